@@ -1,0 +1,444 @@
+package app.analytics;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.cyrelix.lib.core.JMCountry;
+import com.sm1.EverySing.R;
+import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.Manager_Pref;
+import com.sm1.EverySing.lib.manager.Manager_Singing;
+import com.sm1.EverySing.lib.manager.Manager_User;
+
+import app.util.text.StringUtils;
+
+import d.h.b.d.j.a.h5;
+import d.h.b.d.j.a.jd;
+import d.h.b.d.j.a.l1;
+import d.h.b.d.j.a.m1;
+import d.h.b.d.j.a.og;
+import d.h.b.d.j.a.p_2;
+import d.h.b.d.j.a.ru2;
+import d.h.b.d.j.a.st2;
+import d.h.b.d.j.a.t_2;
+import d.h.b.d.j.a.ta;
+import d.h.b.d.j.a.tu2;
+import d.h.b.d.j.a.vu2;
+import d.h.b.d.j.a.x1;
+import d.h.b.d.j.a.y1;
+import d.h.b.d.j.a.zt2;
+
+/**
+ * Builds banner, medium-rectangle, rewarded and native ad requests. Outside Japan every ad unit ID
+ * gets the "/NETWORK_CODE/" prefix. In Japan the ID is used as given.
+ */
+public final class AdBannerFactory {
+    /**
+     * Sizes are in dp, and the create methods convert them with getPixelFromDP.
+     */
+    public static final int BAR_HEIGHT = 50;
+    public static final int BAR_WIDTH = 320;
+    public static final int LAYOUT_WIDTH = 360;
+    public static final int RECTANGLE_HEIGHT = 250;
+    public static final int RECTANGLE_WIDTH = 300;
+
+    static class RectangleAdListener extends AdListener {
+        final float ratio;
+        final AdView view;
+
+        RectangleAdListener(float ratio, AdView view) {
+            this.ratio = ratio;
+            this.view = view;
+        }
+
+        @Override
+        public void onAdClosed() {
+            super.onAdClosed();
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError errorCode) {
+            super.onAdFailedToLoad(errorCode);
+            // Only error codes 2 and 3 trigger an immediate reload with a fresh request. Other
+            // failures leave the view hidden.
+            if (errorCode.a == 3 || errorCode.a == 2) {
+                BaseAdView adView = view;
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(new AdRequest(builder));
+            }
+        }
+
+        @Override
+        public void onAdLoaded() {
+            super.onAdLoaded();
+            // Applies the scale computed in createRectangleBanner. The view starts GONE (8) and is
+            // made VISIBLE (0) here.
+            view.setScaleX(ratio);
+            view.setScaleY(ratio);
+            if (view.getVisibility() == 8) {
+                view.setVisibility(0);
+            }
+        }
+
+        @Override
+        public void onAdOpened() {
+            super.onAdOpened();
+        }
+    }
+
+    static class BannerAdListener extends AdListener {
+        final BannerHeightAnimator animator;
+        final AdView view;
+        final float ratio;
+
+        BannerAdListener(AdView view, BannerHeightAnimator bannerHeightAnimator, float ratio) {
+            this.view = view;
+            animator = bannerHeightAnimator;
+            this.ratio = ratio;
+        }
+
+        @Override
+        public void onAdClosed() {
+            super.onAdClosed();
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError errorCode) {
+            super.onAdFailedToLoad(errorCode);
+            if (errorCode.a == 3 || errorCode.a == 2) {
+                BaseAdView adView = view;
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(new AdRequest(builder));
+            }
+        }
+
+        @Override
+        public void onAdLoaded() {
+            super.onAdLoaded();
+            // Ads served through the Facebook adapter are shown unscaled
+            if (view.getResponseInfo() == null || view.getResponseInfo().a() == null || !view.getResponseInfo().a().contains("FacebookAdapter")) {
+                view.setScaleX(ratio);
+                view.setScaleY(ratio);
+            } else {
+                view.setScaleX(1.0f);
+                view.setScaleY(1.0f);
+            }
+            // The grow animation runs only while the view is still GONE, so it plays on the first
+            // load. Later loads just rescale.
+            if (view.getVisibility() == 8) {
+                if (!animator.animating) {
+                    animator.start();
+                }
+                view.setVisibility(0);
+            }
+        }
+
+        @Override
+        public void onAdOpened() {
+            super.onAdOpened();
+        }
+    }
+
+    static class RewardedAdLoadListener extends d.h.b.d.a.x.b {
+        final AdLoadCallback listener;
+
+        RewardedAdLoadListener(AdLoadCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void a(LoadAdError errorCode) {
+            listener.onAdFailedToLoad(errorCode);
+        }
+
+        @Override
+        public void b(Object o) {
+            d.h.b.d.a.x.a ad = (d.h.b.d.a.x.a) o;
+            listener.onAdReady(ad);
+            AdVolumeListener volumeListener = new AdVolumeListener(this);
+            ta rewardedAd = (ta) ad;
+            try {
+                t_2 service = rewardedAd.c_3;
+                if (service != null) {
+                    service.s6(new d.h.b.d.j.a.b(volumeListener));
+                }
+            } catch (RemoteException remoteException) {
+                d.h.b.d.f.u.c.m4("#007 Could not call remote method.", remoteException);
+            }
+        }
+    }
+
+    public static class AdContainer extends FrameLayout {
+        public AdView adView = null;
+        public int layoutHeight = 0;
+        public int layoutWidth = 0;
+
+        /**
+         * The placeholder image fills the container, has a transparent background and is centered
+         * without upscaling. The create methods add adView after it, so the ad draws on top once
+         * visible.
+         */
+        public AdContainer(Context context, int width, int height, int imgResID) {
+            super(context);
+            adView = new AdView(context);
+            setLayoutParams(new LayoutParams(width, height));
+            layoutWidth = width;
+            layoutHeight = height;
+            ImageView imageView = new ImageView(getContext());
+            addView(imageView, new LayoutParams(-1, -1));
+            imageView.setBackgroundColor(0);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            imageView.setImageResource(imgResID);
+        }
+
+        public void loadAd() {
+            BaseAdView view = adView;
+            AdRequest.Builder builder = new AdRequest.Builder();
+            view.loadAd(new AdRequest(builder));
+        }
+
+        public AdView getAdView() {
+            if (adView != null) {
+                return adView;
+            }
+            // Recreates the view only if adView was cleared, since the constructor always sets it.
+            return adView = new AdView(getContext());
+        }
+
+        public int getLayoutHeight() {
+            return layoutHeight;
+        }
+
+        public int getLayoutWidth() {
+            return layoutWidth;
+        }
+    }
+
+    // Grows the ad view's height from 0 to targetHeight, one step per frameDelay milliseconds
+    public static class BannerHeightAnimator {
+        /**
+         * Example with targetHeight 150: frameDelay = 300 / 150 = 2 ms and step = 150 / (300 / 2)
+         * = 1.0. The height therefore grows 1 px every 2 ms, about 300 ms in total.
+         */
+        public AdView adView = null;
+        public boolean animating = false;
+        public int baseWidth = 300;
+        public long frameDelay = 0;
+        public float step = 0.0f;
+        public int targetHeight = 0;
+
+        public class AnimationHandler extends Handler {
+            public float currentHeight = 0.0f;
+
+            @Override
+            public void handleMessage(Message msg) {
+                // Drops steps queued during a slow frame, so each handled message applies a single
+                // step.
+                removeMessages(0);
+                float dstHeight = currentHeight + step;
+                // Clamps the last step so the height lands exactly on targetHeight, which ends the
+                // loop in AnimationThread.
+                if (dstHeight < ((float) targetHeight)) {
+                    currentHeight = dstHeight;
+                } else {
+                    currentHeight = (float) targetHeight;
+                }
+                adView.getLayoutParams().height = (int) currentHeight;
+                adView.requestLayout();
+            }
+        }
+
+        public class AnimationThread extends Thread {
+            public AnimationHandler handler = null;
+
+            public AnimationThread(AnimationHandler aHander) {
+                handler = aHander;
+            }
+
+            @Override
+            public void run() {
+                if (handler == null) {
+                    return;
+                }
+                super.run();
+                // Polls the layout height from this background thread. Only the handler changes
+                // it, on the thread that called start.
+                while (adView.getLayoutParams().height < targetHeight) {
+                    try {
+                        Thread.sleep(frameDelay);
+                    } catch (InterruptedException e1) {
+                        e1.printStackTrace();
+                        continue;
+                    }
+                    handler.sendEmptyMessage(0);
+                }
+            }
+        }
+
+        public BannerHeightAnimator(AdView animationTarget, int height) {
+            adView = animationTarget;
+            targetHeight = height;
+            // Both divisions are integer divisions. If targetHeight exceeds 300, frameDelay is 0
+            // and the second division throws, so the catch leaves step at 0.0.
+            frameDelay = (long) (baseWidth / targetHeight);
+            try {
+                step = ((float) height) / (baseWidth / frameDelay);
+            } catch (Exception e) {
+            }
+        }
+
+        public void start() {
+            // Height is reset to 0 before the thread starts, so its loop condition holds.
+            adView.getLayoutParams().height = 0;
+            // The handler is created here, so it uses the looper of the thread calling start.
+            new AnimationThread(new AnimationHandler()).start();
+            animating = true;
+        }
+    }
+
+    public static AdContainer createBanner(Context context, String adId, int layoutWidth, int layoutHeight) {
+        final AdContainer banner = new AdContainer(context, layoutWidth, layoutHeight, R.drawable.advertising_default_banner_01);
+        final AdView view = banner.getAdView();
+        // Hidden until the listener's first successful load.
+        view.setVisibility(8);
+        view.setAdSize(AdSize.h);
+        if(Tool_App.getCurrentCountry() == JMCountry.Japan) view.setAdUnitId(adId);
+        else view.setAdUnitId("/NETWORK_CODE/" + adId);
+        int adBannerWidth = JMProject_AndroidApp.getPixelFromDP(BAR_WIDTH);
+        int adBannerHeight = JMProject_AndroidApp.getPixelFromDP(BAR_HEIGHT);
+        // Scales the ad to cover the layout using the larger ratio and grows the other side to
+        // match. At 3x density the 320x50 dp bar is 960x150 px. For a 1080x150 px layout,
+        // ratioWidth is 1.125 and ratioHeight is 1.0, so layoutHeight becomes 168 and the animator
+        // grows to 168 px.
+        float ratioWidth = ((float)layoutWidth) / ((float)adBannerWidth);
+        float ratioHeight = ((float)layoutHeight) / ((float)adBannerHeight);
+        float ratio = Math.max(ratioWidth, ratioHeight);
+        if(ratioWidth != ratio) {
+            layoutWidth = (int)(((float)adBannerWidth) * ratio);
+        }
+        if(ratioHeight != ratio) {
+            layoutHeight = (int)(((float)adBannerHeight) * ratio);
+        }
+        BannerHeightAnimator animator = new BannerHeightAnimator(view, layoutHeight);
+        view.setAdListener(new BannerAdListener(view, animator, ratio));
+        // Gravity 17 centers the view. Each side is at least the unscaled ad size in pixels.
+        view.setLayoutParams(new FrameLayout.LayoutParams(Math.max(layoutWidth, adBannerWidth), Math.max(layoutHeight, adBannerHeight), 17));
+        banner.addView(banner.adView);
+        return banner;
+    }
+
+    public static AdContainer createRectangleBanner(Context context, String adId, int layoutWidth, int layoutHeight) {
+        final AdContainer banner = new AdContainer(context, layoutWidth, layoutHeight, R.drawable.advertising_default_banner_02);
+        final AdView view = banner.getAdView();
+        view.setVisibility(8);
+        view.setAdSize(AdSize.l);
+        if(Tool_App.getCurrentCountry() == JMCountry.Japan) view.setAdUnitId(adId);
+        else view.setAdUnitId("/NETWORK_CODE/" + adId);
+        int mediumRectangleWidth = JMProject_AndroidApp.getPixelFromDP(RECTANGLE_WIDTH);
+        int mediumRectangleHeight = JMProject_AndroidApp.getPixelFromDP(RECTANGLE_HEIGHT);
+        // Uses the same cover scaling as createBanner, based on the 300x250 dp rectangle. There is
+        // no height animation here.
+        float ratioWidth = ((float)layoutWidth) / ((float)mediumRectangleWidth);
+        float ratioHeight = ((float)layoutHeight) / ((float)mediumRectangleHeight);
+        float ratio = Math.max(ratioWidth, ratioHeight);
+        if(ratioWidth != ratio) {
+            layoutWidth = (int)(((float)mediumRectangleWidth) * ratio);
+        }
+        if(ratioHeight != ratio) {
+            layoutHeight = (int)(((float)mediumRectangleHeight) * ratio);
+        }
+        view.setAdListener(new RectangleAdListener(ratio, view));
+        view.setLayoutParams(new FrameLayout.LayoutParams(Math.max(layoutWidth, mediumRectangleWidth), Math.max(layoutHeight, mediumRectangleHeight), 17));
+        banner.addView(banner.adView);
+        return banner;
+    }
+
+    public static void loadRewardedAd(Context context, String adId, final AdLoadCallback listener) {
+        if(Tool_App.getCurrentCountry() != JMCountry.Japan) {
+            adId = StringUtils.concatPair("/NETWORK_CODE/", adId);
+        }
+        AdRequest.Builder builder = new AdRequest.Builder();
+        d.h.b.d.a.x.a.a(context, adId, new AdRequest(builder), new RewardedAdLoadListener(listener));
+    }
+
+    /**
+     * Ads are off while Manager_Singing.isReserving is set. Otherwise they are shown only to
+     * non-VIP users with CZZ_EasterEgg_ShowAd on.
+     */
+    public static boolean shouldShowAd() {
+        if (Manager_Singing.isReserving) {
+            return false;
+        }
+        if (!Manager_User.checkVip() && Manager_Pref.CZZ_EasterEgg_ShowAd.get()) {
+            return true;
+        }
+        return false;
+    }
+
+    public static void loadNativeAd(Context context, String adUnitId, d.h.b.d.a.z.c.c_2 unifiedAdListener, AdListener errorListener) {
+        if(Tool_App.getCurrentCountry() != JMCountry.Japan) {
+            adUnitId = StringUtils.concatPair("/NETWORK_CODE/", adUnitId);
+        }
+
+        d.h.b.b.v0.e_2.m(context, "context cannot be null");
+
+        tu2 admob = vu2.j.b;
+        jd options = new jd();
+        // throw null raises a NullPointerException when vu2.j.b is null.
+        if (admob == null) {
+            throw null;
+        }
+        p_2 adLoader = (p_2) new ru2(admob, context, adUnitId, options).d(context, false);
+
+        // Each remote setup step logs its RemoteException and continues, so one failure does not
+        // stop the load.
+        try {
+            adLoader.E6(new og(unifiedAdListener));
+        } catch (RemoteException remoteException) {
+            d.h.b.d.f.u.c.f4("Failed to add google native ad listener", remoteException);
+        }
+        try {
+            adLoader.m2(new st2(errorListener));
+        } catch (RemoteException remoteException) {
+            d.h.b.d.f.u.c.f4("Failed to set AdListener.", remoteException);
+        }
+
+        d.h.b.d.a.t.d_2.a optionsBuilder = new d.h.b.d.a.t.d_2.a();
+        d.h.b.d.a.t.d_2 adOptions = new d.h.b.d.a.t.d_2(optionsBuilder);
+        try {
+            adLoader.j7(new h5(adOptions));
+        } catch (RemoteException remoteException) {
+            d.h.b.d.f.u.c.f4("Failed to specify native ad options", remoteException);
+        }
+        AdLoader build;
+        try {
+            // If building fails, a fallback AdLoader is still created so the load call below has a
+            // target.
+            build = new AdLoader(context, adLoader.d(), zt2.a);
+        } catch (RemoteException remoteException) {
+            d.h.b.d.f.u.c.T3("Failed to build AdLoader.", remoteException);
+            build = new AdLoader(context, new x1(new y1()), zt2.a);
+        }
+        l1 requestBuilder = new l1();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        m1 request = new m1(requestBuilder);
+        // A failed load is only logged here. Nothing is passed to errorListener from this method.
+        try {
+            build.c_3.H0(build.a.a(build.b, request));
+        } catch (RemoteException remoteException) {
+            d.h.b.d.f.u.c.T3("Failed to load ad.", remoteException);
+        }
+    }
+}

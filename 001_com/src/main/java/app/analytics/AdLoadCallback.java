@@ -1,0 +1,10 @@
+package app.analytics;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Adds onAdReady, which RewardedAdLoadListener calls with the loaded ad.
+ */
+public abstract class AdLoadCallback extends AdListener {
+    public abstract void onAdReady(d.h.b.d.a.x.a ad);
+}

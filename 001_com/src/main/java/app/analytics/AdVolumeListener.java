@@ -1,0 +1,55 @@
+package app.analytics;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Build;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+
+/**
+ * Relays each callback to the holder's adListener and then mutes or unmutes the music stream. The
+ * forward comes first, so the listener runs before the volume changes.
+ */
+public class AdVolumeListener extends d.h.b.d.a.k_2 {
+    private final AdListenerHolder listener;
+
+    public AdVolumeListener(AdListenerHolder listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void b(d.h.b.d.a.a error) {
+        listener.adListener.onAdClosed();
+        AudioManager audioManager =
+                (AudioManager) JMProject_AndroidApp.getContext().getSystemService(Context.AUDIO_SERVICE);
+        // API 23 added ADJUST_UNMUTE to adjustStreamVolume; older releases fall back to
+        // setStreamMute.
+        if (Build.VERSION.SDK_INT >= 23)
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
+        else
+            audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+    }
+
+    @Override
+    public void c() {
+        listener.adListener.onAdOpened();
+        AudioManager audioManager =
+                (AudioManager) JMProject_AndroidApp.getContext().getSystemService(Context.AUDIO_SERVICE);
+        // Music stays muted from here until b() or a() unmutes it.
+        if (Build.VERSION.SDK_INT >= 23)
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
+        else
+            audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+    }
+
+    @Override
+    public void a() {
+        listener.adListener.onAdClosed();
+        AudioManager audioManager =
+                (AudioManager) JMProject_AndroidApp.getContext().getSystemService(Context.AUDIO_SERVICE);
+        if (Build.VERSION.SDK_INT >= 23)
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
+        else
+            audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+    }
+}

@@ -1,0 +1,39 @@
+package app.analytics;
+
+import android.os.AsyncTask;
+
+import app.network.callback.Tag2;
+import app.singing.eval.MonitoringOptionCallback;
+import com.sm1.EverySing.lib.manager.Manager_File;
+
+public class ClearTempFileTask extends AsyncTask<Void, Void, Boolean>
+{
+    /**
+     * pTag must implement MonitoringOptionCallback, because onPostExecute casts it.
+     */
+    public ClearTempFileTask(Tag2 pTag){
+        tag = pTag;
+    }
+    
+    @Override
+    public Boolean doInBackground(Void... voids){
+        return true;
+    }
+    
+    @Override
+    public void onPostExecute(Boolean aBoolean){
+        super.onPostExecute(aBoolean);
+        if(Manager_File.getCheckTestAudioFile().exists())
+            Manager_File.getCheckTestAudioFile().delete();
+        if(this.isCancelled() || !aBoolean.booleanValue()){
+            ((MonitoringOptionCallback)tag).onMonitorChecked(false);
+        }
+        ((MonitoringOptionCallback)tag).onMonitorChecked(true);
+    
+    
+    }
+    
+    public final Tag2 tag;
+    
+    
+}

@@ -1,0 +1,38 @@
+package app.analytics;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.sm1.EverySing.lib.manager.Manager_Glide;
+
+public class SizedImageLoadTask implements Runnable {
+    public final int width;
+    public final int height;
+    public final String url;
+    public final Manager_Glide.DrawableCallback callback;
+
+    /**
+     * The manager argument is not stored; only the url, size and callback are kept for run().
+     */
+    public SizedImageLoadTask(Manager_Glide manager, String url, int width, int height, Manager_Glide.DrawableCallback callback) {
+        this.url = url;
+        this.width = width;
+        this.height = height;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        d.c.a.d_2<String> request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(this.url);
+        // Width and height are passed through as given, with no check for positive values as the
+        // other load tasks make.
+        request.k(this.width, this.height);
+        request.e(new d.c.a.s.g.g_2<d.c.a.o.k.e.b>() {
+            @Override
+            public void onResourceReady(d.c.a.o.k.e.b resource, d.c.a.s.f.c transition) {
+                // A null callback drops the result; otherwise the first argument is true only for
+                // a non-null resource.
+                if (SizedImageLoadTask.this.callback != null)
+                    SizedImageLoadTask.this.callback.onDrawable(resource != null, resource);
+            }
+        });
+    }
+}

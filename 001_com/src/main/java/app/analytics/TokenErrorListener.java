@@ -1,0 +1,27 @@
+package app.analytics;
+
+import com.sm1.EverySing.lib.manager.Manager_OAuth;
+import com.sm1.EverySing.lib.manager.Manager_User;
+
+/**
+ * Handles a failed token request by notifying the caller and then resetting auth.
+ */
+public class TokenErrorListener implements d.b.d.o_2.a{
+    public final Manager_OAuth auth;
+    public final Manager_User.UserCallback callback;
+
+    public TokenErrorListener(Manager_OAuth auth, Manager_User.UserCallback callback){
+        this.auth = auth;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(d.b.d.s_2 error) {
+        if (callback != null) {
+            // The callback runs before reset(), so it is called while auth still holds its prior
+            // state.
+            callback.onComplete2();
+        }
+        this.auth.reset();
+    }
+}

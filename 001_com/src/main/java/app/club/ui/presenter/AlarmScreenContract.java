@@ -1,0 +1,7 @@
+package app.club.ui.presenter;
+
+/**
+ * Declares no methods. AlarmReplyClickListener casts it to AlarmPresenter2 before use.
+ */
+public interface AlarmScreenContract {
+}

@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Empty interface; implementing it requires no methods.
+ */
+public interface ContestAspect {
+}

@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Declares nothing; implementing it requires no methods.
+ */
+public interface ContestContract {
+}

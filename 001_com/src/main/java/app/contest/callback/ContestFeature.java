@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Declares nothing; it serves only as a type.
+ */
+public interface ContestFeature {
+}

@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Empty interface; implementers take on no methods by it.
+ */
+public interface ContestMarker {
+}

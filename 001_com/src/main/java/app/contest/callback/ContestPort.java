@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Empty interface; it adds no methods to implementers.
+ */
+public interface ContestPort {
+}

@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Declares no methods; implementing it adds nothing.
+ */
+public interface ContestSlot {
+}

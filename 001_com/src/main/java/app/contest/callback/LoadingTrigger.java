@@ -1,0 +1,8 @@
+package app.contest.callback;
+
+/**
+ * Same startLoading method as LoadingStarter, but an unrelated type.
+ */
+public interface LoadingTrigger {
+    void startLoading();
+}

@@ -1,0 +1,257 @@
+package app.contest.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.cyrelix.lib.android.ml.MLActivity;
+import com.cyrelix.lib.android.ml.MLContent;
+import com.sm1.EverySing.Common.view.video.TextureVideoView;
+import com.sm1.EverySing.GNB00_Singing.view.SingingMixstudioAudioController;
+import com.sm1.EverySing.GNB05_My.ProtectorVerification;
+import com.sm1.EverySing.GNB06_Contest.presenter.ContestApplyPresenter;
+import com.sm1.EverySing.GNB06_Contest.presenter.ContestApplyPresenter$1;
+import com.sm1.EverySing.GNB06_Contest.view.ContestListActivity;
+import com.sm1.EverySing.R;
+import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.Manager_MyRecord;
+import com.sm1.EverySing.lib.manager.Manager_Pref;
+import com.cyrerio.everysing.server.message.JMM_Contest_Get_Total;
+import com.cyrerio.everysing.server.structure.LSA2;
+import com.cyrerio.everysing.server.structure.SNUserRecorded;
+import com.cyrerio.everysing.server.structure.SNVoiceType;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import app.core.AnalyticsTracker.AnalyticsEvents;
+import app.analytics.ContestContext;
+import app.contest.callback.ContestCallbackA;
+import app.contest.callback.ContestCallbackB;
+
+import java.util.HashMap;
+
+/**
+ * Builds the contest apply form from contest_apply_layout and wires its listeners. On construction
+ * it also creates the presenter and starts loading the recording and the contest totals.
+ */
+public class ContestApplyView implements ContestCallbackB {
+    public VoiceTypeSelectAdapter stateHolder = null;
+    public int hiddenVisibility = 8;
+    public LinearLayout typeSelection = null;
+    public long contestUuid = 0;
+    public Context context = null;
+    public ContestCallbackA presenter = null;
+    public boolean unusedFlag = false;
+    public View root = null;
+    public MLContent_Loading loading = null;
+    public int unusedIndex = 0;
+    public ImageView thumbnail = null, audioThumbnail = null;
+    public View audioThumbnailLayout = null;
+    public TextView titleText = null, singerText = null, changeThumbnailText = null, memoTitle = null, typeTitle = null, typeMoreText = null, confirmText = null;
+    public EditText memoContent = null;
+    public TagFlowLayout typeList = null;
+    public boolean unusedToggle = false;
+    public ConstraintLayout videoPopup = null;
+    public RelativeLayout typeMoreLayout = null;
+
+    public MLActivity activity = null;
+    public MLContent content = null;
+
+
+    /**
+     * Any tap on the root, title, singer, memo title or type title schedules a delayed keyboard
+     * hide rather than acting at once.
+     */
+    public View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            ContestApplyView.scheduleClick(ContestApplyView.this);
+        }
+    };
+
+    public ContestApplyView(MLActivity activity, MLContent_Loading loading, MLContent content) {
+        this.activity = activity;
+        // Views are inflated from the application context. Display size, activity results and the
+        // created chips go through the activity itself.
+        this.context = activity.getApplicationContext();
+        this.loading = loading;
+        this.content = content;
+
+        AnalyticsEvents.logScreenView("contest_apply_step2_info");
+
+        // Inflated with no parent, so the root is not attached to any view hierarchy here.
+        this.root = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.contest_apply_layout, null, false);
+        this.root.setOnClickListener(this.clickListener);
+        this.thumbnail = (ImageView) this.root.findViewById(R.id.contest_apply_info_thumbnail);
+        this.audioThumbnailLayout = this.root.findViewById(R.id.contest_apply_audio_thumbnail_layout);
+        this.audioThumbnail = (ImageView) this.root.findViewById(R.id.contest_apply_audio_thumbnail);
+        this.titleText = (TextView) this.root.findViewById(R.id.contest_apply_info_title);
+        this.singerText = (TextView) this.root.findViewById(R.id.contest_apply_info_singer);
+        this.titleText.setOnClickListener(this.clickListener);
+        this.singerText.setOnClickListener(this.clickListener);
+        this.changeThumbnailText = (TextView) this.root.findViewById(R.id.contest_apply_info_change_thumbnail);
+        this.memoTitle = (TextView) this.root.findViewById(R.id.contest_apply_memo_title);
+        this.memoTitle.setText(LSA2.Contest.Apply29.get());
+        this.memoTitle.setOnClickListener(this.clickListener);
+        this.memoContent = (EditText) this.root.findViewById(R.id.contest_apply_memo_content);
+        this.memoContent.setHint(LSA2.Song.Dialog_Save2.get());
+        this.memoContent.setOnFocusChangeListener(new HideKeyboardOnFocusLoss(this));
+        this.typeTitle = (TextView) this.root.findViewById(R.id.contest_apply_type_title);
+        this.typeTitle.setText(LSA2.Contest.Apply30.get());
+        this.typeTitle.setOnClickListener(this.clickListener);
+        this.typeList = (TagFlowLayout) this.root.findViewById(R.id.contest_apply_type_list);
+        this.typeList.setOnSelectListener(new TagSelectListener(this));
+        this.typeList.setOnTagClickListener(new TagChangeListener(this));
+        this.typeMoreLayout = (RelativeLayout) this.root.findViewById(R.id.contest_apply_type_more_layout);
+        this.typeMoreText = (TextView) this.root.findViewById(R.id.contest_apply_type_more_txt);
+        this.typeMoreText.setText(LSA2.Contest.Detail4.get());
+        this.typeMoreText.setOnClickListener(new ApplyToggleListener(this));
+        this.videoPopup = (ConstraintLayout) this.root.findViewById(R.id.frame_contest_apply_video_popup);
+        this.videoPopup.setOnClickListener(new ApplyButtonClickListener(this));
+        ((TextureVideoView) this.videoPopup.findViewById(R.id.textureview_contest_video)).setOnSurfaceReadyListener(new VideoReadyListener(this));
+        this.videoPopup.findViewById(R.id.textureview_contest_video).setOnClickListener(new ButtonClickListener(this));
+        this.videoPopup.findViewById(R.id.controller_contest_video).setOnClickListener(new ItemClickListener(this));
+        this.confirmText = (TextView) this.root.findViewById(R.id.contest_apply_confirm);
+        this.confirmText.setText(LSA2.Contest.Main6.get());
+        this.root.findViewById(R.id.button_contest_apply_confirm).setOnClickListener(new ContestApplyClickListener(this));
+        this.typeSelection = (LinearLayout) this.root.findViewById(R.id.contest_apply_type_selection);
+        // presenter is always null at this point in the constructor, so this block runs exactly
+        // once per view.
+        if (this.presenter == null) {
+            ContestApplyPresenter applyPresenter = new ContestApplyPresenter(this, this.loading);
+            this.presenter = applyPresenter;
+            applyPresenter.audioController = (SingingMixstudioAudioController) ((ContestApplyView) applyPresenter.view).root
+                    .findViewById(R.id.controller_contest_video);
+            ContestApplyView applyView = (ContestApplyView) applyPresenter.view;
+            // Square video area sized to the shorter screen side
+            Point point = new Point();
+            applyView.activity.getWindowManager().getDefaultDisplay().getSize(point);
+            // For example, a 1080×1920 display gives a 1080×1080 area in either orientation.
+            int min = Math.min(point.x, point.y);
+            applyView.videoPopup.findViewById(R.id.textureview_contest_video).setLayoutParams(new ConstraintLayout.LayoutParams(min, min));
+            ((ContestApplyView) applyPresenter.view).setLoading(true);
+            // A recording passed in the intent takes precedence. Otherwise it is read from the
+            // JSON file named in preferences. If that read throws, userRecorded is left unset and
+            // the request below still starts.
+            if (((ContestApplyView) applyPresenter.view).activity.getIntent().getSerializableExtra(ContestListActivity.EXTRA_SNUSERRECORDED_DATA)
+                    == null) {
+                try {
+                    applyPresenter.userRecorded = Manager_MyRecord.loadRecordedFromJson(Manager_Pref.CZZ_Json_Filename_For_Contest.getString());
+                } catch (Exception e) {
+                    Log.d("\ud14c\uc2a4\ud2b8", "eeeeeeeeeeeee");
+                    e.printStackTrace();
+                }
+            } else {
+                applyPresenter.userRecorded = (SNUserRecorded) ((ContestApplyView) applyPresenter.view).activity.getIntent()
+                        .getSerializableExtra(ContestListActivity.EXTRA_SNUSERRECORDED_DATA);
+            }
+            (applyPresenter.totalRequest = new JMM_Contest_Get_Total()).Call_ContestUUID = ContestContext.getContestUuid();
+            Tool_App.createRequest(applyPresenter.totalRequest).setResultListener(new ContestApplyPresenter$1(applyPresenter)).start();
+        }
+    }
+
+    /**
+     * Each call posts a new runnable 100 ms later on a Handler bound to the calling thread's
+     * looper, so rapid taps queue several hides.
+     */
+    public static void scheduleClick(ContestApplyView contestApplyView) {
+        new Handler().postDelayed(new HideKeyboardRunnable(contestApplyView), 100);
+    }
+
+    /**
+     * Does nothing when no loading overlay was supplied.
+     */
+    public void setLoading(boolean flag) {
+        if (this.loading != null) {
+            if (flag) {
+                this.loading.startLoading();
+            } else {
+                this.loading.stopLoading();
+            }
+        }
+    }
+
+    /**
+     * Opens protector verification in mode 1 for this contest with request code 8002. The listener
+     * removes itself on the first result delivered to it.
+     */
+    public void showParentsVerification() {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("mode", 1);
+        hashMap.put("contestUUID", this.contestUuid);
+        this.activity.startActivityForResult(new ProtectorVerification(hashMap), 8002);
+        this.activity.addOnActivityResultListener(new PreferenceManager.OnActivityResultListener() {
+            @Override
+            public boolean onActivityResult(int rCode, int state, Intent data) {
+                ContestApplyView.this.activity.removeOnActivityResultListener(this);
+                // -1 is RESULT_OK and 0 is RESULT_CANCELED. Only request 8002 is logged, and only
+                // an OK result for it submits.
+                if (state != -1) {
+                    if (state == 0 && rCode == 8002) {
+                        AnalyticsEvents.logEventWithParam("contest_enter_terms_parents_exit", Long.toString(ContestApplyView.this.contestUuid));                    }
+                } else if (rCode == 8002) {
+                    AnalyticsEvents.logEventWithParam("contest_enter_terms_parents_next", Long.toString(ContestApplyView.this.contestUuid));
+                    ((ContestApplyPresenter) ContestApplyView.this.presenter).submit();
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * Adds or removes the chip for one voice type. Each add puts two children tagged with the
+     * type's UUID, a text chip and a 5 dp spacer. Removal therefore loops until no tagged view is
+     * left, then hides the row if it is empty.
+     */
+    public static void updateVoiceTypeTag(ContestApplyView contestApplyView, boolean add, SNVoiceType type) {
+        if (!add) {
+            while (true) {
+                View findViewWithTag = contestApplyView.typeSelection.findViewWithTag(type.mVoiceTypeUUID);
+                if (findViewWithTag != null) {
+                    contestApplyView.typeSelection.removeView(findViewWithTag);
+                } else {
+                    if (contestApplyView.typeSelection.getChildCount() <= 0) {
+                        contestApplyView.typeSelection.setVisibility(8);
+                    }
+                    return;
+                }
+            }
+        } else {
+            // 8 is View.GONE, set when the last chip was removed.
+            if (contestApplyView.typeSelection.getVisibility() == 8) {
+                contestApplyView.typeSelection.setVisibility(View.VISIBLE);
+            }
+            // A repeated add for the same UUID is ignored, so the select event is logged only once
+            // per shown chip.
+            if (contestApplyView.typeSelection.findViewWithTag(type.mVoiceTypeUUID) == null) {
+                AnalyticsEvents.logEventWithTwoParams("contest_enter_detail_select_type", Long.toString(contestApplyView.contestUuid), type.mName);
+                contestApplyView.typeSelection.setVisibility(View.VISIBLE);
+                TextView textView = new TextView(contestApplyView.activity);
+                textView.setTextColor(contestApplyView.activity.getResources().getColor(R.color.lighter_purple));
+                // Unit 2 is scaled pixels, so the text is 14 sp.
+                textView.setTextSize(2, 14.0f);
+                textView.setText(String.format("#%s", new Object[]{type.mName}));
+                textView.setTag(type.mVoiceTypeUUID);
+                contestApplyView.typeSelection.addView(textView);
+                View view = new View(contestApplyView.activity);
+                // Spacer width is 5 dp, e.g. 10 px at density 2.0. Height wraps content.
+                view.setLayoutParams(new LinearLayout.LayoutParams((int) TypedValue.applyDimension(1, 5.0f, contestApplyView.activity.getResources().getDisplayMetrics()), -2));
+                view.setTag(type.mVoiceTypeUUID);
+                contestApplyView.typeSelection.addView(view);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.contest.ui;
+
+import android.view.View;
+
+import com.sm1.EverySing.GNB06_Contest.view.UserPostingPreview;
+
+public class PreviewClickListener2 implements View.OnClickListener {
+
+    public final UserPostingPreview preview;
+
+    public PreviewClickListener2(UserPostingPreview userPostingPreview) {
+        preview = userPostingPreview;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every tap passes true for the held preview. Repeated taps repeat the same call.
+        UserPostingPreview.applyVisiblePlayback(preview, true);
+    }
+}

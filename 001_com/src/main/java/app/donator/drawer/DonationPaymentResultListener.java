@@ -1,0 +1,28 @@
+package app.donator.drawer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.sm1.EverySing.lib.donation.DonationMain;
+
+public class DonationPaymentResultListener implements PreferenceManager.OnActivityResultListener {
+
+    public final DonationMain donationMain;
+
+    public DonationPaymentResultListener(DonationMain donationMain) {
+        this.donationMain = donationMain;
+    }
+
+    @Override
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Removes itself on the first result, whatever the codes, so it fires once. Only
+        // requestCode 100 with RESULT_OK refreshes the balance. Returning false reports the result
+        // as not consumed.
+        donationMain.activity.removeOnActivityResultListener(this);
+        if(resultCode == Activity.RESULT_OK && requestCode == 100) {
+            donationMain.requestCheckMyCoin();
+        }
+        return false;
+    }
+}

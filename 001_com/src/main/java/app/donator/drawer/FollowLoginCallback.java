@@ -1,0 +1,49 @@
+package app.donator.drawer;
+
+import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.donation.LikersListAdaptor$3;
+import com.sm1.EverySing.lib.manager.Manager_Login;
+import com.sm1.EverySing.lib.manager.Manager_User;
+import com.cyrerio.everysing.server.message.JMM_User_Follow;
+import com.cyrerio.everysing.server.structure.SNUser;
+
+/**
+ * Runs once login is confirmed and toggles following for the liker shown in the given row.
+ */
+public class FollowLoginCallback implements Manager_Login.LoginUpdateListener {
+
+	public final LikersAdapter adapter;
+	public final SNUser user;
+	public final LikersAdapter.LikerViewHolder holder;
+
+	public FollowLoginCallback(LikersAdapter adapter, SNUser user, LikersAdapter.LikerViewHolder holder) {
+		this.adapter = adapter;
+		this.user = user;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onLoginUpdated() {
+		LikersAdapter adapter = this.adapter;
+		SNUser user = this.user;
+		// Inverts the current flag: a followed user gets an unfollow request, anyone else gets a
+		// follow request.
+		boolean _follow = user.mIsFollow == true ? false : true;
+		final long _followUserUUid = user.mUserUUID;
+		String _nickname = user.mNickName;
+		long userUUID = Manager_User.getUserUUID();
+		FollowToastCallback toastCallback = new FollowToastCallback(adapter, _follow, _nickname);
+		JMM_User_Follow followRequest = new JMM_User_Follow();
+		// The adapter keeps only the latest request, so each tap replaces the previous one.
+		adapter.followRequest = followRequest;
+		followRequest.Call_IsFollow = _follow;
+		followRequest.Call_UserUUID = userUUID;
+		followRequest.Call_UserUUID_Follow = _followUserUUid;
+		Tool_App.createSender(followRequest).setResultListener(new LikersListAdaptor$3(adapter, toastCallback)).start();
+		// 결과를 기다리지 않고 버튼 누르는 즉시 표시를 해준다.
+		holder.followButton.setSelected(_follow);
+		// Only SNUser.mIsFollow changes here. The adapter binds the button from the SNUserFollow
+		// entry, so a rebind shows that flag instead.
+		user.mIsFollow = _follow;
+	}
+}

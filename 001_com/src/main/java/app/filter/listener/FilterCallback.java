@@ -1,0 +1,7 @@
+package app.filter.listener;
+
+/**
+ * Declares no methods; any class may implement it freely.
+ */
+public interface FilterCallback {
+}

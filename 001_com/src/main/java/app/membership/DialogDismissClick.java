@@ -1,0 +1,21 @@
+package app.membership;
+
+import android.view.View;
+
+import com.sm1.EverySing.Common.MembershipJoinMain;
+import com.sm1.EverySing.Common.dialog.DialogBasic;
+
+public class DialogDismissClick implements View.OnClickListener {
+    private final DialogBasic dialog;
+
+    /**
+     * The host argument is not kept. This listener only dismisses the dialog.
+     */
+    public DialogDismissClick(MembershipJoinMain.DialogHostListener host, DialogBasic dialog) {
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,70 @@
+package app.membership;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.core.AnalyticsTracker;
+import com.sm1.EverySing.Common.MembershipJoinMain;
+import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.Manager_Pref;
+
+/**
+ * Records the login method last used, logs signup and signin analytics, then closes the join
+ * screen with RESULT_OK.
+ */
+public class LoginMethodClick implements View.OnClickListener {
+    private final MembershipJoinMain main;
+
+    public LoginMethodClick(MembershipJoinMain main) {
+        this.main = main;
+    }
+
+    public void onClick(View v) {
+        // A null SSO login means the account was made by email, so the method is stored as
+        // "Everysing".
+        if (main.aUserTmpSSOLogin == null) {
+            Manager_Pref.CUser_LastLoginMethod.set("Everysing");
+            AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "email");
+            AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "email");
+        } else {
+            // SNS 종류의 순서값으로 분기
+            switch (main.aUserTmpSSOLogin.mSNS_Type.ordinal()) {
+                // Cases match the SNS type by enum ordinal, so reordering that enum changes which
+                // branch runs. An ordinal with no case stores and logs nothing.
+                case 3:
+                    Manager_Pref.CUser_LastLoginMethod.set("CyreRio");
+                    // aIsNation only chooses between the "cyrerio" and "smtownjapan" analytics
+                    // labels. The stored method is "CyreRio" either way.
+                    boolean isNation = main.aIsNation;
+                    if (isNation) {
+                        AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "cyrerio");
+                        AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "cyrerio");
+                    } else {
+                        AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "smtownjapan");
+                        AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "smtownjapan");
+                    }
+                    break;
+                case 1:
+                    Manager_Pref.CUser_LastLoginMethod.set("Facebook");
+                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "facebook");
+                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "facebook");
+                    break;
+                case 2:
+                    Manager_Pref.CUser_LastLoginMethod.set("Google");
+                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "google");
+                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "google");
+                    break;
+                case 4:
+                    Manager_Pref.CUser_LastLoginMethod.set("Kakaotalk");
+                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "kakaotalk");
+                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "kakaotalk");
+                    break;
+            }
+        }
+
+        Tool_App.postRefreshContents(-101);
+        // The result must be set before finish() so the caller receives RESULT_OK.
+        main.getMLContent().getMLActivity().setResult(Activity.RESULT_OK);
+        Tool_App.getCurrentMLContent().getMLActivity().finish();
+    }
+}

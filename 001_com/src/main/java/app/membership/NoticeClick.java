@@ -1,0 +1,23 @@
+package app.membership;
+
+import android.view.View;
+
+import app.core.AnalyticsTracker;
+import com.sm1.EverySing.Common.MembershipJoinMain;
+
+public class NoticeClick implements View.OnClickListener {
+    private final MembershipJoinMain main;
+
+    public NoticeClick(MembershipJoinMain main) {
+        this.main = main;
+    }
+
+    /**
+     * Logs the step-0 notice event, then advances to the terms step.
+     */
+    public void onClick(View v) {
+        AnalyticsTracker.AnalyticsEvents.logEvent("signup_aos_step0_notice");
+
+        MembershipJoinMain.showTermsStep(main);
+    }
+}

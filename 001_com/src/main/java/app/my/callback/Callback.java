@@ -1,0 +1,8 @@
+package app.my.callback;
+
+/**
+ * Marker interface with no methods; CallbackHolder implements it.
+ */
+public interface Callback
+{
+}

@@ -1,0 +1,8 @@
+package app.my.callback;
+
+/**
+ * Marker interface with no methods; CallbackHolder keeps one.
+ */
+public interface Loader
+{
+}

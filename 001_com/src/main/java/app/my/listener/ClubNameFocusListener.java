@@ -1,0 +1,30 @@
+package app.my.listener;
+
+import android.view.View;
+
+import com.sm1.EverySing.GNB05_My.MyChannelInfoModify;
+import com.sm1.EverySing.GNB05_My.MyChannelInfoModify$ClubNameChecker$1;
+
+public class ClubNameFocusListener implements View.OnFocusChangeListener {
+    public final MyChannelInfoModify modify;
+    public ClubNameFocusListener(MyChannelInfoModify modify) {
+        this.modify = modify;
+    }
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // The check runs only when focus leaves, and never while the name is marked prohibited.
+        if (hasFocus == false) {
+            if (modify.nicknameProhibited == false) {
+                // This is set before the check starts.
+                modify.hasTypedNickname = true;
+                // check the entered name in the background once the field loses focus
+                MyChannelInfoModify.ClubNameChecker checker = modify.new ClubNameChecker(null);
+                MyChannelInfoModify$ClubNameChecker$1 task = new MyChannelInfoModify$ClubNameChecker$1(checker,
+                        checker.this$0.getMLContent(), 1000L);
+                // No loading indicator is shown, so leaving the field does not block the screen.
+                task.useLoading = false;
+                task.executeAsyncTask();
+            }
+        }
+    }
+}

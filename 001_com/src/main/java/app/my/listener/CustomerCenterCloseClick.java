@@ -1,0 +1,24 @@
+package app.my.listener;
+
+import android.view.View;
+
+import com.sm1.EverySing.Common.dialog.DialogBasic;
+import com.sm1.EverySing.GNB05_My.SettingCustomerCenter;
+
+/**
+ * Only dismisses the dialog; center is not read.
+ */
+public class CustomerCenterCloseClick implements View.OnClickListener {
+    public final SettingCustomerCenter center;
+    public final DialogBasic dialog;
+
+    public CustomerCenterCloseClick(SettingCustomerCenter center, DialogBasic dialog) {
+        this.center = center;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

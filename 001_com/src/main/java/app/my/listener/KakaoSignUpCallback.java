@@ -1,0 +1,32 @@
+package app.my.listener;
+
+import com.kakao.sdk.user.model.User;
+import com.sm1.EverySing.GNB05_My.SettingConnectKakao$1$1$1;
+import com.sm1.EverySing.lib.Tool_App;
+import com.cyrerio.everysing.server.message.JMM_User_SignUp_With_KaKaoTalk;
+
+/**
+ * Takes the user result; with no error and a user, it sends a sign-up linked to that Kakao ID.
+ */
+public class KakaoSignUpCallback implements n.p.b.p_2<User, Throwable, n.l_2> {
+
+	public KakaoSignUpCallback(KakaoTokenCallback tokenCallback) { }
+
+    @Override
+    public Object e(Object result, Object error) {
+        User user = (User) result;
+        if (error == null) {
+            if (user != null) {
+                JMM_User_SignUp_With_KaKaoTalk jmm = new JMM_User_SignUp_With_KaKaoTalk();
+                // The numeric ID is sent as its decimal string.
+                jmm.Call_KaKaoTalk_ID = Long.toString(user.id);
+                jmm.Call_ConnectWithKaKaoTalk = true;
+                Tool_App.createJMMSender(jmm)
+                        .setResultListener(new SettingConnectKakao$1$1$1(this)).start();
+            }
+        }
+        // An error or a null user sends nothing.
+        return null;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.my.listener;
+
+import android.view.View;
+
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.dialog.DialogSuggest;
+import com.sm1.EverySing.GNB05_My.SettingPersonalAccount;
+import com.cyrerio.everysing.server.dbstr_enum.E_LeaveReasonType;
+
+/**
+ * This pairs the shown text with ToSignUpAgain, so the submitted reason always matches what the
+ * dialog displays.
+ */
+public class LeaveSignUpAgainClickListener implements View.OnClickListener {
+    public final SettingPersonalAccount account;
+    public final DialogSuggest dialog;
+    public LeaveSignUpAgainClickListener(SettingPersonalAccount account, DialogSuggest dialog) {
+        this.account = account;
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(View v) {
+        dialog.hideDropdown();
+        String text = LSA2.My.Setting37_6.get();
+        dialog.suggestView.setSuggestText(text);
+        account.mLeaveReasonText = text;
+        account.mLeaveReason = E_LeaveReasonType.ToSignUpAgain;
+    }
+}

@@ -1,0 +1,101 @@
+package app.my.listener;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.sm1.EverySing.GNB05_My.MyAuditionChoiceRecorded;
+import com.sm1.EverySing.GNB05_My.presenter.MyRecordPresenter$2;
+import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemMyRecord;
+import com.sm1.EverySing.lib.MLContent_Loading;
+import com.cyrerio.everysing.server.structure.SNUserRecorded;
+
+import app.my.state.RecordedState;
+import app.network.callback.LoadingCallback;
+
+import d.i.a.b;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the audition choice list with recorded items. With reload set, it clears the full list and
+ * starts again from the first record; otherwise it shows the next page.
+ */
+public class RecordedListLoader implements b
+{
+    public final MyAuditionChoiceRecorded recorded;
+    public final boolean reload;
+    
+    public RecordedListLoader(MyAuditionChoiceRecorded recorded, boolean reload)
+    {
+        this.recorded = recorded;
+        this.reload = reload;
+    }
+    
+    @Override
+    public void a(ArrayList<String> images)
+    {
+        recorded.startLoading();
+    }
+    
+    @Override
+    public void b()
+    {
+        RecordedState presenter = recorded.presenter;
+
+        LoadingCallback callback = new LoadingCallback()
+        {
+            @Override
+            public void onComplete(boolean hasNextPage, MLContent_Loading loading)
+            {
+                // On reload, checkRecorder runs before the list is refilled.
+                if (reload)
+                {
+                    MyAuditionChoiceRecorded.checkRecorder(recorded);
+                }
+            
+            
+                MyAuditionChoiceRecorded content = recorded;
+                // gettingStart and gettingEnd bracket the addItem calls; only the current page in
+                // presenter.displayed is added.
+                content.listView.gettingStart();
+
+
+                for (int i = 0; i < content.presenter.displayed.size(); i++)
+                {
+                    SNUserRecorded obj = content.presenter.displayed.get(i);
+                    content.startLoading();
+                    // Each row gets its own RecordedSelectListener, so a click selects that row's
+                    // record.
+                    content.listView.addItem(new ListViewItemMyRecord.ListViewItem_MyRecordItem_Data(obj, new RecordedSelectListener(content, obj), true, content.presenter.loadJson(content.presenter.displayed.get(i).mRecordFileName).mSnContestRecorded));
+                }
+                content.listView.gettingEnd();
+                // Without a next page the list is marked as having no more data.
+                if (!hasNextPage)
+                {
+                    content.listView.setNoMoreData();
+                }
+                recorded.stopLoading();
+            
+            }
+        };
+
+        // With no network the failure path runs at once and neither the list nor the paging state
+        // changes.
+        if (!JMProject_AndroidApp.isNetworkAvailable())
+        {
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
+        }
+        else if (reload)
+        {
+            // start again from the first record and reload the full list
+            presenter.recorded.clear();
+            presenter.position = 0;
+            // The reset state and this callback are handed to MyRecordPresenter$2, which runs as
+            // an async task.
+            new MyRecordPresenter$2(presenter, callback).executeAsyncTask();
+        }
+        else
+        {
+            // Paging continues from presenter.position through the already loaded full list.
+            presenter.loadPage(callback, presenter.recorded);
+        }
+    }
+}

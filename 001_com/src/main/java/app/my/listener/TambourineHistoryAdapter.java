@@ -1,0 +1,66 @@
+package app.my.listener;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.text.StringUtils;
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.sm1.EverySing.R;
+import com.sm1.EverySing.lib.Tool_App;
+import com.cyrerio.everysing.server.structure.SNTambourineHistory;
+
+/**
+ * Lists tambourine history rows: a() gives the count, e() binds a row and g() builds a holder.
+ */
+public class TambourineHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+
+	public JMVector<SNTambourineHistory> items;
+
+	public TambourineHistoryAdapter(Context context, JMVector<SNTambourineHistory> histories) {
+		this.items = new JMVector<>();
+		this.items.add(histories);
+	}
+
+	@Override
+	public int a() {
+		return items.size();
+	}
+
+	@Override
+	public void e(RecyclerView.a0 holder, int position) {
+		SNTambourineHistory history = items.get(position);
+		// The cast holds only for holders built by g().
+		TambourineHistoryHolder itemHolder = (TambourineHistoryHolder)holder;
+		itemHolder.dateView.setText(Tool_App.formatYearMonthDay(history.mDateTime_Insert));
+		// mContent is rendered as HTML here, so tags become formatting.
+		itemHolder.titleView.setText(Html.fromHtml(history.mContent));
+		itemHolder.pointView.setText(history.mAmount_Display);
+	}
+
+	@Override
+	public RecyclerView.a0 g(ViewGroup viewgroup, int viewType) {
+		// This reuses my_coin_item_layout, so its view ids must stay shared with
+		// CoinHistoryAdapter.
+		View view = StringUtils.inflateView(viewgroup, R.layout.my_coin_item_layout, viewgroup, false);
+		return new TambourineHistoryHolder(view);
+	}
+
+	public class TambourineHistoryHolder extends RecyclerView.a0 {
+
+		public TextView dateView;
+		public TextView titleView;
+		public TextView pointView;
+
+		public TambourineHistoryHolder(View view) {
+			super(view);
+			dateView = ((TextView) view.findViewById(R.id.my_star_item_date_textview));
+			titleView = ((TextView) view.findViewById(R.id.my_star_item_title_textview));
+			pointView = ((TextView) view.findViewById(R.id.my_star_item_point_textview));
+		}
+	}
+}

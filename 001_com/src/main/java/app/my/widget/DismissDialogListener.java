@@ -1,0 +1,24 @@
+package app.my.widget;
+
+import android.view.View;
+
+import com.sm1.EverySing.Common.dialog.DialogBasic;
+import com.sm1.EverySing.GNB05_My.view.ItemShopCoin$5;
+
+/**
+ * Button handler that only dismisses the dialog it was built with.
+ */
+public class DismissDialogListener implements View.OnClickListener {
+
+    //  Instance
+    public final DialogBasic dialog;
+
+    public DismissDialogListener(ItemShopCoin$5 owner, DialogBasic dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

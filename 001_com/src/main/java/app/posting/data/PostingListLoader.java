@@ -1,0 +1,41 @@
+package app.posting.data;
+
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.sm1.EverySing.GNB00_Posting.PostingDuetListMain;
+import com.sm1.EverySing.lib.MLContent_Loading;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Get_List_V2;
+import com.cyrerio.everysing.server.structure.SNUserPosting;
+
+import app.network.callback.LoadingCallback;
+import app.posting.callback.PostingStateHandler;
+
+public class PostingListLoader {
+    public MLContent_Loading duetList;
+    public long userId = 0;
+    public PostingStateHandler callback = null;
+    public JMM_UserPosting_Get_List_V2 listRequest = null;
+    public JMM_UserPosting_Get_List_V2 nextRequest = null;
+    public JMVector<SNUserPosting> postings = new JMVector<SNUserPosting>();
+    public JMVector<SNUserPosting> pendingPostings = new JMVector<SNUserPosting>();
+    public boolean isRefreshing;
+    public boolean hasMore;
+    public LoadingCallback completeListener = null;
+
+    /**
+     * The same PostingDuetListMain object becomes both callback and duetList, so it must be a
+     * PostingStateHandler and an MLContent_Loading.
+     */
+    public PostingListLoader(long userId, PostingDuetListMain callback) {
+        this.callback = callback;
+        this.userId = userId;
+        this.duetList = callback;
+        // This completion callback ignores its result; assign another LoadingCallback to react to
+        // loads.
+        completeListener = new LoadingCallback() {
+            @Override
+            public void onComplete(boolean isSuccess, MLContent_Loading contentLoading) {
+
+            }
+        };
+    }
+}

@@ -1,0 +1,7 @@
+package app.root.target;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface ViewTarget {
+}

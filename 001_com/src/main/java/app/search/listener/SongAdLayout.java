@@ -1,0 +1,87 @@
+package app.search.listener;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import app.analytics.AdBannerFactory;
+import com.sm1.EverySing.Common.view.CommonSongADContentLayout;
+import com.sm1.EverySing.Common.view.CommonSongADInstallLayout;
+
+/**
+ * Holds a native ad, shown in either an install layout or a content layout; both start hidden.
+ */
+public class SongAdLayout extends FrameLayout {
+    public String adUnitId = null;
+    public d.h.b.d.a.c adListener = null;
+
+    public boolean adLoaded = false;
+
+    public CommonSongADInstallLayout installLayout = null;
+    public CommonSongADContentLayout contentLayout = null;
+
+    public boolean adLoading = false;
+
+    public SongAdLayout(Context context, String adUnitId, d.h.b.d.a.c adListener) {
+        super(context);
+
+        this.adUnitId = adUnitId;
+        this.adListener = adListener;
+
+        installLayout = new CommonSongADInstallLayout(getContext());
+        installLayout.setVisibility(GONE);
+        addView(installLayout);
+
+        contentLayout = new CommonSongADContentLayout(getContext());
+        contentLayout.setVisibility(GONE);
+        addView(contentLayout);
+    }
+
+    public void loadAd() {
+        // Guards against a second request while one is running or after an ad has loaded.
+        if (adLoaded == false && adLoading == false) {
+            AdBannerFactory.loadNativeAd(getContext(),
+                    adUnitId,
+                    new d.h.b.d.a.z.c.c_2() {
+                        @Override
+                        public void onNativeAdLoaded(d.h.b.d.a.z.c nativeAd) {
+                            // When d() is non-null the install layout shows the ad; otherwise the
+                            // content layout does. The other layout is hidden.
+                            if (nativeAd.d() != null) {
+                                installLayout.setAdData(nativeAd);
+                                contentLayout.setVisibility(GONE);
+
+                                // The listener is told only on the first switch to visible; a
+                                // later ad loaded into a visible layout just replaces the data.
+                                if (installLayout.getVisibility() == GONE) {
+                                    installLayout.setVisibility(VISIBLE);
+                                    adLoaded = true;
+                                    adListener.onAdLoaded();
+                                }
+                            } else {
+                                contentLayout.setAdData(nativeAd);
+                                installLayout.setVisibility(GONE);
+
+                                if (contentLayout.getVisibility() == GONE) {
+                                    contentLayout.setVisibility(VISIBLE);
+                                    adLoaded = true;
+                                    adListener.onAdLoaded();
+                                }
+                            }
+
+                            adLoading = false;
+                        }
+                    }, new d.h.b.d.a.c() {
+                        @Override
+                        public void onAdFailedToLoad(d.h.b.d.a.l_2 error) {
+                            super.onAdFailedToLoad(error);
+                            adListener.onAdFailedToLoad(error);
+                            // Clears the flag so loadAd can retry; adLoaded stays false.
+                            adLoading = false;
+                        }
+                    });
+
+            // Set after the request is issued; both callbacks set it back to false.
+            adLoading = true;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.search.model;
+
+/**
+ * Sort order for a list of search words.
+ */
+public enum SearchWordOrder {
+    Popular,
+    New,
+}

@@ -1,0 +1,29 @@
+package app.sing.callback;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sm1.EverySing.GNB00_Singing.SingMixingStudioParent;
+
+public class ButtonPressFadeListener implements View.OnTouchListener {
+    public final SingMixingStudioParent studio;
+
+    public ButtonPressFadeListener(SingMixingStudioParent studio) {
+        this.studio = studio;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent e) {
+        // Action codes are MotionEvent DOWN (0), UP (1) and CANCEL (3). Cancel restores full
+        // opacity so a press dragged off the view does not stay dimmed.
+        if (e.getAction() == 0) {
+            view.setAlpha(0.8f);
+        } else if (e.getAction() == 1) {
+            view.setAlpha(1.0f);
+        } else if (e.getAction() == 3) {
+            view.setAlpha(1.0f);
+        }
+        // Returns false so click handling still receives the touch.
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package app.sing.callback;
+
+import com.sm1.EverySing.GNB00_Singing.SingRecordVideoParent;
+
+import app.karaoke.client.common.camera.ar.ArRenderer;
+
+/**
+ * Holds the video parent for renderer callbacks and declares no methods of its own.
+ */
+public class GLViewListener implements ArRenderer.Listener {
+    public final SingRecordVideoParent videoParent;
+
+    public GLViewListener(SingRecordVideoParent videoParent) {
+        this.videoParent = videoParent;
+    }
+}

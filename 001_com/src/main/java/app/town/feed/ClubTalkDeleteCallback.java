@@ -1,0 +1,29 @@
+package app.town.feed;
+
+import app.core.ContentStack;
+import app.network.callback.LoadingCallback;
+import com.sm1.EverySing.Common.dialog.DialogBasic;
+import com.sm1.EverySing.GNB04_Town.view.ClubTalkItemLayout$5;
+import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
+
+public class ClubTalkDeleteCallback extends LoadingCallback
+{
+    public final DialogBasic dialog;
+
+    public ClubTalkDeleteCallback(ClubTalkItemLayout$5 submitListener, DialogBasic dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Schedules a contents refresh 2000 ms out, then leaves the current content and closes the
+     * confirm dialog.
+     */
+    @Override
+    public void onComplete(boolean result, MLContent_Loading contents)
+    {
+        Tool_App.postRefreshContents(2000);
+        ContentStack.popContent();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.town.listener;
+
+import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubMainHeader;
+import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
+
+import app.network.callback.LoadingCallback;
+
+/**
+ * Refreshes contents once loading finishes. The header argument is ignored.
+ */
+public class ClubHeaderRefreshCallback extends LoadingCallback {
+
+    public ClubHeaderRefreshCallback(ListViewItemClubMainHeader header) {
+    }
+
+    @Override
+    public void onComplete(boolean success, MLContent_Loading loading) {
+        // Runs whether success is true or false, and posts both refreshes in order, 2000 then 153.
+        Tool_App.postRefreshContents(2000);
+        Tool_App.postRefreshContents(153);
+    }
+
+}

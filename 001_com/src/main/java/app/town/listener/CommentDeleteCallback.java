@@ -1,0 +1,80 @@
+package app.town.listener;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.sm1.EverySing.Common.LSA2$Common;
+import com.sm1.EverySing.Common.dialog.DialogBasic;
+import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
+import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$25;
+import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewitemClubCommentTimeline$1;
+import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewitemClubCommentTimeline$1$1$1;
+import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.Manager_User;
+import com.cyrerio.everysing.server.message.JMM_Club_Talk_Comment_Delete;
+import com.cyrerio.everysing.server.structure.SNClubTalkComment;
+
+import app.network.callback.LoadingCallback;
+
+/**
+ * Runs after the user callback completes and sends the club talk comment delete. The loading
+ * dialog and a toast report the outcome.
+ */
+public class CommentDeleteCallback implements Manager_User.UserCallback {
+
+    public final ListViewitemClubCommentTimeline$1$1$1 commentItem;
+    public final DialogBasic dialog;
+
+    public CommentDeleteCallback(ListViewitemClubCommentTimeline$1$1$1 listener, DialogBasic loadingDialog) {
+        commentItem = listener;
+        dialog = loadingDialog;
+    }
+
+    @Override
+    public void onComplete2() {
+        // Walks out from the nested listener to the timeline item, which holds both the presenter
+        // and the comment data.
+        ListViewitemClubCommentTimeline$1 owner = commentItem.this$1.this$0;
+        ClubInfoPresenter presenter = owner.timeline.aClubInfoPresenter;
+        long clubUUID = presenter.club.mClubUUID;
+        SNClubTalkComment comment = owner.data.aSNClubTalkComment;
+        // These two UUID strings, together with the club UUID, identify the comment for the delete
+        // message.
+        String commentCreatedUserUUID = comment.mDateTime_CommentCreated_UserUUID;
+        String talkCreatedUserUUID = comment.mTalkCreatedTime_UserUUID;
+        LoadingCallback callback = new LoadingCallback() {
+
+            @Override
+            public void onComplete(boolean isSuccessful, MLContent_Loading loading) {
+                // isSuccessful is not checked. Both refreshes post, 3000 then 2000, before the
+                // dialog closes.
+                Tool_App.postRefreshContents(3000);
+                Tool_App.postRefreshContents(2000);
+                dialog.dismiss();
+                JMProject_AndroidApp.toast(LSA2$Common.Comment8.get());
+            }
+
+            @Override
+            public void onFailed(ErrorType eErrorType, MLContent_Loading loading) {
+                // Keeps the base failure handling, then closes the dialog and shows the failure
+                // toast.
+                super.onFailed(eErrorType, loading);
+                dialog.dismiss();
+                JMProject_AndroidApp.toast(LSA2$Common.Comment9.get());
+            }
+        };
+        // Without a network the failure path runs at once, and no message is created or stored on
+        // the presenter.
+        if (!JMProject_AndroidApp.isNetworkAvailable()) {
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
+        } else {
+            // the presenter keeps the pending delete message; its listener reports back to the callback
+            JMM_Club_Talk_Comment_Delete delete = new JMM_Club_Talk_Comment_Delete();
+            presenter.commentDeleteMessage = delete;
+            delete.Call_ClubUUID = clubUUID;
+            delete.Call_TalkCreatedTime_UserUUID = talkCreatedUserUUID;
+            delete.Call_DateTime_CommentCreated_UserUUID = commentCreatedUserUUID;
+            // ClubInfoPresenter$25 receives the callback and serves as the call's result listener.
+            Tool_App.createCall(delete).setResultListener(new ClubInfoPresenter$25(presenter, callback)).start();
+        }
+    }
+}

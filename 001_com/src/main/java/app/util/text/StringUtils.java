@@ -1,0 +1,573 @@
+package app.util.text;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.googlecode.mp4parser.RequiresParseDetailAspect;
+import com.googlecode.mp4parser.h264.read.CAVLCReader;
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.cyrelix.lib.core.JMLog;
+import com.cyrelix.lib.core.JMString;
+import com.sm1.EverySing.Common.view.CommonEditTextParent;
+import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
+import com.sm1.EverySing.GNB05_My.view.DonationRewardView;
+import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
+import com.cyrerio.everysing.server.cserver.util.MJPEGGenerator;
+import com.cyrerio.everysing.server.structure.S3ImageType;
+
+import d.h.b.d.f.u.c;
+import d.h.b.d.j.j.d0;
+import d.h.b.d.j.j.r0;
+import d.h.b.e.a.a.h.o.b;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.lang.reflect.Array;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import org.bytedeco.javacpp.tools.IndexedSet;
+import org.xmlpull.v1.XmlPullParser;
+
+public class StringUtils {
+    /**
+     * Mutates the caller's builder and returns a snapshot of its whole contents, including
+     * anything appended earlier.
+     */
+    public static String appendImageName(S3ImageType s3ImageType, int processKey, StringBuilder sb, String str) {
+        sb.append(s3ImageType.getSuitableImageName(processKey));
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static void printConcat(String string, String string2, PrintWriter printWriter) {
+        printWriter.println(string + string2);
+    }
+
+    public static String appendClassName(Class clazz, StringBuilder stringBuilder) {
+        stringBuilder.append(clazz.getName());
+        return stringBuilder.toString();
+    }
+
+    /**
+     * The last argument is the log tag. tag and extra together form the message.
+     */
+    public static void logWarnConcat(String tag, String extra, String str) {
+        Log.w(str, tag + extra);
+    }
+
+    public static String appendSimpleNamePair(Class clazz, StringBuilder sb, String str, String str2) {
+        sb.append(clazz.getSimpleName());
+        sb.append(str);
+        sb.append(clazz.getSimpleName());
+        sb.append(str2);
+        return sb.toString();
+    }
+
+    public static void printConcatThree(String string, String string2, String string3, PrintWriter printWriter) {
+        printWriter.println(string + string2 + string3);
+    }
+
+    /**
+     * getClass() prints as "class " plus the full name. A null value throws NullPointerException.
+     */
+    public static String appendObjectClass(Object value, StringBuilder sb, String str) {
+        sb.append(value.getClass());
+        sb.append(str);
+        return sb.toString();
+    }
+
+    /**
+     * Appends to the caller's builder, so preKey stays in it after logging.
+     */
+    public static void logDebugAppendInt(StringBuilder stringBuilder, int preKey, String processInfo) {
+        stringBuilder.append(preKey);
+        Log.d(processInfo, stringBuilder.toString());
+    }
+
+    public static String concatStringInt(String processInfo, int fromMsec) {
+        StringBuilder sb = new StringBuilder(processInfo);
+        sb.append(fromMsec);
+        return sb.toString();
+    }
+
+    public static void printAppendIntString(StringBuilder stringBuilder, int preKey, String processInfo, PrintWriter printWriter) {
+        stringBuilder.append(preKey);
+        stringBuilder.append(processInfo);
+        printWriter.println(stringBuilder.toString());
+    }
+
+    public static String concatWithInt(String processInfo, int add) {
+        return processInfo + add;
+    }
+
+    public static void appendStringLongString(StringBuilder stringBuilder, String string, long userName, String string2) {
+        stringBuilder.append(string);
+        stringBuilder.append(userName);
+        stringBuilder.append(string2);
+    }
+
+    public static String substringTrim(String processInfo, int end, int start) {
+        // Drops start characters from the front and end characters from the back, so ("abcdef", 2,
+        // 1) gives "bcd". It throws if either count is negative or if start is greater than length
+        // minus end.
+        return processInfo.substring(start, processInfo.length() - end);
+    }
+
+    public static void logWarnAppend(StringBuilder stringBuilder, String processInfo, String string) {
+        stringBuilder.append(processInfo);
+        Log.w(string, stringBuilder.toString());
+    }
+
+    public static int scaleOffset(int base, int adjust, int factor, int perKey) {
+        // (2, 3, 4, 5) gives (2 + 3) * 4 + 5 = 25. The result wraps on overflow.
+        return ((base + adjust) * factor) + perKey;
+    }
+
+    public static void printAppendTwo(StringBuilder stringBuilder, String string, String string2, PrintWriter printWriter) {
+        stringBuilder.append(string);
+        stringBuilder.append(string2);
+        printWriter.println(stringBuilder.toString());
+    }
+
+    public static String concatStringIntString(String string, int value, String string2) {
+        return string + value + string2;
+    }
+
+    public static void appendThreeStrings(StringBuilder stringBuilder, String string, String string2, String string3) {
+        stringBuilder.append(string);
+        stringBuilder.append(string2);
+        stringBuilder.append(string3);
+    }
+
+    public static String concatMixedFive(String string, int msec, String value, int keyCount, String string2) {
+        return string + msec + value + keyCount + string2;
+    }
+
+    public static void appendFourStrings(StringBuilder stringBuilder, String string, String string2, String string3, String string4) {
+        stringBuilder.append(string);
+        stringBuilder.append(string2);
+        stringBuilder.append(string3);
+        stringBuilder.append(string4);
+    }
+
+    public static String concatLong(String processInfo, long add) {
+        return processInfo + add;
+    }
+
+    public static int computeRatioOffset(int base, int adjustSub, int adjustMul, int adjustDiv, int perKey) {
+        // Integer division truncates toward zero after the multiply, so (10, 4, 3, 4, 20) gives 20
+        // - 18/4 = 20 - 4 = 16. A zero adjustDiv throws ArithmeticException.
+        return perKey - (((base - adjustSub) * adjustMul) / adjustDiv);
+    }
+
+    public static String concatLongString(String string, long checksum, String digest) {
+        return new StringBuilder(string).append(checksum).append(digest).toString();
+    }
+
+    /**
+     * The toast shows the message of processInfo while error is what gets logged. A null message
+     * appends the text "null".
+     */
+    public static void toastAndLogException(Throwable processInfo, StringBuilder stringBuilder, Throwable error) {
+        stringBuilder.append(processInfo.getMessage());
+        JMProject_AndroidApp.toast(stringBuilder.toString());
+        JMLog.ex(error);
+    }
+
+    /**
+     * The fragment is rendered through its toString().
+     */
+    public static String concatFragment(String string, Fragment fragment, String string2) {
+        return string + fragment + string2;
+    }
+
+    public static void printIndexedClass(IndexedSet indexedSet, Class clazz, StringBuilder stringBuilder, String string, PrintWriter printWriter) {
+        stringBuilder.append(indexedSet.index(clazz));
+        stringBuilder.append(string);
+        printWriter.println(stringBuilder.toString());
+    }
+
+    public static String concatObject(String processInfo, Object obj) {
+        return processInfo + obj;
+    }
+
+    public static boolean readBoolForKey(String typeKey, int keyCount, String string, CAVLCReader cAVLCReader) throws IOException {
+        // The label only names the field. The value comes from the reader's current stream
+        // position, so calls must be made in the order the fields appear.
+        return cAVLCReader.readBool(new StringBuilder(typeKey).append(keyCount).append(string).toString());
+    }
+
+    public static String concatBuilder(String string, String processInfo) {
+        return new StringBuilder(string).append(processInfo).toString();
+    }
+
+    public static String concatPair(String string, String string2) {
+        return string + string2;
+    }
+
+    public static String concatTriple(String string, String string2, String string3) {
+        return string + string2 + string3;
+    }
+
+    public static String concatQuad(String string, String string2, String string3, String string4) {
+        return string + string2 + string3 + string4;
+    }
+
+    public static int computeQuotient(int keyCount, int preKey, int postKey, int foregroundColor) {
+        // Multiplies before dividing, so (10, 4, 3, 4) gives 18/4 = 4, where dividing first would
+        // give 6/4*3 = 3. A zero foregroundColor throws ArithmeticException.
+        return ((keyCount - preKey) * postKey) / foregroundColor;
+    }
+
+    public static String concatQuint(String string, String string2, String string3, String string4, String string5) {
+        return string + string2 + string3 + string4 + string5;
+    }
+
+    public static String concatType(String string, Type type) {
+        return string + type;
+    }
+
+    public static String appendIntChar(StringBuilder stringBuilder, int preKey, char ch) {
+        stringBuilder.append(preKey);
+        stringBuilder.append(ch);
+        return stringBuilder.toString();
+    }
+
+    public static String appendIntString(StringBuilder stringBuilder, int preKey, String processInfo) {
+        stringBuilder.append(preKey);
+        stringBuilder.append(processInfo);
+        return stringBuilder.toString();
+    }
+
+    public static String appendLongString(StringBuilder stringBuilder, long userName, String string) {
+        stringBuilder.append(userName);
+        stringBuilder.append(string);
+        return stringBuilder.toString();
+    }
+
+    public static String appendStringPair(StringBuilder stringBuilder, String string, String string2) {
+        stringBuilder.append(string);
+        stringBuilder.append(string2);
+        return stringBuilder.toString();
+    }
+
+    public static String appendStringTriple(StringBuilder stringBuilder, String string, String string2, String string3) {
+        stringBuilder.append(string);
+        stringBuilder.append(string2);
+        stringBuilder.append(string3);
+        return stringBuilder.toString();
+    }
+
+    public static float scaleFloatOffset(float value, float adjust, float factor, float perKey) {
+        // (5, 1, 2, 0.5) gives 4 * 2 + 0.5 = 8.5. NaN in any argument gives NaN.
+        return ((value - adjust) * factor) + perKey;
+    }
+
+    public static String appendStringQuad(StringBuilder stringBuilder, String string, String string2, String string3, String string4) {
+        stringBuilder.append(string);
+        stringBuilder.append(string2);
+        stringBuilder.append(string3);
+        stringBuilder.append(string4);
+        return stringBuilder.toString();
+    }
+
+    public static float getDimensionPixels(ListViewItemSingMR perKey, int keyCount) {
+        return perKey.getMLActivity().getResources().getDimension(keyCount);
+    }
+
+    public static String appendParserPosition(XmlPullParser xmlParser, StringBuilder tagName, String string) {
+        tagName.append(xmlParser.getPositionDescription());
+        tagName.append(string);
+        return tagName.toString();
+    }
+
+    public static int lengthPlus(String processInfo, int postKey) {
+        // String.valueOf turns null into "null", so a null processInfo counts as length 4 instead
+        // of throwing.
+        return String.valueOf(processInfo).length() + postKey;
+    }
+
+    /**
+     * A null argument appends the four characters "null" rather than leaving the buffer empty.
+     */
+    public static StringBuffer newStringBuffer(String processInfo) {
+        return new StringBuffer().append(processInfo);
+    }
+
+    public static int hashScaled(String processId, int currentKey, int bit) {
+        // The hash depends only on the characters, so equal strings give equal results. The sum
+        // and product wrap silently on overflow.
+        return (processId.hashCode() + currentKey) * bit;
+    }
+
+    public static int divideOffset(int base, int adjust, int factor, int perKey) {
+        // Division truncates toward zero, so (-7, 0, 2, 1) gives -3 + 1 = -2, not -3. A zero
+        // factor throws ArithmeticException.
+        return ((base - adjust) / factor) + perKey;
+    }
+
+    public static int lengthSum(String processInfo, int msec, int from) {
+        // Unlike lengthPlus, a null processInfo throws NullPointerException here.
+        return processInfo.length() + msec + from;
+    }
+
+    /**
+     * capacity is only the starting size and the builder grows as needed. A negative capacity
+     * throws NegativeArraySizeException.
+     */
+    public static StringBuilder newBuilderFourStrings(int capacity, String string, String string2, String string3, String string4) {
+        return new StringBuilder(capacity).append(string).append(string2).append(string3).append(string4);
+    }
+
+    public static int readUeForKey(String typeKey, int keyCount, String string, CAVLCReader cAVLCReader) throws IOException {
+        // readUE reads an unsigned Exp-Golomb code. As with readBoolForKey, call order must follow
+        // the stream layout.
+        return cAVLCReader.readUE(new StringBuilder(typeKey).append(keyCount).append(string).toString());
+    }
+
+    public static StringBuilder newBuilderWithString(String processInfo) {
+        return new StringBuilder().append(processInfo);
+    }
+
+    /**
+     * Returns a new Bundle holding just this one entry.
+     */
+    public static Bundle bundleWithString(String string, String string2) {
+        Bundle args = new Bundle();
+        args.putString(string, string2);
+        return args;
+    }
+
+    public static StringBuilder newBuilderWithIntString(String processInfo, int msec, String string) {
+        return new StringBuilder().append(processInfo).append(msec).append(string);
+    }
+
+    public static RemoteException toRemoteException(String processInfo, Throwable error) {
+        // The returned exception carries neither processInfo nor error. They reach only c.T3, and
+        // the caller is expected to throw the result.
+        c.T3(processInfo, error);
+        return new RemoteException();
+    }
+
+    public static StringBuilder newBuilderMixedFive(String string, int msec, String value, int keyCount, String string2) {
+        return new StringBuilder().append(string).append(msec).append(value).append(keyCount).append(string2);
+    }
+
+    public static View inflateView(ViewGroup remoteHost, int keyCount, ViewGroup root, boolean baseOffset) {
+        // With baseOffset true the inflated view is attached to root and root is returned. With
+        // false the new view itself is returned.
+        return LayoutInflater.from(remoteHost.getContext()).inflate(keyCount, root, baseOffset);
+    }
+
+    public static StringBuilder newBuilderLongString(String processInfo, long baseOffset, String string) {
+        return new StringBuilder(processInfo).append(baseOffset).append(string);
+    }
+
+    public static View setTextAndFindView(JMString jMString, TextView postKey, View currentKey, int bit) {
+        // Text is set before the lookup. The returned view is searched under currentKey and is
+        // null if bit is not found there.
+        postKey.setText(jMString.get());
+        return currentKey.findViewById(bit);
+    }
+
+    public static StringBuilder newBuilderLongPair(String processInfo, long baseOffset, String string) {
+        return new StringBuilder().append(processInfo).append(baseOffset).append(string);
+    }
+
+    public static View setTextAndFindRootView(JMString jMString, TextView keyCount, DonationRewardView donationRewardView, int bit) {
+        // The lookup runs under the root container of donationRewardView, not under keyCount.
+        keyCount.setText(jMString.get());
+        return donationRewardView.getRootContainer().findViewById(bit);
+    }
+
+    public static StringBuilder newBuilderPair(String processInfo, String string) {
+        return new StringBuilder().append(processInfo).append(string);
+    }
+
+    public static d.h.b.d.g.a obtainInterface(Parcel parcel) {
+        // The binder is read before the parcel is recycled. The parcel must not be touched by the
+        // caller after this returns.
+        d.h.b.d.g.a obtain = d.h.b.d.g.a.a_2.T0(parcel.readStrongBinder());
+        parcel.recycle();
+        return obtain;
+    }
+
+    public static StringBuilder newBuilderTriple(String processInfo, String string, String string2) {
+        return new StringBuilder().append(processInfo).append(string).append(string2);
+    }
+
+    public static int sumInts(int msec, int from, int bit, int perKey) {
+        return msec + from + bit + perKey;
+    }
+
+    public static StringBuilder newBuilderQuint(String string, String string2, String string3, String string4, String string5) {
+        return new StringBuilder().append(string).append(string2).append(string3).append(string4).append(string5);
+    }
+
+    public static b createTracker(String processInfo, String string) {
+        // The returned b is created fresh and does not hold processInfo or string.
+        d.h.b.e.a.a.k.b.b(processInfo, string);
+        return new b();
+    }
+
+    public static StringBuilder aspectBeforeBuilder(s.e.a.a.a joinPoint, String processInfo) {
+        // The aspect advice runs before the builder is created, so it sees the join point before
+        // any string work.
+        RequiresParseDetailAspect.aspectOf().before(joinPoint);
+        return new StringBuilder(processInfo);
+    }
+
+    public static Object getMapValueById(EditText mEditTextApprove, HashMap mMapSettings) {
+        // getId() is autoboxed to an Integer key, so a map keyed by Long or String never matches
+        // and returns null.
+        return mMapSettings.get(mEditTextApprove.getId());
+    }
+
+    public static int multiplyAdd(int msec, int from, int bit, int perKey) {
+        // (3, 4, 1, 2) gives 12 + 1 + 2 = 15.
+        return (msec * from) + bit + perKey;
+    }
+
+    public static Object getMapValueByParent(CommonEditTextParent commonEditTextParent, HashMap mMapSettings_Selected) {
+        // Same Integer-key rule as getMapValueById.
+        return mMapSettings_Selected.get(commonEditTextParent.getId());
+    }
+
+    /**
+     * width and height may be pixel sizes or the MATCH_PARENT and WRAP_CONTENT constants.
+     */
+    public static void addViewWithFrame(int width, int height, LinearLayout linearLayout, View view) {
+        linearLayout.addView(view, new FrameLayout.LayoutParams(width, height));
+    }
+
+    public static Object putAndGetValue(Long lowerMediaId, d0 transform, String inputStream, r0 upperMediaId) {
+        // The write to transform happens before upperMediaId is read, so a value that depends on
+        // it sees the update.
+        transform.b(inputStream, lowerMediaId);
+        return upperMediaId.a();
+    }
+
+    /**
+     * Same as addViewWithFrame but with LinearLayout params, which also carry weight and gravity
+     * fields.
+     */
+    public static void addViewWithLinear(int width, int height, LinearLayout linearLayout, View view) {
+        linearLayout.addView(view, new android.widget.LinearLayout.LayoutParams(width, height));
+    }
+
+    public static Object newArrayOfComponentType(Object[] srcObj, int length) {
+        // The array takes the runtime component type of srcObj, so a String[] passed as Object[]
+        // yields a new String[] of the given length, filled with nulls.
+        return Array.newInstance(srcObj.getClass().getComponentType(), length);
+    }
+
+    /**
+     * color is a packed ARGB int, so an alpha byte of zero draws nothing.
+     */
+    public static void setColorDrawable(int color, ImageView imageView) {
+        imageView.setImageDrawable(new ColorDrawable(color));
+    }
+
+    public static String buildIntStringInt(int capacity, String string, int value) {
+        return new StringBuilder(capacity).append(string).append(value).toString();
+    }
+
+    public static void writeSwappedInt(int length, ByteArrayOutputStream output) throws IOException {
+        // The int is byte-swapped before being turned into bytes, so the order written follows
+        // swapInt, not Java's big-endian default.
+        output.write(MJPEGGenerator.intBytes(MJPEGGenerator.swapInt(length)));
+    }
+
+    public static String buildMixedFour(int capacity, String string, int value, String string2) {
+        return new StringBuilder(capacity).append(string).append(value).append(string2).toString();
+    }
+
+    /**
+     * string2 is the log tag and is not part of the message. capacity is only an initial size
+     * hint.
+     */
+    public static void logWarnBuiltString(int capacity, String processInfo, String string, String string2) {
+        Log.w(string2, new StringBuilder(capacity).append(processInfo).append(string).toString());
+    }
+
+    public static String buildMixedFive(int capacity, String string, int msec, String value, int keyCount) {
+        return new StringBuilder(capacity).append(string).append(msec).append(value).append(keyCount).toString();
+    }
+
+    /**
+     * string4 is the tag. Only the first three strings form the message.
+     */
+    public static void logWarnBuiltQuad(int capacity, String string, String string2, String string3, String string4) {
+        Log.w(string4, new StringBuilder(capacity).append(string).append(string2).append(string3).toString());
+    }
+
+    public static String buildIntStringPair(int capacity, String string, String string2) {
+        return new StringBuilder(capacity).append(string).append(string2).toString();
+    }
+
+    /**
+     * processKey must be View.VISIBLE, INVISIBLE or GONE. An id not under the root container
+     * throws NullPointerException.
+     */
+    public static void setViewVisibility(ContestDetailActivity contestDetailActivity, int preKey, int processKey) {
+        contestDetailActivity.getRootContainer().findViewById(preKey).setVisibility(processKey);
+    }
+
+    public static String buildIntStringTriple(int capacity, String string, String string2, String string3) {
+        return new StringBuilder(capacity).append(string).append(string2).append(string3).toString();
+    }
+
+    /**
+     * string2 is the tag and the int follows string in the message.
+     */
+    public static void logDebugConcat(String string, int add, String string2) {
+        Log.d(string2, string + add);
+    }
+
+    public static String buildIntStringQuad(int capacity, String string, String string2, String string3, String string4) {
+        return new StringBuilder(capacity).append(string).append(string2).append(string3).append(string4).toString();
+    }
+
+    /**
+     * Same argument order as logDebugConcat, logged at warn level.
+     */
+    public static void logWarnConcatInt(String string, int add, String string2) {
+        Log.w(string2, string + add);
+    }
+
+    public static String appendViewValue(RecyclerView recyclerView, StringBuilder stringBuilder) {
+        stringBuilder.append(recyclerView.B());
+        return stringBuilder.toString();
+    }
+
+    public static void sendConcatMessage(String userName, String string, d.h.e.i.e.b gossipMessage) {
+        gossipMessage.b(userName + string);
+    }
+
+    public static String appendJMStringValue(JMString jMString, StringBuilder stringBuilder) {
+        stringBuilder.append(jMString.get());
+        return stringBuilder.toString();
+    }
+
+    public static int computeScaledOffset(int base, int adjust, int factor, int perKey) {
+        // Multiplying first keeps precision, but the product can wrap past Integer.MAX_VALUE
+        // before the division, for example 70000 * 70000.
+        return ((base * adjust) / factor) + perKey;
+    }
+}

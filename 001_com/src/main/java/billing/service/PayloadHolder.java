@@ -1,0 +1,8 @@
+package billing.service;
+
+/**
+ * Mutable; its payload goes as the third argument of acknowledgePurchase.
+ */
+public final class PayloadHolder {
+    public String payload;
+}

@@ -1,0 +1,20 @@
+package com.cyrerio.everysing.server.message;
+
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.cyrerio.everysing.server.structure.SNAudition;
+
+/**
+ * Deprecated; JMM_Audition_Get_List_V2 declares the same fields and limit.
+ */
+@Deprecated
+public class JMM_Audition_Get_List extends JMM____Common {
+
+	public JMM_Audition_Get_List() {
+		
+		List_Call_ListMaxCount = 40;
+	}
+	
+	public long Call_AuditionUUID = 0;
+	
+	public JMVector<SNAudition> Reply_List_Audition = new JMVector<>(SNAudition.class);
+}

@@ -1,0 +1,11 @@
+package com.cyrerio.everysing.server.message;
+
+import com.cyrerio.everysing.server.structure.SNS3Key;
+
+public class JMM_ZZ_Fuji_Apply_Banner_Get extends JMM____Common
+{
+	/**
+	 * Reply_Banner is created with the message and is not null on a new instance.
+	 */
+	public SNS3Key											Reply_Banner													= new SNS3Key();
+}

@@ -1,0 +1,112 @@
+package com.sm1.EverySing.Common;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.sm1.EverySing.Common.view.image.CircleCropLayout;
+import com.sm1.EverySing.lib.manager.Manager_Glide;
+
+import app.analytics.BitmapUtil;
+import app.image.CustomCropTransformation;
+import d.c.a.o.k.d.j_2;
+import d.c.a.o.k.e.b;
+import d.c.a.s.f.c;
+import d.c.a.s.g.g_2;
+
+import java.io.File;
+
+public class PreviewCircleEditor extends PreviewEditorParent{
+
+    public static final String CIRCLE_IMAGE_PATH_STRING_EXTRA_KEY = "SQUARE_IMAGE_FILE_PATH";
+    public static final String CIRCLE_IMAGE_SAVED_BOOLEAN_EXTRA_KEY = "SQUARE_IMAGE_SAVED_ALBUM";
+
+    public String aTitle = null;
+    public String aImageFilePath = null;
+    public File aOutputImageFile = null;
+    public CircleCropLayout cropLayout = null;
+
+    public PreviewCircleEditor(){}
+    public PreviewCircleEditor(String aTitle, String aImageFilePath, File aOutputImageFile){
+        this.aTitle = aTitle;
+        this.aImageFilePath = aImageFilePath;
+        this.aOutputImageFile = aOutputImageFile;
+    }
+
+    @Override
+    public String getTitle() {
+        return aTitle;
+    }
+
+    @Override
+    public void on0Create(){
+        super.on0Create();
+        cropLayout = new CircleCropLayout(getMLActivity(), aImageFilePath);
+        getRoot().addView(cropLayout);
+    }
+    @Override
+    public void on3Resume(){
+        super.on3Resume();
+
+    }
+    @Override
+    public void on7Pause(){
+        super.on7Pause();
+
+    }
+
+
+    @Override
+    public void onRefreshContents(int mode, Object... params) {
+        super.onRefreshContents(mode, params);
+    }
+
+    @Override
+    public String getSavedFlagKey() {
+        return CIRCLE_IMAGE_SAVED_BOOLEAN_EXTRA_KEY;
+    }
+
+    @Override
+    public String getImagePathKey() {
+        return CIRCLE_IMAGE_PATH_STRING_EXTRA_KEY;
+    }
+
+    @Override
+    public View.OnClickListener getCheckClickListener(){
+        return new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+                Manager_Glide.getInstance().loadTargetWithoutAnimation(glideListener, aImageFilePath, new CustomCropTransformation(getMLActivity(), cropLayout.getCropInfo()));
+            }
+        };
+    }
+
+    public g_2 glideListener = new g_2<b>(){
+        @Override
+        public void onResourceReady(b bitmapResource, c transition){
+            if(bitmapResource == null){return;}
+
+            if(aOutputImageFile != null && aOutputImageFile.exists()){
+                aOutputImageFile.delete();
+            }
+
+            if(bitmapResource instanceof j_2){
+                Bitmap bitmap = ((j_2)bitmapResource).f.a;
+                if(bitmap != null){
+                    saveBitmapAndFinish(PreviewCircleEditor.this, bitmap);
+                }
+            }else if(bitmapResource instanceof d.c.a.o.k.g.b){
+                Bitmap bitmap = ((d.c.a.o.k.g.b)bitmapResource).c.i;
+                if(bitmap != null){
+                    saveBitmapAndFinish(PreviewCircleEditor.this, bitmap);
+                }
+            }
+        }
+    };
+
+    public static void saveBitmapAndFinish(PreviewCircleEditor context, Bitmap compressedBitmap) {
+
+        boolean isSaved = BitmapUtil.saveBitmap(compressedBitmap, context.aOutputImageFile);
+        String rtnPath = context.aOutputImageFile != null ? context.aOutputImageFile.getPath() : "";
+        context.finishWithResult(isSaved, rtnPath);
+    }
+}

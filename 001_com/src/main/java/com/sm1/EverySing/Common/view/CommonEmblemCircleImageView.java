@@ -1,0 +1,141 @@
+package com.sm1.EverySing.Common.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.sm1.EverySing.R;
+import com.cyrerio.everysing.server.structure.SNClub;
+
+import d.c.a.b;
+import d.c.a.g_2;
+import d.c.a.k_2;
+import d.c.a.t.c;
+import app.network.callback.ImageResetListener;
+
+import java.io.File;
+
+/**
+ * Club emblem view whose background is the default club thumbnail. That thumbnail shows whenever
+ * no image is loaded or a load is skipped.
+ */
+public class CommonEmblemCircleImageView extends ImageView implements ImageResetListener {
+    public k_2 mGlideRequestManager = null;
+    public ImageView mIntoImageView = null;
+
+    public CommonEmblemCircleImageView(Context context) {
+        super(context);
+        initView();
+    }
+
+    public CommonEmblemCircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public CommonEmblemCircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public CommonEmblemCircleImageView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initView();
+    }
+
+    private void initView() {
+        if (isInEditMode() == true) {
+            return;
+        }
+
+        this.setScaleType(ImageView.ScaleType.FIT_XY);
+        // resetImageView restores the same background, so every setter starts from the default
+        // emblem.
+        this.setBackgroundResource(R.drawable.thumb_default_club_01);
+
+        mGlideRequestManager = g_2.i(getContext());
+    }
+
+    @Override
+    public void resetImageView() {
+        mIntoImageView = this;
+        mIntoImageView.setImageDrawable(null);
+        mIntoImageView.setBackgroundResource(R.drawable.thumb_default_club_01);
+        mIntoImageView.destroyDrawingCache();
+    }
+
+    public void setClubEmblemImage(final SNClub pClub) {
+        resetImageView();
+        this.post(new Runnable() {
+            public void run() {
+                // Only clubs with a custom emblem and a URL load anything. Otherwise the default
+                // background stays.
+                if (pClub.mIsDefaultEmblemImg == false && pClub.mS3Key_EmblemImage.mCloudFrontUrl != null) {
+                    b tRequest = mGlideRequestManager.d(pClub.mS3Key_EmblemImage.mCloudFrontUrl).m();
+                    tRequest.t = d.c.a.o.i.b.SOURCE;
+                    tRequest.l(new m.a.a.a.c(getContext()));
+                    tRequest.d(mIntoImageView);
+                }
+            }
+        });
+    }
+
+    public void setClubEmblemImage(final File pEmblemFile) {
+        resetImageView();
+        this.post(new Runnable() {
+            public void run() {
+                // validation
+                if (pEmblemFile == null || pEmblemFile.exists() == false) {
+                    return;
+                }
+                b tRequest = mGlideRequestManager.b(pEmblemFile).m();
+                tRequest.t = d.c.a.o.i.b.SOURCE;
+                tRequest.k(new c(String.valueOf(pEmblemFile.lastModified())));
+                tRequest.l(new m.a.a.a.c(getContext()));
+                tRequest.d(mIntoImageView);
+
+            }
+        });
+    }
+
+    /**
+     * Only resets to the default emblem. A load that was already posted can still run afterwards.
+     */
+    public void deleteClubEmblemImage() {
+        resetImageView();
+    }
+
+    public void setClubEmblemImage(final int pRes) {
+        resetImageView();
+        this.post(new Runnable() {
+            public void run() {
+                // 0 is never a valid resource id, so it means no emblem and leaves the default.
+                if (pRes != 0) {
+                    b tRequest = mGlideRequestManager.c(pRes).m();
+                    tRequest.t = d.c.a.o.i.b.SOURCE;
+                    tRequest.l(new m.a.a.a.c(getContext()));
+                    tRequest.d(mIntoImageView);
+                }
+            }
+        });
+    }
+
+    public void setClubEmblemImage(final String pImage) {
+        resetImageView();
+        this.post(new Runnable() {
+            public void run() {
+                // Null leaves the default emblem. Any other string is passed to the request as is.
+                if (pImage != null) {
+
+                    b tRequest = mGlideRequestManager.d(pImage).m();
+                    tRequest.t = d.c.a.o.i.b.SOURCE;
+                    tRequest.l(new m.a.a.a.c(getContext()));
+                    tRequest.d(mIntoImageView);
+                }
+            }
+        });
+    }
+}

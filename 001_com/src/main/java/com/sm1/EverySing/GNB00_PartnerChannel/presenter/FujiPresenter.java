@@ -1,0 +1,109 @@
+package com.sm1.EverySing.GNB00_PartnerChannel.presenter;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.sm1.EverySing.lib.Tool_App;
+import com.cyrerio.everysing.server.message.JMM_ZZ_Fuji_Channel_Get_Information;
+import com.cyrerio.everysing.server.message.JMM_ZZ_Fuji_UserPosting_Get_List;
+import com.cyrerio.everysing.server.structure.SNBannerImage;
+import com.cyrerio.everysing.server.structure.SNUserPosting;
+import com.cyrerio.everysing.server.structure.SNVideo;
+
+import app.network.callback.LoadingCallback;
+
+/**
+ * Holds channel info together with the regular and popular posting lists. Both lists are loaded
+ * through one shared request object.
+ */
+public class FujiPresenter {
+
+    public JMM_ZZ_Fuji_Channel_Get_Information channelInfoRequest = null;
+    public JMM_ZZ_Fuji_UserPosting_Get_List userPostingRequest = null;
+
+    public SNBannerImage banner = null;
+    public JMVector<SNVideo> videos = new JMVector<SNVideo>();
+    public String title = null;
+
+    public int lastPageSize = 0;
+
+    public boolean hasMorePopularPostings;
+    public boolean hasMorePostings;
+    public JMVector<SNUserPosting> popularPostings = new JMVector<SNUserPosting>();
+    public JMVector<SNUserPosting> postings = new JMVector<SNUserPosting>();
+
+    /**
+     * Loads the next page of regular postings. When reload is true, a new request is built, but
+     * postings is not cleared here.
+     */
+    public void loadPostings(boolean reload, final LoadingCallback callback) {
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
+            return;
+        }
+
+        // A new request is built only on reload or first use. Otherwise the same request object is
+        // sent again with whatever list values it already holds.
+        if (reload || userPostingRequest == null) {
+            userPostingRequest = new JMM_ZZ_Fuji_UserPosting_Get_List();
+            userPostingRequest.initValueForList();
+        }
+        // userPostingRequest is shared with loadPopularPostings and only this flag tells the two
+        // apart. Switching between them without reload therefore reuses the other list's request
+        // values.
+        userPostingRequest.Call_IsPopular = false;
+
+        Tool_App.createRequestTask(userPostingRequest).setResultListener(new OnJMMResultListener() {
+            @Override
+            public void onResult(JMM jmm) {
+                JMM_ZZ_Fuji_UserPosting_Get_List response = (JMM_ZZ_Fuji_UserPosting_Get_List) jmm;
+                if (response.Reply_ZZ_ResultCode == 0) {
+                    // Appends to postings, so the caller clears it before a reload or old pages
+                    // stay in front.
+                    postings.add(response.Reply_List_UserPostings);
+                    hasMorePostings = !response.List_Reply_DontMore;
+                    // lastPageSize is shared with loadPopularPostings and holds the size of
+                    // whichever page arrived last.
+                    lastPageSize = response.Reply_List_UserPostings.size();
+                    callback.onComplete(!response.List_Reply_DontMore, null);
+                } else {
+                    callback.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * Loads the next page of popular postings, using the same request object as loadPostings with
+     * Call_IsPopular set to true.
+     */
+    public void loadPopularPostings(boolean reload, final LoadingCallback callback) {
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
+            return;
+        }
+
+        if (reload || userPostingRequest == null) {
+            userPostingRequest = new JMM_ZZ_Fuji_UserPosting_Get_List();
+            userPostingRequest.initValueForList();
+        }
+        userPostingRequest.Call_IsPopular = true;
+
+        Tool_App.createRequestTask(userPostingRequest).setResultListener(new OnJMMResultListener() {
+            @Override
+            public void onResult(JMM jmm) {
+                JMM_ZZ_Fuji_UserPosting_Get_List response = (JMM_ZZ_Fuji_UserPosting_Get_List) jmm;
+                if (response.Reply_ZZ_ResultCode == 0) {
+                    // Appends to popularPostings, so the caller clears it before a reload.
+                    popularPostings.add(response.Reply_List_UserPostings);
+                    hasMorePopularPostings = !response.List_Reply_DontMore;
+                    lastPageSize = response.Reply_List_UserPostings.size();
+                    callback.onComplete(!response.List_Reply_DontMore, null);
+                } else {
+                    callback.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
+                }
+            }
+        }).start();
+    }
+}

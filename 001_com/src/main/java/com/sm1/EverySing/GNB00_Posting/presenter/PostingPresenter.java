@@ -1,0 +1,412 @@
+package com.sm1.EverySing.GNB00_Posting.presenter;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.sm1.EverySing.GNB00_Posting.PostingParent;
+import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.Manager_User;
+import com.cyrerio.everysing.server.message.JMM_UserPostingComment_Get_List;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Get;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Get_Total;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Like;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Modify;
+import com.cyrerio.everysing.server.message.JMM_User_Block;
+import com.cyrerio.everysing.server.structure.SNContest;
+import com.cyrerio.everysing.server.structure.SNContestBanner;
+import com.cyrerio.everysing.server.structure.SNItemDonationCount;
+import com.cyrerio.everysing.server.structure.SNSong;
+import com.cyrerio.everysing.server.structure.SNUserDonation;
+import com.cyrerio.everysing.server.structure.SNUserPosting;
+import com.cyrerio.everysing.server.structure.SNUserPostingComment;
+
+import app.network.callback.LoadingCallback;
+import app.posting.callback.CommentListener;
+import app.posting.callback.DonationListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds one posting screen's data and sends its server requests. Replies replace the public fields
+ * in place, so views read them directly.
+ */
+public class PostingPresenter {
+    /**
+     * Static map. An entry stays until removeInstance is called for its key.
+     */
+    public static Map<Long, PostingPresenter> instances = new HashMap<>();
+    public SNUserPosting posting;
+    public SNUserPosting originalPosting = null;
+    public SNSong song;
+    public SNContest contest;
+    public SNContestBanner contestBanner;
+    public int donationCount;
+    public JMVector<SNUserDonation> donations;
+    public JMM_UserPosting_Get_Total totalRequest = null;
+    public JMM_UserPostingComment_Get_List commentListRequest = null;
+    public JMM_User_Block blockRequest = null;
+    public JMVector<SNUserPostingComment> comments = new JMVector<>();
+    public JMVector<SNUserPosting> postings = new JMVector<>();
+    public boolean hasMoreComments = false;
+    public int lastPageSize = 0;
+    public MLContent_Loading loading = null;
+    public JMVector<SNItemDonationCount> donationItems = new JMVector<>(SNItemDonationCount.class);
+    public int[] donationItemCounts = null;
+
+    public long timestampA = 0;
+    public long timestampB = 0;
+
+    // One presenter is kept per key.
+    public static PostingPresenter getInstance(long key) {
+        synchronized (PostingPresenter.class) {
+            if (!instances.containsKey(key)) {
+                synchronized (PostingPresenter.class) {
+                    if (!instances.containsKey(key)) {
+                        instances.put(key, new PostingPresenter(key));
+                    }
+                }
+            }
+            return instances.get(key);
+        }
+    }
+
+    /**
+     * Removing a key that is absent does nothing.
+     */
+    public static void removeInstance(long key) {
+        synchronized (PostingPresenter.class) {
+            if (instances.containsKey(key)) {
+                synchronized (PostingPresenter.class) {
+                    if (instances.containsKey(key)) {
+                        instances.remove(key);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The key is not stored. The presenter only knows it through the map entry.
+     */
+    public PostingPresenter(long key) {
+
+    }
+
+    /**
+     * Returns 0 when there are no counts. Otherwise it sums the remaining counts, which drops as
+     * draws consume them.
+     */
+    public int getTotalDonationCount() {
+        if (donationItemCounts == null || donationItemCounts.length == 0) {
+            return 0;
+        }
+        int amount = 0;
+        for (int i = 0; i < donationItemCounts.length; i++) {
+            amount += donationItemCounts[i];
+        }
+        return amount;
+    }
+
+    // Picks a donation image weighted by the remaining counts and consumes one of them.
+    public String drawDonationImageUrl() {
+        int count = getTotalDonationCount();
+        if (donationItemCounts == null || donationItems == null || count <= 0) {
+            return null;
+        }
+
+        int startIndexNumber = 0;
+        int endIndexNumber = 0;
+        int targetIndex = -1;
+        // The count is read before drawing so the range matches the current weights.
+        int selectedNumber = Tool_App.randomInRange(0, count);
+
+        for (int i = 0; i < donationItemCounts.length; i++) {
+            endIndexNumber = startIndexNumber + donationItemCounts[i];
+            if (selectedNumber >= startIndexNumber && selectedNumber < endIndexNumber) {
+                targetIndex = i;
+                break;
+            }
+            startIndexNumber = endIndexNumber;
+        }
+        if (targetIndex != -1) {
+            // Only the local copy is decremented. The item's own mCount stays, so
+            // syncDonationCounts can restore it.
+            donationItemCounts[targetIndex]--;
+            return donationItems.get(targetIndex).mS3Key_DonateImage.mCloudFrontUrl;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Both date bounds start at -1. Paging in loadComments overwrites only the to-bound. The
+     * posting must be set before this is called.
+     */
+    public final void initCommentListRequest() {
+        commentListRequest = new JMM_UserPostingComment_Get_List();
+        commentListRequest.Call_Option_UserPostingCommentDateTime_From_Inclusive = -1;
+        commentListRequest.Call_Option_UserPostingCommentDateTime_To_Inclusive = -1;
+        commentListRequest.Call_UserPostingUUID = posting.mUserPostingUUID.mUUID;
+    }
+
+    /**
+     * Offline, or on a failed reply, the listener is never called. originalPosting keeps its
+     * previous value.
+     */
+    public void loadOriginalPosting(final DonationListener listener) {
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            return;
+        }
+
+        JMM_UserPosting_Get request = new JMM_UserPosting_Get();
+        request.Call_Target_UserPostingUUID = posting.mOriginalPostingUUID;
+
+        Tool_App.createJMMSender(request).setResultListener(new OnJMMResultListener() {
+            @Override
+            public void onResult(JMM jmm) {
+                JMM_UserPosting_Get request = (JMM_UserPosting_Get) jmm;
+                if (request.Reply_ZZ_ResultCode == 0) {
+                    originalPosting = request.Reply_UserPosting;
+
+                    listener.onOriginalPostingLoaded();
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * A new request clears held comments and starts from the top. Otherwise the next page
+     * continues after the last held comment.
+     */
+    public void loadComments(boolean isNewRequest, final CommentListener listener) {
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            listener.onCommentsEmpty();
+            return;
+        }
+
+        if (isNewRequest) {
+            comments.clear();
+            initCommentListRequest();
+            commentListRequest.initValueForList();
+        } else {
+            if (commentListRequest == null) initCommentListRequest();
+            commentListRequest.initValueForList();
+            if (comments.size() > 0) {
+                // Pages go back in time. The bound is one second before the oldest held comment,
+                // e.g. 10:00:05.000 gives 10:00:04.000, so that comment is not fetched again.
+                commentListRequest.Call_Option_UserPostingCommentDateTime_To_Inclusive
+                        = comments.get(comments.size() - 1).mDateTime_Created.getTime() - 1000;
+            } else {
+                // There is nothing to page from, so no request is sent.
+                listener.onCommentsEmpty();
+                return;
+            }
+        }
+
+        Tool_App.createJMMSender(commentListRequest).setResultListener(new OnJMMResultListener() {
+            @Override
+            public void onResult(JMM jmm) {
+                JMM_UserPostingComment_Get_List request = (JMM_UserPostingComment_Get_List) jmm;
+                if (request.Reply_ZZ_ResultCode == 0) {
+                    // The page is appended, not replaced. The owner comes from posting.mUser and
+                    // is passed so the listener can tell the poster's own comments.
+                    comments.add(request.Reply_List_UserPostingComments);
+                    hasMoreComments = !request.List_Reply_DontMore;
+                    lastPageSize = request.Reply_List_UserPostingComments.size();
+                    listener.onCommentsLoaded(hasMoreComments, posting.mUser.mUserUUID, request.Reply_List_UserPostingComments);
+                } else {
+                    listener.onCommentsEmpty();
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * The listener must be a PostingParent, since every path casts it.
+     */
+    public void loadPostingTotal(boolean isPull, final CommentListener listener) {
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            ((PostingParent) listener).stopLoading();
+            return;
+        }
+
+        if (isPull) {
+            boolean isFirstRequest = (totalRequest == null);
+            totalRequest = new JMM_UserPosting_Get_Total();
+            totalRequest.Call_UserUUID = posting.mUser.mUserUUID;
+            totalRequest.Call_SongUUID = song.mSongUUID.mUUID;
+            totalRequest.Call_Target_UserPostingUUID = posting.mUserPostingUUID.mUUID;
+            totalRequest.Call_UserUUID_Relation = Manager_User.getUserUUID();
+
+            // The first pull only stores the request and refreshes with the data already held.
+            // Later pulls send it to the server.
+            if (isFirstRequest && posting != null && song != null) {
+                ((PostingParent) listener).startRefresh(isPull);
+                return;
+            }
+
+            Tool_App.createJMMSender(totalRequest).setResultListener(new OnJMMResultListener() {
+                @Override
+                public void onResult(JMM jmm) {
+                    JMM_UserPosting_Get_Total response = (JMM_UserPosting_Get_Total) jmm;
+                    if (response.Reply_ZZ_ResultCode == 0) {
+                        posting = response.Reply_UserPosting;
+                        song = response.Reply_Song;
+                        contest = response.Reply_Contest;
+                        postings = response.Reply_UserPostings_List;
+                        contestBanner = response.Reply_Contest_Banner;
+                        // Resets the donation draw counts from the new posting's items.
+                        updateDonationCounts();
+                    }
+                    ((PostingParent) listener).startRefresh(isPull);
+                }
+            }).start();
+        } else {
+            ((PostingParent) listener).startRefresh(isPull);
+        }
+    }
+
+    /**
+     * The flag and count change before sending so the view updates at once. A success reply
+     * overwrites both with the server's values.
+     */
+    public void toggleLike(final LoadingCallback callback) {
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, loading);
+            return;
+        }
+
+        JMM_UserPosting_Like request = new JMM_UserPosting_Like();
+        request.Call_UserPostingUUID = posting.mUserPostingUUID.getUUID();
+
+        request.Call_IsLike = !posting.mIsLiked;
+        if (request.Call_IsLike) {
+            posting.mIsLiked = true;
+            posting.mCount_Like++;
+        } else {
+            posting.mIsLiked = false;
+            posting.mCount_Like--;
+        }
+
+        Tool_App.createJMMSender(request).setResultListener(new OnJMMResultListener() {
+            @Override
+            public void onResult(JMM jmm) {
+                JMM_UserPosting_Like response = (JMM_UserPosting_Like) jmm;
+                if (response.Reply_ZZ_ResultCode == 0) {
+                    posting.mIsLiked = response.Call_IsLike;
+                    posting.mCount_Like = response.Reply_LikeCountTotal;
+                    callback.onComplete(false, loading);
+                } else if (response.Reply_ZZ_ResultCode == -10) {
+                    JMProject_AndroidApp.toastL(response.Reply_ZZ_ResultMessage);
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * Like loadPostingTotal, but it also refreshes the donation count and list. onLoadFinish runs
+     * on every path except offline. A null listener is allowed.
+     */
+    public void loadPostingDetail(boolean isPull, final DonationListener listener) {
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            return;
+        }
+
+        if (isPull) {
+            boolean isFirstRequest = (this.totalRequest == null);
+            totalRequest = new JMM_UserPosting_Get_Total();
+            totalRequest.Call_UserUUID = posting.mUser.mUserUUID;
+            totalRequest.Call_SongUUID = song.mSongUUID.mUUID;
+            totalRequest.Call_Target_UserPostingUUID = posting.mUserPostingUUID.mUUID;
+            totalRequest.Call_UserUUID_Relation = Manager_User.getUserUUID();
+
+            if (isFirstRequest && posting != null && song != null) {
+                if (listener != null) listener.onLoadFinish();
+                return;
+            }
+
+            Tool_App.createJMMSender(totalRequest).setResultListener(new OnJMMResultListener() {
+                @Override
+                public void onResult(JMM jmm) {
+                    JMM_UserPosting_Get_Total response = (JMM_UserPosting_Get_Total) jmm;
+                    if (response.Reply_ZZ_ResultCode == 0) {
+                        posting = response.Reply_UserPosting;
+                        song = response.Reply_Song;
+                        // Taken from the new posting, so it matches the donation list in the same
+                        // reply.
+                        donationCount = posting.mCount_Donation;
+                        donations = response.Reply_UserPostingDonation_List;
+                        contest = response.Reply_Contest;
+                        postings = response.Reply_UserPostings_List;
+                        contestBanner = response.Reply_Contest_Banner;
+                        updateDonationCounts();
+                        if(listener!=null) listener.onDonationsLoaded(donationCount, donations);
+                    }
+                    if(listener!=null) listener.onLoadFinish();
+                }
+            }).start();
+        } else {
+            if(listener!=null) listener.onLoadFinish();
+        }
+    }
+
+    /**
+     * Restores the counts consumed by drawDonationImageUrl. Needs updateDonationCounts to have
+     * sized the array for the same item list.
+     */
+    public void syncDonationCounts() {
+        for (int i = 0; i < donationItems.size(); i++) {
+            donationItemCounts[i] = donationItems.get(i).mCount;
+        }
+    }
+
+    /**
+     * With no posting, the previous items and counts are kept.
+     */
+    public final void updateDonationCounts() {
+        if(posting==null) return;
+        donationItems = posting.mList_ItemDonationCount;
+        donationItemCounts = new int[donationItems.size()];
+        for (int i = 0; i < donationItems.size(); i++) {
+            donationItemCounts[i] = donationItems.get(i).mCount;
+        }
+    }
+
+    /**
+     * Sends the posting's current title, text and privacy, so edit those fields before calling.
+     * loading must be set, because it starts before the network check.
+     */
+    public void modifyPosting(final CommentListener listener) {
+        loading.startLoading();
+
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            ((PostingParent) listener).stopLoading();
+            return;
+        }
+
+        JMM_UserPosting_Modify sender = new JMM_UserPosting_Modify();
+        sender.Call_UserPostingUUID = posting.mUserPostingUUID.getUUID();
+        sender.Call_Title = posting.mTitle;
+        sender.Call_Posting = posting.mPosting;
+        sender.Call_Privacysetting = posting.mUserPosting_PrivacySetting;
+
+        Tool_App.createJMMSender(sender).setResultListener(new OnJMMResultListener() {
+            @Override
+            public void onResult(JMM jmm) {
+                JMM_UserPosting_Modify result = (JMM_UserPosting_Modify) jmm;
+                if (result.Reply_ZZ_ResultCode == 0) {
+                    ((PostingParent) listener).clearListHeader();
+                    ((PostingParent) listener).pullListView.notifyDataSetChanged();
+                } else {
+                    ((PostingParent) listener).stopLoading();
+                }
+                // Runs after both success and failure.
+                loading.stopLoading();
+            }
+        }).start();
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.sm1.EverySing.GNB00_Root;
+
+import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
+import com.sm1.EverySing.Common.dialog.DialogBasic;
+import com.sm1.EverySing.GNB01_Now.dialog.DialogEvent;
+import com.sm1.EverySing.GNB05_My.presenter.SettingPresenter;
+import com.sm1.EverySing.lib.manager.Manager_Pref;
+import com.cyrerio.everysing.server.structure.E_User_PushSetting;
+
+/**
+ * Push declined: the local push flags and every server-side push category are turned off, then the
+ * event list loads.
+ */
+public class PushOffConfirmListener implements OnDialogResultListener
+{
+   public PushOffConfirmListener(SettingPresenter aSettingPresenter, C00Root_View aRoot)
+   {
+      parent = aSettingPresenter;
+      root = aRoot;
+   }
+
+   @Override
+   public void onDialogResult(Dialog__Progenitor aDialog)
+   {
+      DialogBasic dialogBasic = (DialogBasic) aDialog;
+      dialogBasic.dismiss();
+      Manager_Pref.CZZ_Setting_ReceivePush.set(false);
+      Manager_Pref.CZZ_Setting_ReceiveTownPush.set(false);
+      // One request per category. The list must match PushOnConfirmListener so that agreeing and
+      // declining cover the same settings.
+      parent.modifyPushSetting(E_User_PushSetting.IsAllowEvent, false, null);
+      parent.modifyPushSetting(E_User_PushSetting.IsAllowSongUpdate, false, null);
+      parent.modifyPushSetting(E_User_PushSetting.IsAllowClub, false, null);
+      parent.modifyPushSetting(E_User_PushSetting.IsAllowBadge, false, null);
+      parent.modifyPushSetting(E_User_PushSetting.IsAllowPosting, false, null);
+      DialogEvent.loadEventList(root.getMLContent());
+   }
+   public final SettingPresenter parent;
+   public final C00Root_View root;
+}

@@ -1,0 +1,189 @@
+package com.sm1.EverySing.GNB05_My;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.sm1.EverySing.Common.view.CommonEmptyDataLayout;
+import com.sm1.EverySing.lib.Tool_App;
+import com.cyrerio.everysing.server.message.JMM_User_Tambourine_History_Get_List;
+import com.cyrerio.everysing.server.structure.E_TambourineHistoryType;
+import com.cyrerio.everysing.server.structure.LSA2;
+import com.cyrerio.everysing.server.structure.SNTambourineHistory;
+
+import app.my.listener.CoinHistoryAdapter;
+import app.my.listener.LoadingStateMarker;
+import app.my.listener.ResultStateMarker;
+import app.my.listener.TambourineHistoryAdapter;
+
+/**
+ * Loads charged and used tambourine history into the view. The view passed in must be a
+ * MyTambourineView, because each result handler casts to it.
+ */
+public class MyTambourinePresenter implements LoadingStateMarker {
+
+    public ResultStateMarker view = null;
+    public JMM_User_Tambourine_History_Get_List historyRequest = null;
+
+    public MyTambourinePresenter(ResultStateMarker view) {
+        this.view = view;
+    }
+
+    public void loadChargedHistory(final boolean refresh) {
+        // A new request is made on first use or on refresh; otherwise the previous object is sent
+        // again. Both history types share this field, so the type is set on every call.
+        if (historyRequest == null ||refresh) {
+            historyRequest = new JMM_User_Tambourine_History_Get_List();
+        }
+        historyRequest.Call_TambourineHistoryType = E_TambourineHistoryType.Charged;
+        Tool_App.createJMMSender(historyRequest)
+                .setResultListener(new OnJMMResultListener() {
+                    @Override
+                    public void onResult(JMM _tJMM) {
+                        JMM_User_Tambourine_History_Get_List responseMessage = (JMM_User_Tambourine_History_Get_List) _tJMM;
+                        if (responseMessage.Reply_ZZ_ResultCode == 0) {
+                            ResultStateMarker marker = MyTambourinePresenter.this.view;
+                            JMVector<SNTambourineHistory> histories = responseMessage.Reply_List_TambourineHistory;
+                            MyTambourineView tambourineView = (MyTambourineView) marker;
+                            tambourineView.hideLoadingView(tambourineView.loadingView);
+                            CoinHistoryAdapter adapter = tambourineView.chargedAdapter;
+                            // The first successful response creates the adapter, attaches it to
+                            // the list, and sets the count from this page alone.
+                            if (adapter == null) {
+                                tambourineView.chargedAdapter = new CoinHistoryAdapter(tambourineView.context, histories);
+                                tambourineView.listView.getRefreshableView().setAdapter(tambourineView.chargedAdapter);
+                                PullToRefreshBase listView = tambourineView.listView;
+                                if (listView != null) {
+                                    listView.onRefreshComplete();
+                                }
+                                tambourineView.chargedCount = histories.size();
+                            } else {
+                                // Paging without refresh: an empty page changes no rows but still
+                                // ends the pull-to-refresh state.
+                                if (!refresh) {
+                                    if (histories.size() > 0) {
+                                        // If the adapter holds no items, the whole list is
+                                        // redrawn. Otherwise only the range from the first new row
+                                        // is notified.
+                                        if (adapter.items.size() <= 0) {
+                                            adapter.items.clear();
+                                            adapter.items.add(histories);
+                                            adapter.dataObservable.notifyChanged();
+                                        } else {
+                                            adapter.items.add(histories);
+                                            int start = adapter.items.size() - histories.size();
+                                            int size = adapter.items.size();
+                                            adapter.dataObservable.notifyRangeChanged(start, size);
+                                        }
+                                    }
+                                    // The count accumulates across pages. A refresh resets it to
+                                    // the size of the returned page.
+                                    tambourineView.chargedCount += (long) histories.size();
+                                } else {
+                                    // A refresh replaces all rows with the returned page.
+                                    adapter.items.clear();
+                                    adapter.items.add(histories);
+                                    adapter.dataObservable.notifyChanged();
+                                    tambourineView.chargedCount = histories.size();
+                                }
+                                PullToRefreshBase listView = tambourineView.listView;
+                                if (listView != null) {
+                                    listView.onRefreshComplete();
+                                    tambourineView.listView.invalidate();
+                                }
+                            }
+                            // && binds tighter than ||. The empty state shows when a refresh
+                            // returned nothing, or when no rows have been counted at all.
+                            if (histories.size() < 1 && refresh || tambourineView.chargedCount == 0L) {
+                                // The empty layout is created once and shared by both history
+                                // lists. Its text is set again on every call.
+                                if (tambourineView.emptyLayout == null) {
+                                    CommonEmptyDataLayout layout = tambourineView.emptyLayout = new CommonEmptyDataLayout(tambourineView.getMLActivity());
+                                    tambourineView.emptyContainer.addView(layout);
+                                }
+                                tambourineView.emptyLayout.setEmptyText(LSA2.My.Star12.get());
+                                // 0 is View.VISIBLE and 8 is View.GONE.
+                                tambourineView.emptyContainer.setVisibility(0);
+                            } else {
+                                tambourineView.emptyContainer.setVisibility(8);
+                            }
+                        }
+                    }
+                }).start();
+    }
+
+    public void loadUsedHistory(final boolean refresh) {
+        // Same flow as loadChargedHistory, but for used history, with its own adapter, count and
+        // empty text.
+        if (historyRequest == null ||refresh) {
+            historyRequest = new JMM_User_Tambourine_History_Get_List();
+        }
+        historyRequest.Call_TambourineHistoryType = E_TambourineHistoryType.Used;
+        Tool_App.createJMMSender(historyRequest)
+                .setResultListener(new OnJMMResultListener() {
+                    @Override
+                    public void onResult(JMM _tJMM) {
+                        JMM_User_Tambourine_History_Get_List responseMessage = (JMM_User_Tambourine_History_Get_List) _tJMM;
+                        if (responseMessage.Reply_ZZ_ResultCode == 0) {
+                            ResultStateMarker marker = MyTambourinePresenter.this.view;
+                            JMVector<SNTambourineHistory> histories = responseMessage.Reply_List_TambourineHistory;
+                            MyTambourineView tambourineView = (MyTambourineView) marker;
+                            tambourineView.hideLoadingView(tambourineView.loadingView);
+                            TambourineHistoryAdapter adapter = tambourineView.usedAdapter;
+                            if (adapter == null) {
+                                tambourineView.usedAdapter = new TambourineHistoryAdapter(tambourineView.context, histories);
+                                tambourineView.listView.getRefreshableView().setAdapter(tambourineView.usedAdapter);
+                                PullToRefreshBase listView = tambourineView.listView;
+                                if (listView != null) {
+                                    listView.onRefreshComplete();
+                                }
+                                tambourineView.usedCount = histories.size();
+                            } else {
+                                if (!refresh) {
+                                    if (histories.size() > 0) {
+                                        if (adapter.items.size() <= 0) {
+                                            adapter.items.clear();
+                                            adapter.items.add(histories);
+                                            adapter.dataObservable.notifyChanged();
+                                        } else {
+                                            adapter.items.add(histories);
+                                            int start = adapter.items.size() - histories.size();
+                                            int size = adapter.items.size();
+                                            adapter.dataObservable.notifyRangeChanged(start, size);
+                                        }
+                                    }
+                                    tambourineView.usedCount += (long) histories.size();
+                                } else {
+                                    adapter.items.clear();
+                                    adapter.items.add(histories);
+                                    adapter.dataObservable.notifyChanged();
+                                    tambourineView.usedCount = histories.size();
+                                }
+                                PullToRefreshBase listView = tambourineView.listView;
+                                if (listView != null) {
+                                    listView.onRefreshComplete();
+                                    tambourineView.listView.invalidate();
+                                }
+                            }
+                            if (histories.size() < 1 && refresh || tambourineView.usedCount == 0L) {
+                                if (tambourineView.emptyLayout == null) {
+                                    CommonEmptyDataLayout layout = tambourineView.emptyLayout = new CommonEmptyDataLayout(tambourineView.getMLActivity());
+                                    tambourineView.emptyContainer.addView(layout);
+                                }
+                                tambourineView.emptyLayout.setEmptyText(LSA2.My.Point10.get());
+                                tambourineView.emptyContainer.setVisibility(0);
+                            } else {
+                                tambourineView.emptyContainer.setVisibility(8);
+                            }
+                        } else {
+                            // Unlike the charged history, a failed used-history request shows the
+                            // server's message as a toast.
+                            JMProject_AndroidApp.toast(responseMessage.Reply_ZZ_ResultMessage);
+                        }
+                    }
+                }).start();
+    }
+
+
+}

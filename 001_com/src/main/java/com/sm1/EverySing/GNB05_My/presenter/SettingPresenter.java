@@ -1,0 +1,52 @@
+package com.sm1.EverySing.GNB05_My.presenter;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
+import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
+import com.cyrerio.everysing.server.message.JMM_User_PushSetting_Modify;
+import com.cyrerio.everysing.server.structure.E_User_PushSetting;
+import com.cyrerio.everysing.server.structure.SNUserPushSetting;
+
+import app.network.callback.LoadingCallback;
+
+/**
+ * Sends push-setting changes. pushSetting itself is filled by SettingPresenter$1 after a separate
+ * get request.
+ */
+public class SettingPresenter {
+
+	public MLContent_Loading loadingContent = null;
+	public SettingPresenter(MLContent_Loading loadingContent){
+		this.loadingContent = loadingContent;
+	}
+	public SNUserPushSetting pushSetting = null;
+
+	public void modifyPushSetting(E_User_PushSetting type, boolean isActive, final LoadingCallback callback){
+		// Without network this returns without sending anything and without calling the callback.
+		if (JMProject_AndroidApp.isNetworkAvailable() == false){
+			return;
+		}
+
+		JMM_User_PushSetting_Modify message = new JMM_User_PushSetting_Modify();
+		message.Call_PushSettingType = type;
+		message.Call_IsActive = isActive;
+
+		Tool_App.createJMMSender(message).setResultListener(new OnJMMResultListener() {
+			@Override
+			public void onResult(JMM jmm) {
+				JMM_User_PushSetting_Modify message = (JMM_User_PushSetting_Modify) jmm;
+				// callback may be null. The request is still sent and its result is ignored.
+				if (callback != null){
+					if (message.Reply_ZZ_ResultCode != 0) {
+						callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, loadingContent);
+						return;
+					}
+
+					callback.onComplete(false, loadingContent);
+				}
+			}
+		}).start();
+	}
+}

@@ -1,0 +1,453 @@
+package com.sm1.EverySing.GNB06_Contest.presenter;
+
+import android.database.ContentObserver;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
+import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LocalJSON;
+import com.sm1.EverySing.Common.dialog.DialogBasic;
+import com.sm1.EverySing.Common.dialog.DialogProgress;
+import com.sm1.EverySing.Common.view.video.TextureVideoView;
+import com.sm1.EverySing.GNB00_Singing.view.SingingMixstudioAudioController;
+import com.sm1.EverySing.GNB06_Contest.view.ContestApplyView$20;
+import com.sm1.EverySing.GNB06_Contest.view.ContestApplyView$21;
+import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.Manager_MyRecord;
+import com.sm1.EverySing.lib.manager.Manager_Pref;
+import com.sm1.EverySing.lib.media.MediaAudioMixer;
+import com.cyrerio.everysing.server.dbstr_enum.E_UserPosting_PrivacySetting;
+import com.cyrerio.everysing.server.message.JMM_Contest_Get_Total;
+import com.cyrerio.everysing.server.message.JMM_Contest_VoiceType_List_Get;
+import com.cyrerio.everysing.server.message.JMM_User_Tambourine_Get;
+import com.cyrerio.everysing.server.structure.LSA2;
+import com.cyrerio.everysing.server.structure.SNContest;
+import com.cyrerio.everysing.server.structure.SNSong;
+import com.cyrerio.everysing.server.structure.SNTambourineInfo;
+import com.cyrerio.everysing.server.structure.SNUserRecorded;
+import com.cyrerio.everysing.server.structure.SNVoiceType;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import app.analytics.AnalyticsEvents;
+import app.analytics.RecordingUploader;
+import app.contest.apply.ContestUploadCallback;
+import app.contest.apply.ExitAfterUploadCallback;
+import app.contest.callback.ContestCallbackA;
+import app.contest.callback.ContestCallbackB;
+import app.contest.ui.ContestApplyScreen;
+import app.contest.ui.VoiceTypeSelectAdapter;
+import app.contest.ui.VoiceTypeSelectHandler;
+import app.contest.ui.VoiceTypeSelectHandlerB;
+import app.contest.ui.VoiceTypeSelectHandlerC;
+import app.core.audio.PlayerController;
+import app.core.audio.PlayerError;
+import app.core.audio.PlayerErrorCode;
+import app.core.audio.PlayerListener;
+import d.n.a.p.audiomix.PcmMixer;
+import app.core.duet.PostPrivacy;
+import app.filter.listener.FilterListener;
+import app.my.state.RecordedState;
+import d.o.a.a.c;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Presenter for the contest apply screen. It holds the recording, the contest, the voice types and
+ * the player. Every use casts callback to ContestApplyScreen, so the callback passed in must be
+ * one.
+ */
+public class ContestApplyPresenter implements ContestCallbackA {
+    /**
+     * ContestThumbnailTask starts the picker and checks the result with the literal 5001, so that
+     * code must stay equal to this constant.
+     */
+    public static final int SING_CHANGE_THUMBNAIL_REQUEST_CODE = 5001;
+    public boolean mediaSet;
+    public ContestCallbackB callback = null;
+    public SNUserRecorded userRecorded;
+    public SNContest contest;
+
+    public JMVector<SNVoiceType> voiceTypes;
+
+    public SingingMixstudioAudioController mixstudioController;
+    public TextureVideoView videoView;
+    public PlayerController playerController;
+    public PlayerListenerImpl playerListener;
+    public RecordedState recordedState;
+
+
+    public ArrayList<String> thumbnailPaths = null;
+    public PreferenceManager.OnActivityResultListener imageResultListener = null;
+    public PreferenceManager.OnActivityResultListener pendingResultListener = null;
+    public FilterListener filterListener = null;
+    public String pendingImagePath = null;
+    public ArrayList<String> extraFilePaths = new ArrayList<>();
+
+    public JMM_Contest_VoiceType_List_Get voiceTypeRequest;
+    public JMM_Contest_Get_Total contestRequest;
+
+    public DialogProgress progressDialog;
+    public Runnable progressRunnable;
+    public ContentObserver settingsObserver;
+
+    /**
+     * The player registers the recorded voice under this key. submitApplication builds the upload
+     * mix with the literal "ORIGIN_VOICE", so the two must match.
+     */
+    public String originVoiceKey = "ORIGIN_VOICE";
+    public boolean playbackReady = false;
+
+
+    /**
+     * Contest, player and video view stay null until ContestTotalResultListener fills them.
+     * userRecorded must be set before that reply arrives, because the listener reads it without a
+     * null check.
+     */
+    public ContestApplyPresenter(ContestCallbackB contestCallbackB, MLContent_Loading mlContent) {
+        this.progressDialog = null;
+        this.userRecorded = null;
+        this.contest = null;
+        this.voiceTypes = new JMVector<>();
+        this.mixstudioController = null;
+        this.videoView = null;
+        this.playerController = null;
+        this.progressRunnable = null;
+        this.settingsObserver = null;
+        this.voiceTypeRequest = null;
+        this.contestRequest = null;
+        this.callback = contestCallbackB;
+        this.recordedState = new RecordedState(mlContent);
+    }
+
+
+
+
+    /**
+     * Runs the final apply step. It needs a network, reads the user's tambourine balance and
+     * compares it with the entrance fee. If the balance is enough, the recording is uploaded.
+     * Otherwise a shop dialog is shown.
+     */
+    public void submitApplication() {
+        if (!JMProject_AndroidApp.isNetworkAvailable()) {
+            JMProject_AndroidApp.toast(LSA$Error.NetworkIsNotAvailable.get());
+            return;
+        }
+        ((ContestApplyScreen) this.callback).setLoading(true);
+        Tool_App.createJMMSender(new JMM_User_Tambourine_Get()).setResultListener(new OnJMMResultListener() {
+            @Override
+            public void onResult(JMM jmm) {
+                JMM_User_Tambourine_Get get = (JMM_User_Tambourine_Get) jmm;
+                ((ContestApplyScreen) callback).setLoading(false);
+                if (get.isSuccess()) {
+                    SNTambourineInfo tambourineInfo = get.Reply_TambourineInfo;
+                    // view.unusedIndex holds the contest's entrance fee, copied there by
+                    // ContestTotalResultListener. A balance equal to the fee counts as enough.
+                    ContestApplyScreen view = (ContestApplyScreen) callback;
+                    // enough tambourines for the entrance fee: upload the recording
+                    if (tambourineInfo.mTambourine_Donatable >= view.unusedIndex) {
+                        final ContestApplyPresenter uploadPresenter = (ContestApplyPresenter) view.presenter;
+                        PostPrivacy privacy = PostPrivacy.from(E_UserPosting_PrivacySetting.Public);
+                        DialogProgress progress = new DialogProgress(((ContestApplyScreen) uploadPresenter.callback).activity.getMLContent(), false, true);
+                        uploadPresenter.progressDialog = progress;
+                        // Progress is reported as a percentage from 0 to 100.
+                        progress.maxProgress = 100;
+                        progress.progressUnit = "%";
+                        progress.setTitleText(LSA2.Song.Upload_Posting23.get());
+                        progress.setMessageText(LSA2.Contest.Apply42.get());
+                        // When the dialog reports a result, any mixdown in progress is cancelled.
+                        // The controller may already be null.
+                        uploadPresenter.progressDialog.setOnDialogResultListener(new OnDialogResultListener() {
+                            @Override
+                            public void onDialogResult(Dialog__Progenitor progenitor) {
+                                PlayerController controller = uploadPresenter.playerController;
+                                if (controller != null) {
+                                    controller.cancelMixdown();
+                                }
+                            }
+                        });
+                        uploadPresenter.progressDialog.show();
+                        RecordingUploader uploader = new RecordingUploader(((ContestApplyScreen) uploadPresenter.callback).activity.getMLContent(), uploadPresenter.userRecorded, uploadPresenter.progressDialog);
+                        uploader.privacyValue = privacy.mPrivateValue;
+                        uploader.description = ((ContestApplyScreen) uploadPresenter.callback).commentEdit.getText().toString().trim();
+                        ArrayList<String> paths = uploadPresenter.extraFilePaths;
+                        // Extra files are attached only when there is at least one. An empty list
+                        // leaves the uploader's own value untouched.
+                        if (paths != null && paths.size() > 0) {
+                            uploader.extraFilePaths = uploadPresenter.extraFilePaths;
+                        }
+                        // With client-side mixing on, the audio is mixed on the device, and the
+                        // uploader is handed to the mixdown callback instead of being started
+                        // here. With it off, the recording is uploaded as it is.
+                        if (Manager_Pref.CZZ_ClientMix.isEnabled()) {
+                            // A recording made with MR already contains the backing track. Only
+                            // the voice is mixed, at volume 100 and offset 0, ignoring the saved
+                            // mix settings.
+                            if (uploadPresenter.userRecorded.mRecordedWithMR) {
+                                uploadPresenter.playerController.createMixer();
+                                uploadPresenter.playerController.setOriginVoice(Manager_MyRecord.getAudioFile(uploadPresenter.userRecorded.mRecordFileName));
+                                MediaAudioMixer mixer = uploadPresenter.playerController.audioMixer;
+                                if (mixer != null) {
+                                    mixer.pcmMixer.setVolume("ORIGIN_VOICE", 100);
+                                }
+                                MediaAudioMixer offsetMixer = uploadPresenter.playerController.audioMixer;
+                                if (offsetMixer != null) {
+                                    PcmMixer pcmMixer = offsetMixer.pcmMixer;
+                                    if (pcmMixer != null) {
+                                        pcmMixer.setTimingOffset("ORIGIN_VOICE", 0);
+                                    }
+                                }
+                                uploadPresenter.playerController.setMixerReverbs("ORIGIN_VOICE", uploadPresenter.userRecorded.mFXType.getReverbs());
+                            } else {
+                                // Without MR, the backing track is added as its own source. The
+                                // user's saved voice volume and timing offset are applied to the
+                                // voice.
+                                uploadPresenter.playerController.createMixer();
+                                SNUserRecorded recorded = uploadPresenter.userRecorded;
+                                uploadPresenter.playerController.setMixerSongMr(recorded.mSong, recorded.mSong_ProductType, recorded.mSong_Key);
+                                uploadPresenter.playerController.setOriginVoice(Manager_MyRecord.getAudioFile(uploadPresenter.userRecorded.mRecordFileName));
+                                int volumePercent = uploadPresenter.userRecorded.mMix_Voice_VolumePercent;
+                                MediaAudioMixer mixer = uploadPresenter.playerController.audioMixer;
+                                if (mixer != null) {
+                                    mixer.pcmMixer.setVolume("ORIGIN_VOICE", volumePercent);
+                                }
+                                int timingOffset = uploadPresenter.userRecorded.mMix_Voice_TimingOffsetInMilliSecond;
+                                MediaAudioMixer offsetMixer = uploadPresenter.playerController.audioMixer;
+                                if (offsetMixer != null) {
+                                    PcmMixer pcmMixer = offsetMixer.pcmMixer;
+                                    if (pcmMixer != null) {
+                                        pcmMixer.setTimingOffset("ORIGIN_VOICE", timingOffset);
+                                    }
+                                }
+                                uploadPresenter.playerController.setMixerReverbs("ORIGIN_VOICE", uploadPresenter.userRecorded.mFXType.getReverbs());
+                            }
+                            uploadPresenter.playerController.startMixdown(new ContestUploadCallback(uploadPresenter, uploader), 3);
+                        } else {
+                            uploader.upload(true, new ExitAfterUploadCallback(uploadPresenter));
+                        }
+                    } else {
+                        // Balance below the fee: log the purchase event with the contest UUID and
+                        // offer the shop dialog.
+                        AnalyticsEvents.logEventWithValue("contest_enter_detail_purchase", Long.toString(view.contestUuid));
+                        DialogBasic basic = new DialogBasic(view.mlContent);
+                        String title = LSA2.My.Item_Shop20.get();
+                        basic.titleText.setText(title);
+                        basic.setContentText(LSA2.Contest.Apply16.get());
+                        ((DialogBasic) basic.setOnSubmitListener(new ContestApplyView$21(view)))
+                                .setOnCancelListener(new ContestApplyView$20(view)).show();
+                    }
+                } else {
+                    // A failed balance request shows the server's message, and nothing is
+                    // uploaded.
+                    JMProject_AndroidApp.toast(get.Reply_ZZ_ResultMessage);
+                }
+            }
+        }).start();
+    }
+
+
+
+
+    /**
+     * Returns null when the local JSON file is absent or fails to load. The IOException is only
+     * printed.
+     */
+    public LocalJSON getLocalJson() {
+        if (Manager_MyRecord.getLocalJsonFile(this.userRecorded.mRecordFileName).exists()) {
+            try {
+                return Manager_MyRecord.loadLocalJson(this.userRecorded.mRecordFileName);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The layout passed in decides the direction, but previewLayout is the view that gets shown or
+     * hidden. Opening starts playback. Closing pauses, resets the progress bar and seeks to 0, so
+     * the next preview starts from the beginning.
+     */
+    public void togglePreview(ConstraintLayout constraintLayout) {
+        if (constraintLayout.getVisibility() != View.VISIBLE) {
+            SingingMixstudioAudioController singingMixstudioAudioController = this.mixstudioController;
+            if (singingMixstudioAudioController != null) {
+                singingMixstudioAudioController.setPlayPauseImage(true);
+            }
+            PlayerController PlayerController = this.playerController;
+            if (PlayerController != null) {
+                PlayerController.start();
+            }
+
+            ContestApplyScreen view = (ContestApplyScreen) this.callback;
+            AnalyticsEvents.logEvent("contest_apply_step2_info_preview");
+            view.previewLayout.setVisibility(View.VISIBLE);
+            view.previewLayout.bringToFront();
+        } else {
+            SingingMixstudioAudioController singingMixstudioAudioController2 = this.mixstudioController;
+            if (singingMixstudioAudioController2 != null) {
+                singingMixstudioAudioController2.updateProgress(0);
+                this.mixstudioController.setPlayPauseImage(false);
+            }
+            PlayerController PlayerController2 = this.playerController;
+            if (PlayerController2 != null) {
+                PlayerController2.pause();
+                this.playerController.seekTo(0);
+            }
+
+            ((ContestApplyScreen) this.callback).previewLayout.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Called from a background task. It returns silently when the recording or the player is
+     * missing. videoView must already be set, since it is used without a check.
+     */
+    public void setMediaFiles() throws Throwable {
+        if (this.userRecorded == null) {
+            return;
+        }
+        if (this.playerController == null) {
+            return;
+        }
+        getLocalJson();
+
+        // The backing track goes to the player first. The voice source and its delay are added
+        // after it.
+        this.playerController.setSongMr(this.userRecorded.mSong, this.userRecorded.mSong_ProductType, this.userRecorded.mSong_Key);
+
+        // Client-side mixing applies only to recordings without MR, because recordings with MR
+        // already carry the backing track.
+        if (Manager_Pref.CZZ_ClientMix.isEnabled() && !this.userRecorded.mRecordedWithMR) {
+            this.playerController.createMixer();
+            this.playerController.setMixerSongMr(this.userRecorded.mSong, this.userRecorded.mSong_ProductType, this.userRecorded.mSong_Key);
+            this.playerController.setOriginVoice(Manager_MyRecord.getAudioFile(this.userRecorded.mRecordFileName));
+        }
+
+        this.playerController.setMrEnabled(true);
+        this.playerController.setAudioSource(this.originVoiceKey, Manager_MyRecord.getAudioFile(this.userRecorded.mRecordFileName), true);
+        this.playerController.setEffectDelay(this.originVoiceKey, this.userRecorded.mMix_Voice_TimingOffsetInMilliSecond);
+
+        // The voice volume is applied 300 ms after this call returns, not during it.
+        JMProject_AndroidApp.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                playerController.setVolume(originVoiceKey, userRecorded.mMix_Voice_VolumePercent);
+            }
+        }, 300L);
+
+        if (Manager_Pref.CZZ_ClientMix.isEnabled() && !this.userRecorded.mRecordedWithMR) {
+            this.playerController.setMixerReverbs(this.originVoiceKey, this.userRecorded.mFXType.getReverbs());
+            this.playerController.setEffectLevel(this.originVoiceKey, this.userRecorded.mMix_Voice_VolumePercent);
+            this.playerController.setEffectVolume(this.originVoiceKey, this.userRecorded.mMix_Voice_TimingOffsetInMilliSecond);
+        }
+
+        this.playerController.setReverbs(this.originVoiceKey, this.userRecorded.mFXType.getReverbs());
+
+
+        // The video is muted, so all sound comes from the player controller's sources and the view
+        // only shows the picture.
+        this.videoView.setScaleType(TextureVideoView.ScaleType.CENTER_CROP);
+        this.videoView.setDataSource(Manager_MyRecord.getMp4File(this.userRecorded.mRecordFileName).getPath());
+        this.videoView.setVolume(0.0f);
+    }
+
+
+
+    /**
+     * Rebuilds the voice-type tag list. view.hiddenVisibility is the number of types shown while
+     * collapsed. For example, with 12 types and a limit of 8, the first 8 are shown with the
+     * "more" row, unless view.unusedFlag asks for the full list.
+     */
+    public void updateVoiceTypeList() {
+        ContestCallbackB listener = callback;
+        JMVector<SNVoiceType> voiceTypes = this.voiceTypes;
+        ContestApplyScreen view = (ContestApplyScreen) listener;
+
+        JMVector<SNVoiceType> visibleTypes = new JMVector<>();
+        // The test is strict. A list of exactly hiddenVisibility types is shown whole, with no
+        // "more" row.
+        if(voiceTypes.size() > view.hiddenVisibility){
+            for (int i = 0; i < view.hiddenVisibility; i++) {
+                visibleTypes.add(voiceTypes.get(i));
+            }
+            if (view.unusedFlag) {
+                view.typeMoreLayout.setVisibility(View.GONE);
+
+                // Read before the new adapter replaces the old one, so the user's earlier picks
+                // survive expanding the list.
+                Set<Integer> selectedPrevious = view.typeList.getSelectedList();
+
+                VoiceTypeSelectAdapter adapter = new VoiceTypeSelectAdapter(view.activity, voiceTypes, (new VoiceTypeSelectHandler(view)));
+                view.stateHolder = adapter;
+
+                // carry the previous selection over to the full list
+                adapter.c.clear();
+                if (selectedPrevious != null) {
+                    adapter.c.addAll(selectedPrevious);
+                }
+                c.a dataChangedListener = adapter.b;
+                if (dataChangedListener != null) {
+                    TagFlowLayout layout = (TagFlowLayout) dataChangedListener;
+                    layout.h.clear();
+                    layout.b();
+                }
+                view.typeList.setAdapter(view.stateHolder);
+            } else {
+                view.typeMoreLayout.setVisibility(View.VISIBLE);
+                VoiceTypeSelectAdapter adapter = new VoiceTypeSelectAdapter(view.activity, visibleTypes, new VoiceTypeSelectHandlerB(view));
+                view.stateHolder = adapter;
+                view.typeList.setAdapter(view.stateHolder);
+            }
+        } else {
+            view.typeMoreLayout.setVisibility(View.GONE);
+            VoiceTypeSelectAdapter adapter = new VoiceTypeSelectAdapter(view.activity, voiceTypes, new VoiceTypeSelectHandlerC(view));
+            view.stateHolder = adapter;
+            view.typeList.setAdapter(view.stateHolder);
+        }
+
+    }
+
+    /**
+     * Forwards player events to the mix studio controls. mixstudioController must be non-null
+     * whenever the player reports a state.
+     */
+    public class PlayerListenerImpl implements PlayerListener {
+        public PlayerListenerImpl() {
+        }
+
+        @Override
+        public SNSong getSong() {
+            return userRecorded.mSong;
+        }
+
+        @Override
+        public void onStateChanged(PlayerController.PlayerState playerState) {
+            if (playerState == PlayerController.PlayerState.Paused) {
+                mixstudioController.setPlayPauseImage(true);
+            } else if (playerState == PlayerController.PlayerState.Playing) {
+                mixstudioController.setPlayPauseImage(false);
+            } else if (playerState == PlayerController.PlayerState.Prepare) {
+                mixstudioController.setPlayPauseImage(true);
+            } else if (playerState == PlayerController.PlayerState.Stopped) {
+                mixstudioController.setPlayPauseImage(true);
+            }
+        }
+
+        @Override
+        public void onError(PlayerError playerError, String str, PlayerErrorCode playerErrorCode) {
+            JMProject_AndroidApp.toast(str);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.sm1.EverySing.GNB06_Contest.presenter;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
+import com.sm1.EverySing.lib.Tool_App;
+import com.cyrerio.everysing.server.message.JMM_Contest_Participation_Available;
+import com.cyrerio.everysing.server.message.JMM_Contest_User_Terms_Get;
+import com.cyrerio.everysing.server.structure.LSA2;
+import com.sm1.EverySing.GNB06_Contest.view.ContestTermView;
+
+import app.contest.callback.ContestCallbackB;
+import app.contest.ui.ContestApplyScreen;
+import app.contest.ui.TermsResultListener;
+
+/**
+ * Participation gate. The contest must be running and must allow tambourine use. Then the terms
+ * state decides whether to submit, show the terms, or ask for a guardian.
+ */
+public class ParticipationResultListener implements OnJMMResultListener {
+
+    public ParticipationResultListener(ContestApplyPresenter contestApplyPresenter) {
+        this.presenter = contestApplyPresenter;
+    }
+
+    public final ContestApplyPresenter presenter;
+
+    @Override
+    public void onResult(JMM jmm) {
+        JMM_Contest_Participation_Available get = (JMM_Contest_Participation_Available) jmm;
+
+        if (!get.isSuccess()) {
+            JMProject_AndroidApp.toast(get.Reply_ZZ_ResultMessage);
+            return;
+        }
+
+        ContestCallbackB listener = this.presenter.callback;
+        ContestApplyScreen view = (ContestApplyScreen) listener;
+        // A contest that is not running stops the flow with a notice, and nothing more is
+        // requested.
+        if (!get.Reply_IsContestIng) {
+            JMProject_AndroidApp.toast(LSA2.Contest.Apply20.get());
+            return;
+        } else if (!get.Reply_IsTambourineUse)
+            JMProject_AndroidApp.toast(LSA2.Contest.Notification11.get());
+        else {
+            // Loading stays on until the terms reply arrives.
+            final ContestApplyPresenter applyPresenter = (ContestApplyPresenter) view.presenter;
+            ((ContestApplyScreen) applyPresenter.callback).setLoading(true);
+            JMM_Contest_User_Terms_Get termsGet = new JMM_Contest_User_Terms_Get();
+            termsGet.Call_ContestUUID = applyPresenter.contest.mContestUUID.mUUID;
+
+            Tool_App.createJMMSender(termsGet).setResultListener(new OnJMMResultListener() {
+                @Override
+                public void onResult(JMM jmm) {
+                    JMM_Contest_User_Terms_Get get = (JMM_Contest_User_Terms_Get) jmm;
+                    ((ContestApplyScreen) applyPresenter.callback).setLoading(false);
+                    if (get.Reply_ZZ_ResultCode == 0) {
+                        ContestCallbackB listener = applyPresenter.callback;
+                        boolean z = get.Reply_IsAgree;
+                        boolean z2 = get.Reply_ProtectorVerified;
+
+                        ContestApplyScreen view2 = (ContestApplyScreen) listener;
+                        // Agreed and guardian verified: submit at once. Not agreed: open the terms
+                        // screen with request code 1, and pass the verification flag on so the
+                        // result handler can continue. Agreed but unverified: ask for parents'
+                        // verification.
+                        if (z && z2) {
+                            ((ContestApplyPresenter) view2.presenter).submitApplication();
+                        } else if (!z) {
+                            view2.activity.startActivityForResult(new ContestTermView(view2.contestUuid), 1);
+                            view2.activity.addOnActivityResultListener(new TermsResultListener(view2, z2));
+                        } else if (!z2) {
+                            view2.showParentsVerification();
+                        }
+                    } else {
+                        JMProject_AndroidApp.toast(get.Reply_ZZ_ResultMessage);
+                    }
+                }
+            }).start();
+        }
+    }
+}

@@ -1,0 +1,504 @@
+package com.sm1.EverySing.lib.manager;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.cyrelix.lib.android.AsyncTask_Void;
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.sm1.EverySing.R;
+
+import app.analytics.ImageViewLoadTask;
+import app.analytics.UriImageLoadTask;
+import app.util.text.StringUtils;
+
+import d.c.a.d_2;
+import d.c.a.o.g_2;
+import d.c.a.o.i.b;
+import d.c.a.s.g.a;
+import d.c.a.t.c;
+import d.c.a.u.e_2;
+import d.c.a.u.h_2;
+
+import java.io.File;
+
+/**
+ * Holds the single shared instance. Every call takes the class lock.
+ */
+public class Manager_Glide {
+	public static Manager_Glide instance;
+
+	/**
+	 * Creates the instance on first call and returns the same one afterwards.
+	 */
+	public static Manager_Glide getInstance() {
+		synchronized (Manager_Glide.class) {
+			if (instance == null)
+				synchronized (Manager_Glide.class) {
+					if (instance == null)
+						instance = new Manager_Glide();
+				}
+			return instance;
+		}
+	}
+
+	public Manager_Glide() {
+	}
+
+	public static interface SizeReadyCallback {
+		public void onSizeReady(boolean isNearToStandardImageSize, int originalWidth, int originalHeight);
+	}
+
+	public static interface DrawableCallback {
+		public void onDrawable(boolean isLoading, Drawable drawable);
+	}
+
+	// True when the width is within 10 of a 4:3 width for the given height.
+	public boolean isAspectNear(float width, float height) {
+		// Gives the width a 4:3 image would have at this height. For example, height 300 gives
+		// 400, so widths from 390 to 410 count as near.
+		float newHeight = height / 3.0f * 4.0f;
+		if (Math.abs(width - newHeight) <= 10.0f) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Runs in the background through AsyncTask_Void, so clearAllCache returns before the caches
+	 * are emptied.
+	 */
+	private class ClearCacheTask extends AsyncTask_Void {
+		@Override
+		public void task2_InBackground() throws Throwable {
+			d.c.a.g_2.f(JMProject_AndroidApp.getContext()).e();
+
+			// Empties the memory cache and the bitmap pool.
+			d.c.a.g_2 glide = d.c.a.g_2.f(JMProject_AndroidApp.getContext());
+			h_2.a();
+			((e_2) glide.d_5).d(0);
+			glide.c_3.e();
+		}
+	}
+
+	public void clearAllCache() {
+		new ClearCacheTask().executeAsyncTask();
+	}
+
+	/**
+	 * Loads a URL into the view with the view's scale type forced to CENTER_CROP. Explicit sizes
+	 * are not accepted, so only the view's own size is used.
+	 */
+	private class CenterCropLoadTask implements Runnable {
+		private final ImageView view;
+		private final String url;
+		private final g_2<Bitmap>[] transforms;
+
+		private class Listener implements d.c.a.s.c {
+			private final CenterCropLoadTask task;
+
+			private Listener(CenterCropLoadTask task) {
+				this.task = task;
+			}
+
+			@Override
+			public boolean a(Exception e, Object model, a target, boolean isFirstResource) {
+				StringUtils.setColorDrawable(0, this.task.view);
+				return false;
+			}
+
+			@Override
+			public boolean b(Object resource, Object model, a target, boolean isFromMemoryCache, boolean isFirstResource) {
+				// A null resource blanks the view with color 0 and hides it with GONE. A non-null
+				// resource is left to the request.
+				if (resource == null) {
+					StringUtils.setColorDrawable(0, this.task.view);
+					this.task.view.setVisibility(View.GONE);
+				}
+
+				return false;
+			}
+		}
+
+		private CenterCropLoadTask(String url, ImageView view, g_2<Bitmap>[] transforms) {
+			this.url = url;
+			this.view = view;
+			this.transforms = transforms;
+		}
+
+		@Override
+		public void run() {
+			d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(this.url);
+
+			this.view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+			// A null or empty transforms array leaves the request without transforms.
+			if (this.transforms != null && this.transforms.length > 0) {
+				request.j(transforms);
+			}
+
+			request.m = new Listener(this);
+
+			// The size is read when the task runs, not when it is queued. A view that is not laid
+			// out yet reports 0, and then no size is passed.
+			if (this.view.getWidth() > 0 && this.view.getHeight() > 0) {
+				request.k(this.view.getWidth(), this.view.getHeight());
+			}
+
+			try {
+				request.d(this.view);
+			} catch (NullPointerException e) {
+			}
+		}
+	}
+
+	public void loadImage(ImageView view, String url, g_2<Bitmap>... transforms) {
+		JMProject_AndroidApp.post(new CenterCropLoadTask(url, view, transforms));
+	}
+
+	public void loadResource(ImageView view, int resId, int width, int height) {
+		// The old drawable is cleared before posting, so the previous image is not shown while the
+		// task waits in the queue.
+		view.setImageDrawable(null);
+		JMProject_AndroidApp.post(new ImageViewLoadTask(this, resId, new g_2[0], true, 0, width, height, view));
+	}
+
+	public void loadUri(ImageView view, Uri uri, int width, int height) {
+		view.setImageDrawable(null);
+		JMProject_AndroidApp.post(new UriImageLoadTask(this, uri, view, true, width, height));
+	}
+
+	private class FileLoadTask implements Runnable {
+		private final File file;
+		private final boolean animate;
+		private final g_2<Bitmap>[] transforms;
+		private final int width;
+		private final int height;
+		private final ImageView view;
+		private final SizeReadyCallback sizeCallback;
+
+		private class Listener implements d.c.a.s.c {
+			private final FileLoadTask task;
+
+			private Listener(FileLoadTask task) {
+				this.task = task;
+			}
+
+			@Override
+			public boolean a(Exception e, Object model, a target, boolean isFirstResource) {
+				// On failure or a null result, the view is painted red and stays visible.
+				StringUtils.setColorDrawable(Color.RED, this.task.view);
+				return false;
+			}
+
+			@Override
+			public boolean b(Object resource, Object model, a target, boolean isFromMemoryCache, boolean isFirstResource) {
+				d.c.a.o.k.e.b drawable = (d.c.a.o.k.e.b) resource;
+				if (drawable == null) {
+					StringUtils.setColorDrawable(Color.RED, this.task.view);
+				} else if (this.task.sizeCallback != null) {
+					this.task.sizeCallback.onSizeReady(isAspectNear((float) drawable.getIntrinsicWidth(), (float) drawable.getIntrinsicHeight()), drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+				}
+
+				return false;
+			}
+		}
+
+		private FileLoadTask(File file, boolean animate, g_2<Bitmap>[] transforms, int width, int height, ImageView view, SizeReadyCallback sizeCallback) {
+			this.file = file;
+			this.animate = animate;
+			this.transforms = transforms;
+			this.width = width;
+			this.height = height;
+			this.view = view;
+			this.sizeCallback = sizeCallback;
+		}
+
+		@Override
+		public void run() {
+			d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).b(this.file);
+
+			if (this.animate == false) {
+				request.t = b.NONE;
+				request.p = false;
+			}
+
+			if (this.transforms != null && this.transforms.length > 0) {
+				request.j(transforms);
+			}
+
+			// An explicit size wins only when both values are positive. Otherwise the view's
+			// laid-out size is used, and if that is also 0, no size is set.
+			if (this.width > 0 && this.height > 0) {
+				request.k(this.width, this.height);
+			} else if (this.view.getWidth() > 0 && this.view.getHeight() > 0) {
+				request.k(this.view.getWidth(), this.view.getHeight());
+			}
+
+			request.m = new Listener(this);
+
+			try {
+				request.d(this.view);
+			} catch (NullPointerException e) {
+			}
+		}
+	}
+
+	public final void loadFileInternal(ImageView view, File file, int width, int height, boolean animate, SizeReadyCallback sizeCallback, g_2<Bitmap>... transforms) {
+		// Unlike loadUrlInternal, this clears the view before posting.
+		view.setImageDrawable(null);
+		JMProject_AndroidApp.post(new FileLoadTask(file, animate, transforms, width, height, view, null));
+	}
+
+	public void loadFile(ImageView view, File file, g_2<Bitmap>... transforms) {
+		this.loadFileInternal(view, file, 0, 0, true, null, transforms);
+	}
+
+	public void loadUrl(ImageView view, String url) {
+		this.loadUrlInternal(view, url, 0, 0, true, 0, null);
+	}
+
+	public void loadUrlSized(ImageView view, String url, int width, int height) {
+		this.loadUrlInternal(view, url, width, height, true, 0, null);
+	}
+
+	public void loadUrlWithPlaceholder(ImageView view, String url, int width, int height, int placeholderResId) {
+		this.loadUrlInternal(view, url, width, height, true, placeholderResId, null);
+	}
+
+	private class UrlLoadTask implements Runnable {
+		private final String url;
+		private final g_2<Bitmap>[] transforms;
+		private final boolean animate;
+		private final int placeholderId;
+		private final ImageView view;
+		private final SizeReadyCallback sizeCallback;
+		private final int width;
+		private final int height;
+
+		private class Listener implements d.c.a.s.c {
+			private final UrlLoadTask task;
+
+			private Listener(UrlLoadTask task) {
+				this.task = task;
+			}
+
+			@Override
+			public boolean a(Exception e, Object model, a target, boolean isFirstResource) {
+				// Failure and a null result both paint the view transparent. Only a null result
+				// also hides it with GONE.
+				StringUtils.setColorDrawable(Color.TRANSPARENT, this.task.view);
+				return false;
+			}
+
+			@Override
+			public boolean b(Object resource, Object model, a target, boolean isFromMemoryCache, boolean isFirstResource) {
+				d.c.a.o.k.e.b drawable = (d.c.a.o.k.e.b) resource;
+				if (drawable == null) {
+					StringUtils.setColorDrawable(Color.TRANSPARENT, this.task.view);
+					this.task.view.setVisibility(View.GONE);
+				} else if (this.task.sizeCallback != null) {
+					this.task.sizeCallback.onSizeReady(isAspectNear((float) drawable.getIntrinsicWidth(), (float) drawable.getIntrinsicHeight()), drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+				}
+
+				return false;
+			}
+		}
+
+		private UrlLoadTask(String url, g_2<Bitmap>[] transforms, boolean animate, int placeholderId, ImageView view, SizeReadyCallback sizeCallback, int width, int height) {
+			this.url = url;
+			this.transforms = transforms;
+			this.animate = animate;
+			this.placeholderId = placeholderId;
+			this.view = view;
+			this.sizeCallback = sizeCallback;
+			this.width = width;
+			this.height = height;
+		}
+
+		@Override
+		public void run() {
+			d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(this.url);
+
+			if (this.transforms != null && this.transforms.length > 0) {
+				request.j(transforms);
+			}
+
+			if (this.animate == false) {
+				request.t = b.NONE;
+				request.p = false;
+			}
+
+			// Only positive ids are assigned, so 0 leaves the request's own value in place.
+			if (this.placeholderId > 0) {
+				request.k = this.placeholderId;
+			}
+
+			request.m = new Listener(this);
+
+			if (this.width > 0 && this.height > 0) {
+				request.k(this.width, this.height);
+			} else if (this.view.getWidth() > 0 && this.view.getHeight() > 0) {
+				request.k(this.view.getWidth(), this.view.getHeight());
+			}
+
+			try {
+				request.d(this.view);
+			} catch (NullPointerException e) {
+			}
+		}
+	}
+
+	public void loadUrlWithCallback(ImageView view, String url, SizeReadyCallback sizeCallback) {
+		this.loadUrlInternal(view, url, 0, 0, true, 0, sizeCallback);
+	}
+
+	public void loadUrlWithTransforms(ImageView view, String url, g_2<Bitmap>... transforms) {
+		this.loadUrlInternal(view, url, 0, 0, true, 0, null, transforms);
+	}
+
+	/**
+	 * Does not clear the view first, so the previous image stays visible until the new load
+	 * replaces it.
+	 */
+	public final void loadUrlInternal(ImageView view, String url, int width, int height, boolean animate, int placeholderId, SizeReadyCallback sizeCallback, g_2<Bitmap>... transforms) {
+		JMProject_AndroidApp.post(new UrlLoadTask(url, transforms, animate, placeholderId, view, sizeCallback, width, height));
+	}
+
+	/**
+	 * Loads a file into a target instead of a view. Here a size is set only when both values are
+	 * positive; there is no view size to fall back on.
+	 */
+	public final void loadFileIntoTarget(a target, File file, int width, int height, boolean aniamte, int placeholderId, g_2<Bitmap>... transforms) {
+		JMProject_AndroidApp.post(new Runnable() {
+			@Override
+			public void run() {
+				d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).b(file);
+
+				if (transforms != null && transforms.length > 0) {
+					request.j(transforms);
+				}
+
+				if (aniamte == false) {
+					request.t = b.NONE;
+					request.p = false;
+				}
+
+				if (placeholderId > 0) {
+					request.k = placeholderId;
+				}
+
+				if (width > 0 && height > 0) {
+					request.k(width, height);
+				}
+
+				// The value comes from lastModified, so it changes whenever the file is rewritten.
+				// For a file that does not exist, File.lastModified() returns 0, so every missing
+				// file gives "0". A null file skips only this step.
+				if (file != null) {
+					request.l(new c(String.valueOf(file.lastModified())));
+				}
+
+				request.e(target);
+			}
+		});
+	}
+
+	public void loadUrlWithoutAnimation(ImageView view, String url, int targetWidth, int targetHeight) {
+		loadUrlInternal(view, url, targetWidth, targetHeight, false, 0, null);
+	}
+
+	public void loadFileWithoutAnimation(ImageView view, File file, int targetWidth, int targetHeight) {
+		loadFileInternal(view, file, targetWidth, targetHeight, false, null);
+	}
+
+	public void loadTarget(a target, String url) {
+		loadTargetInternal(target, url, 0, 0, true, 0, false);
+	}
+
+	public void loadTargetSized(a target, String url, int width, int height) {
+		loadTargetInternal(target, url, width, height, true, 0, false);
+	}
+
+	public void loadTargetWithoutAnimation(a target, String url, g_2<Bitmap>... transforms) {
+		loadTargetInternal(target, url, 0, 0, false, 0, false, transforms);
+	}
+
+	public void loadTargetWithTransforms(a target, String url, g_2<Bitmap>... transforms) {
+		loadTargetInternal(target, url, 0, 0, true, 0, false, transforms);
+	}
+
+	/**
+	 * center_crop_2_square adds a request.m() call before the other options are applied.
+	 */
+	public final void loadTargetInternal(a target, String url, int width, int height, boolean animate, int placeholderId, boolean center_crop_2_square, g_2<Bitmap>... transforms) {
+		JMProject_AndroidApp.post(new Runnable() {
+			@Override
+			public void run() {
+				d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(url);
+
+				if (transforms != null && transforms.length > 0) {
+					request.j(transforms);
+				}
+
+				if (center_crop_2_square) {
+					request.m();
+				}
+
+				if (animate == false) {
+					request.t = b.NONE;
+					request.p = false;
+				}
+
+				if (placeholderId > 0) {
+					request.k = placeholderId;
+				}
+
+				if (width > 0 && height > 0) {
+					request.k(width, height);
+				}
+
+				// Both listener methods return false and do nothing else.
+				request.m = new d.c.a.s.c() {
+					@Override
+					public boolean a(Exception e, Object model, a target, boolean isFirstResource) {
+						return false;
+					}
+
+					@Override
+					public boolean b(Object resource, Object model, a target, boolean isFromMemoryCache, boolean isFirstResource) {
+						return false;
+					}
+				};
+
+				request.e(target);
+			}
+		});
+	}
+
+	/**
+	 * Loads without animation and uses the default profile thumbnail drawable as the placeholder
+	 * id.
+	 */
+	public void loadProfileThumb(ImageView view, String url, int exceptedWidth, int exceptedHeight, g_2<Bitmap>... transforms) {
+		loadUrlInternal(view, url, exceptedWidth, exceptedHeight, false, R.drawable.thumb_default_proflie_01, null, transforms);
+	}
+
+	/**
+	 * Runs in the background and passes level through unchanged after the first call on the same
+	 * instance.
+	 */
+	public void trimMemory(final int level) {
+		new AsyncTask_Void() {
+			@Override
+			public void task2_InBackground() throws Throwable {
+				d.c.a.g_2.f(JMProject_AndroidApp.getContext()).e();
+
+				d.c.a.g_2.f(JMProject_AndroidApp.getContext()).h(level);
+			}
+		}.executeAsyncTask();
+	}
+}

@@ -1,0 +1,142 @@
+package d.n.a.p.e0.punchinout;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.GNB00_Singing.SingPunchInOutListenParent;
+import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.Manager_File;
+import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Mixes every remaining block into the encoder, then copies the encoded file to the session's
+ * output file. It returns true only when no IOException occurred.
+ */
+public class PunchResultTask extends AsyncTask<Void, Integer, Boolean>
+{
+    public final PunchSession.OnFinishListener listener;
+    public final PunchSession session;
+    public PunchResultTask(PunchSession session, PunchSession.OnFinishListener listener)
+    {
+        this.session = session;
+        this.listener = listener;
+    }
+
+    @Override
+    public Boolean doInBackground(Void... voids)
+    {
+        try
+        {
+            publishProgress(0);
+
+            while (session.blockIndex < PunchSession.getMaxBlockCount(session))
+            {
+                short[] pcm = null;
+
+                if (session.mixer != null)
+                {
+                    try
+                    {
+                        pcm = session.mixer.decodeBlock(session.blockIndex);
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+
+                    // blockIndex advances only when decodeBlock returned samples. Otherwise the
+                    // same index is tried again on the next pass.
+                    if (pcm != null && pcm.length > 0)
+                        session.blockIndex++;
+                }
+
+                if (session.encoder != null && pcm != null)
+                    ((CMCodecFDKAAC.AacEncoder) session.encoder).writeFrame(pcm, 0, pcm.length);
+
+                if (isCancelled() == false)
+                    publishProgress(session.blockIndex * 99 / PunchSession.getMaxBlockCount(session));
+                else
+                    break;
+            }
+
+            // Closes the decoders and the encoder before resultPath is copied out.
+            session.release();
+
+            if (session.outputFile != null && session.outputFile.exists())
+            {
+                // The output file is recreated empty so the copy starts from a new file.
+                session.outputFile.delete();
+                session.outputFile.createNewFile();
+            }
+
+            File inputFile = new File(PunchSession.resultPath);
+            File outputFile = session.outputFile;
+
+            Manager_File.copyFile(inputFile.getPath(), outputFile.getPath());
+
+            // resultPath is one cache file shared by every session, so it is removed once copied.
+            if (new File(PunchSession.resultPath).exists())
+                new File(PunchSession.resultPath).delete();
+
+            publishProgress(100);
+
+            return true;
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onProgressUpdate(Integer... progress)
+    {
+        super.onProgressUpdate(progress);
+
+        if (listener != null)
+        {
+            // 리스너를 만든 화면(SingPunchInOutListenParent)의 로딩 표시를 켜고 끈다
+            SingPunchInOutListenParent.SaveHandler.SaveListener saveListener = (SingPunchInOutListenParent.SaveHandler.SaveListener) listener;
+
+            // Progress 0 opens the loading dialog unless one is already showing, and 100 closes
+            // it. Values in between change nothing.
+            if (progress[0] == 0 && saveListener.this$1.this$0.isLoading() == false)
+            {
+                saveListener.this$1.this$0.startLoadingDialog(null, null);
+            }
+            else if (progress[0] == 100)
+            {
+                saveListener.this$1.this$0.stopLoading();
+            }
+        }
+    }
+
+    @Override
+    public void onPostExecute(Boolean result)
+    {
+        super.onPostExecute(result);
+
+        if (listener != null)
+        {
+            // The Boolean result is not consulted here. Any run that was not cancelled logs the
+            // event, shows the toast and finishes the activity with -1 (Activity.RESULT_OK).
+            boolean completed = isCancelled() == false;
+            SingPunchInOutListenParent.SaveHandler.SaveListener saveListener = (SingPunchInOutListenParent.SaveHandler.SaveListener) listener;
+
+            if (completed)
+            {
+                Tool_App.logEvent(156);
+                JMProject_AndroidApp.toast(LSA2.Song.Punch_in_out23.get());
+                saveListener.this$1.this$0.getMLActivity().setResult(-1, new Intent());
+                saveListener.this$1.this$0.getMLActivity().finish();
+            }
+        }
+    }
+}

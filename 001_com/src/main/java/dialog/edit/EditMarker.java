@@ -1,0 +1,7 @@
+package dialog.edit;
+
+/**
+ * Empty marker interface. It declares no methods for implementers to provide.
+ */
+public interface EditMarker {
+}

@@ -1,0 +1,7 @@
+package userchannel.callback;
+
+/**
+ * Empty marker interface. It declares no methods.
+ */
+public interface ChannelCallback {
+}
