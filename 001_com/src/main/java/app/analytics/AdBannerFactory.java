@@ -3,7 +3,6 @@ package app.analytics;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.os.RemoteException;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -14,6 +13,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.JMCountry;
 import com.sm1.EverySing.R;
@@ -24,21 +27,6 @@ import com.sm1.EverySing.lib.manager.Manager_User;
 
 import app.util.text.StringUtils;
 
-import d.h.b.d.j.a.h5;
-import d.h.b.d.j.a.jd;
-import d.h.b.d.j.a.l1;
-import d.h.b.d.j.a.m1;
-import d.h.b.d.j.a.og;
-import d.h.b.d.j.a.p_2;
-import d.h.b.d.j.a.ru2;
-import d.h.b.d.j.a.st2;
-import d.h.b.d.j.a.t_2;
-import d.h.b.d.j.a.ta;
-import d.h.b.d.j.a.tu2;
-import d.h.b.d.j.a.vu2;
-import d.h.b.d.j.a.x1;
-import d.h.b.d.j.a.y1;
-import d.h.b.d.j.a.zt2;
 
 /**
  * Builds banner, medium-rectangle, rewarded and native ad requests. Outside Japan every ad unit ID
@@ -73,10 +61,10 @@ public final class AdBannerFactory {
             super.onAdFailedToLoad(errorCode);
             // Only error codes 2 and 3 trigger an immediate reload with a fresh request. Other
             // failures leave the view hidden.
-            if (errorCode.a == 3 || errorCode.a == 2) {
+            if (errorCode.getCode() == 3 || errorCode.getCode() == 2) {
                 BaseAdView adView = view;
                 AdRequest.Builder builder = new AdRequest.Builder();
-                adView.loadAd(new AdRequest(builder));
+                adView.loadAd(builder.build());
             }
         }
 
@@ -117,10 +105,10 @@ public final class AdBannerFactory {
         @Override
         public void onAdFailedToLoad(LoadAdError errorCode) {
             super.onAdFailedToLoad(errorCode);
-            if (errorCode.a == 3 || errorCode.a == 2) {
+            if (errorCode.getCode() == 3 || errorCode.getCode() == 2) {
                 BaseAdView adView = view;
                 AdRequest.Builder builder = new AdRequest.Builder();
-                adView.loadAd(new AdRequest(builder));
+                adView.loadAd(builder.build());
             }
         }
 
@@ -128,7 +116,7 @@ public final class AdBannerFactory {
         public void onAdLoaded() {
             super.onAdLoaded();
             // Ads served through the Facebook adapter are shown unscaled
-            if (view.getResponseInfo() == null || view.getResponseInfo().a() == null || !view.getResponseInfo().a().contains("FacebookAdapter")) {
+            if (view.getResponseInfo() == null || view.getResponseInfo().getMediationAdapterClassName() == null || !view.getResponseInfo().getMediationAdapterClassName().contains("FacebookAdapter")) {
                 view.setScaleX(ratio);
                 view.setScaleY(ratio);
             } else {
@@ -151,7 +139,7 @@ public final class AdBannerFactory {
         }
     }
 
-    static class RewardedAdLoadListener extends d.h.b.d.a.x.b {
+    static class RewardedAdLoadListener extends RewardedAdLoadCallback {
         final AdLoadCallback listener;
 
         RewardedAdLoadListener(AdLoadCallback listener) {
@@ -159,24 +147,16 @@ public final class AdBannerFactory {
         }
 
         @Override
-        public void a(LoadAdError errorCode) {
+        public void onAdFailedToLoad(LoadAdError errorCode) {
             listener.onAdFailedToLoad(errorCode);
         }
 
         @Override
-        public void b(Object o) {
-            d.h.b.d.a.x.a ad = (d.h.b.d.a.x.a) o;
+        public void onAdLoaded(RewardedAd o) {
+            RewardedAd ad = (RewardedAd) o;
             listener.onAdReady(ad);
             AdVolumeListener volumeListener = new AdVolumeListener(this);
-            ta rewardedAd = (ta) ad;
-            try {
-                t_2 service = rewardedAd.c_3;
-                if (service != null) {
-                    service.s6(new d.h.b.d.j.a.b(volumeListener));
-                }
-            } catch (RemoteException remoteException) {
-                d.h.b.d.f.u.c.m4("#007 Could not call remote method.", remoteException);
-            }
+            ad.setFullScreenContentCallback(volumeListener);
         }
     }
 
@@ -206,7 +186,7 @@ public final class AdBannerFactory {
         public void loadAd() {
             BaseAdView view = adView;
             AdRequest.Builder builder = new AdRequest.Builder();
-            view.loadAd(new AdRequest(builder));
+            view.loadAd(builder.build());
         }
 
         public AdView getAdView() {
@@ -313,7 +293,7 @@ public final class AdBannerFactory {
         final AdView view = banner.getAdView();
         // Hidden until the listener's first successful load.
         view.setVisibility(8);
-        view.setAdSize(AdSize.h);
+        view.setAdSize(AdSize.BANNER);
         if(Tool_App.getCurrentCountry() == JMCountry.Japan) view.setAdUnitId(adId);
         else view.setAdUnitId("/NETWORK_CODE/" + adId);
         int adBannerWidth = JMProject_AndroidApp.getPixelFromDP(BAR_WIDTH);
@@ -343,7 +323,7 @@ public final class AdBannerFactory {
         final AdContainer banner = new AdContainer(context, layoutWidth, layoutHeight, R.drawable.advertising_default_banner_02);
         final AdView view = banner.getAdView();
         view.setVisibility(8);
-        view.setAdSize(AdSize.l);
+        view.setAdSize(AdSize.MEDIUM_RECTANGLE);
         if(Tool_App.getCurrentCountry() == JMCountry.Japan) view.setAdUnitId(adId);
         else view.setAdUnitId("/NETWORK_CODE/" + adId);
         int mediumRectangleWidth = JMProject_AndroidApp.getPixelFromDP(RECTANGLE_WIDTH);
@@ -370,7 +350,7 @@ public final class AdBannerFactory {
             adId = StringUtils.concatPair("/NETWORK_CODE/", adId);
         }
         AdRequest.Builder builder = new AdRequest.Builder();
-        d.h.b.d.a.x.a.a(context, adId, new AdRequest(builder), new RewardedAdLoadListener(listener));
+        RewardedAd.load(context, adId, builder.build(), new RewardedAdLoadListener(listener));
     }
 
     /**
@@ -387,58 +367,20 @@ public final class AdBannerFactory {
         return false;
     }
 
-    public static void loadNativeAd(Context context, String adUnitId, d.h.b.d.a.z.c.c_2 unifiedAdListener, AdListener errorListener) {
+    public static void loadNativeAd(Context context, String adUnitId, NativeAd.OnNativeAdLoadedListener unifiedAdListener, AdListener errorListener) {
         if(Tool_App.getCurrentCountry() != JMCountry.Japan) {
             adUnitId = StringUtils.concatPair("/NETWORK_CODE/", adUnitId);
         }
 
-        d.h.b.b.v0.e_2.m(context, "context cannot be null");
-
-        tu2 admob = vu2.j.b;
-        jd options = new jd();
-        // throw null raises a NullPointerException when vu2.j.b is null.
-        if (admob == null) {
-            throw null;
-        }
-        p_2 adLoader = (p_2) new ru2(admob, context, adUnitId, options).d(context, false);
-
-        // Each remote setup step logs its RemoteException and continues, so one failure does not
-        // stop the load.
-        try {
-            adLoader.E6(new og(unifiedAdListener));
-        } catch (RemoteException remoteException) {
-            d.h.b.d.f.u.c.f4("Failed to add google native ad listener", remoteException);
-        }
-        try {
-            adLoader.m2(new st2(errorListener));
-        } catch (RemoteException remoteException) {
-            d.h.b.d.f.u.c.f4("Failed to set AdListener.", remoteException);
-        }
-
-        d.h.b.d.a.t.d_2.a optionsBuilder = new d.h.b.d.a.t.d_2.a();
-        d.h.b.d.a.t.d_2 adOptions = new d.h.b.d.a.t.d_2(optionsBuilder);
-        try {
-            adLoader.j7(new h5(adOptions));
-        } catch (RemoteException remoteException) {
-            d.h.b.d.f.u.c.f4("Failed to specify native ad options", remoteException);
-        }
-        AdLoader build;
-        try {
-            // If building fails, a fallback AdLoader is still created so the load call below has a
-            // target.
-            build = new AdLoader(context, adLoader.d(), zt2.a);
-        } catch (RemoteException remoteException) {
-            d.h.b.d.f.u.c.T3("Failed to build AdLoader.", remoteException);
-            build = new AdLoader(context, new x1(new y1()), zt2.a);
-        }
-        l1 requestBuilder = new l1();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        m1 request = new m1(requestBuilder);
-        // A failed load is only logged here. Nothing is passed to errorListener from this method.
-        try {
-            build.c_3.H0(build.a.a(build.b, request));
-        } catch (RemoteException remoteException) {
-            d.h.b.d.f.u.c.T3("Failed to load ad.", remoteException);
-        }
+        // The listener, the error listener and default options go to one AdLoader. A failed load
+        // is reported only to errorListener.
+        AdLoader build = new AdLoader.Builder(context, adUnitId)
+                .forNativeAd(unifiedAdListener)
+                .withAdListener(errorListener)
+                .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                .build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        build.loadAd(requestBuilder.build());
     }
 }

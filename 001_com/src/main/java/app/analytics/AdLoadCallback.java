@@ -6,5 +6,5 @@ import com.google.android.gms.ads.AdListener;
  * Adds onAdReady, which RewardedAdLoadListener calls with the loaded ad.
  */
 public abstract class AdLoadCallback extends AdListener {
-    public abstract void onAdReady(d.h.b.d.a.x.a ad);
+    public abstract void onAdReady(com.google.android.gms.ads.rewarded.RewardedAd ad);
 }

@@ -5,21 +5,23 @@ import android.media.AudioManager;
 import android.os.Build;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Relays each callback to the holder's adListener and then mutes or unmutes the music stream. The
+ * Relays each callback to the load listener's callback and then mutes or unmutes the music stream. The
  * forward comes first, so the listener runs before the volume changes.
  */
-public class AdVolumeListener extends d.h.b.d.a.k_2 {
-    private final AdListenerHolder listener;
+public class AdVolumeListener extends FullScreenContentCallback {
+    private final AdBannerFactory.RewardedAdLoadListener listener;
 
-    public AdVolumeListener(AdListenerHolder listener) {
+    public AdVolumeListener(AdBannerFactory.RewardedAdLoadListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void b(d.h.b.d.a.a error) {
-        listener.adListener.onAdClosed();
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        listener.listener.onAdClosed();
         AudioManager audioManager =
                 (AudioManager) JMProject_AndroidApp.getContext().getSystemService(Context.AUDIO_SERVICE);
         // API 23 added ADJUST_UNMUTE to adjustStreamVolume; older releases fall back to
@@ -31,8 +33,8 @@ public class AdVolumeListener extends d.h.b.d.a.k_2 {
     }
 
     @Override
-    public void c() {
-        listener.adListener.onAdOpened();
+    public void onAdShowedFullScreenContent() {
+        listener.listener.onAdOpened();
         AudioManager audioManager =
                 (AudioManager) JMProject_AndroidApp.getContext().getSystemService(Context.AUDIO_SERVICE);
         // Music stays muted from here until b() or a() unmutes it.
@@ -43,8 +45,8 @@ public class AdVolumeListener extends d.h.b.d.a.k_2 {
     }
 
     @Override
-    public void a() {
-        listener.adListener.onAdClosed();
+    public void onAdDismissedFullScreenContent() {
+        listener.listener.onAdClosed();
         AudioManager audioManager =
                 (AudioManager) JMProject_AndroidApp.getContext().getSystemService(Context.AUDIO_SERVICE);
         if (Build.VERSION.SDK_INT >= 23)

@@ -35,13 +35,11 @@ public class AnalyticsEvents {
     public static void setUserId(long l) {
         FirebaseAnalytics analytics = getAnalytics();
         // Positive ids are sent as their decimal string, e.g. 12345 becomes "12345". Both branches
-        // hand the same client the same kind of task, and only the id string differs.
+        // set the id, and only the id string differs.
         if (l > 0) {
-            d.h.b.d.j.m.h_2 client = analytics.a;
-            client.c_3.execute(new d.h.b.d.j.m.o_2(client, String.valueOf(l)));
+            analytics.setUserId(String.valueOf(l));
         }else {
-            d.h.b.d.j.m.h_2 client = analytics.a;
-            client.c_3.execute(new d.h.b.d.j.m.o_2(client, ""));
+            analytics.setUserId("");
         }
     }
 
@@ -600,7 +598,7 @@ public class AnalyticsEvents {
 
     public static void setUserProperty(String name, String value) {
         FirebaseAnalytics analytics = getAnalytics();
-        analytics.a.f(null, name, value, false);
+        analytics.setUserProperty(name, value);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.AsyncTask;
 
-import app.network.callback.Tag2;
+import app.network.callback.MonitorCheckListener;
 import app.singing.eval.MonitoringOptionCallback;
 import com.sm1.EverySing.lib.manager.Manager_File;
 
@@ -11,7 +11,7 @@ public class ClearTempFileTask extends AsyncTask<Void, Void, Boolean>
     /**
      * pTag must implement MonitoringOptionCallback, because onPostExecute casts it.
      */
-    public ClearTempFileTask(Tag2 pTag){
+    public ClearTempFileTask(MonitorCheckListener pTag){
         tag = pTag;
     }
     
@@ -33,7 +33,7 @@ public class ClearTempFileTask extends AsyncTask<Void, Void, Boolean>
     
     }
     
-    public final Tag2 tag;
+    public final MonitorCheckListener tag;
     
     
 }

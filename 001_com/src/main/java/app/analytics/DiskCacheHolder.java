@@ -21,10 +21,10 @@ public class DiskCacheHolder {
 
     }
 
-    public d.d.a.b diskCache;
+    public com.daimajia.swipe.SwipeLayout diskCache;
 
     // Closes the previously held instance when a different one is set
-    public void setDiskCache(d.d.a.b diskLruCache) {
+    public void setDiskCache(com.daimajia.swipe.SwipeLayout diskLruCache) {
         // Setting the same instance again leaves it open. Setting null closes the held cache and
         // clears it.
         if (this.diskCache != null) {

@@ -12,9 +12,9 @@ public class FileImageLoader implements Runnable
 {
     public final File file;
     public final ImageView view;
-    public final d.c.a.o.g_2[] transforms;
+    public final com.bumptech.glide.load.Transformation[] transforms;
     
-    public FileImageLoader(Manager_Glide glide, File f, ImageView imageView, d.c.a.o.g_2[] transforms){
+    public FileImageLoader(Manager_Glide glide, File f, ImageView imageView, com.bumptech.glide.load.Transformation[] transforms){
         file = f;
         view = imageView;
         this.transforms = transforms;
@@ -22,43 +22,43 @@ public class FileImageLoader implements Runnable
     
     @Override
     public void run() {
-        d.c.a.d_2 builder;
-        builder = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).b(file);
+        com.bumptech.glide.DrawableRequestBuilder builder;
+        builder = com.bumptech.glide.Glide.with(JMProject_AndroidApp.getContext()).load(file);
         
         // Center crop is set on the view before the request is issued.
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if(transforms != null && transforms.length > 0)
-            builder.j(transforms);
+            builder.bitmapTransform(transforms);
 
-        builder.m = new d.c.a.s.c()
+        builder.listener(new com.bumptech.glide.request.RequestListener()
         {
             @Override
-            public boolean a(Exception e, Object model, d.c.a.s.g.a target, boolean isFirstResource) {
-                d.b.c.a.a.r0(0, view);
+            public boolean onException(Exception e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
+                app.util.text.StringUtils.setColorDrawable(0, view);
                 return false;
             }
     
             @Override
-            public boolean b(Object resource, Object model, d.c.a.s.g.a target, boolean isFirstResource, boolean isFromCache) {
+            public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource, boolean isFromCache) {
                 // A null resource also hides the view with GONE.
                 if(resource == null){
-                    d.b.c.a.a.r0(0, view);
+                    app.util.text.StringUtils.setColorDrawable(0, view);
                     view.setVisibility(View.GONE);
                 }
                 return false;
             }
-        };
+        });
 
         // The size is passed only once the view is laid out. Before layout, width and height read
         // 0.
         if(view.getWidth() > 0 && view.getHeight() > 0){
-            builder.k(view.getWidth(), view.getHeight());
+            builder.override(view.getWidth(), view.getHeight());
         }
 
         // A NullPointerException from the final call is swallowed, so this runnable never throws
         // it.
         try{
-            builder.d(view);
+            builder.into(view);
         }catch(NullPointerException e) {
         }
     }

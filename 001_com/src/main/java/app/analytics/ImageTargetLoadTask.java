@@ -8,14 +8,14 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
  */
 public class ImageTargetLoadTask implements Runnable {
     public final int resourceId;
-    public final d.c.a.s.g.a listener;
+    public final com.bumptech.glide.request.target.Target listener;
     public final boolean cacheEnabled;
-    public final d.c.a.o.g_2[] options;
+    public final com.bumptech.glide.load.Transformation[] options;
     public final int width;
     public final int height;
     public final int placeholderId;
 
-    public ImageTargetLoadTask(Manager_Glide manager, int id, d.c.a.o.g_2[] options, boolean cacheEnabled, int placeholderId, int width, int height, d.c.a.s.g.a listener) {
+    public ImageTargetLoadTask(Manager_Glide manager, int id, com.bumptech.glide.load.Transformation[] options, boolean cacheEnabled, int placeholderId, int width, int height, com.bumptech.glide.request.target.Target listener) {
         this.resourceId = id;
         this.options = options;
         this.cacheEnabled = cacheEnabled;
@@ -27,29 +27,29 @@ public class ImageTargetLoadTask implements Runnable {
 
     @Override
     public void run() {
-        d.c.a.d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).c(this.resourceId);
+        com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(JMProject_AndroidApp.getContext()).load(this.resourceId);
 
         // A null or empty options array leaves the request's options untouched.
         if (this.options != null && this.options.length > 0) {
-            request.j(this.options);
+            request.bitmapTransform(this.options);
         }
 
         if (!this.cacheEnabled) {
-            request.t = d.c.a.o.i.b.NONE;
-            request.p = false;
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
         }
 
         // Zero or a negative id means no placeholder is set.
         if (placeholderId > 0) {
-            request.k = placeholderId;
+            request.placeholder(placeholderId);
         }
 
         // With no view to measure there is no fallback: unless both sides are positive, no size is
         // passed.
         if (this.width > 0 && this.height > 0) {
-            request.k(this.width, this.height);
+            request.override(this.width, this.height);
         }
 
-        request.e(this.listener);
+        request.into(this.listener);
     }
 }

@@ -12,12 +12,12 @@ public class ImageViewLoadTask implements Runnable {
     public final int resourceId;
     public final ImageView view;
     public final boolean cacheEnabled;
-    public final d.c.a.o.g_2[] options;
+    public final com.bumptech.glide.load.Transformation[] options;
     public final int width;
     public final int height;
     public final int placeholderId;
 
-    public ImageViewLoadTask(Manager_Glide manager, int id, d.c.a.o.g_2[] options, boolean cacheEnabled, int placeholderId, int width, int height, ImageView view) {
+    public ImageViewLoadTask(Manager_Glide manager, int id, com.bumptech.glide.load.Transformation[] options, boolean cacheEnabled, int placeholderId, int width, int height, ImageView view) {
         this.resourceId = id;
         this.options = options;
         this.cacheEnabled = cacheEnabled;
@@ -29,32 +29,32 @@ public class ImageViewLoadTask implements Runnable {
 
     @Override
     public void run() {
-        d.c.a.d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).c(this.resourceId);
+        com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(JMProject_AndroidApp.getContext()).load(this.resourceId);
 
         // A null or empty options array leaves the request's options untouched.
         if (this.options != null && this.options.length > 0) {
-            request.j(this.options);
+            request.bitmapTransform(this.options);
         }
 
         if (!this.cacheEnabled) {
-            request.t = d.c.a.o.i.b.NONE;
-            request.p = false;
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
         }
 
         // Zero or a negative id means no placeholder is set.
         if (placeholderId > 0) {
-            request.k = placeholderId;
+            request.placeholder(placeholderId);
         }
 
         // Fall back to the view's laid-out size when no explicit size is given
         if (this.width > 0 && this.height > 0) {
             // Both sides must be positive. For example, width 200 with height 0 falls back to the
             // view's size, and a view not yet laid out gets no size at all.
-            request.k(this.width, this.height);
+            request.override(this.width, this.height);
         } else if (this.view.getWidth() > 0 && this.view.getHeight() > 0) {
-            request.k(this.view.getWidth(), this.view.getHeight());
+            request.override(this.view.getWidth(), this.view.getHeight());
         }
 
-        request.d(this.view);
+        request.into(this.view);
     }
 }

@@ -6,10 +6,10 @@ import com.sm1.EverySing.lib.manager.Manager_User;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OAuthResponseHandler implements d.b.d.o_2.b 
+public class OAuthResponseHandler implements com.android.volley.Response.Listener 
 {
     
-    public OAuthResponseHandler(Manager_OAuth pOauth, d.b.d.n_2 pRequest, String pId, String pDevice, Manager_User.UserCallback pCallback){
+    public OAuthResponseHandler(Manager_OAuth pOauth, com.android.volley.RequestQueue pRequest, String pId, String pDevice, Manager_User.UserCallback pCallback){
         oauth = pOauth;
         request = pRequest;
         clientId = pId;
@@ -18,7 +18,7 @@ public class OAuthResponseHandler implements d.b.d.o_2.b
     }
     
     @Override
-    public void a(Object response){
+    public void onResponse(Object response){
         // The response must be a String holding a JSON object with access_token and expires_in.
         String responseValue = (String)response;
     
@@ -38,7 +38,7 @@ public class OAuthResponseHandler implements d.b.d.o_2.b
     
     
     public final Manager_OAuth oauth;
-    public final d.b.d.n_2 request;
+    public final com.android.volley.RequestQueue request;
     public final Manager_User.UserCallback callback;
     public final String clientId;
     public final String deviceId;

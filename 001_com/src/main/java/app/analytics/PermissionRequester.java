@@ -1,7 +1,10 @@
 package app.analytics;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA$Permission;
+import com.sm1.EverySing.Common.LSA;
+
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 
 import java.util.ArrayList;
 
@@ -18,61 +21,61 @@ public class PermissionRequester {
         GET_RECORED_SONG
     }
 
-    public static d.i.a.e_2.b pendingRequest;
+    public static TedPermission.Builder pendingRequest;
 
     /**
      * Camera and audio requests are local to each call; only the storage request is kept in
      * pendingRequest.
      */
-    public static void requestCamera(d.i.a.b callback) {
-        d.i.a.e_2.b request = d.i.a.e_2.a(JMProject_AndroidApp.getContext());
-        request.a = callback;
-        request.c_3 = LSA$Permission.Camera.get();
-        request.b = new String[]{android.Manifest.permission.CAMERA };
-        request.a();
+    public static void requestCamera(PermissionListener callback) {
+        TedPermission.Builder request = TedPermission.with(JMProject_AndroidApp.getContext());
+        request.setPermissionListener(callback);
+        request.setDeniedMessage(LSA.Permission.Camera.get());
+        request.setPermissions(android.Manifest.permission.CAMERA );
+        request.check();
     }
 
-    public static void requestRecordAudio(d.i.a.b callback) {
-        d.i.a.e_2.b request = d.i.a.e_2.a(JMProject_AndroidApp.getContext());
-        request.a = callback;
-        request.c_3 = LSA$Permission.Record_Audio.get();
-        request.b = new String[]{android.Manifest.permission.RECORD_AUDIO};
-        request.a();
+    public static void requestRecordAudio(PermissionListener callback) {
+        TedPermission.Builder request = TedPermission.with(JMProject_AndroidApp.getContext());
+        request.setPermissionListener(callback);
+        request.setDeniedMessage(LSA.Permission.Record_Audio.get());
+        request.setPermissions(android.Manifest.permission.RECORD_AUDIO);
+        request.check();
     }
 
-    public static void requestStorage(d.i.a.b callback, StorageMode storageSessionMode) {
+    public static void requestStorage(PermissionListener callback, StorageMode storageSessionMode) {
         // A second storage request made before the first completes replaces pendingRequest.
-        pendingRequest = d.i.a.e_2.a(JMProject_AndroidApp.getContext());
+        pendingRequest = TedPermission.with(JMProject_AndroidApp.getContext());
         // Clears the pending request before forwarding the result
-        pendingRequest.a = new d.i.a.b() {
+        pendingRequest.setPermissionListener(new PermissionListener() {
             @Override
-            public void a(ArrayList<String> permissions) {
+            public void onPermissionDenied(ArrayList<String> permissions) {
                 // pendingRequest is cleared before the caller's callback runs, on both result
                 // paths. The callback is not null-checked, so a null callback fails here.
                 pendingRequest = null;
-                callback.a(permissions);
+                callback.onPermissionDenied(permissions);
             }
 
             @Override
-            public void b() {
+            public void onPermissionGranted() {
                 pendingRequest = null;
-                callback.b();
+                callback.onPermissionGranted();
             }
-        };
+        });
 
         // Every mode other than SAVE_RECORDED_SONG, including GET_RECORED_SONG, gets
         // Storage_Recorded.
         if (storageSessionMode == StorageMode.SAVE_RECORDED_SONG) {
-            pendingRequest.c_3 =  LSA$Permission.Storage_Record.get();
+            pendingRequest.setDeniedMessage(LSA.Permission.Storage_Record.get());
         } else if (storageSessionMode == StorageMode.GET_RECORED_SONG) {
-            pendingRequest.c_3 = LSA$Permission.Storage_Recorded.get();
+            pendingRequest.setDeniedMessage(LSA.Permission.Storage_Recorded.get());
         } else {
-            pendingRequest.c_3 = LSA$Permission.Storage_Recorded.get();
+            pendingRequest.setDeniedMessage(LSA.Permission.Storage_Recorded.get());
         }
 
         // Storage is always requested as the write and read permissions together.
-        pendingRequest.b = new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
-        pendingRequest.a();
+        pendingRequest.setPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        pendingRequest.check();
     }
 
 }

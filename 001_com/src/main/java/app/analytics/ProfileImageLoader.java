@@ -15,19 +15,19 @@ public class ProfileImageLoader implements Runnable {
     @Override
     public void run() {
         {
-            d.c.a.e_2 glideRequest = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl).m();
-            glideRequest.t = d.c.a.o.i.b.SOURCE;
-            glideRequest.m = new d.c.a.s.c() {
+            com.bumptech.glide.BitmapRequestBuilder glideRequest = com.bumptech.glide.Glide.with(JMProject_AndroidApp.getContext()).load(Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl).asBitmap();
+            glideRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE);
+            glideRequest.listener(new com.bumptech.glide.request.RequestListener() {
                 @Override
-                public boolean a(Exception e, Object o2, d.c.a.s.g.a target, boolean z) {
+                public boolean onException(Exception e, Object o2, com.bumptech.glide.request.target.Target target, boolean z) {
                     return false;
                 }
 
                 @Override
-                public boolean b(Object o2, Object o3, d.c.a.s.g.a target, boolean z, boolean z2) {
+                public boolean onResourceReady(Object o2, Object o3, com.bumptech.glide.request.target.Target target, boolean z, boolean z2) {
                     return false;
                 }
-            };
+            });
         }
 
 

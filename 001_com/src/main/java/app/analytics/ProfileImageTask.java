@@ -32,7 +32,7 @@ import java.net.URLConnection;
  */
 public abstract class ProfileImageTask<T extends JMM____Common> extends Thread
 {
-    public ProfileImageTask(MLContent mlContent, JMM____Common t, File pTempFile, String pUrl, OnJMMResultListener pListener, AnalyticsTracker tracker){
+    public ProfileImageTask(MLContent mlContent, JMM____Common t, File pTempFile, String pUrl, OnJMMResultListener pListener, AnalyticsEvents tracker){
         content = mlContent;
         result = (T) t;
         file = pTempFile;

@@ -9,7 +9,7 @@ import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.JMCountry;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA$Basic;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.LocalJSON;
 import com.sm1.EverySing.Common.dialog.DialogProgress;
 import com.sm1.EverySing.GNB00_PartnerChannel.FanduApply;
@@ -19,6 +19,7 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.manager.Manager_Login;
 import com.sm1.EverySing.lib.manager.Manager_MyRecord;
+import com.sm1.EverySing.lib.manager.Manager_Partner;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.lib.structure.SNDuetSaveInfo;
@@ -467,7 +468,7 @@ public class RecordingUploader{
                         Manager_Pref.CZZ_Msg_Benefit_Posting.set("");
                         callback.onCancel();
                     }
-                    JMProject_AndroidApp.toastL(LSA$Basic.Cancel.get());
+                    JMProject_AndroidApp.toastL(LSA.Basic.Cancel.get());
                 } else {
                     if (jmmmm == null) {
                         if (callback != null) {
@@ -482,12 +483,12 @@ public class RecordingUploader{
                             // Only the first matching partner flow runs: duet apply, then
                             // promotion, then Fuji. Promotion opens only with a non-empty apply
                             // URL.
-                            if (duetSaveInfo != null && d.h.c.a.e.m_2.r1(duetSaveInfo.mUserPosting)) {
+                            if (duetSaveInfo != null && Manager_Partner.isFanduAvailableDate(duetSaveInfo.mUserPosting)) {
                                 //팬두 듀엣 신청 프로세스 수행
                                 MLContent currentMLContent = Tool_App.getCurrentMLContent();
                                 FanduApply fa = new FanduApply(duetSaveInfo.mUserPosting.mUserPostingUUID.mUUID, postingUUID);
                                 currentMLContent.getMLActivity().startActivity(fa);
-                            } else if (d.h.c.a.e.m_2.v1(recorded.mSong.mPromotion) && recorded.mSong.mPromotion.mIsPromotionIng) {
+                            } else if (Manager_Partner.isPromotionAvailableDate(recorded.mSong.mPromotion) && recorded.mSong.mPromotion.mIsPromotionIng) {
                                 if(recorded.mSong.mPromotion.mPromotionApplyURL.length() > 0 ){
                                     MLContent currentMLContent = Tool_App.getCurrentMLContent();
                                     PromotionApplyWeb pa = new PromotionApplyWeb(recorded.mSong.mPromotion,postingUUID);

@@ -21,13 +21,13 @@ public class SizedImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        d.c.a.d_2<String> request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(this.url);
+        com.bumptech.glide.DrawableRequestBuilder<String> request = com.bumptech.glide.Glide.with(JMProject_AndroidApp.getContext()).load(this.url);
         // Width and height are passed through as given, with no check for positive values as the
         // other load tasks make.
-        request.k(this.width, this.height);
-        request.e(new d.c.a.s.g.g_2<d.c.a.o.k.e.b>() {
+        request.override(this.width, this.height);
+        request.into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public void onResourceReady(d.c.a.o.k.e.b resource, d.c.a.s.f.c transition) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                 // A null callback drops the result; otherwise the first argument is true only for
                 // a non-null resource.
                 if (SizedImageLoadTask.this.callback != null)

@@ -12,7 +12,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.EnumSet;
+import org.bytedeco.javacv.AndroidFrameConverter;
+import org.bytedeco.javacv.FFmpegFrameGrabber;
+import org.bytedeco.javacv.FrameGrabber;
 
 public class ThumbnailExtractor {
 
@@ -50,19 +52,19 @@ public class ThumbnailExtractor {
      * an exception occurs partway, the entries already added stay in paths.
      */
     public void extractThumbnails(File file, ArrayList<String> paths, int duration){
-        s.b.a.a demuxer = null;
+        FFmpegFrameGrabber demuxer = null;
         try {
             int rotationDegrees = CMCodecFDKAAC.Mp4Source.readRotation(file.getPath());
 
             // One thumbnail per 2000 of duration plus one, capped at 15. For example, 10000 gives
             // 6, 40000 would give 21 but is capped at 15, and 0 gives 1.
             thumbnailCount = Math.min(15, (duration / 2000) + 1);
-            demuxer = new s.b.a.a(file.getPath());
-            demuxer.B();
+            demuxer = new FFmpegFrameGrabber(file.getPath());
+            demuxer.start();
 
-            // Example: with k() at 30000, sectionLen is 28. With 15 thumbnails, i = 14 gives pos
+            // Example: with getLengthInTime() at 30000, sectionLen is 28. With 15 thumbnails, i = 14 gives pos
             // 26 and a seek to 27000.
-            int sectionLen = (int) (demuxer.k() / 1000) - 2;
+            int sectionLen = (int) (demuxer.getLengthInTime() / 1000) - 2;
 
             for (int i = 0; i < thumbnailCount; i++) {
                 // An existing thumbnail is moved to index -i and deleted before being rewritten.
@@ -73,9 +75,12 @@ public class ThumbnailExtractor {
                 }
 
                 int pos = sectionLen * i / thumbnailCount;
-                demuxer.z(1000 * (pos + 1), EnumSet.of(s.b.a.d_2.a.VIDEO));
+                demuxer.setTimestamp(1000 * (pos + 1), true);
 
-                d.h.c.a.e.m_2.v2(Manager_File.getThumbnailFile(i).getPath(), demuxer.a());
+                Bitmap frameBitmap = new AndroidFrameConverter().convert(demuxer.grabImage());
+                FileOutputStream frameOut = new FileOutputStream(Manager_File.getThumbnailFile(i).getPath());
+                frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, frameOut);
+                frameOut.close();
 
                 rotateImage(Manager_File.getThumbnailFile(i).getPath(), rotationDegrees);
 
@@ -83,14 +88,14 @@ public class ThumbnailExtractor {
                 // Percentage of thumbnails done. For example, 3 of 6 gives 50.
                 listener.onProgress((int) ((float)(i + 1) / (float)thumbnailCount * 100f));
             }
-            demuxer.b();
+            demuxer.stop();
         } catch (Throwable tr) {
             JMLog.ex(tr);
         } finally {
             if (demuxer != null) {
                 try {
-                    demuxer.b();
-                } catch (s.b.a.e_2.a e) {
+                    demuxer.release();
+                } catch (FrameGrabber.Exception e) {
                     e.printStackTrace();
                 }
             }

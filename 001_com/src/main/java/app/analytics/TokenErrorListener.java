@@ -6,7 +6,7 @@ import com.sm1.EverySing.lib.manager.Manager_User;
 /**
  * Handles a failed token request by notifying the caller and then resetting auth.
  */
-public class TokenErrorListener implements d.b.d.o_2.a{
+public class TokenErrorListener implements com.android.volley.Response.ErrorListener{
     public final Manager_OAuth auth;
     public final Manager_User.UserCallback callback;
 
@@ -16,7 +16,7 @@ public class TokenErrorListener implements d.b.d.o_2.a{
     }
 
     @Override
-    public void a(d.b.d.s_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (callback != null) {
             // The callback runs before reset(), so it is called while auth still holds its prior
             // state.

@@ -27,44 +27,44 @@ public class UriImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        d.c.a.d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).a(this.uri);
-        request.m = new d.c.a.s.c() {
+        com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(JMProject_AndroidApp.getContext()).load(this.uri);
+        request.listener(new com.bumptech.glide.request.RequestListener() {
             @Override
-            public boolean a(Exception e, Object model, d.c.a.s.g.a target, boolean isFirstResource) {
+            public boolean onException(Exception e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                 // A failed load and a ready callback with a null resource take the same path on
                 // the view.
-                d.b.c.a.a.r0(0, view);
+                app.util.text.StringUtils.setColorDrawable(0, view);
                 return false;
             }
 
             @Override
-            public boolean b(Object resource, Object model, d.c.a.s.g.a target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, boolean isFromMemoryCache, boolean isFirstResource) {
 
                 if (resource == null) {
-                    d.b.c.a.a.r0(0, view);
+                    app.util.text.StringUtils.setColorDrawable(0, view);
                 }
                 // Both handlers return false after their own work.
                 return false;
             }
-        };
+        });
 
         if (!this.cacheEnabled) {
-            request.t = d.c.a.o.i.b.NONE;
-            request.p = false;
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
         }
 
         // Fall back to the view's laid-out size when no explicit size is given
         if (this.width > 0 && this.height > 0) {
             // Both sides must be positive, otherwise the view's current size is used, if it has
             // one.
-            request.k(this.width, this.height);
+            request.override(this.width, this.height);
         } else if (this.view.getWidth() > 0 && this.view.getHeight() > 0) {
-            request.k(this.view.getWidth(), this.view.getHeight());
+            request.override(this.view.getWidth(), this.view.getHeight());
         }
 
         try {
             // A NullPointerException from this call is swallowed, so run() just returns.
-            request.d(this.view);
+            request.into(this.view);
         } catch (NullPointerException e) {
             // ignored
         }

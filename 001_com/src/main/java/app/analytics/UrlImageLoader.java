@@ -20,39 +20,39 @@ public class UrlImageLoader implements Runnable
     
     @Override
     public void run() {
-        d.c.a.d_2 builder;
-        builder = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(url);
+        com.bumptech.glide.DrawableRequestBuilder builder;
+        builder = com.bumptech.glide.Glide.with(JMProject_AndroidApp.getContext()).load(url);
         
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // On the exception callback or a null resource, fallbackUrl is requested into the same
         // view. A null resource also sets the view to GONE.
-        builder.m = new d.c.a.s.c(){
+        builder.listener(new com.bumptech.glide.request.RequestListener(){
             @Override
-            public boolean a(Exception mE, Object mUrl, d.c.a.s.g.a mTarget, boolean isFirstResource) {
-                d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(fallbackUrl).d(view);
+            public boolean onException(Exception mE, Object mUrl, com.bumptech.glide.request.target.Target mTarget, boolean isFirstResource) {
+                com.bumptech.glide.Glide.with(JMProject_AndroidApp.getContext()).load(fallbackUrl).into(view);
                 return false;
             }
     
             @Override
-            public boolean b(Object resource, Object model, d.c.a.s.g.a target, boolean isFirstResource, boolean isFromCache) {
+            public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource, boolean isFromCache) {
                 if(resource == null){
-                    d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(fallbackUrl).d(view);
+                    com.bumptech.glide.Glide.with(JMProject_AndroidApp.getContext()).load(fallbackUrl).into(view);
                     view.setVisibility(View.GONE);
                 }
                 return false;
             }
-        };
+        });
 
         // The size is passed only once the view is laid out. Before layout, width and height read
         // 0.
         if(view.getWidth() > 0 && view.getHeight() > 0){
-            builder.k(view.getWidth(), view.getHeight());
+            builder.override(view.getWidth(), view.getHeight());
         }
 
         // A NullPointerException from the final call is swallowed, so this runnable never throws
         // it.
         try{
-            builder.d(view);
+            builder.into(view);
         }catch(NullPointerException e) {
         }
     }

@@ -6,9 +6,9 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.structure.Tool_Common;
 
-import s.a.b.n_2;
-import s.a.b.c0.g.f_2;
-import s.a.b.y.j.b;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -25,8 +25,8 @@ public class UserPolicyFetcher extends Thread {
 
         try {
 
-            n_2 zResponse = new f_2().execute(new b("https://member.example/policy.sm?UserUUID=" + Tool_Common.longToEncodeWebSafe(Manager_User.userData.mUser.mUserUUID)));
-            BufferedReader zReader = new BufferedReader(new InputStreamReader(zResponse.a().getContent(), "UTF-8"));
+            HttpResponse zResponse = new DefaultHttpClient().execute(new HttpGet("https://member.example/policy.sm?UserUUID=" + Tool_Common.longToEncodeWebSafe(Manager_User.userData.mUser.mUserUUID)));
+            BufferedReader zReader = new BufferedReader(new InputStreamReader(zResponse.getEntity().getContent(), "UTF-8"));
             // readLine strips line terminators, so the lines are joined with no separators.
             StringBuilder zStringBuilder = new StringBuilder();
             while (true) {

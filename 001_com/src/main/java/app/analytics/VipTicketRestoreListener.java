@@ -1,7 +1,7 @@
 package app.analytics;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.GNB05_My.presenter.VIPPresenter$7;
+import com.sm1.EverySing.GNB05_My.presenter.VIPPresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Vip_Ticket_Restore;
@@ -52,13 +52,13 @@ public class VipTicketRestoreListener implements m_2 {
         };
         // When offline no request is built, and mTicketRestore keeps its previous value.
         if(!JMProject_AndroidApp.isNetworkAvailable()){
-            completeCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, vipState.mLoading);
+            completeCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, vipState.loading);
         }else{
             JMM_Vip_Ticket_Restore restore = new JMM_Vip_Ticket_Restore();
             // The request is stored on the shared state before it starts.
-            vipState.mTicketRestore = restore;
+            vipState.ticketRestoreRequest = restore;
             restore.Call_Data = purchaseInfo;
-            Tool_App.createRequest(restore).setResultListener(new VIPPresenter$7(vipState, completeCallback)).start();
+            Tool_App.createRequest(restore).setResultListener(new VIPPresenter.TicketReceiptResultListener(vipState, completeCallback)).start();
         }
     }
 }

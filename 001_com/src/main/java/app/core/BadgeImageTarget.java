@@ -2,21 +2,21 @@ package app.core;
 
 import com.sm1.EverySing.Common.dialog.DialogBasic3;
 import com.sm1.EverySing.Common.view.CommonGettedBadgeLayout;
-import com.sm1.EverySing.lib.Tool_App$5$1;
+import com.sm1.EverySing.lib.Tool_App.Inner5$1;
 
 /**
  * Once the badge image loads, fills the badge layout with it and shows the dialog.
  */
-public class BadgeImageTarget extends d.c.a.s.g.g_2<d.c.a.o.k.e.b> {
+public class BadgeImageTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
-    public final Tool_App$5$1 owner;
+    public final Tool_App.Inner5$1 owner;
 
-    public BadgeImageTarget(Tool_App$5$1 owner) {
+    public BadgeImageTarget(Tool_App.Inner5$1 owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onResourceReady(d.c.a.o.k.e.b resource, d.c.a.s.f.c transition) {
+    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
         CommonGettedBadgeLayout layout = owner.val$a;
         // If either the layout or the dialog is missing, the loaded image is dropped.
         if (layout != null && owner.val$b != null) {

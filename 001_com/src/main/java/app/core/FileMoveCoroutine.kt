@@ -1,8 +1,8 @@
 package app.core
 
 import app.analytics.AnalyticsEvents
-import app.util.io.FileCopier
 import com.cyrelix.lib.android.JMProject_AndroidApp
+import com.sm1.EverySing.lib.manager.Manager_File
 import com.sm1.EverySing.lib.manager.Manager_MyRecord
 import java.io.File
 import java.io.IOException
@@ -26,7 +26,7 @@ class FileMoveCoroutine(
             val newFile = File(folderPath + File.separator + fileList[i].name)
             // An IOException on one file is only logged, and the loop goes on to the next file.
             try {
-              FileCopier.copy(fileList[i], newFile)
+              Manager_File.copyFile(fileList[i].path, newFile.path)
               // Publish the copy progress as a percentage of the files handled so far
               withContext(Dispatchers.Main) {
                 viewModel.progress.value?.let {

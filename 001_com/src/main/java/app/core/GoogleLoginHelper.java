@@ -9,9 +9,9 @@ import android.preference.PreferenceManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.lib.Tool_App;
-import com.sm1.EverySing.lib.manager.Manager_Login$5;
+import com.sm1.EverySing.lib.manager.Manager_Login;
 import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_GooglePlus;
 
 /**
@@ -96,7 +96,7 @@ public class GoogleLoginHelper {
                 String email = acct.d_5;
                 // Without an email no request is sent, only a toast.
                 if (email == null) {
-                    JMProject_AndroidApp.toastL(LSA$Error.EmailWrittenInNotSuitableFormat.get());
+                    JMProject_AndroidApp.toastL(LSA.Error.EmailWrittenInNotSuitableFormat.get());
                     return;
                 }
 
@@ -119,12 +119,12 @@ public class GoogleLoginHelper {
                 // Emails of three characters or fewer are rejected with the same toast, after the
                 // message is built but before it is sent.
                 if (email.length() <= 3) {
-                    JMProject_AndroidApp.toastL(LSA$Error.EmailWrittenInNotSuitableFormat.get());
+                    JMProject_AndroidApp.toastL(LSA.Error.EmailWrittenInNotSuitableFormat.get());
                     return;
                 }
 
                 // The name is passed only to the result listener, not in the message.
-                Tool_App.createJMMSender(jmm).setResultListener(new Manager_Login$5(aLoginAfterMoveTab, picturePath, email, id, name)).start();
+                Tool_App.createJMMSender(jmm).setResultListener(new Manager_Login.Inner5(aLoginAfterMoveTab, picturePath, email, id, name)).start();
             }
         }
     }

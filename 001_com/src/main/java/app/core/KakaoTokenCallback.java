@@ -5,7 +5,7 @@ import com.kakao.sdk.auth.model.OAuthToken;
 /**
  * First step of the Kakao login: the token result.
  */
-public class KakaoTokenCallback implements n.p.b.p_2<OAuthToken, Throwable, n.l_2> {
+public class KakaoTokenCallback implements kotlin.jvm.functions.Function2<OAuthToken, Throwable, kotlin.Unit> {
 
     public final LoginParams loginParams;
 
@@ -14,13 +14,13 @@ public class KakaoTokenCallback implements n.p.b.p_2<OAuthToken, Throwable, n.l_
     }
 
     @Override
-    public n.l_2 e(OAuthToken token, Throwable throwable) {
+    public kotlin.Unit invoke(OAuthToken token, Throwable throwable) {
         if (throwable != null) {
             // 실패
         } else if (token != null) {
             // The user is looked up only after a token arrives. Passing this lets the next step
             // read loginParams.
-            d.a.a.c.b.a().b(new KakaoUserCallback(this));
+            com.kakao.sdk.user.UserApiClient.getInstance().me(new KakaoUserCallback(this));
         }
         return null;
     }

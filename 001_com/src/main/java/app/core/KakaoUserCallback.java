@@ -3,14 +3,14 @@ package app.core;
 import com.kakao.sdk.user.model.User;
 import com.sm1.EverySing.Common.dialog.DialogPageLoading;
 import com.sm1.EverySing.lib.Tool_App;
-import com.sm1.EverySing.lib.manager.Manager_Login$6;
+import com.sm1.EverySing.lib.manager.Manager_Login;
 import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_KaKaoTalk;
 
 /**
  * Receives the Kakao user lookup and sends a sign-in request built from the user's id and profile
  * image.
  */
-public class KakaoUserCallback implements n.p.b.p_2<User, Throwable, n.l_2> {
+public class KakaoUserCallback implements kotlin.jvm.functions.Function2<User, Throwable, kotlin.Unit> {
 
     public final KakaoTokenCallback tokenCallback;
 
@@ -19,7 +19,7 @@ public class KakaoUserCallback implements n.p.b.p_2<User, Throwable, n.l_2> {
     }
 
     @Override
-    public n.l_2 e(User user, Throwable throwable) {
+    public kotlin.Unit invoke(User user, Throwable throwable) {
         if (throwable != null) {
             // 실패
         } else if (user != null) {
@@ -44,7 +44,7 @@ public class KakaoUserCallback implements n.p.b.p_2<User, Throwable, n.l_2> {
             jmm.Call_KaKaoTalk_PicturePath = kakaoAccountProfileImage;
             // The nickname goes only to the result listener; the message carries just the id and
             // image.
-            Tool_App.createJMMSender(jmm).setResultListener(new Manager_Login$6(loading, aLoginAfterMoveTab, null, null, null, kakaoId, null, kakaoAccountNickName, kakaoAccountProfileImage)).start();
+            Tool_App.createJMMSender(jmm).setResultListener(new Manager_Login.Inner6(loading, aLoginAfterMoveTab, null, null, null, kakaoId, null, kakaoAccountNickName, kakaoAccountProfileImage)).start();
         }
         return null;
     }

@@ -53,7 +53,7 @@ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        params.a();
+        params.getViewLayoutPosition();
 
         // Every item gets the same bottom inset, which leaves a strip along the bottom for the
         // dashes.
@@ -65,7 +65,7 @@ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
      * Needs a non-null adapter and a LinearLayoutManager; otherwise this throws.
      */
     @Override
-    public void e(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int itemCount = parent.getAdapter().getItemCount();
         // center horizontally, calculate width and subtract half from center
         float totalLength = dotWidth * itemCount;
@@ -91,13 +91,13 @@ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         }
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        int activePosition = layoutManager.j1();
+        int activePosition = layoutManager.findFirstVisibleItemPosition();
         // With no position, only the inactive dashes are drawn.
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
-        View v = layoutManager.t(activePosition);
+        View v = layoutManager.findViewByPosition(activePosition);
         final int right = v.getLeft();
         int divisor = v.getWidth();
 

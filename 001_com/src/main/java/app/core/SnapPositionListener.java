@@ -15,14 +15,14 @@ public class SnapPositionListener extends RecyclerView.OnScrollListener {
     public static final int ON_SCROLL = 0;
     public static final int ON_SETTLED = 1;
 
-    public final f.v.c.u_2 snapHelper;
+    public final androidx.recyclerview.widget.SnapHelper snapHelper;
     public final int scrollState;
     public final boolean notifyOnStart;
 
     public final OnSnapPositionChangedListener listener;
     public int snapPosition;
 
-    public SnapPositionListener(f.v.c.u_2 snapHelper, int scrollState, boolean notifyOnStart, OnSnapPositionChangedListener listener) {
+    public SnapPositionListener(androidx.recyclerview.widget.SnapHelper snapHelper, int scrollState, boolean notifyOnStart, OnSnapPositionChangedListener listener) {
         super();
         this.snapHelper = snapHelper;
         this.scrollState = scrollState;
@@ -69,11 +69,11 @@ public class SnapPositionListener extends RecyclerView.OnScrollListener {
         if (layoutManager == null) {
             return RecyclerView.NO_POSITION;
         }
-        View snapView = snapHelper.b(layoutManager);
+        View snapView = snapHelper.findSnapView(layoutManager);
         if (snapView == null) {
             return RecyclerView.NO_POSITION;
         }
-        return layoutManager.R(snapView);
+        return layoutManager.getPosition(snapView);
     }
 
     public final boolean hasSnapPosition() {

@@ -6,14 +6,14 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import d.c.a.o.i.m.b;
-import d.c.a.o.k.d.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Draws the crop rectangle scaled to mResultWidth by mResultHeight. outWidth and outHeight are
  * ignored.
  */
-public class CustomCropTransformation extends d_2 {
+public class CustomCropTransformation extends BitmapTransformation {
     public CropParams cropParams;
     public int width, height;
     public CustomCropTransformation(Context context, CropParams params) {
@@ -24,7 +24,7 @@ public class CustomCropTransformation extends d_2 {
     }
 
     @Override
-    public Bitmap b(b pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // A zero result size yields null rather than a bitmap.
         if (cropParams == null || width == 0 || height == 0) {
             return null;
@@ -32,7 +32,7 @@ public class CustomCropTransformation extends d_2 {
         // Bitmaps whose config is null are redrawn as ARGB_8888.
         Bitmap.Config config = (toTransform.getConfig() != null)
                 ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap result = pool.b(width, height, config);
+        Bitmap result = pool.get(width, height, config);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, config);
         }
@@ -46,7 +46,7 @@ public class CustomCropTransformation extends d_2 {
     }
 
     @Override
-    public String u() {
+    public String getId() {
         String WHO_AM_I = "com.sm1.EverySing.lib.image.CustomCropTransformation";
         return WHO_AM_I;
     }

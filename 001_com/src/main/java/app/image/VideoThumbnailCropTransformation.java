@@ -8,14 +8,14 @@ import android.graphics.RectF;
 
 import app.analytics.BitmapUtil;
 
-import d.c.a.o.i.m.b;
-import d.c.a.o.k.d.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Returns a bitmap the size of the input, optionally rotated by the EXIF data of filterName and
  * flipped horizontally.
  */
-public class VideoThumbnailCropTransformation extends d_2 {
+public class VideoThumbnailCropTransformation extends BitmapTransformation {
     public int width;
     public int height;
     public String filterName = null;
@@ -28,14 +28,14 @@ public class VideoThumbnailCropTransformation extends d_2 {
     }
 
     @Override
-    public Bitmap b(b pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The size is read before rotating, so the result keeps the input's width and height. For
         // a 90° rotation, e.g. 1920x1080, the source rectangle is still 1920x1080.
         width = toTransform.getWidth();
         height = toTransform.getHeight();
         Bitmap.Config config = (toTransform.getConfig() != null)
                 ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap result = pool.b(width, height, config);
+        Bitmap result = pool.get(width, height, config);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, config);
         }
@@ -58,7 +58,7 @@ public class VideoThumbnailCropTransformation extends d_2 {
     }
 
     @Override
-    public String u() {
+    public String getId() {
         String WHO_AM_I = "com.sm1.EverySing.GNB00_Singing.SingMixingStudioParent.VideoThumbnailCropTransformation";
         return WHO_AM_I;
     }

@@ -3,7 +3,7 @@ package app.membership;
 import android.app.Activity;
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import com.sm1.EverySing.Common.MembershipJoinMain;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -24,8 +24,8 @@ public class LoginMethodClick implements View.OnClickListener {
         // "Everysing".
         if (main.aUserTmpSSOLogin == null) {
             Manager_Pref.CUser_LastLoginMethod.set("Everysing");
-            AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "email");
-            AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "email");
+            AnalyticsEvents.logEventWithParam("signup", "email");
+            AnalyticsEvents.logEventWithParam("signin", "email");
         } else {
             // SNS 종류의 순서값으로 분기
             switch (main.aUserTmpSSOLogin.mSNS_Type.ordinal()) {
@@ -37,27 +37,27 @@ public class LoginMethodClick implements View.OnClickListener {
                     // labels. The stored method is "CyreRio" either way.
                     boolean isNation = main.aIsNation;
                     if (isNation) {
-                        AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "cyrerio");
-                        AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "cyrerio");
+                        AnalyticsEvents.logEventWithParam("signup", "cyrerio");
+                        AnalyticsEvents.logEventWithParam("signin", "cyrerio");
                     } else {
-                        AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "smtownjapan");
-                        AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "smtownjapan");
+                        AnalyticsEvents.logEventWithParam("signup", "smtownjapan");
+                        AnalyticsEvents.logEventWithParam("signin", "smtownjapan");
                     }
                     break;
                 case 1:
                     Manager_Pref.CUser_LastLoginMethod.set("Facebook");
-                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "facebook");
-                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "facebook");
+                    AnalyticsEvents.logEventWithParam("signup", "facebook");
+                    AnalyticsEvents.logEventWithParam("signin", "facebook");
                     break;
                 case 2:
                     Manager_Pref.CUser_LastLoginMethod.set("Google");
-                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "google");
-                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "google");
+                    AnalyticsEvents.logEventWithParam("signup", "google");
+                    AnalyticsEvents.logEventWithParam("signin", "google");
                     break;
                 case 4:
                     Manager_Pref.CUser_LastLoginMethod.set("Kakaotalk");
-                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signup", "kakaotalk");
-                    AnalyticsTracker.AnalyticsEvents.logEventWithParam("signin", "kakaotalk");
+                    AnalyticsEvents.logEventWithParam("signup", "kakaotalk");
+                    AnalyticsEvents.logEventWithParam("signin", "kakaotalk");
                     break;
             }
         }

@@ -22,7 +22,7 @@ public class MembershipFemaleClickListener implements View.OnClickListener {
 			DialogOptionalPrivacyCollect dialog = new DialogOptionalPrivacyCollect(this.aParent.getMLContent());
 			// Selection changes only on accept. Declining leaves both buttons as they were.
 			// Setting the flag stops the dialog from showing again.
-			dialog.acceptListener = () -> {
+			dialog.listener = () -> {
 				aParent.isAgreeOptionalPrivacy = true;
 				aParent.signUpInfoStep.tvGenderMaleBtn.setSelected(false);
 				aParent.signUpInfoStep.tvGenderFemaleBtn.setSelected(true);

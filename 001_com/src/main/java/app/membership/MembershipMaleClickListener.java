@@ -22,7 +22,7 @@ public class MembershipMaleClickListener implements View.OnClickListener {
 			DialogOptionalPrivacyCollect dialog = new DialogOptionalPrivacyCollect(this.aParent.getMLContent());
 			// Selection changes only on accept. Declining leaves both buttons as they were.
 			// Setting the flag stops the dialog from showing again.
-			dialog.acceptListener = () -> {
+			dialog.listener = () -> {
 				MembershipMaleClickListener.this.aParent.isAgreeOptionalPrivacy = true;
 				MembershipMaleClickListener.this.aParent.signUpInfoStep.tvGenderMaleBtn.setSelected(true);
 				MembershipMaleClickListener.this.aParent.signUpInfoStep.tvGenderFemaleBtn.setSelected(false);

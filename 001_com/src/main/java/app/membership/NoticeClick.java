@@ -2,7 +2,7 @@ package app.membership;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import com.sm1.EverySing.Common.MembershipJoinMain;
 
 public class NoticeClick implements View.OnClickListener {
@@ -16,7 +16,7 @@ public class NoticeClick implements View.OnClickListener {
      * Logs the step-0 notice event, then advances to the terms step.
      */
     public void onClick(View v) {
-        AnalyticsTracker.AnalyticsEvents.logEvent("signup_aos_step0_notice");
+        AnalyticsEvents.logEvent("signup_aos_step0_notice");
 
         MembershipJoinMain.showTermsStep(main);
     }

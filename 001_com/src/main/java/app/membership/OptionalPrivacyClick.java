@@ -2,7 +2,7 @@ package app.membership;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import com.sm1.EverySing.Common.MembershipJoinMain;
 import com.sm1.EverySing.GNB05_My.SettingTermsDetail;
 import com.sm1.EverySing.R;
@@ -21,7 +21,7 @@ public class OptionalPrivacyClick implements View.OnClickListener {
      * "privacy_terms" event with PrivacyCollectClick, so analytics cannot tell the two apart.
      */
     public void onClick(View v) {
-        AnalyticsTracker.AnalyticsEvents.logScreenView("privacy_terms");
+        AnalyticsEvents.logScreenView("privacy_terms");
         String headerText = main.getMLActivity().getResources().getString(R.string.webview_title_require_privacy_collect);
         main.getMLActivity().startActivity(new SettingTermsDetail(headerText
                 , Tool_App.appendCommonQueryParams(Manager_Pref.CZZ_EasterEgg_IsQA.get()

@@ -2,7 +2,7 @@ package app.membership;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import com.sm1.EverySing.Common.MembershipJoinMain;
 import com.sm1.EverySing.GNB05_My.SettingTermsDetail;
 import com.sm1.EverySing.lib.Tool_App;
@@ -21,7 +21,7 @@ public class UserTermsClick implements View.OnClickListener {
      * common query parameters are appended to whichever URL is chosen.
      */
     public void onClick(View v) {
-        AnalyticsTracker.AnalyticsEvents.logScreenView("user_terms");
+        AnalyticsEvents.logScreenView("user_terms");
         main.getMLActivity().startActivity(new SettingTermsDetail(LSA2.My.Setting80.get()
                 , Tool_App.appendCommonQueryParams(Manager_Pref.CZZ_EasterEgg_IsQA.get()
                     ? "https://webview-test.service.example/user/member_agree.html"

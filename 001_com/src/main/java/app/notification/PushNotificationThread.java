@@ -17,7 +17,7 @@ import com.cyrelix.lib.core.JMLog;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.Tool_App;
-import com.sm1.EverySing.lib.Tool_App$5;
+
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 import com.cyrerio.everysing.server.structure.SNPush;
 
@@ -279,7 +279,7 @@ public class PushNotificationThread extends Thread {
                     String strTitle = this.pushData.mBadgeName;
                     String strMessage = this.pushData.mBadgeInfo;
 
-                    Tool_App.getCurrentMLContent().getMLActivity().runOnUiThread(new Tool_App$5(isUserBadge, strMessage, strTitle));
+                    Tool_App.getCurrentMLContent().getMLActivity().runOnUiThread(new Tool_App.Inner5(isUserBadge, strMessage, strTitle));
 
                     return;
                 }

@@ -11,7 +11,7 @@ import com.cyrerio.everysing.server.structure.Tool_Common;
 import app.analytics.PermissionRequester;
 import app.analytics.RecordCleanupThread;
 
-import permission.ConfirmAction;
+import app.permission.ConfirmAction;
 
 import java.util.ArrayList;
 

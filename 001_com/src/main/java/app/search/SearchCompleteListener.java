@@ -19,8 +19,8 @@ import app.search.listener.FilterCategoryController;
 import app.search.listener.PopularWordAdapter;
 import app.search.listener.RecommendWordLayout;
 
-import d.h.b.d.a.e_2;
-import d.h.b.d.a.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import d.l.a.a.b;
 
 /**
@@ -42,11 +42,11 @@ public class SearchCompleteListener extends LoadingCallback {
         JMVector<SNSearchWord> searchWords = holder.searchWords;
 
         // 배너를 새 요청으로 다시 불러온다
-        j_2 bannerView = layout.bannerView;
+        AdView bannerView = layout.adView;
         // The banner is reloaded only when one exists.
         if (bannerView != null) {
-            e_2.a requestBuilder = new e_2.a();
-            bannerView.a(new e_2(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            bannerView.loadAd(requestBuilder.build());
         }
 
         // 첫 번째 자식만 남기고 모두 제거

@@ -1,5 +1,6 @@
 package dialog.edit;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -9,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$My;
 import com.sm1.EverySing.Common.view.CommonEditText;
 import com.sm1.EverySing.R;
 
@@ -46,7 +46,7 @@ public class SuggestDialog extends FrameLayout {
         this.dropdownLayout = this.rootView.findViewById(R.id.dialog_suggest_dropdown_layout);
 
         this.editText = (CommonEditText) this.rootView.findViewById(R.id.dialog_suggest_eidttext);
-        this.editText.setHint(LSA2$My.Setting37_13.get());
+        this.editText.setHint(LSA2.My.Setting37_13.get());
         // Input is capped at 300 characters. setFilters replaces any filters the layout itself
         // declared.
         this.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(300)});

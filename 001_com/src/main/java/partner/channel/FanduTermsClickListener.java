@@ -2,7 +2,7 @@ package partner.channel;
 
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA2$Detail;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB00_PartnerChannel.FanduApply;
 import com.sm1.EverySing.GNB05_My.SettingTermsDetail;
 
@@ -21,6 +21,6 @@ public class FanduTermsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AnalyticsEvents.logScreenView("fantasticduo_terms");
-        this.fanduApply.getMLActivity().startActivity(new SettingTermsDetail(LSA2$Detail.PartnerChannel30.get(), "https://www.karaoke.example/html/fd/fantasticduo_agree.jsp", false));
+        this.fanduApply.getMLActivity().startActivity(new SettingTermsDetail(LSA2.Detail.PartnerChannel30.get(), "https://www.karaoke.example/html/fd/fantasticduo_agree.jsp", false));
     }
 }

@@ -21,9 +21,9 @@ public class PromotionRefreshCallback extends LoadingCallback {
     @Override
     public void onComplete(boolean bIsRefresh, MLContent_Loading l) {
         if(this.refresh){
-            this.main.refreshHeader();
+            this.main.buildHeader();
         }
-        this.main.addContentItem();
+        this.main.buildContent();
         if(this.refresh){
             this.main.stopLoading();
         }

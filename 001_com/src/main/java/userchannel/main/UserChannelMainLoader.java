@@ -8,7 +8,7 @@ import com.sm1.EverySing.lib.MLContent_Loading;
 import app.network.callback.LoadingCallback;
 import app.analytics.PermissionRequester;
 import app.analytics.ViewCountManager;
-import app.permission.listener.ConfirmAction;
+import app.permission.ConfirmAction;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class UserChannelMainLoader extends LoadingCallback {
         // Rebuilds the header item from presenter.userInfo and adds it before addContentItem runs.
         // This only happens on loads that showed the loading indicator.
         if (fShowLoading) {
-            channel.headerData = new ListViewItemUserChannelMainHeader.ListViewItem_UserChannelMainHeader_Data(channel.presenter.userInfo);
+            channel.headerData = new ListViewItemUserChannelMainHeader.ListViewItem_UserChannelMainHeader_Data(channel.presenter.userChannel);
             channel.listView.gettingStart();
             channel.listView.addItem(channel.headerData);
             channel.listView.gettingEnd();
@@ -53,7 +53,7 @@ public class UserChannelMainLoader extends LoadingCallback {
         if (saveRecordedSong) {
             PermissionRequester.requestStorage(new ConfirmAction() {
                 @Override
-                public void onConfirm() {
+                public void onGranted() {
                     // lazily create the shared manager, then record this channel visit
                     ViewCountManager manager;
                     // The null check and the creation both run under the class lock, so racing

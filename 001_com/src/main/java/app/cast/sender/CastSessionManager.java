@@ -8,9 +8,10 @@ import com.cyrelix.lib.core.JMLog;
 
 import app.analytics.ChromecastManager;
 
-import f.s.k.p_2;
-import f.s.l.e_2;
-import f.s.l.f_2;
+import com.google.android.gms.cast.CastMediaControlIntent;
+
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 
 import java.util.ArrayList;
 
@@ -19,15 +20,15 @@ import java.util.ArrayList;
  * device.
  */
 public class CastSessionManager {
-	public f_2 router = null;
-	public e_2 category = null;
+	public MediaRouter router = null;
+	public MediaRouteSelector category = null;
 	public CastDevice castDevice;
 	public int deviceCount = 0;
 	public static CastSessionManager instance = null;
 	public CastSessionManager() {
-		router = f_2.e(JMProject_AndroidApp.getContext());
+		router = MediaRouter.getInstance(JMProject_AndroidApp.getContext());
 		
-		String category2 = p_2.g("YOUR_CAST_APP_ID");
+		String category2 = CastMediaControlIntent.categoryForCast("YOUR_CAST_APP_ID");
 		
 		if (category2 == null) {
 			throw new IllegalArgumentException("category must not be null");
@@ -38,22 +39,20 @@ public class CastSessionManager {
 		}
 		
 		// route selector holding the control categories
-		e_2 selector;
+		MediaRouteSelector selector;
 		if (categories == null) {
-			selector = e_2.c;
+			selector = MediaRouteSelector.EMPTY;
 		} else {
-			Bundle bundle = new Bundle();
-			bundle.putStringArrayList("controlCategories", categories);
-			selector = new e_2(bundle, categories);
+			selector = new MediaRouteSelector.Builder().addControlCategories(categories).build();
 		}
 		this.category = selector;
 		
 		// The callback is registered before the first count, so routes that appear later are
 		// counted by the callback rather than by this loop.
-		router.a(selector, callback, 1);
+		router.addCallback(selector, callback, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
 		deviceCount = 0;
-		for (int i = 0; i < router.g().size(); i++) {
-			if (isRelevantRoute((f_2.g_2) router.g().get(i))) {
+		for (int i = 0; i < router.getRoutes().size(); i++) {
+			if (isRelevantRoute(router.getRoutes().get(i))) {
 				deviceCount++;
 			}
 		}
@@ -70,9 +69,9 @@ public class CastSessionManager {
 	}
 	
 	// Router callback: counts matching routes and tracks the selected device
-	public f_2.a callback = new f_2.a() {
+	public MediaRouter.Callback callback = new MediaRouter.Callback() {
 		@Override
-		public void d(f_2 router, f_2.g_2 route) {
+		public void onRouteAdded(MediaRouter router, MediaRouter.RouteInfo route) {
 			try {
 				if (isRelevantRoute(route)) {
 					deviceCount++;
@@ -84,7 +83,7 @@ public class CastSessionManager {
 		}
 		
 		@Override
-		public void e(f_2 router, f_2.g_2 route) {
+		public void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo route) {
 			try {
 				if (isRelevantRoute(route)) {
 					deviceCount++;
@@ -96,7 +95,7 @@ public class CastSessionManager {
 		}
 		
 		@Override
-		public void f(f_2 router, f_2.g_2 route) {
+		public void onRouteRemoved(MediaRouter router, MediaRouter.RouteInfo route) {
 			try {
 				if (isRelevantRoute(route)) {
 					deviceCount--;
@@ -110,21 +109,21 @@ public class CastSessionManager {
 		}
 		
 		@Override
-		public void g(f_2 router, f_2.g_2 route) {
+		public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route) {
 			try {
-				castDevice = CastDevice.getFromBundle(route.s);
+				castDevice = CastDevice.getFromBundle(route.getExtras());
 			} catch (Throwable e) {
 				JMLog.ex(e);
 			}
 		}
 		
 		@Override
-		public void h(f_2 router, f_2.g_2 route) {
+		public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo route) {
 			try {
-				// The session is always disconnected here; the device is cleared only when both
-				// route.h and route.g are false.
+				// The session is always disconnected here; the device is cleared only when the
+				// route is neither connecting nor enabled.
 				ChromecastManager.getInstance().disconnectSession(true);
-				if (!route.h && !route.g) {
+				if (!route.isConnecting() && !route.isEnabled()) {
 					castDevice = null;
 				}
 			} catch (Throwable e) {
@@ -137,15 +136,15 @@ public class CastSessionManager {
 	 * Checks routes against the same selector registered with the router, so the counts match what
 	 * discovery reports.
 	 */
-	public boolean isRelevantRoute(f_2.g_2 route) {
-		if (!route.b()) {
-			if (route.g && route.e(category)) {
+	public boolean isRelevantRoute(MediaRouter.RouteInfo route) {
+		if (!route.isDefaultOrBluetooth()) {
+			if (route.isEnabled() && route.matchesSelector(category)) {
 				return true;
 			}
 		}
 		return false;
 	}
 	public void resyncRoute() {
-		getInstance().router.k(getInstance().router.d());
+		getInstance().router.selectRoute(getInstance().router.getDefaultRoute());
 	}
 }

@@ -13,7 +13,7 @@ import app.analytics.ChromecastManager;
 import app.cast.sender.callback.CastSession;
 import app.util.text.StringUtils;
 
-import d.h.b.d.d.h_2;
+import com.google.android.gms.cast.MediaMetadata;
 
 import org.json.JSONObject;
 
@@ -41,23 +41,23 @@ public class CastSongSender {
 	 * Needs a logged-in user, because Manager_User.userData.mUser is read without a null check.
 	 * mIsVIP is sent as "true" or "false".
 	 */
-	public h_2 buildUserInfo() {
-		h_2 userInfo = new h_2(3);
-		userInfo.R0("mUserUUID", Long.toString(Manager_User.userData.mUser.mUserUUID));
-		userInfo.R0("mPlatform", "Android");
-		userInfo.R0("mAppVersion", JMProject_AndroidApp.getAppVersionName());
-		userInfo.R0("mOSVersion", Build.VERSION.RELEASE);
-		userInfo.R0("mDeviceName", Build.MODEL);
-		userInfo.R0("mLanguageISO", Tool_App.getLanguageIso());
-		userInfo.R0("mCountryISO", Tool_App.getCountryIso());
-		userInfo.R0("mIsVIP", String.valueOf(Manager_User.checkVip()));
+	public MediaMetadata buildUserInfo() {
+		MediaMetadata userInfo = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
+		userInfo.putString("mUserUUID", Long.toString(Manager_User.userData.mUser.mUserUUID));
+		userInfo.putString("mPlatform", "Android");
+		userInfo.putString("mAppVersion", JMProject_AndroidApp.getAppVersionName());
+		userInfo.putString("mOSVersion", Build.VERSION.RELEASE);
+		userInfo.putString("mDeviceName", Build.MODEL);
+		userInfo.putString("mLanguageISO", Tool_App.getLanguageIso());
+		userInfo.putString("mCountryISO", Tool_App.getCountryIso());
+		userInfo.putString("mIsVIP", String.valueOf(Manager_User.checkVip()));
 		return userInfo;
 	}
 	/**
 	 * Reads the same eight keys that buildUserInfo writes; any missing key reads as an empty
 	 * string instead of failing.
 	 */
-	public h_2 parseUserInfo(JSONObject json) {
+	public MediaMetadata parseUserInfo(JSONObject json) {
 		String clientUUID = json.optString("mUserUUID");
 		String clientPlatform = json.optString("mPlatform");
 		String clientAppVersion = json.optString("mAppVersion");
@@ -66,15 +66,15 @@ public class CastSongSender {
 		String clientLangIso = json.optString("mLanguageISO");
 		String clientCountryIso = json.optString("mCountryISO");
 		String clientVip = json.optString("mIsVIP");
-		h_2 userInfo = new h_2(3);
-		userInfo.R0("mUserUUID", clientUUID);
-		userInfo.R0("mPlatform", clientPlatform);
-		userInfo.R0("mAppVersion", clientAppVersion);
-		userInfo.R0("mOSVersion", clientOsVersion);
-		userInfo.R0("mDeviceName", clientDeviceName);
-		userInfo.R0("mLanguageISO", clientLangIso);
-		userInfo.R0("mCountryISO", clientCountryIso);
-		userInfo.R0("mIsVIP", clientVip);
+		MediaMetadata userInfo = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
+		userInfo.putString("mUserUUID", clientUUID);
+		userInfo.putString("mPlatform", clientPlatform);
+		userInfo.putString("mAppVersion", clientAppVersion);
+		userInfo.putString("mOSVersion", clientOsVersion);
+		userInfo.putString("mDeviceName", clientDeviceName);
+		userInfo.putString("mLanguageISO", clientLangIso);
+		userInfo.putString("mCountryISO", clientCountryIso);
+		userInfo.putString("mIsVIP", clientVip);
 		return userInfo;
 	}
 	
@@ -145,31 +145,17 @@ public class CastSongSender {
 			String contentUrl = buildContentUrl(song, songKeyInfo, songKeyVariation);
 			// User info comes from the sender's payload, not this device, so the receiver sees the
 			// original client.
-			h_2 userInfo = parseUserInfo(customData);
-			userInfo.R0("mSong", song.toJSON());
-			userInfo.R0("mSongKeyInfo", songKeyInfo);
-			userInfo.Q0("mSongKeyVariation", songKeyVariation);
-			userInfo.Q0("mReserveIDX", reserveIDX);
-		    MediaInfo mediaInfo = new MediaInfo(contentUrl,
-					-1,
-					null,
-					null,
-					-1,
-					null,
-					null,
-					null,
-					null,
-					null,
-					null,
-					null,
-					-1);
-		    if (contentUrl == null) {
-				throw new IllegalArgumentException("contentID cannot be null");
-		    }
-		    // stream type, content type and attached data
-		    mediaInfo.b = MediaInfo.STREAM_TYPE_BUFFERED;
-		    mediaInfo.c = "audio/mp4";
-		    mediaInfo.d_5 = userInfo;
+			MediaMetadata userInfo = parseUserInfo(customData);
+			userInfo.putString("mSong", song.toJSON());
+			userInfo.putString("mSongKeyInfo", songKeyInfo);
+			userInfo.putInt("mSongKeyVariation", songKeyVariation);
+			userInfo.putInt("mReserveIDX", reserveIDX);
+		    // stream type, content type and attached data; a null contentUrl throws
+		    MediaInfo mediaInfo = new MediaInfo.Builder(contentUrl)
+		            .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+		            .setContentType("audio/mp4")
+		            .setMetadata(userInfo)
+		            .build();
 		    host.getCastPlayer().loadMedia(mediaInfo, false, 0);
 		} catch (Throwable e) {
 			JMLog.ex(e);
@@ -183,31 +169,17 @@ public class CastSongSender {
 	public void playSong(SNSong song, int songKeyVariation, String songKeyInfo, int startPosition, int reserveIDX) {
 		try {
 			String contentUrl = buildContentUrl(song, songKeyInfo, songKeyVariation);
-			h_2 userInfo = buildUserInfo();
-			userInfo.R0("mSong", song.toJSON());
-			userInfo.R0("mSongKeyInfo", songKeyInfo);
-			userInfo.Q0("mSongKeyVariation", songKeyVariation);
-			userInfo.Q0("mReserveIDX", reserveIDX);
-		    MediaInfo mediaInfo = new MediaInfo(contentUrl,
-					-1,
-					null,
-					null,
-					-1,
-					null,
-					null,
-					null,
-					null,
-					null,
-					null,
-					null,
-					-1);
-		    if (contentUrl == null) {
-				throw new IllegalArgumentException("contentID cannot be null");
-		    }
-		    // stream type, content type and attached data
-		    mediaInfo.b = MediaInfo.STREAM_TYPE_BUFFERED;
-		    mediaInfo.c = "audio/mp4";
-		    mediaInfo.d_5 = userInfo;
+			MediaMetadata userInfo = buildUserInfo();
+			userInfo.putString("mSong", song.toJSON());
+			userInfo.putString("mSongKeyInfo", songKeyInfo);
+			userInfo.putInt("mSongKeyVariation", songKeyVariation);
+			userInfo.putInt("mReserveIDX", reserveIDX);
+		    // stream type, content type and attached data; a null contentUrl throws
+		    MediaInfo mediaInfo = new MediaInfo.Builder(contentUrl)
+		            .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+		            .setContentType("audio/mp4")
+		            .setMetadata(userInfo)
+		            .build();
 		    if (host != null) host.getCastPlayer().loadMedia(mediaInfo, false, startPosition);
 		} catch (Throwable e) {
 			JMLog.ex(e);

@@ -17,7 +17,7 @@ import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNSong;
 
-import d.h.b.d.d.h_2;
+import com.google.android.gms.cast.MediaMetadata;
 import app.chromecast.controller.ChromecastControllerView;
 import app.chromecast.listener.ChromecastEventListener;
 import app.chromecast.listener.ChromecastStateListener;
@@ -112,15 +112,15 @@ public class ChromecastMessageHandler {
             throw new IllegalStateException("RemoteMediaInformation is null");
         }
 
-        h_2 movieMetadata = zRemoteMediaInformation.d_5;
+        MediaMetadata movieMetadata = zRemoteMediaInformation.getMetadata();
 
         songInfo = new SongRequest();
 
         SNSong song = new SNSong();
-        song.fromJSON(movieMetadata.O0("mSong"));
-        long userUUID = Long.parseLong(movieMetadata.O0("mUserUUID"));
-        String keyGender = movieMetadata.O0("mSongKeyInfo");
-        int songKey = movieMetadata.n0("mSongKeyVariation");
+        song.fromJSON(movieMetadata.getString("mSong"));
+        long userUUID = Long.parseLong(movieMetadata.getString("mUserUUID"));
+        String keyGender = movieMetadata.getString("mSongKeyInfo");
+        int songKey = movieMetadata.getInt("mSongKeyVariation");
         // The metadata value "mSongKeyVariation" goes into mSongKey. mSongKeyVariation is taken
         // from the song's mMidiKeyVariation.
         int mSongKeyVariation = song.mMidiKeyVariation;

@@ -27,7 +27,7 @@ public class BookedSongCancelListener implements View.OnClickListener {
     public void onClick(View view) {
         ChromecastManager manager = ChromecastManager.getInstance();
         JSONObject reserveInfo = song.bookedData;
-        CastSongSender castSongSender = manager.castSongSender;
+        CastSongSender castSongSender = manager.castCallbackA;
         // With no sender there is nowhere to send, so the click does nothing.
         if (castSongSender == null) {
             return;

@@ -192,14 +192,14 @@ public class ChromecastControllerView extends FrameLayout {
             // Each check can throw and leave durationLoaded false. Only the two listed exception
             // types are caught.
             try {
-                CastSession castSession = manager.getCastSession();
+                CastSession castSession = manager.getCastPlayer();
                 castSession.checkConnectivity();
                 castSession.checkMediaPlayerAvailable();
                 duration = castSession.mediaPlayer.getStreamDuration();
                 durationLoaded = true;
-            } catch (d.h.b.e.a.a.h.o.d_2 e) {
+            } catch (com.google.android.libraries.cast.companionlibrary.cast.exceptions.TransientNetworkDisconnectionException e) {
                 e.printStackTrace();
-            } catch (d.h.b.e.a.a.h.o.b e) {
+            } catch (com.google.android.libraries.cast.companionlibrary.cast.exceptions.NoConnectionException e) {
                 e.printStackTrace();
             }
 

@@ -27,12 +27,12 @@ public class NextMusicClickListener implements View.OnClickListener{
             // The three exceptions next() can throw are only printed, and the tap then changes
             // nothing.
             try {
-                ChromecastManager.getInstance().getCastSession().next();
-            } catch (d.h.b.e.a.a.h.o.a e) {
+                ChromecastManager.getInstance().getCastPlayer().next();
+            } catch (com.google.android.libraries.cast.companionlibrary.cast.exceptions.CastException e) {
                 e.printStackTrace();
-            } catch (d.h.b.e.a.a.h.o.d_2 e) {
+            } catch (com.google.android.libraries.cast.companionlibrary.cast.exceptions.TransientNetworkDisconnectionException e) {
                 e.printStackTrace();
-            } catch (d.h.b.e.a.a.h.o.b e) {
+            } catch (com.google.android.libraries.cast.companionlibrary.cast.exceptions.NoConnectionException e) {
                 e.printStackTrace();
             }
         }

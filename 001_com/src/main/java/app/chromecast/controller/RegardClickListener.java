@@ -25,7 +25,7 @@ public class RegardClickListener implements View.OnClickListener{
             // Any failure while seeking, including a missing session, is logged and the tap is
             // ignored.
             try {
-                manager.getCastSession().seekTo(sectionEnd);
+                manager.getCastPlayer().seekTo(sectionEnd);
             } catch (Throwable e) {
                 JMLog.ex(e);
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB04_Town.ClubManageChangeEmblem;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class ClubEmblemActivityResultListener implements PreferenceManager.OnAct
                     }
                 }
                 else{
-                    JMProject_AndroidApp.toast(LSA2$My.Channel15_1.get());
+                    JMProject_AndroidApp.toast(LSA2.My.Channel15_1.get());
                 }
 
             }

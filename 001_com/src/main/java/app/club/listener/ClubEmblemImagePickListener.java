@@ -1,18 +1,18 @@
 package app.club.listener;
 
 import com.sm1.EverySing.Common.ImageOneChoiceFromGallary;
-import com.sm1.EverySing.Common.LSA2$Town;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.image.E_CropType;
 import com.sm1.EverySing.GNB04_Town.ClubManageChangeEmblem;
 
-import d.i.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
 import java.util.ArrayList;
 
 /**
  * Starts the gallery picker for a club emblem image.
  */
-public class ClubEmblemImagePickListener implements b {
+public class ClubEmblemImagePickListener implements PermissionListener {
 
     public final ClubManageChangeEmblem emblem;
 
@@ -21,17 +21,17 @@ public class ClubEmblemImagePickListener implements b {
     }
 
     @Override
-    public void b() {
+    public void onPermissionGranted() {
         E_CropType cropType = E_CropType.CIRCLE;
         // The result comes back through onActivityResult. The request code 7677 must match the one
         // ClubEmblemActivityResultListener checks.
         emblem.getMLContent().getMLActivity().startActivityForResult(
                 new ImageOneChoiceFromGallary(0,
-                        LSA2$Town.Club81.get()),
+                        LSA2.Town.Club81.get()),
                 7677);
     }
 
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
     }
 }

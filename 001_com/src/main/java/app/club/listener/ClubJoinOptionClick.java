@@ -1,12 +1,12 @@
 package app.club.listener;
 
+import com.sm1.EverySing.GNB04_Town.presenter.ClubTypeModifyCallback;
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB04_Town.ClubManageJoinOption;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$11;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.dbstr_enum.E_ClubType;
@@ -56,16 +56,16 @@ public class ClubJoinOptionClick implements View.OnClickListener {
         // When offline this fails at once with NETWORK_DISABLE and sends nothing. The dialog is
         // dismissed only in onComplete.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.mlContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             JMM_Club_Modify modify = new JMM_Club_Modify();
-            presenter.clubModifyMessage = modify;
+            presenter.modifyRequest = modify;
             modify.Call_ClubUUID = clubUUID;
             // Marks the club type as the field to modify and sends the selected type.
             modify.Call_IsModifyClubType = true;
             modify.Call_ClubType = selectedType;
             Tool_App.createRequest(modify)
-                    .setResultListener(new ClubInfoPresenter$11(presenter, selectedType, callback)).start();
+                    .setResultListener(new ClubTypeModifyCallback(presenter, selectedType, callback)).start();
         }
     }
 }

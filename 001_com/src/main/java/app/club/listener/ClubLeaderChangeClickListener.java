@@ -1,5 +1,6 @@
 package app.club.listener;
 
+import com.sm1.EverySing.GNB04_Town.presenter.LeaderDelegateCallback;
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
@@ -47,7 +48,7 @@ public class ClubLeaderChangeClickListener implements View.OnClickListener {
             presenter.leaderDelegateRequest.Call_ClubUUID = clubUUID;
             presenter.leaderDelegateRequest.Call_UserUUID = userUUID;
 
-            Tool_App.createJMMSender(presenter.leaderDelegateRequest).setResultListener(presenter.new LeaderDelegate(removeCallback)).start();
+            Tool_App.createJMMSender(presenter.leaderDelegateRequest).setResultListener(new LeaderDelegateCallback(presenter, removeCallback)).start();
         }
 
         // This runs on both branches, so the confirm dialog closes even when offline.

@@ -1,12 +1,12 @@
 package app.club.listener;
 
+import com.sm1.EverySing.GNB04_Town.presenter.TalkWriteCallback;
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB04_Town.ClubTalkWrite;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$17;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Club_Talk_Write;
@@ -49,15 +49,15 @@ public class ClubTalkWriteClick implements View.OnClickListener {
         // When offline this fails at once with NETWORK_DISABLE and sends nothing. The dialog and
         // screen stay open.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.mlContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             JMM_Club_Talk_Write talkWrite = new JMM_Club_Talk_Write();
-            presenter.talkWriteMessage = talkWrite;
+            presenter.talkWriteRequest = talkWrite;
             talkWrite.Call_ClubUUID = clubUUID;
             talkWrite.Call_Content = content;
             talkWrite.Call_IsNotice = isNotice;
             Tool_App.createRequest(talkWrite)
-                    .setResultListener(new ClubInfoPresenter$17(presenter, callback)).start();
+                    .setResultListener(new TalkWriteCallback(presenter, callback)).start();
         }
     }
 }

@@ -9,14 +9,14 @@ import com.sm1.EverySing.lib.manager.Manager_User;
  * activity.
  */
 public class CreateClubStartListener implements Manager_User.UserCallback {
-    public final PopularClubMain.OpenCreateClubListener popularClub;
+    public final PopularClubMain clubMain;
 
-    public CreateClubStartListener(PopularClubMain.OpenCreateClubListener popularClub) {
-        this.popularClub = popularClub;
+    public CreateClubStartListener(PopularClubMain clubMain) {
+        this.clubMain = clubMain;
     }
 
     @Override
     public void onComplete2() {
-        popularClub.clubMain.getMLActivity().startActivity(new CreateClubMain());
+        clubMain.getMLActivity().startActivity(new CreateClubMain());
     }
 }

@@ -1,12 +1,12 @@
 package app.club.listener;
 
+import com.sm1.EverySing.GNB04_Town.presenter.JoinConfirmRejectCallback;
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB04_Town.ClubManageRequestDetail;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$9;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Club_Join_Confirm;
@@ -46,23 +46,23 @@ public class JoinRequestConfirmClick implements View.OnClickListener {
                 // Shows the state dialog for the presenter's join result, then the result text
                 // with the requester's nickname. The dialog closes last.
                 ClubManageRequestDetail.showStateDialog(detail, detail.aClubInfoPresenter.joinResult);
-                detail.showResult(LSA2.Town.Club139.get(detail.aJoinRequest.mUser.mNickName));
+                detail.setResult(LSA2.Town.Club139.get(detail.aJoinRequest.mUser.mNickName));
                 dialog.dismiss();
             }
         };
 
         // When offline this fails at once with NETWORK_DISABLE, and the dialog stays open.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.mlContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             // Rejects the join request with the entered message
             JMM_Club_Join_Confirm confirm = new JMM_Club_Join_Confirm();
-            presenter.joinConfirmMessage = confirm;
+            presenter.joinConfirmRequest = confirm;
             confirm.Call_RequestUUID = requestUUID;
             confirm.Call_IsConfirm = false;
             confirm.Call_RejectMessage = message;
             Tool_App.createRequest(confirm)
-                    .setResultListener(new ClubInfoPresenter$9(presenter, listIndex, callback)).start();
+                    .setResultListener(new JoinConfirmRejectCallback(presenter, listIndex, callback)).start();
         }
     }
 }

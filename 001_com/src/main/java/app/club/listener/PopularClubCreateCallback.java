@@ -15,31 +15,31 @@ import app.core.ContentStack;
  * creation, or the creation-condition screen.
  */
 public class PopularClubCreateCallback extends LoadingCallback {
-    public final PopularClubMain.CheckCreateClubListener popularClub;
+    public final PopularClubMain clubMain;
 
-    public PopularClubCreateCallback(PopularClubMain.CheckCreateClubListener popularClub) {
-        this.popularClub = popularClub;
+    public PopularClubCreateCallback(PopularClubMain clubMain) {
+        this.clubMain = clubMain;
     }
 
     @Override
     public void onComplete(boolean success, MLContent_Loading loading) {
         // This call runs before canCreateClub is read below.
-        PopularClubMain.checkCanCreateClub(popularClub.clubMain);
+        PopularClubMain.checkCanCreateClub(clubMain);
         // While the beta preference is on, only the beta dialog is shown, whatever canCreateClub
         // holds.
         if (Manager_Pref.CZZ_Club_Beta.getBoolean()) {
-            PopularClubMain.showBetaDialog(popularClub.clubMain);
+            PopularClubMain.showBetaDialog(clubMain);
         } else {
-            if (popularClub.clubMain.canCreateClub) {
+            if (clubMain.canCreateClub) {
                 // The creation screen opens only when requireEmailVerified reaches onComplete2.
                 Manager_User.requireEmailVerified(new Manager_User.UserCallback() {
                     @Override
                     public void onComplete2() {
-                        popularClub.clubMain.getMLActivity().startActivity(new CreateClubMain());
+                        clubMain.getMLActivity().startActivity(new CreateClubMain());
                     }
                 });
             } else {
-                ContentStack.openContent(new CreateClubCondition(popularClub.clubMain.presenter));
+                ContentStack.openContent(new CreateClubCondition(clubMain.presenter));
             }
         }
     }

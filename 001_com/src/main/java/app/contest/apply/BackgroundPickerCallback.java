@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.ImageOneChoiceFromGallary;
-import com.sm1.EverySing.Common.LSA$My;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.view.image.E_CropType;
 import com.sm1.EverySing.GNB00_Singing.SingUploadPostingBackground;
 import com.sm1.EverySing.GNB06_Contest.presenter.ContestApplyPresenter;
@@ -37,11 +37,11 @@ public class BackgroundPickerCallback implements ActionCallback {
     public void run() {
         // The listener removes itself on its first result of any request code, so each new pick
         // needs run() again.
-        this.presenter.activityResultListener = new PreferenceManager.OnActivityResultListener() {
+        this.presenter.imageResultListener = new PreferenceManager.OnActivityResultListener() {
             @Override
             public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-                ((ContestApplyView) presenter.view).activity.removeOnActivityResultListener(presenter.activityResultListener);
-                presenter.activityResultListener = null;
+                ((ContestApplyView) presenter.callback).activity.removeOnActivityResultListener(presenter.imageResultListener);
+                presenter.imageResultListener = null;
                 // 3005 matches the request code passed to both pickers below, and -1 is
                 // Activity.RESULT_OK. A cancelled pick leaves the earlier selection and label
                 // unchanged.
@@ -49,34 +49,34 @@ public class BackgroundPickerCallback implements ActionCallback {
                     // Non-solo recordings use the gallery picker and solo ones the
                     // posting-background screen. Each returns its paths under a different extra
                     // key.
-                    if (presenter.recordInfo.mDuetMode != E_DuetMode.Solo) {
-                        presenter.selectedImagePaths = data.getStringArrayListExtra("SELECTED_GALLARY_IMAGES");
+                    if (presenter.userRecorded.mDuetMode != E_DuetMode.Solo) {
+                        presenter.thumbnailPaths = data.getStringArrayListExtra("SELECTED_GALLARY_IMAGES");
                     } else {
                         JMProject_AndroidApp.toast(LSA2.Song.Upload_Image9.get());
-                        presenter.selectedImagePaths = data.getStringArrayListExtra("sing_upload_posting_backgroundimage");
+                        presenter.thumbnailPaths = data.getStringArrayListExtra("sing_upload_posting_backgroundimage");
                     }
 
-                    ContestApplyView applyView = (ContestApplyView) presenter.view;
-                    ArrayList<String> imagePaths = presenter.selectedImagePaths;
+                    ContestApplyView applyView = (ContestApplyView) presenter.callback;
+                    ArrayList<String> imagePaths = presenter.thumbnailPaths;
                     // the button text tells whether background images were chosen
                     if (imagePaths != null && imagePaths.size() > 0) {
-                        applyView.backgroundImageText.setText(LSA2.Song.Upload_Posting2_1.get());
+                        applyView.changeThumbnailText.setText(LSA2.Song.Upload_Posting2_1.get());
                     } else {
-                        applyView.backgroundImageText.setText(LSA2.Song.Upload_Posting2.get());
+                        applyView.changeThumbnailText.setText(LSA2.Song.Upload_Posting2.get());
                     }
                 }
 
                 return false;
             }
         };
-        ((ContestApplyView) presenter.view).activity.addOnActivityResultListener(this.presenter.activityResultListener);
-        if (this.presenter.recordInfo.mDuetMode != E_DuetMode.Solo) {
+        ((ContestApplyView) presenter.callback).activity.addOnActivityResultListener(this.presenter.imageResultListener);
+        if (this.presenter.userRecorded.mDuetMode != E_DuetMode.Solo) {
             E_CropType cropType = E_CropType.QUARDANGLE_LANDSCAPE;
-            ((ContestApplyView) this.presenter.view).activity.startActivityForResult(new ImageOneChoiceFromGallary(2, LSA$My.BackgroundImages.get()), 3005);
+            ((ContestApplyView) this.presenter.callback).activity.startActivityForResult(new ImageOneChoiceFromGallary(2, LSA.My.BackgroundImages.get()), 3005);
         } else {
             // Only the solo path logs a screen view.
             AnalyticsEvents.logScreenView("my_recorded_upload_bg");
-            ((ContestApplyView)this.presenter.view).activity.startActivityForResult(new SingUploadPostingBackground(), 3005);
+            ((ContestApplyView)this.presenter.callback).activity.startActivityForResult(new SingUploadPostingBackground(), 3005);
         }
 
     }

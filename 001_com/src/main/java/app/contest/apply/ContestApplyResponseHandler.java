@@ -28,16 +28,16 @@ public class ContestApplyResponseHandler extends ResponseCallback {
     public void onFailure(Throwable error, String body) {
         // A request failure is logged as an upload cancel for this contest and only clears the
         // loading state.
-        AnalyticsEvents.logEventWithParam("contest_enter_upload_cancel", Long.toString(this.presenter.contestInfo.mContestUUID.mUUID));
-        ((ContestApplyView)this.presenter.view).setLoading(false);
+        AnalyticsEvents.logEventWithParam("contest_enter_upload_cancel", Long.toString(this.presenter.contest.mContestUUID.mUUID));
+        ((ContestApplyView)this.presenter.callback).setLoading(false);
     }
 
     @Override
     public void onSuccess(Object objMessage) {
         JMM_Contest_Apply resultMsg = (JMM_Contest_Apply)objMessage;
-        ((ContestApplyView)this.presenter.view).setLoading(false);
+        ((ContestApplyView)this.presenter.callback).setLoading(false);
         if(resultMsg.Reply_ZZ_ResultCode == 0) {
-            AnalyticsEvents.logEventWithParam("contest_enter_complete", Long.toString(this.presenter.contestInfo.mContestUUID.mUUID));
+            AnalyticsEvents.logEventWithParam("contest_enter_complete", Long.toString(this.presenter.contest.mContestUUID.mUUID));
             AnalyticsEvents.logScreenView("contest_apply_step5_complete");
             if(this.presenter.progressDialog != null) {
                 this.presenter.progressDialog.setProgressText(LSA2.Contest.Apply46.get());
@@ -49,10 +49,10 @@ public class ContestApplyResponseHandler extends ResponseCallback {
 
             long contestApplyKey = resultMsg.Reply_ContestApplyKey;
             // store the apply key in the local record info
-            if(Manager_MyRecord.getRecordFile(this.presenter.recordInfo.mRecordFileName).exists()) {
-                LocalJSON localJSON = this.presenter.recordedState.loadLocalJSON(this.presenter.recordInfo.mRecordFileName);
+            if(Manager_MyRecord.getRecordFile(this.presenter.userRecorded.mRecordFileName).exists()) {
+                LocalJSON localJSON = this.presenter.recordedState.loadLocalJSON(this.presenter.userRecorded.mRecordFileName);
                 localJSON.mSnContestRecorded.mContestApplyKey = contestApplyKey;
-                String recordFileName = this.presenter.recordInfo.mRecordFileName;
+                String recordFileName = this.presenter.userRecorded.mRecordFileName;
                 try {
                     Manager_MyRecord.saveLocalJSON(recordFileName, localJSON);
                 } catch(IOException e) {

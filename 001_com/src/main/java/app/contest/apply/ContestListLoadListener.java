@@ -31,13 +31,13 @@ public class ContestListLoadListener implements StringListener {
 
         ContestListScreen view = this.state.view;
         ArrayList<ContestListAdapter.ContestItem> contestItems = new ArrayList<ContestListAdapter.ContestItem>();
-        for(SNContest contest : model.contestList) {
+        for(SNContest contest : model.contests) {
             contestItems.add(new ContestListAdapter.ContestItem(contest));
         }
 
         // The view must be a ContestListActivity for this cast to succeed.
-        ContestListAdapter adapter = ((ContestListActivity)view).contestListAdapter;
+        ContestListAdapter adapter = ((ContestListActivity)view).adapter;
         adapter.items = contestItems;
-        adapter.changeNotifier.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 }

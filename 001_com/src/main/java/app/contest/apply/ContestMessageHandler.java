@@ -47,7 +47,7 @@ public class ContestMessageHandler implements StringListener {
             if(this.holder.model != null) {
                 ContestMainScreen view = this.holder.view;
                 ArrayList<ContestListAdapter.ContestItem> contestItems = new ArrayList<ContestListAdapter.ContestItem>();
-                for(SNContest contest : this.holder.model.ongoingContests) {
+                for(SNContest contest : this.holder.model.contests) {
                     contestItems.add(new ContestListAdapter.ContestItem(
                             contest
                     ));
@@ -76,14 +76,14 @@ public class ContestMessageHandler implements StringListener {
                             contestMainView.refreshScrollView.findViewById(R.id.text_contest_ing).setVisibility(View.GONE);
                             contestMainView.ingRecycler.setVisibility(View.GONE);
                             contestMainView.finishedAdapter.items = finishedItems;
-                            contestMainView.finishedAdapter.changeNotifier.notifyChanged();
+                            contestMainView.finishedAdapter.notifyDataSetChanged();
                         }
                     } else {
                         contestMainView.showEmptyState(false);
                         contestMainView.ingAdapter.items = contestItems;
-                        contestMainView.ingAdapter.changeNotifier.notifyChanged();
+                        contestMainView.ingAdapter.notifyDataSetChanged();
                         contestMainView.finishedAdapter.items = finishedItems;
-                        contestMainView.finishedAdapter.changeNotifier.notifyChanged();
+                        contestMainView.finishedAdapter.notifyDataSetChanged();
                     }
                 }
 

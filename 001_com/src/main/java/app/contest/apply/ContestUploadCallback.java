@@ -60,15 +60,15 @@ public class ContestUploadCallback implements ResultListener {
                         // A failed upload sends no entry request and leaves the progress dialog as
                         // it is.
                         if(success) {
-                            ((ContestApplyView)presenter.view).setLoading(true);
+                            ((ContestApplyView)presenter.callback).setLoading(true);
 
-                            var url = "https://appserver.example" + "/Contest/Entrance_Insert.sm";
+                            var url = com.sm1.EverySing.lib.Tool_App.SERVER_API_Domain + "/Contest/Entrance_Insert.sm";
 
                             var parameters = new HashMap<String, Object>();
                             parameters.put("Call_UserPostingUUID", postingUUID);
-                            parameters.put("Call_ContestUUID", presenter.contestInfo.mContestUUID.getUUID());
+                            parameters.put("Call_ContestUUID", presenter.contest.mContestUUID.getUUID());
 
-                            VoiceTypeSelectAdapter voiceTypes = ((ContestApplyView)presenter.view).voiceTypeAdapter;
+                            VoiceTypeSelectAdapter voiceTypes = ((ContestApplyView)presenter.callback).stateHolder;
                             String voiceTypeUuids = "";
 
                             // comma-separated list of the selected voice type UUIDs
@@ -84,7 +84,7 @@ public class ContestUploadCallback implements ResultListener {
 
                             parameters.put("Call_VoiceTypeUUIDs", voiceTypeUuids);
                             RequestManager requestManager = RequestManager.getInstance();
-                            ContestApplyView applyView = (ContestApplyView)presenter.view;
+                            ContestApplyView applyView = (ContestApplyView)presenter.callback;
                             ContestApplyResponseHandler responseHandler = new ContestApplyResponseHandler(presenter);
                             // The handler stores the returned apply key or toasts the server's
                             // message.

@@ -18,8 +18,8 @@ public class ContestVideoListener implements TextureVideoView.MediaPlayerListene
     public void onVideoPrepared() {
         // Set first so that PlayClickListener may start playback. The duration is read only once
         // the video is prepared.
-        this.presenter.videoReady = true;
-        this.presenter.audioController.setDurationTime(this.presenter.playerController.getDuration());
+        this.presenter.playbackReady = true;
+        this.presenter.mixstudioController.setDurationTime(this.presenter.playerController.getDuration());
         this.presenter.playerController.prepare();
     }
 }

@@ -33,7 +33,7 @@ public class ExitAfterUploadCallback implements RecordingUploader.UploadCallback
             Manager_File.getTempMixFile().delete();
         }
 
-        ((ContestApplyView)this.presenter.view).activity.finish();
+        ((ContestApplyView)this.presenter.callback).activity.finish();
     }
 
     @Override

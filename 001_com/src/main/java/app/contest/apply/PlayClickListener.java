@@ -2,7 +2,7 @@ package app.contest.apply;
 
 import android.view.View;
 
-import com.sm1.EverySing.GNB06_Contest.presenter.ContestApplyPresenter$1;
+import com.sm1.EverySing.GNB06_Contest.presenter.ContestTotalResultListener;
 import com.sm1.EverySing.lib.Tool_App;
 
 /**
@@ -10,9 +10,9 @@ import com.sm1.EverySing.lib.Tool_App;
  * cases.
  */
 public class PlayClickListener implements View.OnClickListener {
-    public final ContestApplyPresenter$1 owner;
+    public final ContestTotalResultListener owner;
 
-    public PlayClickListener(ContestApplyPresenter$1 owner) {
+    public PlayClickListener(ContestTotalResultListener owner) {
         this.owner = owner;
     }
 
@@ -21,33 +21,33 @@ public class PlayClickListener implements View.OnClickListener {
         // The true-then-false pair leaves a single final value. A Bluetooth recording ends true
         // unless it was recorded with MR. With no recorded song and Bluetooth singing on, it ends
         // true only if it was recorded with MR.
-        if(this.owner.a.getRecordedSong() != null && this.owner.a.getRecordedSong().isSingingOnBluetooth) {
-            this.owner.a.playerController.setMrEnabled(true);
-            if(this.owner.a.recordInfo.mRecordedWithMR) {
-                this.owner.a.playerController.setMrEnabled(false);
+        if(this.owner.presenter.playerListener.getSong() != null && this.owner.presenter.playerListener.getSong().isSingingOnBluetooth) {
+            this.owner.presenter.playerController.setMrEnabled(true);
+            if(this.owner.presenter.userRecorded.mRecordedWithMR) {
+                this.owner.presenter.playerController.setMrEnabled(false);
             }
-        } else if(Tool_App.isSingOnBluetooth && this.owner.a.getRecordedSong() == null) {
-            this.owner.a.playerController.setMrEnabled(true);
-            if(!this.owner.a.recordInfo.mRecordedWithMR) {
-                this.owner.a.playerController.setMrEnabled(false);
+        } else if(Tool_App.isSingOnBluetooth && this.owner.presenter.playerListener.getSong() == null) {
+            this.owner.presenter.playerController.setMrEnabled(true);
+            if(!this.owner.presenter.userRecorded.mRecordedWithMR) {
+                this.owner.presenter.playerController.setMrEnabled(false);
             }
         }
 
-        if(this.owner.a.playerController.isPlaying()) {
-            if(this.owner.a.audioController != null) {
-                this.owner.a.audioController.setPlayPauseImage(false);
+        if(this.owner.presenter.playerController.isPlaying()) {
+            if(this.owner.presenter.mixstudioController != null) {
+                this.owner.presenter.mixstudioController.setPlayPauseImage(false);
             }
 
-            if(this.owner.a.playerController != null) {
-                this.owner.a.playerController.pause();
+            if(this.owner.presenter.playerController != null) {
+                this.owner.presenter.playerController.pause();
             }
-        } else if(this.owner.a.videoReady) {
-            if(this.owner.a.audioController != null) {
-                this.owner.a.audioController.setPlayPauseImage(true);
+        } else if(this.owner.presenter.playbackReady) {
+            if(this.owner.presenter.mixstudioController != null) {
+                this.owner.presenter.mixstudioController.setPlayPauseImage(true);
             }
 
-            if(this.owner.a.playerController != null) {
-                this.owner.a.playerController.start();
+            if(this.owner.presenter.playerController != null) {
+                this.owner.presenter.playerController.start();
             }
         }
 

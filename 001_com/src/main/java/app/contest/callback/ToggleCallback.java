@@ -6,4 +6,6 @@ package app.contest.callback;
 public interface ToggleCallback {
     boolean isEnabled();
     void setEnabled(boolean enabled);
+    boolean hasMore();
+    void requestPostings(boolean refresh);
 }

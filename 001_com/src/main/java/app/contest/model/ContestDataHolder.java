@@ -1,5 +1,9 @@
 package app.contest.model;
 
+import com.cyrerio.everysing.server.message.JMM_Contest_Total_Prize_Get;
+
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
+
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.cyrerio.everysing.server.message.JMM_Contest_Total_Get_List;
 import com.cyrerio.everysing.server.structure.SNBannerList;
@@ -24,6 +28,10 @@ public class ContestDataHolder {
     public SNBannerList bannerList;
     public StringListener listener = null;
     public boolean hasMore;
+    /**
+     * The contest list is asked for once; the total prize on every load.
+     */
+    public boolean needsContestList = true;
 
     public ContestDataHolder(StringListener listener) {
         // Only contests starts as an empty vector. The finished and supporter lists, banners and
@@ -37,5 +45,54 @@ public class ContestDataHolder {
         // hasMore starts true before anything is fetched.
         hasMore = true;
         this.listener = listener;
+    }
+
+    /**
+     * Reply of the contest list: running and finished contests, the guide and the banners.
+     */
+    public static class ContestListResultListener implements OnJMMResultListener<JMM_Contest_Total_Get_List> {
+        public final ContestDataHolder model;
+
+        public ContestListResultListener(ContestDataHolder model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onResult(JMM_Contest_Total_Get_List reply) {
+            if (reply.Reply_ZZ_ResultCode == 0) {
+                model.contestTotalRequest = reply;
+                model.contests = reply.Reply_List_Contests_Ing;
+                model.finishedContests = reply.Reply_List_Contests_End;
+                model.bannerList = reply.Reply_ContestBanners;
+            } else {
+                // A failed reply may ask again on the next load.
+                model.needsContestList = true;
+                if (model.finishedContests == null) model.finishedContests = new JMVector<>();
+            }
+            if (model.listener != null) {
+                model.listener.onText(MESSAGE_FINISHED_CONTEST_LIST);
+            }
+        }
+    }
+
+    /**
+     * Reply of the prize total shown as the cumulative reward.
+     */
+    public static class TotalPrizeResultListener implements OnJMMResultListener<JMM_Contest_Total_Prize_Get> {
+        public final ContestDataHolder model;
+
+        public TotalPrizeResultListener(ContestDataHolder model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onResult(JMM_Contest_Total_Prize_Get reply) {
+            if (reply.Reply_ZZ_ResultCode == 0) {
+                model.lastUpdateTime = reply.Reply_Total_Prize;
+            }
+            if (model.listener != null) {
+                model.listener.onText(MESSAGE_FINISHED_TOTAL_REWARD);
+            }
+        }
     }
 }

@@ -16,6 +16,6 @@ public class ApplyButtonClickListener implements View.OnClickListener {
         // scheduleClick runs first, then the presenter receives the video popup. The presenter
         // must be a ContestApplyPresenter, or the cast fails.
         ContestApplyView.scheduleClick(host);
-        ((ContestApplyPresenter) host.presenter).onApplyClicked(host.videoPopup);
+        ((ContestApplyPresenter) host.presenter).togglePreview(host.videoPopup);
     }
 }

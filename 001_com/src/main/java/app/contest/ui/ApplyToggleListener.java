@@ -18,6 +18,6 @@ public class ApplyToggleListener implements View.OnClickListener {
         // must be a ContestApplyPresenter, or the cast fails.
         ContestApplyView.scheduleClick(host);
         host.unusedFlag = !host.unusedFlag;
-        ((ContestApplyPresenter) host.presenter).onToggleClicked();
+        ((ContestApplyPresenter) host.presenter).updateVoiceTypeList();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sm1.EverySing.GNB06_Contest.presenter.ContestApplyPresenter;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 
 public class ContestApplyPreviewClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public class ContestApplyPreviewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ContestApplyView.scheduleClick(applyPage);
         // Logged even when contestUuid is not positive.
-        AnalyticsTracker.AnalyticsEvents.logEventWithParam("contest_enter_detail_preview", Long.toString(applyPage.contestUuid));
-        ((ContestApplyPresenter) applyPage.presenter).showPreview(applyPage.videoPopup);
+        AnalyticsEvents.logEventWithParam("contest_enter_detail_preview", Long.toString(applyPage.contestUuid));
+        ((ContestApplyPresenter) applyPage.presenter).togglePreview(applyPage.videoPopup);
     }
 }

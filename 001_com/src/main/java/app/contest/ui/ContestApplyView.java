@@ -23,7 +23,7 @@ import com.sm1.EverySing.Common.view.video.TextureVideoView;
 import com.sm1.EverySing.GNB00_Singing.view.SingingMixstudioAudioController;
 import com.sm1.EverySing.GNB05_My.ProtectorVerification;
 import com.sm1.EverySing.GNB06_Contest.presenter.ContestApplyPresenter;
-import com.sm1.EverySing.GNB06_Contest.presenter.ContestApplyPresenter$1;
+import com.sm1.EverySing.GNB06_Contest.presenter.ContestTotalResultListener;
 import com.sm1.EverySing.GNB06_Contest.view.ContestListActivity;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -36,8 +36,9 @@ import com.cyrerio.everysing.server.structure.SNUserRecorded;
 import com.cyrerio.everysing.server.structure.SNVoiceType;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.core.AnalyticsTracker.AnalyticsEvents;
-import app.analytics.ContestContext;
+import app.analytics.AnalyticsEvents;
+import com.cyrerio.everysing.server.structure.SNContest;
+import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
 import app.contest.callback.ContestCallbackA;
 import app.contest.callback.ContestCallbackB;
 
@@ -133,20 +134,20 @@ public class ContestApplyView implements ContestCallbackB {
         if (this.presenter == null) {
             ContestApplyPresenter applyPresenter = new ContestApplyPresenter(this, this.loading);
             this.presenter = applyPresenter;
-            applyPresenter.audioController = (SingingMixstudioAudioController) ((ContestApplyView) applyPresenter.view).root
+            applyPresenter.mixstudioController = (SingingMixstudioAudioController) ((ContestApplyView) applyPresenter.callback).root
                     .findViewById(R.id.controller_contest_video);
-            ContestApplyView applyView = (ContestApplyView) applyPresenter.view;
+            ContestApplyView applyView = (ContestApplyView) applyPresenter.callback;
             // Square video area sized to the shorter screen side
             Point point = new Point();
             applyView.activity.getWindowManager().getDefaultDisplay().getSize(point);
             // For example, a 1080×1920 display gives a 1080×1080 area in either orientation.
             int min = Math.min(point.x, point.y);
             applyView.videoPopup.findViewById(R.id.textureview_contest_video).setLayoutParams(new ConstraintLayout.LayoutParams(min, min));
-            ((ContestApplyView) applyPresenter.view).setLoading(true);
+            ((ContestApplyView) applyPresenter.callback).setLoading(true);
             // A recording passed in the intent takes precedence. Otherwise it is read from the
             // JSON file named in preferences. If that read throws, userRecorded is left unset and
             // the request below still starts.
-            if (((ContestApplyView) applyPresenter.view).activity.getIntent().getSerializableExtra(ContestListActivity.EXTRA_SNUSERRECORDED_DATA)
+            if (((ContestApplyView) applyPresenter.callback).activity.getIntent().getSerializableExtra(ContestListActivity.EXTRA_SNUSERRECORDED_DATA)
                     == null) {
                 try {
                     applyPresenter.userRecorded = Manager_MyRecord.loadRecordedFromJson(Manager_Pref.CZZ_Json_Filename_For_Contest.getString());
@@ -155,11 +156,13 @@ public class ContestApplyView implements ContestCallbackB {
                     e.printStackTrace();
                 }
             } else {
-                applyPresenter.userRecorded = (SNUserRecorded) ((ContestApplyView) applyPresenter.view).activity.getIntent()
+                applyPresenter.userRecorded = (SNUserRecorded) ((ContestApplyView) applyPresenter.callback).activity.getIntent()
                         .getSerializableExtra(ContestListActivity.EXTRA_SNUSERRECORDED_DATA);
             }
-            (applyPresenter.totalRequest = new JMM_Contest_Get_Total()).Call_ContestUUID = ContestContext.getContestUuid();
-            Tool_App.createRequest(applyPresenter.totalRequest).setResultListener(new ContestApplyPresenter$1(applyPresenter)).start();
+            // The contest being entered comes in the intent, as for the other contest screens.
+            this.contestUuid = ((SNContest) applyView.activity.getIntent().getSerializableExtra(ContestDetailActivity.EXTRA_CONTEST_SNCONTEST_DATA)).mContestUUID.mUUID;
+            (applyPresenter.contestRequest = new JMM_Contest_Get_Total()).Call_ContestUUID = this.contestUuid;
+            Tool_App.createRequest(applyPresenter.contestRequest).setResultListener(new ContestTotalResultListener(applyPresenter)).start();
         }
     }
 
@@ -204,7 +207,7 @@ public class ContestApplyView implements ContestCallbackB {
                         AnalyticsEvents.logEventWithParam("contest_enter_terms_parents_exit", Long.toString(ContestApplyView.this.contestUuid));                    }
                 } else if (rCode == 8002) {
                     AnalyticsEvents.logEventWithParam("contest_enter_terms_parents_next", Long.toString(ContestApplyView.this.contestUuid));
-                    ((ContestApplyPresenter) ContestApplyView.this.presenter).submit();
+                    ((ContestApplyPresenter) ContestApplyView.this.presenter).submitApplication();
                 }
                 return false;
             }

@@ -35,7 +35,7 @@ public class ContestBackgroundLoadListener implements Manager_Glide.SizeReadyCal
         ViewGroup.LayoutParams params = activity.getRootContainer().findViewById(R.id.image_contest_detail_background).getLayoutParams();
         params.width = point.x;
         params.height = (int) (imageHeight * scaleRate);
-        activity.isApplying = true;
+        activity.stateFlag = true;
         activity.stopLoading();
     }
 }

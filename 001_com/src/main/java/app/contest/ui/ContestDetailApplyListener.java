@@ -3,10 +3,9 @@ package app.contest.ui;
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.LoginMain;
 import com.sm1.EverySing.GNB06_Contest.presenter.ContestDetailPresenter;
-import com.sm1.EverySing.GNB06_Contest.presenter.ContestDetailPresenter$2;
 import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
@@ -34,12 +33,12 @@ public class ContestDetailApplyListener implements View.OnClickListener {
         ContestDetailPresenter presenter = (ContestDetailPresenter) activity.presenter;
         // Offline: toast only, no request queued for later.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            JMProject_AndroidApp.toast(LSA$Error.NetworkIsNotAvailable.get());
+            JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
         } else {
             JMM_Contest_Participation_Available available = new JMM_Contest_Participation_Available();
             available.Call_ContestUUID = contestUuid;
             // The presenter's callback decides what happens after the server replies.
-            Tool_App.newRequest(available).setResultListener(new ContestDetailPresenter$2(presenter)).start();
+            Tool_App.newRequest(available).setResultListener(new ContestDetailPresenter.ParticipationAvailableListener(presenter)).start();
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.contest.ui;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,28 +90,28 @@ public class ContestFinishedView extends FrameLayout {
         rankerView = new ContestRankingContainerView(this.content);
         JMVector<SNContestUserPostingRank> rankerList = this.rankers;
         // Inflate only when the page has no root yet, so a second copy is never added.
-        if (rankerView.rootView == null) {
-            rankerView.rootView = ((LayoutInflater) rankerView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.finished_contest_2nd_ranker_layout, rankerView, false);
-            rankerView.addView(rankerView.rootView);
+        if (rankerView.emptyView == null) {
+            rankerView.emptyView = ((LayoutInflater) rankerView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.finished_contest_2nd_ranker_layout, rankerView, false);
+            rankerView.addView(rankerView.emptyView);
         }
-        rankerView.rankerList = (RecyclerView) rankerView.rootView.findViewById(R.id.list_finished_contest_2nd_ranker);
-        if (rankerView.rankerAdapter == null) {
+        rankerView.recyclerView = (RecyclerView) rankerView.emptyView.findViewById(R.id.list_finished_contest_2nd_ranker);
+        if (rankerView.rankingAdapter == null) {
             // The adapter is created once per page and reuses it if one already exists.
-            rankerView.rankerAdapter = new RankerListAdapter(rankerView.loader.getMLActivity(), rankerList, 3);
+            rankerView.rankingAdapter = new FinishedContestRankingAdapter(rankerView.loadingView.getMLActivity(), rankerList, 3);
         }
-        rankerView.rankerList.setAdapter(rankerView.rankerAdapter);
+        rankerView.recyclerView.setAdapter(rankerView.rankingAdapter);
 
         supporterView = new SupporterListLayout(this.content);
         JMVector<SNUserDonation> donationList = this.donations;
-        if (supporterView.rootView == null) {
-            supporterView.rootView = ((LayoutInflater) supporterView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.finished_contest_2nd_supporter_layout, supporterView, false);
-            supporterView.addView(supporterView.rootView);
+        if (supporterView.contentView == null) {
+            supporterView.contentView = ((LayoutInflater) supporterView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.finished_contest_2nd_supporter_layout, supporterView, false);
+            supporterView.addView(supporterView.contentView);
         }
-        supporterView.supporterList = (RecyclerView) supporterView.rootView.findViewById(R.id.list_finished_contest_2nd_supporter);
-        if (supporterView.supporterAdapter == null) {
-            supporterView.supporterAdapter = new SupporterListAdapter(supporterView.loader.getMLActivity(), donationList, 3, true);
+        supporterView.list = (RecyclerView) supporterView.contentView.findViewById(R.id.list_finished_contest_2nd_supporter);
+        if (supporterView.adapter == null) {
+            supporterView.adapter = new SupporterAdapter(supporterView.loadingContent.getMLActivity(), donationList, 3, true);
         }
-        supporterView.supporterList.setAdapter(supporterView.supporterAdapter);
+        supporterView.list.setAdapter(supporterView.adapter);
 
         luckydrawView = new LuckydrawView(this.content);
         SNLuckydrawGuide guide = this.luckydrawGuide;
@@ -120,9 +123,9 @@ public class ContestFinishedView extends FrameLayout {
         // No request is made without a URL, and the image stays empty. The listener is attached
         // before the request starts so it sees the loaded image.
         if (guide.mS3Key_Luckydraw.mCloudFrontUrl != null) {
-            d.c.a.d_2 request = d.c.a.g_2.j(luckydrawView.loader.getMLActivity()).d(guide.mS3Key_Luckydraw.mCloudFrontUrl);
-            request.m = new LuckydrawImageListener(luckydrawView, guide);
-            request.d(luckydrawView.luckydrawImage);
+            DrawableTypeRequest<String> request = Glide.with(luckydrawView.loader.getMLActivity()).load(guide.mS3Key_Luckydraw.mCloudFrontUrl);
+            request.listener(new LuckydrawImageListener(luckydrawView, guide));
+            request.into(luckydrawView.luckydrawImage);
         }
         ((TextView) luckydrawView.rootView.findViewById(R.id.tv_title_finished_contest_2nd_luckydraw)).setText(LSA2.Contest.Contest_closed7.get());
         ((TextView) luckydrawView.rootView.findViewById(R.id.tv_desc_finished_contest_2nd_luckydraw)).setText(LSA2.Contest.Contest_closed8.get());

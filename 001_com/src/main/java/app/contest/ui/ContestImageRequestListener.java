@@ -2,11 +2,11 @@ package app.contest.ui;
 
 import com.sm1.EverySing.R;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.c;
-import d.c.a.s.g.a;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ContestImageRequestListener implements c<String, b> {
+public class ContestImageRequestListener implements RequestListener<String, GlideDrawable> {
 
     public final ContestApplyView applyPage;
 
@@ -15,7 +15,7 @@ public class ContestImageRequestListener implements c<String, b> {
     }
 
     @Override
-    public boolean a(Exception e, String model, a<b> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         // Always puts the default profile drawable on audioThumbnail, whatever the exception.
         applyPage.audioThumbnail.setImageResource(R.drawable.thumb_default_proflie_01);
         // Returns false.
@@ -23,7 +23,7 @@ public class ContestImageRequestListener implements c<String, b> {
     }
 
     @Override
-    public boolean b(b resource, String model, a<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         // Does nothing and returns false.
         return false;
     }

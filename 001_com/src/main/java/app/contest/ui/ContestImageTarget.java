@@ -3,11 +3,11 @@ package app.contest.ui;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class ContestImageTarget extends g_2<b> {
+public class ContestImageTarget extends SimpleTarget<GlideDrawable> {
 
     public final ContestApplyView applyPage;
 
@@ -16,7 +16,7 @@ public class ContestImageTarget extends g_2<b> {
     }
 
     @Override
-    public void onResourceReady(@NonNull b resource, @Nullable c<? super b> glideAnimation) {
+    public void onResourceReady(@NonNull GlideDrawable resource, @Nullable GlideAnimation<? super GlideDrawable> glideAnimation) {
         // A null resource leaves the current thumbnail untouched.
         if (resource != null) {
             applyPage.audioThumbnail.setImageDrawable(resource);

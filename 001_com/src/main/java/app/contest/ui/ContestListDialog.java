@@ -120,10 +120,10 @@ public class ContestListDialog
         dialogView = null;
         backdrop = null;
         // A non-null dismissListener is cast to ContestDetailActivity.ListDialogDismissListener,
-        // and the activity's listDialog reference is cleared.
+        // and the activity's enterPopup reference is cleared.
         if (dismissListener != null)
         {
-            ((ContestDetailActivity.ListDialogDismissListener) dismissListener).this$0.listDialog = null;
+            ((ContestDetailActivity.ListDialogDismissListener) dismissListener).activity.enterPopup = null;
         }
     }
 

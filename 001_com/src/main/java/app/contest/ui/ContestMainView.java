@@ -1,5 +1,9 @@
 package app.contest.ui;
 
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import android.content.Context;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -14,11 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
-import com.sm1.EverySing.Common.LSA2$Common;
+import com.sm1.EverySing.Common.LSA2.Common;
 import com.sm1.EverySing.GNB06_Contest.Contest_main_v;
-import com.sm1.EverySing.GNB06_Contest.model.ContestModel$1;
-import com.sm1.EverySing.GNB06_Contest.model.ContestModel$2;
-import com.sm1.EverySing.GNB06_Contest.view.ContestMainView$4;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Contest_Total_Get_List;
@@ -80,7 +81,7 @@ public class ContestMainView implements ContestView {
         ingAdapter = new ContestListAdapter();
         ingRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_ing_contest_list);
         ingRecycler.setAdapter(ingAdapter);
-        ingAdapter.onItemClickListener = new IngContestItemClickListener(this);
+        ingAdapter.listener = new ContestItemClickListener2(this);
         // With nested scrolling off, both lists scroll as part of the enclosing pull-to-refresh
         // scroll view instead of on their own.
         ingRecycler.setNestedScrollingEnabled(false);
@@ -88,12 +89,12 @@ public class ContestMainView implements ContestView {
         finishedAdapter = new ContestListAdapter();
         finishedRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_finish_contest_list);
         finishedRecycler.setAdapter(finishedAdapter);
-        finishedAdapter.onItemClickListener = new FinishedContestItemClickListener(this);
+        finishedAdapter.listener = new FinishedContestItemClickListener(this);
         finishedRecycler.setNestedScrollingEnabled(false);
 
         refreshScrollView = (PullToRefreshScrollView) rootView.findViewById(R.id.pull_refresh_scrollview);
 
-        refreshScrollView.setOnRefreshListener(new ContestMainView$4(this));
+        refreshScrollView.setOnRefreshListener(new RefreshListener(this));
         emptyView = refreshScrollView.findViewById(R.id.frame_contest_main_empty);
         emptyView.measure(0, 0);
         emptyView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -134,7 +135,7 @@ public class ContestMainView implements ContestView {
      */
     public void loadContests() {
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            JMProject_AndroidApp.toast(LSA2$Common.Loading2.get());
+            JMProject_AndroidApp.toast(Common.Loading2.get());
             if (host instanceof Contest_main_v) {
                 ((Contest_main_v) host).stopLoading();
                 ((Contest_main_v) host).showNetrokdisableLayout();
@@ -152,11 +153,11 @@ public class ContestMainView implements ContestView {
                 // The flag is cleared before sending, so later loads skip the list request unless
                 // something sets the flag again.
                 holder.model.needsContestList = false;
-                Tool_App.createJMMSender(new JMM_Contest_Total_Get_List()).setResultListener(new ContestModel$1(holder.model)).start();
+                Tool_App.createJMMSender(new JMM_Contest_Total_Get_List()).setResultListener(new ContestDataHolder.ContestListResultListener(holder.model)).start();
             }
             ContestDataHolder model = holder.model;
             if (model != null) {
-                Tool_App.createJMMSender(new JMM_Contest_Total_Prize_Get()).setResultListener(new ContestModel$2(model)).start();
+                Tool_App.createJMMSender(new JMM_Contest_Total_Prize_Get()).setResultListener(new ContestDataHolder.TotalPrizeResultListener(model)).start();
                 return;
             }
             throw null;
@@ -183,6 +184,22 @@ public class ContestMainView implements ContestView {
             refreshScrollView.findViewById(R.id.frame_contest_main_empty).setVisibility(View.INVISIBLE);
             refreshScrollView.findViewById(R.id.frame_contest_main_has).setVisibility(View.VISIBLE);
             refreshScrollView.findViewById(R.id.frame_contest_list).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Pulling the contest tab down loads the contests again.
+     */
+    public static class RefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
+        public final ContestMainView view;
+
+        public RefreshListener(ContestMainView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+            view.loadContests();
         }
     }
 }

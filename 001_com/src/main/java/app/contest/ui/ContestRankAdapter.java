@@ -20,9 +20,9 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.structure.SNUser;
 
-import d.c.a.d_2;
-import d.c.a.g_2;
-import m.a.a.a.c;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.List;
 
@@ -58,10 +58,10 @@ public class ContestRankAdapter<E> extends RecyclerView.Adapter {
 
         if (data instanceof ContestRankEntry) {
             // Profile photo
-            d_2 request = g_2.i(itemHolder.itemView.getContext()).d(((ContestRankEntry) itemHolder.item).imageUrl);
-            request.k = R.drawable.thumb_default_proflie_01;
-            request.j(new c(itemHolder.itemView.getContext()));
-            request.d((ImageView) itemHolder.itemView.findViewById(R.id.image_contest_detail_ranking_item_profile));
+            DrawableTypeRequest<String> request = Glide.with(itemHolder.itemView.getContext()).load(((ContestRankEntry) itemHolder.item).imageUrl);
+            request.placeholder(R.drawable.thumb_default_proflie_01);
+            request.bitmapTransform(new CropCircleTransformation(itemHolder.itemView.getContext()));
+            request.into((ImageView) itemHolder.itemView.findViewById(R.id.image_contest_detail_ranking_item_profile));
             // Premium badge
             SNUser user = ((ContestRankEntry) itemHolder.item).user;
             // A null user shows no badge. INVISIBLE keeps the badge's space so the row layout does

@@ -1,5 +1,7 @@
 package app.contest.ui;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.cyrerio.everysing.server.structure.SNUserPosting;
 import java.util.List;
 
 import app.util.text.StringUtils;
-import m.a.a.a.c;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Shows contest rankings with three postings per row, capped at maxItems postings. Daily mode
@@ -164,10 +166,10 @@ public class ContestRankAdapter2 extends RecyclerView.Adapter {
                 if (snContestUserPostingRank.mUserPosting.mUser.mIsDefaultProfileImg || snContestUserPostingRank.mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl == null) {
                     dailyRankHolder.mProfiles[i].setImageResource(R.drawable.thumb_default_proflie_01);
                 } else {
-                    d.c.a.d_2 requestBuilder = d.c.a.g_2.i(holder.itemView.getContext()).d(snContestUserPostingRank.mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl);
-                    requestBuilder.k = R.drawable.thumb_default_proflie_01;
-                    requestBuilder.j(new c(holder.itemView.getContext()));
-                    requestBuilder.d(dailyRankHolder.mProfiles[i]);
+                    DrawableTypeRequest<String> requestBuilder = Glide.with(holder.itemView.getContext()).load(snContestUserPostingRank.mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl);
+                    requestBuilder.placeholder(R.drawable.thumb_default_proflie_01);
+                    requestBuilder.bitmapTransform(new CropCircleTransformation(holder.itemView.getContext()));
+                    requestBuilder.into(dailyRankHolder.mProfiles[i]);
                 }
                 if (Manager_User.isVipUser(snContestUserPostingRank.mUserPosting.mUser)) {
                     dailyRankHolder.mVIPBadge[i].setVisibility(View.VISIBLE);
@@ -193,10 +195,10 @@ public class ContestRankAdapter2 extends RecyclerView.Adapter {
                 if (snSuddenRank.mUserPosting.mUser.mIsDefaultProfileImg || snSuddenRank.mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl == null) {
                     dailyRankHolder.mProfiles[i].setImageResource(R.drawable.thumb_default_proflie_01);
                 } else {
-                    d.c.a.d_2 requestBuilder = d.c.a.g_2.i(holder.itemView.getContext()).d(snSuddenRank.mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl);
-                    requestBuilder.k = R.drawable.thumb_default_proflie_01;
-                    requestBuilder.j(new c(holder.itemView.getContext()));
-                    requestBuilder.d(dailyRankHolder.mProfiles[i]);
+                    DrawableTypeRequest<String> requestBuilder = Glide.with(holder.itemView.getContext()).load(snSuddenRank.mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl);
+                    requestBuilder.placeholder(R.drawable.thumb_default_proflie_01);
+                    requestBuilder.bitmapTransform(new CropCircleTransformation(holder.itemView.getContext()));
+                    requestBuilder.into(dailyRankHolder.mProfiles[i]);
                 }
                 if (Manager_User.isVipUser(snSuddenRank.mUserPosting.mUser)) {
                     dailyRankHolder.mVIPBadge[i].setVisibility(View.VISIBLE);

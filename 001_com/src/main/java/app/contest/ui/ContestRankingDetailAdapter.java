@@ -27,10 +27,10 @@ import com.cyrerio.everysing.server.structure.SNContestUserPostingRank;
 import com.cyrerio.everysing.server.structure.SNUser;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
-import d.c.a.d_2;
-import d.c.a.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
-import m.a.a.a.c;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Ranking detail list with one row per SNContestUserPostingRank. The single row layout is switched
@@ -70,10 +70,10 @@ public class ContestRankingDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         // A remote avatar is loaded only when a URL exists and the user has not kept the default
         // image. Otherwise the bundled default drawable is shown.
         if (user.mS3Key_Image.mCloudFrontUrl != null && !user.mIsDefaultProfileImg) {
-            d_2 request = g_2.i(this.context).d(user.mS3Key_Image.mCloudFrontUrl);
-            request.k = R.drawable.thumb_default_proflie_01;
-            request.j(new c(this.context));
-            request.d(holder.profileImage);
+            DrawableTypeRequest<String> request = Glide.with(this.context).load(user.mS3Key_Image.mCloudFrontUrl);
+            request.placeholder(R.drawable.thumb_default_proflie_01);
+            request.bitmapTransform(new CropCircleTransformation(this.context));
+            request.into(holder.profileImage);
         } else {
             holder.profileImage.setImageResource((int) R.drawable.thumb_default_proflie_01);
         }

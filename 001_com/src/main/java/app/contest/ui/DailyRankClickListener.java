@@ -6,7 +6,7 @@ import com.sm1.EverySing.GNB00_Posting.PostingParent;
 import com.cyrerio.everysing.server.structure.SNContestUserPostingRank;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 
 /**
  * Opens a daily-ranking posting when its row is tapped. The holder argument is not stored.
@@ -27,7 +27,7 @@ public class DailyRankClickListener implements View.OnClickListener {
         // An unavailable posting ignores the tap, so nothing is logged and nothing opens. When
         // available, the event is logged before the posting opens.
         if(posting.isAvailable()){
-            AnalyticsTracker.AnalyticsEvents.logContestItemEvent("contest_detail_dailyranking_item", java.lang.Long.toString(rank.mContestUUID), position, java.lang.Long.toString(posting.mUserPostingUUID.mUUID));
+            AnalyticsEvents.logContestItemEvent("contest_detail_dailyranking_item", java.lang.Long.toString(rank.mContestUUID), position, java.lang.Long.toString(posting.mUserPostingUUID.mUUID));
             PostingParent.openPosting(posting.mUserPostingUUID, posting.mSong.mSongUUID, posting.mUser.mUserUUID, true);
         }
     }

@@ -20,12 +20,12 @@ import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.structure.SNContestUserPostingRank;
 import com.cyrerio.everysing.server.structure.SNUser;
 
-import d.c.a.d_2;
-import d.c.a.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 
-import m.a.a.a.c;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Finished contest results. View type 0 uses the top-ranker layout with a badge image, and type 1
@@ -122,10 +122,10 @@ public class FinishedContestRankingAdapter extends RecyclerView.Adapter<Recycler
 
             SNUser user = item.mUserPosting.mUser;
             if (user.mS3Key_Image.mCloudFrontUrl != null && !user.mIsDefaultProfileImg) {
-                d_2 request = g_2.i(this.context).d(item.mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl);
-                request.k = R.drawable.thumb_default_proflie_01;
-                request.j(new c(this.context));
-                request.d(holder.profileImage);
+                DrawableTypeRequest<String> request = Glide.with(this.context).load(item.mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl);
+                request.placeholder(R.drawable.thumb_default_proflie_01);
+                request.bitmapTransform(new CropCircleTransformation(this.context));
+                request.into(holder.profileImage);
             } else {
                 holder.profileImage.setImageResource(R.drawable.thumb_default_proflie_01);
             }
@@ -184,10 +184,10 @@ public class FinishedContestRankingAdapter extends RecyclerView.Adapter<Recycler
 
             SNUser user = item.mUserPosting.mUser;
             if (user.mS3Key_Image.mCloudFrontUrl != null && !user.mIsDefaultProfileImg) {
-                d_2 request = g_2.i(this.context).d(item.mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl);
-                request.k = R.drawable.thumb_default_proflie_01;
-                request.j(new c(this.context));
-                request.d(holder.profileImage);
+                DrawableTypeRequest<String> request = Glide.with(this.context).load(item.mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl);
+                request.placeholder(R.drawable.thumb_default_proflie_01);
+                request.bitmapTransform(new CropCircleTransformation(this.context));
+                request.into(holder.profileImage);
             } else {
                 holder.profileImage.setImageResource(R.drawable.thumb_default_proflie_01);
             }

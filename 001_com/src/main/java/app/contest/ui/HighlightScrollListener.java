@@ -19,7 +19,7 @@ public class HighlightScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         // Fades the card background and texts while the header item scrolls away
-        final int firstPosition = ((LinearLayoutManager) highlight.mHighlight.getLayoutManager()).j1();
+        final int firstPosition = ((LinearLayoutManager) highlight.mHighlight.getLayoutManager()).findFirstVisibleItemPosition();
         float scrollOffset = 0.0f;
         // The offset is measured only while position 0 is first; otherwise it stays 0.
         if (firstPosition == 0) scrollOffset = highlight.mHighlight.computeHorizontalScrollOffset();

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.cyrerio.everysing.server.structure.SNLuckydrawGuide;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.c;
-import d.c.a.s.g.a;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Resizes the luckydraw image to the view's width while keeping the image's aspect ratio. Neither
  * callback marks the load as handled.
  */
-public class LuckydrawImageListener implements c {
+public class LuckydrawImageListener implements RequestListener {
     public final LuckydrawView view;
     public final SNLuckydrawGuide guide;
 
@@ -25,15 +25,15 @@ public class LuckydrawImageListener implements c {
     }
 
     @Override
-    public boolean a(Exception e, Object model, a target, boolean isFirstResource) {
+    public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
         String url = ((String) model);
 
         return false;
     }
 
     @Override
-    public boolean b(Object resource, Object model, a target, boolean isFromMemoryCache, boolean isFirstResource) {
-        Drawable drawable = (b) resource;
+    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+        Drawable drawable = (GlideDrawable) resource;
         String url = ((String) model);
 
         view.luckydrawImage.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -2,7 +2,7 @@ package app.contest.ui;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.contest.model.ContestRankEntry;
 
 /**
@@ -18,7 +18,7 @@ public class MoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.AnalyticsEvents.logEventWithParam("contest_detail", java.lang.Long.toString(view.contestUuid));
+        AnalyticsEvents.logEventWithParam("contest_detail", java.lang.Long.toString(view.contestUuid));
         ContestRankAdapter<ContestRankEntry> rankingAdapter = view.rankingAdapter;
         // Reveals the hidden items of both lists. It then forces the rank view, which hides this
         // button and applies the bottom margins.

@@ -1,6 +1,6 @@
 package app.contest.ui;
 
-import com.sm1.EverySing.GNB06_Contest.presenter.UserPostingPreviewPresenter$1;
+import com.sm1.EverySing.GNB06_Contest.presenter.UserPostingPreviewPresenter;
 import com.sm1.EverySing.GNB06_Contest.view.UserPostingPreview;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_User;
@@ -36,6 +36,6 @@ public class PostingLikeAction implements Manager_User.UserCallback {
         JMM_UserPosting_Like request = new JMM_UserPosting_Like();
         request.Call_UserPostingUUID = uuid;
         request.Call_IsLike = like;
-        Tool_App.createRequest(request).setResultListener(new UserPostingPreviewPresenter$1(delegate, uuid, like)).start();
+        Tool_App.createRequest(request).setResultListener(new UserPostingPreviewPresenter.LikeResultListener(delegate, uuid, like)).start();
     }
 }

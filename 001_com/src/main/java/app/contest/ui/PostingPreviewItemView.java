@@ -1,5 +1,11 @@
 package app.contest.ui;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -389,13 +395,13 @@ public class PostingPreviewItemView extends RelativeLayout {
         }
 
         boolean finalWideVideo = wideVideo;
-        d.c.a.g_2.i( getContext() )
-                .d( thumbnailUrl )
-                .e( new d.c.a.s.g.e_2( thumbnailImage ) {
+        Glide.with( getContext() )
+                .load( thumbnailUrl )
+                .into( new ImageViewTarget<GlideDrawable>( thumbnailImage ) {
 
                         @Override
-                        public void a( Object object_Resource ) {
-                                d.c.a.o.k.e.b resource = ( d.c.a.o.k.e.b ) object_Resource;
+                        public void setResource( GlideDrawable object_Resource ) {
+                                GlideDrawable resource = object_Resource;
 
                                 // Wide thumbnails are shown whole. Tall ones are cropped to fill
                                 // the box.
@@ -530,10 +536,10 @@ public class PostingPreviewItemView extends RelativeLayout {
         if ( posting.mUser.mS3Key_Image.mCloudFrontUrl == null || posting.mUser.mIsDefaultProfileImg == true ) {
             profileImage.setImageResource( R.drawable.thumb_default_proflie_01 );
         } else {
-            d.c.a.d_2 requestBuilder = d.c.a.g_2.i( getContext() ).d( posting.mUser.mS3Key_Image.mCloudFrontUrl );
-            requestBuilder.k = R.drawable.thumb_default_proflie_01;
-            requestBuilder.j( new m.a.a.a.c( getContext() ) );
-            requestBuilder.d( profileImage );
+            DrawableTypeRequest<String> requestBuilder = Glide.with(getContext()).load( posting.mUser.mS3Key_Image.mCloudFrontUrl );
+            requestBuilder.placeholder(R.drawable.thumb_default_proflie_01);
+            requestBuilder.bitmapTransform( new CropCircleTransformation( getContext() ) );
+            requestBuilder.into( profileImage );
         }
 
         if ( Manager_User.isVipUser( posting.mUser ) == true ) {

@@ -1,8 +1,14 @@
 package app.contest.ui;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.sm1.EverySing.R;
 
-public class ProfileImageLoadListener implements d.c.a.s.c {
+public class ProfileImageLoadListener implements RequestListener {
 
     // Final
     public final ContestApplyView owner;
@@ -17,11 +23,11 @@ public class ProfileImageLoadListener implements d.c.a.s.c {
      * instead.
      */
     @Override
-    public boolean a( Exception object_Exception, Object object_Model, d.c.a.s.g.a glide_Target_For_Glide, boolean boolean_Is_First_Resource ) {
+    public boolean onException( Exception object_Exception, Object object_Model, Target glide_Target_For_Glide, boolean boolean_Is_First_Resource ) {
         // Load the default profile image instead
-        d.c.a.c requestBuilder = d.c.a.g_2.j( owner.activity ).c(R.drawable.thumb_default_proflie_01);
-        requestBuilder.j(new m.a.a.a.a(owner.context));
-        requestBuilder.d(owner.thumbnail);
+        DrawableTypeRequest<Integer> requestBuilder = Glide.with(owner.activity).load(R.drawable.thumb_default_proflie_01);
+        requestBuilder.bitmapTransform(new BlurTransformation(owner.context));
+        requestBuilder.into(owner.thumbnail);
         // Returning false leaves the failure unhandled, so the target's own failure handling still
         // runs.
         return false;
@@ -29,7 +35,7 @@ public class ProfileImageLoadListener implements d.c.a.s.c {
     }
 
     @Override
-    public boolean b(Object object_Drawable_Resource, Object object_Model, d.c.a.s.g.a glide_Target_For_Glide, boolean boolean_From_Memory_Cache, boolean boolean_Is_First_Resource) {
+    public boolean onResourceReady(Object object_Drawable_Resource, Object object_Model, Target glide_Target_For_Glide, boolean boolean_From_Memory_Cache, boolean boolean_Is_First_Resource) {
         // Successful loads get the default handling.
         return false;
     }

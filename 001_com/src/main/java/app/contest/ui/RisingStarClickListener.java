@@ -6,7 +6,7 @@ import com.sm1.EverySing.GNB00_Posting.PostingParent;
 import com.cyrerio.everysing.server.structure.SNSuddenRank;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 
 /**
  * Opens a rising-star posting on tap and logs its own event name. The holder argument is not
@@ -28,7 +28,7 @@ public class RisingStarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An unavailable posting ignores the tap entirely, with no event and no navigation.
         if(posting.isAvailable()){
-            AnalyticsTracker.AnalyticsEvents.logContestItemEvent("contest_detail_risingstar_item", java.lang.Long.toString(rank.mContestUUID), position, java.lang.Long.toString(posting.mUserPostingUUID.mUUID));
+            AnalyticsEvents.logContestItemEvent("contest_detail_risingstar_item", java.lang.Long.toString(rank.mContestUUID), position, java.lang.Long.toString(posting.mUserPostingUUID.mUUID));
             PostingParent.openPosting(posting.mUserPostingUUID, posting.mSong.mSongUUID, posting.mUser.mUserUUID, true);
         }
     }

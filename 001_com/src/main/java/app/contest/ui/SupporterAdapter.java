@@ -20,9 +20,9 @@ import com.cyrerio.everysing.server.structure.SNUser;
 import com.cyrerio.everysing.server.structure.SNUserDonation;
 
 import app.util.text.StringUtils;
-import d.c.a.d_2;
-import d.c.a.g_2;
-import m.a.a.a.c;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.text.DecimalFormat;
 
@@ -83,10 +83,10 @@ public class SupporterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (donation.mUser.mS3Key_Image.mCloudFrontUrl == null || donation.mUser.mIsDefaultProfileImg) {
                 viewHolder.profileImage.setImageResource(R.drawable.thumb_default_proflie_01);
             } else {
-                d_2 request = g_2.i(context).d(donation.mUser.mS3Key_Image.mCloudFrontUrl);
-                request.k = R.drawable.thumb_default_proflie_01;
-                request.j(new c(context));
-                request.d(viewHolder.profileImage);
+                DrawableTypeRequest<String> request = Glide.with(context).load(donation.mUser.mS3Key_Image.mCloudFrontUrl);
+                request.placeholder(R.drawable.thumb_default_proflie_01);
+                request.bitmapTransform(new CropCircleTransformation(context));
+                request.into(viewHolder.profileImage);
             }
             if (Manager_User.isVipUser(donation.mUser)) {
                 viewHolder.badge.setVisibility(View.VISIBLE);
@@ -131,10 +131,10 @@ public class SupporterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (donation.mUser.mS3Key_Image.mCloudFrontUrl == null || donation.mUser.mIsDefaultProfileImg) {
                 viewHolder2.profileImage.setImageResource(R.drawable.thumb_default_proflie_01);
             } else {
-                d_2 request = g_2.i(context).d(donation.mUser.mS3Key_Image.mCloudFrontUrl);
-                request.k = R.drawable.thumb_default_proflie_01;
-                request.j(new c(context));
-                request.d(viewHolder2.profileImage);
+                DrawableTypeRequest<String> request = Glide.with(context).load(donation.mUser.mS3Key_Image.mCloudFrontUrl);
+                request.placeholder(R.drawable.thumb_default_proflie_01);
+                request.bitmapTransform(new CropCircleTransformation(context));
+                request.into(viewHolder2.profileImage);
             }
             if (Manager_User.isVipUser(donation.mUser)) {
                 viewHolder2.premiumBadge.setVisibility(View.VISIBLE);
@@ -162,10 +162,10 @@ public class SupporterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (donation.mUser.mS3Key_Image.mCloudFrontUrl == null || donation.mUser.mIsDefaultProfileImg) {
                 viewHolder3.profileImage.setImageResource(R.drawable.thumb_default_proflie_01);
             } else {
-                d_2 request = g_2.i(context).d(donation.mUser.mS3Key_Image.mCloudFrontUrl);
-                request.k = R.drawable.thumb_default_proflie_01;
-                request.j(new c(context));
-                request.d(viewHolder3.profileImage);
+                DrawableTypeRequest<String> request = Glide.with(context).load(donation.mUser.mS3Key_Image.mCloudFrontUrl);
+                request.placeholder(R.drawable.thumb_default_proflie_01);
+                request.bitmapTransform(new CropCircleTransformation(context));
+                request.into(viewHolder3.profileImage);
             }
             if (Manager_User.isVipUser(donation.mUser)) {
                 viewHolder3.premiumBadge.setVisibility(View.VISIBLE);

@@ -21,8 +21,8 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         // Reselecting the current page does nothing. On a real change, all three pages scroll to
         // the top first.
         if(tabs.aCurrentTab != position) {
-            ((NestedScrollView) tabs.rankerView.rootView.findViewById(R.id.scroll_finished_contest_2nd_content)).scrollTo(0, 0);
-            ((NestedScrollView) tabs.supporterView.rootView.findViewById(R.id.scroll_finished_contest_2nd_content)).scrollTo(0, 0);
+            ((NestedScrollView) tabs.rankerView.emptyView.findViewById(R.id.scroll_finished_contest_2nd_content)).scrollTo(0, 0);
+            ((NestedScrollView) tabs.supporterView.contentView.findViewById(R.id.scroll_finished_contest_2nd_content)).scrollTo(0, 0);
             ((NestedScrollView) tabs.luckydrawView.rootView.findViewById(R.id.scroll_finished_contest_2nd_content)).scrollTo(0, 0);
             // The index is stored before updateTabSelection is called.
             tabs.aCurrentTab = position;

@@ -7,7 +7,7 @@ import com.sm1.EverySing.GNB05_My.SettingTermsDetail;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 
 public class TermsAgreeClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public class TermsAgreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.AnalyticsEvents.logScreenView("contest_apply_step3_agreement_terms");
+        AnalyticsEvents.logScreenView("contest_apply_step3_agreement_terms");
         // The detail screen's title is read from the row's displayed text.
         String title = ((TextView) termView.contentView.findViewById(R.id.contest_term_view_essential_title_txt)).getText().toString();
         // Common query parameters are appended to the terms URL before opening it.

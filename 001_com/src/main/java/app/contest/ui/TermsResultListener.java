@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.sm1.EverySing.GNB06_Contest.presenter.ContestApplyPresenter;
 
-import app.core.AnalyticsTracker.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 /**
  * One-shot handler for the terms screen result, request code 1. It continues to protector
@@ -45,7 +45,7 @@ public class TermsResultListener implements PreferenceManager.OnActivityResultLi
                 if (!this.requiresPresenter) {
                     this.contestView.showParentsVerification();
                 } else {
-                    ((ContestApplyPresenter) this.contestView.presenter).submit();
+                    ((ContestApplyPresenter) this.contestView.presenter).submitApplication();
                 }
             } else {
                 AnalyticsEvents.logEventWithParam(

@@ -20,9 +20,9 @@ import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
 import app.util.text.StringUtils;
-import d.c.a.d_2;
-import d.c.a.g_2;
-import m.a.a.a.c;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /*
     Lists postings with the duet guest's profile shown in place of the owner's.
@@ -69,10 +69,10 @@ public class UserPostingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 && userPosting.mUser.mS3Key_Image.mCloudFrontUrl != null
                 && !userPosting.mUser.mIsDefaultProfileImg){
 
-            d_2 request = g_2.i(context).d(userPosting.mUser.mS3Key_Image.mCloudFrontUrl);
-            request.k = R.drawable.thumb_default_proflie_01;
-            request.j(new c(context));
-            request.d(viewHolder.guestProfileImage);
+            DrawableTypeRequest<String> request = Glide.with(context).load(userPosting.mUser.mS3Key_Image.mCloudFrontUrl);
+            request.placeholder(R.drawable.thumb_default_proflie_01);
+            request.bitmapTransform(new CropCircleTransformation(context));
+            request.into(viewHolder.guestProfileImage);
         }else {
             viewHolder.guestProfileImage.setImageResource(R.drawable.thumb_default_proflie_01);
         }

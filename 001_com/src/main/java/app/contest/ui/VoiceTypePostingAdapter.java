@@ -137,6 +137,7 @@ public class VoiceTypePostingAdapter extends RecyclerView.Adapter {
         }
 
         public class VoiceTypePostingHolder extends RecyclerView.ViewHolder {
+            public final VoiceTypePostingAdapter adapter = VoiceTypePostingAdapter.this;
             public TextView[] mSongNames;
             public TextView[] mUserNickNames;
             public ImageView[] mThumbnails;

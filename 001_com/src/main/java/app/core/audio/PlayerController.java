@@ -10,7 +10,7 @@ import android.util.Log;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -52,7 +52,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
     public boolean needVoiceInput = false;
     public boolean finishRecording = false;
 
-    public int padding = 0;
+    public int trimOffset = 0;
 
     public HashMap<String,SNReverb[]> reverbMap = new HashMap<>();
     public HashMap<String,Integer> effectDelayMap = new HashMap<>();
@@ -764,7 +764,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
                 for (int i = 0; i < size; i++)
                 {
                     AudioLevelListener listener = store.get(i);
-                    listener.onProgress(duration, position);
+                    listener.onAudioLevel(duration, position);
                 }
             }
 
@@ -896,7 +896,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         {
             if (Build.VERSION.SDK_INT >= MediaNativeOboeAudioRecorder.MONITORING_SUPPORT_SDK_INT)
             {
-                NativeEffectHolder effectHolder = MediaNativeOboeAudioRecorder.effectHolder;
+                ReverbHolder effectHolder = MediaNativeOboeAudioRecorder.reverbProcessor;
                 SNReverb[] datas = e_fxType.getReverbs();
                 if (datas == null)
                 {
@@ -928,7 +928,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
 
                 // effectHolder is static, so this reverb setting is shared by every native
                 // recorder instance.
-                effectHolder.effect.reverbs = datas;
+                effectHolder.settings.reverbs = datas;
             }
         }
     }
@@ -1002,9 +1002,9 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
     public long getFirstLyricTime()
     {
         // With no lyrics loaded this returns 0.
-        if (this.lyricsController != null && lyricsController.lines.size() > 0)
+        if (this.lyricsController != null && lyricsController.startTimes.size() > 0)
         {
-            return lyricsController.lines.get(0).mStartTime;
+            return lyricsController.startTimes.get(0).mStartTime;
         }
 
         return 0;
@@ -1014,11 +1014,11 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
     {
         if (scoreJudge == null)
         {
-            if (lyricsController != null && lyricsController.scoreData != null)
+            if (lyricsController != null && lyricsController.lyrics != null)
             {
                 // The judge is created lazily on the first mic buffer after score data is
                 // available. Its flag is the inverse of needVoiceInput.
-                scoreJudge = new Util_ScoreJudge(false == needVoiceInput, Manager_Pref.CPlayer_Mix_Last_Voice_TimingInMilliSec.get(), lyricsController.scoreData);
+                scoreJudge = new Util_ScoreJudge(false == needVoiceInput, Manager_Pref.CPlayer_Mix_Last_Voice_TimingInMilliSec.get(), lyricsController.lyrics);
             }
         }
 
@@ -1174,7 +1174,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
                 }
                 reverbs = taps;
 
-                PcmMixer.Channel channel = pcmMixer.channels.get(key);
+                PcmMixer.ChannelState channel = pcmMixer.channels.get(key);
                 if (channel != null)
                 {
                     channel.reverbs = reverbs;
@@ -1309,23 +1309,23 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         switch (eErrorSource.ordinal())
         {
             case 0:
-                title = LSA$Error.UnknownError.get();
+                title = LSA.Error.UnknownError.get();
                 break;
 
             case 1:
-                title = LSA$Error.PlayError.get();
+                title = LSA.Error.PlayError.get();
                 break;
 
             case 2:
-                title = LSA$Error.RecordingError.get();
+                title = LSA.Error.RecordingError.get();
                 break;
 
             case 5:
-                title = LSA$Error.FileSizeTooShort.get();
+                title = LSA.Error.FileSizeTooShort.get();
                 break;
 
             default:
-                title = LSA$Error.EnvironmentalError.get();
+                title = LSA.Error.EnvironmentalError.get();
                 break;
         }
 

@@ -1,6 +1,6 @@
 package app.core.duet;
 
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.cyrerio.everysing.server.dbstr_enum.E_UserPosting_PrivacySetting;
 
 //게시물 공개 설정
@@ -9,10 +9,10 @@ public enum PostPrivacy
     /**
      * Each label is fetched once, when the enum class initializes, and is not re-read afterwards.
      */
-    PUBLIC(E_UserPosting_PrivacySetting.Public, LSA2$Song.Upload_Posting6.get(), LSA2$Song.Upload_Posting7.get()),
-    SHARE(E_UserPosting_PrivacySetting.Unlisted, LSA2$Song.Upload_Posting8.get(), LSA2$Song.Upload_Posting9.get()),
-    CLUB(E_UserPosting_PrivacySetting.Club, LSA2$Song.Upload_Posting10.get(), LSA2$Song.Upload_Posting11.get()),
-    PRIVATE(E_UserPosting_PrivacySetting.Private, LSA2$Song.Upload_Posting12.get(), LSA2$Song.Upload_Posting13.get());
+    PUBLIC(E_UserPosting_PrivacySetting.Public, LSA2.Song.Upload_Posting6.get(), LSA2.Song.Upload_Posting7.get()),
+    SHARE(E_UserPosting_PrivacySetting.Unlisted, LSA2.Song.Upload_Posting8.get(), LSA2.Song.Upload_Posting9.get()),
+    CLUB(E_UserPosting_PrivacySetting.Club, LSA2.Song.Upload_Posting10.get(), LSA2.Song.Upload_Posting11.get()),
+    PRIVATE(E_UserPosting_PrivacySetting.Private, LSA2.Song.Upload_Posting12.get(), LSA2.Song.Upload_Posting13.get());
 
     public E_UserPosting_PrivacySetting mPrivateValue;
     public String mMainString = null;

@@ -26,7 +26,7 @@ public class BackgroundImageItem {
     public String imagePath                  = null;
 
     public View itemView                     = null;
-    public u.a.a.a.c photoView               = null;
+    public uk.co.senab.photoview.PhotoView photoView               = null;
     public ImageView photoImageView          = null;
     public ImageView deleteImageView         = null;
     public ImageView selectImageView         = null;
@@ -70,7 +70,7 @@ public class BackgroundImageItem {
         itemHeight = this.context.getResources().getDimension(R.dimen.singing_upload_posting_setting_background_grid_item_layout_photoview_height);
         itemView = inflater.inflate(R.layout.singing_upload_posting_setting_background_grid_item_layout, null);
         photoImageView = (ImageView) itemView.findViewById(R.id.singing_upload_posting_setting_background_grid_item_layout_photoview);
-        photoView = new u.a.a.a.c(context);
+        photoView = new uk.co.senab.photoview.PhotoView(context);
         // photoView is display width by the posting height dimension; cropBitmap clamps its crop
         // window to these same viewWidth and viewHeight values.
         photoView.setLayoutParams(new ViewGroup.LayoutParams((int)viewWidth, (int)viewHeight));

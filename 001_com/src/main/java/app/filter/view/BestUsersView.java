@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.analytics.AnalyticsEvents;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonUserCircleImageView;
 import com.sm1.EverySing.GNB00_Singing.BestUsersMain;
 import com.sm1.EverySing.R;
@@ -82,12 +82,12 @@ public class BestUsersView extends FrameLayout {
     public void bindUsers(final boolean isDuet, JMVector<SNUserPosting> postings, final boolean isLeadPart) {
         if (isDuet) {
             if (isLeadPart) {
-                this.duetText.setText(LSA2$Song.Setting21.get());
+                this.duetText.setText(LSA2.Song.Setting21.get());
             } else {
-                this.duetText.setText(LSA2$Song.Setting19.get());
+                this.duetText.setText(LSA2.Song.Setting19.get());
             }
         } else {
-            this.duetText.setText(LSA2$Song.Setting17.get());
+            this.duetText.setText(LSA2.Song.Setting17.get());
         }
 
         // infoText is hidden only when there are users. With a null or empty list, the else branch
@@ -201,12 +201,12 @@ public class BestUsersView extends FrameLayout {
             // The empty-state message follows the same duet and lead-part choice as the header.
             if (isDuet) {
                 if (isLeadPart) {
-                    this.infoText.setText(LSA2$Song.Setting22.get());
+                    this.infoText.setText(LSA2.Song.Setting22.get());
                 } else {
-                    this.infoText.setText(LSA2$Song.Setting20.get());
+                    this.infoText.setText(LSA2.Song.Setting20.get());
                 }
             } else {
-                this.infoText.setText(LSA2$Song.Setting18.get());
+                this.infoText.setText(LSA2.Song.Setting18.get());
             }
             this.userList.setVisibility(View.GONE);
         }

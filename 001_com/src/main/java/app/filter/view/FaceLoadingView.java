@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.drawable.DialogLoadingDrawable;
 import com.sm1.EverySing.R;
 
@@ -42,7 +42,7 @@ public class FaceLoadingView extends FrameLayout {
         this.loadingDrawable = loadingDrawable;
         this.downloadingImageView.setImageDrawable(loadingDrawable);
 
-        this.textView.setText(LSA2$Song.Filter1_1.get());
+        this.textView.setText(LSA2.Song.Filter1_1.get());
         addView(view);
     }
 

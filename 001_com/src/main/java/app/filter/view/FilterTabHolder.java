@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.camera.ar.ArEffectManager;
 import app.store.bundle.Bundle2;
 import app.store.bundle.FilterItemModel;
@@ -428,7 +428,7 @@ public class FilterTabHolder extends FrameLayout
                             {
                                 // Logged on every tap of a sticker cell, including the tap that
                                 // deselects it.
-                                AnalyticsTracker.logEventWithParam("face_sticker_select",
+                                AnalyticsEvents.logEventWithParam("face_sticker_select",
                                         ((FilterItemModel) group.getItems().get(position - 1)).getName());
                                 if (((FilterItemModel) group.getItems().get(position - 1)).getId().equals(selectedSticker.getId()))
                                 {
@@ -474,7 +474,7 @@ public class FilterTabHolder extends FrameLayout
                             else
                             {
                                 control.setVisibility(VISIBLE);
-                                AnalyticsTracker.logEventWithParam("face_sticker_select",
+                                AnalyticsEvents.logEventWithParam("face_sticker_select",
                                         ((FilterItemModel) group.getItems().get(position - 1)).getName());
                                 manager.applyItem((FilterItemModel) group.getItems().get(position - 1), new ArEffectManager.DownloadListener()
                                 {

@@ -8,11 +8,11 @@ import android.view.animation.Animation;
  */
 public class HideAnimationListener implements Animation.AnimationListener {
 
-    public final AnimatedView targetView;
+    public final View targetView;
 
 
     /* constructor */
-    public HideAnimationListener(AnimatedView targetView) {
+    public HideAnimationListener(View targetView) {
         this.targetView = targetView;
     }
 

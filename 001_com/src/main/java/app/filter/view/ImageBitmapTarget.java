@@ -2,7 +2,7 @@ package app.filter.view;
 
 import android.graphics.Bitmap;
 
-public class ImageBitmapTarget extends d.c.a.s.g.g_2<d.c.a.o.k.e.b>
+public class ImageBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>
 {
     private final BackgroundImageItem owner;
 
@@ -12,31 +12,31 @@ public class ImageBitmapTarget extends d.c.a.s.g.g_2<d.c.a.o.k.e.b>
     }
 
     /**
-     * Takes either a j_2 resource or a d.c.a.o.k.g.b one, passing its bitmap to owner.setBitmap.
+     * Takes either a j_2 resource or a com.bumptech.glide.load.resource.gif.GifDrawable one, passing its bitmap to owner.setBitmap.
      * Null resources, null bitmaps and other types change nothing.
      */
     @Override
-    public void onResourceReady(d.c.a.o.k.e.b resource, d.c.a.s.f.c transition)
+    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation transition)
     {
         if (resource == null)
         {
             //do nothing
             return;
         }
-        if (resource instanceof d.c.a.o.k.d.j_2)
+        if (resource instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable)
         {
-            d.c.a.o.k.d.j_2 imageResourceDrawable = (d.c.a.o.k.d.j_2) resource;
-            final Bitmap bitmap = imageResourceDrawable.f.a;
+            com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable imageResourceDrawable = (com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) resource;
+            final Bitmap bitmap = imageResourceDrawable.getBitmap();
             if (bitmap != null)
             {
                 owner.setBitmap(bitmap);
             }
         }
-        else if (resource instanceof d.c.a.o.k.g.b)
+        else if (resource instanceof com.bumptech.glide.load.resource.gif.GifDrawable)
         {
-            d.c.a.o.k.g.b gifResourceDrawable = (d.c.a.o.k.g.b) resource;
+            com.bumptech.glide.load.resource.gif.GifDrawable gifResourceDrawable = (com.bumptech.glide.load.resource.gif.GifDrawable) resource;
 
-            Bitmap bitmap = gifResourceDrawable.c.i;
+            Bitmap bitmap = gifResourceDrawable.getFirstFrame();
             if (bitmap != null)
             {
                 owner.setBitmap(bitmap);

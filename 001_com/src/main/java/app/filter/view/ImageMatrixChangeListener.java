@@ -3,7 +3,7 @@ package app.filter.view;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-public class ImageMatrixChangeListener implements u.a.a.a.e_2.d_2
+public class ImageMatrixChangeListener implements uk.co.senab.photoview.PhotoViewAttacher.OnMatrixChangedListener
 {
     private final BackgroundImageItem owner;
 

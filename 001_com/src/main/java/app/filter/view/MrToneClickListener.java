@@ -2,7 +2,6 @@ package app.filter.view;
 
 import android.view.View;
 
-import com.sm1.EverySing.GNB00_Singing.SingRecordParent.ToneChangeCallback;
 import com.sm1.EverySing.GNB00_Singing.view.SingingMrToneControlLayout;
 
 public class MrToneClickListener implements View.OnClickListener {
@@ -20,7 +19,7 @@ public class MrToneClickListener implements View.OnClickListener {
             if (toneLayout.offset != 0) {
                 SingingMrToneControlLayout.resetSelection(toneLayout);
                 if(toneLayout.toneListener != null) {
-                    ((ToneChangeCallback)toneLayout.toneListener).onToneChanged(toneLayout.offset);
+                    toneLayout.toneListener.onToneChanged(toneLayout.offset);
                 }
             }
         }

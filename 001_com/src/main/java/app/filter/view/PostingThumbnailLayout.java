@@ -25,7 +25,7 @@ import com.cyrerio.everysing.server.structure.SNUser;
 import java.io.File;
 import java.util.ArrayList;
 
-import m.a.a.a.a;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Upload-posting preview. It shows either the profile block (circle thumbnail, title, nickname) or
@@ -58,14 +58,14 @@ public class PostingThumbnailLayout extends FrameLayout
      * Sets the loaded image as contentView's background. A null resource leaves the current
      * background in place.
      */
-    public d.c.a.s.g.g_2 blurTarget = new d.c.a.s.g.g_2<d.c.a.o.k.d.j_2>()
+    public com.bumptech.glide.request.target.SimpleTarget blurTarget = new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable>()
     {
         @Override
-        public void onResourceReady(d.c.a.o.k.d.j_2 resource, d.c.a.s.f.c transition)
+        public void onResourceReady(com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable resource, com.bumptech.glide.request.animation.GlideAnimation transition)
         {
             if (resource != null)
             {
-                contentView.setBackground(new BitmapDrawable(resource.f.a));
+                contentView.setBackground(new BitmapDrawable(resource.getBitmap()));
             }
         }
     };
@@ -197,13 +197,13 @@ public class PostingThumbnailLayout extends FrameLayout
     {
         if (imagePath != null)
         {
-            Manager_Glide.getInstance().loadTargetWithTransforms(blurTarget, imagePath, new a(getContext(), 40));
+            Manager_Glide.getInstance().loadTargetWithTransforms(blurTarget, imagePath, new BlurTransformation(getContext(), 40));
         }
         else
         {
             if (Manager_Login.isLoggedIn() == true)
             {
-                Manager_Glide.getInstance().loadTargetWithTransforms(blurTarget, Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl, new a(getContext(), 40));
+                Manager_Glide.getInstance().loadTargetWithTransforms(blurTarget, Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl, new BlurTransformation(getContext(), 40));
             }
         }
     }
@@ -215,13 +215,13 @@ public class PostingThumbnailLayout extends FrameLayout
     {
         if (imagePath != null && imagePath.exists())
         {
-            Manager_Glide.getInstance().loadFileIntoTarget(blurTarget, imagePath, 0, 0, true, 0, new a(getContext(), 40));
+            Manager_Glide.getInstance().loadFileIntoTarget(blurTarget, imagePath, 0, 0, true, 0, new BlurTransformation(getContext(), 40));
         }
         else
         {
             if (Manager_Login.isLoggedIn() == true)
             {
-                Manager_Glide.getInstance().loadTargetWithTransforms(blurTarget, Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl, new a(getContext(), 40));
+                Manager_Glide.getInstance().loadTargetWithTransforms(blurTarget, Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl, new BlurTransformation(getContext(), 40));
             }
         }
     }

@@ -47,11 +47,11 @@ public class PrivateItemRadioButton extends CommonRadioGroupItemParent {
         // unselected state.
         if (state)
         {
-            subText.setVisibility(VISIBLE);
+            subText.setVisibility(View.VISIBLE);
         }
         else
         {
-            subText.setVisibility(GONE);
+            subText.setVisibility(View.GONE);
         }
         return itemView.isSelected();
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.OpacityBackgroundTextView;
 import com.sm1.EverySing.GNB00_Singing.view.SingingTitleAndArtistTextLayout;
 import com.sm1.EverySing.R;
@@ -44,7 +44,7 @@ public class RecordingTitleBar extends FrameLayout
         recImage = (ImageView) view.findViewById(R.id.singing_rec_button_layout_rec_imageview);
         pausedLayout = (LinearLayout) view.findViewById(R.id.singing_rec_button_layout_paused_layout);
         proposalText = (OpacityBackgroundTextView) view.findViewById(R.id.singing_proposal_textview);
-        proposalText.setText(LSA2$Song.Record_Common3.get());
+        proposalText.setText(LSA2.Song.Record_Common3.get());
 
         // Starts in the paused state: paused label shown, recording mark hidden, no blink
         // scheduled.

@@ -1,21 +1,26 @@
 package app.filter.view;
 
 import com.sm1.EverySing.GNB00_Singing.view.SingPausedMainLayout;
-import com.sm1.EverySing.GNB00_Singing.view.SingPausedMainLayout$2;
+import com.cyrerio.everysing.server.dbstr_enum.E_SongPartDisplayType;
+import com.cyrerio.everysing.server.structure.SNDuet;
 import com.cyrerio.everysing.server.structure.SNItemScore;
 
 import app.network.callback.ActionListener;
 
 public class ScoreDisplayCallback implements ActionListener
 {
-    private final SingPausedMainLayout$2 layout;
+    private final SingPausedMainLayout layout;
+    private final SNDuet duet;
+    private final E_SongPartDisplayType partType;
     private final SNItemScore score;
     private final int position;
 
 
-    public ScoreDisplayCallback(SingPausedMainLayout$2 layout, SNItemScore score, int position)
+    public ScoreDisplayCallback(SingPausedMainLayout layout, SNDuet duet, E_SongPartDisplayType partType, SNItemScore score, int position)
     {
         this.layout = layout;
+        this.duet = duet;
+        this.partType = partType;
         this.score = score;
         this.position = position;
     }
@@ -25,9 +30,9 @@ public class ScoreDisplayCallback implements ActionListener
     public void onDone()
     {
         // Like ScoreResultCallback, except the third bindScoreImage argument is fixed at 7 and
-        // buildDuetTitle takes val$a then val$b.
-        layout.this$0.bindScoreImage(score, SingPausedMainLayout.buildDuetTitle(
-                layout.this$0, layout.val$a, layout.val$b
+        // buildDuetTitle takes the duet and its part type.
+        layout.bindScoreImage(score, SingPausedMainLayout.buildDuetTitle(
+                layout, duet, partType
         ), 7, position);
     }
 }

@@ -1,20 +1,27 @@
 package app.filter.view;
 
 import com.sm1.EverySing.GNB00_Singing.view.SingPausedMainLayout;
-import com.sm1.EverySing.GNB00_Singing.view.SingPausedMainLayout$1;
+import com.cyrerio.everysing.server.dbstr_enum.E_SongPartDisplayType;
+import com.cyrerio.everysing.server.structure.SNDuet;
 import com.cyrerio.everysing.server.structure.SNItemScore;
 
 import app.network.callback.ActionListener;
 
 public class ScoreResultCallback implements ActionListener
 {
-    private final SingPausedMainLayout$1 layout;
+    private final SingPausedMainLayout layout;
+    private final SNDuet duet;
+    private final E_SongPartDisplayType partType;
+    private final int sectionNum;
     private final SNItemScore score;
     private final int position;
 
-    public ScoreResultCallback(SingPausedMainLayout$1 outer, SNItemScore score, int position)
+    public ScoreResultCallback(SingPausedMainLayout outer, SNDuet duet, E_SongPartDisplayType partType, int sectionNum, SNItemScore score, int position)
     {
         layout = outer;
+        this.duet = duet;
+        this.partType = partType;
+        this.sectionNum = sectionNum;
         this.score = score;
         this.position = position;
 
@@ -26,8 +33,8 @@ public class ScoreResultCallback implements ActionListener
     {
         // On completion, score and position are passed on to bindScoreImage, with the title built
         // by buildDuetTitle from the stored layout's values.
-        layout.this$0.bindScoreImage(score, SingPausedMainLayout.buildDuetTitle(
-                layout.this$0, layout.val$b, layout.val$c
-        ), layout.val$a, position);
+        layout.bindScoreImage(score, SingPausedMainLayout.buildDuetTitle(
+                layout, duet, partType
+        ), sectionNum, position);
     }
 }

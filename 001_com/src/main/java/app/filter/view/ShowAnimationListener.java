@@ -8,11 +8,11 @@ import android.view.animation.Animation;
  */
 public class ShowAnimationListener implements Animation.AnimationListener {
 
-    public final AnimatedView targetView;
+    public final View targetView;
 
 
     /* constructor */
-    public ShowAnimationListener(AnimatedView targetView) {
+    public ShowAnimationListener(View targetView) {
         this.targetView = targetView;
     }
 

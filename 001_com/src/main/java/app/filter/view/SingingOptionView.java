@@ -567,7 +567,7 @@ public class SingingOptionView extends FrameLayout {
                             switchButton.soloText.startAnimation(switchButton.soloAnimation);
                             switchButton.duetText.startAnimation(switchButton.duetAnimation);
                             switchButton.soloSelected = true;
-                            SingingOptionSwitchButton.SoloDuetListener listener = switchButton.onSoloDuetChangedListener;
+                            SingingOptionSwitchButton.SoloDuetListener listener = switchButton.listener;
                             if (listener != null) {
                                 listener.onSwitchChanged(true);
                             }

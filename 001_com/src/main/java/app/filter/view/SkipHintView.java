@@ -11,7 +11,7 @@ import app.core.audio.LyricsController;
 import app.core.audio.MixerControl;
 import app.core.audio.PlayerController;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA$Pay;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.R;
 
 /**
@@ -41,8 +41,8 @@ public class SkipHintView extends FrameLayout {
 
         LayoutInflater inflater = null;
         this.player = controller;
-        this.introText = LSA$Pay.SkipIntro.get();
-        this.breakText = LSA$Pay.SkipBreak.get();
+        this.introText = LSA.Pay.SkipIntro.get();
+        this.breakText = LSA.Pay.SkipBreak.get();
 
         this.setVisibility(View.GONE);
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.cyrelix.lib.android.ml.MLActivity;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB00_Singing.SingRecordParent;
 import com.sm1.EverySing.GNB00_Singing.view.SingingEchoReverbControlLayout;
 import com.sm1.EverySing.GNB00_Singing.view.SingingMrToneControlLayout;
@@ -22,7 +22,7 @@ import com.sm1.EverySing.GNB00_Singing.view.SingingVolumeControlLayout;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 
 /**
  * Bottom sound panel with three buttons (echo/reverb, MR tone, volume) and their slide-up panels.
@@ -138,7 +138,7 @@ public class SoundControllerLayout extends FrameLayout
         if (activity != null && activity.getMLContent() instanceof SingRecordParent)
         {
             SingRecordParent parent = (SingRecordParent) activity.getMLContent();
-            AnalyticsTracker.logEventWithParam("sing_key", Long.toString(parent.getSong().mSongUUID.mUUID));
+            AnalyticsEvents.logEventWithParam("sing_key", Long.toString(parent.getSong().mSongUUID.mUUID));
         }
 
         markerSoundController2.mrToneButton.setSelected(true);
@@ -313,10 +313,10 @@ public class SoundControllerLayout extends FrameLayout
         echoReverbButton.setText(this.context.getString(R.string.sing_echo_reverb_controll));
         echoReverbButton.setOnClickListener(new EchoReverbClickListener(this));
 
-        mrToneButton.setText(LSA2$Song.Sing_Option7.get());
+        mrToneButton.setText(LSA2.Song.Sing_Option7.get());
         mrToneButton.setOnClickListener(new VoiceMonitorClickListener(this));
 
-        volumeButton.setText(LSA2$Song.Sing_Option5.get());
+        volumeButton.setText(LSA2.Song.Sing_Option5.get());
         volumeButton.setOnClickListener(new PitchClickListener(this));
 
         slideInAnim.setAnimationListener(new PanelAnimationScheduler(this));

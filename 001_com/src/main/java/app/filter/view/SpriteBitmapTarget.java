@@ -6,7 +6,7 @@ import com.cyrerio.everysing.server.structure.SNItemScore;
 /**
  * Plays the loaded sprite sheet on artistImageView. Nothing happens if that view is null.
  */
-public class SpriteBitmapTarget extends d.c.a.s.g.g_2<d.c.a.o.k.d.j_2>
+public class SpriteBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable>
 {
     private final SingPausedMainLayout layout;
     private final SNItemScore score;
@@ -18,16 +18,16 @@ public class SpriteBitmapTarget extends d.c.a.s.g.g_2<d.c.a.o.k.d.j_2>
     }
 
     @Override
-    public void onResourceReady(d.c.a.o.k.d.j_2 resource, d.c.a.s.f.c transition)
+    public void onResourceReady(com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable resource, com.bumptech.glide.request.animation.GlideAnimation transition)
     {
         if (layout.artistImageView != null)
         {
             // The sheet is cut into mFrameColumn by mFrameRow cells. For example, a 1000x400 sheet
             // with 5 columns and 2 rows gives 200x200 frames, switched at the interval 250.
-            layout.artistImageView.setSpriteBitmap(resource.f.a,
+            layout.artistImageView.setSpriteBitmap(resource.getBitmap(),
                     score.mFrameCount,
-                    resource.f.a.getWidth() / score.mFrameColumn, //한 줄 안의 너비
-                    resource.f.a.getHeight() / score.mFrameRow, //한 줄 안의 높이
+                    resource.getBitmap().getWidth() / score.mFrameColumn, //한 줄 안의 너비
+                    resource.getBitmap().getHeight() / score.mFrameRow, //한 줄 안의 높이
                     250); // 바뀌는 간격 시간
             layout.artistImageView.startAnimation();
         }

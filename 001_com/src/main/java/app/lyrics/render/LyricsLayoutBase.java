@@ -25,7 +25,7 @@ import app.core.duet.SingPart;
  */
 public abstract class LyricsLayoutBase extends LyricsRendererBase
 {
-	public class LineBitmapCache extends f.f.f_2
+	public class LineBitmapCache extends android.util.LruCache<Integer, LineBitmap>
 	{
 		public boolean isBase = false;
 		/**
@@ -40,7 +40,7 @@ public abstract class LyricsLayoutBase extends LyricsRendererBase
 		
 		// builds the line bitmap on a cache miss
 		@Override
-	    public Object a(Object arg0) {
+	    public LineBitmap create(Integer arg0) {
 	        Integer line = (Integer)arg0;
 	        LineBitmap bitmap = new LineBitmap(line, this.isBase);
 	        
@@ -49,7 +49,7 @@ public abstract class LyricsLayoutBase extends LyricsRendererBase
 	    
 		// frees the bitmap of a removed entry
 		@Override
-	    public void b(boolean arg0, Object arg1, Object arg2, Object arg3) {
+	    public void entryRemoved(boolean arg0, Integer arg1, LineBitmap arg2, LineBitmap arg3) {
 			Integer line = (Integer)arg1;
 			LineBitmap oldBitmap = (LineBitmap)arg2;
 			LineBitmap newBitmap = (LineBitmap)arg3;
@@ -68,7 +68,7 @@ public abstract class LyricsLayoutBase extends LyricsRendererBase
 		
 		// every entry counts as one
 		@Override
-	    public int f(Object arg0, Object arg1) {
+	    public int sizeOf(Integer arg0, LineBitmap arg1) {
 	        Integer line = (Integer)arg0;
 	        LineBitmap bitmap = (LineBitmap)arg1;
 	        
@@ -151,7 +151,7 @@ public abstract class LyricsLayoutBase extends LyricsRendererBase
             this.overlapPaint.setAntiAlias(getLanguage() != JMLanguage.Thai);
 
             // Duet colours apply only when duet mode is on and the part is not FreeStyle.
-            boolean isDuettMode= Manager_Pref.CZZ_IS_Duet_Mode.get() && SingPart.getPartType(Manager_Pref.CZZ_Duet_Part_Type.get()) != SingPart.FreeStyle;
+            boolean isDuettMode= Manager_Pref.CZZ_IS_Duet_Mode.get() && SingPart.fromCode(Manager_Pref.CZZ_Duet_Part_Type.get()) != SingPart.FreeStyle;
 
             if (isDuettMode) {
             	this.baseColor = Tool_App.parseHexColor(Manager_Pref.CZZ_Duet_MyColor_Base.get());
@@ -385,7 +385,7 @@ public abstract class LyricsLayoutBase extends LyricsRendererBase
 			// returned unchanged. When punching is false, overlap colours are replaced by base
 			// colours, or by the scrollbar colour when factInfoShown is true.
 			if (punching) {
-				if (Manager_Pref.CZZ_IS_Duet_Mode.get() && SingPart.getPartType(Manager_Pref.CZZ_Duet_Part_Type.get()) != SingPart.FreeStyle) {
+				if (Manager_Pref.CZZ_IS_Duet_Mode.get() && SingPart.fromCode(Manager_Pref.CZZ_Duet_Part_Type.get()) != SingPart.FreeStyle) {
 					this.baseColor = Tool_App.parseHexColor(Manager_Pref.CZZ_Duet_MyColor_Base.get());
 					this.overlapColor = Tool_App.parseHexColor(Manager_Pref.CZZ_Duet_MyColor_Overlap.get());
 
@@ -404,7 +404,7 @@ public abstract class LyricsLayoutBase extends LyricsRendererBase
 					otherOverlapColor =  Tool_App.getCompatColor(getContext(), R.color.punch_in_out_scrollbar);
 					defaultOverlapColor =  Tool_App.getCompatColor(getContext(), R.color.punch_in_out_scrollbar);
 				} else {
-					if (Manager_Pref.CZZ_IS_Duet_Mode.get() && SingPart.getPartType(Manager_Pref.CZZ_Duet_Part_Type.get()) != SingPart.FreeStyle) {
+					if (Manager_Pref.CZZ_IS_Duet_Mode.get() && SingPart.fromCode(Manager_Pref.CZZ_Duet_Part_Type.get()) != SingPart.FreeStyle) {
 						this.overlapColor = Tool_App.parseHexColor(Manager_Pref.CZZ_Duet_MyColor_Base.get());
 					} else {
 						this.overlapColor = Tool_App.getCompatColor(getContext(), R.color.common_lyrics_def_base_color);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Paint;
 
 import app.core.audio.LyricsController;
-import layout.LyricsLayoutCache;
 
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.cyrerio.everysing.server.structure.SNLyricsLine;
@@ -37,7 +36,7 @@ public abstract class LyricsRendererBase {
      * @param currentTimeMs 현재 재생 시간 (밀리초)
      * @param cache         가사 레이아웃 캐시
      */
-    public abstract boolean updateAt(long currentTimeMs, LyricsLayoutCache cache);
+    public abstract boolean updateAt(long currentTimeMs, LyricsView.DisplayMode cache);
 
     // View로부터 데이터 접근을 위한 Getter 메서드들
     public ScaledCanvas getCanvas() {

@@ -105,7 +105,7 @@ public abstract class LyricsRowRenderer extends LyricsLayoutBase
 			if(progressIndexFrom <= i && i < progressIndexTo)
 			{
 				linePaint.setAlpha(255);
-				LineBitmap lineBitmap = (LineBitmap) this.highlightCache.c(line.mLyricsLine_Index);
+				LineBitmap lineBitmap = (LineBitmap) this.highlightCache.get(line.mLyricsLine_Index);
 				if(lineBitmap != null)
 				{
 					Bitmap baseBitmap = lineBitmap.getBitmap(false, false);
@@ -130,7 +130,7 @@ public abstract class LyricsRowRenderer extends LyricsLayoutBase
 			else
 			{
 				linePaint.setAlpha(90);
-				LineBitmap lineBitmap = (LineBitmap) this.normalCache.c(line.mLyricsLine_Index);
+				LineBitmap lineBitmap = (LineBitmap) this.normalCache.get(line.mLyricsLine_Index);
 				if(lineBitmap != null)
 				{
 					Bitmap baseBitmap = lineBitmap.getBitmap(true, false);

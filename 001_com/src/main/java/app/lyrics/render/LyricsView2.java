@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import app.core.audio.LyricsController;
 import app.core.audio.PlayerController;
 import app.core.duet.PartnerType;
-import layout.LyricsLayoutCache;
 
 import com.cyrelix.lib.core.JMLanguage;
 import com.cyrelix.lib.core.structure.util.JMVector;
@@ -40,7 +39,7 @@ public class LyricsView2 extends View {
     public ScaledCanvas canvas = null;
 
     public LyricsLayoutBase renderer = null;
-    public LyricsLayoutCache layoutCache = null;
+    public LyricsView.DisplayMode layoutCache = null;
     public LyricsController viewModel = null;
     public OnPartChangedListener partChangedListener = null;
     public ViewGroup.LayoutParams layoutParams = null;
@@ -128,8 +127,8 @@ public class LyricsView2 extends View {
 
     public void setAlignment(Paint.Align alignment) {
         this.renderer.alignment = alignment;
-        this.renderer.normalCache.setCachedLine(-1);
-        this.renderer.highlightCache.setCachedLine(-1);
+        this.renderer.normalCache.trimToSize(-1);
+        this.renderer.highlightCache.trimToSize(-1);
     }
 
     public void setLyricsPartChangedListener(OnPartChangedListener listener) {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import app.core.ContentStack;
 import app.network.callback.LoadingCallback;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB05_My.SettingChangePassword;
 import com.sm1.EverySing.GNB05_My.SettingPersonalAccount;
 import com.sm1.EverySing.GNB05_My.dialog.DialogLeaveMember;
@@ -47,34 +47,34 @@ public class AccountLoadCallback extends LoadingCallback {
 				boolean emailExists = account.mPresenter.emailExists;
 				// the club's leader only gets a toast instead of the leave dialog
 				if (Manager_User.getMyUserUUID() == Manager_User.myInfo.mUser.mClub.mUser_Leader.mUserUUID) {
-					JMProject_AndroidApp.toast(LSA2$My.Setting37_1.get());
+					JMProject_AndroidApp.toast(LSA2.My.Setting37_1.get());
 				} else if (emailExists) {
 					DialogLeaveMember member = new DialogLeaveMember(account.getMLContent());
 					if (!emailExists) {
-						member.descriptionView.setVisibility(View.GONE);
+						member.passwordTextView.setVisibility(View.GONE);
 						member.editText.setVisibility(View.GONE);
 					}
-					member.titleView.setText(LSA2$My.Setting36.get());
-					String description = LSA2$My.Setting37_2.get();
+					member.titleView.setText(LSA2.My.Setting36.get());
+					String description = LSA2.My.Setting37_2.get();
 					// A null text or hint just leaves the view's current value.
 					if (description != null) {
-						member.descriptionView.setText(description);
+						member.passwordTextView.setText(description);
 					}
 					String hint = account.getMLActivity().getResources().getString(R.string.My_Setting37_hint);
 					if (hint != null) {
 						member.editText.setHint(hint);
 					}
-					member.cancelView.setText(LSA2$Common.Dialog7.get());
+					member.cancelButton.setText(LSA2.Common.Dialog7.get());
 					LeaveMemberDismissListener dismissListener = new LeaveMemberDismissListener(account, member);
-					TextView cancelView = member.cancelView;
+					TextView cancelView = member.cancelButton;
 					// Listeners are attached only when the dialog view exists; otherwise that
 					// button has no handler.
 					if (cancelView != null) {
 						cancelView.setOnClickListener(dismissListener);
 					}
-					member.confirmView.setText(LSA2$Common.Dialog8.get());
+					member.submitButton.setText(LSA2.Common.Dialog8.get());
 					LeaveMemberPasswordClickListener passwordListener = new LeaveMemberPasswordClickListener(account, member);
-					TextView confirmView = member.confirmView;
+					TextView confirmView = member.submitButton;
 					if (confirmView != null) {
 						confirmView.setOnClickListener(passwordListener);
 					}
@@ -84,19 +84,19 @@ public class AccountLoadCallback extends LoadingCallback {
 					// LeaveMemberConfirmClickListener.
 					DialogLeaveMember member = new DialogLeaveMember(account.getMLContent());
 					if (!emailExists) {
-						member.descriptionView.setVisibility(View.GONE);
+						member.passwordTextView.setVisibility(View.GONE);
 						member.editText.setVisibility(View.GONE);
 					}
-					member.titleView.setText(LSA2$My.Setting36.get());
-					member.cancelView.setText(LSA2$Common.Dialog7.get());
+					member.titleView.setText(LSA2.My.Setting36.get());
+					member.cancelButton.setText(LSA2.Common.Dialog7.get());
 					LeaveMemberCancelClickListener cancelListener = new LeaveMemberCancelClickListener(account, member);
-					TextView cancelView = member.cancelView;
+					TextView cancelView = member.cancelButton;
 					if (cancelView != null) {
 						cancelView.setOnClickListener(cancelListener);
 					}
-					member.confirmView.setText(LSA2$Common.Dialog8.get());
+					member.submitButton.setText(LSA2.Common.Dialog8.get());
 					LeaveMemberConfirmClickListener confirmListener = new LeaveMemberConfirmClickListener(account, member);
-					TextView confirmView = member.confirmView;
+					TextView confirmView = member.submitButton;
 					if (confirmView != null) {
 						confirmView.setOnClickListener(confirmListener);
 					}

@@ -3,7 +3,6 @@ package app.my.listener;
 import com.sm1.EverySing.GNB05_My.ItemShop;
 import com.sm1.EverySing.GNB05_My.ProtectorVerification;
 import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter$8;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_User_AgeState_Get;
@@ -33,7 +32,7 @@ public class AgeStateCheckCallback extends LoadingCallback {
                 if (shop.presenter.isOver19) {
                     // Without protector verification, the purchase goes through with protector ID
                     // 0.
-                    ItemShop.requestTambourineItemPurchase(shop, info, 0L);
+                    ItemShop.startTambourinePurchase(shop, info, 0L);
                 } else {
                     // a protector has to verify before the purchase
                     HashMap<String, Object> params = new HashMap<>();
@@ -46,7 +45,7 @@ public class AgeStateCheckCallback extends LoadingCallback {
                 }
             }
         };
-        Tool_App.createRequest(new JMM_User_AgeState_Get()).setResultListener(new ItemShopPresenter$8(presenter, ageStateCallback)).start();
+        Tool_App.createRequest(new JMM_User_AgeState_Get()).setResultListener(new ItemShopPresenter.AgeStateResultListener(presenter, ageStateCallback)).start();
     }
     @Override
     public void onFailed(ErrorType errorType, MLContent_Loading loadingContent) {

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogPageLoading;
 import com.sm1.EverySing.GNB05_My.SettingAppVersion;
 import com.sm1.EverySing.lib.Tool_App;
@@ -69,7 +69,7 @@ public class AppVersionCheckTask extends AsyncTask<Void, Void, Void> {
 			versionScreen.loadingDialog.dismiss();
 
 		if (versionScreen.appVersionName != null && versionScreen.latestVersion != null) {
-			versionScreen.newVersionText.setText(LSA2$My.Setting77.get(versionScreen.latestVersion));
+			versionScreen.newVersionText.setText(LSA2.My.Setting77.get(versionScreen.latestVersion));
 
 			// The comparison is lexical, not numeric, so "1.10.0" sorts before "1.9.0" and would
 			// not count as newer.

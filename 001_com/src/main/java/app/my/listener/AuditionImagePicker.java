@@ -2,7 +2,7 @@ package app.my.listener;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.sm1.EverySing.Common.ImageOneChoiceFromGallary;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.image.E_CropType;
 import com.sm1.EverySing.GNB05_My.MyAuditionApplyForm;
 
@@ -31,7 +31,7 @@ public class AuditionImagePicker implements b
         E_CropType cropType = E_CropType.SQUARE;
         // 2222 must match the code AuditionPhotoResultListener checks, or the picked photo is
         // ignored.
-        activity.startActivityForResult(new ImageOneChoiceFromGallary(1, LSA2$My.Audition23.get()), 2222);
+        activity.startActivityForResult(new ImageOneChoiceFromGallary(1, LSA2.My.Audition23.get()), 2222);
     }
     
     @Override

@@ -3,7 +3,6 @@ package app.my.listener;
 import android.view.View;
 
 import com.sm1.EverySing.GNB05_My.MyChannelInfoModify;
-import com.sm1.EverySing.GNB05_My.MyChannelInfoModify$ClubNameChecker$1;
 
 public class ClubNameFocusListener implements View.OnFocusChangeListener {
     public final MyChannelInfoModify modify;
@@ -18,9 +17,9 @@ public class ClubNameFocusListener implements View.OnFocusChangeListener {
                 // This is set before the check starts.
                 modify.hasTypedNickname = true;
                 // check the entered name in the background once the field loses focus
-                MyChannelInfoModify.ClubNameChecker checker = modify.new ClubNameChecker(null);
-                MyChannelInfoModify$ClubNameChecker$1 task = new MyChannelInfoModify$ClubNameChecker$1(checker,
-                        checker.this$0.getMLContent(), 1000L);
+                MyChannelInfoModify.ClubNameChecker checker = modify.new ClubNameChecker();
+                MyChannelInfoModify.ClubNameCheckTask task = new MyChannelInfoModify.ClubNameCheckTask(checker,
+                        modify.getMLContent(), 1000L);
                 // No loading indicator is shown, so leaving the field does not block the screen.
                 task.useLoading = false;
                 task.executeAsyncTask();

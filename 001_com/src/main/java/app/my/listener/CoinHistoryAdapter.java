@@ -14,9 +14,9 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.SNTambourineHistory;
 
 /**
- * Lists tambourine history rows: a() gives the count, e() binds a row and g() builds a holder.
+ * Lists tambourine history rows.
  */
-public class CoinHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class CoinHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public JMVector<SNTambourineHistory> items;
 
@@ -26,14 +26,14 @@ public class CoinHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public void e(RecyclerView.a0 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		SNTambourineHistory history = items.get(position);
-		// The cast holds only for holders built by g().
+		// The cast holds only for holders built by onCreateViewHolder().
 		CoinHistoryHolder itemHolder = (CoinHistoryHolder)holder;
 		itemHolder.dateView.setText(Tool_App.formatYearMonthDay(history.mDateTime_Insert));
 		// mContent is set as plain text, so any markup shows literally.
@@ -42,12 +42,12 @@ public class CoinHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 	}
 
 	@Override
-	public RecyclerView.a0 g(ViewGroup viewgroup, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType) {
 		View view = StringUtils.inflateView(viewgroup, R.layout.my_coin_item_layout, viewgroup, false);
 		return new CoinHistoryHolder(view);
 	}
 
-	public class CoinHistoryHolder extends RecyclerView.a0 {
+	public class CoinHistoryHolder extends RecyclerView.ViewHolder {
 
 		public TextView dateView;
 		public TextView titleView;

@@ -3,13 +3,13 @@ package app.my.listener;
 /**
  * Returns null for any input, including a null error.
  */
-public class ErrorCallback implements n.p.b.l_2<Throwable, n.l_2> {
+public class ErrorCallback implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
 
 	public ErrorCallback(ActivityHolder activityHolder) { }
 
 	// the unlink result is ignored
     @Override
-    public Object d(Object error) {
+    public kotlin.Unit invoke(Throwable error) {
         return null;
     }
 }

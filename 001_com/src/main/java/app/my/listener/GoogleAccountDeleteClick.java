@@ -6,7 +6,6 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB05_My.SettingYouTubeConnection;
 import com.sm1.EverySing.GNB05_My.presenter.ModifyAccountPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.ModifyAccountPresenter$4;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_User;
@@ -29,7 +28,7 @@ public class GoogleAccountDeleteClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ModifyAccountPresenter presenter = connection.aModifyAccountPresenter;
+        ModifyAccountPresenter presenter = connection.modifyAccountPresenter;
         // Only onComplete is overridden; failures use LoadingCallback's default handling.
         LoadingCallback callback = new LoadingCallback() {
             @Override
@@ -37,7 +36,7 @@ public class GoogleAccountDeleteClick implements View.OnClickListener {
                 dialog.dismiss();
 
                 // Clear the stored email before updateConnectionState, which runs next.
-                connection.aModifyAccountPresenter.googleEmail = "";
+                connection.modifyAccountPresenter.googleEmail = "";
                 connection.updateConnectionState();
 
                 Tool_App.postRefreshContents(154);
@@ -46,13 +45,13 @@ public class GoogleAccountDeleteClick implements View.OnClickListener {
 
         // When offline, the callback fails at once with NETWORK_DISABLE and no request is sent.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.mlContentLoading);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
         } else {
             // The message is kept on the presenter before the request starts.
-            presenter.googleDeleteMessage = new JMM_User_Service_Google_Delete();
-            presenter.googleDeleteMessage.Call_Target_UserUUID = Manager_User.getUserUUID();
-            Tool_App.createRequest(presenter.googleDeleteMessage)
-                    .setResultListener(new ModifyAccountPresenter$4(presenter, callback)).start();
+            presenter.googleDeleteRequest = new JMM_User_Service_Google_Delete();
+            presenter.googleDeleteRequest.Call_Target_UserUUID = Manager_User.getUserUUID();
+            Tool_App.createRequest(presenter.googleDeleteRequest)
+                    .setResultListener(new ModifyAccountPresenter.GoogleDeleteResultListener(presenter, callback)).start();
         }
     }
 }

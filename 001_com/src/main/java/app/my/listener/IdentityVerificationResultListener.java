@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import com.sm1.EverySing.GNB05_My.IdentityVerification;
 import com.sm1.EverySing.lib.CommonWebViewActivity;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 
 /**
  * Handles the result of the first identity verification step.
@@ -43,7 +43,7 @@ public class IdentityVerificationResultListener implements PreferenceManager.OnA
                     // A protector is needed. The second listener is registered before the web view
                     // is started with request code 10001, so its result is caught.
                     if (identityVerification.isProtector) {
-                        AnalyticsTracker.AnalyticsEvents.logScreenView("member_certification_step2-2_parents_certification-1_parents_info");
+                        AnalyticsEvents.logScreenView("member_certification_step2-2_parents_certification-1_parents_info");
                         identityVerification.activityResultListener = new IdentityVerificationSecondResultListener(identityVerification);
                         identityVerification.getMLContent().getMLActivity().addOnActivityResultListener(identityVerification.activityResultListener);
 

@@ -59,7 +59,7 @@ public class ItemDetailLoadCallback extends LoadingCallback {
                 new StringBuilder("(")
                         .append(LSA2.My.Item_Shop15.get())
                         .append(" ")
-                        .append(Tool_App.formatWithThousandsSeparators(detail.presenter.coinBalance))
+                        .append(Tool_App.formatWithThousandsSeparators(detail.presenter.myCoin))
                         .append(")")
                         .toString()
         );
@@ -68,7 +68,7 @@ public class ItemDetailLoadCallback extends LoadingCallback {
         // Purchase buttons are switched only for non-VIP items; for VIP items their visibility is
         // left unchanged.
         if (!detail.aIsVIP) {
-            if (detail.presenter.isPurchased) {
+            if (detail.presenter.alreadyPurchased) {
                 detail.purchaseTextView.setVisibility(View.GONE);
                 detail.completePurchaseTextView.setVisibility(View.VISIBLE);
             } else {

@@ -7,7 +7,7 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB05_My.ItemShopItemDetail;
-import com.sm1.EverySing.GNB05_My.presenter.VIPPresenter$1;
+import com.sm1.EverySing.GNB05_My.presenter.VIPPresenter;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.dbstr_enum.E_CurrencyType;
 import com.cyrerio.everysing.server.message.JMM_Purchase_VIP_Total;
@@ -36,7 +36,7 @@ public class ItemPurchaseClick implements View.OnClickListener {
         detail.price = item.mItemPriceCoinResult;
 
         // A price equal to or above the balance is treated as not enough.
-        if (detail.price >= detail.presenter.coinBalance || detail.currencyType != E_CurrencyType.Coin) {
+        if (detail.price >= detail.presenter.myCoin || detail.currencyType != E_CurrencyType.Coin) {
             if (detail.currencyType == E_CurrencyType.Coin) {
                 // not enough coins
                 DialogBasic dialog = new DialogBasic(detail.getMLContent());
@@ -67,12 +67,12 @@ public class ItemPurchaseClick implements View.OnClickListener {
             VipState vipState = new VipState(detail);
             LoadingCallback callback = new VipPurchaseCallback2(detail, vipState, this.item);
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, vipState.mlContentLoading);
+                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, vipState.loading);
             } else {
                 // The request message is stored in vipState.purchaseVipTotal within the same
                 // expression.
-                Tool_App.createRequest(vipState.purchaseVipTotal = new JMM_Purchase_VIP_Total())
-                        .setResultListener(new VIPPresenter$1(vipState, callback)).start();
+                Tool_App.createRequest(vipState.purchaseTotalRequest = new JMM_Purchase_VIP_Total())
+                        .setResultListener(new VIPPresenter.VipTotalResultListener(vipState, callback)).start();
             }
         } else {
             detail.showPurchaseDialog(this.item.mItemUUID);

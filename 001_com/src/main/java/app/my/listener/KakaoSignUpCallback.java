@@ -1,19 +1,19 @@
 package app.my.listener;
 
 import com.kakao.sdk.user.model.User;
-import com.sm1.EverySing.GNB05_My.SettingConnectKakao$1$1$1;
+import com.sm1.EverySing.GNB05_My.SettingConnectKakao;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_User_SignUp_With_KaKaoTalk;
 
 /**
  * Takes the user result; with no error and a user, it sends a sign-up linked to that Kakao ID.
  */
-public class KakaoSignUpCallback implements n.p.b.p_2<User, Throwable, n.l_2> {
+public class KakaoSignUpCallback implements kotlin.jvm.functions.Function2<User, Throwable, kotlin.Unit> {
 
 	public KakaoSignUpCallback(KakaoTokenCallback tokenCallback) { }
 
     @Override
-    public Object e(Object result, Object error) {
+    public kotlin.Unit invoke(User result, Throwable error) {
         User user = (User) result;
         if (error == null) {
             if (user != null) {
@@ -22,7 +22,7 @@ public class KakaoSignUpCallback implements n.p.b.p_2<User, Throwable, n.l_2> {
                 jmm.Call_KaKaoTalk_ID = Long.toString(user.id);
                 jmm.Call_ConnectWithKaKaoTalk = true;
                 Tool_App.createJMMSender(jmm)
-                        .setResultListener(new SettingConnectKakao$1$1$1(this)).start();
+                        .setResultListener(new SettingConnectKakao.KakaoSignUpResultListener()).start();
             }
         }
         // An error or a null user sends nothing.

@@ -8,7 +8,6 @@ import com.sm1.EverySing.Common.dialog.DialogSuggest;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.GNB05_My.SettingPersonalAccount;
 import com.sm1.EverySing.GNB05_My.presenter.ModifyAccountPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.ModifyAccountPresenter$6;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
@@ -43,15 +42,15 @@ public class LeaveAccountClickListener implements View.OnClickListener {
                 };
                 // When offline, the failure path runs directly and no request is sent.
                 if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.mLoading);
+                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
                     return;
                 }
                 JMM_User_SignLeave leave = new JMM_User_SignLeave();
                 // The request is stored on the presenter before it is filled and sent.
-                presenter.mSignLeave = leave;
+                presenter.signLeaveRequest = leave;
                 leave.Call_LeaveReasonType = reason;
                 leave.Call_Detail = detail;
-                Tool_App.createRequest(leave).setResultListener(new ModifyAccountPresenter$6(presenter, callback)).start();
+                Tool_App.createRequest(leave).setResultListener(new ModifyAccountPresenter.SignLeaveResultListener(presenter, callback)).start();
                 return;
             }
         }

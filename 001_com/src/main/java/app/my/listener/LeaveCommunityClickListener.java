@@ -24,7 +24,7 @@ public class LeaveCommunityClickListener implements View.OnClickListener {
         suggestDialog.hideDropdown();
         String text = LSA2.My.Setting37_5.get();
         suggestDialog.suggestView.setSuggestText(text);
-        account.mLeaveReasonText = text;
+        account.mTempText = text;
         account.mLeaveReason = E_LeaveReasonType.CommunityNotGood;
     }
 }

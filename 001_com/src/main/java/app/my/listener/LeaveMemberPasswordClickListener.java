@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.network.callback.LoadingCallback;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB05_My.SettingPersonalAccount;
 import com.sm1.EverySing.GNB05_My.dialog.DialogLeaveMember;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -40,7 +40,7 @@ public class LeaveMemberPasswordClickListener implements View.OnClickListener {
 					public void onFailed(LoadingCallback.ErrorType errorType, MLContent_Loading content) {
 						// Default failure handling runs first, then the toast.
 						super.onFailed(errorType, content);
-						JMProject_AndroidApp.toast(LSA2$My.Setting48.get());
+						JMProject_AndroidApp.toast(LSA2.My.Setting48.get());
 					}
 				};
 				Editable text = member.editText.getText();

@@ -23,7 +23,7 @@ public class LeaveOtherClickListener implements View.OnClickListener {
         dialog.hideDropdown();
         String text = LSA2.My.Setting37_8.get();
         dialog.suggestView.setSuggestText(text);
-        account.mLeaveReasonText = text;
+        account.mTempText = text;
         account.mLeaveReason = E_LeaveReasonType.Etc;
     }
 }

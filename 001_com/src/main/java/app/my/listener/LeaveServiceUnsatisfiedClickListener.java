@@ -23,7 +23,7 @@ public class LeaveServiceUnsatisfiedClickListener implements View.OnClickListene
         dialog.hideDropdown();
         String text = LSA2.My.Setting37_7.get();
         dialog.suggestView.setSuggestText(text);
-        account.mLeaveReasonText = text;
+        account.mTempText = text;
         account.mLeaveReason = E_LeaveReasonType.ServiceUnsatisfied;
     }
 }

@@ -23,7 +23,7 @@ public class LeaveSignUpAgainClickListener implements View.OnClickListener {
         dialog.hideDropdown();
         String text = LSA2.My.Setting37_6.get();
         dialog.suggestView.setSuggestText(text);
-        account.mLeaveReasonText = text;
+        account.mTempText = text;
         account.mLeaveReason = E_LeaveReasonType.ToSignUpAgain;
     }
 }

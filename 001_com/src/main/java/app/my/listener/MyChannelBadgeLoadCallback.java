@@ -33,7 +33,7 @@ public class MyChannelBadgeLoadCallback extends LoadingCallback
     {
         // The inflated content is attached before the badge rows are filled. It is attached on
         // every completion, including unsuccessful ones.
-        channelBadgeMain.getRoot().addView(channelBadgeMain.mInflatedView);
+        channelBadgeMain.getRoot().addView(channelBadgeMain.inflatedView);
 
         channelBadgeMain.stopLoading();
 
@@ -64,15 +64,15 @@ public class MyChannelBadgeLoadCallback extends LoadingCallback
                             0);
                 }
                 itemView.setBadgeInfo(badge.mS3Key_BadgeImage.mCloudFrontUrl, badge.mBadgeName, new MyChannelBadgeClickListener(channelBadgeMain, badge));
-                channelBadgeMain.competitionBadgeLayout.addView(itemView, params);
+                channelBadgeMain.competitionLayout.addView(itemView, params);
             }
         }
         else
         {
-            channelBadgeMain.competitionBadgeSection.setVisibility(View.GONE);
+            channelBadgeMain.competitionText.setVisibility(View.GONE);
         }
 
-        channelBadgeMain.activeBadgeGrid.setUseDefaultMargins(true);
+        channelBadgeMain.competitionGrid.setUseDefaultMargins(true);
         // Reward badges have no empty-state branch. An empty list simply adds nothing to the grid.
         int i = 0;
         while (i < activeBadges.size())
@@ -91,7 +91,7 @@ public class MyChannelBadgeLoadCallback extends LoadingCallback
             // The grid params copy the margins from the LinearLayout params, so the right margin
             // set above still applies inside the GridLayout.
             GridLayout.LayoutParams gridParams = new GridLayout.LayoutParams(params);
-            channelBadgeMain.activeBadgeGrid.addView(itemView, gridParams);
+            channelBadgeMain.competitionGrid.addView(itemView, gridParams);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sm1.EverySing.GNB05_My.MyCoin;
 import com.sm1.EverySing.GNB05_My.My_main_v;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 
 /**
@@ -23,7 +23,7 @@ public class MyCoinClick implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        AnalyticsTracker.logEvent("my_wallet_coin");
+        AnalyticsEvents.logEvent("my_wallet_coin");
         ContentStack.openContent(new MyCoin());
     }
 }

@@ -2,7 +2,7 @@ package app.my.listener;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 
 import com.sm1.EverySing.Common.LoginMain;
 import com.sm1.EverySing.GNB05_My.My_main_v;
@@ -20,7 +20,7 @@ public class MyMainLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.AnalyticsEvents.logEvent("more_login");
+        AnalyticsEvents.logEvent("more_login");
         LoginMain loginMain = new LoginMain(false);
         myMainView.getMLActivity().startActivity(loginMain);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sm1.EverySing.GNB05_My.My_main_v;
 import com.sm1.EverySing.GNB05_My.view.DonationRewardView;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 
 /**
@@ -23,7 +23,7 @@ public class MySupportPrizeClick implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        AnalyticsTracker.logEvent("more_my_supported_prize");
+        AnalyticsEvents.logEvent("more_my_supported_prize");
         ContentStack.openContent(new DonationRewardView());
     }
 }

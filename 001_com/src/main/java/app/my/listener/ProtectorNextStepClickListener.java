@@ -7,7 +7,7 @@ import com.sm1.EverySing.GNB05_My.ProtectorVerification;
 import com.sm1.EverySing.lib.CommonWebViewActivity;
 import com.cyrerio.everysing.server.structure.LSA2;
 import app.analytics.AnalyticsEvents;
-import app.util.common.helper.Helpers;
+import app.util.text.StringUtils;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public class ProtectorNextStepClickListener implements View.OnClickListener {
             if (verification.verificationState.mIsCheckOK.containsKey(verification.etProtectorName.getId())) {
                 HashMap<Integer, Boolean> checkResults = verification.verificationState.mIsCheckOK;
                 // Only the first failure is reported, and each failing branch returns.
-                if (!(Boolean) Helpers.getByViewId(verification.etProtectorName, checkResults)) {
+                if (!(Boolean) StringUtils.getMapValueById(verification.etProtectorName, checkResults)) {
                     // Typed input shows the field's own warning text, or nothing if that text is
                     // null.
                     if (verification.etProtectorName.getText() != null && verification.etProtectorName.getText().length() > 0) {
@@ -59,7 +59,7 @@ public class ProtectorNextStepClickListener implements View.OnClickListener {
             }
             if (verification.verificationState.mIsCheckOK.containsKey(verification.etProtectorEmail.getId())) {
                 HashMap<Integer, Boolean> checkResults = verification.verificationState.mIsCheckOK;
-                if (!(Boolean) Helpers.getByViewId(verification.etProtectorEmail, checkResults)) {
+                if (!(Boolean) StringUtils.getMapValueById(verification.etProtectorEmail, checkResults)) {
                     if (verification.etProtectorEmail.getText() != null && verification.etProtectorEmail.getText().length() > 0) {
                         if (verification.tvProtectorEmailWarn.getText() != null) {
                             JMProject_AndroidApp.toast(verification.tvProtectorEmailWarn.getText());

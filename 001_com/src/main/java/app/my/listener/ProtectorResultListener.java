@@ -22,7 +22,7 @@ public class ProtectorResultListener implements PreferenceManager.OnActivityResu
         if(resultCode == Activity.RESULT_OK && requestCode == 8002) {
             // A missing extra yields 0.
             long uuid = data.getLongExtra("protectorHistoryUUID", 0L);
-            ItemShop.requestTambourineItemPurchase(shop, info, uuid);
+            ItemShop.startTambourinePurchase(shop, info, uuid);
         }
         // Returning false reports the result as not consumed.
         return false;

@@ -10,8 +10,7 @@ import app.network.callback.LoadingCallback;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB05_My.ProtectorVerification;
-import com.sm1.EverySing.GNB05_My.VerificationPresenter$2;
-import com.sm1.EverySing.GNB05_My.VerificationPresenter$3;
+import com.sm1.EverySing.GNB05_My.VerificationPresenter;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_User_Protector_Verification_Contest_Insert;
 import com.cyrerio.everysing.server.message.JMM_User_Protector_Verification_Pay_Insert;
@@ -47,12 +46,12 @@ public class ProtectorVerificationResultListener implements PreferenceManager.On
 					// without it. Any other mode stores the fields and starts no loading.
 					if (verification.mode == 1) {
 						verification.startLoading();
-						ProtectorVerificationPresenter presenter = verification.protectorRequest;
+						ProtectorVerificationHolder presenter = verification.protectorRequest;
 						LoadingCallback callback = new ProtectorVerificationLoadCallback(verification);
 						// When offline, the callback's failure path runs with NETWORK_DISABLE and
 						// nothing is sent.
 						if (!JMProject_AndroidApp.isNetworkAvailable()) {
-							callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+							callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
 						} else {
 							JMM_User_Protector_Verification_Contest_Insert insert = new JMM_User_Protector_Verification_Contest_Insert();
 							presenter.contestInsert = insert;
@@ -60,21 +59,21 @@ public class ProtectorVerificationResultListener implements PreferenceManager.On
 							insert.Call_ProtectorName = verification.protectorHistoryUUID;
 							insert.Call_ProtectorEmail = verification.protectorUUID;
 							insert.Call_ProtectorVerifiedID = verification.protectorInfoText;
-							Tool_App.createJMMSender(insert).setResultListener(new VerificationPresenter$2(presenter, callback)).start();
+							Tool_App.createJMMSender(insert).setResultListener(new VerificationPresenter.ContestInsertResultListener(presenter, callback)).start();
 						}
 					} else if (verification.mode == 2) {
 						verification.startLoading();
-						ProtectorVerificationPresenter presenter = verification.protectorRequest;
+						ProtectorVerificationHolder presenter = verification.protectorRequest;
 						LoadingCallback callback = new ProtectorVerificationResultCallback(verification);
 						if (!JMProject_AndroidApp.isNetworkAvailable()) {
-							callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+							callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
 						} else {
 							JMM_User_Protector_Verification_Pay_Insert insert = new JMM_User_Protector_Verification_Pay_Insert();
 							presenter.payInsert = insert;
 							insert.Call_ProtectorName = verification.protectorHistoryUUID;
 							insert.Call_ProtectorEmail = verification.protectorUUID;
 							insert.Call_ProtectorVerifiedID = verification.protectorInfoText;
-							Tool_App.createJMMSender(insert).setResultListener(new VerificationPresenter$3(presenter, callback)).start();
+							Tool_App.createJMMSender(insert).setResultListener(new VerificationPresenter.PayInsertResultListener(presenter, callback)).start();
 						}
 					}
 				} else {

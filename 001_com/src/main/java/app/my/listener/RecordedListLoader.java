@@ -2,7 +2,7 @@ package app.my.listener;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.GNB05_My.MyAuditionChoiceRecorded;
-import com.sm1.EverySing.GNB05_My.presenter.MyRecordPresenter$2;
+import com.sm1.EverySing.GNB05_My.presenter.MyRecordPresenter;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemMyRecord;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
@@ -10,7 +10,7 @@ import com.cyrerio.everysing.server.structure.SNUserRecorded;
 import app.my.state.RecordedState;
 import app.network.callback.LoadingCallback;
 
-import d.i.a.b;
+import app.permission.ConfirmAction;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Fills the audition choice list with recorded items. With reload set, it clears the full list and
  * starts again from the first record; otherwise it shows the next page.
  */
-public class RecordedListLoader implements b
+public class RecordedListLoader implements ConfirmAction
 {
     public final MyAuditionChoiceRecorded recorded;
     public final boolean reload;
@@ -29,13 +29,24 @@ public class RecordedListLoader implements b
         this.reload = reload;
     }
     
+    /** Storage granted: show the loading indicator, then load the recordings. */
     @Override
+    public void onGranted()
+    {
+        a(new ArrayList<String>());
+        b();
+    }
+
+    @Override
+    public void onDenied(ArrayList<String> deniedPermissions)
+    {
+    }
+
     public void a(ArrayList<String> images)
     {
         recorded.startLoading();
     }
     
-    @Override
     public void b()
     {
         RecordedState presenter = recorded.presenter;
@@ -88,9 +99,9 @@ public class RecordedListLoader implements b
             // start again from the first record and reload the full list
             presenter.recorded.clear();
             presenter.position = 0;
-            // The reset state and this callback are handed to MyRecordPresenter$2, which runs as
+            // The reset state and this callback are handed to MyRecordPresenter.RecordListTask (over one minute), which runs as
             // an async task.
-            new MyRecordPresenter$2(presenter, callback).executeAsyncTask();
+            new MyRecordPresenter.RecordListTask(presenter, callback, 60).executeAsyncTask();
         }
         else
         {

@@ -15,9 +15,9 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.SNTambourineHistory;
 
 /**
- * Lists tambourine history rows: a() gives the count, e() binds a row and g() builds a holder.
+ * Lists tambourine history rows.
  */
-public class TambourineHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class TambourineHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public JMVector<SNTambourineHistory> items;
 
@@ -27,14 +27,14 @@ public class TambourineHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> 
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public void e(RecyclerView.a0 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		SNTambourineHistory history = items.get(position);
-		// The cast holds only for holders built by g().
+		// The cast holds only for holders built by onCreateViewHolder().
 		TambourineHistoryHolder itemHolder = (TambourineHistoryHolder)holder;
 		itemHolder.dateView.setText(Tool_App.formatYearMonthDay(history.mDateTime_Insert));
 		// mContent is rendered as HTML here, so tags become formatting.
@@ -43,14 +43,14 @@ public class TambourineHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0> 
 	}
 
 	@Override
-	public RecyclerView.a0 g(ViewGroup viewgroup, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType) {
 		// This reuses my_coin_item_layout, so its view ids must stay shared with
 		// CoinHistoryAdapter.
 		View view = StringUtils.inflateView(viewgroup, R.layout.my_coin_item_layout, viewgroup, false);
 		return new TambourineHistoryHolder(view);
 	}
 
-	public class TambourineHistoryHolder extends RecyclerView.a0 {
+	public class TambourineHistoryHolder extends RecyclerView.ViewHolder {
 
 		public TextView dateView;
 		public TextView titleView;

@@ -9,7 +9,7 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.sm1.EverySing.lib.manager.Manager_User;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 
 public class VipMonthlyClick implements View.OnClickListener
@@ -33,7 +33,7 @@ public class VipMonthlyClick implements View.OnClickListener
         }
         
         // The event is logged only when the shop actually opens.
-        AnalyticsTracker.logEvent("more_banner_vip_monthly");
+        AnalyticsEvents.logEvent("more_banner_vip_monthly");
         ContentStack.openContent(new ItemShop(false, 0, true, false));
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.sm1.EverySing.GNB05_My.IdentityVerification;
 import com.sm1.EverySing.GNB05_My.ItemShop;
 import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter$9;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemShopTambourineItem;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_User_SpendingCheck_Get;
@@ -45,7 +44,7 @@ public class TambourineItemClickListener implements View.OnClickListener {
                 // ask the server whether the requested tambourine amount may be spent
                 JMM_User_SpendingCheck_Get request = new JMM_User_SpendingCheck_Get();
                 request.Call_RequestTambourine = itemData.mTambourineAmount;
-                Tool_App.createTask(request).setResultListener(new ItemShopPresenter$9(presenter, callback)).start();
+                Tool_App.createTask(request).setResultListener(new ItemShopPresenter.SpendingCheckResultListener(presenter, callback)).start();
             } else {
                 // Unverified users go to identity verification instead. The result listener is
                 // registered after the launch, and no spending check is made on this click.

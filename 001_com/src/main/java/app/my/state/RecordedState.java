@@ -3,7 +3,7 @@ package app.my.state;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.Common.LocalJSON;
-import com.sm1.EverySing.GNB05_My.presenter.MyRecordPresenter$4;
+import com.sm1.EverySing.GNB05_My.presenter.MyRecordPresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_MyRecord;
@@ -127,7 +127,7 @@ public class RecordedState
             }
             jmvRecordFileList.add(contestRecordeds);
     
-            Tool_App.createJMMSender(message).setResultListener(new MyRecordPresenter$4(this, callback, mySort)).start();
+            Tool_App.createJMMSender(message).setResultListener(new MyRecordPresenter.ContestCheckResultListener(this, callback, mySort)).start();
         
         
         }

@@ -6,7 +6,7 @@ import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB05_My.SettingTermsDetail;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
-import app.core.AnalyticsTracker.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 /**
  * Opens the audition terms page as a SettingTermsDetail scene on the current activity.

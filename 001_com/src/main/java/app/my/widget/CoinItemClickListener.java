@@ -2,7 +2,7 @@ package app.my.widget;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker.BillingManager;
+import app.analytics.BillingManager;
 import com.sm1.EverySing.GNB05_My.view.ItemShopCoin;
 import com.cyrerio.everysing.server.structure.SNCoinItemInfo;
 

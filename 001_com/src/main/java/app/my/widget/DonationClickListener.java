@@ -3,7 +3,7 @@ package app.my.widget;
 import android.util.Log;
 import android.view.View;
 
-import app.core.AnalyticsTracker.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import com.sm1.EverySing.GNB05_My.view.DonationRewardView;
 import com.cyrerio.everysing.server.structure.LSA2;
 
@@ -28,6 +28,6 @@ public class DonationClickListener implements View.OnClickListener {
         AnalyticsEvents.logScreenView("my_supported_prize_supported_list");
         AnalyticsEvents.logEvent("my_supported_prize_support_history");
         // The donation id is passed through unchanged, together with a localized string.
-        DonationRewardView.openWebPage(this.rewardView, LSA2.Contest.Exchange9.get(), this.donationId);
+        DonationRewardView.openWebView(this.rewardView, this.donationId, LSA2.Contest.Exchange9.get());
     }
 }

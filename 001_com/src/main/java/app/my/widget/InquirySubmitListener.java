@@ -5,14 +5,13 @@ import android.view.View;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB05_My.presenter.CustomerCenterPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.CustomerCenterPresenter$2;
 import com.sm1.EverySing.GNB05_My.view.Setting1Inquiry;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.cyrerio.everysing.server.dbstr_enum.E_InquiryType;
 import com.cyrerio.everysing.server.message.JMM_User_Inquiry;
-import app.core.AnalyticsTracker.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import app.network.callback.LoadingCallback;
 
 /**
@@ -36,14 +35,14 @@ public class InquirySubmitListener implements View.OnClickListener {
             // The null check must come before the comparison, because unboxing a null songUuid
             // throws. The song path is taken only when the Manager_Pref.CZZ_Test_Mr flag is on and
             // the uuid is positive.
-            if (null != inquiry.songUuid && Manager_Pref.CZZ_Test_Mr.get() && inquiry.songUuid > 0) {
-                CustomerCenterPresenter presenter = inquiry.presenter;
+            if (null != inquiry.targetSongUUID && Manager_Pref.CZZ_Test_Mr.get() && inquiry.targetSongUUID > 0) {
+                CustomerCenterPresenter presenter = inquiry.customerCenterPresenter;
                 // Values are read at click time, so the message holds what was on screen then.
                 String name = Setting1Inquiry.readName(inquiry);
                 String email = Setting1Inquiry.readEmail(inquiry);
                 String content = Setting1Inquiry.readKindsContent(inquiry);
                 E_InquiryType selectedInquiryType = inquiry.inquiryType;
-                long selectedSongUuid = inquiry.songUuid;
+                long selectedSongUuid = inquiry.targetSongUUID;
                 LoadingCallback callback = new LoadingCallback() {
                     @Override
                     public void onComplete(boolean bSuccess, MLContent_Loading content) {
@@ -64,19 +63,19 @@ public class InquirySubmitListener implements View.OnClickListener {
                 // NETWORK_DISABLE, and that stops loading.
                 if (JMProject_AndroidApp.isNetworkAvailable()) {
                     // A new message replaces any earlier one held by the presenter.
-                    presenter.inquiryMessage = new JMM_User_Inquiry();
-                    presenter.inquiryMessage.Call_Name = name;
-                    presenter.inquiryMessage.Call_EMail = email;
-                    presenter.inquiryMessage.Call_Inquiry = content;
-                    presenter.inquiryMessage.Call_InquiryType = selectedInquiryType;
-                    presenter.inquiryMessage.Call_Op_SongUUID = selectedSongUuid;
-                    Tool_App.createJMMSender(presenter.inquiryMessage).setResultListener(new CustomerCenterPresenter$2(presenter, callback)).start();
+                    presenter.inquiryRequest = new JMM_User_Inquiry();
+                    presenter.inquiryRequest.Call_Name = name;
+                    presenter.inquiryRequest.Call_EMail = email;
+                    presenter.inquiryRequest.Call_Inquiry = content;
+                    presenter.inquiryRequest.Call_InquiryType = selectedInquiryType;
+                    presenter.inquiryRequest.Call_Op_SongUUID = selectedSongUuid;
+                    Tool_App.createJMMSender(presenter.inquiryRequest).setResultListener(new CustomerCenterPresenter.InquiryResultListener(presenter, callback)).start();
                 } else {
-                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
                 }
             } else {
                 // The default path sends no song uuid.
-                inquiry.presenter.sendInquiry(Setting1Inquiry.readName(inquiry), Setting1Inquiry.readEmail(inquiry), Setting1Inquiry.readKindsContent(inquiry), inquiry.inquiryType, new LoadingCallback() {
+                inquiry.customerCenterPresenter.sendInquiry(Setting1Inquiry.readName(inquiry), Setting1Inquiry.readEmail(inquiry), Setting1Inquiry.readKindsContent(inquiry), inquiry.inquiryType, new LoadingCallback() {
                     @Override
                     public void onComplete(boolean bSuccess, MLContent_Loading content) {
                         Setting1Inquiry.showSubmitDialog(inquiry);

@@ -9,10 +9,9 @@ import app.my.state.VipState;
 import app.network.callback.LoadingCallback;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
-import com.sm1.EverySing.GNB05_My.ItemShop$VipTicketListener;
+import com.sm1.EverySing.GNB05_My.ItemShop;
 import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter$10;
-import com.sm1.EverySing.GNB05_My.presenter.VIPPresenter$6;
+import com.sm1.EverySing.GNB05_My.presenter.VIPPresenter;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -88,14 +87,14 @@ public class PremiumPurchaseClickListener implements View.OnClickListener {
                                         if (listener != null) {
                                             // This cast expects the listener given to
                                             // setIOnItemShopVipTicketListener to be an
-                                            // ItemShop$VipTicketListener. Any other type throws
+                                            // ItemShop.VipTicketListener. Any other type throws
                                             // ClassCastException.
-                                            ItemShop$VipTicketListener itemShop = (ItemShop$VipTicketListener) listener;
-                                            ItemShopPresenter shopPresenter = itemShop.this$0.presenter;
+                                            ItemShop.VipTicketListener itemShop = (ItemShop.VipTicketListener) listener;
+                                            ItemShopPresenter shopPresenter = itemShop.shop.presenter;
                                             VipInfoCallback vipInfoCallback = new VipInfoCallback(itemShop);
                                             // Refreshes the user's VIP state after the subscription was consumed
-                                            (shopPresenter.vipMessage = new JMM_User_Get_VIP()).Call_UserUUID = Manager_User.getUserUUID();
-                                            Tool_App.createSender(shopPresenter.vipMessage).setResultListener(new ItemShopPresenter$10(shopPresenter, vipInfoCallback)).start();
+                                            (shopPresenter.vipRequest = new JMM_User_Get_VIP()).Call_UserUUID = Manager_User.getUserUUID();
+                                            Tool_App.createSender(shopPresenter.vipRequest).setResultListener(new ItemShopPresenter.VipResultListener(shopPresenter, vipInfoCallback)).start();
                                         }
                                     }
                                 }
@@ -108,10 +107,10 @@ public class PremiumPurchaseClickListener implements View.OnClickListener {
                         verifyCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
                     } else {
                         JMM_Vip_Ticket_Purchase purchase = new JMM_Vip_Ticket_Purchase();
-                        presenter.purchaseMessage = purchase;
+                        presenter.ticketPurchaseRequest = purchase;
                         // Call_Data carries the rewritten purchase text from above.
                         purchase.Call_Data = resultInfo;
-                        Tool_App.createSender(purchase).setResultListener(new VIPPresenter$6(presenter, verifyCallback)).start();
+                        Tool_App.createSender(purchase).setResultListener(new VIPPresenter.TicketReceiptResultListener(presenter, verifyCallback)).start();
                     }
                 }
 

@@ -3,7 +3,7 @@ package app.my.widget;
 import android.util.Log;
 import android.view.View;
 
-import app.core.AnalyticsTracker.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import com.sm1.EverySing.GNB05_My.view.DonationRewardView;
 import com.cyrerio.everysing.server.structure.LSA2;
 
@@ -29,6 +29,6 @@ public class RewardClickListener implements View.OnClickListener {
         AnalyticsEvents.logEvent("my_supported_prize_prize_history");
         // Same flow as DonationClickListener, with prize screen names and a different localized
         // string.
-        DonationRewardView.openWebPage(this.rewardView, LSA2.Contest.Prize3.get(), this.rewardId);
+        DonationRewardView.openWebView(this.rewardView, this.rewardId, LSA2.Contest.Prize3.get());
     }
 }

@@ -1,5 +1,7 @@
 package app.my.widget;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import android.widget.ListView;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
-import com.sm1.EverySing.GNB05_My.presenter.ItemShopTambourinePresenter$1;
+import com.sm1.EverySing.GNB05_My.presenter.ItemShopTambourinePresenter;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemShopTambourineItem;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -85,13 +87,36 @@ public class ShopTambourineListView extends LinearLayout {
         if(!JMProject_AndroidApp.isNetworkAvailable()){
             // When offline, failure is reported straight to the callback and no request is created
             // or sent.
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         }else{
             // 처음이거나 초기화 요청이면 요청 메시지를 새로 만든다
-            if(presenter.request == null || init){
-                presenter.request = new JMM_User_Tambourine_Item_List_Get();
+            if(presenter.listRequest == null || init){
+                presenter.listRequest = new JMM_User_Tambourine_Item_List_Get();
             }
-            Tool_App.createRequestTask(presenter.request).setResultListener(new ItemShopTambourinePresenter$1(presenter, callback)).start();
+            Tool_App.createJMMSender(presenter.listRequest).setResultListener(new ItemShopTambourinePresenter.ItemListResultListener(presenter, callback)).start();
+        }
+    }
+
+    /** First load of the tambourine items. */
+    public void loadItems(){
+        setListData(true);
+    }
+
+    /** Pull down reloads the whole list; pulling up asks for nothing more. */
+    public static class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+        public final ShopTambourineListView view;
+
+        public RefreshListener(ShopTambourineListView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+            view.refresh();
+        }
+
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         }
     }
 

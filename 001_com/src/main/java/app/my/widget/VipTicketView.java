@@ -15,7 +15,7 @@ import app.my.state.VipState;
 import app.my.listener2.VipTicketItemView;
 import app.network.callback.LoadingCallback;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.GNB05_My.presenter.VIPPresenter$5;
+import com.sm1.EverySing.GNB05_My.presenter.VIPPresenter;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -145,13 +145,13 @@ public class VipTicketView extends FrameLayout {
             loadingCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             // The request is stored on the presenter before it is sent.
-            Tool_App.createSender(presenter.ticketListMessage = new JMM_Vip_Ticket_Get_List()).setResultListener(new VIPPresenter$5(presenter, loadingCallback)).start();
+            Tool_App.createSender(presenter.ticketListRequest = new JMM_Vip_Ticket_Get_List()).setResultListener(new VIPPresenter.TicketListResultListener(presenter, loadingCallback)).start();
         }
     }
 
     /**
      * After a consumed purchase, the purchase flow casts this listener to
-     * ItemShop$VipTicketListener.
+     * ItemShop.VipTicketListener.
      */
     public void setIOnItemShopVipTicketListener(VipTicketListener listener) {
         this.listener = listener;

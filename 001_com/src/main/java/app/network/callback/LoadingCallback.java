@@ -1,7 +1,7 @@
 package app.network.callback;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Common;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.lib.MLContent_Loading;
 
 /**
@@ -15,17 +15,17 @@ public abstract class LoadingCallback {
 	 */
 	public void onFailed(ErrorType error, MLContent_Loading l) {
 		if (error == ErrorType.NO_DATA) {
-			JMProject_AndroidApp.toast(LSA2$Common.Loading1.get());
+			JMProject_AndroidApp.toast(LSA2.Common.Loading1.get());
 			if (l != null) {
 				l.showEmptyDataLayout();
 			}
 		} else if (error == ErrorType.NETWORK_DISABLE) {
-			JMProject_AndroidApp.toast(LSA2$Common.Loading2.get());
+			JMProject_AndroidApp.toast(LSA2.Common.Loading2.get());
 			if (l != null) {
 				l.showNetrokdisableLayout();
 			}
 		} else if (error == ErrorType.ETC) {
-			JMProject_AndroidApp.toast(LSA2$Common.Loading1.get());
+			JMProject_AndroidApp.toast(LSA2.Common.Loading1.get());
 		}
 	}
 

@@ -10,14 +10,13 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.sm1.EverySing.lib.manager.Manager_User;
 
-import app.http.async.AsyncClient;
-import app.http.async.QueryParams;
-import app.http.async.ResponseHandler;
-import app.http.async.RetryHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import app.util.text.StringUtils;
 
-import lib.http.HttpHeader;
-import lib.http.conn.ConnectionTimeoutException;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.conn.ConnectTimeoutException;
 
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
@@ -47,11 +46,11 @@ public class RequestManager {
 	//==============================================================================================
 	// Constructor
 	
-	public RequestManager(RequestConfig config) {
-		// Adds both timeout types to RetryHandler's static list, which is shared by all instances
+	public RequestManager(Object config) {
+		// Adds both timeout types to the retry handler's static list, which is shared by all instances
 		// rather than held per manager.
-		RetryHandler.retriedExceptions.add(SocketTimeoutException.class);
-		RetryHandler.retriedExceptions.add(ConnectionTimeoutException.class);
+		AsyncHttpClient.allowRetryExceptionClass(SocketTimeoutException.class);
+		AsyncHttpClient.allowRetryExceptionClass(ConnectTimeoutException.class);
 	}
 	
 	//==============================================================================================
@@ -71,12 +70,12 @@ public class RequestManager {
 	//==============================================================================================
 	// Field - Non-static
 	
-	public AsyncClient client;
+	public AsyncHttpClient client;
 	
 	/**
 	 * Created lazily in RequestTask.onPostExecute, like client.
 	 */
-	public AsyncClient secondaryClient;
+	public AsyncHttpClient secondaryClient;
 
 	//==============================================================================================
 	// Field - Static
@@ -127,7 +126,7 @@ public class RequestManager {
 	//==============================================================================================
 	// Methods
 	
-	public static void addCommonMapParams(RequestManager self, Context context, QueryParams requestParams) {
+	public static void addCommonMapParams(RequestManager self, Context context, RequestParams requestParams) {
 		// Adds the common Call_ZZ_ fields to GET query params. All fields except the user UUID are
 		// written unconditionally over any caller value with the same key.
 		final String PARAM_KEY_APP_VERSION = "Call_ZZ_AppVersion";
@@ -137,36 +136,36 @@ public class RequestManager {
 		
 		// App version.
 		int appVersion = JMProject_AndroidApp.getAppVersionCode();
-		requestParams.stringParams.put(PARAM_KEY_APP_VERSION, String.valueOf(appVersion));
+		requestParams.put(PARAM_KEY_APP_VERSION, String.valueOf(appVersion));
 		
 		// Country iso.
 		String countryIso = Tool_App.getCountryIso();
-		requestParams.putString(PARAM_KEY_COUNTRY_ISO, countryIso);
+		requestParams.put(PARAM_KEY_COUNTRY_ISO, countryIso);
 		
 		// Language iso.
 		String languageIso = Tool_App.getLanguageIso();
-		requestParams.putString(PARAM_KEY_LANGUAGE_ISO, languageIso);
+		requestParams.put(PARAM_KEY_LANGUAGE_ISO, languageIso);
 		
 		// Platform.
-		requestParams.stringParams.put(PARAM_KEY_PLATFORM, String.valueOf(0));
+		requestParams.put(PARAM_KEY_PLATFORM, String.valueOf(0));
 		
 		// User UUID.
 		final String PARAM_KEY_USER_UUID = "Call_ZZ_UserUUID";
 		// A caller-supplied UUID wins if the key is present in any of the five parameter maps.
-		if (requestParams.stringParams.get(PARAM_KEY_USER_UUID) == null && requestParams.streamParams.get(PARAM_KEY_USER_UUID) == null && requestParams.fileParams.get(PARAM_KEY_USER_UUID) == null && requestParams.objectParams.get(PARAM_KEY_USER_UUID) == null && requestParams.fileArrayParams.get(PARAM_KEY_USER_UUID) == null) {
-			requestParams.stringParams.put(PARAM_KEY_USER_UUID, String.valueOf(Manager_User.getUserUUID()));
+		if (!requestParams.has(PARAM_KEY_USER_UUID)) {
+			requestParams.put(PARAM_KEY_USER_UUID, String.valueOf(Manager_User.getUserUUID()));
 		}
 		
 		// Device ID.
 		String deviceId = Tool_App.getDeviceId();
-		requestParams.putString("Call_ZZ_DeviceID", deviceId);
+		requestParams.put("Call_ZZ_DeviceID", deviceId);
 
 		// Easter Egg.
 		// QA.
-		requestParams.putObject("Call_ZZ_IsQA", Manager_Pref.CZZ_EasterEgg_IsQA.get());
+		requestParams.put("Call_ZZ_IsQA", Manager_Pref.CZZ_EasterEgg_IsQA.get());
 
 		// Use test database.
-		requestParams.putObject("Call_ZZ_IsTestDB", false);
+		requestParams.put("Call_ZZ_IsTestDB", false);
 	}
 	
 	
@@ -248,7 +247,7 @@ public class RequestManager {
 	//==============================================================================================
 	// Class  - CompressedResponseHandler
 	
-	public class CompressedResponseHandler extends ResponseHandler {
+	public class CompressedResponseHandler extends AsyncHttpResponseHandler {
 
 		//==========================================================================================
 		// Constructor
@@ -287,7 +286,7 @@ public class RequestManager {
 		 * </ol>
 		 */
 		@Override
-		public void onResponse(int statusCode, HttpHeader[] headers, byte[] bytes) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 			// Network Error
 			if (bytes == null || bytes.length == 0) {
 				// An empty or missing body counts as failure whatever statusCode is.
@@ -390,6 +389,13 @@ public class RequestManager {
 					e.printStackTrace();
 				}
 			}
+		}
+
+		/** A failed exchange (error status or no connection) goes to the callback as onFailure. */
+		@Override
+		public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
+			if (callback != null)
+				callback.onFailure(error, null);
 		}
 	}
 

@@ -4,20 +4,16 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Base64;
 
-import app.http.async.AsyncClient;
-import app.http.async.DeleteRequest;
-import app.http.async.QueryParams;
-import app.util.common.ApiHelper;
+import android.text.TextUtils;
 
-import lib.http.client.methods.EntityRequest;
-import lib.http.client.methods.PostRequest;
-import lib.http.client.methods.PutRequest;
-import lib.http.entity.MediaType;
-import lib.http.entity.TextEntity;
-import lib.http.message.SimpleHeader;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.entity.ContentType;
+import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.message.BasicHeader;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URI;
 import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.zip.Deflater;
@@ -102,17 +98,17 @@ public class RequestTask extends AsyncTask<JSONObject, Void, String> {
 	@Override
 	protected void onPostExecute(String dataJson) {
 		try {
-			AsyncClient client;
+			AsyncHttpClient client;
 			// Clients are created on first use and kept on the manager. This always runs on the
 			// main thread, so two tasks never create them at once.
 			if (useSecondaryClient) {
 				if (manager.secondaryClient == null)
-					manager.secondaryClient = new AsyncClient();
+					manager.secondaryClient = new AsyncHttpClient();
 
 				client = manager.secondaryClient;
 			} else {
 				if (manager.client == null)
-					manager.client = new AsyncClient();
+					manager.client = new AsyncHttpClient();
 
 				client = manager.client;
 			}
@@ -121,17 +117,17 @@ public class RequestTask extends AsyncTask<JSONObject, Void, String> {
 			// onPostExecute.
 			RequestManager.CompressedResponseHandler handler = manager.new CompressedResponseHandler(context, false, callback);
 
-			TextEntity stringEntity = null;
+			StringEntity stringEntity = null;
 			if (requestType != RequestManager.REQUEST_GET) {
-				stringEntity = new TextEntity(dataJson.toString(), MediaType.create(MediaType.APPLICATION_JSON.mimeType, !ApiHelper.isEmpty("UTF-8") ? Charset.forName("UTF-8") : null));
-				stringEntity.contentType = new SimpleHeader("Content-Type", "application/json");
+				stringEntity = new StringEntity(dataJson.toString(), ContentType.create(ContentType.APPLICATION_JSON.getMimeType(), !TextUtils.isEmpty("UTF-8") ? Charset.forName("UTF-8") : null));
+				stringEntity.setContentType(new BasicHeader("Content-Type", "application/json"));
 			}
 
 			switch (requestType) {
 			case RequestManager.REQUEST_GET:
-				QueryParams requestParam = new QueryParams();
+				RequestParams requestParam = new RequestParams();
 				for (String key : this.params.keySet()) {
-					requestParam.putObject(key, this.params.get(key));
+					requestParam.put(key, this.params.get(key));
 				}
 				// Added after the caller's params, so the common fields replace same-named keys,
 				// except the user UUID.
@@ -139,24 +135,15 @@ public class RequestTask extends AsyncTask<JSONObject, Void, String> {
 				client.get(url, requestParam, handler);
 				break;
 			case RequestManager.REQUEST_POST: {
-				EntityRequest request = new PostRequest(URI.create(url).normalize());
-				if (stringEntity != null)
-					request.entity = stringEntity;
-				client.sendRequest(client.httpClient, client.httpContext, request, null, handler, context);
+				client.post(context, url, stringEntity, null, handler);
 				break;
 			}
 			case RequestManager.REQUEST_PUT: {
-				EntityRequest request = new PutRequest(URI.create(url).normalize());
-				if (stringEntity != null)
-					request.entity = stringEntity;
-				client.sendRequest(client.httpClient, client.httpContext, request, null, handler, context);
+				client.put(context, url, stringEntity, null, handler);
 				break;
 			}
 			case RequestManager.REQUEST_DELETE: {
-				EntityRequest request = new DeleteRequest(URI.create(url).normalize());
-				if (stringEntity != null)
-					request.entity = stringEntity;
-				client.sendRequest(client.httpClient, client.httpContext, request, null, handler, context);
+				client.delete(context, url, stringEntity, null, handler);
 				break;
 			}
 			}

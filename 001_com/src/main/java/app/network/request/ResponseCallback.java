@@ -1,6 +1,6 @@
 package app.network.request;
 
-import app.util.reflect.TypeUtil;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -21,7 +21,7 @@ public class ResponseCallback<T> {
 		ParameterizedType parameterizedType = (ParameterizedType) superType; 
 		Type[] typeArguments = parameterizedType.getActualTypeArguments();
 		
-		responseType = TypeUtil.canonicalize(typeArguments[0]);
+		responseType = $Gson$Types.canonicalize(typeArguments[0]);
 	}
 	
 	//==============================================================================================

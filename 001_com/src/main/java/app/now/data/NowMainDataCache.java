@@ -1,5 +1,8 @@
 package app.now.data;
 
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
+import app.network.callback.LoadingCallback;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.message.JMM_Song_Get_List;
@@ -27,5 +30,28 @@ public class NowMainDataCache {
 
     public NowMainDataCache(MLContent_Loading loading) {
         this.loading = loading;
+    }
+
+    /**
+     * A page of songs: on success it replaces songs (the screen adds each page to its list). The
+     * callback is told whether more pages follow, also after a failed reply.
+     */
+    public static class SongPageResult implements OnJMMResultListener {
+        public final NowMainDataCache cache;
+        public final LoadingCallback callback;
+
+        public SongPageResult(NowMainDataCache cache, LoadingCallback callback) {
+            this.cache = cache;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_Song_Get_List reply = (JMM_Song_Get_List) jmm;
+            if (reply.isSuccess()) {
+                cache.songs = reply.Reply_List_Songs;
+            }
+            callback.onComplete(!reply.isNoMoreList(), cache.loading);
+        }
     }
 }

@@ -2,7 +2,8 @@ package app.now.data;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.GNB01_Now.presenter.NowMainDataPresenter$1;
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_User;
@@ -49,6 +50,35 @@ public class NowMainDataPresenter {
 
         // The reply arrives asynchronously through the listener, which gets this presenter and the
         // caller's callback.
-        Tool_App.createJMMSender(mainInfoMessage).setResultListener(new NowMainDataPresenter$1(this, callback)).start();
+        Tool_App.createJMMSender(mainInfoMessage).setResultListener(new MainInfoResult(this, callback)).start();
+    }
+
+    /**
+     * Reply to the main-info request: on success the banner, magazines, app updates and the new and
+     * updated user guides replace the held ones.
+     */
+    public static class MainInfoResult implements OnJMMResultListener {
+        public final NowMainDataPresenter presenter;
+        public final LoadingCallback callback;
+
+        public MainInfoResult(NowMainDataPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_Main_Get_Information_Total_V2 reply = (JMM_Main_Get_Information_Total_V2) jmm;
+            if (reply.Reply_ZZ_ResultCode != 0) {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+                return;
+            }
+            presenter.aTopBanner = reply.Reply_MainBanner;
+            presenter.aSNMagazines = reply.Reply_List_Magazines;
+            presenter.appUpdates = reply.Reply_List_AppUpdates;
+            presenter.userGuide = reply.Reply_UserGuide_New;
+            presenter.pendingUserGuide = reply.Reply_UserGuide_Update;
+            callback.onComplete(false, presenter.loading);
+        }
     }
 }

@@ -1,18 +1,18 @@
 package app.now.event;
 
 import com.sm1.EverySing.GNB01_Now.dialog.DialogEvent;
-import com.sm1.EverySing.GNB01_Now.dialog.DialogEvent$6;
+import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrerio.everysing.server.message.JMM_Event_Get_List;
 
 /**
  * Shows one event picked at random from the reply list.
  */
 public class RandomEventDialogTask implements Runnable {
-    public final DialogEvent$6 eventDialog;
+    public final MLContent mlContent;
     public final JMM_Event_Get_List eventListMessage;
 
-    public RandomEventDialogTask(DialogEvent$6 eventDialog, JMM_Event_Get_List eventListMessage) {
-        this.eventDialog = eventDialog;
+    public RandomEventDialogTask(MLContent mlContent, JMM_Event_Get_List eventListMessage) {
+        this.mlContent = mlContent;
         this.eventListMessage = eventListMessage;
     }
 
@@ -23,6 +23,6 @@ public class RandomEventDialogTask implements Runnable {
     @Override
     public void run() {
         // show one randomly picked event
-        new DialogEvent(eventDialog.val$a, this.eventListMessage.Reply_List_Events.get((int) (Math.random() * ((double) this.eventListMessage.Reply_List_Events.size())))).show();
+        new DialogEvent(mlContent, this.eventListMessage.Reply_List_Events.get((int) (Math.random() * ((double) this.eventListMessage.Reply_List_Events.size())))).show();
     }
 }

@@ -1,5 +1,7 @@
 package app.posting.data;
 
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.GNB00_Posting.PostingDuetListMain;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -37,5 +39,34 @@ public class PostingListLoader {
 
             }
         };
+    }
+
+    /**
+     * A page of duet postings of the popular (postings) or recent (pendingPostings) tab: on success
+     * it is added to that tab's list and handed to the duet list screen with whether more follow.
+     * A failed reply is reported to completeListener.
+     */
+    public static class DuetPageResult implements OnJMMResultListener {
+        public final PostingListLoader loader;
+        public final boolean isPopular;
+        public final boolean isClear;
+
+        public DuetPageResult(PostingListLoader loader, boolean isPopular, boolean isClear) {
+            this.loader = loader;
+            this.isPopular = isPopular;
+            this.isClear = isClear;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPosting_Get_List_V2 reply = (JMM_UserPosting_Get_List_V2) jmm;
+            if (reply.Reply_ZZ_ResultCode != 0) {
+                loader.completeListener.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
+                return;
+            }
+            (isPopular ? loader.postings : loader.pendingPostings).addAll(reply.Reply_List_UserPostings);
+            loader.hasMore = !reply.List_Reply_DontMore;
+            ((PostingDuetListMain) loader.callback).onListLoaded(isClear, loader.hasMore, reply.Reply_List_UserPostings);
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.posting.view;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.GNB00_Posting.PostingParent;
-import com.sm1.EverySing.GNB00_Posting.PostingParent$18$1;
+import com.sm1.EverySing.GNB00_Posting.dialog.DialogReportPosting;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.structure.LSA2;
 
@@ -15,35 +15,35 @@ import app.network.callback.LoadingCallback;
  */
 public class ReportResultCallback extends LoadingCallback {
 
-    private final PostingParent$18$1 owner;
+    private final DialogReportPosting dialog;
 
-    public ReportResultCallback(PostingParent$18$1 owner){
+    public ReportResultCallback(DialogReportPosting dialog){
         super();
-        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override
     public void onComplete(boolean success, MLContent_Loading cmLoadingMLC){
         // Log the report reason chosen in the dialog
-        if(this.owner.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report3.get()) == 0 ) {
+        if(this.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report3.get()) == 0 ) {
             AnalyticsEvents.logEventWithTwoParams("posting_report", String.valueOf(PostingParent.postingUUID), "violence");
-        }else if(this.owner.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report4.get()) == 0 ) {
+        }else if(this.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report4.get()) == 0 ) {
             AnalyticsEvents.logEventWithTwoParams("posting_report", String.valueOf(PostingParent.postingUUID), "spam");
-        }else if(this.owner.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report5.get()) == 0 ) {
+        }else if(this.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report5.get()) == 0 ) {
             AnalyticsEvents.logEventWithTwoParams("posting_report", String.valueOf(PostingParent.postingUUID), "obscene");
-        }else if(this.owner.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report6.get()) == 0 ) {
+        }else if(this.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report6.get()) == 0 ) {
             AnalyticsEvents.logEventWithTwoParams("posting_report", String.valueOf(PostingParent.postingUUID), "kid_abusing");
-        }else if(this.owner.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report7.get()) == 0 ) {
+        }else if(this.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report7.get()) == 0 ) {
             AnalyticsEvents.logEventWithTwoParams("posting_report", String.valueOf(PostingParent.postingUUID), "impersonation");
-        }else if(this.owner.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report8.get()) == 0 ) {
+        }else if(this.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report8.get()) == 0 ) {
             AnalyticsEvents.logEventWithTwoParams("posting_report", String.valueOf(PostingParent.postingUUID), "overpost");
-        }else if(this.owner.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report9.get()) == 0 ) {
+        }else if(this.dialog.selectedReason.compareTo(LSA2.Common.Comment_Report9.get()) == 0 ) {
             AnalyticsEvents.logEventWithTwoParams("posting_report", String.valueOf(PostingParent.postingUUID), "etc");
         }
 
         // The toast and dismissal happen whatever the success flag is and whether or not a reason
         // matched.
         JMProject_AndroidApp.toast(LSA2.Common.Comment_Report14.get());
-        this.owner.dialog.dismiss();
+        this.dialog.dismiss();
     }
 }

@@ -1,5 +1,8 @@
 package app.search.data;
 
+import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter;
+import app.network.callback.LoadingCallback;
+
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.message.JMM_Artist_Get_List;
@@ -126,6 +129,21 @@ public class SearchDataHolder {
             }
         }
         return result;
+    }
+
+    public SearchDataPresenter.ArtistListResultListener newArtistListResultListener(LoadingCallback callback) {
+        return new SearchDataPresenter.ArtistListResultListener(this, callback);
+    }
+
+    public SearchDataPresenter.SongListResultListener newSongLyricsListResultListener(LoadingCallback callback) {
+        return new SearchDataPresenter.SongListResultListener(this, SearchDataPresenter.SongListResultListener.LYRICS, callback);
+    }
+
+    /**
+     * The title list takes the total count from every page, the first one included.
+     */
+    public SearchDataPresenter.SongListResultListener newSongTitleListResultListener(boolean isFirstLoad, LoadingCallback callback) {
+        return new SearchDataPresenter.SongListResultListener(this, SearchDataPresenter.SongListResultListener.TITLE, callback);
     }
 
 }

@@ -6,7 +6,7 @@ import com.sm1.EverySing.GNB02_Search.SearchResultSongAlbumList;
 import com.sm1.EverySing.GNB02_Search.view.SearchResultSongAlbumLayout;
 
 import app.core.ContentStack;
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 
 public class AlbumClickListener implements View.OnClickListener {
     public final SearchResultSongAlbumLayout layout;
@@ -21,7 +21,7 @@ public class AlbumClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.logEventWithParam("search_result_song_section", "sing_album");
+        AnalyticsEvents.logEventWithParam("search_result_song_section", "sing_album");
         ContentStack.openContent(new SearchResultSongAlbumList());
     }
 }

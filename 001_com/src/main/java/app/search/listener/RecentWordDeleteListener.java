@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.analytics.RecentWordStore;
+import com.sm1.EverySing.lib.manager.Manager_DeviceData;
 import app.search.data.SearchDataHolder;
 
 /**
@@ -31,8 +31,7 @@ public class RecentWordDeleteListener implements View.OnClickListener {
 
         // 최근 검색어 목록에서 하나 삭제
         SearchDataHolder.getInstance(recentWordLayout.contentLoader);
-        RecentWordStore.getRecentWords().remove(nKeywordPos);
-        RecentWordStore.save();
+        Manager_DeviceData.remove_History(nKeywordPos);
 
         // Removed only after the index has been used above.
         recentWordLayout.wordIds.removeElementAt(nKeywordPos);

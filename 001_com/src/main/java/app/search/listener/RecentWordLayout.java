@@ -15,7 +15,7 @@ import com.sm1.EverySing.Common.view.ColorTranslateTextView;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.structure.LSA2;
-import app.analytics.RecentWordStore;
+import com.sm1.EverySing.lib.manager.Manager_DeviceData;
 import app.search.callback.SearchWordReceiver;
 import app.search.data.SearchDataHolder;
 
@@ -93,9 +93,7 @@ public class RecentWordLayout extends FrameLayout {
 		// 최근 검색어 목록 전체 삭제
 		SearchDataHolder.getInstance(searchRecentWordLayout.contentLoader);
 		// Removes from the front until the store is empty, then saves once.
-		while (RecentWordStore.getRecentWords().size() > 0)
-			RecentWordStore.getRecentWords().remove(0);
-		RecentWordStore.save();
+		Manager_DeviceData.clearSearch_History();
 
 		searchRecentWordLayout.words.clear();
 		searchRecentWordLayout.wordContainer.setVisibility(View.GONE);

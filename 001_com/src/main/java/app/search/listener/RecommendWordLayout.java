@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrelix.lib.core.JMCountry;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.sm1.EverySing.Common.LSA$Search;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -51,7 +51,7 @@ public class RecommendWordLayout extends FrameLayout
 	public JMVector<Integer> wordIds = new JMVector<>();
 
 	JMVector<String> words2 = new JMVector<>();
-	public d.h.b.d.a.h_2 adView = null;
+	public com.google.android.gms.ads.AdView adView = null;
 	public AdBannerFactory.AdContainer adWrapper = null;
 
 	public RecommendWordLayout(MLContent_Loading contentLoader)
@@ -66,7 +66,7 @@ public class RecommendWordLayout extends FrameLayout
 
 		recommendLayout = (LinearLayout)rootView.findViewById(R.id.search_recommend_word_layout_recommend_layout);
 		recommendLabel = (TextView)rootView.findViewById(R.id.search_recommend_word_layout_recommend_word_textview);
-		recommendLabel.setText(LSA$Search.RecommendedKeyword.get());
+		recommendLabel.setText(LSA.Search.RecommendedKeyword.get());
 		popularLabel = (TextView)rootView.findViewById(R.id.search_recommend_word_layout_popular_word_textview);
 
 		popularLabel.setText(LSA2.Search.Search_Before2.get());

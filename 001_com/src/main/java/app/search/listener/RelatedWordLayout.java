@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Search;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.ColorTranslateTextView;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
@@ -56,7 +56,7 @@ public class RelatedWordLayout extends FrameLayout
 
 			// An empty list shows the no-item message and hides the word rows.
 			if (nSize == 0) {
-				noItemText.setText(LSA2$Search.Search_Before8.get());
+				noItemText.setText(LSA2.Search.Search_Before8.get());
 				innerLayout.setVisibility(GONE);
 				noItemLayout.setVisibility(VISIBLE);
 			}

@@ -1,6 +1,6 @@
 package app.search.listener;
 
-public class SearchPostingAdListener extends d.h.b.d.a.c {
+public class SearchPostingAdListener extends com.google.android.gms.ads.AdListener {
     public final SearchPostingListLayout layout;
 
     public SearchPostingAdListener(SearchPostingListLayout layout) {

@@ -1,5 +1,7 @@
 package app.search.listener;
 
+import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter;
+
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -12,9 +14,7 @@ import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingAD;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingDuet;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingPart;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingSolo;
-import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter$12;
-import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter$9;
-import com.sm1.EverySing.GNB02_Search.view.SearchResultPostingListLayout$2;
+import com.sm1.EverySing.GNB02_Search.view.SearchResultPostingListLayout;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.dbstr_enum.E_DuetType;
@@ -64,7 +64,7 @@ public class SearchPostingListLayout extends FrameLayout {
         this.listView.addCMListItem(new ListviewItemPostingPart());
         this.listView.addCMListItem(new ListviewItemPostingDuet());
         this.listView.setFastScrollEnabled(false);
-        this.listView.setOnRefreshListener(new SearchResultPostingListLayout$2(this));
+        this.listView.setOnRefreshListener(new SearchResultPostingListLayout.PostingListRefreshListener(this));
     }
 
     /**
@@ -172,24 +172,24 @@ public class SearchPostingListLayout extends FrameLayout {
             // With no network the failure is reported at once and no request is built. On refresh,
             // onFailed then stops the spinner started above.
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, searchData.loadingContent);
+                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, searchData.loading);
             } else {
                 if (isRefresh) {
                     if (sortType == SearchWordOrder.New) {
-                        searchData.partNewRequest = new JMM_ZSearch_Get_UserPosting_Part();
+                        searchData.userPostingPartRequest = new JMM_ZSearch_Get_UserPosting_Part();
                         // Part requests always search by the word's text, so selectedWord must be
                         // non-null here.
-                        searchData.partNewRequest.Call_Search = searchData.selectedWord.mSearchWord;
+                        searchData.userPostingPartRequest.Call_Search = searchData.selectedWord.mSearchWord;
                     } else {
-                        searchData.partPopularRequest = new JMM_ZSearch_Get_UserPosting_Part();
-                        searchData.partPopularRequest.Call_Search = searchData.selectedWord.mSearchWord;
+                        searchData.userPostingPartRequest2 = new JMM_ZSearch_Get_UserPosting_Part();
+                        searchData.userPostingPartRequest2.Call_Search = searchData.selectedWord.mSearchWord;
                     }
                 }
                 JMM_ZSearch_Get_UserPosting_Part request;
                 if (sortType == SearchWordOrder.New) {
-                    request = searchData.partNewRequest;
+                    request = searchData.userPostingPartRequest;
                 } else {
-                    request = searchData.partPopularRequest;
+                    request = searchData.userPostingPartRequest2;
                 }
                 if (isRefresh) {
                     // Only a newly created request is reset for listing.
@@ -200,7 +200,7 @@ public class SearchPostingListLayout extends FrameLayout {
                 } else {
                     request.Call_Town_Search_List_Type = E_Town_Search_List_Type.Popular;
                 }
-                Tool_App.createRequest(request).setResultListener(new SearchDataPresenter$9(searchData, sortType, callback)).start();
+                Tool_App.createRequest(request).setResultListener(new SearchDataPresenter.PostingPartResultListener(searchData, sortType, callback)).start();
             }
         } else {
             SearchDataHolder searchData = this.searchData;
@@ -223,12 +223,12 @@ public class SearchPostingListLayout extends FrameLayout {
                 }
             };
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, searchData.loadingContent);
+                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, searchData.loading);
             } else {
                 if (isRefresh) {
                     if (sortType == SearchWordOrder.New) {
                         JMM_ZSearch_Get_UserPosting_Detail request = new JMM_ZSearch_Get_UserPosting_Detail();
-                        searchData.detailNewRequest = request;
+                        searchData.userPostingDetailRequest = request;
                         SNSearchWord word = searchData.selectedWord;
                         // A non-zero voice type UUID replaces the search text with its decimal
                         // string and is also sent as Call_VoiceTypeUUID; UUID 42 gives Call_Search
@@ -237,20 +237,20 @@ public class SearchPostingListLayout extends FrameLayout {
                             long voiceTypeUUID = word.mVoiceTypeUUID;
                             if (voiceTypeUUID != 0L) {
                                 request.Call_Search = String.valueOf(voiceTypeUUID);
-                                searchData.detailNewRequest.Call_VoiceTypeUUID = searchData.selectedWord.mVoiceTypeUUID;
+                                searchData.userPostingDetailRequest.Call_VoiceTypeUUID = searchData.selectedWord.mVoiceTypeUUID;
                             } else {
                                 request.Call_Search = word.mSearchWord;
                             }
                         }
                     } else {
                         JMM_ZSearch_Get_UserPosting_Detail request = new JMM_ZSearch_Get_UserPosting_Detail();
-                        searchData.detailPopularRequest = request;
+                        searchData.userPostingDetailRequest2 = request;
                         SNSearchWord word = searchData.selectedWord;
                         if (word != null) {
                             long voiceTypeUUID = word.mVoiceTypeUUID;
                             if (voiceTypeUUID != 0L) {
                                 request.Call_Search = String.valueOf(voiceTypeUUID);
-                                searchData.detailPopularRequest.Call_VoiceTypeUUID = searchData.selectedWord.mVoiceTypeUUID;
+                                searchData.userPostingDetailRequest2.Call_VoiceTypeUUID = searchData.selectedWord.mVoiceTypeUUID;
                             } else {
                                 request.Call_Search = word.mSearchWord;
                             }
@@ -259,9 +259,9 @@ public class SearchPostingListLayout extends FrameLayout {
                 }
                 JMM_ZSearch_Get_UserPosting_Detail request;
                 if (sortType == SearchWordOrder.New) {
-                    request = searchData.detailNewRequest;
+                    request = searchData.userPostingDetailRequest;
                 } else {
-                    request = searchData.detailPopularRequest;
+                    request = searchData.userPostingDetailRequest2;
                 }
                 // Contest and NonContest each ask only for their own postings. Other list types
                 // leave both flags as the request already holds them.
@@ -279,7 +279,7 @@ public class SearchPostingListLayout extends FrameLayout {
                 } else {
                     request.Call_Town_Search_List_Type = E_Town_Search_List_Type.Popular;
                 }
-                Tool_App.createRequest(request).setResultListener(new SearchDataPresenter$12(searchData, listType, sortType, callback)).start();
+                Tool_App.createRequest(request).setResultListener(new SearchDataPresenter.PostingDetailResultListener(searchData, listType, sortType, callback)).start();
             }
         }
     }

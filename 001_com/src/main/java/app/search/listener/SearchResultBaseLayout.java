@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA2$Search;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.Common.view.listview.ICMListItemContainer;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -36,7 +36,7 @@ public abstract class SearchResultBaseLayout extends FrameLayout implements ICML
         this.loading = loading;
         ScrollView scrollView = new ScrollView(getContext());
         this.emptyView = new EmptySearchLayout(getContext());
-        this.emptyView.setEmptyText(LSA2$Search.Search_Before8.get());
+        this.emptyView.setEmptyText(LSA2.Search.Search_Before8.get());
         addView(this.emptyView, new LayoutParams(-1, -1));
         // rootLayout takes the loading content's activity as its context, while the other views
         // use this layout's context.

@@ -5,17 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.core.AnalyticsTracker
-import app.analytics.SearchWordLogger
+import app.analytics.AnalyticsEvents
+import com.sm1.EverySing.lib.manager.Manager_DeviceData
 import app.network.callback.LoadingCallback
 import app.search.data.SearchDataHolder
 import app.text.filter.ProhibitedWords
 import com.cyrelix.lib.android.JMProject_AndroidApp
 import com.sm1.EverySing.Common.LSA2.Search
 import com.sm1.EverySing.Common.view.CommonScrollTabLayout
-import com.sm1.EverySing.GNB02_Search.presenter.`SearchDataPresenter$1`
-import com.sm1.EverySing.GNB02_Search.presenter.`SearchDataPresenter$2`
-import com.sm1.EverySing.GNB02_Search.presenter.`SearchDataPresenter$3`
+import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter
 import com.sm1.EverySing.GNB02_Search.view.SearchResultPostingLayout
 import com.sm1.EverySing.GNB02_Search.view.SearchResultSongLayout
 import com.sm1.EverySing.GNB02_Search.view.SearchResultUserClubLayout
@@ -32,20 +30,20 @@ import java.util.Locale
 class SearchResultView(_loading: MLContent_Loading, _data: SearchDataHolder?) : FrameLayout(_loading.mlActivity) {
 
     private val context: Context = _loading.mlActivity
-    private val presenter: SearchDataHolder? = _data
+    @JvmField val presenter: SearchDataHolder? = _data
     private lateinit var rootView: View
-    private val loading = _loading
+    @JvmField val loading = _loading
 
     private lateinit var stl: CommonScrollTabLayout
 
-    private lateinit var songLayout: SearchResultSongLayout
-    private lateinit var userClubLayout: SearchResultUserClubLayout
-    private lateinit var postingLayout: SearchResultPostingLayout
+    lateinit var songLayout: SearchResultSongLayout
+    lateinit var userClubLayout: SearchResultUserClubLayout
+    lateinit var postingLayout: SearchResultPostingLayout
 
     /**
      * Song is the initial tab and the default branch in setTab.
      */
-    private var tab: SearchTab = SearchTab.Song
+    @JvmField var tab: SearchTab = SearchTab.Song
 
 
     init {
@@ -55,7 +53,7 @@ class SearchResultView(_loading: MLContent_Loading, _data: SearchDataHolder?) : 
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        AnalyticsTracker.logScreenView("search_result")
+        AnalyticsEvents.logScreenView("search_result")
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -99,19 +97,19 @@ class SearchResultView(_loading: MLContent_Loading, _data: SearchDataHolder?) : 
         // Exactly one result layout stays visible, and each switch logs a screen view.
         when (this.tab) {
             SearchTab.UserAndClub -> {
-                AnalyticsTracker.logScreenView("search_result_userclub")
+                AnalyticsEvents.logScreenView("search_result_userclub")
                 userClubLayout.visibility = VISIBLE
                 songLayout.visibility = GONE
                 postingLayout.visibility = GONE
             }
             SearchTab.Posting -> {
-                AnalyticsTracker.logScreenView("search_result_posting")
+                AnalyticsEvents.logScreenView("search_result_posting")
                 postingLayout.visibility = VISIBLE
                 songLayout.visibility = GONE
                 userClubLayout.visibility = GONE
             }
             else -> {
-                AnalyticsTracker.logScreenView("search_result_sing")
+                AnalyticsEvents.logScreenView("search_result_sing")
                 songLayout.visibility = VISIBLE
                 postingLayout.visibility = GONE
                 userClubLayout.visibility = GONE
@@ -147,38 +145,38 @@ class SearchResultView(_loading: MLContent_Loading, _data: SearchDataHolder?) : 
                     // Results are cleared so no earlier users or clubs stay on screen for a
                     // blocked word.
                     userClubLayout.clearResults()
-                    presenter.searchWord = word
+                    presenter.selectedWord = word
                     presenter.mIsClickSearch = isClickSearch
                     // No request or callback runs on this path, so loading is stopped here.
                     loading.stopLoading()
                 } else {
-                    val callback: LoadingCallback = UserClubSearchCallback(this, word)
+                    val callback: LoadingCallback = SearchUserClubCallback(this, word)
                     if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                        callback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, presenter.errorMessage)
+                        callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading)
                         // Returning before the state updates keeps the previous text, so a retry
                         // sends the request again.
                         return
                     }
                     // When the text matches the stored one and results exist, no request is sent.
                     if (word.mSearchWord === presenter.mUserSearchedText
-                        && (presenter.userList.isNotEmpty() || presenter.clubList.isNotEmpty())) {
+                        && (presenter.userResults.isNotEmpty() || presenter.clubResults.isNotEmpty())) {
                         callback.onCompleteNoChanged()
                     } else {
                         // Logging happens only when a different SNSearchWord than the last search
                         // arrives, so rerunning the same word on another tab logs it once.
-                        if (word !== presenter.searchWord)
-                            SearchWordLogger.log(word.mSearchWord)
+                        if (word !== presenter.selectedWord)
+                            Manager_DeviceData.insertSearch(word.mSearchWord)
                         val message = JMM_ZSearch_Get_UserClub()
                         message.Call_Search = word.mSearchWord
                         message.Call_IsClickSearch = isClickSearch
                         Tool_App.createRequest(message)
-                            .setResultListener(`SearchDataPresenter$3`(presenter, callback))
+                            .setResultListener(SearchDataPresenter.UserClubResultListener(presenter, callback))
                             .start()
                     }
                     // These are stored as soon as the request starts, before its result arrives; a
                     // cache hit also rewrites them.
                     presenter.mUserSearchedText = word.mSearchWord
-                    presenter.searchWord = word
+                    presenter.selectedWord = word
                     presenter.mIsClickSearch = isClickSearch
                 }
             }
@@ -186,31 +184,31 @@ class SearchResultView(_loading: MLContent_Loading, _data: SearchDataHolder?) : 
                 if (!songLayout.initialized)
                     songLayout.init(loading)
 
-                val callback: LoadingCallback = SongSearchCallback(this, word)
+                val callback: LoadingCallback = SearchSongCallback(this, word)
                 if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                    callback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, presenter.errorMessage)
+                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading)
                 } else {
-                    if (word.mSearchWord === presenter.songSearchedText
-                        && (presenter.songList.isNotEmpty() || presenter.artistList.isNotEmpty()
-                                || presenter.contestList.isNotEmpty() || presenter.albumList.isNotEmpty())) {
+                    if (word.mSearchWord === presenter.searchText
+                        && (presenter.songResults.isNotEmpty() || presenter.artistResults.isNotEmpty()
+                                || presenter.userPostingResults.isNotEmpty() || presenter.collectionResults.isNotEmpty())) {
                         callback.onCompleteNoChanged()
                     } else {
-                        if (word !== presenter.searchWord)
-                            SearchWordLogger.log(word.mSearchWord)
+                        if (word !== presenter.selectedWord)
+                            Manager_DeviceData.insertSearch(word.mSearchWord)
                         val message = JMM_ZSearch_Get_SongBook()
                         message.Call_Search = word.mSearchWord
                         message.Call_IsClickSearch = isClickSearch
-                        val contestUUID = presenter.contestUUID
+                        val contestUUID = presenter.lastSearchTime
                         // The contest filter is sent only for a positive UUID; 0 leaves
                         // Call_ContestUUID unset.
                         if (contestUUID > 0L)
                             message.Call_ContestUUID = contestUUID
                         Tool_App.createRequest(message)
-                            .setResultListener(`SearchDataPresenter$1`(presenter, word, callback))
+                            .setResultListener(SearchDataPresenter.SongBookResultListener(presenter, word, callback))
                             .start()
                     }
-                    presenter.songSearchedText = word.mSearchWord
-                    presenter.searchWord = word
+                    presenter.searchText = word.mSearchWord
+                    presenter.selectedWord = word
                     presenter.mIsClickSearch = isClickSearch
                 }
             }
@@ -218,18 +216,18 @@ class SearchResultView(_loading: MLContent_Loading, _data: SearchDataHolder?) : 
                 if (!postingLayout.initialized)
                     postingLayout.init(loading)
 
-                val callback: LoadingCallback = PostingSearchCallback(this, word)
+                val callback: LoadingCallback = SearchPostingCallback(this, word)
                 if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                    callback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, presenter.errorMessage)
+                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading)
                 } else {
-                    val postingSearchedText = presenter.postingSearchedText
+                    val postingSearchedText = presenter.searchAlias
                     // && binds tighter than ||. A request goes out when a stored text exists and
                     // differs, or when both posting lists are empty. With no stored text and
                     // results held, the cached results are reused.
                     if (postingSearchedText != null && postingSearchedText != word.mSearchWord
-                        || presenter.postingList.isEmpty() && presenter.popularPostingList.isEmpty()) {
-                        if (word !== presenter.searchWord)
-                            SearchWordLogger.log(word.mSearchWord)
+                        || presenter.userPostingPreviewResults.isEmpty() && presenter.userPostingTagResults.isEmpty()) {
+                        if (word !== presenter.selectedWord)
+                            Manager_DeviceData.insertSearch(word.mSearchWord)
                         val message = JMM_ZSearch_Get_UserPosting()
                         val voiceTypeUUID = word.mVoiceTypeUUID
                         // A voice type search sends the UUID as text instead of the typed word,
@@ -242,15 +240,15 @@ class SearchResultView(_loading: MLContent_Loading, _data: SearchDataHolder?) : 
                         }
                         message.Call_IsClickSearch = isClickSearch
                         Tool_App.createRequest(message)
-                            .setResultListener(`SearchDataPresenter$2`(presenter, callback))
+                            .setResultListener(SearchDataPresenter.UserPostingResultListener(presenter, callback))
                             .start()
                     } else {
                         callback.onCompleteNoChanged()
                     }
                     // This is saved even for voice type searches, where the sent text was the
                     // UUID.
-                    presenter.postingSearchedText = word.mSearchWord
-                    presenter.searchWord = word
+                    presenter.searchAlias = word.mSearchWord
+                    presenter.selectedWord = word
                     presenter.mIsClickSearch = isClickSearch
                 }
             }

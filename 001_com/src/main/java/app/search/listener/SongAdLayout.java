@@ -1,5 +1,9 @@
 package app.search.listener;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -12,7 +16,7 @@ import com.sm1.EverySing.Common.view.CommonSongADInstallLayout;
  */
 public class SongAdLayout extends FrameLayout {
     public String adUnitId = null;
-    public d.h.b.d.a.c adListener = null;
+    public AdListener adListener = null;
 
     public boolean adLoaded = false;
 
@@ -21,7 +25,7 @@ public class SongAdLayout extends FrameLayout {
 
     public boolean adLoading = false;
 
-    public SongAdLayout(Context context, String adUnitId, d.h.b.d.a.c adListener) {
+    public SongAdLayout(Context context, String adUnitId, AdListener adListener) {
         super(context);
 
         this.adUnitId = adUnitId;
@@ -41,9 +45,9 @@ public class SongAdLayout extends FrameLayout {
         if (adLoaded == false && adLoading == false) {
             AdBannerFactory.loadNativeAd(getContext(),
                     adUnitId,
-                    new d.h.b.d.a.z.c.c_2() {
+                    new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(d.h.b.d.a.z.c nativeAd) {
+                        public void onNativeAdLoaded(NativeAd nativeAd) {
                             // When d() is non-null the install layout shows the ad; otherwise the
                             // content layout does. The other layout is hidden.
                             if (nativeAd.d() != null) {
@@ -70,9 +74,9 @@ public class SongAdLayout extends FrameLayout {
 
                             adLoading = false;
                         }
-                    }, new d.h.b.d.a.c() {
+                    }, new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(d.h.b.d.a.l_2 error) {
+                        public void onAdFailedToLoad(LoadAdError error) {
                             super.onAdFailedToLoad(error);
                             adListener.onAdFailedToLoad(error);
                             // Clears the flag so loadAd can retry; adLoaded stays false.

@@ -2,7 +2,7 @@ package app.search.listener;
 
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA2$Search;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB02_Search.SearchResultPostingList;
 import com.sm1.EverySing.GNB02_Search.view.SearchResultSongPostingPartLayout;
 import app.analytics.AnalyticsEvents;
@@ -24,7 +24,7 @@ public class SongPostingPartClickListener implements View.OnClickListener {
         // With no posting type set, the click does nothing and logs no event.
         if (postingPartLayout.postingType != null) {
             AnalyticsEvents.logEventWithParam("search_result_song_section", "sing_song_duet");
-            ContentStack.openContent(new SearchResultPostingList(LSA2$Search.Search_Result26.get(), postingPartLayout.resultCount, postingPartLayout.postingType, SearchDataHolder.getInstance(postingPartLayout.contentLoading)));
+            ContentStack.openContent(new SearchResultPostingList(LSA2.Search.Search_Result26.get(), postingPartLayout.resultCount, postingPartLayout.postingType, SearchDataHolder.getInstance(postingPartLayout.contentLoading)));
         }
     }
 }

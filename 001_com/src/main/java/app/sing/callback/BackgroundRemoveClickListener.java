@@ -2,7 +2,7 @@ package app.sing.callback;
 
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB00_Singing.SingUploadPostingBackground;
 
 import app.filter.view.BackgroundImageItem;
@@ -39,6 +39,6 @@ public class BackgroundRemoveClickListener implements View.OnClickListener {
             background.imageItems.get(i).position = i;
         }
         // The title button shows the new image count.
-        background.titleBar.removeButtons().addTextButton(LSA2$Song.Upload_Image4.get(background.selectedImages.size()), background.addImageClickListener);
+        background.titleBar.removeButtons().addTextButton(LSA2.Song.Upload_Image4.get(background.selectedImages.size()), background.addImageClickListener);
     }
 }

@@ -22,7 +22,7 @@ public class ContestApplyListener implements Manager_MyRecord.Listener {
     }
 
     @Override
-    public void onSaved() {
+    public void onFinished() {
         Manager_MyRecord.mListener = null;
         loadingDialog.dismiss();
         // The recorded data goes on the activity intent under the contest extra key before the

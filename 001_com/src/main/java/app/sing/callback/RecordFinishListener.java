@@ -17,7 +17,7 @@ public class RecordFinishListener implements Manager_MyRecord.Listener {
     }
 
     @Override
-    public void onSaved() {
+    public void onFinished() {
         // The static slot is cleared first, so this listener handles this one save only.
         Manager_MyRecord.mListener = null;
         studio.uploadRecord();

@@ -18,7 +18,7 @@ public class RecordFinishWithLoadingListener implements Manager_MyRecord.Listene
     }
 
     @Override
-    public void onSaved() {
+    public void onFinished() {
         Manager_MyRecord.mListener = null;
         studio.uploadRecord();
         loadingDialog.dismiss();

@@ -1,11 +1,11 @@
 package app.sing.callback;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB00_Singing.SingRecordParent$2$1;
 import com.sm1.EverySing.lib.MLContent_Loading;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.network.callback.LoadingCallback;
 
 public class RecordInquireCallback extends LoadingCallback {
@@ -18,8 +18,8 @@ public class RecordInquireCallback extends LoadingCallback {
 
     @Override
     public void onComplete(boolean success, MLContent_Loading loading) {
-        AnalyticsTracker.logEvent("sing_inquire_complete");
-        JMProject_AndroidApp.toast(LSA2$Song.Report9.get());
+        AnalyticsEvents.logEvent("sing_inquire_complete");
+        JMProject_AndroidApp.toast(LSA2.Song.Report9.get());
         recordHolder.this$1.this$0.reportDialog.dismiss();
     }
 

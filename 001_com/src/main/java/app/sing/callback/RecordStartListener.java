@@ -27,7 +27,7 @@ public class RecordStartListener implements Manager_User.UserCallback {
             // Installed before saveRecordFile, so the save callback finds it in place.
             Manager_MyRecord.mListener = new Manager_MyRecord.Listener() {
                 @Override
-                public void onSaved() {
+                public void onFinished() {
                     Manager_MyRecord.mListener = null;
                     studio.uploadRecord();
                     loadingDialog.dismiss();

@@ -9,7 +9,8 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_MyRecord;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 
-import d.h.b.d.a.x.a;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.Random;
 
@@ -31,18 +32,18 @@ public class SaveAndExportClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             if (studio.player != null) {
-                studio.player.stopPlayback();
+                studio.player.stop();
             }
             // With CZZ_Test_Mr set, nothing is saved here. The eval dialog opens with the current
             // upload and rating flags.
             if (Manager_Pref.CZZ_Test_Mr.get()) {
-                SingMixingStudioParent.showEvalDialog(studio, studio.getUploadState().mIsUserUpload, studio.getUploadState().mIsRated);
+                SingMixingStudioParent.showEvalDialog(studio, studio.getSong().mIsUserUpload, studio.getSong().mIsRated);
             } else {
                 DialogPageLoading loadingDialog = new DialogPageLoading(studio.getMLContent(), null);
                 loadingDialog.show();
                 Manager_MyRecord.mListener = new Manager_MyRecord.Listener() {
                     @Override
-                    public void onSaved() {
+                    public void onFinished() {
                         Manager_MyRecord.mListener = null;
                         // Editing an existing record returns RESULT_OK (-1) to the caller, with no
                         // ad and no result dialog.
@@ -76,11 +77,11 @@ public class SaveAndExportClickListener implements View.OnClickListener {
                                         Tool_App.getCurrentCountry() != JMCountry.Japan ? "N_AOS_Interstitial_Save_AdX" : "ca-app-pub-0000000000000000/0000000000",
                                         new AdLoadCallback() {
                                             @Override
-                                            public void onAdReady(a interstitialAd) {
+                                            public void onAdReady(RewardedAd interstitialAd) {
                                                 // The loading dialog goes away before the ad shows.
                                                 // The result dialog waits for onAdClosed.
                                                 loadingDialog.dismiss();
-                                                interstitialAd.b(studio.getMLActivity());
+                                                interstitialAd.show(studio.getMLActivity(), null);
                                             }
 
                                             @Override
@@ -90,7 +91,7 @@ public class SaveAndExportClickListener implements View.OnClickListener {
                                             }
 
                                             @Override
-                                            public void onAdFailedToLoad(d.h.b.d.a.l_2 error) {
+                                            public void onAdFailedToLoad(LoadAdError error) {
                                                 super.onAdFailedToLoad(error);
                                                 loadingDialog.dismiss();
                                                 SingMixingStudioParent.showSaveResultDialog(studio);

@@ -24,19 +24,19 @@ public class SaveRecordClickListener implements View.OnClickListener {
         try {
             // Playback stops before the file is saved.
             if (studio.player != null) {
-                studio.player.stopPlayback();
+                studio.player.stop();
             }
             Manager_MyRecord.mListener = new Manager_MyRecord.Listener() {
                 @Override
-                public void onSaved() {
+                public void onFinished() {
                     Manager_MyRecord.mListener = null;
                     // With CZZ_DelYoutube set, the upload goes ahead without a login check.
-                    // Otherwise upload and finish wait for checkLogin to complete.
+                    // Otherwise upload and finish wait for requireLogin to complete.
                     if (Manager_Pref.CZZ_DelYoutube.get()) {
                         studio.uploadRecord();
                         studio.getMLActivity().finish();
                     } else {
-                        Manager_User.checkLogin(new Manager_User.UserCallback() {
+                        Manager_User.requireLogin(new Manager_User.UserCallback() {
                             @Override
                             public void onComplete2() {
                                 studio.uploadRecord();

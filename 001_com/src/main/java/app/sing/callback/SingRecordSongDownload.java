@@ -2,9 +2,9 @@ package app.sing.callback;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA$Sing;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.GNB00_Singing.SingRecordParent;
-import com.sm1.EverySing.GNB00_Singing.SingRecordParent$15;
+import com.sm1.EverySing.GNB00_Singing.ItemPurchaseResultListener;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -60,7 +60,7 @@ public class SingRecordSongDownload extends SongDownloadBase {
                     call.Call_CurrencyType = E_CurrencyType.Coin;
                     // The price sent is the item's mItemPriceCoinResult.
                     call.Call_Price = item.mItemPriceCoinResult;
-                    Tool_App.createJMMSender(call).setResultListener(new SingRecordParent$15(recordParent, item, loadingCallback)).start();
+                    Tool_App.createJMMSender(call).setResultListener(new ItemPurchaseResultListener(recordParent, item, loadingCallback)).start();
                 }
             } else {
                 // With no item or no reservation, payment is skipped and the next screen opens
@@ -68,7 +68,7 @@ public class SingRecordSongDownload extends SongDownloadBase {
                 loadingCallback.onComplete(false, (MLContent_Loading)recordParent.getMLContent());
             }
         } else if (error == null && this.recordParent.getSongProductType() == 557) {
-            JMProject_AndroidApp.toastL(LSA$Sing.OtherKeysWouldBeAlsoAvailableSoon.get());
+            JMProject_AndroidApp.toastL(LSA.Sing.OtherKeysWouldBeAlsoAvailableSoon.get());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.ImageOneChoiceFromGallary;
-import com.sm1.EverySing.Common.LSA$My;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.view.image.E_CropType;
 import com.sm1.EverySing.GNB00_Singing.SingUploadPostingAudioParent;
 import com.sm1.EverySing.GNB00_Singing.SingUploadPostingBackground;
@@ -15,13 +15,14 @@ import com.cyrerio.everysing.server.structure.LSA2;
 
 import java.util.ArrayList;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
+import com.gun0912.tedpermission.PermissionListener;
 
 /**
  * Picks background images for the upload: a gallery picker for duets, or the background screen for
  * solo.
  */
-public class UploadBackgroundAction implements d.i.a.b {
+public class UploadBackgroundAction implements PermissionListener {
     public final SingUploadPostingAudioParent audioParent;
 
     public UploadBackgroundAction(SingUploadPostingAudioParent audioParent) {
@@ -29,7 +30,7 @@ public class UploadBackgroundAction implements d.i.a.b {
     }
 
     @Override
-    public void b() {
+    public void onPermissionGranted() {
         // One-shot: it unregisters itself on the first result it sees, whatever the request code.
         audioParent.activityResultListener = new PreferenceManager.OnActivityResultListener() {
             @Override
@@ -38,15 +39,15 @@ public class UploadBackgroundAction implements d.i.a.b {
                 audioParent.activityResultListener = null;
                 // 3005 must match the request code passed to startActivityForResult below.
                 if (requestCode == 3005 && resultCode == Activity.RESULT_OK) {
-                    if (audioParent.getUploadRecorded().mDuetMode != E_DuetMode.Solo) {
+                    if (audioParent.getUserRecorded().mDuetMode != E_DuetMode.Solo) {
                         // The two pickers return paths under different extra keys. A missing extra
                         // leaves selectedPaths null.
                         audioParent.selectedPaths = intent.getStringArrayListExtra("SELECTED_GALLARY_IMAGES");
-                        audioParent.slideBackgroundView.setSlideBackgroundImages(audioParent.selectedPaths);
+                        audioParent.headerView.setSlideBackgroundImages(audioParent.selectedPaths);
                     } else {
                         JMProject_AndroidApp.toast(LSA2.Song.Upload_Image9.get());
                         audioParent.selectedPaths = intent.getStringArrayListExtra("sing_upload_posting_backgroundimage");
-                        audioParent.slideBackgroundView.setSlideBackgroundImages(audioParent.selectedPaths);
+                        audioParent.headerView.setSlideBackgroundImages(audioParent.selectedPaths);
                     }
                 }
                 // Returns false so other result listeners are still offered the result.
@@ -55,19 +56,19 @@ public class UploadBackgroundAction implements d.i.a.b {
         };
         // Registered before the picker starts, so its result cannot arrive unheard.
         audioParent.getMLActivity().addOnActivityResultListener(audioParent.activityResultListener);
-        if (audioParent.getUploadRecorded().mDuetMode != E_DuetMode.Solo) {
+        if (audioParent.getUserRecorded().mDuetMode != E_DuetMode.Solo) {
             E_CropType cropType = E_CropType.QUARDANGLE_LANDSCAPE;
             audioParent.getMLActivity().startActivityForResult(
-                    new ImageOneChoiceFromGallary(2, LSA$My.BackgroundImages.get()),
+                    new ImageOneChoiceFromGallary(2, LSA.My.BackgroundImages.get()),
                     3005
             );
         } else {
-            AnalyticsTracker.logScreenView("my_recorded_upload_bg");
+            AnalyticsEvents.logScreenView("my_recorded_upload_bg");
             audioParent.getMLActivity().startActivityForResult(new SingUploadPostingBackground(), 3005);
         }
     }
 
     @Override
-    public void a(ArrayList<String> deniedList) {
+    public void onPermissionDenied(ArrayList<String> deniedList) {
     }
 }

@@ -1,15 +1,15 @@
 package app.sing.callback;
 
-import com.sm1.EverySing.GNB00_Singing.SingMixingStudioParent$15;
+import com.sm1.EverySing.GNB00_Singing.SingMixingStudioParent;
 import com.sm1.EverySing.lib.manager.Manager_User;
 
 /**
  * When the user check completes, starts the upload through the holder's parent studio.
  */
 public class UserCheckFinishListener implements Manager_User.UserCallback {
-    public final SingMixingStudioParent$15 studioHolder;
+    public final SingMixingStudioParent.SaveUploadListener studioHolder;
 
-    public UserCheckFinishListener(SingMixingStudioParent$15 studioHolder) {
+    public UserCheckFinishListener(SingMixingStudioParent.SaveUploadListener studioHolder) {
         this.studioHolder = studioHolder;
     }
 

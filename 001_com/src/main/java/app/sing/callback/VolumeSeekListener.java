@@ -18,7 +18,7 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         // The progress argument is unused. The volume is read back from the volume controller.
         int volume = studio.volumeController.getVolume();
-        studio.volumeController.applyVolume(volume);
+        studio.volumeController.applyVolumeLevel(volume);
         // The last volume is remembered separately for video and audio records.
         if (studio.getUserRecorded().mRecordMode == E_RecordMode.Video) {
             Manager_Pref.CPlayer_Mix_Last_Voice_VolumePercent_Video.set(volume);
@@ -27,7 +27,7 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         }
         SingResultsPlayParent resultsParent = studio;
         // The same value goes to the player track under trackKey.
-        resultsParent.player.setTrackVolume(resultsParent.trackKey, volume);
+        resultsParent.player.setVolume(resultsParent.trackKey, volume);
     }
 
     @Override

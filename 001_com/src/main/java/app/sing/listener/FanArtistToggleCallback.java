@@ -1,6 +1,6 @@
 package app.sing.listener;
 
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB03_Sing.SingCategoryArtistSongList;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -25,13 +25,13 @@ public class FanArtistToggleCallback extends LoadingCallback {
         if(adding) {
             // The label uses count + 1 before the field is incremented, so both agree afterwards:
             // 12 fans shows 13, then favoriteCount becomes 13.
-            list.fanCountText.setText(LSA2$Sing.Artist1.get(Tool_App.formatCountShort(list.favoriteCount + 1)));
+            list.fanCountText.setText(LSA2.Sing.Artist1.get(Tool_App.formatCountShort(list.favoriteCount + 1)));
             list.fanLayout.setSelected(true);
             list.fanImage.setImageResource(R.drawable.ic_fan_sel);
             list.favoriteCount++;
         } else {
             // Mirror of the add branch: 12 shows 11, then the field becomes 11.
-            list.fanCountText.setText(LSA2$Sing.Artist1.get(Tool_App.formatCountShort(list.favoriteCount-1)));
+            list.fanCountText.setText(LSA2.Sing.Artist1.get(Tool_App.formatCountShort(list.favoriteCount-1)));
             list.fanLayout.setSelected(false);
             list.fanImage.setImageResource(R.drawable.ic_fan_nor);
             list.favoriteCount--;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.GNB03_Sing.SingMyKaraokeFavoriteMain;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter$5;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_User;
@@ -25,8 +25,8 @@ public class FavoriteDialogConfirmListener implements View.OnClickListener {
         if (0 < main.dialog.getFolderName().length()) {
             // A duplicate name shows the warning and keeps the dialog open; requestLayout lets the
             // newly visible view be measured.
-            if (main.presenter.containsFolderName(main.dialog.getFolderName())) {
-                main.dialog.folderView.warningView.setVisibility(View.VISIBLE);
+            if (main.presenter.hasFolderName(main.dialog.getFolderName())) {
+                main.dialog.folderView.duplicateTextView.setVisibility(View.VISIBLE);
                 main.dialog.folderView.requestLayout();
             } else {
                 FavoriteFolderRepository repository = main.presenter;
@@ -37,15 +37,15 @@ public class FavoriteDialogConfirmListener implements View.OnClickListener {
                         // With aAddSongUUID 0 no song is waiting, so the dialog just closes.
                         if (main.aAddSongUUID != 0) {
                             // Reload the folders to find the new one and add the pending song to it
-                            main.presenter.loadFavoriteFolders(new LoadingCallback() {
+                            main.presenter.requestFolders(new LoadingCallback() {
                                 @Override
                                 public void onComplete(boolean success, MLContent_Loading loading) {
-                                    for (int i = 0; i < main.presenter.favoriteFolders.size(); i++){
+                                    for (int i = 0; i < main.presenter.folders.size(); i++){
                                         // The name is read from the dialog again rather than the
                                         // captured folderName; every folder with a matching name
                                         // gets the song.
-                                        if (main.presenter.favoriteFolders.get(i).mName.equals(main.dialog.getFolderName())) {
-                                            Manager_User.setSongFavorite(main.aAddSongUUID, main.presenter.favoriteFolders.get(i).mFavoriteFolderUUID, true);
+                                        if (main.presenter.folders.get(i).mName.equals(main.dialog.getFolderName())) {
+                                            Manager_User.setSongFavorite(main.aAddSongUUID, main.presenter.folders.get(i).mFavoriteFolderUUID, true);
                                         }
                                     }
                                     main.dialog.dismiss();
@@ -67,12 +67,12 @@ public class FavoriteDialogConfirmListener implements View.OnClickListener {
                 // Without network no request is sent; onFailed is called directly, and this
                 // callback only overrides onComplete.
                 if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, repository.loadingView);
+                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, repository.loading);
                 } else {
                     JMM_User_Song_FavoriteFolder_Set message = new JMM_User_Song_FavoriteFolder_Set();
                     // Only the folder name is set on the create message.
                     message.Call_Name = folderName;
-                    Tool_App.createRequest(message).setResultListener(new SingMyKaraokePresenter$5(repository, callback)).start();
+                    Tool_App.createRequest(message).setResultListener(new SingMyKaraokePresenter.FolderSetResultListener(repository, callback)).start();
                 }
             }
         }

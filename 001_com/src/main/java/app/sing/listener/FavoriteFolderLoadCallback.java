@@ -23,7 +23,7 @@ public class FavoriteFolderLoadCallback extends LoadingCallback {
         if(showLoading){
             main.stopLoading();
         }
-        final JMVector<SNUser_Song_FavoriteFolder> aFavoriteFolders = main.presenter.favoriteFolders;
+        final JMVector<SNUser_Song_FavoriteFolder> aFavoriteFolders = main.presenter.folders;
         main.folderListView.gettingStart();
         for(int i=0; i<aFavoriteFolders.size(); i++){
             // The flag picks the item type for every folder; in add mode each item also carries

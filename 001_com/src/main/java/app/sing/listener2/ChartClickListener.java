@@ -2,7 +2,7 @@ package app.sing.listener2;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 import com.sm1.EverySing.GNB03_Sing.SingPopularChartMain;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
@@ -16,7 +16,7 @@ public class ChartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logs before opening, so the chart entry is counted even if building SingPopularChartMain
         // throws.
-        AnalyticsTracker.AnalyticsEvents.logEventWithParam("sing_accompaniment_section", "chart");
+        AnalyticsEvents.logEventWithParam("sing_accompaniment_section", "chart");
         ContentStack.openContent(new SingPopularChartMain());
     }
 }

@@ -2,7 +2,7 @@ package app.sing.listener2;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 import com.sm1.EverySing.GNB03_Sing.SingCategoryGenreSongList;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingCategoryGanre;
@@ -19,7 +19,7 @@ public class GenreItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The tag name is both the analytics parameter and the screen title argument; data.mTag
         // must be non-null when clicked, or nothing is logged.
-        AnalyticsTracker.AnalyticsEvents.logEventWithParam("view_genre", data.mTag.mTagName);
+        AnalyticsEvents.logEventWithParam("view_genre", data.mTag.mTagName);
         ContentStack.openContent(new SingCategoryGenreSongList(data.mTag.mTagName, data.mTag));
     }
 }

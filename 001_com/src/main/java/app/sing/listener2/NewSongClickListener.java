@@ -2,7 +2,7 @@ package app.sing.listener2;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 import com.sm1.EverySing.GNB03_Sing.SingNewSongMain;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
@@ -16,7 +16,7 @@ public class NewSongClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The parameter is recent, not new; item clicks in SingMRItemClickListener use new for the
         // same section.
-        AnalyticsTracker.AnalyticsEvents.logEventWithParam("sing_accompaniment_section", "recent");
+        AnalyticsEvents.logEventWithParam("sing_accompaniment_section", "recent");
         ContentStack.openContent(new SingNewSongMain());
     }
 }

@@ -1,11 +1,11 @@
 package app.sing.listener2;
 
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class SingMRBackgroundTarget extends g_2<b> {
+public class SingMRBackgroundTarget extends SimpleTarget<GlideDrawable> {
 
     public final ListViewItemSingMR listItem;
 
@@ -15,7 +15,7 @@ public class SingMRBackgroundTarget extends g_2<b> {
     }
 
     @Override
-    public void onResourceReady(b resource, c transition) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation transition) {
         // Replaces themeLinear's background with the delivered resource each time a load
         // completes.
         listItem.themeLinear.setBackground(resource);

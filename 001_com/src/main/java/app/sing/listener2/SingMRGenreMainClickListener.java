@@ -2,7 +2,7 @@ package app.sing.listener2;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 import com.sm1.EverySing.GNB03_Sing.SingCategoryGenreMain;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
@@ -16,7 +16,7 @@ public class SingMRGenreMainClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Section clicks share the event name sing_accompaniment_section and differ only by
         // parameter, here genre, so keep the values distinct.
-        AnalyticsTracker.AnalyticsEvents.logEventWithParam("sing_accompaniment_section", "genre");
+        AnalyticsEvents.logEventWithParam("sing_accompaniment_section", "genre");
         ContentStack.openContent(new SingCategoryGenreMain());
     }
 }

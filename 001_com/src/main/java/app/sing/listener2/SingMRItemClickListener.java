@@ -2,7 +2,7 @@ package app.sing.listener2;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
 
 public class SingMRItemClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class SingMRItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only logs and opens nothing; the position is fixed when the listener is built, not read
         // at click time.
-        AnalyticsTracker.AnalyticsEvents.logEventWithTwoParams("sing_accompaniment_section_item", "new", String.valueOf(this.position));
+        AnalyticsEvents.logEventWithTwoParams("sing_accompaniment_section_item", "new", String.valueOf(this.position));
     }
 }

@@ -2,7 +2,7 @@ package app.sing.listener2;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 import com.sm1.EverySing.GNB03_Sing.SingCategoryThemeDetail;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingCategoryTheme;
@@ -19,7 +19,7 @@ public class ThemeDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logs the theme UUID as text, then opens the detail screen for that same UUID;
         // data.aSNTheme must be non-null when clicked, or neither step runs.
-        AnalyticsTracker.AnalyticsEvents.logEventWithParam("sing_theme_detail", String.valueOf(data.aSNTheme.mThemeUUID));
+        AnalyticsEvents.logEventWithParam("sing_theme_detail", String.valueOf(data.aSNTheme.mThemeUUID));
         ContentStack.openContent(new SingCategoryThemeDetail(data.aSNTheme.mThemeUUID, data.aSNTheme, true));
     }
 }

@@ -2,7 +2,7 @@ package app.sing.listener2;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 import com.sm1.EverySing.GNB03_Sing.SingCategoryThemeDetail;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
@@ -20,7 +20,7 @@ public class ThemeItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same payload as ThemeDetailClickListener but under view_theme; theme must be non-null
         // when clicked, since both lines dereference it.
-        AnalyticsTracker.AnalyticsEvents.logEventWithParam("view_theme", Long.toString(theme.mThemeUUID));
+        AnalyticsEvents.logEventWithParam("view_theme", Long.toString(theme.mThemeUUID));
         ContentStack.openContent(new SingCategoryThemeDetail(theme.mThemeUUID, theme, true));
     }
 }

@@ -2,7 +2,7 @@ package app.sing.listener2;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 import com.sm1.EverySing.GNB03_Sing.SingCategoryThemeMain;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
@@ -16,7 +16,7 @@ public class ThemeMainClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the theme index with no theme; single themes open through ThemeItemClickListener
         // and ThemeDetailClickListener instead.
-        AnalyticsTracker.AnalyticsEvents.logEventWithParam("sing_accompaniment_section", "theme");
+        AnalyticsEvents.logEventWithParam("sing_accompaniment_section", "theme");
         ContentStack.openContent(new SingCategoryThemeMain());
     }
 }

@@ -2,7 +2,7 @@ package app.sing.listener2;
 
 import android.view.View;
 
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 import com.sm1.EverySing.GNB03_Sing.SingUGCMain;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
@@ -16,7 +16,7 @@ public class UgcMainClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The ugc value also appears in UgcSongClickListener, but there under
         // sing_accompaniment_section_item, the per-item event.
-        AnalyticsTracker.AnalyticsEvents.logEventWithParam("sing_accompaniment_section", "ugc");
+        AnalyticsEvents.logEventWithParam("sing_accompaniment_section", "ugc");
         ContentStack.openContent(new SingUGCMain());
     }
 }

@@ -58,6 +58,30 @@ public class ChartListAdapter {
 
     public LoadingCallback callback = null;
 
+    /** Sing tab (JMM_Sing_Total): new, popular and UGC songs, artist and genre thumbnails. */
+    public LoadingCallback singDataCallback = null;
+    public JMVector<SNSong> songList = new JMVector<>();
+    public JMVector<SNSong> pendingSongs = new JMVector<>();
+    public JMVector<SNSong> popularSongs = new JMVector<>();
+    public SNArtist sectionItems = null;
+    public SNSong sectionOptions = null;
+
+    /** Popular chart: whole chart and the chart filtered by age and gender. */
+    public JMM_Song_Get_List allSongRequest = null;
+    public JMVector<SNSong> allSongList = new JMVector<>();
+    public JMM_Song_Get_List orderedSongRequest = null;
+    public JMVector<SNSong> orderedSongList = new JMVector<>();
+
+    /** UGC tabs: recent and popular uploads. */
+    public JMM_User_SongUpload_Get_List recentUgcRequest = null;
+    public JMVector<SNSong> recentUgcSongs = new JMVector<>();
+    public JMM_User_SongUpload_Get_List popularUgcRequest = null;
+    public JMVector<SNSong> popularUgcSongs = new JMVector<>();
+
+    /** New songs and theme songs: the request and the songs of its last reply. */
+    public JMM_Song_Get_List message = null;
+    public JMVector<SNSong> songs = new JMVector<>();
+
     public ChartListAdapter(MLContent_Loading loading) {
         this.loading = loading;
     }

@@ -2,7 +2,7 @@ package app.sing.listener3;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter$4;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Sing_Total;
@@ -38,6 +38,8 @@ public class FavoriteFolderRepository {
     public JMVector<SNUser_Song_FavoriteFolder> folderCache = new JMVector<>();
 
     public int folderCount = 0;
+    /** Count of recently sung songs from the My karaoke tab's reply. */
+    public int recentCount = 0;
 
     public FavoriteFolderRepository(MLContent_Loading loading) {
         this.loading = loading;
@@ -64,6 +66,6 @@ public class FavoriteFolderRepository {
         }
         // The result listener receives this repository and the callback, so the response can fill
         // the fields here.
-        Tool_App.createJMMSender(new JMM_User_Song_FavoriteFolders_Get()).setResultListener(new SingMyKaraokePresenter$4(this, callback)).start();
+        Tool_App.createJMMSender(new JMM_User_Song_FavoriteFolders_Get()).setResultListener(new SingMyKaraokePresenter.FavoriteFoldersResultListener(this, callback)).start();
     }
 }

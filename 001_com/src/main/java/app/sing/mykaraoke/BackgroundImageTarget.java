@@ -1,13 +1,13 @@
 package app.sing.mykaraoke;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Recommended View의 백그라운드 이미지 설정할 Target 클래스.
  */
-public class BackgroundImageTarget extends g_2<b> {
+public class BackgroundImageTarget extends SimpleTarget<GlideDrawable> {
     public final MyKaraokeView owner;
 
     public BackgroundImageTarget(MyKaraokeView owner) {
@@ -16,7 +16,7 @@ public class BackgroundImageTarget extends g_2<b> {
     }
 
     @Override
-    public void onResourceReady(b resource, c transition) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation transition) {
         // The loaded image becomes the background of recommendedAlbumLayout, which MyKaraokeView's
         // constructor must already have found.
         this.owner.recommendedAlbumLayout.setBackground(resource);

@@ -2,7 +2,7 @@ package app.sing.mykaraoke;
 
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB03_Sing.view.SingPopularChartOrdered;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import app.analytics.AnalyticsEvents;
@@ -20,9 +20,9 @@ public class ChartApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String agegroupText = LSA2$Sing.Popular_Chart9.get(chart.ageGroup);
+        String agegroupText = LSA2.Sing.Popular_Chart9.get(chart.ageGroup);
         // Any gender other than "M", including null, is shown with the female text.
-        String genderText = chart.gender == "M" ? LSA2$Sing.Popular_Chart6.get() : LSA2$Sing.Popular_Chart7.get();
+        String genderText = chart.gender == "M" ? LSA2.Sing.Popular_Chart6.get() : LSA2.Sing.Popular_Chart7.get();
         String dropdownText = agegroupText + " " + genderText;
         // Both values are stored as the last chosen age group and gender.
         Manager_Pref.C1SingTop100_LastAgeGroup.set(chart.ageGroup);

@@ -1,10 +1,10 @@
 package app.sing.mykaraoke;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class FavoriteFolderImageTarget extends g_2<b> {
+public class FavoriteFolderImageTarget extends SimpleTarget<GlideDrawable> {
 
     public final FavoriteFolderView folderView;
 
@@ -17,8 +17,7 @@ public class FavoriteFolderImageTarget extends g_2<b> {
      * ignored.
      */
     @Override
-    public void onResourceReady(Object o, c glideTransition) {
-        b resource = (b)o;
+    public void onResourceReady(GlideDrawable resource, GlideAnimation glideTransition) {
         this.folderView.backgroundLayout.setBackground(resource);
     }
 }

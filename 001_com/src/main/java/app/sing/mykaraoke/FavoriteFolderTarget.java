@@ -1,10 +1,10 @@
 package app.sing.mykaraoke;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class FavoriteFolderTarget extends g_2<b> {
+public class FavoriteFolderTarget extends SimpleTarget<GlideDrawable> {
     public final FavoriteFolderView folderView;
 
     public FavoriteFolderTarget(FavoriteFolderView view){
@@ -15,8 +15,7 @@ public class FavoriteFolderTarget extends g_2<b> {
      * Sets the loaded resource as the folder background; the transition argument is unused.
      */
     @Override
-    public void onResourceReady(Object o, c glideTransition) {
-        b resource = (b)o;
+    public void onResourceReady(GlideDrawable resource, GlideAnimation glideTransition) {
         this.folderView.backgroundLayout.setBackground(resource);
     }
 }

@@ -10,11 +10,12 @@ import android.widget.TextView;
 import app.core.ContentStack;
 import app.analytics.AnalyticsEvents;
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonSongAndArtistSmallView;
 import com.sm1.EverySing.Common.view.ContentTitleView;
 import com.sm1.EverySing.GNB03_Sing.SingMyKaraokeRecentMain;
 import com.sm1.EverySing.R;
+import app.network.callback.LoadingCallback;
 
 /**
  * Sing > My 노래방 탭 View Class.
@@ -44,6 +45,7 @@ public class MyKaraokeView extends FrameLayout {
     public ContentTitleView favoriteTitleView = null;
     public LinearLayout favoriteContentLayout = null;
     public FavoriteFolderView chartSection = null;
+    public FavoriteArtistView favoriteArtistView = null;
 
     public ContentTitleView favoriteArtistTitleView = null;
     public LinearLayout favoriteArtistContentLayout = null;
@@ -51,7 +53,7 @@ public class MyKaraokeView extends FrameLayout {
     public TextView favoriteArtistNoContentText = null;
     public TextView favoriteArtistNoContentSubText = null;
 
-    public MyKaraokeLoadListener loadListener = null;
+    public LoadingCallback loadListener = null;
 
     /**
      * Constructor
@@ -109,28 +111,28 @@ public class MyKaraokeView extends FrameLayout {
         this.addView(rootView);
 
         // 최근 부른 곡 section
-        this.recentTitleView.setTitleText(LSA2$Sing.My3.get());
-        textView.setText(LSA2$Sing.My4.get());
+        this.recentTitleView.setTitleText(LSA2.Sing.My3.get());
+        textView.setText(LSA2.Sing.My4.get());
 
         // 추천곡 section
-        this.recommendedTitleView.setTitleText(LSA2$Sing.My5.get());
+        this.recommendedTitleView.setTitleText(LSA2.Sing.My5.get());
         // The recommended section never shows a more button from its title view.
         this.recommendedTitleView.setMoreBtnGone();
 
         // 즐겨찾기 section
-        this.favoriteTitleView.setTitleText(LSA2$Sing.My19.get());
+        this.favoriteTitleView.setTitleText(LSA2.Sing.My19.get());
         // These listeners get this view as their parent.
         this.favoriteTitleView.setMoreClickListener(new FavoriteMainClickListener(this));
 
         // 아티스트 즐겨찾기 section
-        this.favoriteArtistTitleView.setTitleText(LSA2$Sing.My20.get());
+        this.favoriteArtistTitleView.setTitleText(LSA2.Sing.My20.get());
         this.favoriteArtistTitleView.setMoreClickListener(new FavoriteArtistMainClickListener(this));
 
         // Looked up through rootView, so doing this after addView gives the same views.
         this.favoriteArtistNoContentText = (TextView) rootView.findViewById(R.id.sing_my_karaoke_favorite_artist_no_content_textview);
-        this.favoriteArtistNoContentText.setText(LSA2$Sing.My21_1.get());
+        this.favoriteArtistNoContentText.setText(LSA2.Sing.My21_1.get());
         this.favoriteArtistNoContentSubText = (TextView) rootView.findViewById(R.id.sing_my_karaoke_favorite_artist_no_content_sub_textview);
-        this.favoriteArtistNoContentSubText.setText(LSA2$Sing.My21_2.get());
+        this.favoriteArtistNoContentSubText.setText(LSA2.Sing.My21_2.get());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonScrollTabLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
@@ -13,9 +13,9 @@ import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongRank;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongRankInst;
 import com.sm1.EverySing.GNB03_Sing.view.SingPopularChartAll;
-import com.sm1.EverySing.GNB03_Sing.view.SingPopularChartAll$1;
+import com.sm1.EverySing.GNB03_Sing.view.SingPopularChartAll;
 import com.sm1.EverySing.GNB03_Sing.view.SingPopularChartOrdered;
-import com.sm1.EverySing.GNB03_Sing.view.SingPopularChartOrdered$6;
+import com.sm1.EverySing.GNB03_Sing.view.SingPopularChartOrdered;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -49,7 +49,7 @@ public class PopularChartTabLayout extends FrameLayout {
 
         tabLayout = (CommonScrollTabLayout)rootView.findViewById(R.id.sing_tab_layout_scroll_tab_layout);
         // Tab order matters: setTab treats index 0 as the all chart and 1 as the ordered chart.
-        String[] tabItems = {LSA2$Sing.Popular_Chart1.get(), LSA2$Sing.Popular_Chart2.get()};
+        String[] tabItems = {LSA2.Sing.Popular_Chart1.get(), LSA2.Sing.Popular_Chart2.get()};
 
         // CZZ_Test_Mr decides the setTabItems form here and also whether the Inst row type is
         // added to both lists below.
@@ -62,9 +62,9 @@ public class PopularChartTabLayout extends FrameLayout {
         tabLayout.setTabSelectedListener(new PopularChartTabListener(this));
 
         allChart = (SingPopularChartAll)rootView.findViewById(R.id.sing_tab_layout_popularchart_all);
-        allChart.adapter = new ChartListAdapter(contentLoading);
+        allChart.presenter = new ChartListAdapter(contentLoading);
         allChart.listView = new MLPullListView(contentLoading, E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-        // The all chart takes the list view directly. The ordered chart puts it inside listLayout
+        // The all chart takes the list view directly. The ordered chart puts it inside listViewLayout
         // so its sorting views stay alongside.
         allChart.addView(allChart.listView.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         allChart.listView.addCMListItem(new ListViewItemSongRank());
@@ -73,17 +73,17 @@ public class PopularChartTabLayout extends FrameLayout {
         }
         allChart.listView.setFastScrollEnabled(false);
         // Both lists refresh at both ends and have fast scroll turned off.
-        allChart.listView.setOnRefreshListener(new SingPopularChartAll$1(allChart));
+        allChart.listView.setOnRefreshListener(new SingPopularChartAll.RefreshListener(allChart));
 
         orderedChart = (SingPopularChartOrdered)rootView.findViewById(R.id.sing_tab_layout_popularchart_ordered);
         orderedChart.listView = new MLPullListView(contentLoading, E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-        orderedChart.listLayout.addView(orderedChart.listView.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        orderedChart.listViewLayout.addView(orderedChart.listView.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         orderedChart.listView.addCMListItem(new ListViewItemSongRank());
         if (Manager_Pref.CZZ_Test_Mr.get()) {
             orderedChart.listView.addCMListItem(new ListViewItemSongRankInst());
         }
         orderedChart.listView.setFastScrollEnabled(false);
-        orderedChart.listView.setOnRefreshListener(new SingPopularChartOrdered$6(orderedChart));
+        orderedChart.listView.setOnRefreshListener(new SingPopularChartOrdered.RefreshListener(orderedChart));
 
         // Both charts must exist before setTab, which changes the visibility of each.
         tabLayout.initTab(currentTab);

@@ -3,7 +3,7 @@ package app.sing.mykaraoke;
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.lib.manager.Manager_Singing;
 import com.cyrerio.everysing.server.structure.SNSong;
 import app.analytics.AnalyticsEvents;
@@ -32,6 +32,6 @@ public class RecentSongClickListener implements View.OnClickListener {
         if (!this.song.mIsCopyrightReported)
             Manager_Singing.openSingOption(this.owner.recentContentData, this.song, null);
         else
-            JMProject_AndroidApp.toast(LSA2$My.Channel11_2.get());
+            JMProject_AndroidApp.toast(LSA2.My.Channel11_2.get());
     }
 }

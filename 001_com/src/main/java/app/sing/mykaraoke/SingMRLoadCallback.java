@@ -36,7 +36,7 @@ public class SingMRLoadCallback extends LoadingCallback {
         this.layout.listView.gettingStart();
         // Only this branch passes popularSongs to the item; with the flag off, popular songs are
         // not given to the list.
-        if (Manager_Pref.CZZ_Test_Mr.a()) {
+        if (Manager_Pref.CZZ_Test_Mr.get()) {
             this.layout.listView.addItem(new ListViewItemSingMR.ListViewItem_SingMR_Data(this.layout.songList, this.layout.pendingSongs, this.layout.popularSongs, this.layout.mainContents, this.layout.theme, this.layout.dataPresenter.sectionItems, this.layout.dataPresenter.sectionOptions, this.layout.bannerList));
         } else {
             this.layout.listView.addItem(new ListViewItemSingMR.ListViewItem_SingMR_Data(this.layout.songList, this.layout.pendingSongs, this.layout.mainContents, this.layout.theme, this.layout.dataPresenter.sectionItems, this.layout.dataPresenter.sectionOptions, this.layout.bannerList));

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.sm1.EverySing.Common.LSA2$My;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonLogoutLayout;
 import com.sm1.EverySing.Common.view.CommonScrollTabLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -15,9 +15,9 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.GNB03_Sing.view.SingJoinDuetLayout;
 import com.sm1.EverySing.GNB03_Sing.view.SingMRLayout;
-import com.sm1.EverySing.GNB03_Sing.view.SingMRLayout$2;
+import com.sm1.EverySing.GNB03_Sing.view.SingMRLayout;
 import com.sm1.EverySing.GNB03_Sing.view.SingMySongLayout;
-import com.sm1.EverySing.GNB03_Sing.view.SingMySongLayout$1;
+import com.sm1.EverySing.GNB03_Sing.view.SingMySongLayout;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemMyKaraoke;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemMySongKaraokeBanner;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
@@ -55,7 +55,7 @@ public class SingTabLayout extends FrameLayout {
         this.addView(rootView);
 
         tabLayout = (CommonScrollTabLayout)this.rootView.findViewById(R.id.sing_tab_layout_scroll_tab_layout);
-        String tabItems[] = {LSA2$Sing.MR2.get(), LSA2$Sing.Duet1.get(), LSA2$Sing.My2_1.get()};
+        String tabItems[] = {LSA2.Sing.MR2.get(), LSA2.Sing.Duet1.get(), LSA2.Sing.My2_1.get()};
         if (Manager_Pref.CZZ_Test_Mr.get()) {
             tabLayout.setTabItems(tabItems, false);
         } else {
@@ -78,23 +78,23 @@ public class SingTabLayout extends FrameLayout {
             AnalyticsEvents.logScreenView("sing_accompaniment");
             if (mrLayout == null) {
                 mrLayout = (SingMRLayout) rootView.findViewById(R.id.sing_tab_layout_mr_layout);
-                // contentLoading must be set before the container is created, because the
+                // loadingContent must be set before the container is created, because the
                 // container is built from its activity.
-                mrLayout.contentLoading = contentLoading;
-                mrLayout.containerLayout = new LinearLayout(mrLayout.contentLoading.getMLActivity());
-                mrLayout.containerLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-                mrLayout.containerLayout.setOrientation(LinearLayout.VERTICAL);
-                mrLayout.addView(mrLayout.containerLayout);
-                mrLayout.listView = new MLPullListView(mrLayout.contentLoading, E_ListviewType.REFRESH_TOP, E_ListviewRefreshStyle.DEFAULT);
-                mrLayout.containerLayout.addView(mrLayout.listView.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                mrLayout.loadingContent = contentLoading;
+                mrLayout.container = new LinearLayout(mrLayout.loadingContent.getMLActivity());
+                mrLayout.container.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                mrLayout.container.setOrientation(LinearLayout.VERTICAL);
+                mrLayout.addView(mrLayout.container);
+                mrLayout.listView = new MLPullListView(mrLayout.loadingContent, E_ListviewType.REFRESH_TOP, E_ListviewRefreshStyle.DEFAULT);
+                mrLayout.container.addView(mrLayout.listView.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 mrLayout.listView.addCMListItem(new ListViewItemSingMR());
                 mrLayout.listView.setFastScrollEnabled(false);
-                mrLayout.listView.setOnRefreshListener(new SingMRLayout$2(mrLayout));
-                // loadList runs only after the list view, adapter and listener are all in place.
-                mrLayout.contentLoading.startLoading();
-                mrLayout.adapter = new ChartListAdapter(mrLayout.contentLoading);
-                mrLayout.adapter.listener = new SingMRListener(mrLayout);
-                mrLayout.loadList();
+                mrLayout.listView.setOnRefreshListener(new SingMRLayout.RefreshListener(mrLayout));
+                // requestSongs runs only after the list view, presenter and callback are all in place.
+                mrLayout.loadingContent.startLoading();
+                mrLayout.dataPresenter = new ChartListAdapter(mrLayout.loadingContent);
+                mrLayout.dataPresenter.singDataCallback = new SingMRLoadCallback(mrLayout);
+                mrLayout.requestSongs();
             }
             mrLayout.setVisibility(VISIBLE);
             if (duetLayout != null) {
@@ -121,28 +121,28 @@ public class SingTabLayout extends FrameLayout {
             AnalyticsEvents.logScreenView("sing_mysong");
             if (mySongLayout == null) {
                 mySongLayout = (SingMySongLayout) rootView.findViewById(R.id.sing_tab_layout_mysong_layout);
-                mySongLayout.repository = new FavoriteFolderRepository(contentLoading);
+                mySongLayout.presenter = new FavoriteFolderRepository(contentLoading);
                 mySongLayout.mlContent = contentLoading;
-                mySongLayout.containerLayout = new LinearLayout(mySongLayout.mlContent.getMLActivity());
-                mySongLayout.containerLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-                mySongLayout.containerLayout.setOrientation(LinearLayout.VERTICAL);
-                mySongLayout.addView(mySongLayout.containerLayout);
+                mySongLayout.contentLayout = new LinearLayout(mySongLayout.mlContent.getMLActivity());
+                mySongLayout.contentLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                mySongLayout.contentLayout.setOrientation(LinearLayout.VERTICAL);
+                mySongLayout.addView(mySongLayout.contentLayout);
                 // Login state is read only on the first visit. The built layout is kept
                 // afterwards, so logging in or out later does not rebuild this tab, even through
                 // refreshTab.
                 if (Manager_Login.isLoggedIn()) {
                     mySongLayout.listView = new MLPullListView(mySongLayout.mlContent, E_ListviewType.REFRESH_TOP, E_ListviewRefreshStyle.DEFAULT);
-                    mySongLayout.containerLayout.addView(mySongLayout.listView.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                    mySongLayout.contentLayout.addView(mySongLayout.listView.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                     mySongLayout.listView.addCMListItem(new ListViewItemMySongKaraokeBanner());
                     mySongLayout.listView.addCMListItem(new ListViewItemMyKaraoke());
                     mySongLayout.listView.setFastScrollEnabled(false);
-                    mySongLayout.listView.setOnRefreshListener(new SingMySongLayout$1(mySongLayout));
-                    mySongLayout.loadList();
+                    mySongLayout.listView.setOnRefreshListener(new SingMySongLayout.RefreshListener(mySongLayout));
+                    mySongLayout.reloadList();
                 } else {
                     CommonLogoutLayout logoutLayout = new CommonLogoutLayout(mySongLayout.getMLContent());
                     // The two message parts are shown on separate lines.
-                    logoutLayout.setMainText(LSA2$My.Main22_1.get() + "\n" + LSA2$My.Main22_2.get());
-                    mySongLayout.containerLayout.addView(logoutLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                    logoutLayout.setMainText(LSA2.My.Main22_1.get() + "\n" + LSA2.My.Main22_2.get());
+                    mySongLayout.contentLayout.addView(logoutLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 }
             }
             mySongLayout.setVisibility(VISIBLE);

@@ -1,10 +1,10 @@
 package app.sing.mykaraoke;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class ThemeBackgroundTarget extends g_2<b> {
+public class ThemeBackgroundTarget extends SimpleTarget<GlideDrawable> {
 
     public final CategoryThemeDetailView detailView;
 
@@ -16,8 +16,7 @@ public class ThemeBackgroundTarget extends g_2<b> {
      * Puts the loaded resource behind the whole detail view; the transition argument is ignored.
      */
     @Override
-    public void onResourceReady(Object o, c glideTransition) {
-        b resource = (b)o;
+    public void onResourceReady(GlideDrawable resource, GlideAnimation glideTransition) {
         detailView.rootView.setBackground(resource);
     }
 }

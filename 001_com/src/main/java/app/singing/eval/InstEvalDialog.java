@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonType1Btn1TextView;
 import com.sm1.EverySing.Common.view.CommonType2Btn2TextView;
 import com.sm1.EverySing.R;
@@ -108,17 +108,17 @@ public class InstEvalDialog extends Dialog {
         thumbnailImage = (ImageView) findViewById(R.id.listview_item_posting_Inst_layout_thumbnail_imageview);
         ugcImage = (ImageView) findViewById(R.id.listview_item_posting_Inst_layout_ugc);
 
-        innerTitle.setText(LSA2$Song.Recorded12.get());
-        scoreText.setText(LSA2$Song.Recorded13.get());
-        leftButton.setText(LSA2$Song.Recorded14.get());
-        rightButton.setText(LSA2$Song.Recorded15.get());
+        innerTitle.setText(LSA2.Song.Recorded12.get());
+        scoreText.setText(LSA2.Song.Recorded13.get());
+        leftButton.setText(LSA2.Song.Recorded14.get());
+        rightButton.setText(LSA2.Song.Recorded15.get());
 
         leftButton.setClickable(true);
         rightButton.setClickable(true);
 
         // Only layer 0 of the star drawable is tinted. The other layers keep their own colors.
         LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
-        stars.getDrawable(0).setColorFilter(f.i.i.a.c(context, R.color.rating_bar_normal), PorterDuff.Mode.SRC_ATOP);
+        stars.getDrawable(0).setColorFilter(android.support.v4.content.ContextCompat.getColor(context, R.color.rating_bar_normal), PorterDuff.Mode.SRC_ATOP);
 
         title.setText(songTitle);
         singer.setText(singerName);
@@ -158,7 +158,7 @@ public class InstEvalDialog extends Dialog {
 
         // load 프로필이미지
         if (profileImageUrl != null && !profileImageUrl.isEmpty()) {
-            Manager_Glide.getInstance().loadUrlWithTransforms(profileImage, profileImageUrl, new m.a.a.a.c(getContext()));
+            Manager_Glide.getInstance().loadUrlWithTransforms(profileImage, profileImageUrl, new jp.wasabeef.glide.transformations.CropCircleTransformation(getContext()));
         }
         // The preference is read on each onCreate, so a change shows up only the next time the
         // dialog is created.

@@ -24,6 +24,6 @@ public class MonitoringOptionCallback implements MonitorCheckListener {
         Manager_Pref.CPlayer_Native_Check.setBoolean(true);
         Manager_Pref.CPlayer_Native_Enable.setBoolean(passed);
 
-        SingOptionMain.startRecordingFlow(activity);
+        activity.startRecording();
     }
 }

@@ -2,30 +2,30 @@ package app.singing.eval;
 
 import com.sm1.EverySing.GNB00_Singing.dialog.SingOptionMain;
 
-import d.i.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
 import java.util.ArrayList;
 
 /**
  * Forwards both callbacks unchanged, with no request of its own.
  */
-public class PassThroughListener implements b {
-    public final b delegate;
+public class PassThroughListener implements PermissionListener {
+    public final PermissionListener delegate;
 
     /**
      * The activity argument is not kept.
      */
-    public PassThroughListener(SingOptionMain activity, b delegate) {
+    public PassThroughListener(SingOptionMain activity, PermissionListener delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void a(ArrayList<String> requestdPermissions) {
-        delegate.a(requestdPermissions);
+    public void onPermissionDenied(ArrayList<String> requestdPermissions) {
+        delegate.onPermissionDenied(requestdPermissions);
     }
 
     @Override
-    public void b() {
-        delegate.b();
+    public void onPermissionGranted() {
+        delegate.onPermissionGranted();
     }
 }

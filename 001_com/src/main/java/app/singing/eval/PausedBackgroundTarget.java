@@ -3,13 +3,13 @@ package app.singing.eval;
 import android.widget.ImageView;
 
 import com.sm1.EverySing.GNB00_Singing.dialog.SingPausedMain;
-import com.sm1.EverySing.GNB00_Singing.dialog.SingPausedMain$9;
+import com.sm1.EverySing.GNB00_Singing.dialog.ShareScoreTask;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class PausedBackgroundTarget extends g_2<b> {
+public class PausedBackgroundTarget extends SimpleTarget<GlideDrawable> {
     public final SingPausedMain pausedMain;
     public final ImageView imageView;
 
@@ -22,13 +22,13 @@ public class PausedBackgroundTarget extends g_2<b> {
      * Skips everything if the share view or the target view is gone.
      */
     @Override
-    public void onResourceReady(b resource, c animation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation animation) {
         if(pausedMain.shareView==null || imageView ==null){
             return;
         }
         // The image is set before the drawing cache is built, so the cache includes it.
         imageView.setImageDrawable(resource);
         pausedMain.shareView.buildDrawingCache();
-        new SingPausedMain$9(pausedMain, pausedMain.getMLContent()).executeAsyncTask();
+        new ShareScoreTask(pausedMain, pausedMain.getMLContent()).executeAsyncTask();
     }
 }

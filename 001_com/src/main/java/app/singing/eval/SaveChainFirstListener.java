@@ -5,58 +5,58 @@ import com.sm1.EverySing.GNB00_Singing.dialog.SingOptionMain;
 
 import app.analytics.PermissionRequester;
 
-import d.i.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
 import java.util.ArrayList;
 
 /**
  * Chains two requests: record audio first, then storage.
  */
-public class SaveChainFirstListener implements b {
-    public final b delegate;
+public class SaveChainFirstListener implements PermissionListener {
+    public final PermissionListener delegate;
 
     /**
      * The activity argument is not kept.
      */
-    public SaveChainFirstListener(SingOptionMain activity, b delegate) {
+    public SaveChainFirstListener(SingOptionMain activity, PermissionListener delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void a(ArrayList<String> requestdPermissions) {
+    public void onPermissionDenied(ArrayList<String> requestdPermissions) {
         // A(…) from any stage forwards the same list to the delegate and ends the chain.
-        delegate.a(requestdPermissions);
+        delegate.onPermissionDenied(requestdPermissions);
     }
 
     @Override
-    public void b() {
+    public void onPermissionGranted() {
         // Each request is posted rather than run inline, so it starts from a later run of the
         // posted queue, not inside the caller's callback.
         JMProject_AndroidApp.post(new Runnable() {
             @Override
             public void run() {
-                PermissionRequester.requestRecordAudio(new b() {
+                PermissionRequester.requestRecordAudio(new PermissionListener() {
                     @Override
-                    public void a(ArrayList<String> requestdPermissions) {
-                        delegate.a(requestdPermissions);
+                    public void onPermissionDenied(ArrayList<String> requestdPermissions) {
+                        delegate.onPermissionDenied(requestdPermissions);
                     }
 
                     @Override
-                    public void b() {
+                    public void onPermissionGranted() {
                         JMProject_AndroidApp.post(new Runnable() {
                             @Override
                             public void run() {
-                                PermissionRequester.requestStorage(new b() {
+                                PermissionRequester.requestStorage(new PermissionListener() {
                                     @Override
-                                    public void a(ArrayList<String> requestdPermissions) {
-                                        delegate.a(requestdPermissions);
+                                    public void onPermissionDenied(ArrayList<String> requestdPermissions) {
+                                        delegate.onPermissionDenied(requestdPermissions);
                                     }
 
                                     @Override
-                                    public void b() {
-                                        // delegate.b() is reached only after both requests have
-                                        // ended in b().
-                                        delegate.b();
+                                    public void onPermissionGranted() {
+                                        // delegate.onPermissionGranted() is reached only after both
+                                        // requests have been granted.
+                                        delegate.onPermissionGranted();
                                     }
                                 }, PermissionRequester.StorageMode.SAVE_RECORDED_SONG);
                             }

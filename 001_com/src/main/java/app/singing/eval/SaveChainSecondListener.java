@@ -5,43 +5,43 @@ import com.sm1.EverySing.GNB00_Singing.dialog.SingOptionMain;
 
 import app.analytics.PermissionRequester;
 
-import d.i.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
 import java.util.ArrayList;
 
 /**
  * A single storage request, posted before it is made. Completion is passed to the delegate.
  */
-public class SaveChainSecondListener implements b {
-    public final b delegate;
+public class SaveChainSecondListener implements PermissionListener {
+    public final PermissionListener delegate;
 
     /**
      * The activity argument is not kept.
      */
-    public SaveChainSecondListener(SingOptionMain activity, b delegate) {
+    public SaveChainSecondListener(SingOptionMain activity, PermissionListener delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void a(ArrayList<String> requestdPermissions) {
-        delegate.a(requestdPermissions);
+    public void onPermissionDenied(ArrayList<String> requestdPermissions) {
+        delegate.onPermissionDenied(requestdPermissions);
     }
 
     @Override
-    public void b() {
+    public void onPermissionGranted() {
         // Posting delays the request until after this callback returns.
         JMProject_AndroidApp.post(new Runnable() {
             @Override
             public void run() {
-                PermissionRequester.requestStorage(new b() {
+                PermissionRequester.requestStorage(new PermissionListener() {
                     @Override
-                    public void a(ArrayList<String> requestdPermissions) {
-                        delegate.a(requestdPermissions);
+                    public void onPermissionDenied(ArrayList<String> requestdPermissions) {
+                        delegate.onPermissionDenied(requestdPermissions);
                     }
 
                     @Override
-                    public void b() {
-                        delegate.b();
+                    public void onPermissionGranted() {
+                        delegate.onPermissionGranted();
                     }
                 }, PermissionRequester.StorageMode.SAVE_RECORDED_SONG);
             }

@@ -4,37 +4,37 @@ import com.sm1.EverySing.GNB00_Singing.dialog.SingOptionMain;
 
 import app.analytics.PermissionRequester;
 
-import d.i.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
 import java.util.ArrayList;
 
 /**
  * Same as the second listener, but the storage request is made at once.
  */
-public class SaveChainThirdListener implements b {
-    public final b delegate;
+public class SaveChainThirdListener implements PermissionListener {
+    public final PermissionListener delegate;
 
-    public SaveChainThirdListener(SingOptionMain activity, b delegate) {
+    public SaveChainThirdListener(SingOptionMain activity, PermissionListener delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void a(ArrayList<String> requestdPermissions) {
-        delegate.a(requestdPermissions);
+    public void onPermissionDenied(ArrayList<String> requestdPermissions) {
+        delegate.onPermissionDenied(requestdPermissions);
     }
 
     @Override
-    public void b() {
+    public void onPermissionGranted() {
         // Runs on whatever thread called b(), with no post first.
-        PermissionRequester.requestStorage(new b() {
+        PermissionRequester.requestStorage(new PermissionListener() {
             @Override
-            public void a(ArrayList<String> requestdPermissions) {
-                delegate.a(requestdPermissions);
+            public void onPermissionDenied(ArrayList<String> requestdPermissions) {
+                delegate.onPermissionDenied(requestdPermissions);
             }
 
             @Override
-            public void b() {
-                delegate.b();
+            public void onPermissionGranted() {
+                delegate.onPermissionGranted();
             }
         }, PermissionRequester.StorageMode.SAVE_RECORDED_SONG);
     }

@@ -7,20 +7,23 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.java.io.JMFileStream;
-import com.sm1.EverySing.Common.LSA$Error;
-import com.sm1.EverySing.GNB00_Singing.dialog.SongDownload$1;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.lib.manager.Manager_CDN;
+import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.cyrerio.everysing.server.structure.SNDuet;
 import com.cyrerio.everysing.server.structure.SNS3Key;
 import com.cyrerio.everysing.server.structure.SNSong;
 
 import java.io.EOFException;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
+import java.util.concurrent.CancellationException;
 
 /**
  * Downloads one file per key, in parallel arrays that share the key's index.
@@ -71,7 +74,7 @@ public abstract class SongDownloadBase {
     }
 
     public void startDownload() {
-        downloadTask = new SongDownload$1(this);
+        downloadTask = new DownloadTask(this);
         downloadTask.executeAsyncTask();
 
         // Paired with clearFlags in onFinished. Every path must end in onFinished, or the screen
@@ -95,20 +98,20 @@ public abstract class SongDownloadBase {
 
             // SocketTimeoutException is a subclass of IOException, so it must be tested before the
             // IOException branch.
-            if(e instanceof SocketTimeoutException) stemp = LSA$Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+            if(e instanceof SocketTimeoutException) stemp = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
             else if (e instanceof IOException) {
                 // An IOException whose message matches none of these falls through to UnknownError
                 // below.
-                if (e.getMessage() == null) stemp = LSA$Error.UnknownError.get();
-                else if (e.getMessage().contains("No space")) stemp = LSA$Error.NotEnoughSpaceOnPrivateStorage.get();
-                else if (e.getMessage().contains("unexpected end of stream")) stemp = LSA$Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
-                else if(e.getMessage().contains("No response body exists")) stemp = LSA$Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+                if (e.getMessage() == null) stemp = LSA.Error.UnknownError.get();
+                else if (e.getMessage().contains("No space")) stemp = LSA.Error.NotEnoughSpaceOnPrivateStorage.get();
+                else if (e.getMessage().contains("unexpected end of stream")) stemp = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+                else if(e.getMessage().contains("No response body exists")) stemp = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
             }
-            else if(e instanceof SocketException) stemp = LSA$Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
-            else if(e instanceof ConnectException) stemp = LSA$Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
-            else if(e instanceof EOFException) stemp = LSA$Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+            else if(e instanceof SocketException) stemp = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+            else if(e instanceof ConnectException) stemp = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+            else if(e instanceof EOFException) stemp = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
 
-            if(stemp == null) stemp = LSA$Error.UnknownError.get();
+            if(stemp == null) stemp = LSA.Error.UnknownError.get();
 
             JMProject_AndroidApp.toastL(stemp);
         }
@@ -146,5 +149,51 @@ public abstract class SongDownloadBase {
                 }
             }
         }.start();
+    }
+    /**
+     * Downloads every key into its S3 cache file; a key whose cache file already has the server's
+     * length is skipped. byteCounts[i + 1] holds the bytes of keys 0..i. Ends in onFinished.
+     */
+    public static class DownloadTask extends AsyncTask_Void {
+        public final SongDownloadBase download;
+
+        public DownloadTask(SongDownloadBase download) {
+            this.download = download;
+        }
+
+        @Override
+        public void task2_InBackground() throws Throwable {
+            SongDownloadBase d = download;
+            for (int i = 0; i < d.s3Keys.length; i++) {
+                if (isAsyncTaskCancelled()) throw new CancellationException();
+                SNS3Key key = d.s3Keys[i];
+                long size = 0;
+                if (key != null && key.mS3Key != null && !key.mS3Key.isEmpty()) {
+                    File file = Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, key.mS3Key);
+                    d.connections[i] = Manager_CDN.getHttpURLConnection(key);
+                    d.connections[i].connect();
+                    long length = d.connections[i].getContentLength();
+                    if (!(file.exists() && file.length() == length)) {
+                        d.inputStreams[i] = d.connections[i].getInputStream();
+                        d.fileStreams[i] = new JMFileStream(file);
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        while ((len = d.inputStreams[i].read(buffer)) >= 0) {
+                            if (isAsyncTaskCancelled()) throw new CancellationException();
+                            d.fileStreams[i].write(buffer, 0, len);
+                            size += len;
+                        }
+                        d.fileStreams[i].flush();
+                    }
+                }
+                d.byteCounts[i + 1] = d.byteCounts[i] + size;
+            }
+        }
+
+        @Override
+        public void task9_InPostExecute(Throwable aThrowable, boolean aIsTaskCancelled) {
+            super.task9_InPostExecute(aThrowable, aIsTaskCancelled);
+            download.onFinished(aThrowable == null && !aIsTaskCancelled, aThrowable instanceof CancellationException ? null : aThrowable);
+        }
     }
 }

@@ -1,9 +1,9 @@
 package app.town.feed;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Common;
 import com.sm1.EverySing.GNB04_Town.presenter.AlarmPresenter2;
 import com.sm1.EverySing.GNB04_Town.view.AlarmActivity;
 import com.sm1.EverySing.lib.Tool_App;
@@ -36,7 +36,7 @@ public class AlarmReplyClickListener implements View.OnClickListener {
         if (abstractPresenter == null) throw new NullPointerException();
         // When offline, this shows a toast and sends no request.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            JMProject_AndroidApp.toast(LSA2$Common.Loading2.get());
+            JMProject_AndroidApp.toast(LSA2.Common.Loading2.get());
             return;
         }
 

@@ -4,7 +4,6 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.Common.view.MainTabImageBanner;
 import com.sm1.EverySing.GNB04_Town.presenter.FeedListPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.FeedListPresenter$7;
 import com.sm1.EverySing.GNB04_Town.view.TownListParentLayout;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemTownClub;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -45,7 +44,7 @@ public class ClubPostingListLayout extends TownListParentLayout {
         // Uses the loaded banner width and height when club banners exist. Otherwise it uses the
         // banner item's defaults.
         if (presenter.hasBanners(FeedListPresenter.BannerType.CLUB_BANNER)) {
-            SNBannerList bannerList = presenter.bannerList;
+            SNBannerList bannerList = presenter.clubBanners;
             listView.addCMListItem(new MainTabImageBanner(bannerList.mBannerWidth, bannerList.mBannerHeight));
         } else {
             listView.addCMListItem(new MainTabImageBanner());
@@ -76,7 +75,7 @@ public class ClubPostingListLayout extends TownListParentLayout {
         };
         // Without network the callback's failure path runs, and no request is sent.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, feedPresenter.loading);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, feedPresenter.loadingView);
         } else {
             if (feedPresenter.clubPostingRequest == null || bReset) {
                 feedPresenter.clubPostingRequest = new JMM_Town_ClubPosting_Get_List();
@@ -84,7 +83,7 @@ public class ClubPostingListLayout extends TownListParentLayout {
             if (bReset) {
                 feedPresenter.clubPostingRequest.initValueForList();
             }
-            Tool_App.createJMMSender(feedPresenter.clubPostingRequest).setResultListener(new FeedListPresenter$7(feedPresenter, callback)).start();
+            Tool_App.createJMMSender(feedPresenter.clubPostingRequest).setResultListener(new FeedListPresenter.ClubPostingResult(feedPresenter, callback)).start();
         }
     }
 
@@ -99,8 +98,8 @@ public class ClubPostingListLayout extends TownListParentLayout {
         // Banner
         inst.addFloatingView(2, Manager_Pref.CZZ_Is_Show_Town_Tooltip.get());
 
-        if(inst.presenter.bannerList.mBannerList.size() > 0) {
-            MainTabImageBanner.ListViewItem_Banner_Data itemBanner = new MainTabImageBanner.ListViewItem_Banner_Data(inst.presenter.bannerList.mBannerList);
+        if(inst.presenter.clubBanners.mBannerList.size() > 0) {
+            MainTabImageBanner.ListViewItem_Banner_Data itemBanner = new MainTabImageBanner.ListViewItem_Banner_Data(inst.presenter.clubBanners.mBannerList);
             inst.listView.addItem(itemBanner);
         }
 

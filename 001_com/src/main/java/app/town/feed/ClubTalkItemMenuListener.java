@@ -1,8 +1,8 @@
 package app.town.feed;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.dialog.DialogList;
 import com.sm1.EverySing.GNB00_Posting.dialog.DialogReportPosting;
@@ -34,7 +34,7 @@ public class ClubTalkItemMenuListener implements View.OnClickListener
         if (this.talk.mUser.mUserUUID == Manager_User.getUserUUID())
         {
             final DialogList list = new DialogList(this.itemView.mMLContent);
-            list.addItem(LSA2$Town.Club56.get(), new View.OnClickListener()
+            list.addItem(LSA2.Town.Club56.get(), new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -45,7 +45,7 @@ public class ClubTalkItemMenuListener implements View.OnClickListener
                     list.dismiss();
                 }
             }, true);
-            list.addItem(LSA2$Town.Club59.get(), new View.OnClickListener()
+            list.addItem(LSA2.Town.Club59.get(), new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -58,9 +58,9 @@ public class ClubTalkItemMenuListener implements View.OnClickListener
                     {
                         DialogBasic dialog = new DialogBasic(layout.mMLContent);
                         dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-                        dialog.titleView.setText(LSA2$Town.Club59.get());
-                        dialog.setContentHtml(LSA2$Town.Club60.get());
-                        dialog.submitButton.setText(LSA2$Town.Club61.get());
+                        dialog.titleView.setText(LSA2.Town.Club59.get());
+                        dialog.setContentHtml(LSA2.Town.Club60.get());
+                        dialog.submitButton.setText(LSA2.Town.Club61.get());
                         // Deletion runs only from the confirm dialog's submit listener, never
                         // directly from this menu entry.
                         dialog.setOnSubmitListener(new ClubTalkItemLayout$5(layout, clubTalk)).show();
@@ -73,7 +73,7 @@ public class ClubTalkItemMenuListener implements View.OnClickListener
             return;
         }
         final DialogList list = new DialogList(this.itemView.mMLContent);
-        list.addItem(LSA2$Town.Club51.get(), new View.OnClickListener()
+        list.addItem(LSA2.Town.Club51.get(), new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

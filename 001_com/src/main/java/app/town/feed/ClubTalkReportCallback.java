@@ -1,8 +1,8 @@
 package app.town.feed;
 
+import com.sm1.EverySing.Common.LSA2;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import app.network.callback.LoadingCallback;
-import com.sm1.EverySing.Common.LSA2$Common;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB04_Town.view.ClubTalkItemLayout$6;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -21,7 +21,7 @@ public class ClubTalkReportCallback extends LoadingCallback
     @Override
     public void onComplete(boolean result, MLContent_Loading contents)
     {
-        JMProject_AndroidApp.toast(LSA2$Common.Comment_Report14.get());
+        JMProject_AndroidApp.toast(LSA2.Common.Comment_Report14.get());
         dialog.dismiss();
     }
 }

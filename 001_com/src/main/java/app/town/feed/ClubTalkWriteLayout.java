@@ -1,12 +1,12 @@
 package app.town.feed;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
 import com.sm1.EverySing.R;
 
@@ -29,7 +29,7 @@ public class ClubTalkWriteLayout extends FrameLayout
         View convertView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.club_talk_write_layout, this, false);
         addView(convertView);
         this.writeText = (TextView) convertView.findViewById(R.id.club_talk_write_layout_write_textview);
-        this.writeText.setText(LSA2$Town.Club44.get());
+        this.writeText.setText(LSA2.Town.Club44.get());
         this.writeText.setOnClickListener(new ClubTalkWriteClickListener(this));
     }
 }

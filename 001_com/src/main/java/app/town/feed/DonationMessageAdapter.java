@@ -1,5 +1,8 @@
 package app.town.feed;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
 import com.sm1.EverySing.GNB04_Town.presenter.AlarmPresenter2;
-import com.sm1.EverySing.GNB04_Town.presenter.AlarmPresenter2$5;
+import com.sm1.EverySing.GNB04_Town.presenter.DonationMessageListener;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.dbstr_enum.E_DonationMessageType;
@@ -59,10 +62,10 @@ public class DonationMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         DonationViewHolder viewHolder = (DonationViewHolder) holder;
 
         // Loads the sender's avatar from its CloudFront URL into the row's image view.
-        d.c.a.d_2 glideRequest = d.c.a.g_2.i(context).d(item.mSendUser.mS3Key_Image.mCloudFrontUrl);
-        glideRequest.k = R.drawable.thumb_default_proflie_01;
-        glideRequest.j(new m.a.a.a.c(context));
-        glideRequest.d(viewHolder.image);
+        DrawableTypeRequest<String> glideRequest = Glide.with(context).load(item.mSendUser.mS3Key_Image.mCloudFrontUrl);
+        glideRequest.placeholder(R.drawable.thumb_default_proflie_01);
+        glideRequest.bitmapTransform(new CropCircleTransformation(context));
+        glideRequest.into(viewHolder.image);
 
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +91,7 @@ public class DonationMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // be one.
                 JMM_Donation_Message_Get jmmDonationMessageGet = new JMM_Donation_Message_Get();
                 jmmDonationMessageGet.Call_MessageUUID = currentMessage.mMessageUUID;
-                Tool_App.createJMMSender(jmmDonationMessageGet).setResultListener(new AlarmPresenter2$5(presenter)).start();
+                Tool_App.createJMMSender(jmmDonationMessageGet).setResultListener(new DonationMessageListener(presenter)).start();
             }
         });
 

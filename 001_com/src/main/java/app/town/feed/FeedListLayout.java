@@ -1,14 +1,13 @@
 package app.town.feed;
 
+import com.sm1.EverySing.Common.LSA2;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.view.CommonBanner1line;
 import com.sm1.EverySing.Common.view.MainTabImageBanner;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemEmptyContent;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemUser;
 import com.sm1.EverySing.GNB04_Town.presenter.FeedListPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.FeedListPresenter$1;
 import com.sm1.EverySing.GNB04_Town.view.TownListParentLayout;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemTownFeed;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -19,7 +18,7 @@ import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.message.JMM_User_Channel_Get_Information;
 import com.cyrerio.everysing.server.structure.SNUserBadge;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 import app.club.ui.callback.ClubValueListener;
 import app.club.ui.tab.ClubFeedTab;
 import app.network.callback.LoadingCallback;
@@ -37,6 +36,8 @@ public class FeedListLayout extends TownListParentLayout {
     public CommonBanner1line.ListViewItem_Banner_Data followBanner = null;
     public int bannerIndex = 0;
     public boolean timelineVisible = false;
+    // Number of badges or posts read from the last page; the paging decisions below read it.
+    public int loadedItemCount = 0;
 
     /**
      * Set in setListData from the following count. Nothing else changes it, so follow clicks do
@@ -116,7 +117,7 @@ public class FeedListLayout extends TownListParentLayout {
                 if (isFirstPage) {
                     // The placeholder is added on the first page only, at the list view's current
                     // height. A later empty page adds nothing.
-                    listView.addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2$Town.Club43.get(), 0, listView.getView().getHeight()));
+                    listView.addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2.Town.Club43.get(), 0, listView.getView().getHeight()));
                 }
             } else {
                 while (i < loadedItemCount) {
@@ -128,7 +129,7 @@ public class FeedListLayout extends TownListParentLayout {
             loadedItemCount = posts.size();
             if (loadedItemCount < 1) {
                 if (isFirstPage) {
-                    listView.addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2$Town.Club43.get(), 0, listView.getView().getHeight()));
+                    listView.addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2.Town.Club43.get(), 0, listView.getView().getHeight()));
                 }
             } else {
                 while (i < loadedItemCount) {
@@ -157,7 +158,7 @@ public class FeedListLayout extends TownListParentLayout {
      */
     public final void requestFeedData(final boolean isFirstPage) {
         if (feedMode.ordinal() == FeedMode.LOGOUT.ordinal()) {
-            AnalyticsTracker.logScreenView("feed_recommended_follow");
+            AnalyticsEvents.logScreenView("feed_recommended_follow");
             feedPresenter.loadEverySingStarFeed(new LoadingCallback() {
                 @Override
                 public void onComplete(boolean hasNextPage, MLContent_Loading mlContents) {
@@ -169,7 +170,7 @@ public class FeedListLayout extends TownListParentLayout {
                 }
             });
         } else if (feedMode.ordinal() == FeedMode.FOLLOW0.ordinal()) {
-            AnalyticsTracker.logScreenView("feed_recommended_follow");
+            AnalyticsEvents.logScreenView("feed_recommended_follow");
             feedPresenter.loadEverySingStarFeed(new LoadingCallback() {
                 @Override
                 public void onComplete(boolean hasNextPage, MLContent_Loading mlContents) {
@@ -182,7 +183,7 @@ public class FeedListLayout extends TownListParentLayout {
             });
         } else if (feedMode.ordinal() == FeedMode.FOLLOW10.ordinal()) {
             if (timelineVisible) {
-                AnalyticsTracker.logScreenView("feed_recommended_follow");
+                AnalyticsEvents.logScreenView("feed_recommended_follow");
                 feedPresenter.loadEverySingStarFeed(new LoadingCallback() {
                     @Override
                     public void onComplete(boolean hasNextPage, MLContent_Loading mlContents) {
@@ -194,7 +195,7 @@ public class FeedListLayout extends TownListParentLayout {
                     }
                 });
             } else {
-                AnalyticsTracker.logScreenView("feed_timeline");
+                AnalyticsEvents.logScreenView("feed_timeline");
                 // Only the post feed takes isFirstPage; the recommended-user request does not.
                 feedPresenter.loadFeed(isFirstPage, new LoadingCallback() {
                     @Override
@@ -254,13 +255,13 @@ public class FeedListLayout extends TownListParentLayout {
             };
             // Offline, no channel request is sent and the failure path is taken at once.
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                channelCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+                channelCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingView);
             } else {
                 JMM_User_Channel_Get_Information message = new JMM_User_Channel_Get_Information();
                 // Kept on the presenter before the send starts.
-                presenter.channelInfoMessage = message;
+                presenter.channelInfoRequest = message;
                 message.Call_Target_UserUUID = userUUID;
-                Tool_App.createJMMSender(message).setResultListener(new FeedListPresenter$1(presenter, channelCallback)).start();
+                Tool_App.createJMMSender(message).setResultListener(new FeedListPresenter.ChannelInformationResult(presenter, channelCallback)).start();
             }
             return;
         }

@@ -1,5 +1,6 @@
 package app.town.feed;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -7,9 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrelix.lib.core.JMCountry;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Detail;
-import com.sm1.EverySing.Common.LSA2$Sign;
 import com.sm1.EverySing.Common.view.CommonPostListParentLayout;
 import com.sm1.EverySing.Common.view.CommonUserCircleImageView;
 import com.sm1.EverySing.R;
@@ -109,7 +107,7 @@ public class FeedPostItemLayout extends CommonPostListParentLayout {
                 aTvClubName.setVisibility(View.GONE);
             }
         } else {
-            aTvName.setText(LSA2$Common.Dialog19.get());
+            aTvName.setText(LSA2.Common.Dialog19.get());
             aTvClubName.setVisibility(View.GONE);
         }
     }
@@ -257,11 +255,11 @@ public class FeedPostItemLayout extends CommonPostListParentLayout {
         if (aIndex == 1) {
 
             if (aDsplayType == E_SongPartDisplayType.Part) {
-                setUser2PartName(LSA2$Detail.Posting21_1.get("A"));
+                setUser2PartName(LSA2.Detail.Posting21_1.get("A"));
             }
 
             if (aDsplayType == E_SongPartDisplayType.Gender) {
-                setUser2PartName(LSA2$Detail.Posting21.get(LSA2$Sign.Join25.get()));
+                setUser2PartName(LSA2.Detail.Posting21.get(LSA2.Sign.Join25.get()));
             }
 
             if (aDsplayType == E_SongPartDisplayType.NotDisplay) {
@@ -270,11 +268,11 @@ public class FeedPostItemLayout extends CommonPostListParentLayout {
 
         } else if (aIndex == 2) {
             if (aDsplayType == E_SongPartDisplayType.Part) {
-                setUser2PartName(LSA2$Detail.Posting21_1.get("B"));
+                setUser2PartName(LSA2.Detail.Posting21_1.get("B"));
             }
 
             if (aDsplayType == E_SongPartDisplayType.Gender) {
-                setUser2PartName(LSA2$Detail.Posting21.get(LSA2$Sign.Join26.get()));
+                setUser2PartName(LSA2.Detail.Posting21.get(LSA2.Sign.Join26.get()));
             }
 
             if (aDsplayType == E_SongPartDisplayType.NotDisplay) {

@@ -3,7 +3,6 @@ package app.town.feed;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.GNB04_Town.presenter.FeedListPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.FeedListPresenter$8;
 import com.sm1.EverySing.GNB04_Town.view.TownListParentLayout;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemTownHallOfFame;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -51,7 +50,7 @@ public class TownHallOfFameLayout extends TownListParentLayout
             {
                 // The presenter's list is taken as a whole, so the rows are built from everything
                 // the presenter holds, not just the latest batch.
-                TownHallOfFameLayout.this.hallOfFameList = TownHallOfFameLayout.this.presenter.famePostingList;
+                TownHallOfFameLayout.this.hallOfFameList = TownHallOfFameLayout.this.presenter.famePostings;
                 populateList(TownHallOfFameLayout.this, refresh);
 
                 if(hasMore == false)
@@ -65,22 +64,22 @@ public class TownHallOfFameLayout extends TownListParentLayout
         {
             // With no network the request is never sent. The callback gets the failure at once,
             // with the presenter's loading view.
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingView);
         }
         else
         {
             // a fresh request on first load or refresh
-            if(presenter.fameListMessage == null || refresh)
+            if(presenter.fameRequest == null || refresh)
             {
-                presenter.fameListMessage = new JMM_UserPosting_Fame_Get_List();
+                presenter.fameRequest = new JMM_UserPosting_Fame_Get_List();
             }
             if(refresh)
             {
                 // The message object is kept on the presenter and reused across loads. Only a
                 // refresh resets its list values.
-                presenter.fameListMessage.initValueForList();
+                presenter.fameRequest.initValueForList();
             }
-            Tool_App.createSender(presenter.fameListMessage).setResultListener(new FeedListPresenter$8(presenter, callback)).start();
+            Tool_App.createSender(presenter.fameRequest).setResultListener(new FeedListPresenter.FameListResult(presenter, callback)).start();
         }
     }
 

@@ -6,8 +6,6 @@ import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingDuet;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingPart;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingSolo;
 import com.sm1.EverySing.GNB04_Town.presenter.FeedListPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.FeedListPresenter$5;
-import com.sm1.EverySing.GNB04_Town.presenter.FeedListPresenter$6;
 import com.sm1.EverySing.GNB04_Town.view.TownListParentLayout;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -66,7 +64,7 @@ public class TownHotListLayout extends TownListParentLayout
                 {
                     // The presenter's weekly list is taken as a whole, so the rows come from
                     // everything it has gathered.
-                    TownHotListLayout.this.weeklyList = TownHotListLayout.this.presenter.weeklyPostingList;
+                    TownHotListLayout.this.weeklyList = TownHotListLayout.this.presenter.townFeaturedPostings;
                     populateList(TownHotListLayout.this, refresh);
 
                     if(hasMore == false)
@@ -80,28 +78,28 @@ public class TownHotListLayout extends TownListParentLayout
             // with the presenter's loading view.
             if(!JMProject_AndroidApp.isNetworkAvailable())
             {
-                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingView);
             }
             else
             {
                 // a fresh request on first load or refresh
-                if(presenter.townListMessage == null || refresh)
+                if(presenter.townRequest == null || refresh)
                 {
-                    presenter.townListMessage = new JMM_Town_Get_List_V2();
+                    presenter.townRequest = new JMM_Town_Get_List_V2();
                 }
                 if(refresh)
                 {
                     // The message is kept on the presenter and shared by both tabs. Only a refresh
                     // resets its list values.
-                    presenter.townListMessage.initValueForList();
+                    presenter.townRequest.initValueForList();
                 }
-                JMM_Town_Get_List_V2 message = presenter.townListMessage;
+                JMM_Town_Get_List_V2 message = presenter.townRequest;
                 // The list type is set on every send because the same message object may have last
                 // been used for the other tab.
                 message.Call_Town_List_Type = E_Town_List_Type.Weekly;
-                // Weekly results go through the FeedListPresenter$5 listener and monthly results
-                // through FeedListPresenter$6, each with this callback.
-                Tool_App.createSender(message).setResultListener(new FeedListPresenter$5(presenter, callback)).start();
+                // Weekly results go through the FeedListPresenter.FeaturedListResult listener and monthly results
+                // through FeedListPresenter.LatestListResult, each with this callback.
+                Tool_App.createSender(message).setResultListener(new FeedListPresenter.FeaturedListResult(presenter, callback)).start();
             }
         }
         else if (this.tab == ClubFeedTab.MONTHLY_HOT)
@@ -112,7 +110,7 @@ public class TownHotListLayout extends TownListParentLayout
                 @Override
                 public void onComplete(boolean hasMore, MLContent_Loading loadingView)
                 {
-                    TownHotListLayout.this.monthlyList = TownHotListLayout.this.presenter.monthlyPostingList;
+                    TownHotListLayout.this.monthlyList = TownHotListLayout.this.presenter.townLatestPostings;
                     populateList(TownHotListLayout.this, refresh);
 
                     if(hasMore == false)
@@ -124,22 +122,22 @@ public class TownHotListLayout extends TownListParentLayout
 
             if(!JMProject_AndroidApp.isNetworkAvailable())
             {
-                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingView);
             }
             else
             {
                 // a fresh request on first load or refresh
-                if(presenter.townListMessage == null || refresh)
+                if(presenter.townRequest == null || refresh)
                 {
-                    presenter.townListMessage = new JMM_Town_Get_List_V2();
+                    presenter.townRequest = new JMM_Town_Get_List_V2();
                 }
                 if(refresh)
                 {
-                    presenter.townListMessage.initValueForList();
+                    presenter.townRequest.initValueForList();
                 }
-                JMM_Town_Get_List_V2 message = presenter.townListMessage;
+                JMM_Town_Get_List_V2 message = presenter.townRequest;
                 message.Call_Town_List_Type = E_Town_List_Type.Monthly;
-                Tool_App.createSender(message).setResultListener(new FeedListPresenter$6(presenter, callback)).start();
+                Tool_App.createSender(message).setResultListener(new FeedListPresenter.LatestListResult(presenter, callback)).start();
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.town.listener;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubMainHeader;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -40,7 +40,7 @@ public class ClubApplyClick implements View.OnClickListener {
 
                 AnalyticsEvents.logEventWithParam("channel_club_apply", String.valueOf(ClubApplyClick.this.header.aClubInfoPresenter.club.mClubUUID));
 
-                JMProject_AndroidApp.toast(LSA2$Town.Club39.get(ClubApplyClick.this.header.aClubInfoPresenter.club.mClubName));
+                JMProject_AndroidApp.toast(LSA2.Town.Club39.get(ClubApplyClick.this.header.aClubInfoPresenter.club.mClubName));
                 // Posts both refreshes, 2000 then 153, the same pair the header refresh callback
                 // uses.
                 Tool_App.postRefreshContents(2000);

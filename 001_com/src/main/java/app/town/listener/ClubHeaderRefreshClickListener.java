@@ -1,5 +1,6 @@
 package app.town.listener;
 
+import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
 import android.view.View;
 
 import app.network.callback.LoadingCallback;
@@ -21,21 +22,21 @@ public class ClubHeaderRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Set before loadClub so both chained loads report on this header's content.
-        this.header.aClubInfoPresenter.loadingContent = (MLContent_Loading) header.getMLContent();
-        this.header.aClubInfoPresenter.loadClub(this.header.clubUUID, new LoadingCallback() {
+        this.header.aClubInfoPresenter.loading = (MLContent_Loading) header.getMLContent();
+        this.header.aClubInfoPresenter.checkMemberNumberMax(this.header.clubUUID, new LoadingCallback() {
             @Override
             public void onComplete(boolean success, MLContent_Loading caller) {
                 // Both checks use presenter flags set by the loads, not the success argument.
-                if (!ClubHeaderRefreshClickListener.this.header.aClubInfoPresenter.clubValid) {
+                if (!ClubHeaderRefreshClickListener.this.header.aClubInfoPresenter.canJoin) {
                     ListViewItemClubMainHeader.showWarningDialog(header);
                 } else
                     Manager_User.requireEmailVerified((new Manager_User.UserCallback() {
                         @Override
                         public void onComplete2() {
-                            ClubHeaderRefreshClickListener.this.header.aClubInfoPresenter.loadUser(Manager_User.getUserUUID(), new LoadingCallback() {
+                            ClubHeaderRefreshClickListener.this.header.aClubInfoPresenter.checkJoin(Manager_User.getUserUUID(), new LoadingCallback() {
                                 @Override
                                 public void onComplete(boolean success, MLContent_Loading caller) {
-                                    if (ClubHeaderRefreshClickListener.this.header.aClubInfoPresenter.userValid) {
+                                    if (ClubHeaderRefreshClickListener.this.header.aClubInfoPresenter.joinReputation) {
                                         // A valid user sees the cancel-request dialog when
                                         // joinRequired is set, otherwise the leave dialog. An
                                         // invalid user sees the info dialog.

@@ -1,5 +1,6 @@
 package app.town.listener;
 
+import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
 import android.view.View;
 
 import app.network.callback.LoadingCallback;
@@ -24,8 +25,8 @@ public class ClubJoinAcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.header.aClubInfoPresenter.loadingContent = (MLContent_Loading) this.header.getMLContent();
-        this.header.aClubInfoPresenter.handleJoinRequest(this.uuid, new LoadingCallback() {
+        this.header.aClubInfoPresenter.loading = (MLContent_Loading) this.header.getMLContent();
+        this.header.aClubInfoPresenter.cancelJoinRequest(this.uuid, new LoadingCallback() {
             @Override
             public void onComplete(boolean success, MLContent_Loading caller) {
                 // Without joinRequired, the leave dialog shows at once. With it, the club is
@@ -33,10 +34,10 @@ public class ClubJoinAcceptClickListener implements View.OnClickListener {
                 if (!ClubJoinAcceptClickListener.this.header.joinRequired) {
                     ListViewItemClubMainHeader.showLeaveDialog(header);
                 } else
-                    ClubJoinAcceptClickListener.this.header.aClubInfoPresenter.loadClub(ClubJoinAcceptClickListener.this.header.clubUUID, new LoadingCallback() {
+                    ClubJoinAcceptClickListener.this.header.aClubInfoPresenter.checkMemberNumberMax(ClubJoinAcceptClickListener.this.header.clubUUID, new LoadingCallback() {
                         @Override
                         public void onComplete(boolean success, MLContent_Loading caller) {
-                            if (ClubJoinAcceptClickListener.this.header.aClubInfoPresenter.clubValid) {
+                            if (ClubJoinAcceptClickListener.this.header.aClubInfoPresenter.canJoin) {
                                 ListViewItemClubMainHeader.showWarningDialog(header);
                             } else
                                 ListViewItemClubMainHeader.showCancelRequestDialog(header);

@@ -1,5 +1,6 @@
 package app.town.listener;
 
+import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
 import android.view.View;
 
 import com.sm1.EverySing.Common.dialog.DialogBasic;
@@ -22,8 +23,8 @@ public class ClubJoinRequestAcceptClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        this.header.aClubInfoPresenter.loadingContent = (MLContent_Loading) this.header.getMLContent();
-        this.header.aClubInfoPresenter.handleJoinRequest(this.uuid, new ClubHeaderRefreshCallback(header));
+        this.header.aClubInfoPresenter.loading = (MLContent_Loading) this.header.getMLContent();
+        this.header.aClubInfoPresenter.cancelJoinRequest(this.uuid, new ClubHeaderRefreshCallback(header));
         // Dismissed right after handling starts, not from its callback.
         this.dialog.dismiss();
     }

@@ -1,10 +1,9 @@
 package app.town.listener;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubMainHeader;
 import com.cyrerio.everysing.server.structure.SNClubJoinRequest;
@@ -30,16 +29,16 @@ public class ClubJoinRequestDialogClickListener implements View.OnClickListener 
         long requestUUID = request.mRequestUUID;
         DialogBasic dialog = new DialogBasic(header.getMLContent());
         dialog.setContentType(DialogBasic.ContentType.TEXT);
-        dialog.titleView.setText(LSA2$Town.Club37.get());
-        dialog.setMessage(LSA2$Town.Club38.get());
-        dialog.setButtonType(DialogBasic.ButtonType.SubmitAndCancel);
-        dialog.submitButton.setText(LSA2$Common.Dialog5.get());
+        dialog.titleView.setText(LSA2.Town.Club37.get());
+        dialog.setContentHtml(LSA2.Town.Club38.get());
+        dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
+        dialog.submitButton.setText(LSA2.Common.Dialog5.get());
         ClubJoinRequestAcceptClickListener submitListener = new ClubJoinRequestAcceptClickListener(header, requestUUID, dialog);
         TextView submitButton = dialog.submitButton;
         if (submitButton != null) {
             submitButton.setOnClickListener(submitListener);
         }
-        dialog.cancelButton.setText(LSA2$Common.Dialog7.get());
+        dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
         DialogCancelClickListener cancelListener = new DialogCancelClickListener(header, dialog);
         TextView cancelButton = dialog.cancelButton;
         if (cancelButton != null) {

@@ -1,11 +1,11 @@
 package app.town.listener;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubMainHeader;
-import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubMainHeader$19;
+import com.sm1.EverySing.GNB04_Town.view.listview_item.DialogDismissListener;
 
 /**
  * Shows a single-button text dialog for leaving the club; only a submit path exists.
@@ -22,11 +22,11 @@ public class ClubLeaveClickListener implements View.OnClickListener {
         ListViewItemClubMainHeader header = this.header;
         DialogBasic dialog = new DialogBasic(header.getMLContent());
         dialog.setContentType(DialogBasic.ContentType.TEXT);
-        dialog.titleView.setText(LSA2$Town.Club33.get());
-        dialog.setMessage(LSA2$Town.Club34.get());
-        dialog.setButtonType(DialogBasic.ButtonType.OnlySubmit);
+        dialog.titleView.setText(LSA2.Town.Club33.get());
+        dialog.setContentHtml(LSA2.Town.Club34.get());
+        dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
         // The submit handler is built from the header and attached before show(), so it is in
         // place when the dialog appears.
-        dialog.setOnSubmitListener(new ListViewItemClubMainHeader$19(header)).show();
+        dialog.setOnSubmitListener(new DialogDismissListener(header)).show();
     }
 }

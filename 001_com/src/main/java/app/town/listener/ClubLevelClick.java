@@ -1,9 +1,8 @@
 package app.town.listener;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.GNB04_Town.dialog.DialogClubInfo;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubMainHeader;
 import com.cyrerio.everysing.server.structure.SNClub;
@@ -29,8 +28,8 @@ public class ClubLevelClick implements View.OnClickListener {
         AnalyticsEvents.logEventWithParam("channel_club_btn_level", String.valueOf(this.club.mClubUUID));
 
         final DialogClubInfo dialog = new DialogClubInfo(this.header.getMLContent());
-        dialog.setMode(DialogClubInfo.E_InfoMode.LEVEL);
-        dialog.titleText.setText(LSA2$Town.Club23.get());
+        dialog.setMode(DialogClubInfo.InfoMode.LEVEL);
+        dialog.titleText.setText(LSA2.Town.Club23.get());
         View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,14 +39,14 @@ public class ClubLevelClick implements View.OnClickListener {
         if (dialog.submitButton != null) {
             dialog.submitButton.setOnClickListener(cancelListener);
         }
-        dialog.submitButton.setText(LSA2$Common.Dialog5.get());
+        dialog.submitButton.setText(LSA2.Common.Dialog5.get());
 
         // When mClubLevel_Next is 0, Club26_1 is used with no arguments. Otherwise Club26 gets the
         // next level and the points needed, for example 3 and 120.
         if (this.club.mClubLevel_Next == 0) {
             // Both branches build the activity point text the same way, from mClubPoint.
-            String activityPointText = LSA2$Town.Club25.get(this.club.mClubPoint);
-            String infoText = LSA2$Town.Club26_1.get();
+            String activityPointText = LSA2.Town.Club25.get(this.club.mClubPoint);
+            String infoText = LSA2.Town.Club26_1.get();
             if (activityPointText != null) {
                 dialog.levelActivePointText.setText(activityPointText);
             }
@@ -55,8 +54,8 @@ public class ClubLevelClick implements View.OnClickListener {
                 dialog.levelInfoText.setText(infoText);
             }
         } else {
-            String activityPointText = LSA2$Town.Club25.get(this.club.mClubPoint);
-            String infoText = LSA2$Town.Club26.get(this.club.mClubLevel_Next, this.club.mClubPoint_Need);
+            String activityPointText = LSA2.Town.Club25.get(this.club.mClubPoint);
+            String infoText = LSA2.Town.Club26.get(this.club.mClubLevel_Next, this.club.mClubPoint_Need);
 
             if (activityPointText != null) {
                 dialog.levelActivePointText.setText(activityPointText);

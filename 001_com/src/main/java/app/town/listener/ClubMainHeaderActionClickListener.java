@@ -1,10 +1,9 @@
 package app.town.listener;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubMainHeader;
 
@@ -26,11 +25,11 @@ public class ClubMainHeaderActionClickListener implements View.OnClickListener {
         // listener, so a layout change must be made in both.
         if (header.joinRequired) {
             DialogBasic dialog = new DialogBasic(header.getMLContent());
-            dialog.titleView.setText(LSA2$Town.Club17.get());
-            dialog.setButtonType(DialogBasic.ButtonType.OnlySubmit);
-            dialog.submitButton.setText(LSA2$Common.Dialog5.get());
-            dialog.setMessage(LSA2$Town.Club18.get());
-            JoinRequiredNoticeClickListener submitListener = new JoinRequiredNoticeClickListener(header, dialog);
+            dialog.titleView.setText(LSA2.Town.Club17.get());
+            dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
+            dialog.submitButton.setText(LSA2.Common.Dialog5.get());
+            dialog.setContentHtml(LSA2.Town.Club18.get());
+            ClubDismissClickThree submitListener = new ClubDismissClickThree(header, dialog);
             TextView submitButton = dialog.submitButton;
             if (submitButton != null) {
                 submitButton.setOnClickListener(submitListener);
@@ -38,11 +37,11 @@ public class ClubMainHeaderActionClickListener implements View.OnClickListener {
             dialog.show();
         } else {
             DialogBasic dialog = new DialogBasic(header.getMLContent());
-            dialog.titleView.setText(LSA2$Town.Club15.get());
-            dialog.setButtonType(DialogBasic.ButtonType.OnlySubmit);
-            dialog.submitButton.setText(LSA2$Common.Dialog5.get());
-            dialog.setMessage(LSA2$Town.Club16.get());
-            OpenJoinNoticeClickListener submitListener = new OpenJoinNoticeClickListener(header, dialog);
+            dialog.titleView.setText(LSA2.Town.Club15.get());
+            dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
+            dialog.submitButton.setText(LSA2.Common.Dialog5.get());
+            dialog.setContentHtml(LSA2.Town.Club16.get());
+            ClubDismissClickFour submitListener = new ClubDismissClickFour(header, dialog);
             TextView submitButton = dialog.submitButton;
             if (submitButton != null) {
                 submitButton.setOnClickListener(submitListener);

@@ -1,9 +1,8 @@
 package app.town.listener;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.GNB04_Town.dialog.DialogClubInfo;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubMainHeader;
 import com.cyrerio.everysing.server.structure.SNClub;
@@ -30,8 +29,8 @@ public class ClubRankingClick implements View.OnClickListener {
         AnalyticsEvents.logEventWithParam("channel_club_btn_ranking", String.valueOf(this.club.mClubUUID));
 
         final DialogClubInfo dialog = new DialogClubInfo(this.header.getMLContent());
-        dialog.setMode(DialogClubInfo.E_InfoMode.RANK);
-        dialog.titleText.setText(LSA2$Town.Club20.get());
+        dialog.setMode(DialogClubInfo.InfoMode.RANK);
+        dialog.titleText.setText(LSA2.Town.Club20.get());
         View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,7 +40,7 @@ public class ClubRankingClick implements View.OnClickListener {
         if (dialog.submitButton != null) {
             dialog.submitButton.setOnClickListener(cancelListener);
         }
-        dialog.submitButton.setText(LSA2$Common.Dialog5.get());
+        dialog.submitButton.setText(LSA2.Common.Dialog5.get());
 
         // The ranking is shown as its String.valueOf form in rankInfoText.
         String text = String.valueOf(this.club.mClubRanking);

@@ -1,12 +1,11 @@
 package app.town.listener;
 
+import com.sm1.EverySing.GNB04_Town.presenter.TalkCommentDeleteCallback;
+import com.sm1.EverySing.Common.LSA2;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Common;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$25;
-import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewitemClubCommentTimeline$1;
-import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewitemClubCommentTimeline$1$1$1;
+import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewitemClubCommentTimeline;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_User;
@@ -21,22 +20,21 @@ import app.network.callback.LoadingCallback;
  */
 public class CommentDeleteCallback implements Manager_User.UserCallback {
 
-    public final ListViewitemClubCommentTimeline$1$1$1 commentItem;
+    public final ListViewitemClubCommentTimeline timeline;
+    public final SNClubTalkComment comment;
     public final DialogBasic dialog;
 
-    public CommentDeleteCallback(ListViewitemClubCommentTimeline$1$1$1 listener, DialogBasic loadingDialog) {
-        commentItem = listener;
+    public CommentDeleteCallback(ListViewitemClubCommentTimeline timeline, SNClubTalkComment comment, DialogBasic loadingDialog) {
+        this.timeline = timeline;
+        this.comment = comment;
         dialog = loadingDialog;
     }
 
     @Override
     public void onComplete2() {
-        // Walks out from the nested listener to the timeline item, which holds both the presenter
-        // and the comment data.
-        ListViewitemClubCommentTimeline$1 owner = commentItem.this$1.this$0;
-        ClubInfoPresenter presenter = owner.timeline.aClubInfoPresenter;
+        // The timeline item holds the presenter; the comment is the one its row showed.
+        ClubInfoPresenter presenter = timeline.aClubInfoPresenter;
         long clubUUID = presenter.club.mClubUUID;
-        SNClubTalkComment comment = owner.data.aSNClubTalkComment;
         // These two UUID strings, together with the club UUID, identify the comment for the delete
         // message.
         String commentCreatedUserUUID = comment.mDateTime_CommentCreated_UserUUID;
@@ -50,7 +48,7 @@ public class CommentDeleteCallback implements Manager_User.UserCallback {
                 Tool_App.postRefreshContents(3000);
                 Tool_App.postRefreshContents(2000);
                 dialog.dismiss();
-                JMProject_AndroidApp.toast(LSA2$Common.Comment8.get());
+                JMProject_AndroidApp.toast(LSA2.Common.Comment8.get());
             }
 
             @Override
@@ -59,7 +57,7 @@ public class CommentDeleteCallback implements Manager_User.UserCallback {
                 // toast.
                 super.onFailed(eErrorType, loading);
                 dialog.dismiss();
-                JMProject_AndroidApp.toast(LSA2$Common.Comment9.get());
+                JMProject_AndroidApp.toast(LSA2.Common.Comment9.get());
             }
         };
         // Without a network the failure path runs at once, and no message is created or stored on
@@ -69,12 +67,12 @@ public class CommentDeleteCallback implements Manager_User.UserCallback {
         } else {
             // the presenter keeps the pending delete message; its listener reports back to the callback
             JMM_Club_Talk_Comment_Delete delete = new JMM_Club_Talk_Comment_Delete();
-            presenter.commentDeleteMessage = delete;
+            presenter.talkCommentDeleteRequest = delete;
             delete.Call_ClubUUID = clubUUID;
             delete.Call_TalkCreatedTime_UserUUID = talkCreatedUserUUID;
             delete.Call_DateTime_CommentCreated_UserUUID = commentCreatedUserUUID;
-            // ClubInfoPresenter$25 receives the callback and serves as the call's result listener.
-            Tool_App.createCall(delete).setResultListener(new ClubInfoPresenter$25(presenter, callback)).start();
+            // TalkCommentDeleteCallback receives the callback and serves as the call's result listener.
+            Tool_App.createCall(delete).setResultListener(new TalkCommentDeleteCallback(presenter, callback)).start();
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.town.listener;
 
+import com.sm1.EverySing.Common.LSA2;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Common;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
-import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewitemClubCommentTimeline$2;
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.sm1.EverySing.lib.MLContent_Loading;
 
 import app.network.callback.LoadingCallback;
@@ -16,13 +16,13 @@ public class CommentReportCallback extends LoadingCallback {
 
     public final DialogBasic dialog;
 
-    public CommentReportCallback(ListViewitemClubCommentTimeline$2 commentReport, DialogBasic loadingDialog) {
+    public CommentReportCallback(OnDialogResultListener<DialogBasic> commentReport, DialogBasic loadingDialog) {
         dialog = loadingDialog;
     }
 
     @Override
     public void onComplete(boolean isSuccessful, MLContent_Loading loading) {
-        JMProject_AndroidApp.toast(LSA2$Common.Comment_Report14.get());
+        JMProject_AndroidApp.toast(LSA2.Common.Comment_Report14.get());
         dialog.dismiss();
     }
 

@@ -32,7 +32,7 @@ public class FeedFirstDuetPromoClick implements View.OnClickListener {
         } else if (this.posting.mList_Duets.get(0).mUser.mUserStarType == E_UserStarType.Promotion) {
             // aUserListener runs only on tab index 1, and only when it is set. The promotion opens
             // after that in every case.
-            if (ContentStack.currentTabIndex == 1) {
+            if (ContentStack.currentTab == 1) {
                 if (data.aUserListener != null) {
                     data.aUserListener.onClick(v);
                 }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.R;
 import com.cyrerio.everysing.server.dbstr_enum.E_IssueType;
 
@@ -55,13 +55,13 @@ public class CopyrightDialog extends Dialog implements DialogInterface.OnDismiss
 
         if (type == E_IssueType.Copyright1) {
             if (confirm) {
-                contentTextView.setText(LSA2$My.Channel11_22.get());
+                contentTextView.setText(LSA2.My.Channel11_22.get());
                 naviTextView.setVisibility(View.VISIBLE);
                 naviConnectTextView.setVisibility(View.VISIBLE);
                 qaTextView.setVisibility(View.VISIBLE);
                 qaConnectTextView.setVisibility(View.VISIBLE);
             } else {
-                contentTextView.setText(LSA2$My.Channel11_24.get());
+                contentTextView.setText(LSA2.My.Channel11_24.get());
                 naviTextView.setVisibility(View.GONE);
                 naviConnectTextView.setVisibility(View.GONE);
                 qaTextView.setVisibility(View.GONE);
@@ -69,13 +69,13 @@ public class CopyrightDialog extends Dialog implements DialogInterface.OnDismiss
             }
         } else if (type == E_IssueType.Copyright2) {
             if (confirm) {
-                contentTextView.setText(LSA2$My.Channel11_23.get());
+                contentTextView.setText(LSA2.My.Channel11_23.get());
                 naviTextView.setVisibility(View.VISIBLE);
                 naviConnectTextView.setVisibility(View.VISIBLE);
                 qaTextView.setVisibility(View.VISIBLE);
                 qaConnectTextView.setVisibility(View.VISIBLE);
             } else {
-                contentTextView.setText(LSA2$My.Channel11_24.get());
+                contentTextView.setText(LSA2.My.Channel11_24.get());
                 naviTextView.setVisibility(View.GONE);
                 naviConnectTextView.setVisibility(View.GONE);
                 qaTextView.setVisibility(View.GONE);
@@ -85,13 +85,13 @@ public class CopyrightDialog extends Dialog implements DialogInterface.OnDismiss
             if (confirm) {
                 // Only Etc puts the caller's tag into the message, and it shows the QA link alone,
                 // without the navi link.
-                contentTextView.setText(String.format(LSA2$My.Channel11_25.get(), tag));
+                contentTextView.setText(String.format(LSA2.My.Channel11_25.get(), tag));
                 naviTextView.setVisibility(View.GONE);
                 naviConnectTextView.setVisibility(View.GONE);
                 qaTextView.setVisibility(View.VISIBLE);
                 qaConnectTextView.setVisibility(View.VISIBLE);
             } else {
-                contentTextView.setText(LSA2$My.Channel11_24.get());
+                contentTextView.setText(LSA2.My.Channel11_24.get());
                 naviTextView.setVisibility(View.GONE);
                 naviConnectTextView.setVisibility(View.GONE);
                 qaTextView.setVisibility(View.GONE);
@@ -122,20 +122,20 @@ public class CopyrightDialog extends Dialog implements DialogInterface.OnDismiss
         rightButton = (Button) findViewById(R.id.bt_right);
 
         // Default texts. setIssue replaces the content text and link visibility after this.
-        contentTextView.setText(LSA2$My.Channel11_4.get());
-        naviTextView.setText(LSA2$My.Channel11_5.get());
-        qaTextView.setText(LSA2$My.Channel11_7.get());
-        SpannableString naviConnect = new SpannableString(LSA2$My.Channel11_6.get());
+        contentTextView.setText(LSA2.My.Channel11_4.get());
+        naviTextView.setText(LSA2.My.Channel11_5.get());
+        qaTextView.setText(LSA2.My.Channel11_7.get());
+        SpannableString naviConnect = new SpannableString(LSA2.My.Channel11_6.get());
         // Underlines the whole link text so it reads as tappable.
         naviConnect.setSpan(new UnderlineSpan(), 0, naviConnect.length(), 0);
         naviConnectTextView.setText(naviConnect);
-        SpannableString qaConnect = new SpannableString(LSA2$My.Channel11_8.get());
+        SpannableString qaConnect = new SpannableString(LSA2.My.Channel11_8.get());
         qaConnect.setSpan(new UnderlineSpan(), 0, qaConnect.length(), 0);
         qaConnectTextView.setText(qaConnect);
 
-        titleTextView.setText(LSA2$My.Channel11_3.get());
-        leftButton.setText(LSA2$My.Channel11_9.get());
-        rightButton.setText(LSA2$My.Channel11_10.get());
+        titleTextView.setText(LSA2.My.Channel11_3.get());
+        leftButton.setText(LSA2.My.Channel11_9.get());
+        rightButton.setText(LSA2.My.Channel11_10.get());
 
         View.OnClickListener lastLeftListener = leftListener;
         View.OnClickListener lastRightListener = rightListener;

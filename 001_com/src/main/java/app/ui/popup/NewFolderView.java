@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonEditText;
 import com.sm1.EverySing.R;
 
@@ -32,8 +32,8 @@ public class NewFolderView extends FrameLayout {
         duplicateTextView = (TextView) view.findViewById(R.id.sing_favorite_new_folder_duplicate_textview);
         folderNameEditText = (CommonEditText) view.findViewById(R.id.sing_favorite_new_folder_edittext);
 
-        duplicateTextView.setText(LSA2$Sing.My_Bookmark10.get());
-        folderNameEditText.setHint(LSA2$Sing.My_Bookmark8.get());
+        duplicateTextView.setText(LSA2.Sing.My_Bookmark10.get());
+        folderNameEditText.setHint(LSA2.Sing.My_Bookmark8.get());
     }
 
     public String getFolderName() {

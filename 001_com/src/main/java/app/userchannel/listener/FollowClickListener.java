@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.LSA2.My;
 import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter;
-import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter$12;
 import com.sm1.EverySing.GNB00_UserChannel.view.listview_item.ListViewItemUserChannelMainHeader;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -56,7 +55,7 @@ public class FollowClickListener implements View.OnClickListener {
                 // When offline, no request is sent and the failure path runs at once with the
                 // presenter's loading content.
                 if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                    callback.onFailed(LoadingCallback.FailureType.NETWORK_DISABLE, presenter.contentLoading);
+                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingView);
                 } else {
                     // Send the follow/unfollow request for the channel owner
                     JMM_User_Follow message = new JMM_User_Follow();
@@ -64,8 +63,8 @@ public class FollowClickListener implements View.OnClickListener {
                     message.Call_UserUUID = Manager_User.getUserUUID();
                     // The target is the presenter's channel user. channel.mUserUUID is used only
                     // for the toast and analytics.
-                    message.Call_UserUUID_Follow = presenter.channelUserUUID;
-                    Tool_App.createTask(message).setResultListener(new UserInfoPresenter$12(presenter, callback)).start();
+                    message.Call_UserUUID_Follow = presenter.targetUserUuid;
+                    Tool_App.createTask(message).setResultListener(new UserInfoPresenter.FollowResultListener(presenter, callback)).start();
                 }
             }
         });

@@ -17,22 +17,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.googlecode.mp4parser.RequiresParseDetailAspect;
 import com.googlecode.mp4parser.h264.read.CAVLCReader;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.JMString;
-import com.sm1.EverySing.Common.view.CommonEditTextParent;
-import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
-import com.sm1.EverySing.GNB05_My.view.DonationRewardView;
-import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
-import com.cyrerio.everysing.server.cserver.util.MJPEGGenerator;
 import com.cyrerio.everysing.server.structure.S3ImageType;
 
-import d.h.b.d.f.u.c;
-import d.h.b.d.j.j.d0;
-import d.h.b.d.j.j.r0;
-import d.h.b.e.a.a.h.o.b;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -41,7 +31,6 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import org.bytedeco.javacpp.tools.IndexedSet;
 import org.xmlpull.v1.XmlPullParser;
 
 public class StringUtils {
@@ -197,12 +186,6 @@ public class StringUtils {
         return string + fragment + string2;
     }
 
-    public static void printIndexedClass(IndexedSet indexedSet, Class clazz, StringBuilder stringBuilder, String string, PrintWriter printWriter) {
-        stringBuilder.append(indexedSet.index(clazz));
-        stringBuilder.append(string);
-        printWriter.println(stringBuilder.toString());
-    }
-
     public static String concatObject(String processInfo, Object obj) {
         return processInfo + obj;
     }
@@ -287,10 +270,6 @@ public class StringUtils {
         return stringBuilder.toString();
     }
 
-    public static float getDimensionPixels(ListViewItemSingMR perKey, int keyCount) {
-        return perKey.getMLActivity().getResources().getDimension(keyCount);
-    }
-
     public static String appendParserPosition(XmlPullParser xmlParser, StringBuilder tagName, String string) {
         tagName.append(xmlParser.getPositionDescription());
         tagName.append(string);
@@ -359,9 +338,9 @@ public class StringUtils {
     }
 
     public static RemoteException toRemoteException(String processInfo, Throwable error) {
-        // The returned exception carries neither processInfo nor error. They reach only c.T3, and
+        // The returned exception carries neither processInfo nor error. They reach only the error log, and
         // the caller is expected to throw the result.
-        c.T3(processInfo, error);
+        Log.e(processInfo, "", error);
         return new RemoteException();
     }
 
@@ -390,20 +369,14 @@ public class StringUtils {
         return new StringBuilder().append(processInfo).append(baseOffset).append(string);
     }
 
-    public static View setTextAndFindRootView(JMString jMString, TextView keyCount, DonationRewardView donationRewardView, int bit) {
-        // The lookup runs under the root container of donationRewardView, not under keyCount.
-        keyCount.setText(jMString.get());
-        return donationRewardView.getRootContainer().findViewById(bit);
-    }
-
     public static StringBuilder newBuilderPair(String processInfo, String string) {
         return new StringBuilder().append(processInfo).append(string);
     }
 
-    public static d.h.b.d.g.a obtainInterface(Parcel parcel) {
+    public static com.google.android.gms.dynamic.IObjectWrapper obtainInterface(Parcel parcel) {
         // The binder is read before the parcel is recycled. The parcel must not be touched by the
         // caller after this returns.
-        d.h.b.d.g.a obtain = d.h.b.d.g.a.a_2.T0(parcel.readStrongBinder());
+        com.google.android.gms.dynamic.IObjectWrapper obtain = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return obtain;
     }
@@ -420,19 +393,6 @@ public class StringUtils {
         return new StringBuilder().append(string).append(string2).append(string3).append(string4).append(string5);
     }
 
-    public static b createTracker(String processInfo, String string) {
-        // The returned b is created fresh and does not hold processInfo or string.
-        d.h.b.e.a.a.k.b.b(processInfo, string);
-        return new b();
-    }
-
-    public static StringBuilder aspectBeforeBuilder(s.e.a.a.a joinPoint, String processInfo) {
-        // The aspect advice runs before the builder is created, so it sees the join point before
-        // any string work.
-        RequiresParseDetailAspect.aspectOf().before(joinPoint);
-        return new StringBuilder(processInfo);
-    }
-
     public static Object getMapValueById(EditText mEditTextApprove, HashMap mMapSettings) {
         // getId() is autoboxed to an Integer key, so a map keyed by Long or String never matches
         // and returns null.
@@ -444,23 +404,11 @@ public class StringUtils {
         return (msec * from) + bit + perKey;
     }
 
-    public static Object getMapValueByParent(CommonEditTextParent commonEditTextParent, HashMap mMapSettings_Selected) {
-        // Same Integer-key rule as getMapValueById.
-        return mMapSettings_Selected.get(commonEditTextParent.getId());
-    }
-
     /**
      * width and height may be pixel sizes or the MATCH_PARENT and WRAP_CONTENT constants.
      */
     public static void addViewWithFrame(int width, int height, LinearLayout linearLayout, View view) {
         linearLayout.addView(view, new FrameLayout.LayoutParams(width, height));
-    }
-
-    public static Object putAndGetValue(Long lowerMediaId, d0 transform, String inputStream, r0 upperMediaId) {
-        // The write to transform happens before upperMediaId is read, so a value that depends on
-        // it sees the update.
-        transform.b(inputStream, lowerMediaId);
-        return upperMediaId.a();
     }
 
     /**
@@ -486,12 +434,6 @@ public class StringUtils {
 
     public static String buildIntStringInt(int capacity, String string, int value) {
         return new StringBuilder(capacity).append(string).append(value).toString();
-    }
-
-    public static void writeSwappedInt(int length, ByteArrayOutputStream output) throws IOException {
-        // The int is byte-swapped before being turned into bytes, so the order written follows
-        // swapInt, not Java's big-endian default.
-        output.write(MJPEGGenerator.intBytes(MJPEGGenerator.swapInt(length)));
     }
 
     public static String buildMixedFour(int capacity, String string, int value, String string2) {
@@ -521,14 +463,6 @@ public class StringUtils {
         return new StringBuilder(capacity).append(string).append(string2).toString();
     }
 
-    /**
-     * processKey must be View.VISIBLE, INVISIBLE or GONE. An id not under the root container
-     * throws NullPointerException.
-     */
-    public static void setViewVisibility(ContestDetailActivity contestDetailActivity, int preKey, int processKey) {
-        contestDetailActivity.getRootContainer().findViewById(preKey).setVisibility(processKey);
-    }
-
     public static String buildIntStringTriple(int capacity, String string, String string2, String string3) {
         return new StringBuilder(capacity).append(string).append(string2).append(string3).toString();
     }
@@ -549,15 +483,6 @@ public class StringUtils {
      */
     public static void logWarnConcatInt(String string, int add, String string2) {
         Log.w(string2, string + add);
-    }
-
-    public static String appendViewValue(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.B());
-        return stringBuilder.toString();
-    }
-
-    public static void sendConcatMessage(String userName, String string, d.h.e.i.e.b gossipMessage) {
-        gossipMessage.b(userName + string);
     }
 
     public static String appendJMStringValue(JMString jMString, StringBuilder stringBuilder) {

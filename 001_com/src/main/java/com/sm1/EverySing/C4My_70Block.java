@@ -31,7 +31,7 @@ public class C4My_70Block extends MLContent {
     private JMM_User_Block_Get_List mJMMList = null;
     private VS_AdView mAdView;
 
-    private static void log(String pLog) {
+    public void log(String pLog) {
         JMLog.e("C4My_70Block] " + pLog);
     }
 

@@ -37,7 +37,7 @@ public class CUser_Join_Clause extends MLContent {
 
 	private WebView mWV_Clause;
 	
-	public static void log(String pLog) {
+	public void log(String pLog) {
 		JMLog.e("CUser_Join_Clause] " + pLog);
 	}
 	

@@ -21,7 +21,7 @@ public class CZZ_MLContentRoot extends MLContent
 	private boolean mIsMovingContent = false;
 	public MLContent aMLContent;
 
-	static void log(String pLog)
+	public void log(String pLog)
 	{
 		JMLog.d("CZZ_MLContentRoot] " + pLog);
 	}

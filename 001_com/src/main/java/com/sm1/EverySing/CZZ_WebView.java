@@ -38,7 +38,7 @@ public class CZZ_WebView extends MLContent
 		Default, CyreRioMusicNationOAuth
 	}
 	
-	public static void log(String pLog)
+	public void log(String pLog)
 	{
 		JMLog.e("CZZ_WebView] " + pLog);
 	}

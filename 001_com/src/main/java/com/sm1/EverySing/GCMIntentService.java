@@ -63,14 +63,14 @@ public class GCMIntentService extends IntentService {
 		// the end, so the wake lock must be released here too.
 		if (!extras.isEmpty()) {
 			if(Manager_Pref.CZZ_Setting_ReceivePush.get() == false) {
-				GcmBroadcastReceiver.completeWakefulIntent(intent);
+				com.sm1.EverySing.lib.gcm.GcmBroadcastWakeReceiver.completeWakefulIntent(intent);
 				return;
 			}
 			new NotifyPush(Tool_App.getContext(), intent).start();
 		}
 			
 		// Release the wake lock provided by the WakefulBroadcastReceiver.
-		GcmBroadcastReceiver.completeWakefulIntent(intent);
+		com.sm1.EverySing.lib.gcm.GcmBroadcastWakeReceiver.completeWakefulIntent(intent);
 	}
 	
 	

@@ -1,5 +1,7 @@
 package app.club.ui.state;
 
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.message.JMM_Club_Check_Create;
@@ -7,6 +9,8 @@ import com.cyrerio.everysing.server.message.JMM_Club_Get_List;
 import com.cyrerio.everysing.server.structure.SNClub;
 import com.cyrerio.everysing.server.structure.SNClubBanner;
 import com.cyrerio.everysing.server.structure.SNClubJoinRequest;
+
+import app.network.callback.LoadingCallback;
 
 /**
  * Mutable state for club creation and the club lists. The constructor resets every flag, counter
@@ -68,4 +72,65 @@ public class ClubCreateState {
     }
 
     public boolean isCanceled;
+
+    /**
+     * Reply to the create check. The user's club and pending join request are kept, and each
+     * condition goes into its flag: 1 week since joining (isCreating), enough postings
+     * (isChecking, the count needed in totalCount), enough daily activity (isSubmitted, the count
+     * needed in pageIndex) and a good reputation (isCanceled).
+     */
+    public static class CheckCreateResult implements OnJMMResultListener {
+        public final ClubCreateState state;
+        public final LoadingCallback callback;
+
+        public CheckCreateResult(ClubCreateState state, LoadingCallback callback) {
+            this.state = state;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM iJMM) {
+            JMM_Club_Check_Create reply = (JMM_Club_Check_Create) iJMM;
+            if (!reply.isSuccess()) {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, state.loading);
+                return;
+            }
+            state.club = reply.Reply_Club;
+            state.joinRequest = reply.Reply_Club_JoinRequest;
+            state.isCreating = reply.Reply_ClubCreate_1_Week;
+            state.isChecking = reply.Reply_ClubCreate_2_Posting;
+            state.totalCount = reply.Reply_ClubCreate_2_Posting_NeedCount;
+            state.isSubmitted = reply.Reply_ClubCreate_3_DailyCount;
+            state.pageIndex = reply.Reply_ClubCreate_3_DailyCount_Need;
+            state.isCanceled = reply.Reply_ClubCreate_4_Reputation;
+            callback.onComplete(false, state.loading);
+        }
+    }
+
+    /**
+     * A page of clubs, added to joinedClubList for the ranking order or to clubList for the recent
+     * one. onComplete says whether more follow.
+     */
+    public static class ClubListResult implements OnJMMResultListener {
+        public final ClubCreateState state;
+        public final boolean isRanking;
+        public final LoadingCallback callback;
+
+        public ClubListResult(ClubCreateState state, boolean isRanking, LoadingCallback callback) {
+            this.state = state;
+            this.isRanking = isRanking;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM iJMM) {
+            JMM_Club_Get_List reply = (JMM_Club_Get_List) iJMM;
+            if (!reply.isSuccess()) {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, state.loading);
+                return;
+            }
+            (isRanking ? state.joinedClubList : state.clubList).add(reply.Reply_List_Clubs);
+            callback.onComplete(!reply.List_Reply_DontMore, state.loading);
+        }
+    }
 }

@@ -1,10 +1,9 @@
 package app.posting.comment.report;
 
+import com.sm1.EverySing.Common.LSA2;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Common;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB00_Posting.presenter.PostingPresenter;
-import com.sm1.EverySing.GNB00_Posting.presenter.PostingPresenter$11;
 import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewitemPostingCommentTimeline;
 import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewitemPostingCommentTimeline$2;
 import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewitemPostingCommentTimeline$2$1$1;
@@ -36,7 +35,7 @@ public class CommentDeleteConfirmCallback implements Manager_User.UserCallback {
         // stays open and is handed to the result listener.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
             dialog.dismiss();
-            JMProject_AndroidApp.toast(LSA2$Common.Comment9.get());
+            JMProject_AndroidApp.toast(LSA2.Common.Comment9.get());
         } else {
             JMM_UserPostingComment_Delete delete = new JMM_UserPostingComment_Delete();
             // The request names the comment by its creation time within the posting; no separate
@@ -44,7 +43,7 @@ public class CommentDeleteConfirmCallback implements Manager_User.UserCallback {
             delete.Call_DateTime_Created = comment.mDateTime_Created;
             delete.Call_UserPostingUUID = postingPresenter.posting.mUserPostingUUID.mUUID;
             Tool_App.createRequest(delete)
-                    .setResultListener(new PostingPresenter$11(postingPresenter, comment, timeline, dialog))
+                    .setResultListener(new PostingPresenter.CommentDeleteResult(postingPresenter, comment, timeline, dialog))
                     .start();
         }
     }

@@ -1,7 +1,7 @@
 package app.posting.comment.report;
 
+import com.sm1.EverySing.Common.LSA2;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Common;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewitemPostingCommentTimeline$3;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -27,25 +27,25 @@ public class CommentReportCallback extends LoadingCallback {
     public void onComplete(boolean result, MLContent_Loading loading) {
         // Reasons are matched against localized label text, so selectedReason must hold the exact
         // label shown; an unmatched reason logs no event.
-        if (timelineItem.reportOptions.selectedReason.compareTo( LSA2$Common.Comment_Report3.get()) == 0) {
+        if (timelineItem.reportOptions.selectedReason.compareTo( LSA2.Common.Comment_Report3.get()) == 0) {
             AnalyticsEvents.logEventWithTwoParams("posting_cmt_report", String.valueOf(timelineItem.commentTimeline.aPostingPresenter.userPosting.mUserPostingUUID.mUUID), "violence");
-        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2$Common.Comment_Report4.get()) == 0) {
+        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2.Common.Comment_Report4.get()) == 0) {
             AnalyticsEvents.logEventWithTwoParams("posting_cmt_report", String.valueOf(timelineItem.commentTimeline.aPostingPresenter.userPosting.mUserPostingUUID.mUUID), "spam");
-        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2$Common.Comment_Report5.get()) == 0) {
+        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2.Common.Comment_Report5.get()) == 0) {
             AnalyticsEvents.logEventWithTwoParams("posting_cmt_report", String.valueOf(timelineItem.commentTimeline.aPostingPresenter.userPosting.mUserPostingUUID.mUUID), "obscene");
-        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2$Common.Comment_Report6.get()) == 0) {
+        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2.Common.Comment_Report6.get()) == 0) {
             AnalyticsEvents.logEventWithTwoParams("posting_cmt_report", String.valueOf(timelineItem.commentTimeline.aPostingPresenter.userPosting.mUserPostingUUID.mUUID), "kid_abusing");
-        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2$Common.Comment_Report7.get()) == 0) {
+        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2.Common.Comment_Report7.get()) == 0) {
             AnalyticsEvents.logEventWithTwoParams("posting_cmt_report", String.valueOf(timelineItem.commentTimeline.aPostingPresenter.userPosting.mUserPostingUUID.mUUID), "impersonation");
-        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2$Common.Comment_Report8.get()) == 0) {
+        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2.Common.Comment_Report8.get()) == 0) {
             // Report8 and Report9 both log under the same "etc" tag.
             AnalyticsEvents.logEventWithTwoParams("posting_cmt_report", String.valueOf(timelineItem.commentTimeline.aPostingPresenter.userPosting.mUserPostingUUID.mUUID), "etc");
-        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2$Common.Comment_Report9.get()) == 0) {
+        } else if (timelineItem.reportOptions.selectedReason.compareTo( LSA2.Common.Comment_Report9.get()) == 0) {
             AnalyticsEvents.logEventWithTwoParams("posting_cmt_report", String.valueOf(timelineItem.commentTimeline.aPostingPresenter.userPosting.mUserPostingUUID.mUUID), "etc");
         }
         // The toast and dismiss run whatever result holds; the analytics branch above does not
         // check it either.
-        JMProject_AndroidApp.toast(LSA2$Common.Comment_Report14.get());
+        JMProject_AndroidApp.toast(LSA2.Common.Comment_Report14.get());
         this.dialog.dismiss();
     }
 

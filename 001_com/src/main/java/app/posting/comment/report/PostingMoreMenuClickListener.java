@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.duet.PostPrivacy;
 import app.util.ApiHelper;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA$Posting;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.dialog.DialogList;
 import com.sm1.EverySing.Common.dialog.DialogPrivateSetting;
 import com.sm1.EverySing.GNB00_Posting.PostingParent;
@@ -130,7 +130,7 @@ public class PostingMoreMenuClickListener implements View.OnClickListener {
             dialog.show();
         } else {
             final DialogList dialog = new DialogList(header.content);
-            dialog.addItem(LSA$Posting.Report.get(), new View.OnClickListener() {
+            dialog.addItem(LSA.Posting.Report.get(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Email verification is requested here and again inside with PostingParent$18.

@@ -5,13 +5,13 @@ import android.view.WindowManager;
 
 import com.alraro.argear.debug.Logger;
 
-import f.l.a.e_2;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Subclasses supply getTag(). Each lifecycle callback logs under "SLActivity" with that tag, then
  * passes on to the superclass.
  */
-public abstract class BaseActivity extends e_2 {
+public abstract class BaseActivity extends FragmentActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -114,7 +114,7 @@ public class AppInfo {
 		// Package info must load before buildAppInfo, which reads version and package name. Logger
 		// starts last, after the flags are set.
 		loadPackageInfo(appContext);
-		DeviceUtils.init(appContext);
+		DeviceUtils.loadAndroidId(appContext);
 		buildAppInfo(appContext);
 
 		Logger.start(context);

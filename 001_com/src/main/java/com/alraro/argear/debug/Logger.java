@@ -156,7 +156,7 @@ public class Logger {
     public static String getReportName(String time) {
         // Format: versionName-versionCode-SDK-time-deviceId, e.g.
         // 1.2-12-29-2020.01.05_10.00.00-<id>.
-        String path = AppInfo.getVersionName() + "-" + AppInfo.getVersionCode() + "-" + Build.VERSION.SDK_INT + "-" + time + "-" + DeviceUtils.getDeviceId();
+        String path = AppInfo.getVersionName() + "-" + AppInfo.getVersionCode() + "-" + Build.VERSION.SDK_INT + "-" + time + "-" + DeviceUtils.getAndroidId();
         return path;
     }
 
@@ -187,10 +187,10 @@ public class Logger {
     public static final void info(Channel channel, String tag, String msg){
         if (enabled && Level.INFO.ordinal() <= Logger.minLevel.ordinal()){
             msg = new StringBuilder("[").append(Thread.currentThread().getName()).append("] ").append(msg).toString();
-            if (AppInfo.isLogcatEnabled()) {
+            if (AppInfo.isLogEnabled()) {
                 Log.i(tag, msg);
             }
-            if (AppInfo.isFileLogEnabled()) {
+            if (AppInfo.isInfoEnabled()) {
                 writeAsync(channel, (tag + " I " + msg));
             }
         }
@@ -205,14 +205,14 @@ public class Logger {
 
     // ":: debug" :: device flash storage logging debug
     public static final void debug(Channel channel, String tag, String msg){
-        // This overload checks isDebugLogEnabled instead of enabled; only the two-argument wrapper
+        // This overload checks AppInfo.isDebugBuild() instead of enabled; only the two-argument wrapper
         // checks enabled.
-        if (AppInfo.isDebugLogEnabled() && Level.DEBUG.ordinal() <= Logger.minLevel.ordinal()){
+        if (AppInfo.isDebugBuild() && Level.DEBUG.ordinal() <= Logger.minLevel.ordinal()){
             msg = new StringBuilder("[").append(Thread.currentThread().getName()).append("] ").append(msg).toString();
-            if (AppInfo.isLogcatEnabled()) {
+            if (AppInfo.isLogEnabled()) {
                 Log.d(tag, msg);
             }
-            if (AppInfo.isFileLogEnabled()) {
+            if (AppInfo.isInfoEnabled()) {
                 writeAsync(channel, (tag + " " + "D" + " " + msg));
             }
         }
@@ -245,10 +245,10 @@ public class Logger {
         // VERBOSE lets all levels through.
         if (Level.ERROR.ordinal() <= Logger.minLevel.ordinal()) {
             msg = new StringBuilder("[").append(Thread.currentThread().getName()).append("] ").append(msg).toString();
-            if (AppInfo.isLogcatEnabled()) {
+            if (AppInfo.isLogEnabled()) {
                 Log.e(tag, msg);
             }
-            if (AppInfo.isFileLogEnabled()) {
+            if (AppInfo.isInfoEnabled()) {
                 writeAsync(channel, (tag + " " + "E" + " " + msg));
             }
         }
@@ -265,10 +265,10 @@ public class Logger {
     public static final void warn(Channel channel, String tag, String msg){
         if (enabled && Level.WARNING.ordinal() <= Logger.minLevel.ordinal()){
             msg = new StringBuilder("[").append(Thread.currentThread().getName()).append("] ").append(msg).toString();
-            if (AppInfo.isLogcatEnabled()) {
+            if (AppInfo.isLogEnabled()) {
                 Log.w(tag, msg);
             }
-            if (AppInfo.isFileLogEnabled()) {
+            if (AppInfo.isInfoEnabled()) {
                 writeAsync(channel, (tag + " " + "W" + " " + msg));
             }
         }
@@ -424,7 +424,7 @@ public class Logger {
         @Override
         public void uncaughtException(Thread thread, Throwable e) {
             Log.e("TEST", new StringBuilder("uncaughtException ").append(thread.getName()).toString());
-            if (enabled && AppInfo.isFileLogEnabled()) {
+            if (enabled && AppInfo.isInfoEnabled()) {
                 reportException(e);
                 Thread staticThread = Looper.getMainLooper().getThread();
                 Thread currentThread = Thread.currentThread();
@@ -442,7 +442,7 @@ public class Logger {
 
     // ":: debug" :: start logger
     public static void start(Context context) {
-        if (enabled && AppInfo.isFileLogEnabled()) {
+        if (enabled && AppInfo.isInfoEnabled()) {
             // This is installed on every call, the restart case included.
             Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler());
             if (started) {
@@ -478,7 +478,7 @@ public class Logger {
         try {
             long last = System.currentTimeMillis();
             String time = DateUtils.format(last, "yyyy.MM.dd_HH.mm.ss");
-            if (AppInfo.isFileLogEnabled()) {
+            if (AppInfo.isInfoEnabled()) {
                 String reportName = getReportName(time);
                 String[] paths = getReportPaths();
                 File attachFile = getZipFile(reportName);
@@ -572,7 +572,7 @@ public class Logger {
 
     // ":: debug" :: report device flash storage log
     public static final void reportException(Throwable e){
-        if (enabled && AppInfo.isFileLogEnabled()) {
+        if (enabled && AppInfo.isInfoEnabled()) {
             error(Channel.DEBUG, "SLLOG", Log.getStackTraceString(e));
             // The "timeout" extra is 1 * 60 * 60 * 1000 = 3,600,000, i.e. one hour in
             // milliseconds.

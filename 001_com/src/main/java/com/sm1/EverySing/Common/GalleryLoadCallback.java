@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Adds one page of gallery results to the grid. requestedCount decides when paging ends.
  */
-public class GalleryLoadCallback implements ImageChoiceFromGallaryParent.ImageLoadCallback {
+public class GalleryLoadCallback implements ImageChoiceFromGallaryParent.PageCallback {
 
     public final ImageOneChoiceFromGallary gallery;
     public final int requestedCount;

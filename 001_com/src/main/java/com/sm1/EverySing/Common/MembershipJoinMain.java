@@ -87,8 +87,8 @@ import app.membership.UserNameTextWatcher;
 import app.membership.UserTermsClick;
 import app.membership.VerifyStepClick;
 import app.network.callback.LoadingCallback;
-import app.core.AnalyticsEvents;
-import app.core.SignUpFormState;
+import app.analytics.AnalyticsEvents;
+import app.analytics.SignUpFormState;
 import app.core.BooleanFieldValidator;
 import app.core.NameFieldValidator;
 import app.core.util.validator.NicknameFieldValidator;
@@ -102,6 +102,29 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import android.content.Intent;
+import com.cyrelix.lib.android.ml.MLActivity;
+import com.sm1.EverySing.Common.asynctask.AsyncTaskProgressDialog;
+import com.sm1.EverySing.Common.view.image.E_CropType;
+import com.gun0912.tedpermission.PermissionListener;
+import java.util.ArrayList;
+import com.sm1.EverySing.Common.dialog.AsyncTask_IndeterminateProgress_OnMLContent;
+import com.sm1.EverySing.lib.manager.textchecker.AbstractChecker;
+import com.cyrerio.everysing.server.message.JMM_User_SignUp_With_EverySing;
+import com.cyrerio.everysing.server.message.JMM_User_SignUp_With_KaKaoTalk;
+import com.cyrerio.everysing.server.structure.E_SNS_Type;
+import app.analytics.EverySingSignUpTask;
+import app.analytics.SignUpKakaoTalkTask;
+import app.analytics.SignUpWithKakaoTalkTask;
+import app.server.account.api.signup.ApiHelper;
+import java.util.HashMap;
+import com.cyrerio.everysing.server.message.JMM_User_SignUp_With_Facebook;
+import com.cyrerio.everysing.server.message.JMM_User_SignUp_With_GooglePlus;
+import com.cyrerio.everysing.server.message.JMM_User_SignUp_With_CyreRio;
+import com.cyrerio.everysing.server.message.JMM_User_SignUp_With_CyreRio_Japan;
+import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
+import app.analytics.PermissionRequester;
 
 public class MembershipJoinMain extends MLContent_Loading {
 	public NoticeViews noticeStep = null;
@@ -516,9 +539,76 @@ public class MembershipJoinMain extends MLContent_Loading {
 			signUpInfoStep.tvGenderFemaleBtn.setOnClickListener(new MembershipFemaleClickListener(MembershipJoinMain.this));
 		}
 		signUpInfoStep.ivUserImg.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
+		/**
+		 * Tap handler for the profile picture. It builds a two-item menu (pick an image, reset) and keeps
+		 * at most one menu, held in main.dialogList.
+		 */
+  @Override
+  public void onClick(View view)
+  {
+    // If a menu is already showing, the tap does nothing, so repeated taps do not stack dialogs.
+    if ((MembershipJoinMain.this.dialogList == null) || (!MembershipJoinMain.this.dialogList.isShowing(MembershipJoinMain.this.getMLContent())))
+    {
+      MembershipJoinMain.this.dialogList = new DialogList(MembershipJoinMain.this.getMLContent());
+      MembershipJoinMain.this.dialogList.setTitle(LSA2.My.Channel14.get());
+      // Clearing the field on dismiss lets the next tap build a fresh menu.
+      MembershipJoinMain.this.dialogList.setOnDismissListener(new OnDialogResultListener()
+      {
+        
+        protected void clearDialog() {
+            MembershipJoinMain.this.dialogList = null;
+        }
+        
+        @Override
+        public void onDialogResult(Dialog__Progenitor progenitor)
+        { clearDialog(); }
+      });
+      MembershipJoinMain.this.dialogList.addItem(LSA2.My.Channel15.get(), new View.OnClickListener()
+      {
+        
+        @Override
+        public void onClick(View itemView)
+        {
+          MembershipJoinMain main = MembershipJoinMain.this;
+          if (main.dialogList != null)
+          {
+            // dialogList is checked again after this call because the request may already have
+            // cleared it.
+            PermissionRequester.requestStorage(new ProfilePictureChoice(MembershipJoinMain.this), PermissionRequester.StorageMode.CHOICE_PICTURE);
+            if (main.dialogList != null) {
+              main.dialogList.dismiss();
+            }
+          }
+        }
+      }, true);
+      MembershipJoinMain.this.dialogList.addItem(LSA2.My.Channel16.get(), new View.OnClickListener()
+      {
+        
+        @Override
+        public void onClick(View itemView)
+        {
+          MembershipJoinMain main = MembershipJoinMain.this;
+          if (main.dialogList != null)
+          {
+            // After a reset, later steps see no uploaded image (tempS3Key is null) and no SSO
+            // picture path.
+            Manager_User.resetProfile();
+            main.signUpInfoStep.ivUserImg.deleteUserProfileImage();
+            main.tempS3Key = null;
+            if (main.aUserTmpSSOLogin != null) {
+              main.aUserTmpSSOLogin.mTMP_PicturePath = null;
+            }
+            if (main.dialogList != null) {
+              main.dialogList.dismiss();
+            }
+          }
+        }
+      }, false);
+      // The menu appears only from the warning dialog's callback. main.dialogList is read when the
+      // callback runs, not when it is set up here.
+      Tool_App.showRecordingWarningDialog(MembershipJoinMain.this.getMLContent(), () -> MembershipJoinMain.this.dialogList.show());
+    }
+  }
 		});
 
 		signUpInfoStep.etEmail.setOnKeyListener(new NameEnterKeyListener(MembershipJoinMain.this));
@@ -951,7 +1041,12 @@ public class MembershipJoinMain extends MLContent_Loading {
 
 		@Override
 		public String getInputText() {
-			return "";
+			return signUpInfoStep.etPw.getText().toString();
+		}
+
+		@Override
+		public String getRepeatInputText() {
+			return signUpInfoStep.etPwCheck.getText().toString();
 		}
 
 		/**
@@ -1420,14 +1515,14 @@ public class MembershipJoinMain extends MLContent_Loading {
 			}
 		};
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
-			lCallback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, lPresenter.mMLContent);
+			lCallback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, lPresenter.loadingView);
 		} else {
 			JMM_User_Profile_Set lSender = new JMM_User_Profile_Set();
 			lSender.Call_TempS3Key = lTempS3Key;
 			Tool_App.createJMMSender(lSender).setResultListener(new OnJMMResultListener() {
 				@Override
 				public void onResult(JMM jmm) {
-					lCallback.onComplete(jmm.isSuccess(), lPresenter.mMLContent);
+					lCallback.onComplete(jmm.isSuccess(), lPresenter.loadingView);
 				}
 			}).start();
 		}
@@ -1453,7 +1548,7 @@ public class MembershipJoinMain extends MLContent_Loading {
 		// picker.
 		if(isAgreeOptionalPrivacy == false)	{
 			DialogOptionalPrivacyCollect lDialog = new DialogOptionalPrivacyCollect(getMLContent());
-			lDialog.mOnAgreeListener = () -> {
+			lDialog.listener = () -> {
 				isAgreeOptionalPrivacy = true;
 				showBirthDatePicker();
 			};
@@ -1593,4 +1688,486 @@ public class MembershipJoinMain extends MLContent_Loading {
 		return signUpInfoStep.tvGenderMaleBtn.isSelected() ? "M" : signUpInfoStep.tvGenderFemaleBtn.isSelected() ? "F" : "";
 	}
 
+/**
+ * Passed to PermissionRequester.requestStorage from the profile picture menu. a(list) does
+ * nothing.
+ */
+public static class ProfilePictureChoice
+  implements PermissionListener
+{
+  public final MembershipJoinMain main;
+
+  public ProfilePictureChoice(MembershipJoinMain main) {
+    this.main = main;
+  }
+  
+  // Opens the gallery to pick a profile image and uploads the chosen file
+  @Override
+  public void onPermissionGranted()
+  {
+    // The listener removes itself on its first callback, whatever the request code, so it handles
+    // a single result. Each pick registers a new one.
+    this.main.activityResultListener = new PreferenceManager.OnActivityResultListener()
+    {
+      
+      @Override
+      public boolean onActivityResult(int requestCode, int resultCode, Intent data)
+      {
+        ProfilePictureChoice.this.main.getMLActivity().removeOnActivityResultListener(ProfilePictureChoice.this.main.activityResultListener);
+        ProfilePictureChoice.this.main.activityResultListener = null;
+        // 2152 must match the request code passed to startActivityForResult below. -1 is
+        // Activity.RESULT_OK.
+        if ((requestCode == 2152) && (resultCode == -1) && (data != null))
+        {
+          ArrayList<String> images = data.getStringArrayListExtra("SELECTED_GALLARY_IMAGES");
+          // Only the first selected path is used. An empty list leaves the current image
+          // unchanged.
+          if ((images.size() > 0) && (images.get(0) != null))
+          {
+            final File imageFile = new File(images.get(0));
+            new AsyncTaskProgressDialog(ProfilePictureChoice.this.main.getMLContent(), false) {
+              @Override
+              public void task2_InBackground()
+                throws Throwable
+              {
+                // A non-null tempS3Key marks an uploaded image for the signup request and for
+                // requestProfileSet after signup.
+                ProfilePictureChoice.this.main.tempS3Key = Tool_App.uploadTempFileToS3(imageFile, this);
+              }
+              
+              @Override
+              public void task9_InPostExecute(Throwable e, boolean isCancelled)
+              {
+                super.task9_InPostExecute(e, isCancelled);
+                // The preview changes only after an upload that succeeded and was not cancelled.
+                if ((e == null) && (!isCancelled)) {
+                  ProfilePictureChoice.this.main.signUpInfoStep.ivUserImg.setUserProfileImage(imageFile);
+                }
+              }
+            }.executeAsyncTask();
+          }
+        }
+        return false;
+      }
+    };
+    // Registered before the activity starts, so the result cannot arrive with no listener
+    // attached.
+    this.main.getMLContent().getMLActivity().addOnActivityResultListener(this.main.activityResultListener);
+    MLActivity mlActivity = this.main.getMLContent().getMLActivity();
+    E_CropType cropType = E_CropType.CIRCLE;
+    String text = LSA2.My.Channel17.get();
+    mlActivity.startActivityForResult(new ImageOneChoiceFromGallary(0, text), 2152);
+  }
+
+  @Override
+  public void onPermissionDenied(ArrayList<String> list) {}
+}
+
+/**
+ * Runs when signup is submitted. It validates the form, then sends the signup request that matches
+ * the login route.
+ */
+public static class NicknameCheckTask
+  extends AsyncTask_IndeterminateProgress_OnMLContent
+{
+  public final MembershipJoinMain main;
+
+  public NicknameCheckTask(MembershipJoinMain main, MLContent content)
+  {
+    super(content);
+    this.main = main;
+  }
+  
+  // Stops at the first failing field; a filled field without a warning text ends the checks as passed
+  @Override
+  public void task2_InBackground()
+    throws Throwable
+  {
+    // mIsCheckOK maps a view id to its check result. Checks run only when some entry is FALSE, so
+    // an all-TRUE or empty map passes.
+    boolean isValid = true;
+    HashMap<Integer, Boolean> checks = this.main.validationState.mIsCheckOK;
+    validation:
+    if (checks.containsValue(Boolean.FALSE))
+    {
+      // Fields are checked in this order: email, password, password confirm, name, nickname. Only
+      // the first failing field is reported, and a field whose id is missing from the map is
+      // skipped.
+      if ((checks.containsKey(this.main.signUpInfoStep.etEmail.getId())) && (!checks.get(this.main.signUpInfoStep.etEmail.getId())))
+      {
+        if ((this.main.signUpInfoStep.etEmail.getText() != null) && (this.main.signUpInfoStep.etEmail.getText().length() > 0))
+        {
+          if (this.main.signUpInfoStep.tvEmailWarn.getText() != null)
+          {
+            JMProject_AndroidApp.toast(this.main.signUpInfoStep.tvEmailWarn.getText());
+            isValid = false;
+          }
+          break validation;
+        }
+        // An empty field shows a fixed prompt instead of its warning text.
+        JMProject_AndroidApp.toast(LSA2.Sign.Login2.get());
+        isValid = false;
+        break validation;
+      }
+      if ((checks.containsKey(this.main.signUpInfoStep.etPw.getId())) && (!checks.get(this.main.signUpInfoStep.etPw.getId())))
+      {
+        if ((this.main.signUpInfoStep.etPw.getText() != null) && (this.main.signUpInfoStep.etPw.getText().length() > 0))
+        {
+          if (this.main.signUpInfoStep.tvPwWarn.getText() != null)
+          {
+            JMProject_AndroidApp.toast(this.main.signUpInfoStep.tvPwWarn.getText());
+            isValid = false;
+          }
+          break validation;
+        }
+        JMProject_AndroidApp.toast(LSA2.Sign.Login3.get());
+        isValid = false;
+        break validation;
+      }
+      if ((checks.containsKey(this.main.signUpInfoStep.etPwCheck.getId())) && (!checks.get(this.main.signUpInfoStep.etPwCheck.getId())))
+      {
+        if ((this.main.signUpInfoStep.etPwCheck.getText() != null) && (this.main.signUpInfoStep.etPwCheck.getText().length() > 0))
+        {
+          if (this.main.signUpInfoStep.tvPwCheckWarn.getText() != null)
+          {
+            JMProject_AndroidApp.toast(this.main.signUpInfoStep.tvPwCheckWarn.getText());
+            isValid = false;
+          }
+          break validation;
+        }
+        JMProject_AndroidApp.toast(LSA2.Sign.Join17.get());
+        isValid = false;
+        break validation;
+      }
+      if ((checks.containsKey(this.main.signUpInfoStep.etName.getId())) && (!checks.get(this.main.signUpInfoStep.etName.getId())))
+      {
+        // The name is enforced only for Korea. Elsewhere, a failing name check ends the checks as
+        // passed, and the nickname is never checked.
+        if (Tool_App.getCurrentCountry() == JMCountry.Korea)
+        {
+          if ((this.main.signUpInfoStep.etName.getText() == null) || (this.main.signUpInfoStep.etName.getText().length() <= 0))
+          {
+            JMProject_AndroidApp.toast(LSA2.Sign.Join19.get());
+            isValid = false;
+            break validation;
+          }
+          if (this.main.signUpInfoStep.tvNameWarn.getText() != null)
+          {
+            JMProject_AndroidApp.toast(this.main.signUpInfoStep.tvNameWarn.getText());
+            isValid = false;
+            break validation;
+          }
+        }
+        break validation;
+      }
+      // When nickNameValue is set, the birth warning is checked instead of the nickname. A
+      // non-null warning fails the form.
+      if (this.main.nickNameValue)
+      {
+        if (this.main.signUpInfoStep.tvBirthWarn.getText() != null)
+        {
+          JMProject_AndroidApp.toast(this.main.signUpInfoStep.tvBirthWarn.getText());
+          isValid = false;
+        }
+      }
+      else if ((checks.containsKey(this.main.signUpInfoStep.etNickName.getId())) && (!checks.get(this.main.signUpInfoStep.etNickName.getId())))
+      {
+        if ((this.main.signUpInfoStep.etNickName.getText() == null) || (this.main.signUpInfoStep.etNickName.getText().length() <= 0))
+        {
+          JMProject_AndroidApp.toast(LSA2.Sign.Join28.get());
+          isValid = false;
+        }
+        else if (this.main.signUpInfoStep.tvNickNameWarn.getText() != null)
+        {
+          JMProject_AndroidApp.toast(this.main.signUpInfoStep.tvNickNameWarn.getText());
+          isValid = false;
+        }
+      }
+    }
+    // Cancelling makes task9_InPostExecute return early, so no signup request is sent.
+    if (!isValid) {
+      this.cancelAsyncTask();
+    }
+  }
+	
+  
+  @Override
+  public void task9_InPostExecute(Throwable e, boolean isCancelled)
+  {
+    super.task9_InPostExecute(e, isCancelled);
+    if (isCancelled) {
+      return;
+    }
+    // Reached only when validation passed.
+    MembershipJoinMain.bindActivityResultListener(this.main);
+    this.main.startLoading();
+    Boolean isAgreeOptionalPrivacy = this.main.isAgreeOptionalPrivacy;
+    String protectorName = null;
+    String protectorEmail = null;
+    boolean hasProtector = false;
+    // A protector counts only when the protector name is filled. The email is taken as typed, even
+    // if it is empty.
+    if ((this.main.protectorStep.etProtectorName.getText() != null) && (this.main.protectorStep.etProtectorName.getText().length() > 0))
+    {
+      hasProtector = true;
+      protectorName = MembershipJoinMain.normalizeName(this.main.protectorStep.etProtectorName.getText().toString());
+      protectorEmail = this.main.protectorStep.etProtectorEmail.getText().toString();
+    }
+    // With no temporary SSO login this is an email signup. Otherwise mSNS_Type chooses the
+    // request, and a type not listed here sends nothing.
+    if (this.main.aUserTmpSSOLogin == null)
+    {
+      // "M" or "F" from the selected button, or "" when neither is selected.
+      String gender = this.main.signUpInfoStep.tvGenderMaleBtn.isSelected() ? "M" : this.main.signUpInfoStep.tvGenderFemaleBtn.isSelected() ? "F" : "";
+      // The password is passed as bytes from AbstractChecker.toPasswordBytes rather than as a
+      // String.
+      new EverySingSignUpTask(this.main.getMLContent(), new JMM_User_SignUp_With_EverySing(), this.main.joinProfileFile, null, new EverySingSignUpResult(this.main), this.main.getEmailText(), AbstractChecker.toPasswordBytes(this.main.signUpInfoStep.etPw.getText()), this.main.getNameText(), this.main.getNickNameText(), this.main.getBirthSNDate(), gender, isAgreeOptionalPrivacy, hasProtector, protectorName, protectorEmail);
+    } 
+    else {
+      if (this.main.aUserTmpSSOLogin.mSNS_Type == E_SNS_Type.KAKAO)
+      {
+        MLContent content = this.main.getMLContent();
+        String name = this.main.getNameText();
+        String email = this.main.getEmailText();
+        String nickName = this.main.getNickNameText();
+        SNDate birth = this.main.getBirthSNDate();
+        String gender = this.main.getGenderCode();
+        String ssoId = this.main.aUserTmpSSOLogin.mTMP_ID;
+        String picturePath = this.main.aUserTmpSSOLogin.mTMP_PicturePath;
+        boolean hasUploadedImage = this.main.tempS3Key != null;
+        // Unboxing requires isAgreeOptionalPrivacy to be non-null on this path.
+        boolean agreeOptionalPrivacy = isAgreeOptionalPrivacy;
+        KaKaoTalkSignUpResult listener = new KaKaoTalkSignUpResult(this.main);
+        // An uploaded profile image sends the picked file, otherwise the SSO picture path is used
+        if (hasUploadedImage) {
+          new SignUpKakaoTalkTask(content, new JMM_User_SignUp_With_KaKaoTalk(), this.main.joinProfileFile, null, listener, birth, email, gender, name, nickName, ssoId, hasProtector, protectorName, protectorEmail);
+        } else {
+          // Without an upload, no local file is sent and picturePath is passed twice. Only this
+          // branch passes agreeOptionalPrivacy.
+          new SignUpWithKakaoTalkTask(content, new JMM_User_SignUp_With_KaKaoTalk(), null, picturePath, listener, birth, email, gender, name, nickName, ssoId, picturePath, agreeOptionalPrivacy, hasProtector, protectorName, protectorEmail);
+        }
+      } else if (this.main.aUserTmpSSOLogin.mSNS_Type == E_SNS_Type.FACEBOOK)
+      {
+        ApiHelper.signUpWithFacebook(this.main.getMLContent(), this.main.getEmailText(), this.main.getNameText(), this.main.getNickNameText(), this.main.getBirthSNDate(), this.main.getGenderCode(), this.main.aUserTmpSSOLogin.mTMP_ID, false, this.main.joinProfileFile, this.main.aUserTmpSSOLogin.mTMP_PicturePath, this.main.tempS3Key != null, hasProtector, protectorName, protectorEmail, isAgreeOptionalPrivacy, new FacebookSignUpResult(this.main));
+      } else if (this.main.aUserTmpSSOLogin.mSNS_Type == E_SNS_Type.GOOGLE)
+      {
+        ApiHelper.signUpWithGoogle(this.main.getMLContent(), this.main.getEmailText(), this.main.getNameText(), this.main.getNickNameText(), this.main.getBirthSNDate(), this.main.getGenderCode(), this.main.aUserTmpSSOLogin.mTMP_ID, this.main.joinProfileFile, this.main.aUserTmpSSOLogin.mTMP_PicturePath, this.main.tempS3Key != null, hasProtector, protectorName, protectorEmail, isAgreeOptionalPrivacy, new GoogleSignUpResult(this.main));
+      } else if (this.main.aUserTmpSSOLogin.mSNS_Type == E_SNS_Type.CYRERIO)
+      {
+        // A null aIsNation counts as false and takes the Japan call, which sends no SSO id.
+        if ((this.main.aIsNation == null) || (!this.main.aIsNation)) {
+          ApiHelper.signUpWithPartnerSsoJapan(this.main.getMLContent(), this.main.getNameText(), this.main.getEmailText(), this.main.getNickNameText(), this.main.getBirthSNDate(), this.main.getGenderCode(), this.main.joinProfileFile, this.main.aUserTmpSSOLogin.mTMP_PicturePath, this.main.tempS3Key != null, hasProtector, protectorName, protectorEmail, isAgreeOptionalPrivacy, new PartnerJapanSignUpResult(this.main));
+        } else {
+          ApiHelper.signUpWithPartnerSso(this.main.getMLContent(), this.main.getNameText(), this.main.getEmailText(), this.main.getNickNameText(), this.main.getBirthSNDate(), this.main.getGenderCode(), this.main.aUserTmpSSOLogin.mTMP_ID, this.main.joinProfileFile, this.main.aUserTmpSSOLogin.mTMP_PicturePath, this.main.tempS3Key != null, hasProtector, protectorName, protectorEmail, isAgreeOptionalPrivacy, new PartnerSignUpResult(this.main));
+        }
+      }
+    }
+  }
+}
+
+/**
+ * Handles the reply to an email signup.
+ */
+public static class EverySingSignUpResult
+  implements OnJMMResultListener
+{
+  public final MembershipJoinMain main;
+
+  public EverySingSignUpResult(MembershipJoinMain main) {
+    this.main = main;
+  }
+  
+  @Override
+  public void onResult(JMM jmm)
+  {
+    jmm = (JMM_User_SignUp_With_EverySing)jmm;
+    // Loading stops before the result code is checked, so it ends on success and failure alike.
+    main.stopLoading();
+    if (jmm.Reply_ZZ_ResultCode == 0)
+    {
+      AnalyticsEvents.logEventWithParam("signup_enter_sso", "email");
+      MembershipJoinMain.showSignUpComplete(main);
+      // A profile image uploaded during signup is applied only after success.
+      if (main.tempS3Key != null)
+    	  main.requestProfileSet();
+    }
+    else
+    {
+      // A nonzero code shows the server's message as a long toast.
+      JMProject_AndroidApp.toastL(jmm.Reply_ZZ_ResultMessage);
+    }
+  }
+}
+
+/**
+ * Handles the reply to a KakaoTalk signup.
+ */
+public static class KaKaoTalkSignUpResult
+  implements OnJMMResultListener
+{
+  public final MembershipJoinMain main;
+
+  public KaKaoTalkSignUpResult(MembershipJoinMain main) {
+    this.main = main;
+  }
+  
+  @Override
+  public void onResult(JMM jmm)
+  {
+    jmm = (JMM_User_SignUp_With_KaKaoTalk)jmm;
+    // Loading stops on every reply, whether it succeeded or failed.
+    main.stopLoading();
+    if (jmm.Reply_ZZ_ResultCode == 0)
+    {
+      AnalyticsEvents.logEventWithParam("signup_enter_sso", "kakaotalk");
+      MembershipJoinMain.showSignUpComplete(main);
+      // requestProfileSet runs only when an image was uploaded and the signup succeeded.
+      if (this.main.tempS3Key != null)
+    	  this.main.requestProfileSet();
+    }
+    else
+    {
+      // Any nonzero result code shows the server's message.
+      JMProject_AndroidApp.toastL(jmm.Reply_ZZ_ResultMessage);
+    }
+  }
+}
+
+/**
+ * Handles the reply to a Facebook signup.
+ */
+public static class FacebookSignUpResult
+  implements OnJMMResultListener
+{
+  public final MembershipJoinMain main;
+
+  public FacebookSignUpResult(MembershipJoinMain main) {
+    this.main = main;
+  }
+  
+  @Override
+  public void onResult(JMM jmm)
+  {
+    jmm = (JMM_User_SignUp_With_Facebook)jmm;
+    // Loading stops on every reply, whatever the result code.
+    main.stopLoading();
+    if (jmm.Reply_ZZ_ResultCode == 0)
+    {
+        AnalyticsEvents.logEventWithParam("signup_enter_sso", "facebook");
+      MembershipJoinMain.showSignUpComplete(main);
+      // A profile image uploaded earlier is applied only after a successful signup.
+      if (main.tempS3Key != null)
+    	  main.requestProfileSet(); 
+    }
+    else
+    {
+      // A nonzero code shows the server's message as a long toast.
+      JMProject_AndroidApp.toastL(jmm.Reply_ZZ_ResultMessage);
+    }
+  }
+}
+
+/**
+ * Handles the reply to a Google signup.
+ */
+public static class GoogleSignUpResult
+  implements OnJMMResultListener
+{
+  public final MembershipJoinMain main;
+
+  public GoogleSignUpResult(MembershipJoinMain main) {
+    this.main = main;
+  }
+  
+  @Override
+  public void onResult(JMM jmm)
+  {
+    jmm = (JMM_User_SignUp_With_GooglePlus)jmm;
+    // Loading stops on every reply, whatever the result code.
+    main.stopLoading();
+    if (jmm.Reply_ZZ_ResultCode == 0)
+    {
+        AnalyticsEvents.logEventWithParam("signup_enter_sso", "google");
+      MembershipJoinMain.showSignUpComplete(main);
+      // requestProfileSet runs only when tempS3Key was set by an upload.
+      if (main.tempS3Key != null)
+    	  main.requestProfileSet();
+    }
+    else
+    {
+      // A nonzero code shows the server's message as a long toast.
+      JMProject_AndroidApp.toastL(jmm.Reply_ZZ_ResultMessage);
+    }
+  }
+}
+
+/**
+ * Handles the reply to a partner SSO signup that includes the SSO id.
+ */
+public static class PartnerSignUpResult
+  implements OnJMMResultListener
+{
+  public final MembershipJoinMain main;
+
+  public PartnerSignUpResult(MembershipJoinMain main) {
+    this.main = main;
+  }
+  
+  @Override
+  public void onResult(JMM result)
+  {
+    JMM_User_SignUp_With_CyreRio jmm = (JMM_User_SignUp_With_CyreRio)result;
+    this.main.stopLoading();
+    // A reply that fails isSuccess() shows no toast; only loading stops.
+    if (jmm.isSuccess())
+    {
+      if (jmm.Reply_ZZ_ResultCode == 0)
+      {  	
+        AnalyticsEvents.logEventWithParam("signup_enter_sso", "cyrerio");
+        MembershipJoinMain.showSignUpComplete(this.main);
+        // An uploaded profile image is applied only after result code 0.
+        if (main.tempS3Key != null)
+      	  main.requestProfileSet();
+      }   else {
+        // A successful reply with a nonzero code shows the server's message.
+        JMProject_AndroidApp.toastL(jmm.Reply_ZZ_ResultMessage);
+      }
+    }
+  }
+}
+
+/**
+ * Handles the reply to the Japan partner SSO signup, which sends no SSO id.
+ */
+public static class PartnerJapanSignUpResult
+  implements OnJMMResultListener
+{
+  public final MembershipJoinMain main;
+
+  public PartnerJapanSignUpResult(MembershipJoinMain main) {
+    this.main = main;
+  }
+  
+  @Override
+  public void onResult(JMM result)
+  {
+    JMM_User_SignUp_With_CyreRio_Japan jmm = (JMM_User_SignUp_With_CyreRio_Japan)result;
+    this.main.stopLoading();
+    // A reply that fails isSuccess() shows no toast; only loading stops.
+    if (jmm.isSuccess())
+    {
+      if (jmm.Reply_ZZ_ResultCode == 0)
+      {  	
+        AnalyticsEvents.logEventWithParam("signup_enter_sso", "smtownjapan");
+        MembershipJoinMain.showSignUpComplete(this.main);
+        // requestProfileSet runs only after result code 0 and an earlier upload.
+        if (this.main.tempS3Key != null)
+      	  this.main.requestProfileSet();
+      } else {
+        // A successful reply with a nonzero code shows the server's message.
+        JMProject_AndroidApp.toastL(jmm.Reply_ZZ_ResultMessage);
+      }
+    }
+  }
+}
 }

@@ -8,10 +8,10 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
 
 import app.analytics.BitmapUtil;
 import app.image.CustomCropTransformation;
-import d.c.a.o.k.d.j_2;
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 
@@ -80,22 +80,22 @@ public class PreviewCircleEditor extends PreviewEditorParent{
         };
     }
 
-    public g_2 glideListener = new g_2<b>(){
+    public SimpleTarget glideListener = new SimpleTarget<GlideDrawable>(){
         @Override
-        public void onResourceReady(b bitmapResource, c transition){
+        public void onResourceReady(GlideDrawable bitmapResource, GlideAnimation<? super GlideDrawable> transition){
             if(bitmapResource == null){return;}
 
             if(aOutputImageFile != null && aOutputImageFile.exists()){
                 aOutputImageFile.delete();
             }
 
-            if(bitmapResource instanceof j_2){
-                Bitmap bitmap = ((j_2)bitmapResource).f.a;
+            if(bitmapResource instanceof GlideBitmapDrawable){
+                Bitmap bitmap = ((GlideBitmapDrawable)bitmapResource).getBitmap();
                 if(bitmap != null){
                     saveBitmapAndFinish(PreviewCircleEditor.this, bitmap);
                 }
-            }else if(bitmapResource instanceof d.c.a.o.k.g.b){
-                Bitmap bitmap = ((d.c.a.o.k.g.b)bitmapResource).c.i;
+            }else if(bitmapResource instanceof com.bumptech.glide.load.resource.gif.GifDrawable){
+                Bitmap bitmap = ((com.bumptech.glide.load.resource.gif.GifDrawable)bitmapResource).getFirstFrame();
                 if(bitmap != null){
                     saveBitmapAndFinish(PreviewCircleEditor.this, bitmap);
                 }

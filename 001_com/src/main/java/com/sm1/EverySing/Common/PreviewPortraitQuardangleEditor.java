@@ -8,9 +8,9 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
 
 import app.analytics.BitmapUtil;
 import app.image.CustomCropTransformation;
-import d.c.a.o.k.d.j_2;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 
@@ -81,14 +81,14 @@ public class PreviewPortraitQuardangleEditor extends PreviewEditorParent {
         };
     }
 
-    public g_2 glideListener = new g_2<j_2>(){
+    public SimpleTarget glideListener = new SimpleTarget<GlideBitmapDrawable>(){
         @Override
-        public void onResourceReady(j_2 bitmapResource, c transition){
+        public void onResourceReady(GlideBitmapDrawable bitmapResource, GlideAnimation<? super GlideBitmapDrawable> transition){
             // 저장
             if(aOutputImageFile.exists()){
                 aOutputImageFile.delete();
             }
-            Bitmap aQResultBitmap = bitmapResource.f.a;
+            Bitmap aQResultBitmap = bitmapResource.getBitmap();
             boolean isSaved = BitmapUtil.saveBitmap(aQResultBitmap, aOutputImageFile);
             finishWithResult(isSaved, aOutputImageFile.getPath());//원래로 보냄
         }

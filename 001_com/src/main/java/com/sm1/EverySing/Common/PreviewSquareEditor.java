@@ -8,9 +8,9 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
 
 import app.analytics.BitmapUtil;
 import app.image.CustomCropTransformation;
-import d.c.a.o.k.d.j_2;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 
@@ -79,14 +79,14 @@ public class PreviewSquareEditor extends PreviewEditorParent{
 		};
 	}
 
-	public g_2	glideListener = new g_2<j_2>(){
+	public SimpleTarget	glideListener = new SimpleTarget<GlideBitmapDrawable>(){
 		@Override
-		public void onResourceReady(j_2 aResource,c aTransition){
+		public void onResourceReady(GlideBitmapDrawable aResource, GlideAnimation<? super GlideBitmapDrawable> aTransition){
 			// 저장
 			if(aOutputImageFile.exists()){
 				aOutputImageFile.delete();
 			}
-			Bitmap aQResultBitmap = aResource.f.a;
+			Bitmap aQResultBitmap = aResource.getBitmap();
 			boolean isSaved = BitmapUtil.saveBitmap(aQResultBitmap, aOutputImageFile);
 			finishWithResult(isSaved, aOutputImageFile.getPath());//원래로 보냄
 		}

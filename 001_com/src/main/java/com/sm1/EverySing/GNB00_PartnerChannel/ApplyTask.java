@@ -37,7 +37,7 @@ public class ApplyTask extends AsyncTask_IndeterminateProgress_OnMLContent {
         applyInfo.mName         = this.owner.applyForm.getName();
         applyInfo.mBirthDay     = this.owner.applyForm.getBirthDay();
         // Index 0 maps to "M" and every other index to "F".
-        applyInfo.mGender       = this.owner.applyForm.genderSelector.getSelectedIndex() == 0 ? "M": "F";
+        applyInfo.mGender       = this.owner.applyForm.genderRadio.getSelectedIndex() == 0 ? "M": "F";
         applyInfo.mPhoneNumber  = this.owner.applyForm.getPhonenumber();
         applyInfo.mEmail        = this.owner.applyForm.getEmail();
         applyInfo.mLocation     = this.owner.applyForm.getAddress();

@@ -59,7 +59,7 @@ public class FanduApply extends MLContent_Loading{
                         // name, email, phone. Each check id needs a stored Boolean, because
                         // unboxing a null throws NullPointerException.
                         boolean isAllPass = false;
-                        if(!applyForm.agreeView.isCheckBoxChecked()){
+                        if(!applyForm.agreeCheckbox.isCheckBoxChecked()){
                             JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel26.get());
                         } else if(!(Boolean) applyForm.inputChecker.mIsCheckOK.get(applyForm.nameCheckId)){
                             JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel23.get());
@@ -100,14 +100,14 @@ public class FanduApply extends MLContent_Loading{
             String secondBanner = LSA2.Detail.PartnerChannel57.get();
             // Hide a banner line when its text is missing
             if (firstBanner != null) {
-                this.applyForm.firstBannerText.setText(firstBanner);
+                this.applyForm.bannerFirstText.setText(firstBanner);
             } else {
-                this.applyForm.firstBannerText.setVisibility(View.GONE);
+                this.applyForm.bannerFirstText.setVisibility(View.GONE);
             }
             if (secondBanner != null) {
-                this.applyForm.secondBannerText.setText(secondBanner);
+                this.applyForm.bannerSecondText.setText(secondBanner);
             } else {
-                this.applyForm.secondBannerText.setVisibility(View.GONE);
+                this.applyForm.bannerSecondText.setVisibility(View.GONE);
             }
             this.applyForm.setOnFormMoreImageViewClickListener(new FanduTermsClickListener(this));
         }

@@ -16,10 +16,10 @@ import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
-import com.sm1.EverySing.Common.LSA$Basic;
-import com.sm1.EverySing.Common.LSA$Error;
-import com.sm1.EverySing.Common.LSA2$Detail;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.AsyncTask_IndeterminateProgress_OnMLContent;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonCheckboxType1;
@@ -80,14 +80,14 @@ public class FujiApply extends MLContent_Loading
 
         {
             TitleBarLayout tTitleBar = new TitleBarLayout(getMLActivity());
-            tTitleBar.setTitleText(LSA2$Detail.PartnerChannel13.get()).setTitleStyle(TitleBarLayout.TITLE_STYLE.WHITE).setTitleType(TitleBarLayout.TITLE_TYPE.CLOSE, new View.OnClickListener()
+            tTitleBar.setTitleText(LSA2.Detail.PartnerChannel13.get()).setTitleStyle(TitleBarLayout.TITLE_STYLE.WHITE).setTitleType(TitleBarLayout.TITLE_TYPE.CLOSE, new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
                 {
                     FujiApply.this.showExitDialog();
                 }
-            }).removeButtons().addTextButton(LSA2$My.Audition13.get(), new View.OnClickListener()
+            }).removeButtons().addTextButton(LSA2.My.Audition13.get(), new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -101,7 +101,7 @@ public class FujiApply extends MLContent_Loading
                         if (!agreeCheckbox.isCheckBoxChecked())
                         {
                             isValid = false;
-                            JMProject_AndroidApp.toast(LSA2$Detail.PartnerChannel70.get());
+                            JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel70.get());
                         }
                     }
                     if (isValid)
@@ -111,7 +111,7 @@ public class FujiApply extends MLContent_Loading
                         if (!formState.mIsCheckOK.get(nameEditText.getId()))
                         {
                             isValid = false;
-                            JMProject_AndroidApp.toast(LSA2$Detail.PartnerChannel23.get());
+                            JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel23.get());
                         }
                     }
                     if (isValid)
@@ -119,7 +119,7 @@ public class FujiApply extends MLContent_Loading
                         if (!formState.mIsCheckOK.get(emailEditText.getId()))
                         {
                             isValid = false;
-                            JMProject_AndroidApp.toast(LSA2$Detail.PartnerChannel24.get());
+                            JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel24.get());
                         }
                     }
                     if (isValid)
@@ -127,7 +127,7 @@ public class FujiApply extends MLContent_Loading
                         if (!formState.mIsCheckOK.get(phoneEditText.getId()))
                         {
                             isValid = false;
-                            JMProject_AndroidApp.toast(LSA2$Detail.PartnerChannel25.get());
+                            JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel25.get());
                         }
                     }
                     if (isValid)
@@ -165,12 +165,12 @@ public class FujiApply extends MLContent_Loading
                                 // form from a closed one.
                                 if(isCancelled)
                                 {
-                                    JMProject_AndroidApp.toast(LSA$Basic.Cancel.get());
+                                    JMProject_AndroidApp.toast(LSA.Basic.Cancel.get());
                                     return;
                                 }
                                 else if(error != null)
                                 {
-                                    JMProject_AndroidApp.toast(LSA$Error.FailedByUnknownReason.get());
+                                    JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
                                     JMLog.uex(error);
                                     return;
                                 }
@@ -179,11 +179,11 @@ public class FujiApply extends MLContent_Loading
                                     FujiApply.this.getMLActivity().setResult(Activity.RESULT_OK, null);
                                     FujiApply.this.getMLActivity().finish();
 
-                                    JMProject_AndroidApp.toast(LSA2$Detail.PartnerChannel27.get());
+                                    JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel27.get());
                                 }
                                 else
                                 {
-                                    JMProject_AndroidApp.toastL(LSA$Error.FailedByUnknownReason.get());
+                                    JMProject_AndroidApp.toastL(LSA.Error.FailedByUnknownReason.get());
                                 }
                             }
                         };
@@ -218,25 +218,25 @@ public class FujiApply extends MLContent_Loading
 
             {
                 TextView formTitleTextView = (TextView) applyLayout.findViewById(R.id.my_fuji_apply_input_layout_form_title_textview);
-                formTitleTextView.setText(LSA2$Detail.PartnerChannel68.get());
+                formTitleTextView.setText(LSA2.Detail.PartnerChannel68.get());
 
                 TextView viewFullFormTextView = (TextView) applyLayout.findViewById(R.id.my_fuji_apply_input_layout_view_full_form_textview);
-                viewFullFormTextView.setText(LSA2$Detail.PartnerChannel16.get());
+                viewFullFormTextView.setText(LSA2.Detail.PartnerChannel16.get());
 
                 TextView fullFormTextView = (TextView) applyLayout.findViewById(R.id.my_fuji_apply_input_layout_full_form_textview);
-                fullFormTextView.setText(LSA2$Detail.PartnerChannel71.get());
+                fullFormTextView.setText(LSA2.Detail.PartnerChannel71.get());
 
                 TextView nameTextView = (TextView) applyLayout.findViewById(R.id.my_fuji_apply_input_layout_name_textview);
-                nameTextView.setText(LSA2$Detail.PartnerChannel19.get());
+                nameTextView.setText(LSA2.Detail.PartnerChannel19.get());
 
                 TextView emailTextView = (TextView) applyLayout.findViewById(R.id.my_fuji_apply_input_layout_email_textview);
-                emailTextView.setText(LSA2$Detail.PartnerChannel20.get());
+                emailTextView.setText(LSA2.Detail.PartnerChannel20.get());
 
                 TextView phoneTextView = (TextView) applyLayout.findViewById(R.id.my_fuji_apply_input_layout_phone_textview);
-                phoneTextView.setText(LSA2$Detail.PartnerChannel21.get());
+                phoneTextView.setText(LSA2.Detail.PartnerChannel21.get());
             }
 
-            agreeCheckbox.setCheckBoxText(LSA2$Detail.PartnerChannel18.get());
+            agreeCheckbox.setCheckBoxText(LSA2.Detail.PartnerChannel18.get());
             agreeCheckbox.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -251,7 +251,7 @@ public class FujiApply extends MLContent_Loading
 
             //name
             {
-                nameEditText.setHint(LSA2$My.Setting104.get());
+                nameEditText.setHint(LSA2.My.Setting104.get());
                 nameEditText.addTextChangedListener(new TextWatcher()
                 {
 
@@ -288,7 +288,7 @@ public class FujiApply extends MLContent_Loading
 
             //email
             {
-                emailEditText.setHint(LSA2$My.Setting105.get());
+                emailEditText.setHint(LSA2.My.Setting105.get());
 
                 emailEditText.addTextChangedListener(new TextWatcher()
                 {
@@ -335,7 +335,7 @@ public class FujiApply extends MLContent_Loading
 
             //phone
             {
-                phoneEditText.setHint(LSA2$Detail.PartnerChannel22.get());
+                phoneEditText.setHint(LSA2.Detail.PartnerChannel22.get());
                 phoneEditText.addTextChangedListener(new TextWatcher()
                 {
 
@@ -376,7 +376,7 @@ public class FujiApply extends MLContent_Loading
                 {
                     // Both the arrow image and the full-form text open the same terms page with
                     // the same title.
-                    getMLActivity().startActivity(new SettingTermsDetail(LSA2$Detail.PartnerChannel68.get(), "https://www.singing-app.example/user/partner_agree", false));
+                    getMLActivity().startActivity(new SettingTermsDetail(LSA2.Detail.PartnerChannel68.get(), "https://www.singing-app.example/user/partner_agree", false));
                 }
             });
 
@@ -387,7 +387,7 @@ public class FujiApply extends MLContent_Loading
                     @Override
                     public void onClick(View v)
                     {
-                        getMLActivity().startActivity(new SettingTermsDetail(LSA2$Detail.PartnerChannel68.get(), "https://www.singing-app.example/user/partner_agree", false));
+                        getMLActivity().startActivity(new SettingTermsDetail(LSA2.Detail.PartnerChannel68.get(), "https://www.singing-app.example/user/partner_agree", false));
                     }
                 });
             }
@@ -425,7 +425,7 @@ public class FujiApply extends MLContent_Loading
         DialogBasic basic = new DialogBasic(getMLContent());
         basic.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
         basic.setContentType(DialogBasic.ContentType.TEXT);
-        basic.setContentHtml(LSA2$Detail.PartnerChannel69.get());
+        basic.setContentHtml(LSA2.Detail.PartnerChannel69.get());
 
         View.OnClickListener clickListener = new View.OnClickListener()
         {

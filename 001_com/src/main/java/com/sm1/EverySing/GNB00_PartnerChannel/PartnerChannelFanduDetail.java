@@ -2,8 +2,8 @@ package com.sm1.EverySing.GNB00_PartnerChannel;
 
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA2$Detail;
-import com.sm1.EverySing.Common.LSA2$Town;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB00_PartnerChannel.presenter.FanDuPresenter;
 import com.sm1.EverySing.GNB00_PartnerChannel.view.listview_item.ListViewItemFanduDetailPostingsLayout;
@@ -88,13 +88,13 @@ public class PartnerChannelFanduDetail extends PartnerChannelDetailParent
     @Override
     public String[] getTabTitles()
     {
-        return new String[]{LSA2$Town.Posting_List1.get(), LSA2$Town.Posting_List2.get(), LSA2$Detail.PartnerChannel55.get()};
+        return new String[]{LSA2.Town.Posting_List1.get(), LSA2.Town.Posting_List2.get(), LSA2.Detail.PartnerChannel55.get()};
     }
 
     @Override
     public String getTitleText()
     {
-        return LSA2$Detail.PartnerChannel8.get();
+        return LSA2.Detail.PartnerChannel8.get();
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogPageLoading;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB00_PartnerChannel.presenter.FanDuPresenter;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.FanDuPresenter$10;
 import com.sm1.EverySing.GNB00_PartnerChannel.view.listview_item.ListViewItemFanduContentLayout;
 import com.sm1.EverySing.GNB05_My.EventMain;
 import com.sm1.EverySing.R;
@@ -85,11 +84,11 @@ public class PartnerChannelFanduMain extends PartnerChannelParent {
     @Override
     public void reloadContents(boolean isBackgroundRefresh) {
         if(isBackgroundRefresh == false){
-            aFanduPresenter.contentList.clear();
+            aFanduPresenter.episodes.clear();
             aFanduPresenter.isFollowing = false;
             aFanduPresenter.userChannel = null;
             aFanduPresenter.banner = null;
-            aFanduPresenter.resetPostings();
+            aFanduPresenter.reset();
         }
 
         this.listView.clear();
@@ -236,11 +235,11 @@ public class PartnerChannelFanduMain extends PartnerChannelParent {
                         };
 
                         JMM_User_Follow followMessage = new JMM_User_Follow();
-                        aFanduPresenter.followMessage = followMessage;
+                        aFanduPresenter.followRequest = followMessage;
                         followMessage.Call_IsFollow = addFollower;
                         followMessage.Call_UserUUID = Manager_User.getUserUUID();
                         followMessage.Call_UserUUID_Follow = followingUserUUID;
-                        Tool_App.createRequest(followMessage).setResultListener(new FanDuPresenter$10(aFanduPresenter, callback)).start();
+                        Tool_App.createRequest(followMessage).setResultListener(new FanDuPresenter.FollowResultListener(aFanduPresenter, callback)).start();
                     }
                 });
             }

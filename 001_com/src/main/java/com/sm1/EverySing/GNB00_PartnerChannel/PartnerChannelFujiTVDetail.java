@@ -7,7 +7,6 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB00_PartnerChannel.presenter.FujiPresenter;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.FujiPresenter$1;
 import com.sm1.EverySing.GNB00_PartnerChannel.view.listview_item.ListViewItemFujiBanner;
 import com.sm1.EverySing.GNB00_PartnerChannel.view.listview_item.ListViewItemFujiDetailPostingsLayout;
 import com.sm1.EverySing.GNB00_PartnerChannel.view.listview_item.ListViewItemFujiVideoHeader;
@@ -58,9 +57,9 @@ public class PartnerChannelFujiTVDetail extends PartnerChannelDetailParent imple
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
             callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
         } else {
-            mFujiPresenter.informationMessage = new JMM_ZZ_Fuji_Channel_Get_Information();
-            Tool_App.createRequest(mFujiPresenter.informationMessage)
-                    .setResultListener(new FujiPresenter$1(mFujiPresenter, callback)).start();
+            mFujiPresenter.channelInfoRequest = new JMM_ZZ_Fuji_Channel_Get_Information();
+            Tool_App.createRequest(mFujiPresenter.channelInfoRequest)
+                    .setResultListener(new FujiPresenter.InformationResultListener(mFujiPresenter, callback)).start();
         }
     }
 

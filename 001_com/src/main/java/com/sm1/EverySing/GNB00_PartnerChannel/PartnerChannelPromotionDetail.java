@@ -2,7 +2,7 @@ package com.sm1.EverySing.GNB00_PartnerChannel;
 
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA2$Town;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PromotionPresenter;
 import com.sm1.EverySing.GNB00_PartnerChannel.view.listview_item.ListViewItemPartnerChannelDetailHeader;
@@ -33,7 +33,7 @@ public class PartnerChannelPromotionDetail extends PartnerChannelDetailParent {
 
     @Override
     public void reloadContents() {
-        aPromotionPresenter.clearState();
+        aPromotionPresenter.reset();
         listView.clear();
         startLoading();
 
@@ -46,13 +46,13 @@ public class PartnerChannelPromotionDetail extends PartnerChannelDetailParent {
     public void updateMoreDataState() {
         // For a tab index other than 0 or 1, the list's more-data state is left as it was.
         if(currentTab == 0) {
-            if (aPromotionPresenter.hasMoreTab0) {
+            if (aPromotionPresenter.hasMoreA) {
                 listView.setHasMoreData();
             } else {
                 listView.setNoMoreData();
             }
         }else if(currentTab == 1) {
-            if (aPromotionPresenter.hasMoreTab1) {
+            if (aPromotionPresenter.hasMoreB) {
                 listView.setHasMoreData();
             } else {
                 listView.setNoMoreData();
@@ -101,7 +101,7 @@ public class PartnerChannelPromotionDetail extends PartnerChannelDetailParent {
 
     @Override
     public String[] getTabTitles() {
-        return new String[]{LSA2$Town.Posting_List1.get(), LSA2$Town.Posting_List2.get()};
+        return new String[]{LSA2.Town.Posting_List1.get(), LSA2.Town.Posting_List2.get()};
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Detail;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogPageLoading;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PromotionPresenter;
@@ -108,14 +108,14 @@ public class PartnerChannelPromotionMain extends PartnerChannelParent implements
             // Every collection is replaced with an empty one rather than null while the reload is
             // in flight.
             aPromotionPresenter.promotion = new SNPromotion();
-            aPromotionPresenter.videos = new JMVector<>();
+            aPromotionPresenter.promotionVideos = new JMVector<>();
             aPromotionPresenter.songs = new JMVector<>();
-            aPromotionPresenter.latestPostings = new JMVector<>();
-            aPromotionPresenter.popularPostings = new JMVector<>();
-            aPromotionPresenter.hasMoreSongs = false;
-            aPromotionPresenter.hasMoreVideos = false;
-            aPromotionPresenter.resetTabState();
-            aPromotionPresenter.clearState();
+            aPromotionPresenter.starPostings = new JMVector<>();
+            aPromotionPresenter.postingsListA = new JMVector<>();
+            aPromotionPresenter.hasMoreStarPostings = false;
+            aPromotionPresenter.starPostingsStale = false;
+            aPromotionPresenter.resetPaging();
+            aPromotionPresenter.reset();
         }
 
         listView.clear();
@@ -137,7 +137,7 @@ public class PartnerChannelPromotionMain extends PartnerChannelParent implements
         if(selectedTab == 0) {
             // Tab 0 keeps loading more only while both videos and songs have more. If either runs
             // out, load-more stops.
-            if (aPromotionPresenter.hasMoreVideos && aPromotionPresenter.hasMoreSongs) {
+            if (aPromotionPresenter.starPostingsStale && aPromotionPresenter.hasMoreStarPostings) {
                 listView.setHasMoreData();
             } else {
                 listView.setNoMoreData();
@@ -145,13 +145,13 @@ public class PartnerChannelPromotionMain extends PartnerChannelParent implements
         }else if(selectedTab == 1) {
             // Any sub tab other than 0 uses sub tab 1's flag.
             if(selectedSubTab == 0) {
-                if (aPromotionPresenter.hasMoreSubTab0) {
+                if (aPromotionPresenter.hasMoreSongPostingsA) {
                     listView.setHasMoreData();
                 } else {
                     listView.setNoMoreData();
                 }
             }else {
-                if (aPromotionPresenter.hasMoreSubTab1) {
+                if (aPromotionPresenter.hasMoreSongPostingsB) {
                     listView.setHasMoreData();
                 } else {
                     listView.setNoMoreData();
@@ -199,8 +199,8 @@ public class PartnerChannelPromotionMain extends PartnerChannelParent implements
         listView.gettingStart();
 
         // The video header item is added only when there is at least one video.
-        if(aPromotionPresenter.videos != null && aPromotionPresenter.videos.size() > 0) {
-            listView.addItem(new ListViewItemPromotionVideoHeader.ListViewItem_PostingHeader_Data(aPromotionPresenter.videos));
+        if(aPromotionPresenter.promotionVideos != null && aPromotionPresenter.promotionVideos.size() > 0) {
+            listView.addItem(new ListViewItemPromotionVideoHeader.ListViewItem_PostingHeader_Data(aPromotionPresenter.promotionVideos));
         }
 
         listView.gettingEnd();
@@ -369,8 +369,8 @@ public class PartnerChannelPromotionMain extends PartnerChannelParent implements
         // Only indexes 0 and 1 are filled, so tabCount must be at least 2. Any further titles stay
         // null.
         String[] tabTitles = new String[tabCount];
-        tabTitles[0] = LSA2$Detail.PartnerChannel1.get();
-        tabTitles[1] = LSA2$Detail.PartnerChannel2.get();
+        tabTitles[0] = LSA2.Detail.PartnerChannel1.get();
+        tabTitles[1] = LSA2.Detail.PartnerChannel2.get();
 
         return tabTitles;
     }

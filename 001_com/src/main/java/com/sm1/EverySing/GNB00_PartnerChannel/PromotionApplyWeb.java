@@ -12,11 +12,11 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA$FantasticDuo;
-import com.sm1.EverySing.Common.LSA$Promotion;
-import com.sm1.EverySing.Common.LSA$Settings;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Detail;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonWebView;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
@@ -59,7 +59,7 @@ public class PromotionApplyWeb extends MLContent_Loading {
                                 handleBack(PromotionApplyWeb.this);
                             }
                         })
-                        .setTitleText(LSA2$Detail.PartnerChannel13.get())
+                        .setTitleText(LSA2.Detail.PartnerChannel13.get())
                         .setTitleStyle(TitleBarLayout.TITLE_STYLE.WHITE)
         );
 
@@ -125,8 +125,8 @@ public class PromotionApplyWeb extends MLContent_Loading {
             // common init
             dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 
-            dialog.titleText.setText(LSA$Settings.Check.get());
-            dialog.setContentHtml(LSA$Promotion.Popup_NotWishEvent.get(aPromotion.mPromotionNameText));
+            dialog.titleText.setText(LSA.Settings.Check.get());
+            dialog.setContentHtml(LSA.Promotion.Popup_NotWishEvent.get(aPromotion.mPromotionNameText));
             View.OnClickListener submitListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -140,9 +140,9 @@ public class PromotionApplyWeb extends MLContent_Loading {
             }
             // The cancel button is labelled as apply and only dismisses the dialog, which keeps
             // the user on the form. The submit button leaves the page.
-            dialog.cancelButton.setText(LSA$FantasticDuo.Apply.get());
+            dialog.cancelButton.setText(LSA.FantasticDuo.Apply.get());
 
-            dialog.submitButton.setText(LSA2$Common.Dialog5.get());
+            dialog.submitButton.setText(LSA2.Common.Dialog5.get());
             View.OnClickListener cancelListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -155,7 +155,7 @@ public class PromotionApplyWeb extends MLContent_Loading {
 
             dialog.show();
         }else {
-            JMProject_AndroidApp.toast(LSA$Promotion.Toast_ThankApplying.get());
+            JMProject_AndroidApp.toast(LSA.Promotion.Toast_ThankApplying.get());
             getMLActivity().setResult(Activity.RESULT_OK, null);
             Manager_Pref.CZZ_Last_Score.set(0);
             getMLActivity().finish();
@@ -213,7 +213,7 @@ public class PromotionApplyWeb extends MLContent_Loading {
             if (webUri.getScheme().equals("everysing") && webUri.getHost().equals("promotion")) {
                 if (webUri.getQueryParameter("apply") != null) {
                     if (webUri.getQueryParameter("apply").equals("true"))  {
-                        JMProject_AndroidApp.toast(LSA$Promotion.Toast_ThankApplying.get());
+                        JMProject_AndroidApp.toast(LSA.Promotion.Toast_ThankApplying.get());
                         getMLActivity().setResult(Activity.RESULT_OK, null);
                         Manager_Pref.CZZ_Last_Score.set(0);
                         getMLActivity().finish();

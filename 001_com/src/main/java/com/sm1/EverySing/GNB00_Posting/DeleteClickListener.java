@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB00_Posting.presenter.PostingPresenter;
-import com.sm1.EverySing.GNB00_Posting.presenter.PostingPresenter$8;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_UserPosting_Delete;
 
@@ -41,7 +40,7 @@ public class DeleteClickListener implements View.OnClickListener
 		{
 			JMM_UserPosting_Delete aJMM = new JMM_UserPosting_Delete();
 			aJMM.Call_UserPostingUUID = presenter.posting.mUserPostingUUID.getUUID();
-			Tool_App.createJMMSender(aJMM).setResultListener(new PostingPresenter$8(presenter, callback)).start();
+			Tool_App.createJMMSender(aJMM).setResultListener(new PostingPresenter.DeleteResult(presenter, callback)).start();
 		}
 	}
 }

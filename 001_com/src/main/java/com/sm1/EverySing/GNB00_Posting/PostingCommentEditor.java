@@ -58,7 +58,7 @@ public class  PostingCommentEditor extends MLContent_Loading implements PostingE
                         }
                         BanWordFilter filter = BanWordFilter.INSTANCE;
                         ProhibitedWords words = ProhibitedWords.INSTANCE;
-                        String[] list = words.loadWords(getRoot().getContext());
+                        java.util.List<String> list = words.loadWords(getRoot().getContext());
                         int positionToMark = getMLActivity().getResources().getColor(R.color.error_field_text);
 
                         // On a banned-word match, the user sees a toast and loading stops, so the

@@ -59,7 +59,7 @@ public class PostingDescriptionEditor extends MLContent_Loading {
                         }
                         BanWordFilter filter = BanWordFilter.INSTANCE;
                         ProhibitedWords words = ProhibitedWords.INSTANCE;
-                        String[] list = words.loadWords(getRoot().getContext());
+                        java.util.List<String> list = words.loadWords(getRoot().getContext());
                         int positionToMark = getMLActivity().getResources().getColor(R.color.error_field_text);
                         // On a banned-word match, the screen stays open with a toast so the user
                         // can edit. No result is set.

@@ -1,22 +1,18 @@
 package com.sm1.EverySing.GNB00_Posting;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Detail;
-import com.sm1.EverySing.Common.LSA2$My;
-import com.sm1.EverySing.Common.LSA2$Sing;
 import com.sm1.EverySing.Common.view.CommonListSortingTabView;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingDuet;
-import com.sm1.EverySing.GNB00_Posting.presenter.PostingDuetPresenter$2;
-import com.sm1.EverySing.GNB00_Posting.presenter.PostingDuetPresenter$4;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -61,7 +57,7 @@ public class PostingDuetListMain extends MLContent_Loading implements PositionLi
 
         TitleBarLayout2 aTitle = new TitleBarLayout2(getMLActivity());
         aTitle.setTitleType(TitleBarLayout2.TITLE_TYPE.SUB);
-        aTitle.setTitleText(LSA2$Detail.Song2.get());
+        aTitle.setTitleText(LSA2.Detail.Song2.get());
         aTitle.setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM);
         setTitleBar(aTitle);
 
@@ -70,7 +66,7 @@ public class PostingDuetListMain extends MLContent_Loading implements PositionLi
         songArtistView = new PostingSongView(getMLActivity(), true, showRecord);
         getRoot().addView(songArtistView);
         songArtistView.setBackgroundColor(Tool_App.getCompatColor(getMLActivity(), R.color.posting_duet_list_song_and_artist_layout_bg));
-        songArtistView.setRecordText(LSA2$Sing.Duet1.get());
+        songArtistView.setRecordText(LSA2.Sing.Duet1.get());
         songArtistView.setSongAndArtist(aSong.mSongName, aSong.mArtist.mArtistName);
         songArtistView.setOnClickRecordImageView(new View.OnClickListener() {
             @Override
@@ -78,7 +74,7 @@ public class PostingDuetListMain extends MLContent_Loading implements PositionLi
 
                 if (Manager_Pref.CZZ_Test_Mr.isEnabled()) {
                     if (aPosting.mSong.mIsCopyrightReported) {
-                        JMProject_AndroidApp.toast(LSA2$My.Channel11_2.get());
+                        JMProject_AndroidApp.toast(LSA2.My.Channel11_2.get());
                         return;
                     } else {
                         Manager_Singing.openSingOption(getMLContent(), aSong, aPosting);
@@ -92,11 +88,11 @@ public class PostingDuetListMain extends MLContent_Loading implements PositionLi
 
         // Fills indices 0 and 1 directly, so tabCount must be at least 2.
         String[] tabItems = new String[tabCount];
-        tabItems[0] = LSA2$Sing.Genre1.get();
-        tabItems[1] = LSA2$Sing.Genre2.get();
+        tabItems[0] = LSA2.Sing.Genre1.get();
+        tabItems[1] = LSA2.Sing.Genre2.get();
 
         sortingTabView = new CommonListSortingTabView(this.getMLActivity());
-        sortingTabView.setTitle(LSA2$Detail.Song4.get(aPosting.mCount_Duet), " ");
+        sortingTabView.setTitle(LSA2.Detail.Song4.get(aPosting.mCount_Duet), " ");
         sortingTabView.setTabItems(tabItems);
         sortingTabView.setTabSelectedListener(this);
         sortingTabView.initTab(currentTab);
@@ -214,47 +210,47 @@ public class PostingDuetListMain extends MLContent_Loading implements PositionLi
             PostingListLoader loader = listPresenter;
             // Without a network, the failure goes straight to the listener and no request is sent.
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                loader.listener.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
+                loader.completeListener.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
             } else {
                 // a fresh request restarts paging from the first page
-                if (isClear || loader.chartRequest == null) {
+                if (isClear || loader.listRequest == null) {
                     if (isClear) {
-                        loader.chartRequest = null;
+                        loader.listRequest = null;
                     }
-                    loader.chartRequest = new JMM_UserPosting_Get_List_V2();
-                    loader.chartRequest.initValueForList();
+                    loader.listRequest = new JMM_UserPosting_Get_List_V2();
+                    loader.listRequest.initValueForList();
                     // Clears the cached postings so the first page is not appended to the old
                     // list.
-                    loader.chartPostings.clear();
+                    loader.postings.clear();
                 }
-                JMM_UserPosting_Get_List_V2 request = loader.chartRequest;
+                JMM_UserPosting_Get_List_V2 request = loader.listRequest;
                 // Both tabs send the same flags except Call_IsPopular, which is true here and
                 // false for the recent tab.
                 request.Call_IsTown = true;
-                request.Call_Op2_UserPostingUUID_Duet = loader.postingUUID;
+                request.Call_Op2_UserPostingUUID_Duet = loader.userId;
                 request.Call_IsPopular = true;
-                Tool_App.createSender(request).setResultListener(new PostingDuetPresenter$2(loader, isClear)).start();
+                Tool_App.createSender(request).setResultListener(new PostingListLoader.DuetPageResult(loader, true, isClear)).start();
             }
         } else {
             AnalyticsEvents.logScreenView("posting_joinduet_list_recent");
             PostingListLoader loader = listPresenter;
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                loader.listener.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
+                loader.completeListener.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
             } else {
                 // a fresh request restarts paging from the first page
-                if (isClear || loader.recentRequest == null) {
+                if (isClear || loader.nextRequest == null) {
                     if (isClear) {
-                        loader.recentRequest = null;
+                        loader.nextRequest = null;
                     }
-                    loader.recentRequest = new JMM_UserPosting_Get_List_V2();
-                    loader.recentRequest.initValueForList();
-                    loader.recentPostings.clear();
+                    loader.nextRequest = new JMM_UserPosting_Get_List_V2();
+                    loader.nextRequest.initValueForList();
+                    loader.pendingPostings.clear();
                 }
-                JMM_UserPosting_Get_List_V2 request = loader.recentRequest;
+                JMM_UserPosting_Get_List_V2 request = loader.nextRequest;
                 request.Call_IsTown = true;
-                request.Call_Op2_UserPostingUUID_Duet = loader.postingUUID;
+                request.Call_Op2_UserPostingUUID_Duet = loader.userId;
                 request.Call_IsPopular = false;
-                Tool_App.createSender(request).setResultListener(new PostingDuetPresenter$4(loader, isClear)).start();
+                Tool_App.createSender(request).setResultListener(new PostingListLoader.DuetPageResult(loader, false, isClear)).start();
             }
         }
     }

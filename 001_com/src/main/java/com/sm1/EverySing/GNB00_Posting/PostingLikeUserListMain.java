@@ -1,12 +1,12 @@
 package com.sm1.EverySing.GNB00_Posting;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.sm1.EverySing.Common.LSA2$Detail;
 import com.sm1.EverySing.Common.view.CommonEmptyDataLayout;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -42,7 +42,7 @@ public class PostingLikeUserListMain extends MLContent_Loading {
             public void onClick(View view) {
                 getMLActivity().finish();
             }
-        }).setTitleText(LSA2$Detail.Posting16.get()).setTitleStyle(TitleBarLayout.TITLE_STYLE.WHITE));
+        }).setTitleText(LSA2.Detail.Posting16.get()).setTitleStyle(TitleBarLayout.TITLE_STYLE.WHITE));
 
         presenter = new PostingLikeUserPresenter(this);
 
@@ -50,7 +50,7 @@ public class PostingLikeUserListMain extends MLContent_Loading {
         getRoot().addView(baseLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         emptyDataLayout = new CommonEmptyDataLayout(getMLActivity());
-        emptyDataLayout.setEmptyText(LSA2$Detail.Posting16_1.get());
+        emptyDataLayout.setEmptyText(LSA2.Detail.Posting16_1.get());
         emptyDataLayout.setVisibility(View.GONE);
         baseLayout.addView(emptyDataLayout);
 

@@ -43,7 +43,6 @@ import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.video.EverySingPlayerView;
 import com.sm1.EverySing.GNB00_Posting.dialog.DialogShare;
 import com.sm1.EverySing.GNB00_Posting.presenter.PostingPresenter;
-import com.sm1.EverySing.GNB00_Posting.presenter.PostingPresenter$12;
 import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewItemDuetHostPostingHeader;
 import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewItemSoloAndDuetPostingHeader;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
@@ -72,7 +71,7 @@ import com.cyrerio.everysing.server.structure.SNUserPosting;
 
 import app.donator.drawer.DonateCountListener;
 import app.karaoke.client.common.download.HighlightDownload;
-import app.karaoke.client.common.player.controls.PlayerController;
+import app.core.audio.PlayerController;
 import d.n.a.p.e0.player.controls.PlayerControls;
 import app.core.duet.PostPrivacy;
 import app.analytics.AnalyticsEvents;
@@ -361,7 +360,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
                                 aJMM.Call_UserPostingUUID = commentPresenter.posting.mUserPostingUUID.mUUID;
                                 // The posting UUID comes from the presenter at click time, not
                                 // from getPosting().
-                                Tool_App.createJMMSender(aJMM).setResultListener(new PostingPresenter$12(commentPresenter, PostingParent.this)).start();
+                                Tool_App.createJMMSender(aJMM).setResultListener(new PostingPresenter.CommentMakeResult(commentPresenter, PostingParent.this)).start();
                             }
                         }
                     }
@@ -658,6 +657,17 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 				}
 			}
 		}).start();
+	}
+
+	// The openers under the name other screens call them by.
+	public static void startContent(long pPostingUUID, boolean pIsTabContent)
+	{
+		openPostingByUUID(pPostingUUID, pIsTabContent);
+	}
+
+	public static void startContent(SNUUID pPostingUUID, SNUUID pSongUUID, long pUserUUID, boolean pIsTabContent)
+	{
+		openPosting(pPostingUUID, pSongUUID, pUserUUID, pIsTabContent);
 	}
 
 	public static void openPosting(SNUUID pPostingUUID, SNUUID pSongUUID, long pUserUUID, boolean pIsTabContent)
@@ -1452,7 +1462,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 		aDialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 		aDialog.setContentType(DialogBasic.ContentType.TEXT);
 		aDialog.titleView.setText(LSA.Posting.Delete.get());
-		aDialog.setContentText(LSA.Basic.DoYouWantToDelete.get());
+		aDialog.setContentHtml(LSA.Basic.DoYouWantToDelete.get());
 		aDialog.submitButton.setText(LSA.Basic.Delete.get());
 		View.OnClickListener listener = new DeleteClickListener(this, aDialog);
 

@@ -6,7 +6,6 @@ import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB00_Posting.dialog.DialogReportPosting;
 import com.sm1.EverySing.GNB00_Posting.presenter.PostingPresenter;
-import com.sm1.EverySing.GNB00_Posting.presenter.PostingPresenter$7;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.message.JMM_UserPosting_Report;
@@ -31,10 +30,10 @@ public class ReportPostingCallback implements Manager_User.OnVerifiedListener
 	public void onComplete2()
 	{
 		final DialogReportPosting aDialog = new DialogReportPosting(parent.getMLContent());
-		OnDialogResultListener aDialogResultListener = new OnDialogResultListener()
+		OnDialogResultListener<DialogBasic> aDialogResultListener = new OnDialogResultListener<DialogBasic>()
 		{
 			@Override
-			public void onDialogResult(Dialog__Progenitor progenitor)
+			public void onDialogResult(DialogBasic progenitor)
 			{
 				// The dialog result must be a DialogBasic, or this cast throws ClassCastException.
 				DialogBasic aDialogBasic = (DialogBasic) progenitor;
@@ -46,12 +45,12 @@ public class ReportPostingCallback implements Manager_User.OnVerifiedListener
 				PostingPresenter presenter = parent.presenter;
 				String reason = aDialog.selectedReason;
 				String text = aDialog.getEditText();
-				LoadingCallback callback = new ReportResultCallback(this);
+				LoadingCallback callback = new ReportResultCallback(aDialog);
 
 				// When offline, the failure goes straight to the callback and nothing is sent.
 				if (!JMProject_AndroidApp.isNetworkAvailable())
 				{
-					callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.content);
+					callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
 				}
 				else
 				{
@@ -59,7 +58,7 @@ public class ReportPostingCallback implements Manager_User.OnVerifiedListener
 					// The server receives the reason and the free text joined as "reason - text".
 					aJMM.Call_ReportComment = reason + " - " + text;
 					aJMM.Call_UserPostingUUID = presenter.posting.mUserPostingUUID.getUUID();
-					Tool_App.createJMMSender(aJMM).setResultListener(new PostingPresenter$7(presenter, callback)).start();
+					Tool_App.createJMMSender(aJMM).setResultListener(new PostingPresenter.ReportResult(presenter, callback)).start();
 				}
 			}
 		};

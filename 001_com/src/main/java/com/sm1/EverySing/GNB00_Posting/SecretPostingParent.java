@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
-import com.sm1.EverySing.Common.LSA$Posting;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.dialog.DialogPageLoading;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
@@ -39,6 +39,15 @@ public abstract class SecretPostingParent extends MLContent_Loading implements P
         if (!isInitSuccess) {
             aManagerPlayer = Manager_Player.getInstance();
         }
+    }
+
+    // The opener under the names other screens call it by.
+    public static void startContent(long userPostingUUID, boolean isOpenTab) {
+        openPosting(userPostingUUID, isOpenTab);
+    }
+
+    public static void openSecretPosting(long userPostingUUID, boolean isOpenTab) {
+        openPosting(userPostingUUID, isOpenTab);
     }
 
     public static void openPosting(final long userPostingUUID, final boolean isOpenTab) {
@@ -80,7 +89,7 @@ public abstract class SecretPostingParent extends MLContent_Loading implements P
                     DialogBasic basicDialog = new DialogBasic(Tool_App.getCurrentMLContent());
 
                     // set up dialog attributes
-                    String text = LSA$Posting.DoesNotExist.get();
+                    String text = LSA.Posting.DoesNotExist.get();
                     basicDialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
                     DialogDismissListener listener = new DialogDismissListener(this, basicDialog);
 

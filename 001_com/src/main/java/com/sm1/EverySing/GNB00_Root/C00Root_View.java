@@ -58,27 +58,27 @@ import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.structure.SNUser;
 
-import app.core.PendingAction;
-import app.helper.common.core.link.DeepLinkRouter;
+import app.core.ContentStack.PendingAction;
 import app.main.base.common.keyboard.SoftKeyboardStateWatcher;
 import app.now.data.NowMainDataPresenter;
-import app.main.base.root.DelayedStartRunnable;
-import app.main.base.root.GuideActivityResultListener;
-import app.main.base.root.MainDataLoadedCallback;
-import app.main.base.root.MainStartAction;
-import app.main.base.root.MyInfoLoadedCallback;
-import app.main.base.root.contract.MainDataView;
-import app.main.base.root.contract.MyMainView;
-import app.main.base.root.tab.GnbTabs;
+import app.analytics.AnalyticsEvents;
+import app.cast.sender.callback.CastSession;
+import app.core.ContentStack;
+import app.root.RootActivityResultListener;
+import app.root.RootFrameRemover;
+import app.root.RootNewMarkUpdater;
+import app.root.RootPermissionCallback;
+import app.root.RootUpdateLoader;
+import app.root.target.ViewTarget;
+import app.root.target.ViewTargetHolder;
+import app.root.tab.TabConfig;
+import com.sm1.EverySing.lib.RunDeepLinkAndPush;
+import com.sm1.EverySing.lib.manager.Manager_Multitasking;
+import d.n.a.p.e0.player.controls.PlayerControls;
 import app.main.base.util.TabKeyboardListener;
-import app.main.base.util.TabManager;
-import app.main.base.util.deeplink.DeepLinkData;
+import com.sm1.EverySing.lib.structure.DeepLinkData;
 import app.main.base.util.network.ServerPingThread;
-import app.main.base.util.service.AnalyticsLogger;
 import app.analytics.ChromecastManager;
-import app.main.base.util.service.MultitaskingManager;
-import app.main.base.util.service.cast.session.CastSessionController;
-import app.main.base.util.ui.content.lock.LockableContent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ import java.util.Calendar;
  */
 public class C00Root_View
 extends MLContent_Loading
-implements MainDataView, MyMainView
+implements ViewTarget, ViewTargetHolder
 {
    /**
     * Starts on tab 1, which is the sing tab in the order set in on0Create.
@@ -134,39 +134,39 @@ implements MainDataView, MyMainView
 
    /**
     * Tears down every tab stack and rebuilds empty ones, then reopens tab 1. A no-op until
-    * on0Create has created the TabManager.
+    * on0Create has created the ContentStack.
     */
    public void resetTabs()
    {
-      TabManager tTabManager = tabManager;
-      if (tTabManager == null) return;
-      for (int i = 0; i < TabManager.contentStacks.size(); ++i)
+      ContentStack tContentStack = tabManager;
+      if (tContentStack == null) return;
+      for (int i = 0; i < ContentStack.contentsByTab.size(); ++i)
       {
-         for (int j = 0; j < TabManager.contentStacks.get(i).size(); ++j)
+         for (int j = 0; j < ContentStack.contentsByTab.get(i).size(); ++j)
          {
             // Each content is paused, stopped and destroyed in that order, matching the normal
             // lifecycle.
-            TabManager.contentStacks.get(i).get(j).on7Pause();
-            TabManager.contentStacks.get(i).get(j).on8Stop();
-            TabManager.contentStacks.get(i).get(j).on9Destroy();
+            ContentStack.contentsByTab.get(i).get(j).on7Pause();
+            ContentStack.contentsByTab.get(i).get(j).on8Stop();
+            ContentStack.contentsByTab.get(i).get(j).on9Destroy();
          }
-         TabManager.contentStacks.get(i).clear();
+         ContentStack.contentsByTab.get(i).clear();
       }
-      TabManager.contentStacks.clear();
-      TabManager.contentStacks = null;
+      ContentStack.contentsByTab.clear();
+      ContentStack.contentsByTab = null;
       // -1 means no tab is current, so openTab treats the next tab as a fresh selection.
-      TabManager.currentTab = -1;
-      tTabManager.stackIndex = 1;
+      ContentStack.currentTab = -1;
+      tContentStack.stackIndex = 1;
       // One empty stack per tab, keyed by tab index, exactly as on0Create builds them.
-      TabManager.contentStacks = new SparseArray<>(TabManager.tabContents.length);
-      for (int i = 0; i < TabManager.tabContents.length; ++i)
+      ContentStack.contentsByTab = new SparseArray<>(ContentStack.tabRootContents.length);
+      for (int i = 0; i < ContentStack.tabRootContents.length; ++i)
       {
-         TabManager.contentStacks.put(i, new JMVector<>());
+         ContentStack.contentsByTab.put(i, new JMVector<>());
       }
-      TabManager.openTab(tTabManager.stackIndex, false, tTabManager.currentContent, true);
+      ContentStack.selectTabAndShow(tContentStack.stackIndex, false, tContentStack.currentContent, true);
    }
 
-   public TabManager tabManager = null;
+   public ContentStack tabManager = null;
    public FrameLayout mFL_TabContent;
    public NowMainDataPresenter mainDataPresenter = null;
    public MyMainPresenter myMainPresenter = null;
@@ -180,7 +180,7 @@ implements MainDataView, MyMainView
    {
       // Any content shown from the multitasking bar is hidden first, so the new content is not
       // covered.
-      MultitaskingManager.getInstance().hideContent(true);
+      Manager_Multitasking.getInstance().hidePosting(true);
       
       addContentView(aTarget, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
@@ -226,9 +226,9 @@ implements MainDataView, MyMainView
 
       // Target controls stay locked here. The lock is expected to be released by the content once
       // it has loaded.
-      if (aTarget instanceof LockableContent)
+      if (aTarget instanceof PlayerControls)
       {
-         ((LockableContent) aTarget).lockControls();
+         ((PlayerControls) aTarget).lockControls();
       }
    }
    /**
@@ -394,13 +394,12 @@ implements MainDataView, MyMainView
 
       DisplayMetrics metrics = getMLActivity().getResources().getDisplayMetrics();
       density = metrics.density;
-      tabManager = new TabManager(this);
-      // Start tab, start content and deep link are handed to the TabManager before the tabs exist.
+      tabManager = new ContentStack(this);
+      // Start tab, start content and deep link are handed to the ContentStack before the tabs exist.
       // They are read back further down.
       tabManager.stackIndex = aStartTabIndex;
       tabManager.currentContent = aStartMLContent;
-      tabManager.tabHost = aDeepLinkData;
-
+      
 
 
       LayoutInflater inflater = (LayoutInflater) getMLActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -418,11 +417,11 @@ implements MainDataView, MyMainView
          notServiceCountryText = (TextView) splashLayout.findViewById(R.id.txt_not_service_country);
          sIsSplashViewed = true;
       }
-      MultitaskingManager.getInstance().rootView = this;
-      MultitaskingManager tMultitaskingManager = MultitaskingManager.getInstance();
+      Manager_Multitasking.getInstance().setRootContent(this);
+      Manager_Multitasking tManager_Multitasking = Manager_Multitasking.getInstance();
       MultitaskingBar bar = (MultitaskingBar) mRL_RootMain.findViewById(R.id.root_multitaskingbar);
       bar.mlContent = this;
-      tMultitaskingManager.taskBar = bar;
+      tManager_Multitasking.setMultitasking(bar);
 
       // Must exist before any addSoftKeyboardListener call, which adds to its listener list.
       softKeyboardStateWatcher = new SoftKeyboardStateWatcher(getMLActivity(),getRoot());
@@ -436,7 +435,7 @@ implements MainDataView, MyMainView
             // it.
             wasGnbVisible = isGnbVisible;
             setGnbVisible(false);
-            MultitaskingManager.getInstance().dismissTaskBar();
+            Manager_Multitasking.getInstance().hideMultitaskingBar();
          }
 
          @Override
@@ -448,13 +447,13 @@ implements MainDataView, MyMainView
       );
 
       new ServerPingThread("appserver1.karaoke.example", true, null).start();
-      gnbButtons = new GnbButtonParent[GnbTabs.TAB_COUNT];
+      gnbButtons = new GnbButtonParent[TabConfig.TAB_COUNT];
       // Kept hidden while the buttons are wired, then shown after the Chromecast/town swap.
       setGnbVisible(false);
-      for (int i = 0; i < GnbTabs.TAB_COUNT; ++i)
+      for (int i = 0; i < TabConfig.TAB_COUNT; ++i)
       {
          // tab order: chromecast, sing, town, feed, my
-         switch (GnbTabs.Tab.values()[i].ordinal())
+         switch (TabConfig.TabType.values()[i].ordinal())
          {
             case 0:
             {
@@ -482,20 +481,20 @@ implements MainDataView, MyMainView
             }
             break;
          }
-         // The listener gets the loop index, which is also the stack key in TabManager.
+         // The listener gets the loop index, which is also the stack key in ContentStack.
          gnbButtons[i].setOnClickListener(new TabClickListener(i));
       }
       // Needs every gnbButtons entry filled, because it toggles entries 0 and 2.
       updateChromecastTab();
       setGnbVisible(true);
 
-      TabManager tTabManager = tabManager;
-      addSoftKeyboardListener(new TabKeyboardListener(tTabManager));
-      tTabManager.stackIndex = sMainInstance.aStartTabIndex;
-      MLContent[] tTabContents = new MLContent[GnbTabs.TAB_COUNT];
-      for (int i = 0; i < GnbTabs.TAB_COUNT; ++i)
+      ContentStack tContentStack = tabManager;
+      addSoftKeyboardListener(new TabKeyboardListener(tContentStack));
+      tContentStack.stackIndex = sMainInstance.aStartTabIndex;
+      MLContent[] tTabContents = new MLContent[TabConfig.TAB_COUNT];
+      for (int i = 0; i < TabConfig.TAB_COUNT; ++i)
       {
-         switch (GnbTabs.Tab.values()[i].ordinal())
+         switch (TabConfig.TabType.values()[i].ordinal())
          {
             case 0:
             {
@@ -526,15 +525,15 @@ implements MainDataView, MyMainView
       }
       // Order matters: tabContents sets the number of stacks, and the stacks must exist before
       // openTab.
-      TabManager.tabContents = tTabContents;
-      TabManager.contentStacks = new SparseArray<>(TabManager.tabContents.length);
-      for (int i = 0; i < TabManager.tabContents.length; ++i)
+      ContentStack.tabRootContents = tTabContents;
+      ContentStack.contentsByTab = new SparseArray<>(ContentStack.tabRootContents.length);
+      for (int i = 0; i < ContentStack.tabRootContents.length; ++i)
       {
-         TabManager.contentStacks.put(i, new JMVector<>());
+         ContentStack.contentsByTab.put(i, new JMVector<>());
       }
-      TabManager.openTab(tTabManager.stackIndex, false, tTabManager.currentContent, true);
+      ContentStack.selectTabAndShow(tContentStack.stackIndex, false, tContentStack.currentContent, true);
 
-      DeepLinkData tDeepLinkData = tTabManager.tabHost;
+      DeepLinkData tDeepLinkData = aDeepLinkData;
       if (tDeepLinkData != null)
       {
          int tDeepType = tDeepLinkData.mDeepType;
@@ -548,26 +547,26 @@ implements MainDataView, MyMainView
             {
                if (tDeepLinkData.mDeepType == 0)
                {
-                  AnalyticsLogger.logEventWithValues("deeplink", String.valueOf(tDeepLinkData.mUUID), String.valueOf(tDeepLinkData.mType));
+                  AnalyticsEvents.logEventWithTwoParams("deeplink", String.valueOf(tDeepLinkData.mUUID), String.valueOf(tDeepLinkData.mType));
                }
                else if (tDeepLinkData.mDeepType == 1)
                {
-                  AnalyticsLogger.logEventWithValues("push", String.valueOf(tDeepLinkData.mUUID), String.valueOf(tDeepLinkData.mType));
+                  AnalyticsEvents.logEventWithTwoParams("push", String.valueOf(tDeepLinkData.mUUID), String.valueOf(tDeepLinkData.mType));
                }
             }
             else
             {
                if (tDeepLinkData.mDeepType == 0)
                {
-                  AnalyticsLogger.logEventWithValue("deeplink", String.valueOf(tDeepLinkData.mType));
+                  AnalyticsEvents.logEventWithParam("deeplink", String.valueOf(tDeepLinkData.mType));
                }
                else if (tDeepLinkData.mDeepType == 1)
                {
-                  AnalyticsLogger.logEventWithValue("push", String.valueOf(tDeepLinkData.mType));
+                  AnalyticsEvents.logEventWithParam("push", String.valueOf(tDeepLinkData.mType));
                }
             }
          }
-         DeepLinkRouter.moveTo(tDeepLinkData.mType, tDeepLinkData.mUUID, null);
+         RunDeepLinkAndPush.runDeepLink(tDeepLinkData.mType, tDeepLinkData.mUUID, null);
       }
 
       // Posted so that startup runs after on0Create has returned.
@@ -591,7 +590,7 @@ implements MainDataView, MyMainView
       @Override
       public void onClick(View v)
       {
-         TabManager.selectTabWithContent(tabIndex, null);
+         ContentStack.selectTabWithContent(tabIndex, null);
       }
    }
    public FrameLayout splashLayout = null;
@@ -608,7 +607,7 @@ implements MainDataView, MyMainView
    @Override
    public void on3Resume()
    {
-      TabManager.resumeCurrent();
+      ContentStack.resumeCurrent();
    }
 
    public static SoftKeyboardStateWatcher softKeyboardStateWatcher;
@@ -624,10 +623,10 @@ implements MainDataView, MyMainView
    @Override
    public void on7Pause()
    {
-      TabManager.pauseCurrent();
+      ContentStack.pauseCurrent();
    }
 
-   public ChromecastManager.CastListener castListener = null;
+   public ChromecastManager.ChromecastListener castListener = null;
 
    /**
     * The cast listener registered in initializeMain is removed before the Chromecast session is
@@ -636,12 +635,12 @@ implements MainDataView, MyMainView
    @Override
    public void on9Destroy()
    {
-      MultitaskingManager.getInstance().refreshTaskBar();
+      Manager_Multitasking.getInstance().releaseMultitaskingBar();
       ChromecastManager tChromecastManager = ChromecastManager.getInstance();
-      ChromecastManager.CastListener tCastListener = castListener;
+      ChromecastManager.ChromecastListener tCastListener = castListener;
       if (tCastListener != null)
       {
-         CastSessionController tController = tChromecastManager.getCastController();
+         CastSession tController = tChromecastManager.getCastPlayer();
          if (tController != null)
          {
             tController.removeCastListener(tCastListener);
@@ -661,7 +660,7 @@ implements MainDataView, MyMainView
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event)
    {
-      JMVector<MLContent> chain = TabManager.currentContents();
+      JMVector<MLContent> chain = ContentStack.currentContents();
       if (chain != null && chain.size() > 0)
       {
          MLContent topMostContent = chain.lastElement();
@@ -683,7 +682,7 @@ implements MainDataView, MyMainView
    {
 
       boolean tBackPressHandled = false;
-      MLContent ct = MultitaskingManager.getInstance().content;
+      MLContent ct = Manager_Multitasking.getInstance().getPosting();
       if (ct != null && ct instanceof PostingParent)
       {
          PostingParent posting = (PostingParent) ct;
@@ -698,7 +697,7 @@ implements MainDataView, MyMainView
             boolean consumedByList = posting.donatorLikeMain != null && posting.donatorLikeMain.isAtTop();
             if (consumedByList)
             {
-               AnalyticsLogger.logEventWithValues("posting_myfans_close", String.valueOf(posting.getPosting().mUserPostingUUID), posting.getContest() == null ? "0" : "1");
+               AnalyticsEvents.logEventWithTwoParams("posting_myfans_close", String.valueOf(posting.getPosting().mUserPostingUUID), posting.getContest() == null ? "0" : "1");
                posting.donatorLikeMain.scrollToTop();
                tBackPressHandled = true;
             }
@@ -718,13 +717,13 @@ implements MainDataView, MyMainView
          return true;
       }
 
-      if (MultitaskingManager.getInstance().hideContent(false))
+      if (Manager_Multitasking.getInstance().hidePosting(false))
       {
          return true;
       }
       
       // Blocked while a slide is running, so a pop cannot race the pending removal.
-      if (!isContentAnimating && TabManager.popContent())
+      if (!isContentAnimating && ContentStack.popContent())
       {
          return true;
       }
@@ -742,7 +741,6 @@ implements MainDataView, MyMainView
                ChromecastManager.getInstance().disconnect();
                tDialogBasic.dismiss();
                ActivityCompat.finishAffinity(getMLActivity());
-               System.runFinalizersOnExit(true);
                System.exit(0);
             }
          }
@@ -767,7 +765,7 @@ implements MainDataView, MyMainView
       aStartTabIndex = 1;
       if (ChromecastManager.getInstance().isChromecastModeOn())
       {
-         AnalyticsLogger.logEvent("chromecast");
+         AnalyticsEvents.logEvent("chromecast");
          gnbButtons[0].setVisibility(View.VISIBLE);
          gnbButtons[2].setVisibility(View.GONE);
       }
@@ -800,7 +798,7 @@ implements MainDataView, MyMainView
          case 1000:
          {
             updateChromecastTab();
-            int tAimDestination = TabManager.currentTab;
+            int tAimDestination = ContentStack.currentTab;
             if (ChromecastManager.getInstance().isChromecastModeOn())
             {
                tAimDestination = 0;
@@ -809,7 +807,7 @@ implements MainDataView, MyMainView
             {
                tAimDestination = 1;
             }
-            TabManager.selectTabWithContent(tAimDestination, null);
+            ContentStack.selectTabWithContent(tAimDestination, null);
          }
          break;
       }
@@ -823,12 +821,12 @@ implements MainDataView, MyMainView
    public boolean isShowGNB()
    {
       MLContent tTopMostContent = null;
-      if (MultitaskingManager.getInstance().hasContent())
+      if (Manager_Multitasking.getInstance().isShowPosting())
       {
-         MultitaskingManager tMultitaskingManager = MultitaskingManager.getInstance();
-         return tMultitaskingManager.hasContent() && ((MLContent_Default) tMultitaskingManager.content).isShowGNB();
+         Manager_Multitasking tManager_Multitasking = Manager_Multitasking.getInstance();
+         return tManager_Multitasking.isShowPosting() && ((MLContent_Default) tManager_Multitasking.getPosting()).isShowGNB();
       }
-      JMVector<MLContent> tMLContentList = TabManager.currentContents();
+      JMVector<MLContent> tMLContentList = ContentStack.currentContents();
       if (tMLContentList != null && tMLContentList.size() > 0)
       {
          tTopMostContent = tMLContentList.lastElement();
@@ -860,11 +858,11 @@ implements MainDataView, MyMainView
       }
       if (content instanceof MLContent_Default || content instanceof MLContent_Loading)
       {
-         TabManager.showContentInTab(TabManager.currentTab, ((MLContent_Default) content).isShowAnimation(), content, false, true);
+         ContentStack.showContentInTab(ContentStack.currentTab, ((MLContent_Default) content).isShowAnimation(), content, false, true);
       }
       else
       {
-         TabManager.showContentInTab(TabManager.currentTab, true, content, false, true);
+         ContentStack.showContentInTab(ContentStack.currentTab, true, content, false, true);
       }
    }
 
@@ -1012,8 +1010,8 @@ implements MainDataView, MyMainView
    public static void initializeMain(C00Root_View root)
    {
       ChromecastManager tChromecastManager = ChromecastManager.getInstance();
-      ChromecastManager.CastListener tCastListener = new ChromecastManager.CastListener();
-      CastSessionController tController = tChromecastManager.getCastController();
+      ChromecastManager.ChromecastListener tCastListener = new ChromecastManager.ChromecastListener();
+      CastSession tController = tChromecastManager.getCastPlayer();
       if (tController != null)
       {
          tController.addCastListener(tCastListener);
@@ -1021,82 +1019,82 @@ implements MainDataView, MyMainView
       // Kept so on9Destroy can remove it.
       root.castListener = tCastListener;
       Manager_User.refreshUserInfo();
-      AnalyticsLogger.logEvent("sing");
+      AnalyticsEvents.logEvent("sing");
       // A UUID of 0 or less is treated as a guest.
       if (Manager_User.getUserUUID() > 0L)
       {
-         AnalyticsLogger.setUserProperty("user_type", "member");
+         AnalyticsEvents.setUserProperty("user_type", "member");
          if (Manager_User.isVip())
          {
-            AnalyticsLogger.setUserProperty("user_vip", "true");
+            AnalyticsEvents.setUserProperty("user_vip", "true");
          }
          else
          {
-            AnalyticsLogger.setUserProperty("user_vip", "false");
+            AnalyticsEvents.setUserProperty("user_vip", "false");
          }
-         SNUser tUser = Manager_User.sUserData.mUser;
+         SNUser tUser = Manager_User.userData.mUser;
          if (tUser.mIsEmailVerified)
          {
             if (tUser.mIsUserVerified)
             {
-               AnalyticsLogger.setUserProperty("user_auth", "phone_mail");
+               AnalyticsEvents.setUserProperty("user_auth", "phone_mail");
             }
             else
             {
-               AnalyticsLogger.setUserProperty("user_auth", "mail");
+               AnalyticsEvents.setUserProperty("user_auth", "mail");
             }
          }
          else if (tUser.mIsUserVerified)
          {
-            AnalyticsLogger.setUserProperty("user_auth", "phone");
+            AnalyticsEvents.setUserProperty("user_auth", "phone");
          }
          else
          {
-            AnalyticsLogger.setUserProperty("user_auth", "none");
+            AnalyticsEvents.setUserProperty("user_auth", "none");
          }
-         JMDate tBirthDay = Manager_User.sUserData.mUser.mBirthDay;
+         JMDate tBirthDay = Manager_User.userData.mUser.mBirthDay;
          // Birth years of 1900 or earlier count as unknown.
          if (tBirthDay != null && tBirthDay.getYear() > 1900)
          {
             // age group rounded down to tens
-            int tAgeGroup = (Calendar.getInstance().get(Calendar.YEAR) - Manager_User.sUserData.mUser.mBirthDay.getYear() + 1) / 10 * 10;
+            int tAgeGroup = (Calendar.getInstance().get(Calendar.YEAR) - Manager_User.userData.mUser.mBirthDay.getYear() + 1) / 10 * 10;
             // The current year minus the birth year plus one, floored to tens. For example a
             // difference of 34 gives 35, reported as 30. Under 10 is reported as "00".
-            AnalyticsLogger.setUserProperty("age", tAgeGroup == 0 ? "00" : String.valueOf(tAgeGroup));
+            AnalyticsEvents.setUserProperty("age", tAgeGroup == 0 ? "00" : String.valueOf(tAgeGroup));
          }
          else
          {
-            AnalyticsLogger.setUserProperty("age", "unknown");
+            AnalyticsEvents.setUserProperty("age", "unknown");
          }
-         if (!Manager_User.sUserData.mUser.mGender.isEmpty())
+         if (!Manager_User.userData.mUser.mGender.isEmpty())
          {
-            if (Manager_User.sUserData.mUser.mGender.compareTo("W") == 0)
+            if (Manager_User.userData.mUser.mGender.compareTo("W") == 0)
             {
-               AnalyticsLogger.setUserProperty("gender", "female");
+               AnalyticsEvents.setUserProperty("gender", "female");
             }
-            else if (Manager_User.sUserData.mUser.mGender.compareTo("M") == 0)
+            else if (Manager_User.userData.mUser.mGender.compareTo("M") == 0)
             {
-               AnalyticsLogger.setUserProperty("gender", "male");
+               AnalyticsEvents.setUserProperty("gender", "male");
             }
             else
             {
-               AnalyticsLogger.setUserProperty("gender", "unknown");
+               AnalyticsEvents.setUserProperty("gender", "unknown");
             }
          }
          else
          {
-            AnalyticsLogger.setUserProperty("gender", "unknown");
+            AnalyticsEvents.setUserProperty("gender", "unknown");
          }
       }
       else
       {
-         AnalyticsLogger.setUserProperty("user_type", "guest");
-         AnalyticsLogger.setUserProperty("user_auth", "none");
-         AnalyticsLogger.setUserProperty("gender", "unknown");
-         AnalyticsLogger.setUserProperty("age", "unknown");
+         AnalyticsEvents.setUserProperty("user_type", "guest");
+         AnalyticsEvents.setUserProperty("user_auth", "none");
+         AnalyticsEvents.setUserProperty("gender", "unknown");
+         AnalyticsEvents.setUserProperty("age", "unknown");
       }
-      AnalyticsLogger.setUserProperty("User_Country", Tool_App.getCountry().getISOCode());
-      AnalyticsLogger.setUserId(Manager_User.getUserUUID());
+      AnalyticsEvents.setUserProperty("User_Country", Tool_App.getCountry().getISOCode());
+      AnalyticsEvents.setUserId(Manager_User.getUserUUID());
       root.mainDataPresenter = new NowMainDataPresenter(root);
       root.myMainPresenter = new MyMainPresenter(root);
       MainStartAction tStartAction = new MainStartAction(root, true, true);
@@ -1106,11 +1104,11 @@ implements MainDataView, MyMainView
          Dialog__Progenitor<DialogBlankWithLoading> tAuthDialog = new DialogAppAuth(root.getMLContent());
          tAuthDialog.setOnDismissListener(new LoadingDismissListener(root, tStartAction));
          tAuthDialog.show();
-         AnalyticsLogger.logEvent("intro_permission");
+         AnalyticsEvents.logEvent("intro_permission");
       }
       else
       {
-         tStartAction.execute();
+         tStartAction.run();
       }
    }
 
@@ -1134,10 +1132,10 @@ implements MainDataView, MyMainView
          {
             root.startLoading();
          }
-         root.mainDataPresenter.requestMainData(new MainDataLoadedCallback(root, fromLoading, isResumeAction));
+         root.mainDataPresenter.requestMainInfo(new RootUpdateLoader(root, fromLoading, isResumeAction));
          if (Manager_Login.isLoggedIn())
          {
-            root.myMainPresenter.requestMyInfo(new MyInfoLoadedCallback(root));
+            root.myMainPresenter.requestMainData(new RootNewMarkUpdater(root));
          }
       }
    }
@@ -1148,7 +1146,7 @@ implements MainDataView, MyMainView
    public static void runDismissAction(C00Root_View root, PendingAction aAction)
    {
       if (aAction != null)
-         aAction.execute();
+         aAction.run();
 
    }
 
@@ -1178,7 +1176,7 @@ implements MainDataView, MyMainView
       {
          needDismissCheck = true;
 
-         activityResultListener = new GuideActivityResultListener(this);
+         activityResultListener = new RootActivityResultListener(this);
 
          int tEleventhUnderbarSecondTwoDigitCurrent = 0;
          try
@@ -1201,7 +1199,7 @@ implements MainDataView, MyMainView
          {
             tDialog = new DialogUserGuide(getMLContent(), mainDataPresenter.userGuide.mURL);
             tDialog.show();
-            AnalyticsLogger.logEvent("intro_introduce");
+            AnalyticsEvents.logEvent("intro_introduce");
          }
          else if (Manager_Pref.CZZ_Setting_Version.get() != tEleventhUnderbarSecondTwoDigitHigh)
          {
@@ -1210,7 +1208,7 @@ implements MainDataView, MyMainView
                tDialog = new DialogUserGuide(getMLContent(), mainDataPresenter.pendingUserGuide.mURL);
                tDialog.isUpdate = true;
                tDialog.show();
-               AnalyticsLogger.logEvent("intro_update");
+               AnalyticsEvents.logEvent("intro_update");
             }
          }
 
@@ -1255,6 +1253,29 @@ implements MainDataView, MyMainView
          }
       }
       // Always posted, guide or not, 500 ms later.
-      JMProject_AndroidApp.postDelayed(new DelayedStartRunnable(this), 500L);
+      JMProject_AndroidApp.postDelayed(new RootFrameRemover(this), 500L);
+   }
+
+   /**
+    * The start step handed to the permission dialog: it runs the permission callback, which goes on
+    * to the rooted check and the main data load.
+    */
+   public static class MainStartAction implements PendingAction
+   {
+      public final RootPermissionCallback callback;
+      public MainStartAction(C00Root_View root, boolean rebuildRoot, boolean forceReload)
+      {
+         callback = new RootPermissionCallback(root, rebuildRoot, forceReload);
+      }
+      @Override
+      public void run()
+      {
+         callback.onGranted();
+      }
+   }
+
+   public static void checkRootAndLoad(C00Root_View root, boolean fromLoading, boolean isResumeAction)
+   {
+      requestMainData(root, fromLoading, isResumeAction);
    }
 }

@@ -4,7 +4,7 @@ import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.sm1.EverySing.Common.dialog.DialogBlankWithLoading;
 
-import app.core.PendingAction;
+import app.core.ContentStack.PendingAction;
 
 /**
  * Runs the pending start action when the app-permission dialog is dismissed. Startup continues

@@ -12,7 +12,7 @@ import com.cyrerio.everysing.server.structure.E_User_PushSetting;
  * Push declined: the local push flags and every server-side push category are turned off, then the
  * event list loads.
  */
-public class PushOffConfirmListener implements OnDialogResultListener
+public class PushOffConfirmListener implements OnDialogResultListener<DialogBasic>
 {
    public PushOffConfirmListener(SettingPresenter aSettingPresenter, C00Root_View aRoot)
    {
@@ -21,7 +21,7 @@ public class PushOffConfirmListener implements OnDialogResultListener
    }
 
    @Override
-   public void onDialogResult(Dialog__Progenitor aDialog)
+   public void onDialogResult(DialogBasic aDialog)
    {
       DialogBasic dialogBasic = (DialogBasic) aDialog;
       dialogBasic.dismiss();

@@ -12,7 +12,7 @@ import com.cyrerio.everysing.server.structure.E_User_PushSetting;
  * Push agreed: the local push flags and every server-side push category are turned on, then the
  * event list loads.
  */
-public class PushOnConfirmListener implements OnDialogResultListener
+public class PushOnConfirmListener implements OnDialogResultListener<DialogBasic>
 {
    public PushOnConfirmListener(SettingPresenter aSettingPresenter, C00Root_View aRoot)
    {
@@ -21,7 +21,7 @@ public class PushOnConfirmListener implements OnDialogResultListener
    }
 
    @Override
-   public void onDialogResult(Dialog__Progenitor aDialog)
+   public void onDialogResult(DialogBasic aDialog)
    {
       DialogBasic dialogBasic = (DialogBasic) aDialog;
       dialogBasic.dismiss();

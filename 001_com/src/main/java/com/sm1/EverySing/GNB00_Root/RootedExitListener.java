@@ -12,7 +12,7 @@ import app.analytics.ChromecastManager;
  * Submit on the rooted-device dialog. It disconnects any Chromecast session, then finishes every
  * activity in the task and exits the process.
  */
-public class RootedExitListener implements OnDialogResultListener
+public class RootedExitListener implements OnDialogResultListener<DialogBasic>
 {
    public final C00Root_View rootView;
 
@@ -22,13 +22,12 @@ public class RootedExitListener implements OnDialogResultListener
    }
 
    @Override
-   public void onDialogResult(Dialog__Progenitor aDialog)
+   public void onDialogResult(DialogBasic aDialog)
    {
       DialogBasic dialogBasic = (DialogBasic) aDialog;
       ChromecastManager.getInstance().disconnect();
       dialogBasic.dismiss();
       ActivityCompat.finishAffinity(rootView.getMLActivity());
-      System.runFinalizersOnExit(true);
       System.exit(0);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
@@ -65,15 +65,15 @@ public class BestUsersMain extends MLContent_Loading{
             AnalyticsEvents.logScreenView("sing_option_bestduet");
 
             if(this.aIsGuest){
-                title = LSA2$Song.Setting21.get();
+                title = LSA2.Song.Setting21.get();
             }
             else{
-                title = LSA2$Song.Setting19.get();
+                title = LSA2.Song.Setting19.get();
             }
         }
         else{
             AnalyticsEvents.logScreenView("sing_option_top20");
-            title = LSA2$Song.Setting17.get();
+            title = LSA2.Song.Setting17.get();
         }
 
         titleBarLayout.setTitleText(title).setTitleStyle(TitleBarLayout.TITLE_STYLE.WHITE).removeButtons();

@@ -1,6 +1,6 @@
 package com.sm1.EverySing.GNB00_Singing;
 
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 
 import app.filter.view.SingingEqualizerView;
 
@@ -12,8 +12,8 @@ public abstract class SingMixingStudioAudioParent extends SingMixingStudioParent
     public SingingEqualizerView mixingView = null;
 
     @Override
-    public String getStudioTitle() {
-        return LSA2$Song.Mixing_Studio14_1.get();
+    public String getTitleText() {
+        return LSA2.Song.Mixing_Studio14_1.get();
     }
 
     @Override

@@ -46,8 +46,8 @@ import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
-import d.h.b.d.a.l_2;
-import d.h.b.d.a.x.a;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import d.h.c.a.e.m_2;
 import app.filter.view.ChangeThumbnailClickListener;
 import app.client.main.sing.dialog.SongRatingDialog;
@@ -70,6 +70,13 @@ import app.core.audio.PlayerListener;
 import java.io.File;
 import java.io.IOException;
 import java.util.Random;
+import app.sing.callback.UserCheckFinishListener;
+import com.sm1.EverySing.Common.LoginMain;
+import android.media.AudioManager;
+import com.sm1.EverySing.GNB05_My.ItemShop;
+import com.sm1.EverySing.GNB00_Singing.dialog.SingAudioEffectCustomDialog;
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 
 /**
  * Base screen of the mixing studio. It builds a scrolling page, walks the steps in steps, and
@@ -355,7 +362,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
 
             audioEffectLayout.setEffect(fxType);
             // $25 handles effect picks, including reopening the custom dialog for User.
-            audioEffectLayout.setOnAudioEffectChangedListener(new SingMixingStudioParent$25(this));
+            audioEffectLayout.setOnAudioEffectChangedListener(new SingMixingStudioParent.AudioEffectListener(this));
 
             volumeController = (SingingMixstudioVolumeController) voiceControllerLayout.findViewById(R.id.singing_mixing_voice_controller_volume_layout);
 
@@ -449,7 +456,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
                 }
 
                 // $23 runs the punch-in checks in order.
-                punchInOutLayout.setOnClickListener(new SingMixingStudioParent$23(this));
+                punchInOutLayout.setOnClickListener(new SingMixingStudioParent.PunchInOutClickListener(this));
 
                 punchInOutLayout.setOnTouchListener(new ButtonPressFadeListener(SingMixingStudioParent.this));
             }
@@ -771,7 +778,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
             JMProject_AndroidApp.toast(LSA2.Song.Recorded1.get());
 
             parent.dialog = new DialogBasic(parent.getMLContent());
-            parent.dialog.setOnDismissListener(new SingMixingStudioParent$14(parent));
+            parent.dialog.setOnDismissListener(new SingMixingStudioParent.SaveDialogDismissListener(parent));
 
             parent.dialog.setContentType(DialogBasic.ContentType.TEXT);
             String title = parent.getUserRecorded().mRecordMode == E_RecordMode.Audio? LSA2.Song.Recorded7.get() : LSA2.Song.Dialog_Save4.get();
@@ -783,14 +790,14 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
                 parent.dialog.submitButton.setText(LSA2.Song.Recorded9.get());
                 parent.dialog.setContentHtml(content);
 
-                ((DialogBasic) parent.dialog.setOnCancelListener(new SingMixingStudioParent$16(parent)))
-                        .setOnSubmitListener(new SingMixingStudioParent$15(parent)).show();
+                ((DialogBasic) parent.dialog.setOnCancelListener(new SingMixingStudioParent.SaveCompleteListener(parent)))
+                        .setOnSubmitListener(new SingMixingStudioParent.SaveUploadListener(parent)).show();
             } else {
                 String content = parent.getUserRecorded().mRecordMode == E_RecordMode.Audio? LSA2.Song.Recorded10.get() : LSA2.Song.Dialog_Save6.get();
                 parent.dialog.submitButton.setText(LSA2.Common.Dialog5.get());
                 parent.dialog.setContentHtml(content);
 
-                parent.dialog.setOnSubmitListener(new SingMixingStudioParent$17(parent)).show();
+                parent.dialog.setOnSubmitListener(new SingMixingStudioParent.SaveLoginListener(parent)).show();
             }
         }
     }
@@ -843,9 +850,9 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
                                 // close. On a load failure the result dialog shows right away.
                                 AdBannerFactory.loadRewardedAd(getMLActivity(), (Tool_App.getCountry() != JMCountry.Japan ? "N_AOS_Interstitial_Save_AdX" : "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"), new AdLoadCallback() {
                                     @Override
-                                    public void onAdReady(a rewardedAd) {
+                                    public void onAdReady(RewardedAd rewardedAd) {
                                         loading.dismiss();
-                                        rewardedAd.b(getMLActivity());
+                                        rewardedAd.show(getMLActivity(), null);
                                     }
 
                                     @Override
@@ -855,7 +862,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
                                     }
 
                                     @Override
-                                    public void onAdFailedToLoad(l_2 loadAdError) {
+                                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                                         super.onAdFailedToLoad(loadAdError);
                                         loading.dismiss();
                                         showSaveResultDialog(SingMixingStudioParent.this);
@@ -887,7 +894,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
         jmm.Call_SongUUID = parent.getSong().mSongUUID.mUUID;
         jmm.Call_Rating = parent.rating;
         jmm.Call_ZZ_DeviceID = Tool_App.getDeviceID();
-        Tool_App.createJMMTask(jmm).setResultListener(new SingMixingStudioParent$29(parent)).start();
+        Tool_App.createJMMTask(jmm).setResultListener(new SingMixingStudioParent.RatingResultListener(parent)).start();
     }
 
     public static void showEvalDialog(final SingMixingStudioParent content, boolean availableUpload, boolean newUpload) {
@@ -919,5 +926,334 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
      */
     public static void goNextStep(SingMixingStudioParent content) {
         content.saveRecording();
+    }
+
+    /**
+     * Dismiss listener for the save-result dialog. Any dismissal finishes the activity.
+     */
+    public static class SaveDialogDismissListener implements OnDialogResultListener
+    {
+        public final SingMixingStudioParent parent;
+
+        public SaveDialogDismissListener(SingMixingStudioParent parent)
+        {
+            this.parent = parent;
+        }
+
+        public void onDialogResult(final Dialog__Progenitor dialog)
+        {
+            finishActivity();
+        }
+
+        public void finishActivity() {
+            parent.getMLActivity().finish();
+        }
+    }
+
+    /**
+     * Submit on the logged-in save-result dialog. Uploads directly when CZZ_DelYoutube is set,
+     * otherwise after the email or Google account check. The dialog closes in both cases.
+     */
+    public static class SaveUploadListener implements OnDialogResultListener
+    {
+        public final SingMixingStudioParent parent;
+
+        public SaveUploadListener(SingMixingStudioParent parent)
+        {
+            this.parent = parent;
+        }
+
+
+        public void onDialogResult(Dialog__Progenitor dialog)
+        {
+            uploadAfterSave();
+        }
+
+        public void uploadAfterSave() {
+            AnalyticsEvents.logEvent("save_upload");
+            if (Manager_Pref.CZZ_DelYoutube.get()) {
+                parent.uploadRecord();
+            } else {
+                Manager_User.requireEmailOrGoogle(new UserCheckFinishListener(this));
+            }
+            parent.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Cancel on the logged-in save-result dialog. Logs save_complete and opens the user's record list.
+     */
+    public static class SaveCompleteListener implements OnDialogResultListener
+    {
+        public final SingMixingStudioParent parent;
+
+        public SaveCompleteListener(SingMixingStudioParent parent)
+        {
+            this.parent = parent;
+        }
+
+        public void onDialogResult(Dialog__Progenitor dialog)
+        {
+            openMyRecords();
+        }
+
+        public void openMyRecords() {
+            AnalyticsEvents.logEvent("save_complete");
+            parent.getMLActivity().startActivity(new MyRecordMain());
+        }
+    }
+
+    /**
+     * Submit on the logged-out save-result dialog. Opens login, then closes the dialog.
+     */
+    public static class SaveLoginListener implements OnDialogResultListener
+    {
+        public final SingMixingStudioParent parent;
+
+        public SaveLoginListener(SingMixingStudioParent parent)
+        {
+            this.parent = parent;
+        }
+
+        public void onDialogResult(Dialog__Progenitor dialog)
+        {
+            parent.getMLActivity().startActivity(new LoginMain());
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Punch-in/out click. Checks run in order and each stops with a toast: Video mode, Bluetooth
+     * recording, no lyrics, recorded with MR, no headset, too little time. Then come login, network,
+     * and the free pref or VIP, else the purchase dialog.
+     */
+    public static class PunchInOutClickListener  implements View.OnClickListener
+    {
+        public final SingMixingStudioParent parent;
+
+        public PunchInOutClickListener(SingMixingStudioParent parent)
+        {
+            this.parent = parent;
+        }
+
+        public void onClick(View view) {
+            if (Tool_App.firebasebundle != null)
+                Tool_App.firebasebundle.putInt("punch", 1);
+        
+            AnalyticsEvents.logEvent("sing_punch");
+
+            if (parent.getUserRecorded().mRecordMode == E_RecordMode.Video) {
+                JMProject_AndroidApp.toast(LSA2.Song.Punch_in_out28.get());
+                return;
+            }
+
+            // Before the media is prepared the click is ignored without a toast.
+            if(!parent.mediaPrepared)
+                return;
+
+            if((parent.getLocalSetting() != null && parent.getLocalSetting().isSingingOnBluetooth) || (parent.getLocalSetting() == null && Tool_App.isSingOnBluetooth && !parent.isEditingExisting()) ) {
+                JMProject_AndroidApp.toast(LSA2.Song.Punch_in_out7_1.get());
+                return;
+            }
+
+            if(parent.getSong() == null || parent.getSong().mIsLyricsExist == false) { // 펀치가능여부
+                JMProject_AndroidApp.toast(LSA2.Song.Punch_in_out29.get());
+                return;
+            }
+
+            if(!parent.isRecordedWithoutMR()) {
+                JMProject_AndroidApp.toast(LSA2.Song.Punch_in_out6.get());
+                return;
+            }
+
+            // Either A2DP Bluetooth or a wired headset counts as connected.
+            boolean isConnected = ((AudioManager)parent.getMLActivity().getSystemService(Context.AUDIO_SERVICE)).isBluetoothA2dpOn() || ((AudioManager)parent.getMLActivity().getSystemService(Context.AUDIO_SERVICE)).isWiredHeadsetOn();
+
+            if(!isConnected) {
+                JMProject_AndroidApp.toast(LSA2.Song.Punch_in_out7.get());
+                return;
+            }
+
+            // Playback pauses before the time check, so a rejected punch still leaves it paused.
+            parent.player.pause();
+
+            // Rejected when no punch time is recorded (0) or 5000 or less remain after it. For
+            // example, duration 200000 with last punch 196000 leaves 4000 and is rejected.
+            if (parent.getLastPunchTime() == 0 || parent.player.getDuration() - parent.getLastPunchTime() <= 5000) {
+                JMProject_AndroidApp.toast(LSA2.Song.Punch_in_out8.get());
+                return;
+            }
+
+            if(!Manager_Login.isLoggedIn()) {
+                JMProject_AndroidApp.toast(LSA2.Song.Punch_in_out9_1.get());
+            }
+            else {
+                if(!JMProject_AndroidApp.isNetworkAvailable()) {
+                    JMProject_AndroidApp.toast(LSA2.Common.Loading2.get());
+                }
+                else {
+                    // The current mix is saved first. An IOException is only printed and
+                    // onPunchInStart still runs.
+                    if(Manager_Pref.CZZ_IsPunchInOutFree.get()) {
+                        try {
+                            parent.saveRecordFile();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+
+                        AnalyticsEvents.logScreenView("sing_punchinout");
+                        parent.onPunchInStart();
+                    }
+                    else {
+                        if(Manager_User.checkVip()) {
+                            try {
+                                parent.saveRecordFile();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            AnalyticsEvents.logScreenView("sing_punchinout");
+                            parent.onPunchInStart();
+                        }
+                        else {
+                            final DialogBasic dialog = new DialogBasic(parent.getMLContent());
+                            dialog.titleView.setText(LSA2.Song.Punch_in_out10.get());
+                            dialog.setContentHtml(parent.getMLActivity().getString(R.string.Song_Punch_in_out3));
+                            {
+                                dialog.submitButton.setText(LSA2.Song.Punch_in_out5.get());
+                                if (dialog.submitButton != null) {
+                                    dialog.submitButton.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View view) {
+                                            dialog.dismiss();
+                                            AnalyticsEvents.logEvent("sing_punch_purchase");
+                                            // ItemShop opens only where the CZZ_Is_Sellable_Country
+                                            // pref allows sales. Elsewhere only a toast is shown.
+                                            if (!Manager_Pref.CZZ_Is_Sellable_Country.get()) {
+                                                JMProject_AndroidApp.toast(R.string.store_unsupported_purchase);
+                                                return;
+                                            } else {
+                                                parent.getMLActivity().startActivity(new ItemShop(true, 4));
+                                            }
+                                        }
+                                    });
+                                }
+                            }
+
+                            dialog.setOnCancelListener(new OnDialogResultListener() {
+                                @Override
+                                public void onDialogResult(Dialog__Progenitor dialog_) {
+                                    // 취소 시 별도 처리 없음
+                                }
+                            })
+                                    .show();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Audio-effect picks. A new pick is logged, stored in fxType and applied as reverb. Picking the
+     * current effect again opens the custom dialog only for User, and other repeats do nothing.
+     */
+    public static class AudioEffectListener implements SingingMixstudioAudioEffectLayout.AudioEffectChangedListener {
+
+        public final SingMixingStudioParent parent;
+
+        public AudioEffectListener(SingMixingStudioParent parent)
+        {
+            this.parent = parent;
+        }
+
+        /** Lets the custom echo dialog apply its slider values to this studio's player. */
+        public static class EchoListener implements SingAudioEffectCustomDialog.EffectChangeListener {
+            public final SingMixingStudioParent parent;
+
+            public EchoListener(SingMixingStudioParent parent) {
+                this.parent = parent;
+            }
+        }
+
+        @Override
+        public void onAudioEffectChanged(E_FXType effect) {
+            if(parent.fxType == effect) {
+                // 같은 효과를 다시 고르면 사용자 효과 설정 다이얼로그
+                if(effect == E_FXType.User) {
+                    final SingAudioEffectCustomDialog effectDialog = new SingAudioEffectCustomDialog(parent.getMLContent(), effect);
+                    effectDialog.effectListener = new EchoListener(parent);
+                    effectDialog.setOnSubmitListener(new OnDialogResultListener() {
+                        @Override
+                        public void onDialogResult(Dialog__Progenitor dialog_) {
+                            // Submit and cancel both reapply the User reverb from the stored delay and
+                            // decrease prefs.
+                            parent.player.setReverbsWithDelay(parent.trackKey, parent.fxType.getReverbs()
+                                    , Manager_Pref.CPlayer_Mix_Last_FXType_User_Delay.get(), Manager_Pref.CPlayer_Mix_Last_FXType_User_Decrease.get());
+                            effectDialog.dismiss();
+                        }
+                    });
+                    effectDialog.setOnCancelListener(new OnDialogResultListener() {
+                        @Override
+                        public void onDialogResult(Dialog__Progenitor dialog) {
+                            // 취소 시 적용되어 있는 값으로 원상복구
+                            parent.player.setReverbsWithDelay(parent.trackKey, parent.fxType.getReverbs()
+                                    , Manager_Pref.CPlayer_Mix_Last_FXType_User_Delay.get(), Manager_Pref.CPlayer_Mix_Last_FXType_User_Decrease.get());
+                            effectDialog.dismiss();
+                        }
+                    });
+
+                    // The dialog opens with the stored User values.
+                    effectDialog.reloadFromPrefs();
+                    effectDialog.show();
+                }
+            }
+            else {
+                // User is logged under the name myecho. Other effects use their lowercase enum name.
+                String effectName = effect.name().toLowerCase();
+                if(effectName.equals("user"))
+                    effectName = "myecho";
+                AnalyticsEvents.logEventWithParam("sing_mixing_echo_select", effectName);
+                // effect
+                parent.fxType = effect;
+                parent.audioEffectLayout.setEffect(parent.fxType);
+                parent.player.setReverbs(parent.trackKey, parent.fxType.getReverbs());
+            }
+        }
+    }
+
+    /**
+     * Reply to the rating insert. It is ignored once the content is destroyed.
+     */
+    public static class RatingResultListener implements OnJMMResultListener
+    {
+        public final SingMixingStudioParent parent;
+
+        public RatingResultListener(SingMixingStudioParent parent)
+        {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onResult(final JMM jmm_) {
+            JMM_SongUpload_Rating_Insert jmm = (JMM_SongUpload_Rating_Insert)jmm_;
+
+            if(!parent.isDestroyed()) {
+                if (jmm.Reply_ZZ_ResultCode == 0) {
+                    // Copying Now into Pre makes showEvalDialog skip the rating for this song next
+                    // time. Any other result code shows the server message, and the dialog closes
+                    // either way.
+                    Manager_Pref.Eval_Dialog_SongUUID_Pre.set(Manager_Pref.Eval_Dialog_SongUUID_Now.get());
+                    JMProject_AndroidApp.toast(LSA2.Song.Recorded16.get());
+
+                    if(parent.saveDialog!=null)
+                        parent.saveDialog.dismiss();
+                } else { // insert error, submit error
+                    JMProject_AndroidApp.toast(jmm.Reply_ZZ_ResultMessage);
+
+                    if(parent.saveDialog!=null)
+                        parent.saveDialog.dismiss();
+                }
+            }
+        }
     }
 }

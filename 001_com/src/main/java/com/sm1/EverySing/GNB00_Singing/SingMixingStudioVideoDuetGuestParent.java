@@ -63,7 +63,7 @@ public abstract class SingMixingStudioVideoDuetGuestParent extends SingMixingStu
 
 
     @Override
-    public void onPlayerStateChanged(PlayerController.PlayerState playerState) {
+    public void onStateChanged(PlayerController.PlayerState playerState) {
         // Only Paused is handled here. Playing and Prepare reach startVideo and resetVideo through
         // super, and those are overridden below to drive the guest views too.
         if (playerState == PlayerController.PlayerState.Paused) {
@@ -72,7 +72,7 @@ public abstract class SingMixingStudioVideoDuetGuestParent extends SingMixingStu
             }
         }
 
-        super.onPlayerStateChanged(playerState);
+        super.onStateChanged(playerState);
     }
 
 
@@ -221,9 +221,9 @@ public abstract class SingMixingStudioVideoDuetGuestParent extends SingMixingStu
 
         // A second drift listener, for the guest view only. The parent's listener already handles
         // videoView. It does nothing when the player renders the video itself.
-        playerController.listeners.add(new AudioLevelListener() {
+        playerController.store.add(new AudioLevelListener() {
             @Override
-            public void onProgressChanged(float progress, float position) {
+            public void onAudioLevel(float progress, float position) {
                 // Re-sync the video when it drifts more than 500 ms from the player position
                 if (isPlayerDrivenVideo() == false) {
                     if (guestVideoView != null) {

@@ -67,7 +67,7 @@ public abstract class SingMixingStudioVideoParent extends SingMixingStudioParent
 
 
     @Override
-    public void onPlayerStateChanged(PlayerController.PlayerState playerState) {
+    public void onStateChanged(PlayerController.PlayerState playerState) {
         // Player state drives the video: Paused pauses it, Playing starts it and fades the covers,
         // and Prepare stops it and restores the covers.
         if (playerState == PlayerController.PlayerState.Paused) {
@@ -81,7 +81,7 @@ public abstract class SingMixingStudioVideoParent extends SingMixingStudioParent
         }
 
 
-        super.onPlayerStateChanged(playerState);
+        super.onStateChanged(playerState);
     }
 
     public void startVideo() {
@@ -165,9 +165,9 @@ public abstract class SingMixingStudioVideoParent extends SingMixingStudioParent
         }
 
 
-        playerController.listeners.add(new AudioLevelListener() {
+        playerController.store.add(new AudioLevelListener() {
             @Override
-            public void onProgressChanged(float progress, float position) {
+            public void onAudioLevel(float progress, float position) {
                 // Re-sync the video when it drifts more than 500 ms from the player position
                 if (videoView != null) {
                     if (Math.abs(position - videoView.getCurrentPosition()) > 500.0f) {

@@ -246,7 +246,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 		int delay = parent.getPlaybackPosition() - SingPunchInOutSingingParent.readyTimeMsec;
 		// The punch input file is only attached while the player is still in Init, and only when
 		// an audio player exists.
-		if (mediaPlayer.state == PlayerController.State.Init)
+		if (mediaPlayer.state == PlayerController.PlayerState.Init)
 		{
 			try
 			{
@@ -278,14 +278,14 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 	}
 
 	@Override
-	public void onPlayerStateChanged(PlayerController.State state)
+	public void onStateChanged(PlayerController.PlayerState state)
 	{
 		// Paused and Prepare both show the same image, the one passed as true.
-		if (state == PlayerController.State.Paused)
+		if (state == PlayerController.PlayerState.Paused)
 		{
 			audioController.setPlayPauseImage(true);
 		}
-		else if (state == PlayerController.State.Playing)
+		else if (state == PlayerController.PlayerState.Playing)
 		{
 			audioController.setPlayPauseImage(false);
 		}
@@ -663,7 +663,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 			}
 
 		};
-		mixPlayer.levelListeners.add(levelListener);
+		mixPlayer.store.add(levelListener);
 
 		recordedWithoutMr = !getUserRecorded().mRecordedWithMR;
 
@@ -902,7 +902,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 	}
 
 	@Override
-	public void onPlayerError(PlayerError playerError, String state, PlayerErrorCode reason)
+	public void onError(PlayerError playerError, String state, PlayerErrorCode reason)
 	{
 		JMProject_AndroidApp.toast(state);
 	}

@@ -44,7 +44,7 @@ public class SingPunchInOutSelectAudioSolo extends SingPunchInOutSelectParent {
     public void getRecordData() {
         // The lyric end and total each get 600 ms added. For example, 42000 becomes 42600, and
         // 180000 becomes 180600.
-        this.getMLActivity().startActivityForResult(new SingPunchInOutSingingAudioSolo(this.seekView.getLyricStartMsec(), this.seekView.getLyricEndMsec() + 600, this.seekView.getFirstLyricIndex(), this.seekView.getSecondLyricIndex(), this.seekView.getLyricDuration(), this.getSong(), this.aRecordData, this.mixPlayer.getDuration() + 600, this.seekView.getMaxLine()), 1);
+        this.getMLActivity().startActivityForResult(new SingPunchInOutSingingAudioSolo(this.seekView.getLyricStartMsec(), this.seekView.getLyricEndMsec() + 600, this.seekView.getFirstLyricIndex(), this.seekView.getSecondLyricIndex(), this.seekView.getLyricDuration(), this.getSong(), this.aRecordData, this.player.getDuration() + 600, this.seekView.getMaxLine()), 1);
 
         // This acts only on request 1 and is registered right after the singing step starts.
         this.getMLActivity().addOnActivityResultListener(new PreferenceManager.OnActivityResultListener() {
@@ -106,6 +106,6 @@ public class SingPunchInOutSelectAudioSolo extends SingPunchInOutSelectParent {
     @Override
     public void finishWithResult() {
         // The MR uses the recording's product type and key, so aRecordData must be non-null.
-        this.mixPlayer.setSongMr(this.getSong(), this.aRecordData.mSong_ProductType, this.aRecordData.mSong_Key);
+        this.player.setSongMr(this.getSong(), this.aRecordData.mSong_ProductType, this.aRecordData.mSong_Key);
     }
 }

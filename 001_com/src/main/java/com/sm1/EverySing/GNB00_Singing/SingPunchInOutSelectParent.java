@@ -145,7 +145,7 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
      * the icon unchanged.
      */
     @Override
-    public void onPlayerStateChanged(PlayerController.PlayerState aState) {
+    public void onStateChanged(PlayerController.PlayerState aState) {
         if (aState == PlayerController.PlayerState.Paused) {
             audioController.setPlayPauseImage(true);
         }
@@ -402,7 +402,7 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
                             seekView.player = player;
                             seekView.lyricsController = tLyricsController;
                             EditableLyricsView.PlayerCallback tCallback = seekView.new PlayerCallback();
-                            player.listeners.add(tCallback);
+                            player.store.add(tCallback);
                             LyricsLayoutBase tLyricsLayout = seekView.lyricsLayout;
                             if (tLyricsLayout != null) {
                                 ((BasicLyricsView) tLyricsLayout).player = seekView.player;
@@ -599,7 +599,7 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
      * Only shows the player's message as a toast; the screen stays open.
      */
     @Override
-    public void onPlayerError(PlayerError playerError, String errorMessage, PlayerErrorCode errorCode) {
+    public void onError(PlayerError playerError, String errorMessage, PlayerErrorCode errorCode) {
 
         JMProject_AndroidApp.toast(errorMessage);
     }

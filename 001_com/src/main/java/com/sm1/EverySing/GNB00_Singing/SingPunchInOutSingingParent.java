@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.JMLanguage;
 import com.cyrelix.lib.core.JMLog;
-import com.sm1.EverySing.Common.LSA$Error;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.asynctask.AsyncTaskIndeterminateDialog;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
@@ -171,7 +171,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
             public void onClick(final View view) {
                 SingPunchInOutSingingParent.this.onPressed_Back();
             }
-        }).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM).setTitleText(LSA2$Song.Punch_in_out1.get()).setTitleStyle(TitleBarLayout2.TITLE_STYLE.DARKGRAY);
+        }).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM).setTitleText(LSA2.Song.Punch_in_out1.get()).setTitleStyle(TitleBarLayout2.TITLE_STYLE.DARKGRAY);
         // Inflated with attachToRoot false and added to the root explicitly below.
         this.singingLayout = (LinearLayout)((LayoutInflater)this.getMLActivity().getSystemService("layout_inflater")).inflate(R.layout.singing_punch_in_out_sing_layout, this.getRoot(), false);
         this.audioController = (SingingMixstudioAudioController)this.singingLayout.findViewById(R.id.singing_punch_in_out_sing_audio_controller);
@@ -189,9 +189,9 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
         this.cancelTextView.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 final DialogBasic dialogBasic = new DialogBasic(SingPunchInOutSingingParent.this.getMLContent());
-                dialogBasic.titleView.setText((CharSequence)LSA2$Song.Punch_in_out16.get());
-                dialogBasic.setContentHtml(LSA2$Song.Punch_in_out17.get());
-                dialogBasic.submitButton.setText((CharSequence)LSA2$Song.Punch_in_out19.get());
+                dialogBasic.titleView.setText((CharSequence)LSA2.Song.Punch_in_out16.get());
+                dialogBasic.setContentHtml(LSA2.Song.Punch_in_out17.get());
+                dialogBasic.submitButton.setText((CharSequence)LSA2.Song.Punch_in_out19.get());
                 final View.OnClickListener onClickListener = new View.OnClickListener() {
                     public void onClick(final View view) {
                         SingPunchInOutSingingParent.this.player.pause();
@@ -206,7 +206,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
                 if (dialogBasic.submitButton != null) {
                     dialogBasic.submitButton.setOnClickListener(onClickListener);
                 }
-                dialogBasic.cancelButton.setText((CharSequence)LSA2$Song.Punch_in_out18.get());
+                dialogBasic.cancelButton.setText((CharSequence)LSA2.Song.Punch_in_out18.get());
                 final View.OnClickListener onClickListener2 = new View.OnClickListener() {
                     public void onClick(final View view) {
                         dialogBasic.dismiss();
@@ -233,9 +233,9 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
         // n2 is treated as the playback position in msec. Progress is shown relative to the
         // lead-in start, for example: start 30000 and ready 3000 give 0 at position 27000 and 3000
         // at position 30000.
-        player.listeners.add(new AudioLevelListener() {
+        player.store.add(new AudioLevelListener() {
             @Override
-            public void onLevel(final float n, final float n2) {
+            public void onAudioLevel(final float n, final float n2) {
                 SingPunchInOutSingingParent.this.audioController.updateProgress((int)n2 - SingPunchInOutSingingParent.this.getLyricsStartMsec() + SingPunchInOutSingingParent.readyTimeMsec);
                 
                 if (SingPunchInOutSingingParent.this.waveformView != null) {
@@ -351,7 +351,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
                 if (t != null) {
                     SingPunchInOutSingingParent.this.player.destroy();
                     SingPunchInOutSingingParent.this.player = null;
-                    JMProject_AndroidApp.toast(LSA$Error.FailedByUnknownReason.get());
+                    JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
                     JMLog.ex(t);
                     SingPunchInOutSingingParent.this.getMLActivity().finish();
                 }
@@ -408,9 +408,9 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
             return true;
         }
         final DialogBasic dialogBasic = new DialogBasic(this.getMLContent());
-        dialogBasic.titleView.setText((CharSequence)LSA2$Song.Punch_in_out16.get());
-        dialogBasic.setContentHtml(LSA2$Song.Punch_in_out17.get());
-        dialogBasic.submitButton.setText((CharSequence)LSA2$Song.Punch_in_out19.get());
+        dialogBasic.titleView.setText((CharSequence)LSA2.Song.Punch_in_out16.get());
+        dialogBasic.setContentHtml(LSA2.Song.Punch_in_out17.get());
+        dialogBasic.submitButton.setText((CharSequence)LSA2.Song.Punch_in_out19.get());
         final View.OnClickListener onClickListener = new View.OnClickListener() {
             public void onClick(final View view) {
                 SingPunchInOutSingingParent.this.player.pause();
@@ -424,7 +424,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
         if (dialogBasic.submitButton != null) {
             dialogBasic.submitButton.setOnClickListener(onClickListener);
         }
-        dialogBasic.cancelButton.setText((CharSequence)LSA2$Song.Punch_in_out18.get());
+        dialogBasic.cancelButton.setText((CharSequence)LSA2.Song.Punch_in_out18.get());
         final View.OnClickListener onClickListener2 = new View.OnClickListener() {
             public void onClick(final View view) {
                 dialogBasic.dismiss();
@@ -438,7 +438,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
     }
     
     @Override
-    public void onPlayerState(final PlayerController.PlayerState playerState) {
+    public void onStateChanged(final PlayerController.PlayerState playerState) {
     }
     
     @Override
@@ -451,7 +451,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
     }
     
     @Override
-    public void onPlayerError(final PlayerError playerError, final String s, final PlayerErrorCode playerErrorCode) {
+    public void onError(final PlayerError playerError, final String s, final PlayerErrorCode playerErrorCode) {
         // Player errors are only shown as a toast, and the screen stays open.
         JMProject_AndroidApp.toast(s);
     }

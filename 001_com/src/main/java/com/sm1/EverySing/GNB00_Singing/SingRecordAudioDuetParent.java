@@ -138,7 +138,7 @@ public abstract class SingRecordAudioDuetParent extends SingRecordAudioParent im
 
 		// With earphones, only the MR tone row and divider are hidden. Without them, the whole
 		// sound controller is hidden and removed from controllerFrame.
-		if (this.hasEarphone()){
+		if (this.isHeadsetConnected()){
 			this.soundController.hideMrToneAndDivider();
 		}
 		else{

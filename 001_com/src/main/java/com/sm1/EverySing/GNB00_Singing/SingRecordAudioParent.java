@@ -131,7 +131,7 @@ public abstract class SingRecordAudioParent extends SingRecordParent
 			return false;
 		}
 
-		if(player.isPlaying() && player.voiceRecording) {
+		if(player.isPlaying() && player.useRecorder) {
 			return true;
 		} else {
 			return false;
@@ -139,7 +139,7 @@ public abstract class SingRecordAudioParent extends SingRecordParent
 	}
 
 	@Override
-	public void updateMrVolume(final int playbackValue)
+	public void handleVolumeKey(final int playbackValue)
 	{
 		soundController.setVolumeLevel(SingingVolumeControlLayout.MixTrack.MR, this.getVolumeLevel());
 	}
@@ -175,7 +175,7 @@ public abstract class SingRecordAudioParent extends SingRecordParent
 				try {
 
 					// The position is divided by 1000 with truncation; e.g. 83500 gives 83.
-					this.userRecorded = Manager_MyRecord.createRecord(this.getSong(), this.getDuetSaveInfo(), player.getPosition() / 1000, this.getSongProductType(), player.trimOffset, aSaveFileS3Key, this.getRecordMode().mode, aScore, aFTune, aRTune, null, null);
+					this.userRecorded = Manager_MyRecord.createRecord(this.getSong(), this.getDuetSaveInfo(), player.getPosition() / 1000, this.getSongProductType(), player.trimOffset, aSaveFileS3Key, this.getRecordMode().recordMode, aScore, aFTune, aRTune, null, null);
 
 				} catch (IOException e) {
 					// On failure a toast is shown and no next screen opens, but the activity is
@@ -247,10 +247,10 @@ public abstract class SingRecordAudioParent extends SingRecordParent
 	}
 
 	@Override
-	public void onPlayerStateChanged(final PlayerController.PlayerState state) {
-		super.onPlayerStateChanged(state);
+	public void onStateChanged(final PlayerController.PlayerState state) {
+		super.onStateChanged(state);
 		switch (state) {
-			case Started:
+			case Playing:
 				audioController.setPlayPauseImage(false);
 				break;
 			case Paused:
@@ -356,7 +356,7 @@ public abstract class SingRecordAudioParent extends SingRecordParent
 			}
 
 			//ms fxm - listener 에서 api 25 로 문제 일으킬 소지가 있을까??
-			player.listeners.add(
+			player.store.add(
 				new AudioLevelListener() {
 					@Override
 					public void onAudioLevel(float v, float v2) {
@@ -365,7 +365,7 @@ public abstract class SingRecordAudioParent extends SingRecordParent
 							// seek bar uses the value unchanged.
 							lyricsView.seekTo((int) (v2 - 100));
 						}
-						audioController.seekBar.updatePosition((int) v2);
+						audioController.seekBar.updatePlayTime((int) v2);
 						skipHintView.refresh();
 					}
 				});

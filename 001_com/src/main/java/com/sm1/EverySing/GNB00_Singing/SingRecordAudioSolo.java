@@ -59,7 +59,7 @@ public class SingRecordAudioSolo extends SingRecordAudioParent
 		// Clears the duet flag that duet screens set to true in preferences.
 		Manager_Pref.CZZ_IS_Duet_Mode.setValue(false);
 
-		if (!hasEarphone()) // NoEarPhone
+		if (!isHeadsetConnected()) // NoEarPhone
 		{
 			soundController.hideControlButtons();
 		}

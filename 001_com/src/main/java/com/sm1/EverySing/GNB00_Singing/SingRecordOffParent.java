@@ -25,7 +25,7 @@ import app.filter.view.SingingAudioControllerView;
 import app.filter.view.SkipHintView;
 import app.filter.view.SoundControllerLayout;
 import app.filter.view.VolumeSeekBarLayout;
-import app.sing.shared.ui.view.lyrics.LyricsPartSwitcher;
+import app.lyrics.render.LyricsView2;
 import app.lyrics.render.LyricsView;
 
 /**
@@ -87,12 +87,12 @@ public abstract class SingRecordOffParent extends SingRecordParent {
         if (player == null)
             return false;
         else {
-            return (player.recordingEnabled && player.isPlaying());
+            return (player.useRecorder && player.isPlaying());
         }
     }
 
     @Override
-    public void onVolumeChanged(int volume) {
+    public void handleVolumeKey(int volume) {
         // The passed volume is not used. The level shown is read from getVolumeLevel().
         effectControl.setVolumeLevel(SingingVolumeControlLayout.MixTrack.MR, getVolumeLevel());
     }
@@ -125,8 +125,8 @@ public abstract class SingRecordOffParent extends SingRecordParent {
     }
 
     @Override
-    public void onPlayerStateChanged(PlayerController.PlayerState state) {
-        super.onPlayerStateChanged(state);
+    public void onStateChanged(PlayerController.PlayerState state) {
+        super.onStateChanged(state);
         // 상태의 순서값에 따라 재생/일시정지 이미지를 바꾼다
         switch (state.ordinal()) {
             case 3:
@@ -219,14 +219,14 @@ public abstract class SingRecordOffParent extends SingRecordParent {
 
         // One level value drives both views. For example, level 250.7 sends 150 to the lyrics and
         // sets 250 on the seek bar.
-        player.listeners.add(new AudioLevelListener() {
+        player.store.add(new AudioLevelListener() {
             @Override
             public void onAudioLevel(final float db, final float level) {
                 if (lyricsView != null) {
                     lyricsView.seekTo((int) (level - 100));
                 }
 
-                playPauseView.seekBar.setProgress((int) level);
+                playPauseView.seekBar.updatePlayTime((int) level);
 
                 progressView.refresh();
             }
@@ -313,7 +313,7 @@ public abstract class SingRecordOffParent extends SingRecordParent {
         aLoadTask.executeAsyncTask();
     }
 
-    public abstract LyricsPartSwitcher.OnPartChangedListener createLyricsPartListener();
+    public abstract LyricsView2.OnPartChangedListener createLyricsPartListener();
 
     @Override
     public void on9Destroy() {

@@ -13,7 +13,7 @@ import com.cyrerio.everysing.server.structure.SNSong;
 
 import app.analytics.AdBannerFactory;
 import app.sing.callback.DuetProvider;
-import app.sing.shared.ui.view.lyrics.LyricsPartSwitcher;
+import app.lyrics.render.LyricsView2;
 
 /**
  * Solo off-recording screen. It has no duet info and no lyrics part listener.
@@ -117,7 +117,7 @@ public class SingRecordOffSolo extends SingRecordOffParent {
     }
 
     @Override
-    public LyricsPartSwitcher.OnPartChangedListener createLyricsPartListener() {
+    public LyricsView2.OnPartChangedListener createLyricsPartListener() {
         return null;
     }
 

@@ -28,16 +28,16 @@ import com.cyrelix.lib.core.JMLanguage;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.alraro.argearsdk.ARGearSDK;
-import com.sm1.EverySing.Common.LSA$Basic;
-import com.sm1.EverySing.Common.LSA$Error;
-import com.sm1.EverySing.Common.LSA$My;
-import com.sm1.EverySing.Common.LSA$Settings;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB00_Singing.dialog.DialogReportSong;
 import com.sm1.EverySing.GNB00_Singing.dialog.SingPausedMain;
 import com.sm1.EverySing.GNB00_Singing.presenter.SingingPresenter;
-import com.sm1.EverySing.GNB00_Singing.presenter.SingingPresenter$3;
+import com.sm1.EverySing.GNB00_Singing.presenter.SingingPresenter;
 import com.sm1.EverySing.GNB00_Singing.view.SingPausedMainLayout;
 import com.sm1.EverySing.GNB00_Singing.view.SingingMrToneControlLayout;
 import com.sm1.EverySing.GNB05_My.ItemShop;
@@ -73,12 +73,12 @@ import app.core.duet.SingPart;
 import app.helper.ApiHelper;
 import app.network.callback.LoadingCallback;
 import app.sing.callback.DuetProvider;
-import app.sing.RecordStartFlow;
+import app.sing.callback.SingRecordSongDownload;
 import app.sing.ReportLoadingCallback;
 import app.singing.eval.EvalDialogBase;
 import app.filter.view.RecordingTitleBar;
 import app.util.text.StringUtils;
-import d.h.b.d.a.x.a;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.io.File;
 import java.util.Random;
@@ -189,7 +189,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 				}
 
 				@Override
-				public void onAdReady(a mInterstitialAd) {
+				public void onAdReady(RewardedAd mInterstitialAd) {
 					// Stays null until loaded; finishSinging shows it only when non-null.
 					SingRecordParent.this.interstitialAd = mInterstitialAd;
 				}
@@ -243,7 +243,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 		try {
 			TelephonyManager telephonyManager = (TelephonyManager) this.getMLActivity().getSystemService(Context.TELEPHONY_SERVICE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-				if (f.i.i.a.a(JMProject_AndroidApp.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+				if (android.support.v4.content.ContextCompat.checkSelfPermission(JMProject_AndroidApp.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 					telephonyManager.registerTelephonyCallback(JMProject_AndroidApp.getContext().getMainExecutor(), new CallStateCallback());
 				}
 			} else {
@@ -285,11 +285,11 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 		// Starts only with at least 5 MB free. With 3 MB free, the message reports 5 - 3 + 1 = 3
 		// MB lacking.
 		if (Tool_App.getAvailableSdCardMB() < (long) PLAYER_STOP_FOR_SPACE_LACK_IN_MB) {
-			JMProject_AndroidApp.toastL(LSA$Error.NotEnoughSpaceOnSDCardLackingOfMB.get(PLAYER_STOP_FOR_SPACE_LACK_IN_MB, PLAYER_STOP_FOR_SPACE_LACK_IN_MB - Tool_App.getAvailableSdCardMB() + 1L));
+			JMProject_AndroidApp.toastL(LSA.Error.NotEnoughSpaceOnSDCardLackingOfMB.get(PLAYER_STOP_FOR_SPACE_LACK_IN_MB, PLAYER_STOP_FOR_SPACE_LACK_IN_MB - Tool_App.getAvailableSdCardMB() + 1L));
 		} else {
 			// The song and S3 keys come from playbackSource, and nextContent is passed in both
 			// content positions.
-			new RecordStartFlow(currentContent, nextContent, playbackSource.getSong(), playbackSource.getS3Keys(), playbackSource, nextContent).start();
+			new SingRecordSongDownload(currentContent, nextContent, playbackSource.getSong(), playbackSource.getS3Keys(), playbackSource, nextContent).startDownload();
 		}
 	}
 
@@ -385,7 +385,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 		if (AdBannerFactory.shouldShowAd()) {
 			if (applyShow == 0) {
 				if (interstitialAd != null) {
-					interstitialAd.b(getMLActivity());
+					interstitialAd.show(getMLActivity(), null);
 					getMLActivity().finish();
 				} else {
 					getMLActivity().finish();
@@ -525,7 +525,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 			}
 
 			JMLog.ex(ex, currentTask);
-			JMProject_AndroidApp.toastL(LSA$Error.FailedByUnknownReason.get());
+			JMProject_AndroidApp.toastL(LSA.Error.FailedByUnknownReason.get());
 			getMLActivity().finish();
 		}
 
@@ -710,7 +710,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 					if (!backPressed) {
 						SingPausedMain pausedMain = new SingPausedMain(this);
 						this.pausedDialog = pausedMain;
-						PlayerController scorePlayer = pausedMain.parent.player;
+						PlayerController scorePlayer = pausedMain.recordParent.player;
 						// A score is only given after a minute of singing, and never below 60
 						int score = -1;
 						if (scorePlayer != null) {
@@ -739,13 +739,13 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 						}
 						pausedMain.score = score;
 						Manager_Pref.CZZ_Last_Score.setValue(score);
-						SNDuet duet = pausedMain.parent.getDuetInfo() != null && pausedMain.parent.getDuetInfo().getDuet() != null
-								? pausedMain.parent.getDuetInfo().getDuet() : null;
+						SNDuet duet = pausedMain.recordParent.getDuetInfo() != null && pausedMain.recordParent.getDuetInfo().getDuet() != null
+								? pausedMain.recordParent.getDuetInfo().getDuet() : null;
 						SingPausedMainLayout layout = pausedMain.layout;
 						int shownScore = pausedMain.score;
 						E_SongPartDisplayType displayType = pausedMain.song.mSongPartDisplayType;
 						layout.loadingView.setVisibility(View.GONE);
-						layout.scoreContainer.addView(layout.createScoreView(shownScore, duet, displayType, false));
+						layout.scoreLayout.addView(layout.createScoreView(shownScore, duet, displayType, false));
 						this.pausedDialog.show();
 					}
 				}
@@ -822,7 +822,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 			Manager_Pref.CPlayer_LastKeysForSong.setValue(mPlayer_LastKeysForSong_Temp);
 		}
 	};
-	public a interstitialAd = null;
+	public RewardedAd interstitialAd = null;
 	public EvalDialogBase songFetcher = null;
 	public ArEffectManager effects = null;
 
@@ -844,7 +844,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 			// Pauses only while recording and only when the route differs from the creation
 			// snapshot.
 			if (headsetConnected != isHeadsetConnected() && getRecordMode() != RecordOption.OFF) {
-				JMProject_AndroidApp.toastL(LSA$My.TheRecordingCanCauseErrosIfEarPhone.get());
+				JMProject_AndroidApp.toastL(LSA.My.TheRecordingCanCauseErrosIfEarPhone.get());
 				player.pause();
 			}
 
@@ -860,13 +860,13 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 			switch (action) {
 				case "android.bluetooth.device.action.ACL_CONNECTED":
 					if (getRecordMode() != RecordOption.OFF) {
-						JMProject_AndroidApp.toastL(LSA$My.TheRecordingCanCauseErrosIfEarPhone.get());
+						JMProject_AndroidApp.toastL(LSA.My.TheRecordingCanCauseErrosIfEarPhone.get());
 						player.pause();
 					}
 					break;
 				case "android.bluetooth.device.action.ACL_DISCONNECTED":
 					if (getRecordMode() != RecordOption.OFF) {
-						JMProject_AndroidApp.toastL(LSA$My.TheRecordingCanCauseErrosIfEarPhone.get());
+						JMProject_AndroidApp.toastL(LSA.My.TheRecordingCanCauseErrosIfEarPhone.get());
 						player.pause();
 					}
 					break;
@@ -897,7 +897,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 		}
 	}
 
-	public void startDelayed(final MLContent content){
+	public void start(final MLContent content){
 		// Runs after 500 ms. On Wi-Fi it starts directly. Without any network, only local songs
 		// start; others get a toast.
 		JMProject_AndroidApp.postDelayed(new Runnable() {
@@ -933,9 +933,9 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 						// uncached files, and touching outside does not cancel it.
 						if (!isCacheFileExistForS3Keys && !ApiHelper.isLocalSong(getSong())) {
 							DialogBasic mDialog = new DialogBasic(content);
-							String title = LSA$Settings.ThreeG_LTEnetworkSettings.get();
-							mDialog.titleText.setText(title);
-							mDialog.setContentHtml( LSA$Basic.YouAreCurrentlyNotConnectedToWifi.get());
+							String title = LSA.Settings.ThreeG_LTEnetworkSettings.get();
+							mDialog.titleView.setText(title);
+							mDialog.setContentHtml( LSA.Basic.YouAreCurrentlyNotConnectedToWifi.get());
 							mDialog.setOnSubmitListener(new OnDialogResultListener() {
 								@Override
 								public void onDialogResult(final Dialog__Progenitor dialog) {
@@ -951,7 +951,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 						startWithSpaceCheck(SingRecordParent.this, content, SingRecordParent.this);
 					}
 				} else if (!ApiHelper.isLocalSong(getSong())) {
-					JMProject_AndroidApp.toast(LSA$Error.NetworkIsNotAvailable.get());
+					JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
 				} else {
 					startWithSpaceCheck(SingRecordParent.this, content, SingRecordParent.this);
 				}
@@ -966,8 +966,8 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 			this.reportLayout = new RecordingTitleBar(this.getMLContent());
 			String songName = this.getSong().mSongName;
 			String artistName = this.getSong().mArtist.mArtistName;
-			this.reportLayout.songInfoView.setTitle(songName);
-			this.reportLayout.songInfoView.setArtist(artistName);
+			this.reportLayout.titleLayout.setTitle(songName);
+			this.reportLayout.titleLayout.setArtist(artistName);
 			this.reportLayout.setReportClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -976,7 +976,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 					// while no report dialog is open.
 					SingRecordParent.this.reportPending = true;
 					reportDialog = new DialogReportSong(getMLContent());
-					SingRecordParent.this.reportDialog.submitListener = new OnDialogResultListener() {
+					SingRecordParent.this.reportDialog.d_submitListener = new OnDialogResultListener() {
 						@Override
 						public void onDialogResult(Dialog__Progenitor dialog) {
 							this.submit();
@@ -987,17 +987,17 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 							if (SingRecordParent.this.reportDialog.getEditText().length() > 0) {
 								SingingPresenter presenter = SingingPresenter.getInstance((MLContent_Loading) SingRecordParent.this.getMLContent());
 								DialogReportSong dialog = SingRecordParent.this.reportDialog;
-								String selectedReport = dialog.selectedReport;
+								String selectedReport = dialog.d_selected_report;
 								String text = dialog.getEditText();
 								// Position divided by 1000, so 83,500 becomes 83.
 								int position = SingRecordParent.this.player.getPosition() / 1000;
-								LoadingCallback callback = new ReportLoadingCallback(this);
+								LoadingCallback callback = new ReportLoadingCallback(SingRecordParent.this);
 								// Network is checked before song data. Both failures go to the
 								// callback with the presenter's loading content.
 								if (!JMProject_AndroidApp.isNetworkAvailable()) {
-									callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+									callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
 								} else if (presenter.song == null) {
-									callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loadingContent);
+									callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
 								} else {
 									JMM_Song_Report report = new JMM_Song_Report();
 									// No separator is added between the report type and the
@@ -1006,10 +1006,10 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 									report.Call_Description = StringUtils.newBuilderWithStrings("SongReportType: ", selectedReport).append(text.trim()).toString();
 									report.Call_SongUUID = presenter.song.mSongUUID.mUUID;
 									report.Call_Position_Reported = position;
-									Tool_App.newJMMTask(report).setResultListener(new SingingPresenter$3(presenter, callback)).start();
+									Tool_App.newJMMTask(report).setResultListener(new SingingPresenter.ReportResultListener(presenter, callback)).start();
 								}
 							} else {
-								JMProject_AndroidApp.toast(LSA2$Song.Report8_2.get());
+								JMProject_AndroidApp.toast(LSA2.Song.Report8_2.get());
 							}
 
 						}

@@ -131,9 +131,9 @@ public class SingRecordVideoDuetGuestV1 extends SingRecordVideoDuetGuestParent {
         });
 
         // 오디오와 영상의 재생 위치 차이가 크면 영상을 다시 맞춘다
-        player.positionListeners.add(new AudioLevelListener() {
+        player.store.add(new AudioLevelListener() {
             @Override
-            public void onPositionChanged(float durationInSec, float positionInSec) {
+            public void onAudioLevel(float durationInSec, float positionInSec) {
                 if (videoPrepared) {
                     // The threshold and audio position are compared as raw numbers with
                     // getCurrentPosition. On a gap above 500, video seeks to the audio position

@@ -31,9 +31,9 @@ import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.java.io.JMFileStream;
 import com.alraro.argearsdk.ARGearSDK;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$My;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2.Common;
+import com.sm1.EverySing.Common.LSA2.My;
+import com.sm1.EverySing.Common.LSA2.Song;
 import com.sm1.EverySing.Common.asynctask.AsyncTaskIndeterminateDialog;
 import com.sm1.EverySing.Common.asynctask.AsyncTaskProgressDialog;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
@@ -84,7 +84,7 @@ import app.filter.view.FaceFilterNoneView;
 import app.filter.view.FaceFilterSelectionListener;
 import app.filter.view.FaceLoadingView;
 import app.filter.view.FaceStickerLayout;
-import app.everysing.main.ui.singing.FilterCategoryClickListener;
+import app.filter.view.FilterCategoryClickListener;
 import app.everysing.main.ui.singing.FilterCategoryView;
 import app.filter.view.FilterItemClickListener;
 import app.filter.view.FilterResetClickListener;
@@ -112,7 +112,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import org.bytedeco.javacpp.avcodec;
+import org.bytedeco.ffmpeg.global.avcodec;
 
 abstract public class SingRecordVideoParent extends SingRecordParent
 {
@@ -215,11 +215,11 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 	@Override
 	public boolean canPauseOnCall() {
 		// Pausing on a call is allowed only while the player is playing with recording enabled.
-		return null == player ? false : player.isPlaying() && player.recordingEnabled;
+		return null == player ? false : player.isPlaying() && player.useRecorder;
 	}
 
 	@Override
-	public void onVolumeLevelChanged(int aLevel) {
+	public void handleVolumeKey(int aLevel) {
 		if (null != volumeControl) {
 			volumeControl.setMixVolume(SingingVolumeControlLayout.MixTrack.MR, getVolumeLevel());
 		}
@@ -687,9 +687,9 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			volumeControl.selectVolume();
 		}
 
-		player.levelListeners.add(new AudioLevelListener() {
+		player.store.add(new AudioLevelListener() {
 			@Override
-			public void onLevelChanged(float level, float aTimeMs) {
+			public void onAudioLevel(float level, float aTimeMs) {
 				if (null != lyricsView) {
 					// Lyrics are positioned 60 ms behind the reported audio time.
 					lyricsView.seekTo((int) (aTimeMs - 60));
@@ -958,8 +958,8 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			tStickerMenu.tabScrollView = (HorizontalScrollView) tStickerView.findViewById(R.id.singing_face_sticker_tab_scrollview);
 			tStickerMenu.tabLayout = (LinearLayout) tStickerView.findViewById(R.id.singing_face_sticker_tab_linear);
 			tStickerMenu.infoTextView = (TextView) tStickerView.findViewById(R.id.singing_face_sticker_info_textview);
-			tStickerMenu.infoTextView.setText(LSA2$Song.Filter1_2.get());
-			((TextView) tStickerView.findViewById(R.id.singing_face_free_info_textview)).setText(LSA2$Song.Punch_in_out27.get());
+			tStickerMenu.infoTextView.setText(Song.Filter1_2.get());
+			((TextView) tStickerView.findViewById(R.id.singing_face_free_info_textview)).setText(Song.Punch_in_out27.get());
 			tStickerMenu.stickerCategories = tStickerMenu.effects.getStickerCategories();
 			// Every array has one more slot than there are categories, because slot 0 is the "MY"
 			// page of recent stickers. Tab i maps to category i - 1.
@@ -1023,7 +1023,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			tFilterMenu.categoryScrollView = (HorizontalScrollView) tFilterView.findViewById(R.id.singing_face_filter_menu_category_horizon_scrollview);
 			tFilterMenu.categoryLayout = (LinearLayout) tFilterView.findViewById(R.id.singing_face_filter_menu_category_linear);
 			tFilterMenu.closeLayout = (LinearLayout) tFilterView.findViewById(R.id.singing_face_filter_menu_close_linearlayout);
-			((TextView) tFilterView.findViewById(R.id.singing_face_free_info_textview)).setText(LSA2$Song.Punch_in_out27.get());
+			((TextView) tFilterView.findViewById(R.id.singing_face_free_info_textview)).setText(Song.Punch_in_out27.get());
 			tFilterMenu.addView(tFilterView);
 			tFilterMenu.filterCategories = tFilterMenu.effects.getFilterCategories();
 			FrameLayout tNoneView = new FaceFilterNoneView(tFilterMenu.getContext());
@@ -1212,14 +1212,14 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 
 	public final void showExitDialog() {
 		final DialogBasic dialog = new DialogBasic(getMLContent());
-		String titleLocal = LSA2$My.Main17.get();
+		String titleLocal = My.Main17.get();
 		dialog.titleView
 				.setText(titleLocal);
 
 		dialog.setContentHtml(getMLActivity().getResources().getString(R.string.alert_once_sing_cancel));
 		dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 		dialog.cancelButton
-				.setText(LSA2$Common.Dialog7.get());
+				.setText(Common.Dialog7.get());
 		View.OnClickListener cancelListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1231,7 +1231,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			cancelButton.setOnClickListener(cancelListener);
 		}
 		dialog.submitButton
-				.setText(LSA2$Common.Dialog5.get());
+				.setText(Common.Dialog5.get());
 		View.OnClickListener submitListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

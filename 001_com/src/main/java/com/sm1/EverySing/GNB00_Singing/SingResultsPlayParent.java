@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.JMLog;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.LocalJSON;
 import com.sm1.EverySing.Common.asynctask.AsyncTaskIndeterminateDialog;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
@@ -218,7 +218,7 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
     }
 
     @Override
-    public void onPlayerStateChanged(PlayerController.PlayerState playerState) {
+    public void onStateChanged(PlayerController.PlayerState playerState) {
 
         // Paused and Prepare both show the play image; other states leave the image unchanged.
         if(playerState==PlayerController.PlayerState.Paused)
@@ -238,7 +238,7 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
 
 
     @Override
-    public void onPlayerError(PlayerError error, String msg, PlayerErrorCode playerErrorCode) {
+    public void onError(PlayerError error, String msg, PlayerErrorCode playerErrorCode) {
         JMProject_AndroidApp.toast(msg);
     }
 
@@ -434,7 +434,7 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
                     player.destroy();
                     player = null;
 
-                    JMProject_AndroidApp.toast(LSA$Error.FailedByUnknownReason.get());
+                    JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
                     JMLog.ex(e);
                     getMLActivity().finish();
                 }
@@ -526,10 +526,10 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
 
 
 
-        player.listeners.add(new AudioLevelListener() { //플레이어 프로그레스 업데이트
+        player.store.add(new AudioLevelListener() { //플레이어 프로그레스 업데이트
             @Override
-            public void onLevelChanged(float left, float right) {
-                // The right-channel value is cast to int and used as the progress position.
+            public void onAudioLevel(float left, float right) {
+                // The second value, the play position, is cast to int and used as the progress position.
                 audioController.updateProgress((int) right);
             }
         });

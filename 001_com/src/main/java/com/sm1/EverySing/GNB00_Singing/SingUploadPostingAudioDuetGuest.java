@@ -150,7 +150,7 @@ public class SingUploadPostingAudioDuetGuest extends SingUploadPostingAudioParen
 
         final RecordingUploader uploader = new RecordingUploader(getMLContent(), aRecordedData.mUserRecorded, progressDialog);
         uploader.duetSaveInfo = aRecordedData;
-        uploader.extraPhotoPaths = selectedPaths;
+        uploader.extraFilePaths = selectedPaths;
         uploader.privacySetting = privateValue.mPrivateValue;
         uploader.posting = memoEditText.getText().toString();
 

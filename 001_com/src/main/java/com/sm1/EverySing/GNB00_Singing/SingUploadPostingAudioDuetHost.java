@@ -109,7 +109,7 @@ public class SingUploadPostingAudioDuetHost extends SingUploadPostingAudioParent
         final RecordingUploader uploader = new RecordingUploader(getMLContent(), aRecordedData, progressDialog);
         uploader.privacySetting = privateValue.mPrivateValue;
         uploader.posting = memoEditText.getText().toString();
-        uploader.extraPhotoPaths = selectedPaths;
+        uploader.extraFilePaths = selectedPaths;
 
         // With client mixing on, MR recordings first load the voice file as ORIGIN_VOICE at volume
         // 100, offset 0, with the recording's reverbs.

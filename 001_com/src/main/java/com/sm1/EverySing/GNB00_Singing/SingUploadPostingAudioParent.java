@@ -8,7 +8,7 @@ import com.sm1.EverySing.lib.manager.Manager_User;
 
 import app.common.util.ApiHelper;
 import app.filter.view.PostingThumbnailLayout;
-import app.sing.AudioParentCallback;
+import app.sing.callback.UploadBackgroundAction;
 import app.analytics.PermissionRequester;
 
 import java.util.ArrayList;
@@ -60,8 +60,8 @@ abstract public class SingUploadPostingAudioParent extends SingUploadPostingPare
     // open picture chooser
     public static void openPictureChooser(SingUploadPostingAudioParent singUploadPostingAudioChorus) {
         // Storage permission is requested first. The chooser result reaches the screen through
-        // AudioParentCallback.
-        PermissionRequester.requestStorage( new AudioParentCallback(singUploadPostingAudioChorus), PermissionRequester.StorageMode.CHOICE_PICTURE);
+        // UploadBackgroundAction.
+        PermissionRequester.requestStorage( new UploadBackgroundAction(singUploadPostingAudioChorus), PermissionRequester.StorageMode.CHOICE_PICTURE);
     }
 
     @Override

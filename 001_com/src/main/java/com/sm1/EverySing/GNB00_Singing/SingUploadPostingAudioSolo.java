@@ -18,7 +18,7 @@ import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
 import app.network.callback.ResultListener;
-import app.main.core.feature.helper.RecordUploader;
+import app.analytics.RecordingUploader;
 import app.main.core.feature.setting.PrivacyType;
 
 import java.util.Timer;
@@ -117,12 +117,12 @@ public class SingUploadPostingAudioSolo extends SingUploadPostingAudioParent {
             }
         });
         progressDialog.show();
-        RecordUploader uploader = new RecordUploader(getMLContent(), aRecordedData, progressDialog);
-        uploader.extras = postingExtras;
+        RecordingUploader uploader = new RecordingUploader(getMLContent(), aRecordedData, progressDialog);
+        uploader.extraFilePaths = postingExtras;
         // The privacy value comes from the privacy type chosen on this screen, not directly from
         // the stored preference.
-        uploader.privateValue = privacyType.mPrivateValue;
-        uploader.memo = memoEditText.getText().toString();
+        uploader.privacySetting = privacyType.mPrivateValue;
+        uploader.posting = memoEditText.getText().toString();
 
         // 클라이언트 믹스 적용
         if (Manager_Pref.CZZ_ClientMix.getValue() == true) {
@@ -153,7 +153,7 @@ public class SingUploadPostingAudioSolo extends SingUploadPostingAudioParent {
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            uploader.upload(false, new RecordUploader.OnUploadListener() {
+                            uploader.uploadRecording(false, new RecordingUploader.UploadCallback() {
                                 @Override
                                 public void onStart() {
                                 }
@@ -225,7 +225,7 @@ public class SingUploadPostingAudioSolo extends SingUploadPostingAudioParent {
         } else {
             // Without client mixing, the recording is uploaded as is. On finish, any temporary mix
             // file is deleted and the activity closes.
-            uploader.upload(false, new RecordUploader.OnUploadListener() {
+            uploader.uploadRecording(false, new RecordingUploader.UploadCallback() {
                 @Override
                 public void onStart() {
                 }

@@ -21,7 +21,7 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.structure.LSA2;
 
-import d.i.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 import app.filter.view.BackgroundImageItem;
 import app.sing.callback.BackgroundSelectClickListener;
 import app.sing.callback.BackgroundRemoveClickListener;
@@ -109,9 +109,9 @@ public class SingUploadPostingBackground extends MLContent_Loading
                     return;
                 }
 
-                PermissionRequester.requestStorage(new b() {
+                PermissionRequester.requestStorage(new PermissionListener() {
                     @Override
-                    public void b() {
+                    public void onPermissionGranted() {
                         // The result listener is registered before the gallery starts, so the
                         // returned result is delivered to it.
                         SingUploadPostingBackground.this.activityResultListener = new PreferenceManager.OnActivityResultListener() {
@@ -141,9 +141,9 @@ public class SingUploadPostingBackground extends MLContent_Loading
                                     String tempString = selectedImages.get(i).toString();
                                     BackgroundImageItem imageItem = new BackgroundImageItem(getMLActivity(), tempString, i);
                                     View.OnClickListener clickListener = new BackgroundSelectClickListener(SingUploadPostingBackground.this, imageItem);
-                                    imageItem.selectView.setOnClickListener(clickListener);
+                                    imageItem.photoImageView.setOnClickListener(clickListener);
                                     View.OnClickListener removeClickListener = new BackgroundRemoveClickListener(SingUploadPostingBackground.this, imageItem);
-                                    imageItem.removeView.setOnClickListener(removeClickListener);
+                                    imageItem.deleteImageView.setOnClickListener(removeClickListener);
                                     imageItems.add(imageItem);
 
                                     gridLayout.addView(imageItem.itemView);
@@ -156,7 +156,7 @@ public class SingUploadPostingBackground extends MLContent_Loading
                                     // Re-applies the highlight when a new item lands on the
                                     // remembered selection index.
                                     if (selectedIndex != -1 && selectedIndex == i) {
-                                        imageItem.setIsSelected(true);
+                                        imageItem.setSelected(true);
                                     }
                                 }
                                 return false;
@@ -169,7 +169,7 @@ public class SingUploadPostingBackground extends MLContent_Loading
                     }
 
                     @Override
-                    public void a(ArrayList<String> arrayList) {
+                    public void onPermissionDenied(ArrayList<String> arrayList) {
 
                     }
                 }, PermissionRequester.StorageMode.CHOICE_PICTURE);

@@ -21,10 +21,10 @@ import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.core.JMCountry;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Detail;
-import com.sm1.EverySing.Common.LSA2$My;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.LocalJSON;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.dialog.DialogPrivateSetting;
@@ -57,7 +57,7 @@ import java.io.IOException;
 
 /**
  * Abstract base for the upload posting screen. Subclasses supply the duet save info, the default
- * privacy, whether the record is temporary, and how rating state is reset.
+ * privacy, whether the record is temporary, and how the upload starts.
  */
 public abstract class SingUploadPostingParent extends SingResultsPlayParent implements PlayerListener {
 
@@ -115,7 +115,7 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
 
         // The rating dialog opens only when the test flag is on, the song is a user upload not yet
         // rated, and the current song UUID differs from the last one rated. Every other path
-        // resets rating state and closes confirmDialog, so confirmDialog must already be assigned;
+        // starts the upload and closes confirmDialog, so confirmDialog must already be assigned;
         // only the duet confirm dialog assigns it. songUUID_Now must be non-null for the
         // comparison.
         String songUUID_Pre = Manager_Pref.Eval_Dialog_SongUUID_Pre.get();
@@ -141,22 +141,22 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
                     parent.ratingDialog.show();
                 }
                 else {
-                    parent.clearRatingState();
+                    parent.startUpload();
                     parent.confirmDialog.dismiss();
                 }
             }
             else {
-                parent.clearRatingState();
+                parent.startUpload();
                 parent.confirmDialog.dismiss();
             }
         }
         else {
-            parent.clearRatingState();
+            parent.startUpload();
             parent.confirmDialog.dismiss();
         }
     }
 
-    public abstract void clearRatingState();
+    public abstract void startUpload();
 
     /**
      * Cancelling closes the rating dialog, then the confirm dialog that opened it.
@@ -165,7 +165,7 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
         @Override
         public void onClick(View view) {
             ratingDialog.dismiss();
-            clearRatingState();
+            startUpload();
             confirmDialog.dismiss();
         }
     };
@@ -193,8 +193,8 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
 
 
     /**
-     * Sends the current rating asynchronously. Both result branches close both dialogs and reset
-     * state. Only result code 0 records the song UUID as rated and shows the success toast.
+     * Sends the current rating asynchronously. Both result branches close both dialogs and start
+     * the upload. Only result code 0 records the song UUID as rated and shows the success toast.
      */
     public static void submitRating (final SingUploadPostingParent parent) {
         final JMM_SongUpload_Rating_Insert rating = new JMM_SongUpload_Rating_Insert();
@@ -211,16 +211,16 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
 
                 if (r.Reply_ZZ_ResultCode == 0) {
                     Manager_Pref.Eval_Dialog_SongUUID_Pre.set(Manager_Pref.Eval_Dialog_SongUUID_Now.get());
-                    JMProject_AndroidApp.toast(LSA2$Song.Recorded16.get());
+                    JMProject_AndroidApp.toast(LSA2.Song.Recorded16.get());
                     parent.ratingDialog.dismiss();
-                    parent.clearRatingState();
+                    parent.startUpload();
                     parent.confirmDialog.dismiss();
                 }
                 else {
-                    JMProject_AndroidApp.toast(LSA2$Song.Recorded17.get());
+                    JMProject_AndroidApp.toast(LSA2.Song.Recorded17.get());
                     parent.ratingDialog.dismiss();
                     parent.confirmDialog.dismiss();
-                    parent.clearRatingState();
+                    parent.startUpload();
                 }
             }
         }).start();
@@ -243,10 +243,10 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
         DialogBasic dialog = new DialogBasic(getMLContent());
         activeDialog = dialog;
         dialog.setContentType(DialogBasic.ContentType.TEXT);
-        dialog.titleView.setText(LSA2$Song.Upload_Posting1.get());
-        dialog.setContentHtml(LSA2$Song.Upload_Posting14.get());
+        dialog.titleView.setText(LSA2.Song.Upload_Posting1.get());
+        dialog.setContentHtml(LSA2.Song.Upload_Posting14.get());
         dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-        dialog.submitButton.setText(LSA2$Common.Dialog5.get());
+        dialog.submitButton.setText(LSA2.Common.Dialog5.get());
         dialog.setOnSubmitListener(new OnDialogResultListener() {
             @Override
             public void onDialogResult(Dialog__Progenitor dialog) {
@@ -270,10 +270,10 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
                         onCloseClicked(SingUploadPostingParent.this);
                     }
                 })
-                .setTitleText(getUserRecorded().mDuetMode == E_DuetMode.Duet ? LSA2$Song.Upload_Description1.get() : LSA2$Song.Upload_Posting1.get())
+                .setTitleText(getUserRecorded().mDuetMode == E_DuetMode.Duet ? LSA2.Song.Upload_Description1.get() : LSA2.Song.Upload_Posting1.get())
                 .setTitleStyle(TitleBarLayout.TITLE_STYLE.DARKGRAY)
                 .removeButtons()
-                .addTextButton(LSA2$Song.Recorded9.get(), new View.OnClickListener() {
+                .addTextButton(LSA2.Song.Recorded9.get(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -291,22 +291,22 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
                         if (getUserRecorded().mDuetMode == E_DuetMode.Duet) {
                             // Any privacy other than PUBLIC, CLUB or SHARE falls through to the
                             // last string.
-                            String privateInfo = privacy == PostPrivacy.PUBLIC ? LSA2$Song.Upload_Posting19.get()
-                                    : privacy == PostPrivacy.CLUB ? LSA2$Song.Upload_Posting20.get()
-                                    : privacy == PostPrivacy.SHARE ? LSA2$Song.Upload_Posting21.get()
-                                    : LSA2$Song.Upload_Posting22.get()
+                            String privateInfo = privacy == PostPrivacy.PUBLIC ? LSA2.Song.Upload_Posting19.get()
+                                    : privacy == PostPrivacy.CLUB ? LSA2.Song.Upload_Posting20.get()
+                                    : privacy == PostPrivacy.SHARE ? LSA2.Song.Upload_Posting21.get()
+                                    : LSA2.Song.Upload_Posting22.get()
                                     ;
                             String content;
                             String submitText;
                             // With existing duet save info, the content and submit text differ
                             // from a new duet.
                             if (getDuetSaveInfo() != null) {
-                                content = privateInfo + "\r\n\r\n" + LSA2$Song.Upload_Posting3_4.get();
-                                submitText = LSA2$Song.Upload_Posting3_5.get();
+                                content = privateInfo + "\r\n\r\n" + LSA2.Song.Upload_Posting3_4.get();
+                                submitText = LSA2.Song.Upload_Posting3_5.get();
                             }
                             else {
-                                content = privateInfo + "\r\n\r\n" + LSA2$Song.Upload_Posting3_3.get();
-                                submitText = LSA2$Song.Recorded9.get();
+                                content = privateInfo + "\r\n\r\n" + LSA2.Song.Upload_Posting3_3.get();
+                                submitText = LSA2.Song.Recorded9.get();
                             }
                             String bottomText = null;
                             String bottomSubText = null;
@@ -320,7 +320,7 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
                             DialogBasic dialog = new DialogBasic(getMLContent());
                             dialog.setContentHtml(content);
                             dialog.submitButton.setText(submitText);
-                            dialog.submitButton.setText(LSA2$My.Record15.get());
+                            dialog.submitButton.setText(LSA2.My.Record15.get());
                             dialog.setBottomText(bottomText, bottomSubText);
                             // Kept in confirmDialog so the rating flow can close it later.
                             confirmDialog = dialog.setOnSubmitListener(new OnDialogResultListener() {
@@ -333,17 +333,17 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
                                                 showRatingDialog(SingUploadPostingParent.this, getSong().mIsUserUpload, getSong().mIsRated);
                                             }
                                             else {
-                                                clearRatingState();
+                                                startUpload();
                                                 dialog.dismiss();
                                             }
                                         }
                                     }).show();
                         }
                         else {
-                            String privateInfo = privacy == PostPrivacy.PUBLIC ? LSA2$Song.Upload_Posting19.get()
-                                    : privacy == PostPrivacy.CLUB ? LSA2$Song.Upload_Posting20.get()
-                                    : privacy == PostPrivacy.SHARE ? LSA2$Song.Upload_Posting21.get()
-                                    : LSA2$Song.Upload_Posting22.get()
+                            String privateInfo = privacy == PostPrivacy.PUBLIC ? LSA2.Song.Upload_Posting19.get()
+                                    : privacy == PostPrivacy.CLUB ? LSA2.Song.Upload_Posting20.get()
+                                    : privacy == PostPrivacy.SHARE ? LSA2.Song.Upload_Posting21.get()
+                                    : LSA2.Song.Upload_Posting22.get()
                                     ;
                             String bottomText = null;
                             String bottomSubText = null;
@@ -353,15 +353,15 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
                             }
 
                             DialogBasic dialog = new DialogBasic(getMLContent());
-                            dialog.titleView.setText(LSA2$Song.Upload_Posting1.get());
+                            dialog.titleView.setText(LSA2.Song.Upload_Posting1.get());
                             dialog.setContentHtml(privateInfo);
-                            dialog.submitButton.setText(LSA2$My.Record15.get());
+                            dialog.submitButton.setText(LSA2.My.Record15.get());
                             dialog.setBottomText(bottomText, bottomSubText);
                             dialog.setOnSubmitListener(new OnDialogResultListener() {
                                         @Override
                                         public void onDialogResult(Dialog__Progenitor dialog) {
                                             dialog.dismiss();
-                                            clearRatingState();
+                                            startUpload();
                                         }
                                     }).show();
 
@@ -402,7 +402,7 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
 
         // 비공개 설정
         privateTextView = (TextView) contentLayout.findViewById(R.id.singing_upload_posting_layout_private_textview);
-        privateTextView.setText(LSA2$Song.Upload_Posting3.get());
+        privateTextView.setText(LSA2.Song.Upload_Posting3.get());
         privateSubTextView = (TextView) contentLayout.findViewById(R.id.singing_upload_posting_layout_private_sub_textview);
         privateSettingTextView = (TextView) contentLayout.findViewById(R.id.singing_upload_posting_layout_private_setting_textview);
         privateSettingImageView = (ImageView) contentLayout.findViewById(R.id.singing_upload_posting_layout_private_setting_imageview);
@@ -449,7 +449,7 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
         // 데이터 매핑
         songInfoLayout.setData(getUserRecorded().mSong, getUserRecorded().mDuetMode, getUserRecorded().mPart);
         songInfoLayout.showMore(false);
-        memoEditText.setHint(getUserRecorded().mDuetMode == E_DuetMode.Duet ? LSA2$Song.Upload_Description2.get() : LSA2$Song.Recorded5.get());
+        memoEditText.setHint(getUserRecorded().mDuetMode == E_DuetMode.Duet ? LSA2.Song.Upload_Description2.get() : LSA2.Song.Recorded5.get());
         // Runs after the watcher is attached. The flag is still false here, so the prefilled text
         // is not touched.
         memoEditText.setText(getUserRecorded().mDescription);
@@ -463,7 +463,7 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
             this.privateLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JMProject_AndroidApp.toast(LSA2$Detail.PartnerChannel27_1.get());
+                    JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel27_1.get());
                 }
             });
         }
@@ -501,7 +501,7 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
                         // The club subtitle only appears for duets when the user belongs to a club
                         // with a positive UUID.
                         if (mClub != null && mClub.mClubUUID > 0L) {
-                            privateSettingDialog.subTitleView.setText(LSA2$Song.Upload_Posting4_1.get());
+                            privateSettingDialog.subTitleView.setText(LSA2.Song.Upload_Posting4_1.get());
                             privateSettingDialog.subTitleView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -539,8 +539,8 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
             this.partnerCheckBox = (CommonCheckboxType1)contentLayout.findViewById(R.id.singing_upload_posting_layout_fuji_checkbox);
             this.partnerWarnTextView = (TextView)contentLayout.findViewById(R.id.singing_upload_posting_layout_fuji_warn_textview);
             this.partnerUnderLine = (ImageView)contentLayout.findViewById(R.id.singing_upload_posting_layout_fuji_under_line);
-            this.partnerTextView.setText(LSA2$Detail.PartnerChannel61.get());
-            this.partnerWarnTextView.setText(LSA2$Detail.PartnerChannel63.get());
+            this.partnerTextView.setText(LSA2.Detail.PartnerChannel61.get());
+            this.partnerWarnTextView.setText(LSA2.Detail.PartnerChannel63.get());
 
             // Checking forces PUBLIC and shows a notice. Unchecking leaves the privacy as it is.
             this.partnerCheckBox.setOnClickListener(new View.OnClickListener() {
@@ -552,7 +552,7 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
                         partnerCheckBox.setCheckBoxCheck(true);
                         privacy = PostPrivacy.PUBLIC;
                         privateSettingTextView.setText(privacy.mMainString);
-                        JMProject_AndroidApp.toast(LSA2$Detail.PartnerChannel64.get());
+                        JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel64.get());
                     }
                 }
             });

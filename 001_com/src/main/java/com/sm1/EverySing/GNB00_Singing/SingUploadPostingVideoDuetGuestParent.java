@@ -490,9 +490,9 @@ public abstract class SingUploadPostingVideoDuetGuestParent extends SingUploadPo
 		// Keeps videoView2 within 500 ms of the audio, seeking 100 ms behind the audio position on
 		// drift. Example: audio 10000 ms and video 10600 ms give a diff of 600, so it seeks to
 		// 9900.
-		player.levelListeners.add(new AudioLevelListener() {
+		player.store.add(new AudioLevelListener() {
 			@Override
-			public void onPlaybackTick(float playbackRateFactor, float positionPlayInMS) {
+			public void onAudioLevel(float playbackRateFactor, float positionPlayInMS) {
 				if (videoView2 == null) {
 					return;
 				}

@@ -165,10 +165,10 @@ public abstract class SingUploadPostingVideoParent extends SingUploadPostingPare
         thumbnailView.setThumbnailImage(Manager_MyRecord.getPngFile(getUserRecorded().mRecordFileName));
 
         // keeps the video in sync with the recorded audio position
-        player.listeners.add(new AudioLevelListener() {
+        player.store.add(new AudioLevelListener() {
 
             @Override
-            public void onPositionUpdated(float currentMs, float myRecordDelayInMS) {
+            public void onAudioLevel(float currentMs, float myRecordDelayInMS) {
                 if (videoView == null) {
                     return;
                 }

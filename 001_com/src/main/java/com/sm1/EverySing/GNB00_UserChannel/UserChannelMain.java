@@ -2,8 +2,8 @@ package com.sm1.EverySing.GNB00_UserChannel;
 
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA2$Detail;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter;
@@ -53,9 +53,9 @@ public class UserChannelMain extends UserChannelParent
 		// tab layout both follow this array.
 		if(Manager_Pref.CZZ_Test_Mr.get())
 		{
-			return new String[] { LSA2$Detail.UserChannel5.get(), LSA2$Detail.UserChannel9.get(), LSA2$My.Channel11_1.get()};
+			return new String[] { LSA2.Detail.UserChannel5.get(), LSA2.Detail.UserChannel9.get(), LSA2.My.Channel11_1.get()};
 		}
-		return new String[] { LSA2$Detail.UserChannel5.get(), LSA2$Detail.UserChannel9.get()};
+		return new String[] { LSA2.Detail.UserChannel5.get(), LSA2.Detail.UserChannel9.get()};
 	}
 	
 	@Override

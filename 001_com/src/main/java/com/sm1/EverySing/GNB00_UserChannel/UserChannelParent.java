@@ -10,7 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
-import com.sm1.EverySing.Common.LSA2$Common;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogPageLoading;
 import com.sm1.EverySing.Common.view.CommonScrollTabLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -107,7 +107,7 @@ public abstract class UserChannelParent extends MLContent_Loading implements Pos
 							}
 							else
 							{
-								JMProject_AndroidApp.toast(LSA2$Common.Dialog19.get());
+								JMProject_AndroidApp.toast(LSA2.Common.Dialog19.get());
 							}
 						}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA2$Home;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonType1Btn1TextView;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.Common.view.listview.MLListView;
@@ -68,7 +68,7 @@ public class Chromecast_main_v extends MLContent_Loading implements ChromecastEv
 
         TitleBarLayout2 titleLayout = new TitleBarLayout2(activity);
         titleLayout.setTitleType(TitleBarLayout2.TITLE_TYPE.MAIN)
-                .setTitleText(LSA2$Home.Main1.get())
+                .setTitleText(LSA2.Home.Main1.get())
                 .setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.CHROMECAST);
         getRoot().addView(titleLayout);
 

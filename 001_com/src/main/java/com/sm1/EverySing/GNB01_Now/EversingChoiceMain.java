@@ -104,7 +104,7 @@ public class EversingChoiceMain extends MLContent_Loading {
 	
 	
 	@Override
-	protected void reloadPage() {
+	public void reloadPage() {
 		super.reloadPage();
 
 		refreshListView();

@@ -1,18 +1,17 @@
 package com.sm1.EverySing.GNB01_Now;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Sign;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorank;
-import com.sm1.EverySing.GNB01_Now.presenter.NowSubDataPresenter$5;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Song_Get_List;
@@ -44,7 +43,7 @@ public class HighLightSongMain extends MLContent_Loading
         // title
         TitleBarLayout titleView = new TitleBarLayout(getMLActivity());
 
-        String title = LSA2$Sign.Highlight8.get();
+        String title = LSA2.Sign.Highlight8.get();
         titleView.setTitleText(title);
         titleView.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
         this.setTitleBar(titleView);
@@ -163,17 +162,17 @@ public class HighLightSongMain extends MLContent_Loading
         // Without network, no request is sent and the failure goes straight to the callback.
         if (!JMProject_AndroidApp.isNetworkAvailable())
         {
-            callback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, dataPresneter.content);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, dataPresneter.loading);
         }
         else
         {
             // The request is kept on the shared presenter so paging continues across pull-ups. A
             // reload always starts from a new request.
-            if (dataPresneter.request == null || reload)
+            if (dataPresneter.songListMessage == null || reload)
             {
-                dataPresneter.request = new JMM_Song_Get_List();
+                dataPresneter.songListMessage = new JMM_Song_Get_List();
             }
-            JMM_Song_Get_List request = dataPresneter.request;
+            JMM_Song_Get_List request = dataPresneter.songListMessage;
             // Set on every call, including a reused request, so each fetch asks for the highlight
             // list.
             request.Call_Sing_Highlight = true;
@@ -181,7 +180,7 @@ public class HighLightSongMain extends MLContent_Loading
             {
                 request.initValueForList();
             }
-            Tool_App.createSender(dataPresneter.request).setResultListener(new NowSubDataPresenter$5(dataPresneter, callback)).start();
+            Tool_App.createSender(dataPresneter.songListMessage).setResultListener(new NowMainDataCache.SongPageResult(dataPresneter, callback)).start();
         }
     }
 

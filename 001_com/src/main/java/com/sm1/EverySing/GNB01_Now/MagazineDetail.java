@@ -49,7 +49,7 @@ public class MagazineDetail extends MLContent_Loading {
 	}
 	
 	@Override
-	protected void reloadPage() {
+	public void reloadPage() {
 		super.reloadPage();
 	}
 }

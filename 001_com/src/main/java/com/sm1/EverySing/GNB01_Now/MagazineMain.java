@@ -91,7 +91,7 @@ public class MagazineMain extends MLContent_Loading {
 	
 	
 	@Override
-	protected void reloadPage() {
+	public void reloadPage() {
 		super.reloadPage();
 
 		refreshListView();

@@ -85,7 +85,7 @@ public class Now_main_v extends MLContent_Loading
 		return singletonInstance;
 	}
 
-	private static void log(String pLog)
+	public void log(String pLog)
 	{
 		JMLog.e("My_main_v] " + pLog);
 	}
@@ -221,7 +221,7 @@ public class Now_main_v extends MLContent_Loading
 							lString = lString.replace("DD", String.valueOf(nowDate.getDayOfMonth()));
 						}
 						new DialogBasic(getMLContent())
-								.setButtonType(DialogBasic.MLDialog_BUTTON_TYPE.OnlySubmit)
+								.hideButton(DialogBasic.ButtonLayout.OnlySubmit)
 								.setTitle(LSA2.Common.Push17.get())
 								.setContents(lString)
 								.setOnSubmitListener(new OnDialogResultListener<DialogBasic>()
@@ -235,11 +235,11 @@ public class Now_main_v extends MLContent_Loading
 										// Agreeing turns on all five server push categories as
 										// well as both local push flags. The cancel path below
 										// sets the same seven settings to false.
-										lSettingPresenter.requestSettingPushData(E_User_PushSetting.IsAllowEvent, true, null);
-										lSettingPresenter.requestSettingPushData(E_User_PushSetting.IsAllowSongUpdate, true, null);
-										lSettingPresenter.requestSettingPushData(E_User_PushSetting.IsAllowClub, true, null);
-										lSettingPresenter.requestSettingPushData(E_User_PushSetting.IsAllowBadge, true, null);
-										lSettingPresenter.requestSettingPushData(E_User_PushSetting.IsAllowPosting, true, null);
+										lSettingPresenter.modifyPushSetting(E_User_PushSetting.IsAllowEvent, true, null);
+										lSettingPresenter.modifyPushSetting(E_User_PushSetting.IsAllowSongUpdate, true, null);
+										lSettingPresenter.modifyPushSetting(E_User_PushSetting.IsAllowClub, true, null);
+										lSettingPresenter.modifyPushSetting(E_User_PushSetting.IsAllowBadge, true, null);
+										lSettingPresenter.modifyPushSetting(E_User_PushSetting.IsAllowPosting, true, null);
 									}
 								})
 								.show();
@@ -259,7 +259,7 @@ public class Now_main_v extends MLContent_Loading
 							lString = lString.replace("DD", String.valueOf(nowDate.getDayOfMonth()));
 						}
 						new DialogBasic(getMLContent())
-								.setButtonType(DialogBasic.MLDialog_BUTTON_TYPE.OnlySubmit)
+								.hideButton(DialogBasic.ButtonLayout.OnlySubmit)
 								.setTitle(LSA2.Common.Push15.get())
 								.setContents(lString)
 								.setOnSubmitListener(new OnDialogResultListener<DialogBasic>()
@@ -270,11 +270,11 @@ public class Now_main_v extends MLContent_Loading
 										pResult.dismiss();
 										Manager_Pref.CZZ_Setting_ReceivePush.set(false);
 										Manager_Pref.CZZ_Setting_ReceiveTownPush.set(false);
-										lSettingPresenter.requestSettingPushData(E_User_PushSetting.IsAllowEvent, false, null);
-										lSettingPresenter.requestSettingPushData(E_User_PushSetting.IsAllowSongUpdate, false, null);
-										lSettingPresenter.requestSettingPushData(E_User_PushSetting.IsAllowClub, false, null);
-										lSettingPresenter.requestSettingPushData(E_User_PushSetting.IsAllowBadge, false, null);
-										lSettingPresenter.requestSettingPushData(E_User_PushSetting.IsAllowPosting, false, null);
+										lSettingPresenter.modifyPushSetting(E_User_PushSetting.IsAllowEvent, false, null);
+										lSettingPresenter.modifyPushSetting(E_User_PushSetting.IsAllowSongUpdate, false, null);
+										lSettingPresenter.modifyPushSetting(E_User_PushSetting.IsAllowClub, false, null);
+										lSettingPresenter.modifyPushSetting(E_User_PushSetting.IsAllowBadge, false, null);
+										lSettingPresenter.modifyPushSetting(E_User_PushSetting.IsAllowPosting, false, null);
 									}
 								})
 								.show();
@@ -341,7 +341,7 @@ public class Now_main_v extends MLContent_Loading
 	}
 
 	@Override
-	protected void reloadPage()
+	public void reloadPage()
 	{
 		super.reloadPage();
 		// mIsCreated is false until the list has been shown once. A reload before that still
@@ -371,7 +371,6 @@ public class Now_main_v extends MLContent_Loading
 						{
 							pResult.dismiss();
 							ActivityCompat.finishAffinity(getMLActivity());
-							System.runFinalizersOnExit(true);
 							System.exit(0);
 						}
 					})

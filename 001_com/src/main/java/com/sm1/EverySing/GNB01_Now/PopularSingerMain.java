@@ -93,7 +93,7 @@ public class PopularSingerMain extends MLContent_Loading
     }
 
     @Override
-    protected void reloadPage()
+    public void reloadPage()
     {
         super.reloadPage();
 

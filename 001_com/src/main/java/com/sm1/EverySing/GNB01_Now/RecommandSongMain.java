@@ -119,7 +119,7 @@ public class RecommandSongMain extends MLContent_Loading
     }
 
     @Override
-    protected void reloadPage()
+    public void reloadPage()
     {
         super.reloadPage();
 

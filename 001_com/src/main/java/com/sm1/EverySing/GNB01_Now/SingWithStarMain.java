@@ -11,7 +11,7 @@ import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingJoinDuetDataPresenter$2;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingJoinDuetDataPresenter;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemTownFeed;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -118,7 +118,7 @@ public class SingWithStarMain extends MLContent_Loading
 			public  void onComplete(boolean hasNextpage, MLContent_Loading loading) {
 			    // Loading stops before the rows are added, and only for the call that started it.
 			    if (reload) { SingWithStarMain.this.stopLoading(); }
-			    JMVector<SNUserPosting> mPostingList = SingWithStarMain.this.presenter.postings;
+			    JMVector<SNUserPosting> mPostingList = SingWithStarMain.this.presenter.singWithStarPostings;
 
                 SingWithStarMain.this.postList.gettingStart();
 				{
@@ -135,17 +135,17 @@ public class SingWithStarMain extends MLContent_Loading
 
 		// Without network, the failure is reported right away and no request is made.
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
-			callback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, dataPresneter.content);
+			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, dataPresneter.loading);
 		} else {
 			// The request is kept on the presenter between pull-ups so its paging state carries
 			// over. A reload always gets a new one.
-			if (dataPresneter.request == null || reload) {
-				dataPresneter.request = new JMM_UserPosting_SingWithStar_Get_List();
+			if (dataPresneter.singWithStarRequest == null || reload) {
+				dataPresneter.singWithStarRequest = new JMM_UserPosting_SingWithStar_Get_List();
 			}
 			if (reload) {
-				dataPresneter.request.initValueForList();
+				dataPresneter.singWithStarRequest.initValueForList();
 			}
-			Tool_App.createSender(dataPresneter.request).setResultListener(new SingJoinDuetDataPresenter$2(dataPresneter, callback)).start();
+			Tool_App.createSender(dataPresneter.singWithStarRequest).setResultListener(new SingJoinDuetDataPresenter.SingWithStarResultListener(dataPresneter, callback)).start();
 		}
 
 	}

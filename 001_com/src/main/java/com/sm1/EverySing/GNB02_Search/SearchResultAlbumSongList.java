@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB02_Search;
 
+import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter;
+
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -12,7 +14,6 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorank;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorankInst;
-import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter$11;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -25,7 +26,7 @@ import app.search.data.SearchDataHolder;
 
 /**
  * Shows the songs of one album (aAlbumUUID) and pages through them with the request object held in
- * aPresenter.songCall.
+ * aPresenter.songListRequest2.
  */
 public class SearchResultAlbumSongList extends MLContent_Loading {
     public String aTitleText = null;
@@ -105,7 +106,7 @@ public class SearchResultAlbumSongList extends MLContent_Loading {
         // Emptying the results and dropping the request means the next visit builds a fresh
         // request and starts with no leftover rows.
         aPresenter.songDetailResults.clear();
-        aPresenter.songCall = null;
+        aPresenter.songListRequest2 = null;
     }
 
     @Override
@@ -205,20 +206,20 @@ public class SearchResultAlbumSongList extends MLContent_Loading {
         // When offline, failure is reported at once through the same callback and no request is
         // created.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aPresenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aPresenter.loading);
         } else {
             // The request is reused across pages so its paging state carries over; on9Destroy sets
             // it back to null.
-            if (aPresenter.songCall == null) {
-                aPresenter.songCall = new JMM_Song_Get_List();
+            if (aPresenter.songListRequest2 == null) {
+                aPresenter.songListRequest2 = new JMM_Song_Get_List();
             }
             // first page: point the request at this album and reset paging
             if (showProgress) {
-                JMM_Song_Get_List call = aPresenter.songCall;
+                JMM_Song_Get_List call = aPresenter.songListRequest2;
                 call.Call_CollectionUUID = aAlbumUUID;
                 call.initValueForList();
             }
-            Tool_App.createRequest(aPresenter.songCall).setResultListener(new SearchDataPresenter$11(aPresenter, callback)).start();
+            Tool_App.createRequest(aPresenter.songListRequest2).setResultListener(new SearchDataPresenter.SongListResultListener(aPresenter, callback)).start();
         }
     }
 

@@ -1,19 +1,20 @@
 package com.sm1.EverySing.GNB02_Search;
 
+import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter;
+
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Search;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemClubList;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemListSorting;
-import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter$14;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_ZSearch_Get_UserClub;
@@ -26,7 +27,7 @@ import app.search.data.SearchDataHolder;
 
 /**
  * Shows the clubs matching the presenter's current search word, paging through
- * aPresenter.clubCall.
+ * aPresenter.userClubRequest2.
  */
 public class SearchResultClubList extends MLContent_Loading {
     public SearchDataHolder aPresenter = null;
@@ -44,7 +45,7 @@ public class SearchResultClubList extends MLContent_Loading {
         super.on0Create();
         AnalyticsEvents.logScreenView("search_result_userclub_club");
         TitleBarLayout title = new TitleBarLayout(getMLActivity());
-        title.setTitleText(LSA2$Search.Search_Result24.get());
+        title.setTitleText(LSA2.Search.Search_Result24.get());
         title.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
 
         getRoot().addView(title);
@@ -73,7 +74,7 @@ public class SearchResultClubList extends MLContent_Loading {
         // Emptying the results and dropping the request means the next visit starts with a fresh,
         // reconfigured request.
         aPresenter.clubResults.clear();
-        aPresenter.clubCall = null;
+        aPresenter.userClubRequest2 = null;
     }
 
     @Override
@@ -161,30 +162,30 @@ public class SearchResultClubList extends MLContent_Loading {
         };
 
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aPresenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aPresenter.loading);
         } else {
             // A new request is limited to club results. These flags are set only at creation, so
             // later pages keep them.
-            if (aPresenter.clubCall == null) {
+            if (aPresenter.userClubRequest2 == null) {
                 JMM_ZSearch_Get_UserClub club = new JMM_ZSearch_Get_UserClub();
-                aPresenter.clubCall = club;
+                aPresenter.userClubRequest2 = club;
                 club.Call_IsUser = false;
                 club.Call_IsClub = true;
             }
             // first page: apply the current search word and reset paging
             if (showProgress) {
-                JMM_ZSearch_Get_UserClub club = aPresenter.clubCall;
+                JMM_ZSearch_Get_UserClub club = aPresenter.userClubRequest2;
                 if (club != null) {
-                    SNSearchWord searchWord = aPresenter.searchWord;
+                    SNSearchWord searchWord = aPresenter.selectedWord;
                     // With no search word, Call_Search keeps whatever value it already had.
                     if (searchWord != null) {
                         club.Call_Search = searchWord.mSearchWord;
                     }
-                    aPresenter.clubCall.initValueForList();
+                    aPresenter.userClubRequest2.initValueForList();
                 }
             }
             // The result listener receives the callback that fills the list.
-            Tool_App.createRequest(aPresenter.clubCall).setResultListener(new SearchDataPresenter$14(aPresenter, callback)).start();
+            Tool_App.createRequest(aPresenter.userClubRequest2).setResultListener(new SearchDataPresenter.UserClubListResultListener(aPresenter, false, callback)).start();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.sm1.EverySing.GNB02_Search;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.sm1.EverySing.Common.LSA2$Search;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonListSortingTabView;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -87,10 +87,10 @@ public class SearchResultPostingList extends MLContent_Loading implements Positi
 
         // Tab index i maps to SearchWordOrder.values()[i], so the labels must follow that enum's
         // order.
-        String[] tabItems = {LSA2$Search.Search_Result19.get(), LSA2$Search.Search_Result20.get()};
+        String[] tabItems = {LSA2.Search.Search_Result19.get(), LSA2.Search.Search_Result20.get()};
 
         sortingTabView = new CommonListSortingTabView(getMLActivity());
-        sortingTabView.setTitle(null, LSA2$Search.Search_Result8.get(String.valueOf(aCount)));
+        sortingTabView.setTitle(null, LSA2.Search.Search_Result8.get(String.valueOf(aCount)));
         sortingTabView.setTabItems(tabItems);
         sortingTabView.setTabSelectedListener(this);
         sortingTabView.initTab(selectedTabIndex);

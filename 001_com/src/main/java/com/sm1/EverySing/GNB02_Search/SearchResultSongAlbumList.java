@@ -1,12 +1,14 @@
 package com.sm1.EverySing.GNB02_Search;
 
+import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter;
+
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Search;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
@@ -14,7 +16,6 @@ import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemAlbum;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemAlbumInst;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemListSorting;
-import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter$8;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -29,7 +30,7 @@ import java.util.Locale;
 
 /**
  * Shows the albums matching the presenter's current search word, paging through
- * aPresenter.albumCall.
+ * aPresenter.collectionListRequest.
  */
 public class SearchResultSongAlbumList extends MLContent_Loading {
     public SearchDataHolder aPresenter = null;
@@ -47,7 +48,7 @@ public class SearchResultSongAlbumList extends MLContent_Loading {
         super.on0Create();
         AnalyticsEvents.logScreenView("search_result_sing_album");
         TitleBarLayout title = new TitleBarLayout(getMLActivity());
-        title.setTitleText(LSA2$Search.Search_Result13.get());
+        title.setTitleText(LSA2.Search.Search_Result13.get());
         title.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
         setTitleBar(title);
 
@@ -81,10 +82,10 @@ public class SearchResultSongAlbumList extends MLContent_Loading {
     @Override
     public void on9Destroy(){
         super.on9Destroy();
-        aPresenter.albumResults.clear();
+        aPresenter.collectionMoreResults.clear();
         // Emptying the results and dropping the request means the next visit starts with a fresh
         // request.
-        aPresenter.albumCall = null;
+        aPresenter.collectionListRequest = null;
     }
 
     @Override
@@ -145,7 +146,7 @@ public class SearchResultSongAlbumList extends MLContent_Loading {
                 // their albums.
                 listView.gettingStart();
 
-                albums = aPresenter.albumResults;
+                albums = aPresenter.collectionMoreResults;
 
                 for(int i = 0; i < albums.size(); i++){
 
@@ -183,23 +184,23 @@ public class SearchResultSongAlbumList extends MLContent_Loading {
         // When offline, failure is reported at once through the same callback and no request is
         // created.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aPresenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aPresenter.loading);
         } else {
             // Created on first use and then reused, so the paging state carries across pull-up
             // loads.
-            if (aPresenter.albumCall == null) {
-                aPresenter.albumCall = new JMM_Collection_Get_List();
+            if (aPresenter.collectionListRequest == null) {
+                aPresenter.collectionListRequest = new JMM_Collection_Get_List();
             }
             // first page: apply the current search word and reset paging
             if (showProgress) {
-                JMM_Collection_Get_List call = aPresenter.albumCall;
+                JMM_Collection_Get_List call = aPresenter.collectionListRequest;
                 // searchWord is read without a null check, so the presenter must hold a search
                 // word before the first page loads.
-                call.Call_Search = aPresenter.searchWord.mSearchWord;
+                call.Call_Search = aPresenter.selectedWord.mSearchWord;
                 call.initValueForList();
             }
             // The result listener receives the callback that fills the list.
-            Tool_App.createRequest(aPresenter.albumCall).setResultListener(new SearchDataPresenter$8(aPresenter, callback)).start();
+            Tool_App.createRequest(aPresenter.collectionListRequest).setResultListener(new SearchDataPresenter.AlbumListResultListener(aPresenter, callback)).start();
         }
     }
 

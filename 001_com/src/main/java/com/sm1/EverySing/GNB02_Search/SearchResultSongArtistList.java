@@ -25,7 +25,7 @@ import app.analytics.AnalyticsEvents;
 import app.network.callback.LoadingCallback;
 import app.search.data.SearchDataHolder;
 import app.util.text.StringUtils;
-import d.h.b.d.a.c;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Paged artist search results. The request and the fetched artists live in the shared
@@ -56,7 +56,7 @@ public class SearchResultSongArtistList extends MLContent_Loading {
 
 			this.listView.addCMListItem(new ListViewItemListSorting());
 			if (AdBannerFactory.shouldShowAd())
-				this.listView.addCMListItem(new ListviewItemSongAD("N_AOS_SER_NA_type1_AdX", new c() {
+				this.listView.addCMListItem(new ListviewItemSongAD("N_AOS_SER_NA_type1_AdX", new AdListener() {
 					@Override
 					public void onAdLoaded() {
 						super.onAdLoaded();
@@ -178,7 +178,7 @@ public class SearchResultSongArtistList extends MLContent_Loading {
 		};
 		// When offline, the callback fails at once with NETWORK_DISABLE and no request is sent.
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
-			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, this.aPresenter.loadingContent);
+			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, this.aPresenter.loading);
 		} else {
 			if (this.aPresenter.artistListRequest == null)
 				this.aPresenter.artistListRequest = new JMM_Artist_Get_List();
@@ -186,7 +186,7 @@ public class SearchResultSongArtistList extends MLContent_Loading {
 			// resend the request as the listener left it. A null searchWord keeps the previous
 			// Call_Search.
 			if (aIsFirstLoad) {
-				SNSearchWord searchWord = this.aPresenter.searchWord;
+				SNSearchWord searchWord = this.aPresenter.selectedWord;
 				if (searchWord != null)
 					this.aPresenter.artistListRequest.Call_Search = searchWord.mSearchWord;
 				this.aPresenter.artistListRequest.initValueForList();

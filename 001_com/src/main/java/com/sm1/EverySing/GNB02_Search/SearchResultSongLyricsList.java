@@ -79,7 +79,7 @@ public class SearchResultSongLyricsList extends MLContent_Loading {
 	public void on9Destroy() {
 		super.on9Destroy();
 		// Dropping the request makes the next load build a new JMM_Song_Get_List.
-		aPresenter.songMorePagingResults.clear();
+		aPresenter.songMoreResults.clear();
 		aPresenter.songListRequest = null;
 	}
 
@@ -128,7 +128,7 @@ public class SearchResultSongLyricsList extends MLContent_Loading {
 				}
 
 				listView.gettingStart();
-				songs = aPresenter.songMorePagingResults;
+				songs = aPresenter.songMoreResults;
 
 				for (int i=0; i < songs.size(); i++) {
 
@@ -162,14 +162,14 @@ public class SearchResultSongLyricsList extends MLContent_Loading {
 		};
 		// When offline, the callback fails at once with NETWORK_DISABLE and nothing is sent.
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
-			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, this.aPresenter.loadingContent);
+			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, this.aPresenter.loading);
 		} else {
 			if (this.aPresenter.songListRequest == null)
 				this.aPresenter.songListRequest = new JMM_Song_Get_List();
 			// The term goes into Call_SearchForLyric, not Call_Search, and only on a first load. A
 			// null searchWord keeps the earlier term.
 			if (aIsFirstLoad) {
-				SNSearchWord searchWord = this.aPresenter.searchWord;
+				SNSearchWord searchWord = this.aPresenter.selectedWord;
 				if (searchWord != null)
 					this.aPresenter.songListRequest.Call_SearchForLyric = searchWord.mSearchWord;
 				this.aPresenter.songListRequest.initValueForList();

@@ -100,7 +100,7 @@ public class SearchResultSongTitleList extends MLContent_Loading {
 		super.on9Destroy();
 		// Clears this list's results and drops the request, so the next load builds a new
 		// JMM_Song_Get_List.
-		this.aPresenter.songPagePagingResults.clear();
+		this.aPresenter.songPagingResults.clear();
 		this.aPresenter.songListRequest = null;
 	}
 
@@ -149,12 +149,12 @@ public class SearchResultSongTitleList extends MLContent_Loading {
 
 				if (aIsFirstLoad) {
 					listView.gettingStart();
-					listView.addItem(new ListViewItemListSorting.ListViewItem_ListSorting_Data(aPresenter.songPagePage));
+					listView.addItem(new ListViewItemListSorting.ListViewItem_ListSorting_Data(aPresenter.songPage));
 					listView.gettingEnd();
 				}
 
 				listView.gettingStart();
-				songs = aPresenter.songPagePagingResults;
+				songs = aPresenter.songPagingResults;
 
 				for (int i=0; i < songs.size(); i++) {
 					if (Manager_Pref.CZZ_Test_Mr.get()) {
@@ -186,7 +186,7 @@ public class SearchResultSongTitleList extends MLContent_Loading {
 			}
 		};
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
-			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, this.aPresenter.loadingContent);
+			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, this.aPresenter.loading);
 		} else {
 			if (this.aPresenter.songListRequest == null)
 				this.aPresenter.songListRequest = new JMM_Song_Get_List();
@@ -198,7 +198,7 @@ public class SearchResultSongTitleList extends MLContent_Loading {
 			// The search word and initValueForList apply only on a first load. A null searchWord
 			// keeps the earlier Call_Search.
 			if (aIsFirstLoad) {
-				SNSearchWord searchWord = this.aPresenter.searchWord;
+				SNSearchWord searchWord = this.aPresenter.selectedWord;
 				if (searchWord != null)
 					this.aPresenter.songListRequest.Call_Search = searchWord.mSearchWord;
 				this.aPresenter.songListRequest.initValueForList();

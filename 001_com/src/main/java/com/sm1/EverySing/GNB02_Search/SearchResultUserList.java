@@ -1,18 +1,19 @@
 package com.sm1.EverySing.GNB02_Search;
 
+import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter;
+
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Search;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemListSorting;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemUser;
-import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter$13;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_ZSearch_Get_UserClub;
@@ -54,7 +55,7 @@ public class SearchResultUserList extends MLContent_Loading
 		AnalyticsEvents.logScreenView("search_result_userclub_user");
 		
 		TitleBarLayout titleBarLayout = new TitleBarLayout(getMLActivity());
-		titleBarLayout.setTitleText(LSA2$Search.Search_Result22.get());
+		titleBarLayout.setTitleText(LSA2.Search.Search_Result22.get());
 		titleBarLayout.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
 		setTitleBar(titleBarLayout);
 		// L_List
@@ -81,8 +82,8 @@ public class SearchResultUserList extends MLContent_Loading
 		super.on9Destroy();
 		// The list is emptied and the request dropped so the next screen builds a fresh user-only
 		// request instead of continuing this one's paging.
-		aPresenter.mUserList.clear();
-		aPresenter.mUserClubRequest = null;
+		aPresenter.userMoreResults.clear();
+		aPresenter.userClubRequest = null;
 	}
 
 	@Override
@@ -137,14 +138,14 @@ public class SearchResultUserList extends MLContent_Loading
 				if(firstPage)
 				{
 					pullListView.gettingStart();
-					pullListView.addItem(new ListViewItemListSorting.ListViewItem_ListSorting_Data(aPresenter.mUserPage));
+					pullListView.addItem(new ListViewItemListSorting.ListViewItem_ListSorting_Data(aPresenter.userPage));
 					pullListView.gettingEnd();
 				}
 				
 				pullListView.gettingStart();
 
-				// Every entry of aPresenter.mUserList is appended as a row.
-				users = aPresenter.mUserList;
+				// Every entry of aPresenter.userMoreResults is appended as a row.
+				users = aPresenter.userMoreResults;
 				
 				// 아이템을 더한 후 어댑테이션 해줌
 				for(int i = 0; i < users.size(); i++)
@@ -178,15 +179,15 @@ public class SearchResultUserList extends MLContent_Loading
 		{
 			// Offline, no request is sent and the failure goes through the same callback, so the
 			// loading indicator is still stopped.
-			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aPresenter.mContent);
+			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aPresenter.loading);
 		}
 		else
 		{
 			// The user-only search request is created once and reused for paging
-			if(aPresenter.mUserClubRequest == null)
+			if(aPresenter.userClubRequest == null)
 			{
 				JMM_ZSearch_Get_UserClub request = new JMM_ZSearch_Get_UserClub();
-				aPresenter.mUserClubRequest = request;
+				aPresenter.userClubRequest = request;
 				request.Call_IsUser = true;
 				request.Call_IsClub = false;
 			}
@@ -195,12 +196,12 @@ public class SearchResultUserList extends MLContent_Loading
 			// stays.
 			if(firstPage)
 			{
-				SNSearchWord selectedWord = aPresenter.mSelectedWord;
+				SNSearchWord selectedWord = aPresenter.selectedWord;
 				if(selectedWord != null)
-					aPresenter.mUserClubRequest.Call_Search = selectedWord.mSearchWord;
-				aPresenter.mUserClubRequest.initValueForList();
+					aPresenter.userClubRequest.Call_Search = selectedWord.mSearchWord;
+				aPresenter.userClubRequest.initValueForList();
 			}
-			Tool_App.createSender(aPresenter.mUserClubRequest).setResultListener(new SearchDataPresenter$13(aPresenter, callback)).start();
+			Tool_App.createSender(aPresenter.userClubRequest).setResultListener(new SearchDataPresenter.UserClubListResultListener(aPresenter, true, callback)).start();
 		}
 	}
 }

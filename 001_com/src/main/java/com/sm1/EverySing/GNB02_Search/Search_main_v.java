@@ -1,13 +1,13 @@
 package com.sm1.EverySing.GNB02_Search;
 
+import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Search;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.SearchBarLayout;
-import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter$15;
-import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter$4;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_ZSearch_Get_Recommends_Populars;
@@ -87,7 +87,7 @@ public class Search_main_v extends MLContent_Loading
 		
 		searchBar = new SearchBarLayout(getMLActivity());
 		setTitleBar(searchBar);
-		setLoadingText(LSA2$Search.Search_Before7.get());
+		setLoadingText(LSA2.Search.Search_Before7.get());
 
 		searchListener = new SearchCallback() {
 			@Override
@@ -133,14 +133,14 @@ public class Search_main_v extends MLContent_Loading
 		
 		presenter = SearchDataHolder.getInstance(this);
 		// Only a positive contest id is copied; 0 leaves the holder's value.
-		if(aContestUUID > 0) presenter.mContestUUID = aContestUUID;
+		if(aContestUUID > 0) presenter.lastSearchTime = aContestUUID;
 		
 		LoadingCallback bannerCallback = new LoadingCallback() {
 			@Override
 			public void onComplete(boolean hasMore, MLContent_Loading loading) {
 
 
-				mSearchBanner = presenter.mSearchBanner;
+				mSearchBanner = presenter.searchBanner;
 				// searchBannerView is created by setState(IDEL) at the end of on0Create, so this
 				// relies on the result arriving after that.
 				searchBannerView.setSearchBanner(mSearchBanner);
@@ -159,14 +159,14 @@ public class Search_main_v extends MLContent_Loading
 
 		if(!JMProject_AndroidApp.isNetworkAvailable())
 		{
-			bannerCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.mContent);
+			bannerCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
 		}
 		else
 		{
 			// The banner request is created once and kept in the holder.
-			if(presenter.mSearchBannerRequest == null)
-				presenter.mSearchBannerRequest = new JMM_ZSearch_Get_SearchBanner();
-			Tool_App.createSender(presenter.mSearchBannerRequest).setResultListener(new SearchDataPresenter$15(presenter, bannerCallback)).start();
+			if(presenter.searchBannerRequest == null)
+				presenter.searchBannerRequest = new JMM_ZSearch_Get_SearchBanner();
+			Tool_App.createSender(presenter.searchBannerRequest).setResultListener(new SearchDataPresenter.SearchBannerResultListener(presenter, bannerCallback)).start();
 		}
 		
 		// Must run last in on0Create: it creates searchBannerView, which RESULT and the banner
@@ -223,13 +223,13 @@ public class Search_main_v extends MLContent_Loading
 		{
 			// 8000 and 6000 both rerun the search with the stored tab, word and click flag.
 			case 8000:
-				if(resultView != null) resultView.search(resultView.tab, resultView.presenter.mSelectedWord, resultView.presenter.mIsClickSearch);
+				if(resultView != null) resultView.search(resultView.tab, resultView.presenter.selectedWord, resultView.presenter.mIsClickSearch);
 				break;
 				
 			case 6000:
 				if(resultView != null)
 				{
-					resultView.search(resultView.tab, resultView.presenter.mSelectedWord, resultView.presenter.mIsClickSearch);
+					resultView.search(resultView.tab, resultView.presenter.selectedWord, resultView.presenter.mIsClickSearch);
 				}
 				break;
 
@@ -294,13 +294,13 @@ public class Search_main_v extends MLContent_Loading
 				LoadingCallback recommendCallback = new SearchCompleteListener(this);
 				if(!JMProject_AndroidApp.isNetworkAvailable())
 				{
-					recommendCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.mContent);
+					recommendCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
 				}
-				else if(presenter.mPopularWords.size() <= 0 && presenter.mRecommendWords.size() <= 0)
+				else if(presenter.searchWords.size() <= 0 && presenter.relatedSearchWords.size() <= 0)
 				{
 					JMM_ZSearch_Get_Recommends_Populars request = new JMM_ZSearch_Get_Recommends_Populars();
-					if(presenter.mContestUUID > 0) request.Call_IsContest = true;
-					Tool_App.createSender(request).setResultListener(new SearchDataPresenter$4(presenter, recommendCallback)).start();
+					if(presenter.lastSearchTime > 0) request.Call_IsContest = true;
+					Tool_App.createSender(request).setResultListener(new SearchDataPresenter.RecommendWordsResultListener(presenter, recommendCallback)).start();
 				}
 				else
 				{

@@ -12,7 +12,7 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLGridListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongAndArtistSmall;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter$1;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -68,7 +68,7 @@ public class SingCategoryArtistMain extends MLContent_Loading {
 
         // loadArtists reads presenter fields without a null check, and presenter is assigned only
         // here. No load may start before on0Create has run.
-        this.presenter = SongListPresenter.create(this);
+        this.presenter = new SongListPresenter(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SingCategoryArtistMain extends MLContent_Loading {
         };
         // When offline, no request is sent and the callback is failed directly.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.contentLoading);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             if (presenter.artistListRequest == null || isFresh) {
                 presenter.artistListRequest = new JMM_Artist_Get_List();
@@ -134,7 +134,7 @@ public class SingCategoryArtistMain extends MLContent_Loading {
             // These two fields are set on every call, including on a reused request.
             request.Call_ArtistListType = 10;
             request.Call_IsArtistNameSplit = true;
-            Tool_App.createJMMSender(request).setResultListener(new SingCategoryPresenter$1(presenter, callback)).start();
+            Tool_App.createJMMSender(request).setResultListener(new SingCategoryPresenter.ArtistListResultListener(presenter, callback)).start();
         }
     }
 

@@ -15,7 +15,7 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogPageLoading;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -23,9 +23,9 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorank;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorankInst;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter$2;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter$5;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter$6;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -140,7 +140,7 @@ public class SingCategoryArtistSongList extends MLContent_Loading {
 
         // The count shown here comes from the artist passed in, until the info request in
         // loadSongs replaces it.
-        fanCountText.setText(LSA2$Sing.Artist1.get(Tool_App.formatCountShort(aSNArtist.mCount_Favorites)));
+        fanCountText.setText(LSA2.Sing.Artist1.get(Tool_App.formatCountShort(aSNArtist.mCount_Favorites)));
         favoriteCount = aSNArtist.mCount_Favorites;
         isFavorite = aSNArtist.mIsFavorite;
 
@@ -168,7 +168,7 @@ public class SingCategoryArtistSongList extends MLContent_Loading {
             }
         });
 
-        presenter = SongListPresenter.create(this);
+        presenter = new SongListPresenter(this);
 
         fanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,15 +188,15 @@ public class SingCategoryArtistSongList extends MLContent_Loading {
                         long artistUUID = aSNArtist.mArtistUUID.mUUID;
                         LoadingCallback callback = new FanArtistToggleCallback(SingCategoryArtistSongList.this, isAdd);
                         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.contentLoading);
+                            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
                         } else {
                             JMM_User_Artist_Favorites_Add request = new JMM_User_Artist_Favorites_Add();
                             // Each click stores a new request in the presenter and replaces any
                             // earlier one.
-                            presenter.favoriteAddRequest = request;
+                            presenter.favoritesAddRequest = request;
                             request.Call_IsAdd = isAdd;
                             request.Call_Target_ArtistUUID = artistUUID;
-                            Tool_App.createJMMSender(request).setResultListener(new SingCategoryPresenter$5(presenter, callback)).start();
+                            Tool_App.createJMMSender(request).setResultListener(new SingCategoryPresenter.FanResultListener(presenter, callback)).start();
                         }
 
                     }
@@ -252,7 +252,7 @@ public class SingCategoryArtistSongList extends MLContent_Loading {
             }
         };
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            songCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.contentLoading);
+            songCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             if (presenter.songListRequest == null || isFirst) {
                 presenter.songListRequest = new JMM_Song_Get_List();
@@ -264,7 +264,7 @@ public class SingCategoryArtistSongList extends MLContent_Loading {
             }
             // presenter.songListRequest is the same object as request, so the fields set above are
             // the ones sent.
-            Tool_App.createJMMSender(presenter.songListRequest).setResultListener(new SingCategoryPresenter$2(presenter, isFirst, songCallback)).start();
+            Tool_App.createJMMSender(presenter.songListRequest).setResultListener(new SingCategoryPresenter.SongListResultListener(presenter, isFirst, songCallback)).start();
         }
 
         // The artist info request is sent on every loadSongs call, both first loads and pull-ups,
@@ -274,12 +274,12 @@ public class SingCategoryArtistSongList extends MLContent_Loading {
             @Override
             public void onComplete(boolean isSuccess, MLContent_Loading contentLoading) {
                 //refresh fan count
-                fanCountText.setText(LSA2$Sing.Artist1.get(Tool_App.formatCountShort(presenter.artist.mCount_Favorites)));
+                fanCountText.setText(LSA2.Sing.Artist1.get(Tool_App.formatCountShort(presenter.selectedArtist.mCount_Favorites)));
                 // songCount is filled because Call_RequestSongCount is true on the info request
                 // below.
-                totalCountText.setText(LSA2$Sing.MR10.get(Integer.valueOf(presenter.songCount)));
+                totalCountText.setText(LSA2.Sing.MR10.get(Integer.valueOf(presenter.requestCount)));
 
-                SNArtist artist = presenter.artist;
+                SNArtist artist = presenter.selectedArtist;
                 favoriteCount = artist.mCount_Favorites;
                 // This is an assignment. isFavorite takes the server value, which then sets the
                 // selected state and the icon.
@@ -293,13 +293,13 @@ public class SingCategoryArtistSongList extends MLContent_Loading {
             }
         };
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            infoCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.contentLoading);
+            infoCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             JMM_Artist_Get_Information information = new JMM_Artist_Get_Information();
             presenter.artistInfoRequest = information;
             information.Call_ArtistUUID = infoArtistUUID;
             information.Call_RequestSongCount = true;
-            Tool_App.createJMMSender(information).setResultListener(new SingCategoryPresenter$6(presenter, infoCallback)).start();
+            Tool_App.createJMMSender(information).setResultListener(new SingCategoryPresenter.ArtistInfoResultListener(presenter, infoCallback)).start();
         }
     }
 

@@ -5,12 +5,12 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter$3;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingCategoryGanre;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -33,7 +33,7 @@ public class SingCategoryGenreMain extends MLContent_Loading {
         super.on0Create();
         AnalyticsEvents.logScreenView("sing_accompaniment_genre");
         TitleBarLayout2 titleBar = new TitleBarLayout2(getMLActivity());
-        titleBar.setTitleText(LSA2$Sing.MR12.get());
+        titleBar.setTitleText(LSA2.Sing.MR12.get());
         titleBar.setTitleType(TitleBarLayout2.TITLE_TYPE.SUB);
         titleBar.setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM);
         setTitleBar(titleBar);
@@ -56,7 +56,7 @@ public class SingCategoryGenreMain extends MLContent_Loading {
             }
         });
 
-        this.presenter = SongListPresenter.create(this);
+        this.presenter = new SongListPresenter(this);
     }
 
     @Override
@@ -88,11 +88,11 @@ public class SingCategoryGenreMain extends MLContent_Loading {
         LoadingCallback callback = new GenreListLoadCallback(SingCategoryGenreMain.this);
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
             // When offline, no request is sent and the callback is failed directly.
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.contentLoading);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             // A new request is created on each call and stored in the presenter before it is sent,
             // replacing any earlier one.
-            Tool_App.createJMMSender(presenter.genreListRequest = new JMM_Genre_Get_List()).setResultListener(new SingCategoryPresenter$3(presenter, callback)).start();
+            Tool_App.createJMMSender(presenter.genreListRequest = new JMM_Genre_Get_List()).setResultListener(new SingCategoryPresenter.GenreListResultListener(presenter, callback)).start();
         }
     }
 

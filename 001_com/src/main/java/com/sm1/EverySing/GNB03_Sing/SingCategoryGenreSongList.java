@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonListSortingTabView;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -15,7 +15,7 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorank;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorankInst;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter$4;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -76,8 +76,8 @@ public class SingCategoryGenreSongList extends MLContent_Loading implements Posi
 		// Exactly two names are filled in, and reloadList and requestSongs only handle indexes 0
 		// and 1, so tabCount has to stay 2.
 		String[] tabNames = new String[tabCount];
-		tabNames[0] = LSA2$Sing.Genre1.get();
-		tabNames[1] = LSA2$Sing.Genre2.get();
+		tabNames[0] = LSA2.Sing.Genre1.get();
+		tabNames[1] = LSA2.Sing.Genre2.get();
 
 		sortingTab = new CommonListSortingTabView(getMLActivity());
 		sortingTab.setTitle(" " , " ");
@@ -109,7 +109,7 @@ public class SingCategoryGenreSongList extends MLContent_Loading implements Posi
 		}
 		listViews[previousIndex].setVisibility(View.GONE);
 
-		presenter = SongListPresenter.create(this);
+		presenter = new SongListPresenter(this);
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class SingCategoryGenreSongList extends MLContent_Loading implements Posi
 		};
 
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
-			tCallback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, tPresenter.content);
+			tCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, tPresenter.loading);
 		} else {
 			// A fresh request starts the list from the beginning
 			if (tPresenter.songListRequest == null || reset)
@@ -217,7 +217,7 @@ public class SingCategoryGenreSongList extends MLContent_Loading implements Posi
 			// Reset is applied after the tag and sort are set on the request.
 			if (reset)
 				tPresenter.songListRequest.initValueForList();
-			Tool_App.createJMMSender(tPresenter.songListRequest).setResultListener(new SingCategoryPresenter$4(tPresenter, reset, tCallback)).start();
+			Tool_App.createJMMSender(tPresenter.songListRequest).setResultListener(new SingCategoryPresenter.SongListResultListener(tPresenter, reset, tCallback)).start();
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorank;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter$8;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingCategoryTheme;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -171,7 +171,7 @@ public class SingCategoryThemeDetail extends MLContent_Loading {
 		};
 
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
-			tCallback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, tPresenter.content);
+			tCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, tPresenter.loading);
 		} else {
 			// A fresh request starts the list from the beginning
 			if (tPresenter.songListRequest == null || reset)
@@ -180,7 +180,7 @@ public class SingCategoryThemeDetail extends MLContent_Loading {
 			// Only the theme id is set. The request is replaced on reset and reused for pull-up
 			// pages.
 			tRequest.Call_ThemeUUID = tThemeUUID;
-			Tool_App.createJMMSender(tRequest).setResultListener(new SingMRDataPresenter$8(tPresenter, reset, tCallback)).start();
+			Tool_App.createJMMSender(tRequest).setResultListener(new SingMRDataPresenter.SongListResultListener(tPresenter, reset, tCallback)).start();
 		}
 	}
 

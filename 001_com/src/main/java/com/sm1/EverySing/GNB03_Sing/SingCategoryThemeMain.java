@@ -5,12 +5,12 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter$7;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingCategoryTheme;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -42,7 +42,7 @@ public class SingCategoryThemeMain extends MLContent_Loading {
 		AnalyticsEvents.logScreenView("sing_accompaniment_theme");
 
 		TitleBarLayout aTitleBar = new TitleBarLayout(getMLActivity());
-		aTitleBar.setTitleText(LSA2$Sing.Theme1.get());
+		aTitleBar.setTitleText(LSA2.Sing.Theme1.get());
 		aTitleBar.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
 		setTitleBar(aTitleBar);
 
@@ -97,10 +97,10 @@ public class SingCategoryThemeMain extends MLContent_Loading {
 		ChartListAdapter tPresenter = this.presenter;
 		LoadingCallback tCallback = new ThemeListLoadCallback(this, true);
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
-			tCallback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, tPresenter.content);
+			tCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, tPresenter.loading);
 		} else {
 			tPresenter.themeListRequest = new JMM_Theme_Get_List();
-			Tool_App.createJMMSender(tPresenter.themeListRequest).setResultListener(new SingMRDataPresenter$7(tPresenter, true, tCallback)).start();
+			Tool_App.createJMMSender(tPresenter.themeListRequest).setResultListener(new SingMRDataPresenter.ThemeListResultListener(tPresenter, true, tCallback)).start();
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonListSortingTabView;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -15,7 +15,7 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorank;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorankInst;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter$8;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -26,7 +26,7 @@ import com.cyrerio.everysing.server.structure.SNUser_Song_FavoriteFolder;
 import app.analytics.AnalyticsEvents;
 import app.network.callback.LoadingCallback;
 import app.sing.listener3.FavoriteFolderRepository;
-import app.support.view.layout.LayoutHelper;
+import app.util.text.StringUtils;
 
 /**
  * Shows the songs of one favorite folder. on0Create reads aFolderInfo right away, so this content
@@ -46,7 +46,7 @@ public class SingFavoriteFolderSongList extends MLContent_Loading {
 
     public void on0Create(){
         super.on0Create();
-        setEmptyText(LSA2$Sing.My_Bookmark6.get());
+        setEmptyText(LSA2.Sing.My_Bookmark6.get());
         AnalyticsEvents.logScreenView("sing_mysong_favorite_detail");
 
         TitleBarLayout2 tTitleBarLayout2 = new TitleBarLayout2(getMLActivity());
@@ -57,7 +57,7 @@ public class SingFavoriteFolderSongList extends MLContent_Loading {
 
         //목록수
         sortingTab = new CommonListSortingTabView(getMLActivity());
-        sortingTab.setTitle(null, LSA2$Sing.MR10.get(String.valueOf(aFolderInfo.mFavoriteCount)));
+        sortingTab.setTitle(null, LSA2.Sing.MR10.get(String.valueOf(aFolderInfo.mFavoriteCount)));
         //게시물 수 갱신을 위해 저장
         favoriteCount = aFolderInfo.mFavoriteCount;
         // Stays hidden until a fetch returns at least one song.
@@ -65,7 +65,7 @@ public class SingFavoriteFolderSongList extends MLContent_Loading {
         getRoot().addView(sortingTab);
 
         songListView = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-            LayoutHelper.addViewWithFrame(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT, getRoot(), songListView.getView());
+            StringUtils.addViewWithFrame(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT, getRoot(), songListView.getView());
 
             songListView.addCMListItem(new ListViewItemSongNorank());
 
@@ -118,7 +118,7 @@ public class SingFavoriteFolderSongList extends MLContent_Loading {
                 if (showLoading) {
                     stopLoading();
                 }
-                JMVector<SNSong> tJMVector_Song = presenter.mSongList;
+                JMVector<SNSong> tJMVector_Song = presenter.favoriteSongs;
                 // Any completion with zero songs hides the count tab and shows the empty layout,
                 // pull-up pages included.
                 if (tJMVector_Song.size() > 0) {
@@ -153,7 +153,7 @@ public class SingFavoriteFolderSongList extends MLContent_Loading {
             }
         };
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            tCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, tPresenter.content);
+            tCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, tPresenter.loading);
         } else {
             // a fresh request restarts the list from the first page
             if (tPresenter.songListRequest == null || showLoading) {
@@ -163,7 +163,7 @@ public class SingFavoriteFolderSongList extends MLContent_Loading {
             // The folder UUID is written on every call because the request may have just been
             // created.
             tRequest.Call_FavoriteFolderUUID = tFolderUUID;
-            Tool_App.createMessageTask(tRequest).setResultListener(new SingMyKaraokePresenter$8(tPresenter, tCallback)).start();
+            Tool_App.createMessageTask(tRequest).setResultListener(new SingMyKaraokePresenter.FolderSongsResultListener(tPresenter, tCallback)).start();
         }
     }
 
@@ -175,7 +175,7 @@ public class SingFavoriteFolderSongList extends MLContent_Loading {
             }break;
             case 8000:{
                 //게시물 갯수 갱신
-                sortingTab.setTitle(null, LSA2$Sing.MR10.get(String.valueOf(--favoriteCount)));
+                sortingTab.setTitle(null, LSA2.Sing.MR10.get(String.valueOf(--favoriteCount)));
                 reloadPage();
             }break;
         }

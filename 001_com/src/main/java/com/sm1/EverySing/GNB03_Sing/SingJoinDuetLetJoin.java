@@ -7,14 +7,14 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonListSortingTabView;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingPart;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingJoinDuetDataPresenter$3;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingJoinDuetDataPresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_UserPosting_DuetJoin_Get_List;
@@ -24,7 +24,7 @@ import app.analytics.AnalyticsEvents;
 import app.network.callback.LoadingCallback;
 import app.network.callback.PositionListener;
 import app.sing.listener3.SingJoinDuetPresenter;
-import app.support.view.layout.LayoutHelper;
+import app.util.text.StringUtils;
 
 /**
  * Join-duet posts in two tabs, each with its own list view: tab 0 asks for popular posts, tab 1
@@ -50,7 +50,7 @@ public class SingJoinDuetLetJoin extends MLContent_Loading implements PositionLi
 		super.on0Create();
 
 		TitleBarLayout tTitleBarLayout = new TitleBarLayout(getMLActivity());
-		tTitleBarLayout.setTitleText(LSA2$Sing.Duet4.get());
+		tTitleBarLayout.setTitleText(LSA2.Sing.Duet4.get());
 		tTitleBarLayout.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
 		setTitleBar(tTitleBarLayout);
 
@@ -60,8 +60,8 @@ public class SingJoinDuetLetJoin extends MLContent_Loading implements PositionLi
 
 		// Only two labels are filled in, so tabCount has to stay 2.
 		String[] tJM_String_Arr = new String[tabCount];
-		tJM_String_Arr[0] = LSA2$Sing.Genre1.get();
-		tJM_String_Arr[1] = LSA2$Sing.Genre2.get();
+		tJM_String_Arr[0] = LSA2.Sing.Genre1.get();
+		tJM_String_Arr[1] = LSA2.Sing.Genre2.get();
 
 		sortingTab = new CommonListSortingTabView(getMLActivity());
 		sortingTab.setTitle(" ", " ");
@@ -74,7 +74,7 @@ public class SingJoinDuetLetJoin extends MLContent_Loading implements PositionLi
 		songListViews = new MLPullListView[tabCount];
 		for (int i = 0; i < tabCount; i++) {
 			songListViews[i] = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-			LayoutHelper.addViewWithFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, getRoot(), songListViews[i].getView());
+			StringUtils.addViewWithFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, getRoot(), songListViews[i].getView());
 
 			songListViews[i].addCMListItem(new ListviewItemPostingPart());
 
@@ -189,7 +189,7 @@ public class SingJoinDuetLetJoin extends MLContent_Loading implements PositionLi
 					stopLoading();
 				}
 
-				JMVector<SNUserPosting> posts = presenter.postList;
+				JMVector<SNUserPosting> posts = presenter.duetJoinPostings;
 				// Items go to the list of the tab selected when the response arrives, not when the
 				// request was sent.
 				songListViews[selectedTab].gettingStart();
@@ -215,7 +215,7 @@ public class SingJoinDuetLetJoin extends MLContent_Loading implements PositionLi
 		};
 
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
-			tCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, tPresenter.content);
+			tCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, tPresenter.loading);
 		} else {
 			// a fresh request restarts the list from the first page
 			if (tPresenter.duetJoinRequest == null || showLoading) {
@@ -228,7 +228,7 @@ public class SingJoinDuetLetJoin extends MLContent_Loading implements PositionLi
 			JMM_UserPosting_DuetJoin_Get_List tRequest = tPresenter.duetJoinRequest;
 			// The flag is written on every call because one request object serves both tabs.
 			tRequest.Call_IsPopular = tIsPopular;
-			Tool_App.createMessageTask(tRequest).setResultListener(new SingJoinDuetDataPresenter$3(tPresenter, tCallback)).start();
+			Tool_App.createMessageTask(tRequest).setResultListener(new SingJoinDuetDataPresenter.DuetJoinResultListener(tPresenter, tCallback)).start();
 		}
 	}
 }

@@ -6,13 +6,13 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLGridListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongAndArtistSmall;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter$3;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -39,7 +39,7 @@ public class SingMyKaraokeFavoriteArtistMain extends MLContent_Loading{
         AnalyticsEvents.logScreenView("sing_mysong_fanartist");
 
         TitleBarLayout tTitleBarLayout = new TitleBarLayout(getMLActivity());
-        tTitleBarLayout.setTitleText(LSA2$Sing.My20.get());
+        tTitleBarLayout.setTitleText(LSA2.Sing.My20.get());
         tTitleBarLayout.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
         setTitleBar(tTitleBarLayout);
 
@@ -106,11 +106,11 @@ public class SingMyKaraokeFavoriteArtistMain extends MLContent_Loading{
         FavoriteFolderRepository tPresenter = this.presenter;
         LoadingCallback tCallback = new FavoriteArtistLoadCallback(this, true);
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            tCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, tPresenter.content);
+            tCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, tPresenter.loading);
         } else {
             // The new request is stored on the presenter before it is sent.
-            Tool_App.createMessageTask(tPresenter.artistListRequest = new JMM_User_Artist_Favorites_Get_List())
-                    .setResultListener(new SingMyKaraokePresenter$3(tPresenter, tCallback)).start();
+            Tool_App.createMessageTask(tPresenter.artistFavoritesRequest = new JMM_User_Artist_Favorites_Get_List())
+                    .setResultListener(new SingMyKaraokePresenter.FavoriteArtistsResultListener(tPresenter, tCallback)).start();
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2.Common;
+import com.sm1.EverySing.Common.LSA2.Sing;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -22,7 +22,7 @@ import app.sing.listener.FavoriteDialogCancelListener;
 import app.sing.listener.FavoriteDialogConfirmListener;
 import app.sing.listener.FavoriteFolderLoadCallback;
 import app.sing.listener3.FavoriteFolderRepository;
-import app.support.view.layout.LayoutHelper;
+import app.util.text.StringUtils;
 
 /**
  * Favorite song folders. With aIsAddFavoriteSong set, it lists folders without swipe actions, for
@@ -71,7 +71,7 @@ public class SingMyKaraokeFavoriteMain extends MLContent_Loading {
         presenter = new FavoriteFolderRepository(this);
 
         folderListView = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-            LayoutHelper.addViewWithFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, getRoot(), folderListView.getView());
+            StringUtils.addViewWithFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, getRoot(), folderListView.getView());
 
             if(aIsAddFavoriteSong){
                 folderListView.addCMListItem(new ListViewItemSongFolderWithoutSwipe(presenter));
@@ -110,8 +110,8 @@ public class SingMyKaraokeFavoriteMain extends MLContent_Loading {
         aFragment.dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
         aFragment.dialog.setContentType(DialogBasic.ContentType.NEW_FOLDER);
 
-        aFragment.dialog.titleView.setText(LSA2$Sing.My_Bookmark7.get());
-        aFragment.dialog.submitButton.setText(LSA2$Common.Dialog5.get());
+        aFragment.dialog.titleView.setText(Sing.My_Bookmark7.get());
+        aFragment.dialog.submitButton.setText(Common.Dialog5.get());
 
         FavoriteDialogConfirmListener folderNameConfirmListner = new FavoriteDialogConfirmListener(aFragment);
         if (aFragment.dialog.submitButton != null) {
@@ -139,7 +139,7 @@ public class SingMyKaraokeFavoriteMain extends MLContent_Loading {
         folderListView.clear();
         startLoading();
 
-        presenter.loadFolders(new FavoriteFolderLoadCallback(this, true));
+        presenter.requestFolders(new FavoriteFolderLoadCallback(this, true));
     }
 
     /**
@@ -151,7 +151,7 @@ public class SingMyKaraokeFavoriteMain extends MLContent_Loading {
             aFragment.startLoading();
         }
 
-        aFragment.presenter.loadFolders(new FavoriteFolderLoadCallback(aFragment, showLoading));
+        aFragment.presenter.requestFolders(new FavoriteFolderLoadCallback(aFragment, showLoading));
     }
 
     public void onRefreshContents(int aCode, Object... aArgs){

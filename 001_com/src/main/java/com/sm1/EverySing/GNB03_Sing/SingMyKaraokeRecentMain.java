@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonListSortingTabView;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -13,7 +13,7 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorank;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorankInst;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokeResultListener;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -27,7 +27,7 @@ import app.sing.listener3.FavoriteFolderRepository;
 import app.util.text.StringUtils;
 
 /**
- * Screen listing the current user's recent songs. The rows come from presenter.songs in the
+ * Screen listing the current user's recent songs. The rows come from presenter.recentSongs in the
  * FavoriteFolderRepository, and the song count is shown in the sorting tab.
  */
 public class SingMyKaraokeRecentMain extends MLContent_Loading {
@@ -40,7 +40,7 @@ public class SingMyKaraokeRecentMain extends MLContent_Loading {
         super.on0Create();
         AnalyticsEvents.logScreenView("sing_mysong_recent");
         TitleBarLayout titleBar = new TitleBarLayout(this.getMLActivity());
-        titleBar.setTitleText(LSA2$Sing.My3.get());
+        titleBar.setTitleText(LSA2.Sing.My3.get());
         titleBar.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
         this.setTitleBar(titleBar);
 
@@ -112,7 +112,7 @@ public class SingMyKaraokeRecentMain extends MLContent_Loading {
     }
 
     /**
-     * The rows are cleared first because onComplete appends every song held by presenter.songs
+     * The rows are cleared first because onComplete appends every song held by presenter.recentSongs
      * rather than replacing rows.
      */
     public final void reloadSongs() {
@@ -135,11 +135,11 @@ public class SingMyKaraokeRecentMain extends MLContent_Loading {
                 if(showLoading)
                     stopLoading();
                 {
-                    // The count is the size of presenter.songs as a whole, not the number of rows
+                    // The count is the size of presenter.recentSongs as a whole, not the number of rows
                     // added in this pass.
-                    SingMyKaraokeRecentMain.this.sortingTabView.setTitle(null, LSA2$Sing.MR10.get(new Object[]{String.valueOf(presenter.songs.size())}));
+                    SingMyKaraokeRecentMain.this.sortingTabView.setTitle(null, LSA2.Sing.MR10.get(new Object[]{String.valueOf(presenter.recentSongs.size())}));
                     SingMyKaraokeRecentMain activity = SingMyKaraokeRecentMain.this;
-                    JMVector<SNSong> aSong = activity.presenter.songs;
+                    JMVector<SNSong> aSong = activity.presenter.recentSongs;
                     activity.pullListView.gettingStart();
                     for (int i=0; i< aSong.size(); i++) {
                         // A song gets the Inst row only when the flag is on and
@@ -162,17 +162,17 @@ public class SingMyKaraokeRecentMain extends MLContent_Loading {
         // Without a network, no request is sent and the callback fails at once with the
         // presenter's content.
         if(!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, this.presenter.content);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, this.presenter.loading);
         } else {
             // a fresh request is made on first load and on every full reload
-            if(this.presenter.message == null || showLoading) {
-                this.presenter.message = new JMM_Song_Get_List();
+            if(this.presenter.songListRequest == null || showLoading) {
+                this.presenter.songListRequest = new JMM_Song_Get_List();
             }
             // Both UUID fields are filled from the current user on every call, including when the
             // message is reused.
-            this.presenter.message.Call_ZZ_UserUUID = Manager_User.getUserUUID();
-            this.presenter.message.Call_UserUUID_Sing = Manager_User.getUserUUID();
-            Tool_App.createSender(this.presenter.message).setResultListener(new SingMyKaraokeResultListener(this.presenter, callback)).start();
+            this.presenter.songListRequest.Call_ZZ_UserUUID = Manager_User.getUserUUID();
+            this.presenter.songListRequest.Call_UserUUID_Sing = Manager_User.getUserUUID();
+            Tool_App.createSender(this.presenter.songListRequest).setResultListener(new SingMyKaraokePresenter.RecentSongsResultListener(this.presenter, callback)).start();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
@@ -52,7 +52,7 @@ public class SingMyKaraokeRecommendedMain extends MLContent_Loading {
     public void on0Create() {
         super.on0Create();
         TitleBarLayout titleBar  = new TitleBarLayout(this.getMLActivity());
-        titleBar.setTitleText(LSA2$Sing.My5.get());
+        titleBar.setTitleText(LSA2.Sing.My5.get());
         titleBar.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
         this.setTitleBar(titleBar);
 

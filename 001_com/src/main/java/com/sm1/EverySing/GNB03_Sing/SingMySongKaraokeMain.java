@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonListSortingView;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -34,7 +34,7 @@ public class SingMySongKaraokeMain extends MLContent_Loading {
     public void on0Create() {
         super.on0Create();
         TitleBarLayout titleBar = new TitleBarLayout(this.getMLActivity());
-        titleBar.setTitleText(LSA2$Sing.My2.get());
+        titleBar.setTitleText(LSA2.Sing.My2.get());
         titleBar.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
         titleBar.addPlusButton(new View.OnClickListener() {
             @Override

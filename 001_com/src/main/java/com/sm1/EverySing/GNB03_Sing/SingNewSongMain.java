@@ -5,14 +5,14 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSong;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorankInst;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataResultListener;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -39,7 +39,7 @@ public class SingNewSongMain extends MLContent_Loading {
         super.on0Create();
         AnalyticsEvents.logScreenView("sing_accompaniment_new");
         TitleBarLayout titleBar = new TitleBarLayout(this.getMLActivity());
-        titleBar.setTitleText(LSA2$Sing.MR3.get());
+        titleBar.setTitleText(LSA2.Sing.MR3.get());
         titleBar.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
         this.setTitleBar(titleBar);
 
@@ -151,7 +151,7 @@ public class SingNewSongMain extends MLContent_Loading {
         // Without a network, no request is sent and the callback fails at once with the
         // presenter's content.
         if(!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, this.presenter.content);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, this.presenter.loading);
         } else {
             // a full reload starts the list request over from the beginning
             if(this.presenter.message == null || showLoading) {
@@ -163,7 +163,7 @@ public class SingNewSongMain extends MLContent_Loading {
             JMM_Song_Get_List message = this.presenter.message;
             // Call_Theme_New is set on every call, so a reused message still asks for new songs.
             message.Call_Theme_New = true;
-            Tool_App.createSender(message).setResultListener(new SingMRDataResultListener(this.presenter, showLoading, callback)).start();
+            Tool_App.createSender(message).setResultListener(new SingMRDataPresenter.SongListResultListener(this.presenter, showLoading, callback)).start();
         }
     }
 }

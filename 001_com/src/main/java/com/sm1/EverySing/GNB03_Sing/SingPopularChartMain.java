@@ -1,6 +1,6 @@
 package com.sm1.EverySing.GNB03_Sing;
 
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.lib.MLContent_Loading;
 
@@ -19,7 +19,7 @@ public class SingPopularChartMain extends MLContent_Loading {
         super.on0Create();
         AnalyticsEvents.logScreenView("sing_accompaniment_chart");
         TitleBarLayout titleBar = new TitleBarLayout(this.getMLActivity());
-        titleBar.setTitleText(LSA2$Sing.MR4.get());
+        titleBar.setTitleText(LSA2.Sing.MR4.get());
         titleBar.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
         this.getRoot().addView(titleBar);
 
@@ -35,10 +35,10 @@ public class SingPopularChartMain extends MLContent_Loading {
     @Override
     public void reloadPage() {
         super.reloadPage();
-        // Both tabs reload together: firstTab through refresh() and secondTab through reload().
+        // Both tabs reload together through reloadList().
         PopularChartTabLayout chartContainer = this.chartContainer;
-        chartContainer.firstTab.refresh();
-        chartContainer.secondTab.reload();
+        chartContainer.allChart.reloadList();
+        chartContainer.orderedChart.reloadList();
     }
 
     @Override
@@ -47,21 +47,21 @@ public class SingPopularChartMain extends MLContent_Loading {
         switch(purposeType) {
             case -100: {
                 PopularChartTabLayout chartContainer = this.chartContainer;
-                chartContainer.firstTab.refresh();
-                chartContainer.secondTab.reload();
+                chartContainer.allChart.reloadList();
+                chartContainer.orderedChart.reloadList();
                 break;
             }
             // These cases only redraw the existing rows of both tabs. Nothing is fetched.
             case 6000: {
                 PopularChartTabLayout chartContainer = this.chartContainer;
-                chartContainer.firstTab.listView.notifyDataSetChanged();
-                chartContainer.secondTab.listView.notifyDataSetChanged();
+                chartContainer.allChart.listView.notifyDataSetChanged();
+                chartContainer.orderedChart.listView.notifyDataSetChanged();
                 break;
             }
             case 8000: {
                 PopularChartTabLayout chartContainer = this.chartContainer;
-                chartContainer.firstTab.listView.notifyDataSetChanged();
-                chartContainer.secondTab.listView.notifyDataSetChanged();
+                chartContainer.allChart.listView.notifyDataSetChanged();
+                chartContainer.orderedChart.listView.notifyDataSetChanged();
                 break;
             }
         }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonListSortingTabView;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -15,8 +15,8 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorank;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorankInst;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter$3;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter$4;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -58,13 +58,13 @@ public class SingUGCMain extends MLContent_Loading implements TabSelect
 		AnalyticsEvents.logScreenView("sing_accompaniment_ugc");
 
 		TitleBarLayout titleBar = new TitleBarLayout(getMLActivity());
-		titleBar.setTitleText(LSA2$Sing.MR15.get());
+		titleBar.setTitleText(LSA2.Sing.MR15.get());
 		titleBar.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
 		setTitleBar(titleBar);
 
 		String[] tabStrings = new String[tabCount];
-		tabStrings[0] = LSA2$Sing.Genre1.get();
-		tabStrings[1] = LSA2$Sing.Genre2.get();
+		tabStrings[0] = LSA2.Sing.Genre1.get();
+		tabStrings[1] = LSA2.Sing.Genre2.get();
 
 		// Tab인 CommonListSortingTab 추가
 		sortingTabView = new CommonListSortingTabView(getMLActivity());
@@ -223,7 +223,7 @@ public class SingUGCMain extends MLContent_Loading implements TabSelect
 			};
 			// When offline, the callback fails at once and no request is sent.
 			if (!JMProject_AndroidApp.isNetworkAvailable()) {
-				callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+				callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
 			} else {
 				// The request is reused unless none exists yet or this is a fresh load.
 				if (presenter.recentUgcRequest == null || isZeroBasis) {
@@ -235,7 +235,7 @@ public class SingUGCMain extends MLContent_Loading implements TabSelect
 				if (isZeroBasis) {
 					request.initValueForList();
 				}
-				Tool_App.createRequest(presenter.recentUgcRequest).setResultListener(new SingMRDataPresenter$3(presenter, callback)).start();
+				Tool_App.createRequest(presenter.recentUgcRequest).setResultListener(new SingMRDataPresenter.RecentUgcResultListener(presenter, callback)).start();
 			}
 		}
 		else
@@ -257,7 +257,7 @@ public class SingUGCMain extends MLContent_Loading implements TabSelect
 				}
 			};
 			if (!JMProject_AndroidApp.isNetworkAvailable()) {
-				callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+				callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
 			} else {
 				if (presenter.popularUgcRequest == null || isZeroBasis) {
 					presenter.popularUgcRequest = new JMM_User_SongUpload_Get_List();
@@ -268,7 +268,7 @@ public class SingUGCMain extends MLContent_Loading implements TabSelect
 				if (isZeroBasis) {
 					request.initValueForList();
 				}
-				Tool_App.createRequest(presenter.popularUgcRequest).setResultListener(new SingMRDataPresenter$4(presenter, callback)).start();
+				Tool_App.createRequest(presenter.popularUgcRequest).setResultListener(new SingMRDataPresenter.PopularUgcResultListener(presenter, callback)).start();
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import com.cyrerio.everysing.server.structure.LSA2;
 
 import app.sing.mykaraoke.SingTabLayout;
 
-import f.i.h.a;
+import android.support.v4.app.ActivityCompat;
 
 /**
  * Main Sing screen: a main-type title bar above a SingTabLayout.
@@ -47,8 +47,7 @@ public class Sing_main_v extends MLContent_Loading
 			return super.onPressed_Back();
 		} else {
 			// 그 외에는 앱 종료
-			a.l(this.getMLActivity());
-			System.runFinalizersOnExit(true);
+			ActivityCompat.finishAffinity(this.getMLActivity());
 			System.exit(0);
 		}
 

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.GNB04_Town.presenter.TalkCommentModifyCallback;
 import android.content.Context;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonEditTextParent;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$24;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -89,8 +89,8 @@ public class ClubCommentEditor extends MLContent_Loading {
 
                             // 금칙어로 검출되었다고 표시
                             prohibitedWordDetected = true;
-                            // The flag stays set and no request is sent. Nothing in this class
-                            // clears it.
+                            // No request is sent. CommentTextWatcher clears the flag and the marks on
+                            // the next edit.
                             return;
                         }
                     }
@@ -121,18 +121,18 @@ public class ClubCommentEditor extends MLContent_Loading {
                     {
                         // With no network, the failure is reported against the presenter's
                         // loadingContent, not against this editor.
-                        callback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, presenter.loadingContent);
+                        callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
                     }
                     else
                     {
                         JMM_Club_Talk_Comment_Modify modifyMessage = new JMM_Club_Talk_Comment_Modify();
                         // The message is stored on the presenter before the request starts.
-                        presenter.modifyCommentMessage = modifyMessage;
+                        presenter.talkCommentModifyRequest = modifyMessage;
                         modifyMessage.Call_ClubUUID = clubUUID;
                         modifyMessage.Call_DateTime_CommentCreated_UserUUID = commentCreatedUserUUID;
                         modifyMessage.Call_TalkCreatedTime_UserUUID = talkCreatedUserUUID;
                         modifyMessage.Call_Content = content;
-                        Tool_App.createRequest(modifyMessage).setResultListener(new ClubInfoPresenter$24(presenter, content, callback)).start();
+                        Tool_App.createRequest(modifyMessage).setResultListener(new TalkCommentModifyCallback(presenter, content, callback)).start();
                     }
                 }
             }

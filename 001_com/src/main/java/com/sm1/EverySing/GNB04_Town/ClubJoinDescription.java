@@ -36,7 +36,7 @@ public class ClubJoinDescription extends MLContent_Loading {
         this.clubInfoPresenter = clubInfoPresenter;
         // The screen registers itself as the presenter's loadingContent. It does so again at the
         // end of on0Create.
-        clubInfoPresenter.loadingContent = this;
+        clubInfoPresenter.loading = this;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ClubJoinDescription extends MLContent_Loading {
         descriptionEditText.setFilters(editFilters);
 
 
-        clubInfoPresenter.loadingContent = this;
+        clubInfoPresenter.loading = this;
     }
 
     @Override

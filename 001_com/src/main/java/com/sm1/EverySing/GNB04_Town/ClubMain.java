@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
@@ -13,8 +14,6 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMDate;
-import com.sm1.EverySing.Common.LSA2$My;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogPageLoading;
 import com.sm1.EverySing.Common.view.CommonScrollTabLayout;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
@@ -75,10 +74,10 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
      * without CZZ_Test_Mr the last value is dropped from the tab names.
      */
     public enum ClubTab {
-        Post(LSA2$Town.Club10.get()),
-        Duet(LSA2$My.Channel11.get()),
-        Talk(LSA2$Town.Club11.get()),
-        Inst(LSA2$My.Channel11_1.get());
+        Post(LSA2.Town.Club10.get()),
+        Duet(LSA2.My.Channel11.get()),
+        Talk(LSA2.Town.Club11.get()),
+        Inst(LSA2.My.Channel11_1.get());
 
         public String mText;
 
@@ -92,6 +91,11 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
 
     public ClubMain(long pClubUUID) {
         aClubUUID = pClubUUID;
+    }
+
+    // The opener under the name other screens call it by.
+    public static void startContent(long pClubUUID, boolean pIsPushContent) {
+        openClub(pClubUUID, pIsPushContent);
     }
 
     public ClubMain(long pClubUUID, long pUserUUID) {
@@ -317,7 +321,7 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void selectPage(int position) {
         // Any tab tap on the floating bar brings the content item back to the top.
         listView.scrollToItemTopPosition(contentItemPosition);
     }
@@ -418,10 +422,10 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
             }
         } else {
             if (!Manager_Login.isLoggedIn()) {
-                JMProject_AndroidApp.toast(LSA2$Town.Club19.get());
+                JMProject_AndroidApp.toast(LSA2.Town.Club19.get());
             } else {
                 if (aClubUUID != Manager_User.userData.mUser.mClub.mClubUUID) {
-                    JMProject_AndroidApp.toast(LSA2$Town.Club19.get());
+                    JMProject_AndroidApp.toast(LSA2.Town.Club19.get());
                 }
             }
         }
@@ -453,7 +457,7 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
                         Tool_App.getCurrentMLContent().startActivity(new ClubMain(pClubUUID));
                     }
                 } else {
-                    JMProject_AndroidApp.toast(LSA2$Town.Club180_1.get());
+                    JMProject_AndroidApp.toast(LSA2.Town.Club180_1.get());
                 }
 
                 loadingDialog.dismiss();

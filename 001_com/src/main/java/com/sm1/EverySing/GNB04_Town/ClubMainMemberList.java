@@ -1,12 +1,12 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
@@ -50,7 +50,7 @@ public class ClubMainMemberList extends MLContent_Loading {
         AnalyticsEvents.logScreenView(String.format("club_%d_member", aClubUUID));
 
         TitleBarLayout titleBar = new TitleBarLayout(getMLActivity());
-        titleBar.setTitleText(LSA2$Town.Club12.get());
+        titleBar.setTitleText(LSA2.Town.Club12.get());
         titleBar.setTitleType(TitleBarLayout.TITLE_TYPE.CLOSE, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,5 +1,8 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.GNB04_Town.presenter.CoverImageDeleteCallback;
+import com.sm1.EverySing.GNB04_Town.presenter.CoverImageSetCallback;
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -10,12 +13,9 @@ import android.widget.TextView;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
-import com.sm1.EverySing.Common.LSA2$Song;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$31;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -27,11 +27,14 @@ import app.network.callback.LoadingCallback;
 import app.club.listener.ClubCoverActivityResultListener;
 import app.club.listener.ClubCoverImagePickListener;
 import app.club.listener.ClubCoverLoadedCallback;
-import app.core.AnalyticsEvents;
-import app.core.PermissionRequester;
+import app.analytics.AnalyticsEvents;
+import app.analytics.PermissionRequester;
 import app.core.ContentStack;
 
 import java.io.File;
+import com.cyrelix.lib.android.ml.MLContent;
+import com.sm1.EverySing.Common.asynctask.AsyncTaskProgressDialog;
+import com.cyrerio.everysing.server.message.JMM_Club_Image_Cover_Set;
 
 /**
  * Screen for replacing or removing a club's cover image. Changes are only local until the check
@@ -112,7 +115,7 @@ public class ClubManageChangeCover extends MLContent_Loading {
                                     JMM_Club_Image_Cover_Delete aM = new JMM_Club_Image_Cover_Delete();
                                     aM.Call_ClubUUID = aClubInfoPresenter.club.mClubUUID;
                                     Tool_App.createJMMSender(aM)
-                                            .setResultListener(new ClubInfoPresenter$31(aClubInfoPresenter, aFunc))
+                                            .setResultListener(new CoverImageDeleteCallback(aClubInfoPresenter, aFunc))
                                             .start();
                                 }
                             } else {
@@ -123,12 +126,12 @@ public class ClubManageChangeCover extends MLContent_Loading {
 
                         // The set request is sent only after this task's background upload
                         // finishes without an error or a cancel.
-                        ClubManageChangeCover$8 mAsyncTaskProgressDialog = new ClubManageChangeCover$8(ClubManageChangeCover.this, getMLContent(), false);
-                        mAsyncTaskProgressDialog.setProgressText(false, null, LSA2$Song.Upload_Posting23.get());
+                        ClubManageChangeCover.CoverUploadTask mAsyncTaskProgressDialog = new ClubManageChangeCover.CoverUploadTask(ClubManageChangeCover.this, getMLContent(), false);
+                        mAsyncTaskProgressDialog.setProgressLabels(false, null, LSA2.Song.Upload_Posting23.get());
                         mAsyncTaskProgressDialog.executeAsyncTask();
                     }
                 })
-                .setTitleText(LSA2$Town.Club72.get());
+                .setTitleText(LSA2.Town.Club72.get());
         getRoot().addView(titleBarLayout);
 
 
@@ -140,7 +143,7 @@ public class ClubManageChangeCover extends MLContent_Loading {
 
 
         uploadTextView = (TextView) rootView.findViewById(R.id.club_manage_change_cover_layout_upload_textview);
-        uploadTextView.setText(LSA2$Town.Club94.get());
+        uploadTextView.setText(LSA2.Town.Club94.get());
         uploadTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,15 +152,15 @@ public class ClubManageChangeCover extends MLContent_Loading {
         });
 
         deleteTextView = (TextView) rootView.findViewById(R.id.club_manage_change_cover_layout_delete_textview);
-        deleteTextView.setText(LSA2$Town.Club95.get());
+        deleteTextView.setText(LSA2.Town.Club95.get());
         deleteTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogBasic dialog = new DialogBasic(getMLContent());
-                dialog.setContentHtml(LSA2$Town.Club101.get());
-                dialog.setOnSubmitListener(new OnDialogResultListener() {
+                dialog.setContentHtml(LSA2.Town.Club101.get());
+                dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                     @Override
-                    public void onDialogResult(Dialog__Progenitor dialog) {
+                    public void onDialogResult(DialogBasic dialog) {
                         ((DialogBasic) dialog).dismiss();
 
                         // Drop the unsent pick so a later check cannot upload it. The coverDeleted
@@ -243,11 +246,11 @@ public class ClubManageChangeCover extends MLContent_Loading {
         } else {
 
             DialogBasic dialog = new DialogBasic(getMLContent());
-            dialog.setContentHtml(LSA2$Town.Feed14.get());
+            dialog.setContentHtml(LSA2.Town.Feed14.get());
             dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-            dialog.setOnSubmitListener(new OnDialogResultListener() {
+            dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                 @Override
-                public void onDialogResult(Dialog__Progenitor dialog) {
+                public void onDialogResult(DialogBasic dialog) {
                     ((DialogBasic) dialog).dismiss();
 
                     if (null != coverFile) {
@@ -257,6 +260,77 @@ public class ClubManageChangeCover extends MLContent_Loading {
                     ContentStack.popContentWith(true);
                 }
             }).show();
+        }
+    }
+
+    /**
+     * Uploads the picked cover as a temporary file in the background. Then, in the post-execute step,
+     * it sends the set request with the returned key.
+     */
+    public static class CoverUploadTask extends AsyncTaskProgressDialog {
+        public final ClubManageChangeCover this__ClubManageChangeCover;
+
+        public CoverUploadTask(ClubManageChangeCover cover, MLContent a0Activity, boolean a1IsModal) {
+            super(a0Activity, a1IsModal);
+
+            this__ClubManageChangeCover = cover;
+        }
+
+        @Override
+        public void task2_InBackground() throws Throwable {
+            // Only two progress points are published, one on each side of the upload.
+            publishProgress(0);
+
+            this__ClubManageChangeCover.tempS3Key = Tool_App.uploadTempFileToS3(this__ClubManageChangeCover.coverFile, null);
+
+            publishProgress(100);
+        }
+
+        @Override
+        public void task9_InPostExecute(Throwable throwable, boolean isCanceled) {
+            super.task9_InPostExecute(throwable, isCanceled);
+
+            // On an error or a cancel, nothing is sent and the screen stays open with its pending
+            // image.
+            if (null == throwable && false == isCanceled) {
+                ClubInfoPresenter aClubInfoPresenter = this__ClubManageChangeCover.aClubInfoPresenter;
+                // Boxing and unboxing leave the UUID unchanged.
+                Long long_ClubUUID = Long.valueOf(this__ClubManageChangeCover.aClubInfoPresenter.club.mClubUUID);
+                String string_TempS3Key = this__ClubManageChangeCover.tempS3Key;
+                LoadingCallback aFunc = new LoadingCallback() {
+                    @Override
+                    public void onComplete(boolean isSuccess, MLContent_Loading content) {
+                        // The refresh is posted and the screen closes whatever isSuccess is.
+                        Tool_App.postRefreshContents(2000);
+                        this__ClubManageChangeCover.stopLoading();
+                        ContentStack.popContentWith(true);
+                    }
+
+                    @Override
+                    public void onFailed(ErrorType errorType, MLContent_Loading content) {
+                        // The toast is shown and loading stops, but the screen stays open, so check
+                        // can be pressed again with the same file.
+                        super.onFailed(errorType, content);
+
+                        JMProject_AndroidApp.toast(LSA2.My.Channel15_1.get());
+
+                        this__ClubManageChangeCover.stopLoading();
+                    }
+
+                };
+                if (!JMProject_AndroidApp.isNetworkAvailable()) {
+                    aFunc.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aClubInfoPresenter.loading);
+                } else {
+                    JMM_Club_Image_Cover_Set aM = new JMM_Club_Image_Cover_Set();
+                    aM.Call_ClubUUID = long_ClubUUID.longValue();
+                    aM.Call_TempS3Key = string_TempS3Key;
+
+                    Tool_App.createJMMSender(aM)
+                            .setResultListener(new CoverImageSetCallback(aClubInfoPresenter, aFunc))
+                            .start();
+                }
+
+            }
         }
     }
 }

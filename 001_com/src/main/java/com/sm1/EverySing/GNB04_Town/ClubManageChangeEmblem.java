@@ -1,5 +1,8 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.GNB04_Town.presenter.EmblemImageDeleteCallback;
+import com.sm1.EverySing.GNB04_Town.presenter.EmblemImageSetCallback;
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -9,13 +12,10 @@ import android.widget.TextView;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
-import com.sm1.EverySing.Common.LSA2$Song;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonEmblemCircleImageView;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$30;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -26,11 +26,14 @@ import app.network.callback.LoadingCallback;
 import app.club.listener.ClubEmblemActivityResultListener;
 import app.club.listener.ClubEmblemImagePickListener;
 import app.club.listener.ClubEmblemCallback;
-import app.core.AnalyticsEvents;
-import app.core.PermissionRequester;
+import app.analytics.AnalyticsEvents;
+import app.analytics.PermissionRequester;
 import app.core.ContentStack;
 
 import java.io.File;
+import com.cyrelix.lib.android.ml.MLContent;
+import com.sm1.EverySing.Common.asynctask.AsyncTaskProgressDialog;
+import com.cyrerio.everysing.server.message.JMM_Club_Image_Emblem_Set;
 
 /**
  * Screen for replacing or removing a club's emblem. Changes are only local until the check button
@@ -112,7 +115,7 @@ public class ClubManageChangeEmblem extends MLContent_Loading {
                                     JMM_Club_Image_Emblem_Delete aM = new JMM_Club_Image_Emblem_Delete();
                                     aM.Call_ClubUUID = aClubInfoPresenter.club.mClubUUID;
                                     Tool_App.createJMMSender(aM)
-                                            .setResultListener(new ClubInfoPresenter$30(aClubInfoPresenter, aFunc))
+                                            .setResultListener(new EmblemImageDeleteCallback(aClubInfoPresenter, aFunc))
                                             .start();
                                 }
                             } else {
@@ -123,12 +126,12 @@ public class ClubManageChangeEmblem extends MLContent_Loading {
 
                         // The set request is sent only after this task's background upload
                         // finishes without an error or a cancel.
-                        ClubManageChangeEmblem$8 mAsyncTaskProgressDialog = new ClubManageChangeEmblem$8(ClubManageChangeEmblem.this, getMLContent(), false);
-                        mAsyncTaskProgressDialog.setProgressText(false, null, LSA2$Song.Upload_Posting23.get());
+                        ClubManageChangeEmblem.EmblemUploadTask mAsyncTaskProgressDialog = new ClubManageChangeEmblem.EmblemUploadTask(ClubManageChangeEmblem.this, getMLContent(), false);
+                        mAsyncTaskProgressDialog.setProgressLabels(false, null, LSA2.Song.Upload_Posting23.get());
                         mAsyncTaskProgressDialog.executeAsyncTask();
                     }
                 })
-                .setTitleText(LSA2$Town.Club71.get());
+                .setTitleText(LSA2.Town.Club71.get());
         getRoot().addView(titleBarLayout);
 
 
@@ -140,7 +143,7 @@ public class ClubManageChangeEmblem extends MLContent_Loading {
 
 
         uploadTextView = (TextView) rootView.findViewById(R.id.club_manage_change_emblem_layout_upload_textview);
-        uploadTextView.setText(LSA2$Town.Club83.get());
+        uploadTextView.setText(LSA2.Town.Club83.get());
         uploadTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,15 +152,15 @@ public class ClubManageChangeEmblem extends MLContent_Loading {
         });
 
         deleteTextView = (TextView) rootView.findViewById(R.id.club_manage_change_emblem_layout_delete_textview);
-        deleteTextView.setText(LSA2$Town.Club89.get());
+        deleteTextView.setText(LSA2.Town.Club89.get());
         deleteTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogBasic dialog = new DialogBasic(getMLContent());
-                dialog.setContentHtml(LSA2$Town.Club90.get());
-                dialog.setOnSubmitListener(new OnDialogResultListener() {
+                dialog.setContentHtml(LSA2.Town.Club90.get());
+                dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                     @Override
-                    public void onDialogResult(Dialog__Progenitor dialog) {
+                    public void onDialogResult(DialogBasic dialog) {
                         ((DialogBasic) dialog).dismiss();
 
                         // Drop the unsent pick so a later check cannot upload it. The
@@ -225,11 +228,11 @@ public class ClubManageChangeEmblem extends MLContent_Loading {
         } else {
 
             DialogBasic dialog = new DialogBasic(getMLContent());
-            dialog.setContentHtml(LSA2$Town.Feed14.get());
+            dialog.setContentHtml(LSA2.Town.Feed14.get());
             dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-            dialog.setOnSubmitListener(new OnDialogResultListener() {
+            dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                 @Override
-                public void onDialogResult(Dialog__Progenitor dialog) {
+                public void onDialogResult(DialogBasic dialog) {
                     ((DialogBasic) dialog).dismiss();
 
                     if (null != emblemFile) {
@@ -239,6 +242,65 @@ public class ClubManageChangeEmblem extends MLContent_Loading {
                     ContentStack.popContentWith(true);
                 }
             }).show();
+        }
+    }
+
+    /**
+     * Uploads the picked emblem as a temporary file in the background. Then, in the post-execute step,
+     * it sends the set request with the returned key.
+     */
+    public static class EmblemUploadTask extends AsyncTaskProgressDialog {
+        public final ClubManageChangeEmblem this__ClubManageChangeEmblem;
+
+        public EmblemUploadTask(ClubManageChangeEmblem emblem, MLContent a0Activity, boolean a1IsModal) {
+            super(a0Activity, a1IsModal);
+
+            this__ClubManageChangeEmblem = emblem;
+        }
+
+        @Override
+        public void task2_InBackground() throws Throwable {
+            // This task is passed to the upload call, and no progress is published here directly.
+            this__ClubManageChangeEmblem.tempS3Key = Tool_App.uploadTempFileToS3(this__ClubManageChangeEmblem.emblemFile, this);
+        }
+
+        @Override
+        public void task9_InPostExecute(Throwable throwable, boolean isCanceled) {
+            super.task9_InPostExecute(throwable, isCanceled);
+
+            // On an error or a cancel, nothing is sent and the screen stays open with its pending
+            // image.
+            if (null == throwable && false == isCanceled) {
+                ClubInfoPresenter aClubInfoPresenter = this__ClubManageChangeEmblem.aClubInfoPresenter;
+                // Boxing and unboxing leave the UUID unchanged.
+                Long long_ClubUUID = Long.valueOf(this__ClubManageChangeEmblem.aClubInfoPresenter.club.mClubUUID);
+                String string_TempS3Key = this__ClubManageChangeEmblem.tempS3Key;
+                LoadingCallback aFunc = new LoadingCallback() {
+                    @Override
+                    public void onComplete(boolean isSuccess, MLContent_Loading content) {
+                        // The refresh is posted and the screen closes whatever isSuccess is.
+                        Tool_App.postRefreshContents(2000);
+                        ContentStack.popContentWith(true);
+                    }
+
+                    @Override
+                    public void onFailed(ErrorType errorType, MLContent_Loading content) {
+                        super.onFailed(errorType, content);
+                        JMProject_AndroidApp.toast(LSA2.My.Channel15_1.get());
+                    }
+                };
+                if (!JMProject_AndroidApp.isNetworkAvailable()) {
+                    aFunc.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aClubInfoPresenter.loading);
+                } else {
+                    JMM_Club_Image_Emblem_Set aM = new JMM_Club_Image_Emblem_Set();
+                    aM.Call_ClubUUID = long_ClubUUID.longValue();
+                    aM.Call_TempS3Key = string_TempS3Key;
+                    Tool_App.createJMMSender(aM)
+                            .setResultListener(new EmblemImageSetCallback(aClubInfoPresenter, aFunc))
+                            .start();
+                }
+
+            }
         }
     }
 }

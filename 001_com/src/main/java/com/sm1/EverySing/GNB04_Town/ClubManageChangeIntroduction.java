@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.GNB04_Town.presenter.ClubDescriptionModifyCallback;
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -7,19 +9,15 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonDotTextView;
 import com.sm1.EverySing.Common.view.CommonEditTextParent;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$10;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Club_Modify;
-import com.cyrerio.everysing.server.structure.LSA2;
 
 import app.network.callback.LoadingCallback;
 import app.text.filter.ProhibitedWords;
@@ -27,7 +25,7 @@ import app.text.filter.BanWordFilter;
 import app.club.listener.ClubIntroLoadCallback;
 import app.club.listener.ClubIntroConfirmClickListener;
 import app.club.listener.ClubIntroCancelClickListener;
-import app.client.core.town.ClubIntroTextWatcher;
+import app.club.listener.ClubIntroTextWatcher;
 import app.core.ContentStack;
 
 /**
@@ -55,7 +53,7 @@ public class ClubManageChangeIntroduction extends MLContent_Loading
 		super.on0Create();
 
 		TitleBarLayout aTitleBarLayout = new TitleBarLayout( getMLActivity() );
-		aTitleBarLayout.setTitleType( TitleBarLayout.TITLE_TYPE.BACK ).setTitleText( LSA2$Town.Club73.get() ).addCheckButton( new View.OnClickListener()
+		aTitleBarLayout.setTitleType( TitleBarLayout.TITLE_TYPE.BACK ).setTitleText( LSA2.Town.Club73.get() ).addCheckButton( new View.OnClickListener()
 		{
 
 			@Override
@@ -88,13 +86,13 @@ public class ClubManageChangeIntroduction extends MLContent_Loading
 						// send only the new description of the club
 						JMM_Club_Modify aModify = new JMM_Club_Modify();
 						// The presenter keeps this message as its current modify request.
-						aClubInfoPresenter.clubModifyMessage = aModify;
+						aClubInfoPresenter.modifyRequest = aModify;
 						aModify.Call_ClubUUID = mClubUUID;
 						aModify.Call_IsModifyDescription = true;
 						aModify.Call_ClubDescription = aDescription;
-						// ClubInfoPresenter$10 receives the result, together with the text that
+						// ClubDescriptionModifyCallback receives the result, together with the text that
 						// was sent and the callback.
-						Tool_App.createRequest( aModify ).setResultListener( new ClubInfoPresenter$10( aClubInfoPresenter, aDescription, aCallback ) ).start();
+						Tool_App.createRequest( aModify ).setResultListener( new ClubDescriptionModifyCallback( aClubInfoPresenter, aDescription, aCallback ) ).start();
 					}
 				}
 			}
@@ -130,8 +128,8 @@ public class ClubManageChangeIntroduction extends MLContent_Loading
 			introductionEditText.setText( aClubInfoPresenter.clubDescription );
 		}
 		lengthHintText.setText( LSA2.Town.Club105_1.get( "2000" ) );
-		lengthNoteText.setText( LSA2$Town.Club105_2.get() );
-		introductionEditText.setHint( LSA2$Town.Club106.get() );
+		lengthNoteText.setText( LSA2.Town.Club105_2.get() );
+		introductionEditText.setHint( LSA2.Town.Club106.get() );
 
 		introductionEditText.addTextChangedListener( new ClubIntroTextWatcher( this ) );
 	}
@@ -149,12 +147,12 @@ public class ClubManageChangeIntroduction extends MLContent_Loading
 			ClubIntroCancelClickListener aCancelClickListener = null;
 			ClubIntroConfirmClickListener aConfirmClickListener = null;
 			DialogBasic aConfirmDialog = new DialogBasic( getMLContent() );
-			String title = LSA2$Town.Feed13.get();
+			String title = LSA2.Town.Feed13.get();
 			aConfirmDialog.titleView.setText( title );
 
-			aConfirmDialog.setContentHtml( LSA2$Common.Dialog4.get() );
+			aConfirmDialog.setContentHtml( LSA2.Common.Dialog4.get() );
 			aConfirmDialog.hideButton( DialogBasic.ButtonLayout.SubmitAndCancel );
-			String SSS = LSA2$Common.Dialog7.get();
+			String SSS = LSA2.Common.Dialog7.get();
 			aConfirmDialog.cancelButton.setText( SSS );
 
 			// 在 現實按鍵 連結點擊事件
@@ -162,7 +160,7 @@ public class ClubManageChangeIntroduction extends MLContent_Loading
 			if( aConfirmDialog.cancelButton != null )
 				aConfirmDialog.cancelButton.setOnClickListener( aCancelClickListener );
 
-			String str = LSA2$Common.Dialog5.get();
+			String str = LSA2.Common.Dialog5.get();
 			aConfirmDialog.submitButton.setText( str );
 
 			aConfirmClickListener = new ClubIntroConfirmClickListener( this, aConfirmDialog );

@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.GNB04_Town.presenter.LeaderCandidatesCallback;
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,20 +11,16 @@ import android.widget.TextView;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonDotTextView;
 import com.sm1.EverySing.Common.view.CommonEmptyDataLayout;
 import com.sm1.EverySing.Common.view.CommonRadioGroupLayout;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$14;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Club_LeaderDelegate_Get_List;
-import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNClubMember;
 
 import app.network.callback.LoadingCallback;
@@ -85,7 +83,7 @@ public class ClubManageChangeLeader extends MLContent_Loading
 			{
 				ContentStack.popContent();
 			}
-		} ).setTitleText( LSA2$Town.Club164.get() ).addCheckButton( new View.OnClickListener()
+		} ).setTitleText( LSA2.Town.Club164.get() ).addCheckButton( new View.OnClickListener()
 		{
 
 			@Override
@@ -108,7 +106,7 @@ public class ClubManageChangeLeader extends MLContent_Loading
 						ClubLeaderCloseClickListener aCancelClickListener = null;
 						confirmDialog = new DialogBasic( getMLContent() );
 						confirmDialog.setContentType( DialogBasic.ContentType.TEXT );
-						String title = LSA2$Town.Club164.get();
+						String title = LSA2.Town.Club164.get();
 						confirmDialog.titleView.setText( title );
 
 						// The chosen member's nickname and the club name fill the confirmation
@@ -117,7 +115,7 @@ public class ClubManageChangeLeader extends MLContent_Loading
 
 						confirmDialog.setContentHtml( LSA2.Town.Club170.get( mNickname, aClubInfoPresenter.club.mClubName ) );
 						confirmDialog.hideButton( DialogBasic.ButtonLayout.SubmitAndCancel );
-						String SSS = LSA2$Common.Dialog7.get();
+						String SSS = LSA2.Common.Dialog7.get();
 						confirmDialog.cancelButton.setText( SSS );
 
 						// 在 現實按鍵 連結點擊事件
@@ -125,7 +123,7 @@ public class ClubManageChangeLeader extends MLContent_Loading
 						if ( confirmDialog.cancelButton != null )
 							confirmDialog.cancelButton.setOnClickListener( aCancelClickListener );
 
-						String str = LSA2$Town.Club171.get();
+						String str = LSA2.Town.Club171.get();
 						confirmDialog.submitButton.setText( str );
 
 						aConfirmClickListener = new ClubLeaderChangeClickListener( ClubManageChangeLeader.this );
@@ -175,10 +173,10 @@ public class ClubManageChangeLeader extends MLContent_Loading
 		leaderRadioList.setViewClass( new ClubLeaderItem( getMLActivity() ) );
 
 		emptyDataLayout = (CommonEmptyDataLayout)leaderLayout.findViewById( R.id.club_manage_change_leader_empty_view );
-		emptyDataLayout.setEmptyText( LSA2$Town.Club169.get() );
-		firstStepText.setText( LSA2$Town.Club166_1.get() );
-		secondStepText.setText( LSA2$Town.Club166_2.get() );
-		thirdStepText.setText( LSA2$Town.Club166_3.get() );
+		emptyDataLayout.setEmptyText( LSA2.Town.Club169.get() );
+		firstStepText.setText( LSA2.Town.Club166_1.get() );
+		secondStepText.setText( LSA2.Town.Club166_2.get() );
+		thirdStepText.setText( LSA2.Town.Club166_3.get() );
 	}
 
 	public final void loadLeaderList( boolean isRefresh )
@@ -198,7 +196,7 @@ public class ClubManageChangeLeader extends MLContent_Loading
 				{
 					aDataList[i] = new ClubLeaderItem.ClubMemberData( memberList.get( i ) );
 				}
-				lastChangedText.setText( LSA2$Town.Club167_1.get() + Tool_App.formatYearMonthDay( aClubInfoPresenter.club.mDateTime_LastChanged_Leader ) );
+				lastChangedText.setText( LSA2.Town.Club167_1.get() + Tool_App.formatYearMonthDay( aClubInfoPresenter.club.mDateTime_LastChanged_Leader ) );
 
 				today = new JMDate();
 				today.setTime( today.getTime() );
@@ -216,12 +214,12 @@ public class ClubManageChangeLeader extends MLContent_Loading
 					// June shows Club167_3 and blocks it.
 					if ( aClubInfoPresenter.club.mDateTime_LastChanged_Leader.getMonth() != today.getMonth() )
 					{
-						changedTimeText.setText( LSA2$Town.Club167_2.get() );
+						changedTimeText.setText( LSA2.Town.Club167_2.get() );
 						canChangeLeader = true;
 					}
 					else
 					{
-						changedTimeText.setText( LSA2$Town.Club167_3.get() );
+						changedTimeText.setText( LSA2.Town.Club167_3.get() );
 						canChangeLeader = false;
 					}
 				}
@@ -263,16 +261,16 @@ public class ClubManageChangeLeader extends MLContent_Loading
 		else
 		{
 			// reuse the previous request unless a refresh is asked for
-			if ( aClubInfoPresenter.leaderDelegateListMessage == null || isRefresh )
+			if ( aClubInfoPresenter.leaderDelegateListRequest == null || isRefresh )
 			{
-				aClubInfoPresenter.leaderDelegateListMessage = new JMM_Club_LeaderDelegate_Get_List();
+				aClubInfoPresenter.leaderDelegateListRequest = new JMM_Club_LeaderDelegate_Get_List();
 			}
 			// The club UUID is written on every call, including when the message object is reused.
-			JMM_Club_LeaderDelegate_Get_List aGetList = aClubInfoPresenter.leaderDelegateListMessage;
+			JMM_Club_LeaderDelegate_Get_List aGetList = aClubInfoPresenter.leaderDelegateListRequest;
 			aGetList.Call_ClubUUID = mClubUUID;
 			// onComplete reads the candidates from aClubInfoPresenter.leaderCandidates rather than
 			// from this request.
-			Tool_App.createRequest( aGetList ).setResultListener( new ClubInfoPresenter$14( aClubInfoPresenter, aCallback ) ).start();
+			Tool_App.createRequest( aGetList ).setResultListener( new LeaderCandidatesCallback( aClubInfoPresenter, aCallback ) ).start();
 		}
 	}
 
@@ -285,12 +283,12 @@ public class ClubManageChangeLeader extends MLContent_Loading
 		ClubLeaderConfirmClickListener aConfirmClickListener = null;
 		ClubLeaderCancelClickListener aCancelClickListener = null;
 
-		String title = LSA2$Town.Feed13.get();
+		String title = LSA2.Town.Feed13.get();
 		aConfirmDialog.titleView.setText( title );
 
-		aConfirmDialog.setContentHtml( LSA2$Common.Dialog4.get() );
+		aConfirmDialog.setContentHtml( LSA2.Common.Dialog4.get() );
 		aConfirmDialog.hideButton( DialogBasic.ButtonLayout.SubmitAndCancel );
-		String SSS = LSA2$Common.Dialog7.get();
+		String SSS = LSA2.Common.Dialog7.get();
 		aConfirmDialog.cancelButton.setText( SSS );
 
 		// 在 現實按鍵 連結點擊事件
@@ -298,7 +296,7 @@ public class ClubManageChangeLeader extends MLContent_Loading
 		if ( aConfirmDialog.cancelButton != null )
 			aConfirmDialog.cancelButton.setOnClickListener( aCancelClickListener );
 
-		String str = LSA2$Common.Dialog5.get();
+		String str = LSA2.Common.Dialog5.get();
 		aConfirmDialog.submitButton.setText( str );
 
 		aConfirmClickListener = new ClubLeaderConfirmClickListener( ClubManageChangeLeader.this, aConfirmDialog );

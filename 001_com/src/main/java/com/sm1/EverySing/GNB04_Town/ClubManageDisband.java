@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,8 +9,6 @@ import android.widget.TextView;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMDate;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonDotTextView;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
@@ -19,7 +18,6 @@ import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Club_Disband;
 import com.cyrerio.everysing.server.message.JMM_Club_Disband_Get;
-import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNClubDisbandInfo;
 
 import app.analytics.AnalyticsEvents;
@@ -60,7 +58,7 @@ public class ClubManageDisband extends MLContent_Loading {
         AnalyticsEvents.logScreenView("club_management_disband");
 
         TitleBarLayout titleBarLayout = new TitleBarLayout(getMLActivity());
-        titleBarLayout.setTitleType(TitleBarLayout.TITLE_TYPE.BACK).setTitleText(LSA2$Town.Club172.get());
+        titleBarLayout.setTitleType(TitleBarLayout.TITLE_TYPE.BACK).setTitleText(LSA2.Town.Club172.get());
         setTitleBar(titleBarLayout);
         // Loading stays on until the disband state arrives in onRefreshContents, and stops only if
         // that reply succeeds.
@@ -77,10 +75,10 @@ public class ClubManageDisband extends MLContent_Loading {
         thirdText = (CommonDotTextView) layoutView.findViewById(R.id.club_manage_disband_layout_text_3th);
         disbandButton = (TextView) layoutView.findViewById(R.id.club_manage_disband_layout_disband_textview);
 
-        firstText.setText(LSA2$Town.Club173_1.get());
-        secondText.setText(LSA2$Town.Club173_2.get());
-        thirdText.setText(LSA2$Town.Club173_3.get());
-        disbandButton.setText(LSA2$Town.Club172.get());
+        firstText.setText(LSA2.Town.Club173_1.get());
+        secondText.setText(LSA2.Town.Club173_2.get());
+        thirdText.setText(LSA2.Town.Club173_3.get());
+        disbandButton.setText(LSA2.Town.Club172.get());
 
         disbandButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,10 +89,10 @@ public class ClubManageDisband extends MLContent_Loading {
                 if (disbanding == true) {
                     dialog = new DialogBasic(getMLContent());
 
-                    dialog.titleText.setText(LSA2$Town.Club175.get());
+                    dialog.titleView.setText(LSA2.Town.Club175.get());
                     dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
                     dialog.setContentType(DialogBasic.ContentType.TEXT);
-                    dialog.submitText.setText(LSA2$Town.Club180.get());
+                    dialog.submitButton.setText(LSA2.Town.Club180.get());
                     View.OnClickListener submitListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -121,21 +119,21 @@ public class ClubManageDisband extends MLContent_Loading {
                             }).start();
                         }
                     };
-                    if (dialog.submitText != null) {
-                        dialog.submitText.setOnClickListener(submitListener);
+                    if (dialog.submitButton != null) {
+                        dialog.submitButton.setOnClickListener(submitListener);
                     }
 
-                    dialog.cancelText.setText(LSA2$Common.Dialog7.get());
+                    dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
                     View.OnClickListener cancelListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
                         }
                     };
-                    if (dialog.cancelText != null) {
-                        dialog.cancelText.setOnClickListener(cancelListener);
+                    if (dialog.cancelButton != null) {
+                        dialog.cancelButton.setOnClickListener(cancelListener);
                     }
-                    dialog.setContentHtml(LSA2$Town.Club179.get());
+                    dialog.setContentHtml(LSA2.Town.Club179.get());
                     dialog.show();
                 } else {
                     JMDate requestDate = new JMDate();
@@ -145,11 +143,11 @@ public class ClubManageDisband extends MLContent_Loading {
 
                     dialog = new DialogBasic(getMLContent());
 
-                    dialog.titleText.setText(LSA2$Town.Club172.get());
+                    dialog.titleView.setText(LSA2.Town.Club172.get());
                     dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
                     dialog.setContentType(DialogBasic.ContentType.DOTTEXT_AND_EDITTEXT);
 
-                    dialog.submitText.setText(LSA2$Town.Club178.get());
+                    dialog.submitButton.setText(LSA2.Town.Club178.get());
                     View.OnClickListener submitListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -180,9 +178,9 @@ public class ClubManageDisband extends MLContent_Loading {
                                             // the page returns to the request state.
                                             if (disbandInfo.mClubUUID > 0) {
                                                 disbanding = true;
-                                                disbandIngText.setText(LSA2$Town.Club174_1.get());
-                                                applyText.setText(LSA2$Town.Club174_2.get(formatDate(disbandInfo.mDateTime_Requested)));
-                                                disbandDateText.setText(LSA2$Town.Club174_3.get(formatDateTime(disbandInfo.mDateTime_Disband_DueDate)));
+                                                disbandIngText.setText(LSA2.Town.Club174_1.get());
+                                                applyText.setText(LSA2.Town.Club174_2.get(formatDate(disbandInfo.mDateTime_Requested)));
+                                                disbandDateText.setText(LSA2.Town.Club174_3.get(formatDateTime(disbandInfo.mDateTime_Disband_DueDate)));
                                             } else {
                                                 disbanding = false;
                                             }
@@ -194,22 +192,22 @@ public class ClubManageDisband extends MLContent_Loading {
                             }
                         }
                     };
-                    if (dialog.submitText != null) {
-                        dialog.submitText.setOnClickListener(submitListener);
+                    if (dialog.submitButton != null) {
+                        dialog.submitButton.setOnClickListener(submitListener);
                     }
 
-                    dialog.cancelText.setText(LSA2$Common.Dialog7.get());
+                    dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
                     View.OnClickListener cancelListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
                         }
                     };
-                    if (dialog.cancelText != null) {
-                        dialog.cancelText.setOnClickListener(cancelListener);
+                    if (dialog.cancelButton != null) {
+                        dialog.cancelButton.setOnClickListener(cancelListener);
                     }
-                    dialog.setSubTitles(LSA2.Town.Club176_1.get(formatDateTime(requestDate)), LSA2$Town.Club176_2.get(), LSA2$Town.Club176_3.get());
-                    dialog.setEditHint(LSA2$Town.Club177.get());
+                    dialog.setSubTitles(LSA2.Town.Club176_1.get(formatDateTime(requestDate)), LSA2.Town.Club176_2.get(), LSA2.Town.Club176_3.get());
+                    dialog.setEditHint(LSA2.Town.Club177.get());
                     // The reason text is limited to 300 characters.
                     dialog.setMaxLength(300);
                     dialog.show();
@@ -256,9 +254,9 @@ public class ClubManageDisband extends MLContent_Loading {
 
                         if (disbandInfo.mClubUUID > 0) {
                             disbanding = true;
-                            disbandIngText.setText(LSA2$Town.Club174_1.get());
-                            applyText.setText(LSA2$Town.Club174_2.get(formatDate(disbandInfo.mDateTime_Requested)));
-                            disbandDateText.setText(LSA2$Town.Club174_3.get(formatDateTime(disbandInfo.mDateTime_Disband_DueDate)));
+                            disbandIngText.setText(LSA2.Town.Club174_1.get());
+                            applyText.setText(LSA2.Town.Club174_2.get(formatDate(disbandInfo.mDateTime_Requested)));
+                            disbandDateText.setText(LSA2.Town.Club174_3.get(formatDateTime(disbandInfo.mDateTime_Disband_DueDate)));
                         } else {
                             disbanding = false;
                         }
@@ -300,10 +298,10 @@ public class ClubManageDisband extends MLContent_Loading {
     public static void updateDisbandState(final ClubManageDisband panel) {
         if (panel.disbanding == true) {
             panel.disbandIngLayout.setVisibility(View.VISIBLE);
-            panel.disbandButton.setText(LSA2$Town.Club175.get());
+            panel.disbandButton.setText(LSA2.Town.Club175.get());
         } else {
             panel.disbandIngLayout.setVisibility(View.GONE);
-            panel.disbandButton.setText(LSA2$Town.Club172.get());
+            panel.disbandButton.setText(LSA2.Town.Club172.get());
         }
     }
 }

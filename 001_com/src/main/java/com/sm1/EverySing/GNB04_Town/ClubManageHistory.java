@@ -1,19 +1,19 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.GNB04_Town.presenter.HistoryListCallback;
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLListViewParent;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$32;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubManageHistory2Lines;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -55,7 +55,7 @@ public class ClubManageHistory extends MLContent_Loading {
             public void onClick(View v) {
                 ContentStack.popContent();
             }
-        }).setTitleText(LSA2$Town.Club184.get());
+        }).setTitleText(LSA2.Town.Club184.get());
         setTitleBar(titleBarLayout);
 
         historyList = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
@@ -175,7 +175,7 @@ public class ClubManageHistory extends MLContent_Loading {
 
         // With no network, the failure callback runs at once and nothing is sent.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            lc.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, presenter.loading);
+            lc.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             // A full reload starts a fresh request; paging reuses the previous one
             if (showLoading || presenter.historyRequest == null) {
@@ -194,7 +194,7 @@ public class ClubManageHistory extends MLContent_Loading {
             }
             // The presenter's result listener handles the reply and is given lc to call back into
             // this page.
-            Tool_App.createJMMSender(presenter.historyRequest).setResultListener(new ClubInfoPresenter$32(presenter, lc)).start();
+            Tool_App.createJMMSender(presenter.historyRequest).setResultListener(new HistoryListCallback(presenter, lc)).start();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -12,15 +13,13 @@ import android.widget.TextView;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.JMBase64;
-import com.sm1.EverySing.Common.LSA$Posting;
-import com.sm1.EverySing.Common.LSA2$Town;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.view.CommonEmblemCircleImageView;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.manager.Manager_User;
-import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.Tool_Common;
 
 import app.core.ContentStack;
@@ -62,7 +61,7 @@ public class ClubManageInvitation extends MLContent_Loading {
             public void onClick(View v) {
                 ContentStack.popContent();
             }
-        }).setTitleText(LSA2$Town.Club108.get());
+        }).setTitleText(LSA2.Town.Club108.get());
         setTitleBar(titleBarLayout);
 
         LayoutInflater inflater = (LayoutInflater) getMLActivity().getSystemService(getMLActivity().LAYOUT_INFLATER_SERVICE);
@@ -78,8 +77,8 @@ public class ClubManageInvitation extends MLContent_Loading {
 
         // Club109 is formatted with the club name and rendered as HTML.
         infoText.setText(Html.fromHtml(LSA2.Town.Club109.get(aClubInfoPresenter.club.mClubName)));
-        copyUrlText.setText(LSA2$Town.Club110.get());
-        shareUrlText.setText(LSA2$Town.Club111.get());
+        copyUrlText.setText(LSA2.Town.Club110.get());
+        shareUrlText.setText(LSA2.Town.Club111.get());
 
         clipboardManager = (ClipboardManager)getMLActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         emblemImage.setClubEmblemImage(aClubInfoPresenter.club);
@@ -96,7 +95,7 @@ public class ClubManageInvitation extends MLContent_Loading {
                 ClipData clip = ClipData.newPlainText("club", inviteUrl);
                 clipboardManager.setPrimaryClip(clip);
 
-                JMProject_AndroidApp.toast(LSA2$Town.Club112.get());
+                JMProject_AndroidApp.toast(LSA2.Town.Club112.get());
             }
         });
 
@@ -105,13 +104,13 @@ public class ClubManageInvitation extends MLContent_Loading {
             public void onClick(View v) {
                 // The shared text is the link, a newline, then a message built from the user's
                 // nickname and the club name.
-                String content = inviteUrl + "\n" + LSA2$Town.Club113.get(Manager_User.userData.mUser.mNickName, aClubInfoPresenter.club.mClubName);
+                String content = inviteUrl + "\n" + LSA2.Town.Club113.get(Manager_User.userData.mUser.mNickName, aClubInfoPresenter.club.mClubName);
 
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, content);
                 // createChooser lets the user pick the target app each time.
-                getMLActivity().startActivity(Intent.createChooser(sendIntent, LSA$Posting.Share.get()));
+                getMLActivity().startActivity(Intent.createChooser(sendIntent, LSA.Posting.Share.get()));
             }
         });
     }

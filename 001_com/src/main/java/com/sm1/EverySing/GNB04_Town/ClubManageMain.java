@@ -163,7 +163,7 @@ public class ClubManageMain extends MLContent_Loading {
                 public void onClick(View v) {
                     // The current time is passed to the join-request unread pref before the
                     // request screen opens. The history row does the same with its own pref.
-                    Manager_Pref.CZZ_Club_Join_Request_UnRead_Last_Call_Time.b(JMDate.getCurrentTime());
+                    Manager_Pref.CZZ_Club_Join_Request_UnRead_Last_Call_Time.set(JMDate.getCurrentTime());
                     ContentStack.openContent(new ClubManageRequest(aClubInfoPresenter));
                 }
             });
@@ -177,7 +177,7 @@ public class ClubManageMain extends MLContent_Loading {
             this.historyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Manager_Pref.CZZ_Club_History_UnRead_Last_Call_Time.b(JMDate.getCurrentTime());
+                    Manager_Pref.CZZ_Club_History_UnRead_Last_Call_Time.set(JMDate.getCurrentTime());
                     ContentStack.openContent(new ClubManageHistory(aClubInfoPresenter));
                 }
             });
@@ -314,12 +314,12 @@ public class ClubManageMain extends MLContent_Loading {
         this.aClubInfoPresenter.loadUnreadStatus(this.aClubInfoPresenter.club.mClubUUID, new LoadingCallback() {
             @Override
             public void onComplete(boolean success, MLContent_Loading loading) {
-                if(aClubInfoPresenter.hasUnreadHistory)
+                if(aClubInfoPresenter.hasNewHistory)
                     historyNewImage.setVisibility(View.VISIBLE);
                 else
                     historyNewImage.setVisibility(View.GONE);
 
-                if(aClubInfoPresenter.hasUnreadJoinRequest)
+                if(aClubInfoPresenter.hasNewJoinRequests)
                     requestNewImage.setVisibility(View.VISIBLE);
                 else
                     requestNewImage.setVisibility(View.GONE);

@@ -79,9 +79,9 @@ public class ClubManageMembers extends MLContent_Loading {
                     dialog.titleView.setText(LSA2.Town.Club118.get());
                     dialog.setContentHtml(LSA2.Town.Club119.get());
                     dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
-                    dialog.setOnSubmitListener(new OnDialogResultListener() {
+                    dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                         @Override
-                        public void onDialogResult(Dialog__Progenitor clickedDialog) {
+                        public void onDialogResult(DialogBasic clickedDialog) {
                             ((DialogBasic) clickedDialog).dismiss();
                         }
                     }).show();

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.GNB04_Town.presenter.JoinRequestListCallback;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$3;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubManageHistory2Lines;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubManageRequest;
 import com.sm1.EverySing.R;
@@ -46,7 +46,7 @@ public class ClubManageRequest extends MLContent_Loading {
         // Created with no loading target; the constructor below makes the new screen the
         // presenter's loading target.
         final ClubInfoPresenter presenter = new ClubInfoPresenter(null);
-        presenter.loadClubTotal(Manager_User.sUserData.mUser.mClub.mClubUUID, Manager_User.getUserUUID(), new LoadingCallback() {
+        presenter.loadClubTotal(Manager_User.userData.mUser.mClub.mClubUUID, Manager_User.getUserUUID(), new LoadingCallback() {
             @Override
             public void onComplete(boolean isSuccess, MLContent_Loading showingParent) {
                 if (pushContent) {
@@ -221,15 +221,15 @@ public class ClubManageRequest extends MLContent_Loading {
 
         // With no network the request is never sent and only onFailed is reported.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, aClubInfoPresenter.loading);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aClubInfoPresenter.loading);
         } else {
             // 처음이거나 새로고침이면 요청 메시지를 새로 만듦
-            if (aClubInfoPresenter.joinRequestListMessage == null || rst) {
-                aClubInfoPresenter.joinRequestListMessage = new JMM_Club_JoinRequest_Get_List();
-                aClubInfoPresenter.joinRequestListMessage.Call_ClubUUID = clubUUID;
+            if (aClubInfoPresenter.joinRequestListRequest == null || rst) {
+                aClubInfoPresenter.joinRequestListRequest = new JMM_Club_JoinRequest_Get_List();
+                aClubInfoPresenter.joinRequestListRequest.Call_ClubUUID = clubUUID;
             }
-            // ClubInfoPresenter$3 handles the server result and is handed the callback above.
-            Tool_App.createRequest(aClubInfoPresenter.joinRequestListMessage).setResultListener(new ClubInfoPresenter$3(aClubInfoPresenter, callback)).start();
+            // JoinRequestListCallback handles the server result and is handed the callback above.
+            Tool_App.createRequest(aClubInfoPresenter.joinRequestListRequest).setResultListener(new JoinRequestListCallback(aClubInfoPresenter, callback)).start();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.GNB04_Town.presenter.JoinConfirmAcceptCallback;
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import com.sm1.EverySing.Common.view.CommonUserCircleImageView;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$8;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -31,6 +31,8 @@ import app.network.callback.LoadingCallback;
 import app.club.listener.JoinRequestConfirmClick;
 import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
+import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 
 /**
  * Detail of one club join request. Approve sends the confirmation directly. Reject first asks for
@@ -105,13 +107,13 @@ public class ClubManageRequestDetail extends MLContent_Loading {
         aDialog.setContentType(DialogBasic.ContentType.TEXT);
         aDialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
         aDialog.titleView.setText(titleString);
-        aDialog.setOnSubmitListener(new ClubManageRequestDetail$6(action)).setContentHtml(contentString);
+        aDialog.setOnSubmitListener(new ClubManageRequestDetail.StateDialogDismiss(action)).setContentHtml(contentString);
         aDialog.show();
     }
 
     /**
      * presenter must be non-null, and this screen becomes its loading target. listItemIndex is
-     * later passed to ClubInfoPresenter$8 along with the approve result.
+     * later passed to JoinConfirmAcceptCallback along with the approve result.
      */
     public ClubManageRequestDetail(ClubInfoPresenter presenter, SNClubJoinRequest requestData, Context context, E_ClubJoinRequestType est, int listItemIndex) {
         aClubInfoPresenter = presenter;
@@ -194,7 +196,7 @@ public class ClubManageRequestDetail extends MLContent_Loading {
         approveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Copied before the request so the callback and ClubInfoPresenter$8 use the values
+                // Copied before the request so the callback and JoinConfirmAcceptCallback use the values
                 // from the moment of the tap.
                 long requestUUID = aJoinRequest.mRequestUUID;
                 int listItemIndex = aListItemindex;
@@ -215,15 +217,15 @@ public class ClubManageRequestDetail extends MLContent_Loading {
                 };
 
                 if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                    callback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, aClubInfoPresenter.loading);
+                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aClubInfoPresenter.loading);
                 } else {
                     JMM_Club_Join_Confirm confirm = new JMM_Club_Join_Confirm();
                     // Kept on the presenter before sending. Call_IsConfirm true marks this as an
                     // approval.
-                    aClubInfoPresenter.joinConfirmMessage = confirm;
+                    aClubInfoPresenter.joinConfirmRequest = confirm;
                     confirm.Call_RequestUUID = requestUUID;
                     confirm.Call_IsConfirm = true;
-                    Tool_App.createRequest(confirm).setResultListener(new ClubInfoPresenter$8(aClubInfoPresenter, listItemIndex, callback)).start();
+                    Tool_App.createRequest(confirm).setResultListener(new JoinConfirmAcceptCallback(aClubInfoPresenter, listItemIndex, callback)).start();
                 }
             }
         });
@@ -249,4 +251,20 @@ public class ClubManageRequestDetail extends MLContent_Loading {
         resultLayout.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Submit handler for the state dialog. It only dismisses the dialog and assumes the dialog is a
+     * DialogBasic.
+     */
+    public static class StateDialogDismiss implements OnDialogResultListener<DialogBasic> {
+        public final ClubManageRequestDetail action;
+
+        public StateDialogDismiss(ClubManageRequestDetail action) {
+            this.action = action;
+        }
+
+        @Override
+        public void onDialogResult(DialogBasic mDialog__Progenitor) {
+            ((DialogBasic) mDialog__Progenitor).dismiss();
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.GNB04_Town.presenter.TalkCommentListCallback;
+import com.sm1.EverySing.GNB04_Town.presenter.TalkCommentWriteCallback;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,8 +15,6 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$21;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$22;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubTalk;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewitemClubCommentTimeline;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -110,7 +110,7 @@ public class ClubTalkDetail extends MLContent_Loading
             @Override
             public void onClick(View view)
             {
-                ContentStack.closeContent();    // 현재 창을 닫기
+                ContentStack.popContent();    // 현재 창을 닫기
             }
         });
         this.setTitleBar(titleBarLayout);
@@ -173,11 +173,11 @@ public class ClubTalkDetail extends MLContent_Loading
                                 JMM_Club_Talk_Comment_Write request = new JMM_Club_Talk_Comment_Write();
                                 // The request is stored on the presenter before it starts. It
                                 // replaces any earlier write request held there.
-                                presenter.talkCommentWrite = request;
+                                presenter.talkCommentWriteRequest = request;
                                 request.Call_ClubUUID = clubUUID;
                                 request.Call_TalkCreatedTime_UserUUID = createdTimeUserUUID;
                                 request.Call_Content = content;
-                                Tool_App.newRequestTask(request).setResultListener(new ClubInfoPresenter$21(presenter, callback))
+                                Tool_App.createJMMSender(request).setResultListener(new TalkCommentWriteCallback(presenter, callback))
                                         .start();
                             }
                         }
@@ -308,16 +308,16 @@ public class ClubTalkDetail extends MLContent_Loading
         else
         {
             // 댓글 목록 요청 객체는 재사용
-            if (presenter.talkCommentGetList == null)
+            if (presenter.talkCommentListRequest == null)
             {
                 // The request object is created once and then reused. The talk key and
                 // initValueForList are set again before every start.
-                presenter.talkCommentGetList = new JMM_Club_Talk_Comment_Get_List();
+                presenter.talkCommentListRequest = new JMM_Club_Talk_Comment_Get_List();
             }
-            JMM_Club_Talk_Comment_Get_List request = presenter.talkCommentGetList;
+            JMM_Club_Talk_Comment_Get_List request = presenter.talkCommentListRequest;
             request.Call_TalkCreatedTime_UserUUID = createdTimeUserUUID;
             request.initValueForList();
-            Tool_App.newRequestTask(presenter.talkCommentGetList).setResultListener(new ClubInfoPresenter$22(presenter, callback)).start();
+            Tool_App.createJMMSender(presenter.talkCommentListRequest).setResultListener(new TalkCommentListCallback(presenter, callback)).start();
         }
     }
 

@@ -120,7 +120,7 @@ public class ClubTalkEditor extends MLContent_Loading
             public void onClick(View view)
             {
                 // 클럽 토크 수정 창 닫기
-                ContentStack.closeContent();
+                ContentStack.popContent();
             }
         });
         titleBarLayout.setTitleText(LSA2.Town.Club56.get());
@@ -146,7 +146,7 @@ public class ClubTalkEditor extends MLContent_Loading
                         dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
                         dialog.setContentType(DialogBasic.ContentType.TEXT);
                         String titleText = LSA2.Town.Club56.get();
-                        dialog.titleTextView.setText(titleText);
+                        dialog.titleView.setText(titleText);
                         dialog.setContentHtml(LSA2.Town.Club62_1.get());
 
                         String submitText = LSA2.Town.Club63.get();
@@ -301,7 +301,7 @@ public class ClubTalkEditor extends MLContent_Loading
             DialogBasic dlg = new DialogBasic(ClubTalkEditor.this.getMLContent());
 
             String titleText = LSA2.Town.Feed13.get();
-            dlg.titleTextView.setText(titleText);
+            dlg.titleView.setText(titleText);
 
             String htmlText = LSA2.Common.Dialog4.get();
             dlg.setContentHtml(htmlText);
@@ -330,7 +330,7 @@ public class ClubTalkEditor extends MLContent_Loading
         else
         {
             // 2. 변경 사항이 없으면 바로 닫기
-            ContentStack.popContent(true);
+            ContentStack.popContentWith(true);
         }
 
         // Returning true consumes the back press in both branches, so closing happens only through

@@ -108,7 +108,7 @@ public class ClubTalkWrite extends MLContent
             public void onClick(View view)
             {
                 // 현재 화면 닫기
-                ContentStack.closeContent();
+                ContentStack.popContent();
             }
         });
 
@@ -136,7 +136,7 @@ public class ClubTalkWrite extends MLContent
                         // 클럽 토크 확인 다이얼로그 생성
                         DialogBasic dlg = new DialogBasic(ClubTalkWrite.this.getMLContent());
                         String titleText = LSA2.Town.Club64.get();
-                        dlg.titleTextView.setText(titleText);
+                        dlg.titleView.setText(titleText);
                         String htmlText = LSA2.Town.Club67.get();
                         dlg.setContentHtml(htmlText);
                         dlg.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
@@ -264,7 +264,7 @@ public class ClubTalkWrite extends MLContent
             // 클럽 토크 작성 취소 다이얼로그 생성
             DialogBasic cancel_dlg = new DialogBasic(getMLContent());
             String titleText = LSA2.Town.Feed13.get();
-            cancel_dlg.titleTextView.setText(titleText);
+            cancel_dlg.titleView.setText(titleText);
             String htmlText = LSA2.Common.Dialog4.get();
             cancel_dlg.setContentHtml(htmlText);
             cancel_dlg.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
@@ -291,7 +291,7 @@ public class ClubTalkWrite extends MLContent
         else
         {
             // 현재 화면을 닫기
-            ContentStack.popContent(true);
+            ContentStack.popContentWith(true);
         }
         // Returning true consumes the back press, so closing happens only through popContent or
         // the dialog listeners.

@@ -94,7 +94,7 @@ public class CreateClubCondition extends MLContent
 		conditionTitle.setText(Home.Club27.get());
 		// The beta banner's visibility follows the stored preference on every create, in both
 		// directions.
-		if (Manager_Pref.CZZ_Club_Beta.a())
+		if (Manager_Pref.CZZ_Club_Beta.get())
 		{
 			betaLinear.setVisibility(View.VISIBLE);
 		}

@@ -188,8 +188,8 @@ public class CreateClubMain extends MLContent_Loading
 								Toast.makeText(getMLActivity(),getMLActivity().getResources().getString(R.string.report_prohibited_words_msg),Toast.LENGTH_SHORT).show();
 								infoProhibited = true;
 							}
-							// This handler only sets the two flags and never clears them, so once
-							// either is true every later tap stops here.
+							// The flags are cleared by the name and introduction watchers on the next
+							// edit of their field; until then every tap stops here.
 							if(nameProhibited||infoProhibited)
 							{
 								return;
@@ -204,7 +204,7 @@ public class CreateClubMain extends MLContent_Loading
                                 {
                                     final DialogBasic dialog = new DialogBasic(getMLContent());
                                     String          title = LSA2.Home.Club7.get();
-                                    dialog.titleText.setText(title);
+                                    dialog.titleView.setText(title);
                                     dialog.setContentType(DialogBasic.ContentType.TEXT);
                                     // The name is trimmed the same way createClub trims the name
                                     // it sends.
@@ -230,10 +230,10 @@ public class CreateClubMain extends MLContent_Loading
 
                                     String strDone = LSA2.Home.Club25.get();
                                     dialog.submitButton.setText(strDone);
-                                    dialog.setOnSubmitListener(new OnDialogResultListener()
+                                    dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>()
                                     {
                                         @Override
-                                        public void onDialogResult(Dialog__Progenitor i_dialog)
+                                        public void onDialogResult(DialogBasic i_dialog)
                                         {
                                             DialogBasic self = (DialogBasic)i_dialog;
                                             // The create task is started from the dialog's content
@@ -391,9 +391,9 @@ public class CreateClubMain extends MLContent_Loading
                 }, false);
                 // The dismiss listener resets dialogList, so the emblem can be tapped again after
                 // the dialog closes by any route.
-                dialogList = list.setOnDismissListener(new OnDialogResultListener() {
+                dialogList = list.setOnDismissListener(new OnDialogResultListener<DialogList>() {
                     @Override
-                    public void onDialogResult(Dialog__Progenitor i_dialog)
+                    public void onDialogResult(DialogList i_dialog)
                     {
                         DialogList self = (DialogList)i_dialog;
                        clearDialogList();
@@ -680,9 +680,8 @@ public class CreateClubMain extends MLContent_Loading
                 }).start();
             }
         };
-        // The user cannot cancel while the UUID is fetched, so a started create always reaches the
-        // send step unless fetching fails.
-        createTask.cancelable = false;
+        // This task has no cancel path, so a started create always reaches the send step unless
+        // fetching fails.
         createTask.executeAsyncTask();
     }
 

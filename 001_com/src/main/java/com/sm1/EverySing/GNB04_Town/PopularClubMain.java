@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,9 +12,6 @@ import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Home;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonListSortingTabView;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
@@ -21,9 +19,6 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemClubList;
-import com.sm1.EverySing.GNB04_Town.presenter.PopularClubMainPresenter$1;
-import com.sm1.EverySing.GNB04_Town.presenter.PopularClubMainPresenter$2;
-import com.sm1.EverySing.GNB04_Town.presenter.PopularClubMainPresenter$3;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
@@ -74,14 +69,14 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
         super.on0Create();
 
         this.titleBar = new TitleBarLayout(getMLActivity());
-        this.titleBar.setTitleText(LSA2$Home.Club1.get()).setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
+        this.titleBar.setTitleText(LSA2.Home.Club1.get()).setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
         setTitleBar(this.titleBar);
 
         this.sortingTab = new CommonListSortingTabView(getMLActivity());
         this.sortingTab.setTitle(null, "");
         String[] tabNames = new String[this.tabCount];
-        tabNames[0] = LSA2$Home.Club4.get();
-        tabNames[1] = LSA2$Home.Club5.get();
+        tabNames[0] = LSA2.Home.Club4.get();
+        tabNames[1] = LSA2.Home.Club5.get();
         this.sortingTab.setTabItems(tabNames);
         this.sortingTab.setTabSelectedListener(this);
         this.sortingTab.initTab(this.currentTab);
@@ -93,7 +88,7 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
             // REFRESH_BOTH turns on pull-down (reload from the start) and pull-up (next page);
             // both are handled by the listener below.
             this.listViews[i] = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-            StringUtils.addViewWithSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, getRoot(), this.listViews[i].getView());
+            getRoot().addView(this.listViews[i].getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             this.listViews[i].addCMListItem(new ListViewItemClubList());
 
@@ -166,15 +161,15 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
                 // button.
                 PopularClubMain.this.titleBar.removeButtonsWithoutChromecast();
                 ClubCreateState currentState = PopularClubMain.this.presenter;
-                // The checks run in order: a club in myClub wins over a pending join request,
+                // The checks run in order: the user's own club wins over a pending join request,
                 // which wins over the plain create button.
-                if (currentState.myClub.mClubUUID > 0L) {
+                if (currentState.club.mClubUUID > 0L) {
                     PopularClubMain.this.titleBar.addMyClubButton(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The club UUID is read again at click time, not taken from when the
                             // button was built.
-                            ContentStack.openContent(new ClubMain(PopularClubMain.this.presenter.myClub.mClubUUID));
+                            ContentStack.openContent(new ClubMain(PopularClubMain.this.presenter.club.mClubUUID));
                         }
                     });
                 } else if (currentState.joinRequest.mRequestUUID > 0L) {
@@ -188,7 +183,7 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
                     PopularClubMain.this.titleBar.addCreateClubButton(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Manager_Login.requireLogin(new Manager_Login.OnLoginUpdatedListener() {
+                            Manager_Login.requireLogin(new Manager_Login.LoginUpdateListener() {
                                 @Override
                                 public void onLoginUpdated() {
                                     // This runs synchronously and may set canCreateClub to false
@@ -201,9 +196,9 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
                                     if (Manager_Pref.CZZ_Club_Beta.getBoolean() && Manager_Pref.CZZ_Club_Beta_Dialog.getBoolean()) {
                                         PopularClubMain.showBetaDialog(PopularClubMain.this);
                                     } else if (PopularClubMain.this.canCreateClub) {
-                                        Manager_User.requireEmailVerified(new Manager_User.EmailVerifiedListener() {
+                                        Manager_User.requireEmailVerified(new Manager_User.UserCallback() {
                                             @Override
-                                            public void onVerified() {
+                                            public void onComplete2() {
                                                 PopularClubMain.this.getMLActivity().startActivity(new CreateClubMain());
                                             }
                                         });
@@ -218,12 +213,12 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
             }
         };
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, state.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, state.loading);
         } else {
             JMM_Club_Check_Create checkCreate = new JMM_Club_Check_Create();
             state.checkCreateRequest = checkCreate;
             checkCreate.Call_UserUUID = userUUID;
-            Tool_App.createJMMSender(checkCreate).setResultListener(new PopularClubMainPresenter$3(state, callback)).start();
+            Tool_App.createJMMSender(checkCreate).setResultListener(new ClubCreateState.CheckCreateResult(state, callback)).start();
         }
     }
 
@@ -233,13 +228,13 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
      */
     public static void showRequestCancelPrompt(final PopularClubMain main) {
         DialogBasic dialog = new DialogBasic(main.getMLContent());
-        dialog.titleView.setText(LSA2$Home.Club25.get());
+        dialog.titleView.setText(LSA2.Home.Club25.get());
         dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-        dialog.setContentHtml(LSA2$Home.Club35.get());
-        dialog.submitButton.setText(LSA2$Common.Dialog8.get());
-        dialog.setOnSubmitListener(new OnDialogResultListener() {
+        dialog.setContentHtml(LSA2.Home.Club35.get());
+        dialog.submitButton.setText(LSA2.Common.Dialog8.get());
+        dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
             @Override
-            public void onDialogResult(Dialog__Progenitor aDialog) {
+            public void onDialogResult(DialogBasic aDialog) {
                 ((DialogBasic) aDialog).dismiss();
                 PopularClubMain.sendCancelJoinRequest(main);
             }
@@ -252,17 +247,17 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
      */
     public static void sendCancelJoinRequest(final PopularClubMain main) {
         DialogBasic dialog = new DialogBasic(main.getMLContent());
-        dialog.titleView.setText(LSA2$Home.Club25.get());
+        dialog.titleView.setText(LSA2.Home.Club25.get());
         dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-        dialog.setContentHtml(LSA2$Town.Club41.get(main.presenter.joinRequest.mClub.mClubName));
-        dialog.submitButton.setText(LSA2$Home.Club8.get());
-        dialog.setOnSubmitListener(new OnDialogResultListener() {
+        dialog.setContentHtml(LSA2.Town.Club41.get(main.presenter.joinRequest.mClub.mClubName));
+        dialog.submitButton.setText(LSA2.Home.Club8.get());
+        dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
             @Override
-            public void onDialogResult(Dialog__Progenitor aDialog) {
+            public void onDialogResult(DialogBasic aDialog) {
                 ((DialogBasic) aDialog).dismiss();
                 long requestUUID = main.presenter.joinRequest.mRequestUUID;
 
-                final PopularClubCreateCallback callback = new PopularClubCreateCallback(this);
+                final PopularClubCreateCallback callback = new PopularClubCreateCallback(main);
                 main.joinRequest = new JMM_Club_JoinRequest();
                 main.joinRequest.Call_RequestUUID = requestUUID;
                 // False makes this message cancel the request identified by Call_RequestUUID
@@ -275,7 +270,7 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
                         // On failure there is no toast and no refresh. The callback below is
                         // called either way.
                         if (answer.isSuccess()) {
-                            JMProject_AndroidApp.toast(LSA2$Town.Club37.get());
+                            JMProject_AndroidApp.toast(LSA2.Town.Club37.get());
                             Tool_App.postRefreshContents(153);
                         }
 
@@ -295,12 +290,12 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
         ClubCreateState state = main.presenter;
         if (!state.isCanceled) {
             DialogBasic dialog = new DialogBasic(main.getMLContent());
-            dialog.titleView.setText(LSA2$Home.Club25.get());
+            dialog.titleView.setText(LSA2.Home.Club25.get());
             dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
-            dialog.setContentHtml(LSA2$Town.Club42.get());
-            dialog.setOnSubmitListener(new OnDialogResultListener() {
+            dialog.setContentHtml(LSA2.Town.Club42.get());
+            dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                 @Override
-                public void onDialogResult(Dialog__Progenitor aDialog) {
+                public void onDialogResult(DialogBasic aDialog) {
                 ((DialogBasic) aDialog).dismiss();
                 }
             }).show();
@@ -367,25 +362,25 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
                 }
             };
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, state.loadingContent);
+                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, state.loading);
             } else {
                 // 새로고침이거나 첫 요청이면 요청을 새로 만들고 목록을 비운다.
-                if (state.rankingListRequest == null || isRefresh) {
+                if (state.getListRequest == null || isRefresh) {
                     if (isRefresh) {
-                        state.rankingListRequest = null;
+                        state.getListRequest = null;
                     }
-                    state.rankingListRequest = new JMM_Club_Get_List();
-                    state.rankingListRequest.initValueForList();
+                    state.getListRequest = new JMM_Club_Get_List();
+                    state.getListRequest.initValueForList();
                     state.joinedClubList.clear();
                 }
                 // Between pull-ups the same request object is sent again. Only a refresh or the
                 // first call builds a new one.
-                JMM_Club_Get_List request = state.rankingListRequest;
+                JMM_Club_Get_List request = state.getListRequest;
                 // The order flags are set on every send, so the HOT request always asks for
                 // ranking order.
                 request.Call_Order_Recent = false;
                 request.Call_Order_Ranking = true;
-                Tool_App.createJMMSender(request).setResultListener(new PopularClubMainPresenter$2(state, callback)).start();
+                Tool_App.createJMMSender(request).setResultListener(new ClubCreateState.ClubListResult(state, true, callback)).start();
             }
         } else {
             ClubCreateState state = this.presenter;
@@ -406,21 +401,21 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
                 }
             };
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, state.loadingContent);
+                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, state.loading);
             } else {
                 // 새로고침이거나 첫 요청이면 요청을 새로 만들고 목록을 비운다.
-                if (state.recentListRequest == null || isRefresh) {
+                if (state.getListRequestPending == null || isRefresh) {
                     if (isRefresh) {
-                        state.recentListRequest = null;
+                        state.getListRequestPending = null;
                     }
-                    state.recentListRequest = new JMM_Club_Get_List();
-                    state.recentListRequest.initValueForList();
+                    state.getListRequestPending = new JMM_Club_Get_List();
+                    state.getListRequestPending.initValueForList();
                     state.clubList.clear();
                 }
-                JMM_Club_Get_List request = state.recentListRequest;
+                JMM_Club_Get_List request = state.getListRequestPending;
                 request.Call_Order_Ranking = false;
                 request.Call_Order_Recent = true;
-                Tool_App.createJMMSender(request).setResultListener(new PopularClubMainPresenter$1(state, callback)).start();
+                Tool_App.createJMMSender(request).setResultListener(new ClubCreateState.ClubListResult(state, false, callback)).start();
             }
         }
     }
@@ -474,17 +469,17 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
         Manager_Pref.CZZ_Club_Beta_Dialog.setBoolean(false);
 
         DialogBasic dialog = new DialogBasic(main.getMLContent());
-        dialog.titleView.setText(LSA2$Home.Club25.get());
+        dialog.titleView.setText(LSA2.Home.Club25.get());
         dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
-        dialog.setContentHtml(LSA2$Home.Club36.get());
-        dialog.setOnSubmitListener(new OnDialogResultListener() {
+        dialog.setContentHtml(LSA2.Home.Club36.get());
+        dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
             @Override
-            public void onDialogResult(Dialog__Progenitor aDialog) {
+            public void onDialogResult(DialogBasic aDialog) {
             ((DialogBasic) aDialog).dismiss();
                 // This uses the canCreateClub value set by checkCanCreateClub just before this
                 // dialog was opened.
                 if (main.canCreateClub) {
-                    Manager_User.requireEmailVerified(new CreateClubStartListener(this));
+                    Manager_User.requireEmailVerified(new CreateClubStartListener(main));
                 } else {
                     ContentStack.openContent(new CreateClubCondition(main.presenter));
                 }

@@ -97,7 +97,7 @@ public class TownAlarmMain extends MLContent_Loading
 
 
     @Override
-    protected void reloadPage()
+    public void reloadPage()
     {
         super.reloadPage();
         refreshListView();
@@ -208,14 +208,14 @@ public class TownAlarmMain extends MLContent_Loading
                                             {
                                                 // The posting may not be shown, so a single-button
                                                 // message appears and the list stays open.
-                                                new DialogBasic(getMLContent()).setButtonType(DialogBasic.MLDialog_BUTTON_TYPE.OnlySubmit).setOnSubmitListener(new OnDialogResultListener<DialogBasic>()
+                                                new DialogBasic(getMLContent()).hideButton(DialogBasic.ButtonLayout.OnlySubmit).setOnSubmitListener(new OnDialogResultListener<DialogBasic>()
                                                 {
                                                     @Override
                                                     public void onDialogResult(DialogBasic basic)
                                                     {
                                                         basic.dismiss();
                                                     }
-                                                }).setContents(LSA2.Detail.Posting43.get()).show();
+                                                }).setContentHtml(LSA2.Detail.Posting43.get()).show();
                                             }
                                         }
                                     });
@@ -227,7 +227,7 @@ public class TownAlarmMain extends MLContent_Loading
                                     break;
                                 case Club_JoinRequest:
                                     getMLActivity().finish();
-                                    ClubManageRequest.startContent(true);
+                                    ClubManageRequest.openRequestPage(true);
                                     break;
                                 case Posting_Upload_My:
                                     getMLActivity().finish();

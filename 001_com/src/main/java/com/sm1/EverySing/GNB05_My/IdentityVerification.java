@@ -163,12 +163,12 @@ public class IdentityVerification extends MLContent_Loading {
         LoadingCallback aCallback = new IdentityVerifyCallback(verification);
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
             // Offline, no request is built and the failure goes straight to the callback.
-            aCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aProtector.content);
+            aCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aProtector.loading);
         } else {
             JMM_User_Verification_Modify aModify = new JMM_User_Verification_Modify();
             // The message is stored on the presenter, and the request below is built from that
             // stored reference.
-            aProtector.modifyMessage = aModify;
+            aProtector.verificationModify = aModify;
             aModify.Call_Name = aName;
             aModify.Call_BirthDay = aBirthDay;
             aModify.Call_Gender = aGender;
@@ -181,7 +181,7 @@ public class IdentityVerification extends MLContent_Loading {
                 aModify.Call_ProtectorEmail = aProtectorEmail;
                 aModify.Call_ProtectorVerifiedID = aProtectorVerifiedId;
             }
-            Tool_App.createRequest(aProtector.modifyMessage).setResultListener(new VerificationPresenter$1(aProtector, aIsProtector, aCallback)).start();
+            Tool_App.createRequest(aProtector.verificationModify).setResultListener(new VerificationPresenter.ModifyResultListener(aProtector, aIsProtector, aCallback)).start();
         }
     }
 }

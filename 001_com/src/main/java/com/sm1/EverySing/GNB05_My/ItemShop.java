@@ -15,7 +15,7 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
@@ -23,10 +23,8 @@ import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.GNB00_Singing.dialog.SingOptionMain;
 import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter$7;
 import com.sm1.EverySing.GNB05_My.view.ItemShopCoin;
 import com.sm1.EverySing.GNB05_My.view.ItemShopScoreEffect;
-import com.sm1.EverySing.GNB05_My.view.ItemShopTambourine$1;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemShopTambourineItem;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
@@ -45,7 +43,7 @@ import com.cyrerio.everysing.server.structure.SNUserVipTicketInfo;
 import app.network.callback.LoadingCallback;
 import app.my.listener.ItemShopScoreEffectCallback;
 import app.my.listener.ItemShopBuyResultListener;
-import app.my.TambourineListener;
+import app.my.listener.TambourineItemListener;
 import app.my.state.TambourineState;
 import app.my.state.VipState;
 import app.my.widget.ShopTambourineListView;
@@ -213,7 +211,7 @@ public class ItemShop extends MLContent_Loading
 
 	/**
 	 * Asks the server only while presenter.mIsUserVerified is false, so presenter must already
-	 * exist. tCallback, which stops the loading started here, is handed to ItemShopPresenter$7
+	 * exist. tCallback, which stops the loading started here, is handed to ItemShopPresenter.VerificationResultListener
 	 * with the result listener.
 	 */
 	public void requestUserVerification() {
@@ -227,9 +225,9 @@ public class ItemShop extends MLContent_Loading
 				}
 			};
 			if (!JMProject_AndroidApp.isNetworkAvailable()) {
-				JMProject_AndroidApp.toast(LSA$Error.NetworkIsNotAvailable.get());
+				JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
 			} else {
-				Tool_App.createSender(new JMM_User_Verification_Get()).setResultListener(new ItemShopPresenter$7(tPresenter, tCallback)).start();
+				Tool_App.createSender(new JMM_User_Verification_Get()).setResultListener(new ItemShopPresenter.VerificationResultListener(tPresenter, tCallback)).start();
 			}
 		}
 	}
@@ -263,25 +261,25 @@ public class ItemShop extends MLContent_Loading
             // attaches another inflated item layout and a new MLPullListView to tambourineView
             // before loading items.
             ShopTambourineListView tTambourine = tambourineView;
-            TambourineListener tListener = new TambourineListener(this);
-            tTambourine.shop = this;
-            tTambourine.listener = tListener;
+            TambourineItemListener tListener = new TambourineItemListener(this);
+            tTambourine.loadingView = this;
+            tTambourine.itemListener = tListener;
             // With a non-null root, inflate attaches the layout to tTambourine and returns
             // tTambourine itself, so the lookups below search the whole of tambourineView.
             View tItemLayout = LayoutInflater.from(tTambourine.getContext()).inflate(R.layout.item_shop_item_layout, tTambourine);
-            tTambourine.nameText = (TextView) tItemLayout.findViewById(R.id.item_shop_item_name_tv);
-            tTambourine.countText = (TextView) tItemLayout.findViewById(R.id.item_shop_item_count_tv);
-            tTambourine.iconImage = (ImageView) tItemLayout.findViewById(R.id.item_show_item_icon_iv);
+            tTambourine.donationText = (TextView) tItemLayout.findViewById(R.id.item_shop_item_name_tv);
+            tTambourine.donatableText = (TextView) tItemLayout.findViewById(R.id.item_shop_item_count_tv);
+            tTambourine.tambourineImage = (ImageView) tItemLayout.findViewById(R.id.item_show_item_icon_iv);
             LinearLayout tItemsContainer = (LinearLayout) tItemLayout.findViewById(R.id.item_shop_items_container_ll);
-            tTambourine.state = new TambourineState(this);
+            tTambourine.presenter = new TambourineState(this);
             tTambourine.listView = new MLPullListView(this, E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
             tTambourine.listView.addCMListItem(new ListViewItemShopTambourineItem());
             tItemsContainer.addView(tTambourine.listView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             tTambourine.listView.setEmptyText(LSA2.My.Item_Shop1_1.get());
             tTambourine.listView.setFastScrollEnabled(false);
-            tTambourine.listView.setOnRefreshListener(new ItemShopTambourine$1(tTambourine));
-            tTambourine.nameText.setText(LSA2.Contest.MyWallet8.get() + " : ");
-            tTambourine.iconImage.setImageDrawable(tTambourine.getResources().getDrawable(R.drawable.icon_tambourine_19_x_19));
+            tTambourine.listView.setOnRefreshListener(new ShopTambourineListView.RefreshListener(tTambourine));
+            tTambourine.donationText.setText(LSA2.Contest.MyWallet8.get() + " : ");
+            tTambourine.tambourineImage.setImageDrawable(tTambourine.getResources().getDrawable(R.drawable.icon_tambourine_19_x_19));
             tTambourine.loadItems();
 		}
         else if(pTabIndex == TAB_COIN)
@@ -334,39 +332,39 @@ public class ItemShop extends MLContent_Loading
 			vipTicketView.setVisibility(View.GONE);
 
 			PremiumSubsView tView = vipTicketPurchaseView;
-			tView.vipState = dataHelper;
-			tView.shop = this;
-			BillingManager.getInstance().prepare(tView.shop.getMLActivity(), tView.vipState);
+			tView.presenter = dataHelper;
+			tView.loadingView = this;
+			BillingManager.getInstance().prepare(tView.loadingView.getMLActivity(), tView.presenter);
 			// The purchase layout is inflated and filled only on the first call; later calls reuse
 			// rootView and keep the ticket text first written, while BillingManager.prepare above
 			// runs every time.
 			if (tView.rootView == null) {
-				tView.shop.startLoading();
+				tView.loadingView.startLoading();
 				tView.rootView = ((LayoutInflater) tView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 						.inflate(R.layout.item_shop_vip_ticket_purchase_layout, tView, false);
-				tView.nowUseLayout = (ConstraintLayout) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_layout);
-				tView.itemNameText = (TextView) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_item_name_tv);
-				tView.platformText = (TextView) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_item_platform_tv);
-				tView.priceText = (TextView) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_item_price_tv);
-				tView.periodText = (TextView) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_item_period_tv);
-				tView.restoreLayout = (ConstraintLayout) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_restore_cl);
+				tView.contentLayout = (ConstraintLayout) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_layout);
+				tView.titleView = (TextView) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_item_name_tv);
+				tView.badgeView = (TextView) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_item_platform_tv);
+				tView.priceView = (TextView) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_item_price_tv);
+				tView.descView = (TextView) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_item_period_tv);
+				tView.listLayout = (ConstraintLayout) tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_restore_cl);
 				tView.addView(tView.rootView);
-				tView.restoreLayout.setOnClickListener(new RestorePurchaseClickListener(tView));
-				tView.shop.stopLoading();
+				tView.listLayout.setOnClickListener(new RestorePurchaseClickListener(tView));
+				tView.loadingView.stopLoading();
 				// Ticket details are written only when dataHelper is set and the user is VIP;
 				// otherwise the inflated layout is shown as is.
-				if (tView.vipState != null && Manager_User.checkVip()) {
+				if (tView.presenter != null && Manager_User.checkVip()) {
 					SNUserVipTicketInfo tTicketInfo = Manager_User.sAccount.mUser.mUserVipTicketInfo;
-					tView.itemNameText.setText(tTicketInfo.mTicketName);
-					tView.platformText.setText(tTicketInfo.mPaymentOS);
+					tView.titleView.setText(tTicketInfo.mTicketName);
+					tView.badgeView.setText(tTicketInfo.mPaymentOS);
 					// Price and its divider are hidden only when the price is 0.0 and
 					// mCurrencyPrice equals ""; equals on a null mCurrencyPrice would throw.
 					if (tTicketInfo.mPrice == 0.0 && tTicketInfo.mCurrencyPrice.equals("")) {
 						tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_item_divider_v).setVisibility(View.GONE);
-						tView.priceText.setVisibility(View.GONE);
+						tView.priceView.setVisibility(View.GONE);
 					} else {
 						tView.rootView.findViewById(R.id.item_shop_vip_ticket_now_use_item_divider_v).setVisibility(View.VISIBLE);
-						tView.priceText.setVisibility(View.VISIBLE);
+						tView.priceView.setVisibility(View.VISIBLE);
 						// "M" shows the month unit, "Y" the year unit, any other period the week unit
 						int tUnitRes;
 						// A string switch throws NullPointerException when mPeriodType is null.
@@ -381,12 +379,12 @@ public class ItemShop extends MLContent_Loading
 								tUnitRes = R.string.My_Premium_Week_Unit;
 								break;
 						}
-						tView.priceText.setText(tTicketInfo.mCurrencyPrice + " "
-								+ tView.shop.getMLActivity().getResources().getString(tUnitRes));
+						tView.priceView.setText(tTicketInfo.mCurrencyPrice + " "
+								+ tView.loadingView.getMLActivity().getResources().getString(tUnitRes));
 					}
 					// The period reads as the start and end in yyyy-MM-dd, joined by "~" with no
 					// spaces.
-					tView.periodText.setText(tTicketInfo.mDateTime_Start.format("yyyy-MM-dd") + "~"
+					tView.descView.setText(tTicketInfo.mDateTime_Start.format("yyyy-MM-dd") + "~"
 							+ tTicketInfo.mDateTime_End.format("yyyy-MM-dd"));
 				}
 			}
@@ -396,7 +394,7 @@ public class ItemShop extends MLContent_Loading
 			vipTicketPurchaseView.setVisibility(View.GONE);
 			vipTicketView.setVisibility(View.VISIBLE);
 			vipTicketView.setup(dataHelper, this);
-			vipTicketView.setIOnItemShopVipTicketListener(new ItemShopVipTicketListener(this));
+			vipTicketView.setIOnItemShopVipTicketListener(new VipTicketListener(this));
 		}
 
 		scoreEffectView.setVisibility(View.GONE);
@@ -628,5 +626,16 @@ public class ItemShop extends MLContent_Loading
     	super.reloadPage();
 
     	selectTab(aCurrentTab);
+	}
+
+	/**
+	 * Given to vipTicketView by showVipTicketTab; holds the shop it was created for.
+	 */
+	public static class VipTicketListener implements VipTicketView.VipTicketListener {
+		public final ItemShop shop;
+
+		public VipTicketListener(ItemShop shop) {
+			this.shop = shop;
+		}
 	}
 }

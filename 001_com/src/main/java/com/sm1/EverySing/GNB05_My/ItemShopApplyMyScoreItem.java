@@ -12,14 +12,13 @@ import android.widget.TextView;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonRadioGroupLayout;
 import com.sm1.EverySing.Common.view.CommonSettingToggleLayout;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB05_My.dialog.DialogMyScorePreview;
 import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter$5;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -31,7 +30,7 @@ import com.cyrerio.everysing.server.structure.SNItemMyScore;
 import app.network.callback.LoadingCallback;
 import app.client.core.my.widget.radio.MyScoreRadioItemView;
 import app.core.ContentStack;
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 
 /**
  * Screen for choosing which owned score item is applied. The radio positions line up one-to-one
@@ -67,11 +66,11 @@ public class ItemShopApplyMyScoreItem extends MLContent_Loading {
     public void on0Create() {
         super.on0Create();
 
-        AnalyticsTracker.logScreenView("store_purchase_history_scoresetting");
+        AnalyticsEvents.logScreenView("store_purchase_history_scoresetting");
         presenter = new ItemShopPresenter(this);
         {
             TitleBarLayout titleBarLayout = new TitleBarLayout(getMLActivity());
-            titleBarLayout.setTitleText(LSA2$My.Item_Shop28.get());
+            titleBarLayout.setTitleText(LSA2.My.Item_Shop28.get());
             titleBarLayout.setTitleType(TitleBarLayout.TITLE_TYPE.BACK, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -92,10 +91,10 @@ public class ItemShopApplyMyScoreItem extends MLContent_Loading {
                     dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 
                     {
-                        String titleText = LSA2$My.Item_Shop40.get();
+                        String titleText = LSA2.My.Item_Shop40.get();
                         dialog.titleView.setText(titleText);
                     }
-                    dialog.setContentHtml(LSA2$My.Item_Shop41.get());
+                    dialog.setContentHtml(LSA2.My.Item_Shop41.get());
                     dialog.setOnSubmitListener(new OnDialogResultListener() {
                         @Override
                         public void onDialogResult(Dialog__Progenitor result) {
@@ -104,7 +103,7 @@ public class ItemShopApplyMyScoreItem extends MLContent_Loading {
                             // because loadMyScoreItems builds one radio item per myScores entry,
                             // in the same order.
                             Manager_User.showItemDetail(presenter.myScores.get(radioGroup.getSelectedIndex()));
-                            AnalyticsTracker.logEventWithParam("store_score_history_setting_use",
+                            AnalyticsEvents.logEventWithParam("store_score_history_setting_use",
                                     String.valueOf(presenter.myScores.get(radioGroup.getSelectedIndex()).mItem.mItemUUID));
 
                             // Leaves the same way as the back button, so the flag decides between
@@ -151,8 +150,8 @@ public class ItemShopApplyMyScoreItem extends MLContent_Loading {
             useScoreToggle.setCheck(false);
         }
 
-        useScoreOffTextView.setText(LSA2$My.Item_Shop42.get());
-        useScoreToggle.setData(LSA2$My.Setting5.get(), new CompoundButton.OnCheckedChangeListener() {
+        useScoreOffTextView.setText(LSA2.My.Item_Shop42.get());
+        useScoreToggle.setData(LSA2.My.Setting5.get(), new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only switching on is handled; an unchecked event changes nothing. Once on, the
@@ -243,9 +242,9 @@ public class ItemShopApplyMyScoreItem extends MLContent_Loading {
         // When offline, no request is sent; onFailed runs at once and stops the loading state
         // started above.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.mlContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
-            Tool_App.createRequest(new JMM_Item_MyScore_Get_List()).setResultListener(new ItemShopPresenter$5(presenter, callback)).start();
+            Tool_App.createRequest(new JMM_Item_MyScore_Get_List()).setResultListener(new ItemShopPresenter.MyScoreListResultListener(presenter, callback)).start();
         }
     }
 }

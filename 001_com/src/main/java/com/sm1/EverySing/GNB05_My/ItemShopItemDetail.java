@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonType1Btn3TextView;
 import com.sm1.EverySing.Common.view.CommonType2Btn1TextView;
@@ -19,7 +19,6 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLGridListView;
 import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter$3;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemDetailThumbnail;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -33,7 +32,7 @@ import app.my.listener.ItemDetailLoadCallback;
 import app.my.listener.ItemPurchaseCallback;
 import app.my.widget.SpriteGridLayout;
 import app.core.ContentStack;
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 
 /**
  * Detail screen for one item, from which the user can also buy it. VIP items are shown without the
@@ -95,9 +94,9 @@ public class ItemShopItemDetail extends MLContent_Loading {
 
         // The analytics screen name depends on whether this is a VIP item.
         if (this.aIsVIP) {
-            AnalyticsTracker.logScreenView("store_vip_ticket_purchase_option");
+            AnalyticsEvents.logScreenView("store_vip_ticket_purchase_option");
         } else {
-            AnalyticsTracker.logScreenView("store_score_purchase_option");
+            AnalyticsEvents.logScreenView("store_score_purchase_option");
         }
 
         // 타이틀 설정
@@ -105,7 +104,7 @@ public class ItemShopItemDetail extends MLContent_Loading {
             TitleBarLayout2 titleBarLayout = new TitleBarLayout2(getMLActivity());
 
             {
-                String title = LSA2$My.Item_Shop14.get();
+                String title = LSA2.My.Item_Shop14.get();
                 titleBarLayout.setTitleText(title);
             }
 
@@ -203,9 +202,9 @@ public class ItemShopItemDetail extends MLContent_Loading {
             if (this.aIsVIP) {
                 thumbnailsLayout.setVisibility(View.GONE);
             }
-            infoTitleTextView.setText(LSA2$My.Item_Shop14.get());
-            purchaseTextView.setText(LSA2$My.Item_Shop17.get());
-            completePurchaseTextView.setText(LSA2$My.Item_Shop54.get());
+            infoTitleTextView.setText(LSA2.My.Item_Shop14.get());
+            purchaseTextView.setText(LSA2.My.Item_Shop17.get());
+            completePurchaseTextView.setText(LSA2.My.Item_Shop54.get());
         }
 
         // Loading begins before the request. reloadPage repeats this same pair of calls.
@@ -242,12 +241,12 @@ public class ItemShopItemDetail extends MLContent_Loading {
         {
             final DialogBasic dialog = new DialogBasic(getMLContent());
 
-            String titleText = LSA2$My.Point3.get();
+            String titleText = LSA2.My.Point3.get();
             dialog.titleView.setText(titleText);
-            dialog.setContentHtml(LSA2$My.Item_Shop22.get());
+            dialog.setContentHtml(LSA2.My.Item_Shop22.get());
 
             {
-                String buttonText = LSA2$My.Item_Shop23.get();
+                String buttonText = LSA2.My.Item_Shop23.get();
                 dialog.submitButton.setText(buttonText);
                 dialog.submitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -256,13 +255,13 @@ public class ItemShopItemDetail extends MLContent_Loading {
                         // before any server result arrives.
                         purchaseItem(ItemShopItemDetail.this, itemUUID);
                         dialog.dismiss();
-                        JMProject_AndroidApp.toast(LSA2$My.Item_Shop24.get());
+                        JMProject_AndroidApp.toast(LSA2.My.Item_Shop24.get());
                     }
                 });
             }
 
             {
-                String buttonText = LSA2$Common.Dialog7.get();
+                String buttonText = LSA2.Common.Dialog7.get();
                 dialog.cancelButton.setText(buttonText);
                 dialog.cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -288,15 +287,15 @@ public class ItemShopItemDetail extends MLContent_Loading {
         E_CurrencyType currencyType = content.currencyType;
         LoadingCallback callback = new ItemPurchaseCallback(content, itemUUID);
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.mlContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             JMM_Item_Purchase_Insert purchaseInsert = new JMM_Item_Purchase_Insert();
             // The outgoing message is kept on the presenter before it is filled in and sent.
-            presenter.purchaseInsertMessage = purchaseInsert;
+            presenter.purchaseRequest = purchaseInsert;
             purchaseInsert.Call_ItemUUID = itemUUID;
             purchaseInsert.Call_CurrencyType = currencyType;
             purchaseInsert.Call_Price = price;
-            Tool_App.createRequest(purchaseInsert).setResultListener(new ItemShopPresenter$3(presenter, callback)).start();
+            Tool_App.createRequest(purchaseInsert).setResultListener(new ItemShopPresenter.PurchaseInsertResultListener(presenter, callback)).start();
         }
     }
 

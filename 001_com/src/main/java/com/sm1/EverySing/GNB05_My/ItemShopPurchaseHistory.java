@@ -10,19 +10,18 @@ import android.widget.TextView;
 import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 import app.network.callback.LoadingCallback;
-import app.support.compat.layout.LayoutOutline;
+import app.util.text.StringUtils;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemEmptyContent;
 import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter$4;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemItemPurchaseHistory;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -64,7 +63,7 @@ public class ItemShopPurchaseHistory extends MLContent_Loading
     {
         super.on0Create();
         AnalyticsEvents.logScreenView("store_score_purchase_history");
-        TitleBarLayout2 titleBar = new TitleBarLayout2(getMLActivity()).setTitleType(TitleBarLayout2.TITLE_TYPE.SUB).setTitleText(LSA2$My.Item_Shop46.get()).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM);
+        TitleBarLayout2 titleBar = new TitleBarLayout2(getMLActivity()).setTitleType(TitleBarLayout2.TITLE_TYPE.SUB).setTitleText(LSA2.My.Item_Shop46.get()).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM);
         // The history controller is used only when this screen is not running standalone.
         titleBar.setUseHistoryController(!isStandalone);
         setTitleBar(titleBar);
@@ -81,7 +80,7 @@ public class ItemShopPurchaseHistory extends MLContent_Loading
         getRoot().addView(contentView);
         //---------------------------------------------------------------------------------------------------------
         listView = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-        LayoutOutline.addViewWithFrame(-1, -1, listContainer, listView.getView());
+        StringUtils.addViewWithFrame(-1, -1, listContainer, listView.getView());
         //---------------------------------------------------------------------------------------------------------
         listView.addCMListItem(new ListViewItemItemPurchaseHistory(isStandalone));
         listView.addCMListItem(new ListViewItemEmptyContent());
@@ -101,7 +100,7 @@ public class ItemShopPurchaseHistory extends MLContent_Loading
             }
         });
         //---------------------------------------------------------------------------------------------------------
-        applyEffectText.setText(LSA2$My.Item_Shop28.get());
+        applyEffectText.setText(LSA2.My.Item_Shop28.get());
     }
 
     @Override
@@ -168,7 +167,7 @@ public class ItemShopPurchaseHistory extends MLContent_Loading
                 else
                 {
                     // An empty result adds a single empty-content row instead of hiding the list.
-                    listView.addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2$My.Item_Shop33.get(), R.drawable.ic_empty_05));
+                    listView.addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2.My.Item_Shop33.get(), R.drawable.ic_empty_05));
                 }
                 listView.gettingEnd();
                 // Once the server reports no more data, pull-up paging stops.
@@ -179,13 +178,13 @@ public class ItemShopPurchaseHistory extends MLContent_Loading
         // NETWORK_DISABLE.
         if (!JMProject_AndroidApp.isNetworkAvailable())
         {
-            callback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, presenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         }
         else
         {
             // a full reload starts with a new request; otherwise the existing one is reused for the next page
-            if (presenter.purchaseHistoryMessage == null || showLoading) presenter.purchaseHistoryMessage = new JMM_Item_Purchase_History_Get_List();
-            Tool_App.createSender(presenter.purchaseHistoryMessage).setResultListener(new ItemShopPresenter$4(presenter, callback)).start();
+            if (presenter.purchaseHistoryRequest == null || showLoading) presenter.purchaseHistoryRequest = new JMM_Item_Purchase_History_Get_List();
+            Tool_App.createSender(presenter.purchaseHistoryRequest).setResultListener(new ItemShopPresenter.PurchaseHistoryResultListener(presenter, callback)).start();
         }
     }
 

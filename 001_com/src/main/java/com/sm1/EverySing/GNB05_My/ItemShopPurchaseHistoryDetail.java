@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 
 import com.cyrelix.lib.core.structure.util.JMDate;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2.My;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -66,7 +66,7 @@ public class ItemShopPurchaseHistoryDetail extends MLContent_Loading
         super.on0Create();
         AnalyticsEvents.logScreenView("store_purchase_history_detail");
         TitleBarLayout2 titleBar = new TitleBarLayout2(getMLActivity());
-        titleBar.setTitleText(LSA2$My.Item_Shop43.get());
+        titleBar.setTitleText(My.Item_Shop43.get());
         titleBar.setTitleType(TitleBarLayout2.TITLE_TYPE.SUB, new View.OnClickListener()
         {
             @Override
@@ -107,8 +107,8 @@ public class ItemShopPurchaseHistoryDetail extends MLContent_Loading
             // The badge stays hidden unless the item turns out to be expired below.
             thumbBadge.setVisibility(View.GONE);
             itemName.setText(aHistory.mItem.mItemName);
-            infoTitle.setText(LSA2$My.Item_Shop44.get());
-            purchaseCurrency.setText(LSA2$My.Item_Shop46.get());
+            infoTitle.setText(My.Item_Shop44.get());
+            purchaseCurrency.setText(My.Item_Shop46.get());
             // A currency other than Coin or Point leaves the icon as the layout set it.
             if(aHistory.mCurrencyType == E_CurrencyType.Coin)
                 currencyTypeIcon.setImageResource(R.drawable.ic_star_02);
@@ -116,16 +116,16 @@ public class ItemShopPurchaseHistoryDetail extends MLContent_Loading
                 currencyTypeIcon.setImageResource(R.drawable.ic_point_02);
             // The amount is shown with thousands separators, so 12345 appears as 12,345.
             priceText.setText(Tool_App.formatWithThousandsSeparators(aHistory.mCurrencyAmount));
-            purchaseDate.setText(LSA2$My.Item_Shop47.get());
+            purchaseDate.setText(My.Item_Shop47.get());
             purchaseDateValue.setText(Tool_App.formatYearMonthDay(aHistory.mDateTime_Purchased));
-            expireLabel.setText(LSA2$My.Item_Shop48.get());
+            expireLabel.setText(My.Item_Shop48.get());
             // The current time is compared with the expiry in milliseconds. An expiry equal to now
             // counts as expired.
             JMDate now = new JMDate();
             String dueDesc = "";
             // An unlimited item shows a fixed label. It keeps the layout background, and its badge
             // stays hidden.
-            if(aHistory.mIsUnlimited) dueDesc = LSA2$My.Item_Shop37.get();
+            if(aHistory.mIsUnlimited) dueDesc = My.Item_Shop37.get();
             else
             {
                 dueDesc = Tool_App.formatYearMonthDay(aHistory.mDateTime_Purchased) + "~" + Tool_App.formatYearMonthDay(aHistory.mDateTime_Expire);

@@ -5,19 +5,19 @@ import android.widget.ListView;
 
 import app.my.state.TownActionState;
 import app.network.callback.LoadingCallback;
-import app.support.compat.layout.LayoutOutline;
+import app.util.text.StringUtils;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonEmptyDataLayout;
 import com.sm1.EverySing.Common.view.CommonEmptyDataLayoutParent;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
-import com.sm1.EverySing.GNB05_My.presenter.MyActiveHistoryPresenter$1;
+import com.sm1.EverySing.GNB05_My.presenter.MyActiveHistoryPresenter;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemMyActiveHistory;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -40,10 +40,10 @@ public class MyActiveHistory extends MLContent_Loading
         super.on0Create();
         AnalyticsEvents.logScreenView("my_activity");
         //------------------------------------------------------------------------------------------------------------------------------------------------------
-        setTitleBar(new TitleBarLayout2(getMLActivity()).setTitleType(TitleBarLayout2.TITLE_TYPE.SUB).setTitleText(LSA2$My.Main11.get()).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM));
+        setTitleBar(new TitleBarLayout2(getMLActivity()).setTitleType(TitleBarLayout2.TITLE_TYPE.SUB).setTitleText(LSA2.My.Main11.get()).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM));
         //------------------------------------------------------------------------------------------------------------------------------------------------------
         listView = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-        LayoutOutline.addViewWithFrame(-1, -1, getRoot(), listView.getView());
+        StringUtils.addViewWithFrame(-1, -1, getRoot(), listView.getView());
         //---------------------------------------------------------------------------------------------------------
         listView.addCMListItem(new ListViewItemMyActiveHistory());
         listView.setFastScrollEnabled(false);
@@ -112,7 +112,7 @@ public class MyActiveHistory extends MLContent_Loading
                 {
                     listView.setVisibility(View.GONE);
                     CommonEmptyDataLayoutParent emptyLayout = new CommonEmptyDataLayout(getMLActivity());
-                    emptyLayout.setEmptyText(LSA2$My.Feed2.get());
+                    emptyLayout.setEmptyText(LSA2.My.Feed2.get());
                     getRoot().addView(emptyLayout);
                 }
                 // Paging stops once the server reports no further results.
@@ -122,13 +122,13 @@ public class MyActiveHistory extends MLContent_Loading
         if(!JMProject_AndroidApp.isNetworkAvailable())
         {
             // When offline, the callback fails immediately and no request is sent.
-            callback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, presenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         }
         else
         {
             // a full reload starts with a new request; otherwise the existing one is reused for the next page
-            if(presenter.historyMessage == null || showLoading) presenter.historyMessage = new JMM_User_TownAction_History_List();
-            Tool_App.createSender(presenter.historyMessage).setResultListener(new MyActiveHistoryPresenter$1(presenter, callback)).start();
+            if(presenter.historyRequest == null || showLoading) presenter.historyRequest = new JMM_User_TownAction_History_List();
+            Tool_App.createSender(presenter.historyRequest).setResultListener(new MyActiveHistoryPresenter.HistoryPageResultListener(presenter, callback)).start();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB05_My;
 
+import com.sm1.EverySing.GNB05_My.presenter.MyAuditionPresenter;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -18,8 +19,6 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemEmptyContent;
-import com.sm1.EverySing.GNB05_My.presenter.MyAuditionPresenter$1;
-import com.sm1.EverySing.GNB05_My.presenter.MyAuditionPresenter$2;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemMyAppliedAudition;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemMyAudition;
 import com.sm1.EverySing.R;
@@ -275,7 +274,7 @@ public class MyAudition extends MLContent_Loading implements PositionListener
             {
                 if (!JMProject_AndroidApp.isNetworkAvailable())
                 {
-                    callback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, model.content);
+                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, model.loading);
                 }
                 else
                 {
@@ -288,19 +287,19 @@ public class MyAudition extends MLContent_Loading implements PositionListener
                         callback.onComplete(false, null);
                     }
                     Tool_App.createJMMSender(new JMM_Audition_Get_List_V2())
-                            .setResultListener(new MyAuditionPresenter$1(model, callback)).start();
+                            .setResultListener(new MyAuditionPresenter.AuditionListResultListener(model, callback)).start();
                 }
             }
             else
             {
                 if (!JMProject_AndroidApp.isNetworkAvailable())
                 {
-                    callback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, model.content);
+                    callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, model.loading);
                 }
                 else
                 {
                     Tool_App.createJMMSender(new JMM_User_Audition_Applied_Get_List())
-                            .setResultListener(new MyAuditionPresenter$2(model, callback)).start();
+                            .setResultListener(new MyAuditionPresenter.AppliedListResultListener(model, callback)).start();
                 }
             }
         }

@@ -86,7 +86,7 @@ public class MyAuditionAppliedForm extends MLContent_Loading {
     }
 
     @Override
-    protected void reloadPage(){
+    public void reloadPage(){
         super.reloadPage();
         setData();
     }

@@ -55,12 +55,12 @@ public class MyAuditionApplyExpire extends MLContent_Loading
         {
             case -100:
                 // The year header comes from the start date, while the end date is shown in full.
-                infoView.yearText.setText(String.valueOf(aSNAudition.mDateTime_Start.getYear()));
-                infoView.titleText.setText(aSNAudition.mName);
-                infoView.endDateText.setText(aSNAudition.mDateTime_End.toStringForDate());
-                infoView.infoTitleText.setText(aSNAudition.mName);
-                infoView.infoText.setText(aSNAudition.mDescription);
-                infoView.guideText.setText("자세한 내용은 ACME 홈페이지");
+                infoView.yearTextView.setText(String.valueOf(aSNAudition.mDateTime_Start.getYear()));
+                infoView.titleTextView.setText(aSNAudition.mName);
+                infoView.endDateTextView.setText(aSNAudition.mDateTime_End.toStringForDate());
+                infoView.smallTitleTextView.setText(aSNAudition.mName);
+                infoView.contentTextView.setText(aSNAudition.mDescription);
+                infoView.contentMoreTextView.setText("자세한 내용은 ACME 홈페이지");
                 break;
         }
     }

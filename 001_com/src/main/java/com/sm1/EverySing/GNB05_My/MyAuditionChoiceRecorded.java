@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonTopInfoTextLayout;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -23,7 +23,7 @@ import app.my.state.RecordedState;
 import app.my.listener.RecordedListLoader;
 import app.analytics.AnalyticsEvents;
 import app.analytics.PermissionRequester;
-import app.util.view.layout.LayoutHelper;
+import app.util.text.StringUtils;
 
 /**
  * Screen for choosing a recorded song for an audition application. A result that matches
@@ -99,7 +99,7 @@ public class MyAuditionChoiceRecorded extends MLContent_Loading
     AnalyticsEvents.logScreenView("audition_apply_step1_select");
 
     TitleBarLayout2 newTitle = new TitleBarLayout2(getMLActivity());
-    newTitle.setTitleText(LSA2$My.Audition18.get());
+    newTitle.setTitleText(LSA2.My.Audition18.get());
     newTitle.setTitleType(TitleBarLayout2.TITLE_TYPE.SUB, new View.OnClickListener()
     {
       @Override
@@ -116,13 +116,13 @@ public class MyAuditionChoiceRecorded extends MLContent_Loading
     presenter = new RecordedState(this);
 
     CommonTopInfoTextLayout infoLayout = new CommonTopInfoTextLayout(getMLActivity());
-    infoLayout.setText(LSA2$My.Audition19.get());
+    infoLayout.setText(LSA2.My.Audition19.get());
     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the info text spans the width at its own
     // height and the list below takes the rest.
     getRoot().addView(infoLayout, new LinearLayout.LayoutParams(-1, -2));
 
     listView = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-    LayoutHelper.addViewWithLinear(-1, -1, getRoot(), listView.getView());
+    StringUtils.addViewWithLinear(-1, -1, getRoot(), listView.getView());
 
     listView.addCMListItem(new ListViewItemMyRecord());
     listView.setFastScrollEnabled(false);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.GNB05_My.presenter.MyBadgesPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.MyBadgesPresenter$1;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -140,14 +139,14 @@ public class MyChannelBadgeMain extends MLContent_Loading
     // Offline, no request is built or sent, and the failure goes to the presenter's loadingView.
     if (!JMProject_AndroidApp.isNetworkAvailable())
     {
-      callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, badgesPresenter.loadingView);
+      callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, badgesPresenter.loadingContent);
     } else
     {
       // Request the badge list of the given user; the presenter keeps the request
       JMM_User_Badge_Get_List message = new JMM_User_Badge_Get_List();
-      badgesPresenter.badgeListMessage = message;
+      badgesPresenter.badgeListRequest = message;
       message.Call_UserUUID = aUserUUID;
-      Tool_App.createSender(message).setResultListener(new MyBadgesPresenter$1(badgesPresenter, callback)).start();
+      Tool_App.createSender(message).setResultListener(new MyBadgesPresenter.BadgeListResultListener(badgesPresenter, callback)).start();
     }
   }
 

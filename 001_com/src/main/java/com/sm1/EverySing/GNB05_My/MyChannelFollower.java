@@ -5,14 +5,13 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemEmptyContent;
 import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter;
-import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter$11;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemMyChannelFollow;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -22,7 +21,7 @@ import com.cyrerio.everysing.server.structure.SNUserFollow;
 
 import app.network.callback.LoadingCallback;
 import app.analytics.AnalyticsEvents;
-import app.util.view.layout.LayoutHelper;
+import app.util.text.StringUtils;
 
 /**
  * Paged follower list backed by a shared UserInfoPresenter, which holds the request, the loaded
@@ -41,7 +40,7 @@ public class MyChannelFollower extends MLContent_Loading
 
   /**
    * Makes this screen the presenter's loadingView, so aMyInfoPresenter must not be null. Requests
-   * use aMyInfoPresenter.userUUID, not aUserUUID.
+   * use aMyInfoPresenter.targetUserUuid, not aUserUUID.
    */
   public MyChannelFollower(long aUserUUID, UserInfoPresenter aMyInfoPresenter)
   {
@@ -102,7 +101,7 @@ public class MyChannelFollower extends MLContent_Loading
         } else
         {
           // A single placeholder row is shown only when no follower has been loaded at all.
-          listView.addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2$My.Channel43.get(), R.drawable.ic_empty_02));
+          listView.addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2.My.Channel43.get(), R.drawable.ic_empty_02));
         }
         listView.gettingEnd();
 
@@ -120,25 +119,25 @@ public class MyChannelFollower extends MLContent_Loading
     } else
     {
       // A full reload starts a new request and drops the followers loaded so far
-      if (isLoading || aMyInfoPresenter.followerListMessage == null)
+      if (isLoading || aMyInfoPresenter.followerList == null)
       {
         if (isLoading)
         {
-          aMyInfoPresenter.followerListMessage = null;
+          aMyInfoPresenter.followerList = null;
         }
-        aMyInfoPresenter.followerListMessage = new JMM_User_Follower_Get_List();
-        aMyInfoPresenter.followerListMessage.initValueForList();
+        aMyInfoPresenter.followerList = new JMM_User_Follower_Get_List();
+        aMyInfoPresenter.followerList.initValueForList();
         aMyInfoPresenter.followers.clear();
       }
-      JMM_User_Follower_Get_List message = aMyInfoPresenter.followerListMessage;
-      message.Call_UserUUID = aMyInfoPresenter.userUUID;
+      JMM_User_Follower_Get_List message = aMyInfoPresenter.followerList;
+      message.Call_UserUUID = aMyInfoPresenter.targetUserUuid;
       if (isLoading)
       {
         message.initValueForList();
       }
       // Sends the request stored on the presenter, so the next pull-up continues from the same
       // request.
-      Tool_App.createSender(aMyInfoPresenter.followerListMessage).setResultListener(new UserInfoPresenter$11(aMyInfoPresenter, callback)).start();
+      Tool_App.createSender(aMyInfoPresenter.followerList).setResultListener(new UserInfoPresenter.FollowerListResultListener(aMyInfoPresenter, callback)).start();
     }
   }
 
@@ -149,13 +148,13 @@ public class MyChannelFollower extends MLContent_Loading
     AnalyticsEvents.logScreenView("channel_user_follower");
 
     TitleBarLayout newTitle = new TitleBarLayout(getMLActivity());
-    newTitle.setTitleText(LSA2$My.Channel39.get());
+    newTitle.setTitleText(LSA2.My.Channel39.get());
     newTitle.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
     setTitleBar(newTitle);
 
     listView = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
 
-    LayoutHelper.addViewWithFrame(-1, -1, getRoot(), listView.getView());
+    StringUtils.addViewWithFrame(-1, -1, getRoot(), listView.getView());
     listView.addCMListItem(new ListViewItemMyChannelFollow(aMyInfoPresenter));
     listView.addCMListItem(new ListViewItemEmptyContent());
     listView.setFastScrollEnabled(false);

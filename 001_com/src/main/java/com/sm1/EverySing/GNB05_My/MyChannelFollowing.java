@@ -5,14 +5,13 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemEmptyContent;
 import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter;
-import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter$10;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemMyChannelFollow;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -22,7 +21,7 @@ import com.cyrerio.everysing.server.structure.SNUserFollow;
 
 import app.network.callback.LoadingCallback;
 import app.analytics.AnalyticsEvents;
-import app.util.view.layout.LayoutHelper;
+import app.util.text.StringUtils;
 
 /**
  * Paged following list backed by a shared UserInfoPresenter, which holds the request, the loaded
@@ -40,7 +39,7 @@ public class MyChannelFollowing extends MLContent_Loading
 
   /**
    * Makes this screen the presenter's loadingView, so aMyInfoPresenter must not be null. Requests
-   * use aMyInfoPresenter.userUUID, not aUserUUID.
+   * use aMyInfoPresenter.targetUserUuid, not aUserUUID.
    */
   public MyChannelFollowing(long aUserUUID, UserInfoPresenter aMyInfoPresenter)
   {
@@ -101,7 +100,7 @@ public class MyChannelFollowing extends MLContent_Loading
         }else
         {
           // A single placeholder row is shown only when nothing has been loaded at all.
-          listView.addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2$My.Channel44.get(), R.drawable.ic_empty_02));
+          listView.addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2.My.Channel44.get(), R.drawable.ic_empty_02));
         }
 
         listView.gettingEnd();
@@ -121,21 +120,21 @@ public class MyChannelFollowing extends MLContent_Loading
     } else
     {
       // A full reload starts a new request and drops the followings loaded so far
-      if (isLoading || aMyInfoPresenter.followingListMessage == null)
+      if (isLoading || aMyInfoPresenter.followingList == null)
       {
         if (isLoading)
         {
-          aMyInfoPresenter.followingListMessage = null;
+          aMyInfoPresenter.followingList = null;
         }
-        aMyInfoPresenter.followingListMessage = new JMM_User_Following_Get_List();
-        aMyInfoPresenter.followingListMessage.initValueForList();
+        aMyInfoPresenter.followingList = new JMM_User_Following_Get_List();
+        aMyInfoPresenter.followingList.initValueForList();
         aMyInfoPresenter.followings.clear();
       }
       // A pull-up reuses the stored request without calling initValueForList again, so paging
       // continues from it.
-      JMM_User_Following_Get_List message = aMyInfoPresenter.followingListMessage;
-      message.Call_UserUUID = aMyInfoPresenter.userUUID;
-      Tool_App.createSender(message).setResultListener(new UserInfoPresenter$10(aMyInfoPresenter, callback)).start();
+      JMM_User_Following_Get_List message = aMyInfoPresenter.followingList;
+      message.Call_UserUUID = aMyInfoPresenter.targetUserUuid;
+      Tool_App.createSender(message).setResultListener(new UserInfoPresenter.FollowingListResultListener(aMyInfoPresenter, callback)).start();
     }
   }
 
@@ -146,13 +145,13 @@ public class MyChannelFollowing extends MLContent_Loading
     AnalyticsEvents.logScreenView("channel_user_following");
 
     TitleBarLayout newTitle = new TitleBarLayout(getMLActivity());
-    newTitle.setTitleText(LSA2$My.Channel40.get());
+    newTitle.setTitleText(LSA2.My.Channel40.get());
     newTitle.setTitleType(TitleBarLayout.TITLE_TYPE.BACK);
     setTitleBar(newTitle);
 
     listView = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
 
-    LayoutHelper.addViewWithFrame(-1, -1, getRoot(), listView.getView());
+    StringUtils.addViewWithFrame(-1, -1, getRoot(), listView.getView());
     // This row type is built without the presenter, unlike the follower screen.
     listView.addCMListItem(new ListViewItemMyChannelFollow());
     listView.addCMListItem(new ListViewItemEmptyContent());

@@ -14,11 +14,11 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.core.structure.util.JMDate;
-import com.sm1.EverySing.Common.LSA$Error;
-import com.sm1.EverySing.Common.LSA$Settings;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$My;
-import com.sm1.EverySing.Common.LSA2$Town;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA2.Common;
+import com.sm1.EverySing.Common.LSA2.My;
+import com.sm1.EverySing.Common.LSA2.Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonEditText;
 import com.sm1.EverySing.Common.view.CommonRadioGroupLayout;
@@ -26,8 +26,6 @@ import com.sm1.EverySing.Common.view.LoginJoinEmailGenderOption;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB05_My.dialog.DialogOptionalPrivacyCollect;
 import com.sm1.EverySing.GNB05_My.presenter.MyInfoPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.MyInfoPresenter$1;
-import com.sm1.EverySing.GNB05_My.presenter.MyInfoPresenter$7;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -47,6 +45,10 @@ import app.my.listener.PrivacyCollectAgreeIndexZero;
 import app.my.listener.PrivacyCollectAgreeIndexOne;
 import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
+import com.cyrelix.lib.android.ml.MLContent;
+import com.cyrelix.lib.core.JMLog;
+import com.sm1.EverySing.Common.dialog.AsyncTask_IndeterminateProgress_OnMLContent;
+import com.cyrerio.everysing.server.message.JMM_User_SignUpCheck_NickName_Duplicated;
 
 /**
  * Screen for editing nickname, introduction, birth date and gender. Fields are public so the
@@ -96,7 +98,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
     public MyChannelInfoModify(MyInfoPresenter presenter) {
         super();
         this.presenter = presenter;
-        presenter.loadingContent = this;
+        presenter.loadingView = this;
     }
 
     public JMDate birthDate = null;
@@ -138,7 +140,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
     public void onMaleOptionClick(View view) {
         if(!Manager_User.userData.mUser.mIsAgree_OptionalPrivacyCollect) {
             DialogOptionalPrivacyCollect dialog = new DialogOptionalPrivacyCollect(getMLContent());
-            dialog.agreeListener = new PrivacyCollectAgreeIndexZero(this);
+            dialog.listener = new PrivacyCollectAgreeIndexZero(this);
             dialog.show();
         } else {
             genderRadioGroup.setSelectIndex(0);
@@ -148,7 +150,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
     public void onFemaleOptionClick(View view) {
         if(!Manager_User.userData.mUser.mIsAgree_OptionalPrivacyCollect) {
             DialogOptionalPrivacyCollect dialog = new DialogOptionalPrivacyCollect(getMLContent());
-            dialog.agreeListener = new PrivacyCollectAgreeIndexOne(this);
+            dialog.listener = new PrivacyCollectAgreeIndexOne(this);
             dialog.show();
         } else {
             genderRadioGroup.setSelectIndex(1);
@@ -158,7 +160,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
     public void onBirthClick(View view) {
         if(!Manager_User.getUser().mIsAgree_OptionalPrivacyCollect) {
             DialogOptionalPrivacyCollect dialog = new DialogOptionalPrivacyCollect(getMLContent());
-            dialog.setAgreeListener(new PrivacyCollectAgreeListener(this));
+            dialog.setListener(new PrivacyCollectAgreeListener(this));
             dialog.show();
         } else {
             showDatePicker();
@@ -185,14 +187,14 @@ public class MyChannelInfoModify extends MLContent_Loading{
         };
         // With no network the request is never built; the failure goes straight to the callback.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, presenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingView);
         } else {
             JMM_User_Modify modify = new JMM_User_Modify();
             modify.Call_NickName = nickname;
             modify.Call_UserComment = introduction;
             modify.Call_BirthDay = birthday;
             modify.Call_Gender = gender;
-            Tool_App.newRequestTask(modify).setResultListener(new MyInfoPresenter$1(presenter, birthday, callback)).start();
+            Tool_App.createJMMSender(modify).setResultListener(new MyInfoPresenter.ModifyResultListener(presenter, birthday, callback)).start();
         }
     }
 
@@ -214,11 +216,11 @@ public class MyChannelInfoModify extends MLContent_Loading{
          */
         S0_Initial("")	// 아무 경고도 하지 않는다
         , S1_Valid("")
-        , S2_NickName_TypeNickname	(LSA2$My.Channel28.get())
-        , S3_NickName_TooShort		(LSA$Error.NicknameTooShort.get())
-        , S4_NickName_TooLong		(LSA$Error.NicknameTooLong.get())
-        , S5_NickName_IsAlreadyRegistered		(LSA$Settings.NicknameIsAlreadyRegistered.get())
-        , S9_NetworkError	(LSA$Error.NetworkIsNotAvailable.get())
+        , S2_NickName_TypeNickname	(My.Channel28.get())
+        , S3_NickName_TooShort		(LSA.Error.NicknameTooShort.get())
+        , S4_NickName_TooLong		(LSA.Error.NicknameTooLong.get())
+        , S5_NickName_IsAlreadyRegistered		(LSA.Settings.NicknameIsAlreadyRegistered.get())
+        , S9_NetworkError	(LSA.Error.NetworkIsNotAvailable.get())
         ;
 
         public String message;
@@ -236,7 +238,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
             AnalyticsEvents.logScreenView("channel_my_user_information");
 
             TitleBarLayout titleBarLayout = new TitleBarLayout(getMLActivity());
-            titleBarLayout.setTitleText(LSA$Settings.ChangeMyProfile.get());
+            titleBarLayout.setTitleText(LSA.Settings.ChangeMyProfile.get());
             titleBarLayout.setTitleType(TitleBarLayout.TITLE_TYPE.BACK, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -283,7 +285,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
                             saveProfile();
                         }
                     } else {
-                        JMProject_AndroidApp.toast(LSA2$My.Channel30.get());
+                        JMProject_AndroidApp.toast(My.Channel30.get());
                     }
                 }
             });
@@ -314,15 +316,15 @@ public class MyChannelInfoModify extends MLContent_Loading{
             // Order matters: index 0 is male and index 1 is female, matching setSelectIndex and
             // the gender mapping in saveProfile.
             genderItems = new LoginJoinEmailGenderOption.LoginJoinEmailGenderOptionItemLayoutItem[2];
-            genderItems[0] = new LoginJoinEmailGenderOption.LoginJoinEmailGenderOptionItemLayoutItem(LSA2$My.Channel34.get(), (genView) -> this.onMaleOptionClick(genView));
-            genderItems[1] = new LoginJoinEmailGenderOption.LoginJoinEmailGenderOptionItemLayoutItem(LSA2$My.Channel35.get(), (genView) -> this.onFemaleOptionClick(genView));
+            genderItems[0] = new LoginJoinEmailGenderOption.LoginJoinEmailGenderOptionItemLayoutItem(My.Channel34.get(), (genView) -> this.onMaleOptionClick(genView));
+            genderItems[1] = new LoginJoinEmailGenderOption.LoginJoinEmailGenderOptionItemLayoutItem(My.Channel35.get(), (genView) -> this.onFemaleOptionClick(genView));
             genderRadioGroup.createItems(genderItems);
 
-            nicknameTitleText.setText(LSA2$My.Channel26.get());
-            nicknameEdit.setHint(LSA2$My.Channel27.get());
+            nicknameTitleText.setText(My.Channel26.get());
+            nicknameEdit.setHint(My.Channel27.get());
 
-            introTitleText.setText(LSA2$My.Channel29.get());
-            introEdit.setHint(LSA2$My.Channel30.get());
+            introTitleText.setText(My.Channel29.get());
+            introEdit.setHint(My.Channel30.get());
             introEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
@@ -341,12 +343,12 @@ public class MyChannelInfoModify extends MLContent_Loading{
                 }
             });
 
-            personalTitleText.setText(LSA2$My.Channel31.get());
+            personalTitleText.setText(My.Channel31.get());
 
-            // presenter.userInfo must already be loaded. onPressed_Back compares against these
+            // presenter.userChannel must already be loaded. onPressed_Back compares against these
             // same values.
-            nicknameEdit.setText(presenter.userInfo.mUser.mNickName);
-            introEdit.setText(presenter.userInfo.mChannelComment);
+            nicknameEdit.setText(presenter.userChannel.mUser.mNickName);
+            introEdit.setText(presenter.userChannel.mChannelComment);
 
             InputFilter[] iF_Fill2 = new InputFilter[1];
             iF_Fill2[0] = new InputFilter.LengthFilter(2000);
@@ -414,9 +416,9 @@ public class MyChannelInfoModify extends MLContent_Loading{
             // Without network only a toast is shown, and the callback never runs, so the birth
             // text gets no click listener.
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                JMProject_AndroidApp.toast(LSA$Error.NetworkIsNotAvailable.get());
+                JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
             } else {
-                Tool_App.newRequestTask(new JMM_User_Verification_Get()).setResultListener(new MyInfoPresenter$7(presenter, callback))
+                Tool_App.createJMMSender(new JMM_User_Verification_Get()).setResultListener(new MyInfoPresenter.VerificationResultListener(presenter, callback))
                         .start();
             }
         }
@@ -449,14 +451,14 @@ public class MyChannelInfoModify extends MLContent_Loading{
 
         // Only nickname and introduction are compared, so birth or gender changes leave without
         // the confirm dialog.
-        if( presenter.userInfo.mChannelComment.equals(getIntroduction()) && presenter.userInfo.mUser.mNickName.equals(getNickname()) ) {
+        if( presenter.userChannel.mChannelComment.equals(getIntroduction()) && presenter.userChannel.mUser.mNickName.equals(getNickname()) ) {
             ContentStack.popContentWith(true);
         } else {
             dialog = new DialogBasic(getMLContent());
-            dialog.titleView.setText(LSA2$Town.Feed13.get());
-            dialog.setContentHtml(LSA2$Common.Dialog4.get());
+            dialog.titleView.setText(Town.Feed13.get());
+            dialog.setContentHtml(Common.Dialog4.get());
             dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-            dialog.submitButton.setText(LSA2$Common.Dialog5.get());
+            dialog.submitButton.setText(Common.Dialog5.get());
             dialog.setOnSubmitListener(new OnDialogResultListener() {
                 @Override
                 public void onDialogResult(Dialog__Progenitor from) {
@@ -481,5 +483,92 @@ public class MyChannelInfoModify extends MLContent_Loading{
 
         // Reloading resubmits the profile with the current field values.
         saveProfile();
+    }
+
+    /**
+     * Starts the nickname check (ClubNameCheckTask) for this screen, 1000 ms after the last edit.
+     */
+    public class ClubNameChecker extends NicknameFocusListener {
+        public void runTask() {
+            new ClubNameCheckTask(this, getMLContent(), 1000L).executeAsyncTask();
+        }
+    }
+
+    /**
+     * Classifies the current nickname into a NickNameStatus off the UI thread, then shows its message
+     * in post-execute.
+     */
+    public static class ClubNameCheckTask extends AsyncTask_IndeterminateProgress_OnMLContent
+    {
+        /** False keeps the progress overlay from showing (the pending overlay is dropped before it runs). */
+        public boolean useLoading = true;
+
+        @Override
+        public void task1_InPreExecute() {
+            super.task1_InPreExecute();
+            if (!useLoading) removeOverlay();
+        }
+
+        public final MyChannelInfoModify.NicknameFocusListener focusListener;
+
+        public ClubNameCheckTask(MyChannelInfoModify.NicknameFocusListener focusListener, MLContent content, long delay) {
+            super(content, delay);
+            this.focusListener = focusListener;
+        }
+
+        @Override
+        public void task2_InBackground() throws Throwable {
+            MyChannelInfoModify screen = focusListener.getOwner();
+            String nickName = screen.nicknameEdit.getText().toString().trim();
+            // An empty nickname stays silent (S0) until the user has typed, then asks for a nickname
+            // (S2).
+            if(nickName.length() <= 0) {
+                if(screen.hasTypedNickname == false) {
+                    screen.nickNameStatus = MyChannelInfoModify.NickNameStatus.S0_Initial;
+                } else {
+                    screen.nickNameStatus = MyChannelInfoModify.NickNameStatus.S2_NickName_TypeNickname;
+                }
+            } else if( nickName.length() > 0 && nickName.length() <= 2 ) {
+                screen.nickNameStatus = MyChannelInfoModify.NickNameStatus.S3_NickName_TooShort;
+            } else if( nickName.length() > 20 ) {
+                screen.nickNameStatus = MyChannelInfoModify.NickNameStatus.S4_NickName_TooLong;
+            } else {
+                JMM_User_SignUpCheck_NickName_Duplicated dup = new JMM_User_SignUpCheck_NickName_Duplicated();
+                // Reads the field again, so it may differ from nickName if the text changed meanwhile.
+                dup.Call_NickName = screen.nicknameEdit.getText().toString().trim();
+                Tool_App.sendDefaultJMM(dup);
+                // A failed request is reported as a network error, never as a duplicate.
+                if (dup.isSuccess() == false) {
+                    screen.nickNameStatus = MyChannelInfoModify.NickNameStatus.S9_NetworkError;
+                } else if (dup.Reply_IsDuplicated) {
+                    screen.nickNameStatus = MyChannelInfoModify.NickNameStatus.S5_NickName_IsAlreadyRegistered;
+                } else {
+                    screen.nickNameStatus = MyChannelInfoModify.NickNameStatus.S1_Valid;
+                }
+            }
+        }
+
+        @Override
+        public void task9_InPostExecute(Throwable throwable, boolean isCanceled) {
+            super.task9_InPostExecute(throwable, isCanceled);
+            // A cancelled task leaves the warning as it was. An exception shows a toast and is logged
+            // without touching the warning.
+            if(isCanceled){
+                return;
+            }else if(throwable != null){
+                JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
+                JMLog.uex(throwable);
+            }else{
+                MyChannelInfoModify screen = focusListener.getOwner();
+                String message = screen.nickNameStatus.message;
+                // S0 and S1 have empty messages and hide the warning.
+                if(message.length() > 0){
+                    screen.nicknameWarnText.setVisibility(View.VISIBLE);
+                    screen.nicknameWarnText.setText(message);
+                }else{
+                    screen.nicknameWarnText.setVisibility(View.GONE);
+                }
+            }
+        }
     }
 }

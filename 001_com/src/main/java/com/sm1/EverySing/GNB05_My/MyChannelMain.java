@@ -3,8 +3,8 @@ package com.sm1.EverySing.GNB05_My;
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Detail;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
 import com.sm1.EverySing.GNB00_UserChannel.view.listview_item.ListViewItemUserChannelContentLayoutParent;
@@ -51,9 +51,9 @@ public class MyChannelMain extends UserChannelParent {
         // The third tab exists only while CZZ_Test_Mr is set. tabCount and the content layout both
         // follow this array's length.
         if (Manager_Pref.CZZ_Test_Mr.getValue()) {
-            return new String[]{LSA2$Detail.UserChannel5.get(), LSA2$Detail.UserChannel9.get(), LSA2$My.Channel11_1.get()};
+            return new String[]{LSA2.Detail.UserChannel5.get(), LSA2.Detail.UserChannel9.get(), LSA2.My.Channel11_1.get()};
         } else
-            return new String[]{LSA2$Detail.UserChannel5.get(), LSA2$Detail.UserChannel9.get()};
+            return new String[]{LSA2.Detail.UserChannel5.get(), LSA2.Detail.UserChannel9.get()};
     }
 
     @Override

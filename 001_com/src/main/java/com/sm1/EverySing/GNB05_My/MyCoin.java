@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonScrollTabLayout;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
@@ -21,8 +21,6 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemEmptyContent;
 import com.sm1.EverySing.GNB05_My.presenter.MyCoinPointPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.MyCoinPointPresenter$2;
-import com.sm1.EverySing.GNB05_My.presenter.MyCoinPointPresenter$3;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemMyStarItem;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -72,7 +70,7 @@ public class MyCoin extends MLContent_Loading implements PositionListener {
         this.presenter = new MyCoinPointPresenter(this);
 
         // Title
-        setTitleBar(new TitleBarLayout2(getMLActivity()).setTitleType(TitleBarLayout2.TITLE_TYPE.SUB).setTitleText(LSA2$My.Star1.get()).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM));
+        setTitleBar(new TitleBarLayout2(getMLActivity()).setTitleType(TitleBarLayout2.TITLE_TYPE.SUB).setTitleText(LSA2.My.Star1.get()).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM));
         AnalyticsEvents.logScreenView("my_wallet_coin");
         // CoinInfo
         LayoutInflater inflater = (LayoutInflater) this.getMLActivity().getSystemService(
@@ -81,7 +79,7 @@ public class MyCoin extends MLContent_Loading implements PositionListener {
         coinText = (TextView) rootView.findViewById(R.id.my_coin_main_my_coin_textview);
         coinLayout = (LinearLayout) rootView.findViewById(R.id.my_coin_main_my_coin_linear);
         this.chargeText = (TextView) rootView.findViewById(R.id.my_coin_main_my_coin_charge_textview);
-        this.chargeText.setText(LSA2$My.Star2.get());
+        this.chargeText.setText(LSA2.My.Star2.get());
         this.coinLayoutClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,9 +121,9 @@ public class MyCoin extends MLContent_Loading implements PositionListener {
         // Names are set only for indexes 0 and 1. Any larger tabCount leaves null entries.
         for (int i = 0; i < this.tabCount; i++) {
             if (i == 0) {
-                oTabNames[0] = LSA2$My.Star3.get();
+                oTabNames[0] = LSA2.My.Star3.get();
             } else if (i == 1) {
-                oTabNames[1] = LSA2$My.Star4.get();
+                oTabNames[1] = LSA2.My.Star4.get();
             }
         }
 
@@ -262,7 +260,7 @@ public class MyCoin extends MLContent_Loading implements PositionListener {
             };
             // When offline, no request is sent; the failure path runs immediately.
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingView);
+                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
             } else {
                 // A new request and an empty list are created on the first load or on a page
                 // reload. Otherwise the existing request object is reused for load-more.
@@ -277,7 +275,7 @@ public class MyCoin extends MLContent_Loading implements PositionListener {
                 JMM_User_Coin_History_Get_List request = presenter.coinHistoryRequest;
                 // The history type is set on every call: Use for tab 0, Charge for tab 1.
                 request.Call_CoinHistoryType = E_CoinHistoryType.Use;
-                Tool_App.createSender(request).setResultListener(new MyCoinPointPresenter$2(presenter, callback)).start();
+                Tool_App.createSender(request).setResultListener(new MyCoinPointPresenter.CoinHistoryResultListener(presenter, callback)).start();
             }
         } else {
             LoadingCallback callback = new LoadingCallback() {
@@ -301,7 +299,7 @@ public class MyCoin extends MLContent_Loading implements PositionListener {
                 }
             };
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingView);
+                callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
             } else {
                 if (presenter.coinHistoryRequestAlt == null || aLoadPage) {
                     if (aLoadPage) {
@@ -313,7 +311,7 @@ public class MyCoin extends MLContent_Loading implements PositionListener {
                 }
                 JMM_User_Coin_History_Get_List request = presenter.coinHistoryRequestAlt;
                 request.Call_CoinHistoryType = E_CoinHistoryType.Charge;
-                Tool_App.createSender(request).setResultListener(new MyCoinPointPresenter$3(presenter, callback)).start();
+                Tool_App.createSender(request).setResultListener(new MyCoinPointPresenter.CoinHistoryMoreResultListener(presenter, callback)).start();
             }
         }
     }
@@ -332,9 +330,9 @@ public class MyCoin extends MLContent_Loading implements PositionListener {
         } else {
 
             if (mycoin.currentTab == 0) {
-                mycoin.listViews[mycoin.currentTab].addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2$My.Point10.get(), R.drawable.ic_empty_05));
+                mycoin.listViews[mycoin.currentTab].addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2.My.Point10.get(), R.drawable.ic_empty_05));
             } else {
-                mycoin.listViews[mycoin.currentTab].addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2$My.Star12.get(), R.drawable.ic_empty_05));
+                mycoin.listViews[mycoin.currentTab].addItem(new ListViewItemEmptyContent.ListViewItem_EmptyContent_Data(LSA2.My.Star12.get(), R.drawable.ic_empty_05));
             }
         }
         mycoin.listViews[mycoin.currentTab].gettingEnd();

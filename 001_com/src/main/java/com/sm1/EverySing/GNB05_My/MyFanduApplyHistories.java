@@ -136,7 +136,7 @@ public class MyFanduApplyHistories extends MLContent_Loading
     }
 
     @Override
-    protected void reloadPage()
+    public void reloadPage()
     {
         super.reloadPage();
 

@@ -135,7 +135,7 @@ public class MyFujiApplyHistories extends MLContent_Loading
     }
 
     @Override
-    protected void reloadPage()
+    public void reloadPage()
     {
         super.reloadPage();
 

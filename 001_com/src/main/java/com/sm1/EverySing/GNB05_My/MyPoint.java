@@ -190,7 +190,7 @@ public class MyPoint extends MLContent_Loading implements ITabSelectedListener
         }
     }
 
-    @Override protected void reloadPage()
+    @Override public void reloadPage()
     {
         super.reloadPage();
 

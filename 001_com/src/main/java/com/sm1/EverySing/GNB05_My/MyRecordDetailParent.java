@@ -18,15 +18,15 @@ import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA$Sing;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.LocalJSON;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.dialog.DialogList;
 import com.sm1.EverySing.Common.view.CommonRecordSongInfoLayout;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.GNB00_Singing.SingResultsPlayParent;
-import com.sm1.EverySing.GNB05_My.presenter.MyRecordPresenter$3;
+import com.sm1.EverySing.GNB05_My.presenter.MyRecordPresenter;
 import com.sm1.EverySing.GNB06_Contest.view.ContestListActivity;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -50,6 +50,8 @@ import app.core.audio.PlayerListener;
 import app.singing.eval.SongDownloadBase;
 
 import java.io.IOException;
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 
 /**
  * Base screen for one saved recording: the player, song info, memo, record type and date, an
@@ -148,7 +150,7 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 				MyRecordDetailParent.this.getMLActivity().setResult(Activity.RESULT_CANCELED);
 				MyRecordDetailParent.this.getMLActivity().finish();
 			}
-		}).setTitleText(LSA2$My.Record1.get()).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM).setTitleStyle(TitleBarLayout2.TITLE_STYLE.DARKGRAY);
+		}).setTitleText(LSA2.My.Record1.get()).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM).setTitleStyle(TitleBarLayout2.TITLE_STYLE.DARKGRAY);
 
 		// The scroll view has weight 1, so it fills only the space left after the banner and
 		// upload bar that are added to the root later. This keeps those two pinned below it.
@@ -199,7 +201,7 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 					}
 
 					MyRecordDetailParent.this.optionDialog = new DialogList(MyRecordDetailParent.this.getMLContent());
-					MyRecordDetailParent.this.optionDialog.addItem(LSA2$My.Record9.get(), new View.OnClickListener()
+					MyRecordDetailParent.this.optionDialog.addItem(LSA2.My.Record9.get(), new View.OnClickListener()
 					{
 						@Override
 						public void onClick(View v)
@@ -238,7 +240,7 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 										// lands at index 0, which is read back above.
 										state.selected = null;
 										state.position = 0;
-										new MyRecordPresenter$3(state, recorded, callback).executeAsyncTask();
+										new MyRecordPresenter.SingleRecordTask(state, recorded, callback).executeAsyncTask();
 										Tool_App.postRefreshContents(206);
 										onRecordChanged();
 									}
@@ -249,7 +251,7 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 							MyRecordDetailParent.this.optionDialog.dismiss();
 						}
 					}, true);
-					MyRecordDetailParent.this.optionDialog.addItem(LSA2$My.Record10.get(), new View.OnClickListener()
+					MyRecordDetailParent.this.optionDialog.addItem(LSA2.My.Record10.get(), new View.OnClickListener()
 					{
 						@Override
 						public void onClick(View v)
@@ -263,15 +265,15 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 							// is the same for both.
 							if (MyRecordDetailParent.getRecordForMode(MyRecordDetailParent.this).mRecordMode == E_RecordMode.Video)
 							{
-								title = LSA2$My.Record10.get();
-								btnText = LSA2$My.Record13.get();
-								message = LSA2$My.Record14.get();
+								title = LSA2.My.Record10.get();
+								btnText = LSA2.My.Record13.get();
+								message = LSA2.My.Record14.get();
 							}
 							else
 							{
-								title = LSA2$My.Record10.get();
-								btnText = LSA2$My.Record11.get();
-								message = LSA2$My.Record12.get();
+								title = LSA2.My.Record10.get();
+								btnText = LSA2.My.Record11.get();
+								message = LSA2.My.Record12.get();
 							}
 
 							DialogBasic dialog = new DialogBasic(MyRecordDetailParent.this.getMLContent());
@@ -328,11 +330,11 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 		recordedTextView = (TextView) songInfoView.findViewById(R.id.my_record_detail_layout_recorded_textview);
 		if (getUserRecorded().mRecordMode == E_RecordMode.Audio)
 		{
-			recordedTextView.setText(LSA2$My.Record7.get());
+			recordedTextView.setText(LSA2.My.Record7.get());
 		}
 		else
 		{
-			recordedTextView.setText(LSA2$My.Record17.get());
+			recordedTextView.setText(LSA2.My.Record17.get());
 		}
 
 		dateTextView = (TextView) songInfoView.findViewById(R.id.my_record_detail_layout_date_textview);
@@ -357,11 +359,11 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 		uploadTextView = (TextView) uploadLayout.findViewById(R.id.my_record_detail_layout_upload_layout_upload_textview);
 		if (this.isAuditionPreview())
 		{
-			uploadTextView.setText(LSA2$My.Audition13.get());
+			uploadTextView.setText(LSA2.My.Audition13.get());
 		}
 		else
 		{
-			uploadTextView.setText(LSA2$My.Record15.get());
+			uploadTextView.setText(LSA2.My.Record15.get());
 		}
 
 		uploadTextView.setOnClickListener(new View.OnClickListener()
@@ -503,7 +505,7 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 			JMM_Song_Get_Promotion jmm = new JMM_Song_Get_Promotion();
 			jmm.Call_SongUUID = activity.getSong().mSongUUID.mUUID;
 
-			Tool_App.createJMMSender(jmm).setResultListener(new MyRecordDetailParent$6(activity)).start();
+			Tool_App.createJMMSender(jmm).setResultListener(new MyRecordDetailParent.PromotionResultListener(activity)).start();
 
 		}
 		else
@@ -533,7 +535,7 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 				}
 				else
 				{
-					JMProject_AndroidApp.toastL(LSA$Sing.OtherKeysWouldBeAlsoAvailableSoon.get());
+					JMProject_AndroidApp.toastL(LSA.Sing.OtherKeysWouldBeAlsoAvailableSoon.get());
 				}
 			}
 		};
@@ -562,5 +564,29 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 		}
 
 		return playInfo;
+	}
+
+	// Stores the promotion reply on the song and continues with the upload screen.
+	public static class PromotionResultListener implements OnJMMResultListener
+	{
+		/**
+		 * Callback for the promotion request sent by uploadWithPromotion.
+		 */
+		public final MyRecordDetailParent parent;
+
+		public PromotionResultListener(MyRecordDetailParent parent)
+		{
+			this.parent = parent;
+		}
+
+		@Override
+		public void onResult(JMM jmm)
+		{
+			JMM_Song_Get_Promotion msg = (JMM_Song_Get_Promotion) jmm;
+			// The reply replaces the song's promotion as is, even when it is null, and posting starts
+			// regardless.
+			this.parent.getSong().mPromotion = msg.Reply_Promotion;
+			this.parent.startUploadPosting();
+		}
 	}
 }

@@ -16,6 +16,12 @@ import app.my.listener.CoinHistoryAdapter;
 import app.my.listener.LoadingStateMarker;
 import app.my.listener.ResultStateMarker;
 import app.my.listener.TambourineHistoryAdapter;
+import android.widget.TextView;
+import com.cyrelix.lib.android.ml.MLContent;
+import com.sm1.EverySing.Common.LSA2.Common;
+import com.sm1.EverySing.R;
+import com.cyrerio.everysing.server.message.JMM_User_Tambourine_Get;
+import com.cyrerio.everysing.server.structure.SNTambourineInfo;
 
 /**
  * Loads charged and used tambourine history into the view. The view passed in must be a
@@ -46,14 +52,14 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                             ResultStateMarker marker = MyTambourinePresenter.this.view;
                             JMVector<SNTambourineHistory> histories = responseMessage.Reply_List_TambourineHistory;
                             MyTambourineView tambourineView = (MyTambourineView) marker;
-                            tambourineView.hideLoadingView(tambourineView.loadingView);
-                            CoinHistoryAdapter adapter = tambourineView.chargedAdapter;
+                            tambourineView.stopLoading();
+                            CoinHistoryAdapter adapter = tambourineView.chargingList;
                             // The first successful response creates the adapter, attaches it to
                             // the list, and sets the count from this page alone.
                             if (adapter == null) {
-                                tambourineView.chargedAdapter = new CoinHistoryAdapter(tambourineView.context, histories);
-                                tambourineView.listView.getRefreshableView().setAdapter(tambourineView.chargedAdapter);
-                                PullToRefreshBase listView = tambourineView.listView;
+                                tambourineView.chargingList = new CoinHistoryAdapter(tambourineView.context, histories);
+                                tambourineView.pullToRefresh.getRefreshableView().setAdapter(tambourineView.chargingList);
+                                PullToRefreshBase listView = tambourineView.pullToRefresh;
                                 if (listView != null) {
                                     listView.onRefreshComplete();
                                 }
@@ -69,12 +75,12 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                                         if (adapter.items.size() <= 0) {
                                             adapter.items.clear();
                                             adapter.items.add(histories);
-                                            adapter.dataObservable.notifyChanged();
+                                            adapter.notifyDataSetChanged();
                                         } else {
                                             adapter.items.add(histories);
                                             int start = adapter.items.size() - histories.size();
                                             int size = adapter.items.size();
-                                            adapter.dataObservable.notifyRangeChanged(start, size);
+                                            adapter.notifyItemRangeChanged(start, size);
                                         }
                                     }
                                     // The count accumulates across pages. A refresh resets it to
@@ -84,13 +90,13 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                                     // A refresh replaces all rows with the returned page.
                                     adapter.items.clear();
                                     adapter.items.add(histories);
-                                    adapter.dataObservable.notifyChanged();
+                                    adapter.notifyDataSetChanged();
                                     tambourineView.chargedCount = histories.size();
                                 }
-                                PullToRefreshBase listView = tambourineView.listView;
+                                PullToRefreshBase listView = tambourineView.pullToRefresh;
                                 if (listView != null) {
                                     listView.onRefreshComplete();
-                                    tambourineView.listView.invalidate();
+                                    tambourineView.pullToRefresh.invalidate();
                                 }
                             }
                             // && binds tighter than ||. The empty state shows when a refresh
@@ -98,15 +104,15 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                             if (histories.size() < 1 && refresh || tambourineView.chargedCount == 0L) {
                                 // The empty layout is created once and shared by both history
                                 // lists. Its text is set again on every call.
-                                if (tambourineView.emptyLayout == null) {
-                                    CommonEmptyDataLayout layout = tambourineView.emptyLayout = new CommonEmptyDataLayout(tambourineView.getMLActivity());
-                                    tambourineView.emptyContainer.addView(layout);
+                                if (tambourineView.emptyDataLayout == null) {
+                                    CommonEmptyDataLayout layout = tambourineView.emptyDataLayout = new CommonEmptyDataLayout(tambourineView.getMLActivity());
+                                    tambourineView.emptyLayout.addView(layout);
                                 }
-                                tambourineView.emptyLayout.setEmptyText(LSA2.My.Star12.get());
+                                tambourineView.emptyDataLayout.setEmptyText(LSA2.My.Star12.get());
                                 // 0 is View.VISIBLE and 8 is View.GONE.
-                                tambourineView.emptyContainer.setVisibility(0);
+                                tambourineView.emptyLayout.setVisibility(0);
                             } else {
-                                tambourineView.emptyContainer.setVisibility(8);
+                                tambourineView.emptyLayout.setVisibility(8);
                             }
                         }
                     }
@@ -129,12 +135,12 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                             ResultStateMarker marker = MyTambourinePresenter.this.view;
                             JMVector<SNTambourineHistory> histories = responseMessage.Reply_List_TambourineHistory;
                             MyTambourineView tambourineView = (MyTambourineView) marker;
-                            tambourineView.hideLoadingView(tambourineView.loadingView);
-                            TambourineHistoryAdapter adapter = tambourineView.usedAdapter;
+                            tambourineView.stopLoading();
+                            TambourineHistoryAdapter adapter = tambourineView.usingList;
                             if (adapter == null) {
-                                tambourineView.usedAdapter = new TambourineHistoryAdapter(tambourineView.context, histories);
-                                tambourineView.listView.getRefreshableView().setAdapter(tambourineView.usedAdapter);
-                                PullToRefreshBase listView = tambourineView.listView;
+                                tambourineView.usingList = new TambourineHistoryAdapter(tambourineView.context, histories);
+                                tambourineView.pullToRefresh.getRefreshableView().setAdapter(tambourineView.usingList);
+                                PullToRefreshBase listView = tambourineView.pullToRefresh;
                                 if (listView != null) {
                                     listView.onRefreshComplete();
                                 }
@@ -145,36 +151,36 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                                         if (adapter.items.size() <= 0) {
                                             adapter.items.clear();
                                             adapter.items.add(histories);
-                                            adapter.dataObservable.notifyChanged();
+                                            adapter.notifyDataSetChanged();
                                         } else {
                                             adapter.items.add(histories);
                                             int start = adapter.items.size() - histories.size();
                                             int size = adapter.items.size();
-                                            adapter.dataObservable.notifyRangeChanged(start, size);
+                                            adapter.notifyItemRangeChanged(start, size);
                                         }
                                     }
                                     tambourineView.usedCount += (long) histories.size();
                                 } else {
                                     adapter.items.clear();
                                     adapter.items.add(histories);
-                                    adapter.dataObservable.notifyChanged();
+                                    adapter.notifyDataSetChanged();
                                     tambourineView.usedCount = histories.size();
                                 }
-                                PullToRefreshBase listView = tambourineView.listView;
+                                PullToRefreshBase listView = tambourineView.pullToRefresh;
                                 if (listView != null) {
                                     listView.onRefreshComplete();
-                                    tambourineView.listView.invalidate();
+                                    tambourineView.pullToRefresh.invalidate();
                                 }
                             }
                             if (histories.size() < 1 && refresh || tambourineView.usedCount == 0L) {
-                                if (tambourineView.emptyLayout == null) {
-                                    CommonEmptyDataLayout layout = tambourineView.emptyLayout = new CommonEmptyDataLayout(tambourineView.getMLActivity());
-                                    tambourineView.emptyContainer.addView(layout);
+                                if (tambourineView.emptyDataLayout == null) {
+                                    CommonEmptyDataLayout layout = tambourineView.emptyDataLayout = new CommonEmptyDataLayout(tambourineView.getMLActivity());
+                                    tambourineView.emptyLayout.addView(layout);
                                 }
-                                tambourineView.emptyLayout.setEmptyText(LSA2.My.Point10.get());
-                                tambourineView.emptyContainer.setVisibility(0);
+                                tambourineView.emptyDataLayout.setEmptyText(LSA2.My.Point10.get());
+                                tambourineView.emptyLayout.setVisibility(0);
                             } else {
-                                tambourineView.emptyContainer.setVisibility(8);
+                                tambourineView.emptyLayout.setVisibility(8);
                             }
                         } else {
                             // Unlike the charged history, a failed used-history request shows the
@@ -185,5 +191,35 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                 }).start();
     }
 
+    /**
+     * Shows the donatable tambourine count once it has been fetched.
+     */
+    public static class TambourineResultListener implements OnJMMResultListener {
+        public final MyTambourinePresenter presenter;
 
+        public TambourineResultListener(MyTambourinePresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onResult(JMM _tJMM) {
+            JMM_User_Tambourine_Get responseMessage = (JMM_User_Tambourine_Get) _tJMM;
+            // On success the donatable count is written to the text view, but only if the root
+            // container contains that view. Otherwise the result is dropped.
+            if (responseMessage.isSuccess()) {
+                ResultStateMarker marker = this.presenter.view;
+                SNTambourineInfo info = responseMessage.Reply_TambourineInfo;
+                // presenter.view must be a MyTambourineView, or this cast throws a ClassCastException.
+                MLContent content = (MyTambourineView) marker;
+                if (content.getRootContainer().findViewById(R.id.my_coin_main_my_tambourine_textview) != null) {
+                    ((TextView) content.getRootContainer().findViewById(R.id.my_coin_main_my_tambourine_textview))
+                            .setText(Tool_App.formatNumber(info.mTambourine_Donatable));
+                }
+            } else {
+                String message = responseMessage.Reply_ZZ_ResultMessage;
+                // Falls back to a generic dialog message when the server message is null or empty.
+                JMProject_AndroidApp.toast(message == null || message.isEmpty() ? Common.Dialog18.get() : message);
+            }
+        }
+    }
 }

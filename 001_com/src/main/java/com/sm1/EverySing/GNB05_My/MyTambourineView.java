@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.view.CommonEmptyDataLayout;
 import com.sm1.EverySing.Common.view.PullToRefreshRecyclerViewCustom;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
@@ -40,8 +40,11 @@ public class MyTambourineView extends MLContent_Loading implements ResultStateMa
     public PullToRefreshRecyclerViewCustom pullToRefresh = null;
     public CommonEmptyDataLayout emptyDataLayout = null;
 
-    public TambourineHistoryAdapter chargingList = null;
-    public CoinHistoryAdapter usingList = null;
+    public CoinHistoryAdapter chargingList = null;
+    public TambourineHistoryAdapter usingList = null;
+    /** Rows shown so far in each history list. */
+    public long chargedCount = 0;
+    public long usedCount = 0;
     public LinearLayout chargingTab;
     public LinearLayout usingTab;
     public FrameLayout emptyLayout;
@@ -98,7 +101,7 @@ public class MyTambourineView extends MLContent_Loading implements ResultStateMa
                 selectedTab = 1;
                 // The old adapter is dropped before the reload, which is requested with true.
                 chargingList = null;
-                ((MyTambourinePresenter)presenter).loadChargingHistory(true);
+                ((MyTambourinePresenter)presenter).loadChargedHistory(true);
 
             }
         });
@@ -110,7 +113,7 @@ public class MyTambourineView extends MLContent_Loading implements ResultStateMa
             public void onClick(View v) {
                 selectedTab = 0;
                 usingList = null;
-                ((MyTambourinePresenter)presenter).loadUsingHistory(true);
+                ((MyTambourinePresenter)presenter).loadUsedHistory(true);
             }
         });
         // Both tabs must be found before this call, because it dereferences usingTab and
@@ -131,18 +134,18 @@ public class MyTambourineView extends MLContent_Loading implements ResultStateMa
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 if (selectedTab == 0) {
-                    ((MyTambourinePresenter)presenter).loadUsingHistory(true);
+                    ((MyTambourinePresenter)presenter).loadUsedHistory(true);
                 } else if (selectedTab == 1) {
-                    ((MyTambourinePresenter)presenter).loadChargingHistory(true);
+                    ((MyTambourinePresenter)presenter).loadChargedHistory(true);
                 }
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 if (selectedTab == 0) {
-                    ((MyTambourinePresenter)presenter).loadUsingHistory(false);
+                    ((MyTambourinePresenter)presenter).loadUsedHistory(false);
                 } else if (selectedTab == 1) {
-                    ((MyTambourinePresenter)presenter).loadChargingHistory(false);
+                    ((MyTambourinePresenter)presenter).loadChargedHistory(false);
                 }
             }
         });
@@ -152,9 +155,9 @@ public class MyTambourineView extends MLContent_Loading implements ResultStateMa
         presenter = new MyTambourinePresenter(this);
         // Any start index other than 0 loads the charging history.
         if( selectedTab == 0) {
-            ((MyTambourinePresenter)presenter).loadUsingHistory(true);
+            ((MyTambourinePresenter)presenter).loadUsedHistory(true);
         } else {
-            ((MyTambourinePresenter)presenter).loadChargingHistory(true);
+            ((MyTambourinePresenter)presenter).loadChargedHistory(true);
         }
 
     }
@@ -167,9 +170,9 @@ public class MyTambourineView extends MLContent_Loading implements ResultStateMa
             MyTambourinePresenter tambourinePresenter = (MyTambourinePresenter)presenter;
             // When offline, only a toast is shown and the tambourine request is not sent.
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                JMProject_AndroidApp.toast(LSA$Error.NetworkIsNotAvailable.get());
+                JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
             } else {
-                Tool_App.createMessageTask(new JMM_User_Tambourine_Get()).setResultListener(new MyTambourinePresenter$3(tambourinePresenter)).start();
+                Tool_App.createMessageTask(new JMM_User_Tambourine_Get()).setResultListener(new MyTambourinePresenter.TambourineResultListener(tambourinePresenter)).start();
             }
         }
     }

@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonWebView;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -64,7 +64,7 @@ public class NoticeMain extends MLContent_Loading{
 		
 		TitleBarLayout2 aTitle = new TitleBarLayout2(getMLActivity());
 		aTitle.setTitleType(TitleBarLayout2.TITLE_TYPE.SUB);
-		aTitle.setTitleText(LSA2$My.Main16.get());
+		aTitle.setTitleText(LSA2.My.Main16.get());
 		aTitle.setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM);
 		setTitleBar(aTitle);
 		createWebView();

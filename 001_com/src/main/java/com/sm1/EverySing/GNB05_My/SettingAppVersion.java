@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogPageLoading;
 import com.sm1.EverySing.Common.view.CommonType2Btn1TextView;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
@@ -40,7 +40,7 @@ public class SettingAppVersion extends MLContent_Loading{
 		//TitleBar
   		TitleBarLayout2 aTitle = new TitleBarLayout2(getMLActivity());
 		aTitle.setTitleType(TitleBarLayout2.TITLE_TYPE.SUB);
-		aTitle.setTitleText(LSA2$My.Setting75.get());
+		aTitle.setTitleText(LSA2.My.Setting75.get());
 		aTitle.setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM);
 		setTitleBar(aTitle);
 		
@@ -53,10 +53,10 @@ public class SettingAppVersion extends MLContent_Loading{
 		newVersionText = (TextView) contentView.findViewById(R.id.setting_app_version_layout_new_textview);
 		updateButton = (CommonType2Btn1TextView) contentView.findViewById(R.id.setting_app_version_layout_update_textview);
 		appVersionName = JMProject_AndroidApp.getAppVersionName();
-		nowVersionText.setText(LSA2$My.Setting76.get(appVersionName));
+		nowVersionText.setText(LSA2.My.Setting76.get(appVersionName));
 		getRoot().addView(contentView);
 		
-		updateButton.setText(LSA2$My.Setting78.get());
+		updateButton.setText(LSA2.My.Setting78.get());
 		updateButton.setVisibility(View.GONE);
 		// Started only after the views are found and added, so the text fields exist when the task
 		// receives this content.

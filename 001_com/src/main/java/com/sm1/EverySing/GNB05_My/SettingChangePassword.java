@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$My;
-import com.sm1.EverySing.Common.LSA2$Sign;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonEditText;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.GNB05_My.presenter.ModifyAccountPresenter;
@@ -71,10 +71,10 @@ public class SettingChangePassword extends MLContent_Loading{
 				if(aIsPasswordExist){
 					if(getOldPasswordLength()<=0){
 						oldPasswordWarn.setVisibility(View.VISIBLE);
-						oldPasswordWarn.setText(LSA2$Sign.Login9.get());
+						oldPasswordWarn.setText(LSA2.Sign.Login9.get());
 					}else if(getOldPasswordLength()<6){
 						oldPasswordWarn.setVisibility(View.VISIBLE);
-						oldPasswordWarn.setText(LSA2$My.Setting48_1.get());
+						oldPasswordWarn.setText(LSA2.My.Setting48_1.get());
 					}else{
 						oldPasswordWarn.setVisibility(View.INVISIBLE);
 					}
@@ -87,17 +87,17 @@ public class SettingChangePassword extends MLContent_Loading{
 				aRePasswordEqualsOK = Arrays.equals(AbstractChecker.c(newPasswordEdit.getText()), AbstractChecker.c(newRePasswordEdit.getText()));
 				if(newRePasswordEdit.getText().length()<=0){
 					newRePasswordWarn.setVisibility(View.VISIBLE);
-					newRePasswordWarn.setText(LSA2$Sign.Login9.get());
+					newRePasswordWarn.setText(LSA2.Sign.Login9.get());
 				}else if(aRePasswordEqualsOK){
 					newRePasswordWarn.setVisibility(View.INVISIBLE);
 				}else{
 					newRePasswordWarn.setVisibility(View.VISIBLE);
-					newRePasswordWarn.setText(LSA2$My.Setting48.get());
+					newRePasswordWarn.setText(LSA2.My.Setting48.get());
 				}
 				
 				if(newPasswordEdit.getText().length()<=0){
 					newPasswordWarn.setVisibility(View.VISIBLE);
-					newPasswordWarn.setText(LSA2$Sign.Login9.get());
+					newPasswordWarn.setText(LSA2.Sign.Login9.get());
 				}else if(newPasswordEdit.getText().length()<10){
 					newPasswordWarn.setVisibility(View.VISIBLE);
 					newPasswordWarn.setText(R.string.password_input_is_too_short_msg);
@@ -139,22 +139,22 @@ public class SettingChangePassword extends MLContent_Loading{
 		newRePasswordEdit = (CommonEditText) contentView.findViewById(R.id.setting_change_password_new_repassword_edittext);
 		newRePasswordWarn = (TextView) contentView.findViewById(R.id.setting_change_password_new_repassword_warn_textview);
 		
-		oldPasswordEdit.setHint(LSA2$My.Setting45.get());
-		newPasswordEdit.setHint(LSA2$My.Setting46.get());
-		newRePasswordEdit.setHint(LSA2$My.Setting47.get());
-		oldPasswordWarn.setText(LSA2$My.Setting48.get());
-		newRePasswordWarn.setText(LSA2$My.Setting48.get());
+		oldPasswordEdit.setHint(LSA2.My.Setting45.get());
+		newPasswordEdit.setHint(LSA2.My.Setting46.get());
+		newRePasswordEdit.setHint(LSA2.My.Setting47.get());
+		oldPasswordWarn.setText(LSA2.My.Setting48.get());
+		newRePasswordWarn.setText(LSA2.My.Setting48.get());
 		oldPasswordWarn.setVisibility(View.INVISIBLE);
 		getRoot().addView(contentView);
 		
 
 		accountPresenter = new ModifyAccountPresenter(this);
 		if(aIsPasswordExist){
-			aTitle.setTitleText(LSA2$My.Setting41.get());
-			topTextView.setText(LSA2$My.Setting44.get());
+			aTitle.setTitleText(LSA2.My.Setting41.get());
+			topTextView.setText(LSA2.My.Setting44.get());
 		}else{
-			aTitle.setTitleText(LSA2$My.Setting40.get());
-			topTextView.setText(LSA2$My.Setting43.get());
+			aTitle.setTitleText(LSA2.My.Setting40.get());
+			topTextView.setText(LSA2.My.Setting43.get());
 			oldPasswordEdit.setVisibility(View.GONE);
 			oldPasswordWarn.setVisibility(View.GONE);
 		}
@@ -187,7 +187,7 @@ public class SettingChangePassword extends MLContent_Loading{
 						new LoadingCallback() {
 							@Override
 							public void onComplete(boolean force,MLContent_Loading content) {
-								JMProject_AndroidApp.toast(LSA2$My.Setting49.get());
+								JMProject_AndroidApp.toast(LSA2.My.Setting49.get());
 								// Success shows a toast and removes this content from the stack.
 								ContentStack.popContent();
 							}
@@ -211,7 +211,7 @@ public class SettingChangePassword extends MLContent_Loading{
 						new LoadingCallback() {
 							@Override
 							public void onComplete(boolean force,MLContent_Loading content) {
-								JMProject_AndroidApp.toast(LSA2$My.Setting50.get());
+								JMProject_AndroidApp.toast(LSA2.My.Setting50.get());
 								ContentStack.popContent();
 							}
 						}

@@ -98,30 +98,7 @@ public class SettingConnectKakao
                 tMsg.Call_KaKaoTalk_ID = Long.toString(userProfile.getId());
                 tMsg.Call_ConnectWithKaKaoTalk = true;
 
-                Tool_App.createSender(tMsg).setResultListener(new OnJMMResultListener<JMM_User_SignUp_With_KaKaoTalk>()
-                {
-                    @Override public void onResult(JMM_User_SignUp_With_KaKaoTalk pMessage)
-                    {
-                        if (pMessage.isSuccess() == true)
-                        {
-                            // An already-connected reply shows Setting34_6 and sends no analytics.
-                            // A new connection logs both connect events and shows Setting34_4.
-                            if (pMessage.Reply_IsConnected == true)
-                            {
-                                Tool_App.doRefreshContents(155);
-                                Tool_App.toast(LSA2.My.Setting34_6.get());
-                            }
-                            else
-                            {
-                                Manager_Analytics.sendEvent("account", "connect", "kakaotalk", 0L);
-                                Manager_FAnalytics.sendEvent("connect_kakaotalk");
-
-                                Tool_App.doRefreshContents(155);
-                                Tool_App.toast(LSA2.My.Setting34_4.get());
-                            }
-                        }
-                    }
-                }).start();
+                Tool_App.createSender(tMsg).setResultListener(new KakaoSignUpResultListener()).start();
             }
         });
     }
@@ -208,6 +185,35 @@ public class SettingConnectKakao
             if (exception != null)
             {
                 Logger.e(exception);
+            }
+        }
+    }
+
+    /**
+     * Answer to the Kakao-linked sign-up: a success refreshes the settings and tells whether the
+     * account was already connected or has just been connected.
+     */
+    public static class KakaoSignUpResultListener implements OnJMMResultListener<JMM_User_SignUp_With_KaKaoTalk>
+    {
+        @Override public void onResult(JMM_User_SignUp_With_KaKaoTalk pMessage)
+        {
+            if (pMessage.isSuccess() == true)
+            {
+                // An already-connected reply shows Setting34_6 and sends no analytics.
+                // A new connection logs both connect events and shows Setting34_4.
+                if (pMessage.Reply_IsConnected == true)
+                {
+                    Tool_App.doRefreshContents(155);
+                    Tool_App.toast(LSA2.My.Setting34_6.get());
+                }
+                else
+                {
+                    Manager_Analytics.sendEvent("account", "connect", "kakaotalk", 0L);
+                    Manager_FAnalytics.sendEvent("connect_kakaotalk");
+
+                    Tool_App.doRefreshContents(155);
+                    Tool_App.toast(LSA2.My.Setting34_4.get());
+                }
             }
         }
     }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrelix.lib.core.JMCountry;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -44,7 +44,7 @@ public class SettingContactEverySing extends MLContent_Loading
 		{				
 			TitleBarLayout2 titleBar = new TitleBarLayout2(getMLActivity());
 			titleBar.setTitleType(TitleBarLayout2.TITLE_TYPE.SUB);
-			titleBar.setTitleText(LSA2$My.Setting84.get());
+			titleBar.setTitleText(LSA2.My.Setting84.get());
 			titleBar.setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM);
 			getRoot().addView(titleBar);
 		}
@@ -73,14 +73,14 @@ public class SettingContactEverySing extends MLContent_Loading
 			{
 				iconImageView.setImageResource(R.drawable.ic_twitter);
 				
-				facebookTitleView.setText(LSA2$Common.Dialog17_7.get());
+				facebookTitleView.setText(LSA2.Common.Dialog17_7.get());
 				facebookUrlView.setText(Html.fromHtml("https://twitter.com/example_social"));
 			}
 			else
 			{
 				iconImageView.setImageResource(R.drawable.ic_facebook);
 				
-				facebookTitleView.setText(LSA2$My.Setting85.get());
+				facebookTitleView.setText(LSA2.My.Setting85.get());
 				facebookUrlView.setText(Html.fromHtml("https://www.facebook.com/100000000000001"));
 			}
 			
@@ -106,7 +106,7 @@ public class SettingContactEverySing extends MLContent_Loading
 				}
 			});
 
-			youtubeTitleView.setText(LSA2$My.Setting86.get());
+			youtubeTitleView.setText(LSA2.My.Setting86.get());
 			youtubeUrlView.setText(Html.fromHtml("https://www.youtube.com/examplechannel"));
 				
 
@@ -121,7 +121,7 @@ public class SettingContactEverySing extends MLContent_Loading
 				}
 			});
 			
-			adTitleView.setText(LSA2$My.Setting87.get());
+			adTitleView.setText(LSA2.My.Setting87.get());
 			// Html.fromHtml is given plain text with no markup, so the address is shown as
 			// written.
 			adUrlView.setText(Html.fromHtml("biz@contact.example"));
@@ -135,7 +135,7 @@ public class SettingContactEverySing extends MLContent_Loading
 				}
 			});
 			
-			faqTitleView.setText(LSA2$My.Setting88.get());
+			faqTitleView.setText(LSA2.My.Setting88.get());
 			faqUrlView.setText(Html.fromHtml("support@contact.example"));
 			faqUrlView.setOnTouchListener(new View.OnTouchListener() 
 			{ 

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$My;
-import com.sm1.EverySing.Common.LSA2$Town;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonEditText;
 import com.sm1.EverySing.Common.view.CommonEditTextParent;
@@ -91,7 +91,7 @@ public class SettingCustomerCenter extends MLContent_Loading
 
 		TitleBarLayout2 titleBar = new TitleBarLayout2(getMLActivity());
 		titleBar.setTitleType(TitleBarLayout2.TITLE_TYPE.SUB);
-		titleBar.setTitleText(LSA2$My.Setting22.get());
+		titleBar.setTitleText(LSA2.My.Setting22.get());
 		titleBar.setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM);
 		getRoot().addView(titleBar);
 
@@ -103,8 +103,8 @@ public class SettingCustomerCenter extends MLContent_Loading
 		getRoot().addView(contentView);
 	
 		String[] tabNames = new String[]{
-			LSA2$My.Setting94.get(),
-			LSA2$My.Setting95.get()
+			LSA2.My.Setting94.get(),
+			LSA2.My.Setting95.get()
 		};
 		
 		if(Manager_Pref.CZZ_Test_Mr.isEnabled()) {
@@ -152,53 +152,53 @@ public class SettingCustomerCenter extends MLContent_Loading
 
 			// Assigned on every call, before the one-time build, so the listeners built below
 			// always see the current screen and presenter.
-			inquiryView.customerCenter = this;
-			inquiryView.presenter = presenter;
+			inquiryView.loadingContent = this;
+			inquiryView.customerCenterPresenter = presenter;
 			// Build the inquiry form only once
 			if (inquiryView.rootView == null) {
 				inquiryView.rootView = ((LayoutInflater)inquiryView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.setting_1inquiry_layout, inquiryView, false);
-				inquiryView.topInfoTextView 		= (TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_top_info_textview);
-				inquiryView.nameTextView 			= (TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_name_textview);
-				inquiryView.nameEditText 			= (CommonEditTextParent)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_name_edittext);
-				inquiryView.emailTextView 			= (TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_email_textview);
-				inquiryView.emailEditText 			= (CommonEditTextParent)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_email_edittext);
-				inquiryView.kindsTextView 			= (TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_kinds_textview);
-				inquiryView.kindsPickTextView 		= (CommonType1Btn2TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_kinds_pick_textview);
-				inquiryView.kindsContentTextView 	= (TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_kinds_content_textview);
-				inquiryView.kindsContentEditText 	= (CommonEditTextParent)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_kinds_content_edittext);
-				inquiryView.inquiryButton 			= (CommonType1Btn3TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_inquiry_btn_textview);
+				inquiryView.subjectLabel 		= (TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_top_info_textview);
+				inquiryView.nameLabel 			= (TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_name_textview);
+				inquiryView.nameInput 			= (CommonEditTextParent)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_name_edittext);
+				inquiryView.emailLabel 			= (TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_email_textview);
+				inquiryView.emailInput 			= (CommonEditTextParent)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_email_edittext);
+				inquiryView.kindsLabel 			= (TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_kinds_textview);
+				inquiryView.kindsText 		= (CommonType1Btn2TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_kinds_pick_textview);
+				inquiryView.contentLabel 	= (TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_kinds_content_textview);
+				inquiryView.contentInput 	= (CommonEditTextParent)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_kinds_content_edittext);
+				inquiryView.submitButton 			= (CommonType1Btn3TextView)inquiryView.rootView.findViewById(R.id.setting_1inquiry_layout_inquiry_btn_textview);
 				inquiryView.addView(inquiryView.rootView);
 
-				inquiryView.topInfoTextView.setText(LSA2$My.Setting96.get());
-				inquiryView.nameTextView.setText(LSA2$My.Setting97.get());
-				inquiryView.emailTextView.setText(LSA2$My.Setting98.get());
-				inquiryView.kindsTextView.setText(LSA2$My.Setting99.get());
-				inquiryView.kindsPickTextView.setText(LSA2$My.Setting92.get());
-				inquiryView.kindsContentTextView.setText(LSA2$My.Setting100.get());
-				inquiryView.inquiryButton.setText(LSA2$My.Setting103.get());
-				inquiryView.nameEditText.setHint(LSA2$My.Setting104.get());
-				inquiryView.emailEditText.setHint(LSA2$My.Setting105.get());
-				inquiryView.kindsContentEditText.setHint(LSA2$My.Setting107.get());
-				inquiryView.nameEditText.setText(Manager_User.instance.mUser.mName);
-				inquiryView.emailEditText.setText(Manager_User.instance.mUser.mEmail);
+				inquiryView.subjectLabel.setText(LSA2.My.Setting96.get());
+				inquiryView.nameLabel.setText(LSA2.My.Setting97.get());
+				inquiryView.emailLabel.setText(LSA2.My.Setting98.get());
+				inquiryView.kindsLabel.setText(LSA2.My.Setting99.get());
+				inquiryView.kindsText.setText(LSA2.My.Setting92.get());
+				inquiryView.contentLabel.setText(LSA2.My.Setting100.get());
+				inquiryView.submitButton.setText(LSA2.My.Setting103.get());
+				inquiryView.nameInput.setHint(LSA2.My.Setting104.get());
+				inquiryView.emailInput.setHint(LSA2.My.Setting105.get());
+				inquiryView.contentInput.setHint(LSA2.My.Setting107.get());
+				inquiryView.nameInput.setText(Manager_User.userData.mUser.mName);
+				inquiryView.emailInput.setText(Manager_User.userData.mUser.mEmail);
 				// Caps typed or pasted inquiry text at 2000 characters.
-				inquiryView.kindsContentEditText.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(2000) });
-				inquiryView.kindsPickTextView.setOnClickListener(new InquiryTypePickListener(inquiryView));
-				inquiryView.inquiryButton.setOnClickListener(new InquirySubmitClickListener(inquiryView));
+				inquiryView.contentInput.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(2000) });
+				inquiryView.kindsText.setOnClickListener(new InquiryTypePickListener(inquiryView));
+				inquiryView.submitButton.setOnClickListener(new InquirySubmitClickListener(inquiryView));
 			}
 			
 			if(Manager_Pref.CZZ_Test_Mr.isEnabled()) {
 				if(mSongUUID > 0) {
-					inquiryView.songUUID = mSongUUID;
+					inquiryView.targetSongUUID = mSongUUID;
 					if (mIssueType != E_IssueType.Copyright1 && mIssueType != E_IssueType.Copyright2) {
 						inquiryView.inquiryType = E_InquiryType.CopyrightEtc;
 					} else {
 						inquiryView.inquiryType = E_InquiryType.Copyright;
 					}
 					if (inquiryView.inquiryType == E_InquiryType.Copyright) {
-						inquiryView.kindsPickTextView.setText(LSA2$My.Setting93_4.get());
+						inquiryView.kindsText.setText(LSA2.My.Setting93_4.get());
 					} else {
-						inquiryView.kindsPickTextView.setText(LSA2$My.Setting93_3.get());
+						inquiryView.kindsText.setText(LSA2.My.Setting93_3.get());
 					}
 				} 
 			}
@@ -208,43 +208,43 @@ public class SettingCustomerCenter extends MLContent_Loading
 		} else if (tab == 1) {
 			AnalyticsEvents.logScreenView("setting_customer_requestsong");
 
-			requestSongView.customerCenter = this;
-			requestSongView.presenter = presenter;
+			requestSongView.loadingContent = this;
+			requestSongView.customerCenterPresenter = presenter;
 			// Build either the request form or the login prompt only once
 			if (requestSongView.rootView == null) {
 				LayoutInflater inflater = (LayoutInflater)requestSongView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				if (Manager_Login.isLoggedIn()) {
 					requestSongView.rootView = inflater.inflate(R.layout.setting_request_song_layout, requestSongView, false);
-					requestSongView.topInfoTextView 	= (TextView)requestSongView.rootView.findViewById(R.id.setting_1inquiry_layout_top_info_textview);
-					requestSongView.nameTextView 		= (TextView)requestSongView.rootView.findViewById(R.id.setting_1inquiry_layout_name_textview);
-					requestSongView.nameEditText 		= (CommonEditTextParent)requestSongView.rootView.findViewById(R.id.setting_1inquiry_layout_name_edittext);
-					requestSongView.emailTextView 		= (TextView)requestSongView.rootView.findViewById(R.id.setting_1inquiry_layout_email_textview);
-					requestSongView.emailEditText 		= (CommonEditTextParent)requestSongView.rootView.findViewById(R.id.setting_1inquiry_layout_email_edittext);
-					requestSongView.songTitleEditText 	= (CommonEditText)requestSongView.rootView.findViewById(R.id.setting_request_song_song_title_edittext);
-					requestSongView.artistNameEditText 	= (CommonEditText)requestSongView.rootView.findViewById(R.id.setting_request_song_artist_name_edittext);
-					requestSongView.nationEditText 		= (CommonEditText)requestSongView.rootView.findViewById(R.id.setting_request_song_nation_edittext);
-					requestSongView.requestButton 		= (CommonType1Btn3TextView)requestSongView.rootView.findViewById(R.id.setting_request_song_request_textview);
+					requestSongView.artistLabel 	= (TextView)requestSongView.rootView.findViewById(R.id.setting_1inquiry_layout_top_info_textview);
+					requestSongView.nameLabel 		= (TextView)requestSongView.rootView.findViewById(R.id.setting_1inquiry_layout_name_textview);
+					requestSongView.nameInput 		= (CommonEditTextParent)requestSongView.rootView.findViewById(R.id.setting_1inquiry_layout_name_edittext);
+					requestSongView.emailLabel 		= (TextView)requestSongView.rootView.findViewById(R.id.setting_1inquiry_layout_email_textview);
+					requestSongView.emailInput 		= (CommonEditTextParent)requestSongView.rootView.findViewById(R.id.setting_1inquiry_layout_email_edittext);
+					requestSongView.songNameInput 	= (CommonEditText)requestSongView.rootView.findViewById(R.id.setting_request_song_song_title_edittext);
+					requestSongView.artistNameInput 	= (CommonEditText)requestSongView.rootView.findViewById(R.id.setting_request_song_artist_name_edittext);
+					requestSongView.nationInput 		= (CommonEditText)requestSongView.rootView.findViewById(R.id.setting_request_song_nation_edittext);
+					requestSongView.cancelButton 		= (CommonType1Btn3TextView)requestSongView.rootView.findViewById(R.id.setting_request_song_request_textview);
 
-					requestSongView.topInfoTextView.setText(LSA2$My.Setting110.get());
-					requestSongView.requestButton.setText(LSA2$My.Setting115.get());
-					requestSongView.nameTextView.setText(LSA2$My.Setting97.get());
-					requestSongView.emailTextView.setText(LSA2$My.Setting98.get());
-					requestSongView.songTitleEditText.setHint(LSA2$My.Setting111.get());
-					requestSongView.artistNameEditText.setHint(LSA2$My.Setting112.get());
-					requestSongView.nationEditText.setHint(LSA2$My.Setting113.get());
-					requestSongView.nameEditText.setHint(LSA2$My.Setting104.get());
-					requestSongView.emailEditText.setHint(LSA2$My.Setting105.get());
-					requestSongView.nameEditText.setText(Manager_User.instance.mUser.mName);
-					requestSongView.emailEditText.setText(Manager_User.instance.mUser.mEmail);
-					requestSongView.requestButton.setOnClickListener(new SongRequestClickListener(requestSongView));
+					requestSongView.artistLabel.setText(LSA2.My.Setting110.get());
+					requestSongView.cancelButton.setText(LSA2.My.Setting115.get());
+					requestSongView.nameLabel.setText(LSA2.My.Setting97.get());
+					requestSongView.emailLabel.setText(LSA2.My.Setting98.get());
+					requestSongView.songNameInput.setHint(LSA2.My.Setting111.get());
+					requestSongView.artistNameInput.setHint(LSA2.My.Setting112.get());
+					requestSongView.nationInput.setHint(LSA2.My.Setting113.get());
+					requestSongView.nameInput.setHint(LSA2.My.Setting104.get());
+					requestSongView.emailInput.setHint(LSA2.My.Setting105.get());
+					requestSongView.nameInput.setText(Manager_User.userData.mUser.mName);
+					requestSongView.emailInput.setText(Manager_User.userData.mUser.mEmail);
+					requestSongView.cancelButton.setOnClickListener(new SongRequestClickListener(requestSongView));
 				} else {
 					// A logged-out user gets a login prompt in place of the form.
 					requestSongView.rootView = inflater.inflate(R.layout.sing_mysong_logout_layout, requestSongView, false);
 					((TextView)requestSongView.rootView.findViewById(R.id.sing_mysong_logout_layout_textview))
-						.setText(LSA2$My.Main22_1.get() + "\n" + LSA2$My.Main22_2.get());
-					requestSongView.loginButton = (CommonType1Btn1TextView)requestSongView.rootView.findViewById(R.id.sing_mysong_logout_layout_login_button);
-					requestSongView.loginButton.setText(LSA2$My.Vip28.get());
-					requestSongView.loginButton.setOnClickListener(new LoginClickListener(requestSongView));
+						.setText(LSA2.My.Main22_1.get() + "\n" + LSA2.My.Main22_2.get());
+					requestSongView.submitButton = (CommonType1Btn1TextView)requestSongView.rootView.findViewById(R.id.sing_mysong_logout_layout_login_button);
+					requestSongView.submitButton.setText(LSA2.My.Vip28.get());
+					requestSongView.submitButton.setOnClickListener(new LoginClickListener(requestSongView));
 				}
 				requestSongView.addView(requestSongView.rootView);
 			}
@@ -268,14 +268,14 @@ public class SettingCustomerCenter extends MLContent_Loading
 				if(inquiryView.getInquiryContent() != null) {
 					if(inquiryView.getInquiryContent().length() > 0) {
 						DialogBasic dialog = new DialogBasic(getMLContent());
-						dialog.titleTextView.setText(LSA2$Town.Feed13.get());
-						dialog.setContentText(LSA2$Common.Dialog4.get());
+						dialog.titleTextView.setText(LSA2.Town.Feed13.get());
+						dialog.setContentText(LSA2.Common.Dialog4.get());
 						// The dialog's cancel and submit buttons get different listeners per tab
 						// and per aIsHistory value. Each pair must keep the matching exit path.
 						dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-						dialog.cancelButton.setText(LSA2$Common.Dialog7.get());
+						dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
 						dialog.cancelButton.setOnClickListener(new CustomerCenterCloseClick(this, dialog));
-						dialog.submitButton.setText(LSA2$Common.Dialog5.get());
+						dialog.submitButton.setText(LSA2.Common.Dialog5.get());
 						dialog.submitButton.setOnClickListener(new CustomerCenterConfirmClick(this, dialog));
 						dialog.show();
 					} else {
@@ -289,12 +289,12 @@ public class SettingCustomerCenter extends MLContent_Loading
 					ContentStack.popContentWith(true);
 				} else {
 					DialogBasic dialog = new DialogBasic(getMLContent());
-					dialog.titleTextView.setText(LSA2$Town.Feed13.get());
-					dialog.setContentText(LSA2$Common.Dialog4.get());
+					dialog.titleTextView.setText(LSA2.Town.Feed13.get());
+					dialog.setContentText(LSA2.Common.Dialog4.get());
 					dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-					dialog.cancelButton.setText(LSA2$Common.Dialog7.get());
+					dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
 					dialog.cancelButton.setOnClickListener(new CustomerCenterCancelClick(this, dialog));
-					dialog.submitButton.setText(LSA2$Common.Dialog5.get());
+					dialog.submitButton.setText(LSA2.Common.Dialog5.get());
 					dialog.submitButton.setOnClickListener(new CustomerCenterSettingsClick(this, dialog));
 					dialog.show();
 				}
@@ -306,12 +306,12 @@ public class SettingCustomerCenter extends MLContent_Loading
 				if(inquiryView.getInquiryContent() != null) {
 					if(inquiryView.getInquiryContent().length() > 0) {
 						DialogBasic dialog = new DialogBasic(getMLContent());
-						dialog.titleTextView.setText(LSA2$Town.Feed13.get());
-						dialog.setContentText(LSA2$Common.Dialog4.get());
+						dialog.titleTextView.setText(LSA2.Town.Feed13.get());
+						dialog.setContentText(LSA2.Common.Dialog4.get());
 						dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-						dialog.cancelButton.setText(LSA2$Common.Dialog7.get());
+						dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
 						dialog.cancelButton.setOnClickListener(new CustomerCenterDismissListener(this, dialog));
-						dialog.submitButton.setText(LSA2$Common.Dialog5.get());
+						dialog.submitButton.setText(LSA2.Common.Dialog5.get());
 						dialog.submitButton.setOnClickListener(new CustomerCenterExitListener(this, dialog));
 						dialog.show();
 					} else {
@@ -323,12 +323,12 @@ public class SettingCustomerCenter extends MLContent_Loading
 					getMLActivity().finish();
 				} else {
 					DialogBasic dialog = new DialogBasic(getMLContent());
-					dialog.titleTextView.setText(LSA2$Town.Feed13.get());
-					dialog.setContentText(LSA2$Common.Dialog4.get());
+					dialog.titleTextView.setText(LSA2.Town.Feed13.get());
+					dialog.setContentText(LSA2.Common.Dialog4.get());
 					dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-					dialog.cancelButton.setText(LSA2$Common.Dialog7.get());
+					dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
 					dialog.cancelButton.setOnClickListener(new CustomerCenterCloseListener(this, dialog));
-					dialog.submitButton.setText(LSA2$Common.Dialog5.get());
+					dialog.submitButton.setText(LSA2.Common.Dialog5.get());
 					dialog.submitButton.setOnClickListener(new CustomerCenterFinishListener(this, dialog));
 					dialog.show();
 				}

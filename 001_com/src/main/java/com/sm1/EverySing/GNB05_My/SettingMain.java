@@ -16,7 +16,6 @@ import com.sm1.EverySing.Common.view.CommonSettingToggleLayout;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.GNB05_My.presenter.SettingPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.SettingPresenter$1;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -29,7 +28,7 @@ import com.cyrerio.everysing.server.structure.E_User_PushSetting;
 import com.cyrerio.everysing.server.structure.LSA2;
 
 import app.network.callback.LoadingCallback;
-import app.core.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 
 /**
@@ -423,7 +422,7 @@ public class SettingMain extends MLContent_Loading {
                 // onComplete above reads presenter.pushSetting, so the result listener must fill
                 // it before calling back.
                 Tool_App.createRequest(new JMM_User_PushSetting_Get())
-                        .setResultListener(new SettingPresenter$1(presenter, settingPushCallBack))
+                        .setResultListener(new SettingPresenter.PushSettingResultListener(presenter, settingPushCallBack))
                         .start();
             }
 

@@ -13,7 +13,6 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemEmptySettingContent;
 import com.sm1.EverySing.GNB05_My.presenter.BlockUserPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.BlockUserPresenter$2;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemBlockUser;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -22,7 +21,7 @@ import com.cyrerio.everysing.server.message.JMM_User_Block_Get_List;
 import com.cyrerio.everysing.server.structure.SNUser;
 
 import app.network.callback.LoadingCallback;
-import app.core.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 /**
  * Pull-to-refresh list of blocked users. Pulling down restarts the list, and pulling up continues
@@ -152,14 +151,14 @@ public class SettingManageBlockUser extends MLContent_Loading {
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
             // onFailed is not overridden here, so the base LoadingCallback handles the offline
             // case.
-            defaultCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, blockUserPresenter.loadingContent);
+            defaultCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, blockUserPresenter.loading);
         } else {
             // a fresh request restarts the list from the beginning
             if (blockUserPresenter.blockListRequest == null || isList) {
                 blockUserPresenter.blockListRequest = new JMM_User_Block_Get_List();
             }
             Tool_App.createRequest(blockUserPresenter.blockListRequest)
-                    .setResultListener(new BlockUserPresenter$2(blockUserPresenter, defaultCallback))
+                    .setResultListener(new BlockUserPresenter.BlockListResultListener(blockUserPresenter, defaultCallback))
                     .start();
         }
     }

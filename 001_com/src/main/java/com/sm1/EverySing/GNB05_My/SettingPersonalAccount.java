@@ -13,8 +13,6 @@ import com.sm1.EverySing.Common.dialog.DialogSuggest;
 import com.sm1.EverySing.Common.view.CommonToggle;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.GNB05_My.presenter.ModifyAccountPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.ModifyAccountPresenter$1;
-import com.sm1.EverySing.GNB05_My.presenter.ModifyAccountPresenter$7;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -209,10 +207,10 @@ public class SettingPersonalAccount extends MLContent_Loading {
         // When offline, no request is sent and the account callback is failed at once with
         // NETWORK_DISABLE.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            accountLoadCallback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, presenter.content);
+            accountLoadCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
         } else {
             JMM_User_SignIn_With_EverySing_IsExist message = new JMM_User_SignIn_With_EverySing_IsExist();
-            Tool_App.createJMMSender(message).setResultListener(new ModifyAccountPresenter$1(presenter, message, accountLoadCallback)).start();
+            Tool_App.createJMMSender(message).setResultListener(new ModifyAccountPresenter.AccountExistResultListener(presenter, message, accountLoadCallback)).start();
         }
 
         // The linked-SNS request is sent independently of the account check above, and neither one
@@ -270,10 +268,10 @@ public class SettingPersonalAccount extends MLContent_Loading {
             }
         };
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, presenter.content);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
         } else {
             // The request object is kept on the presenter as linkedSnsGetList while it is sent.
-            Tool_App.createJMMSender(presenter.linkedSnsGetList = new JMM_User_LinkedSNS_Get_List()).setResultListener(new ModifyAccountPresenter$7(presenter, callback)).start();
+            Tool_App.createJMMSender(presenter.linkedSnsListRequest = new JMM_User_LinkedSNS_Get_List()).setResultListener(new ModifyAccountPresenter.LinkedSNSResultListener(presenter, callback)).start();
         }
     };
 

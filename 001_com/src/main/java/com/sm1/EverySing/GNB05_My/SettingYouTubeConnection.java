@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonCheckboxType1;
 import com.sm1.EverySing.Common.view.CommonType1Btn2TextView;
@@ -121,18 +121,18 @@ public class SettingYouTubeConnection extends MLContent_Loading {
 
 
 
-        topTextView.setText(LSA2$My.Setting52.get());
-        accountTextView.setText(LSA2$My.Setting53.get());
-        disconnectTextView.setText(LSA2$My.Setting54.get());
-        connectButton.setText(LSA2$My.Setting55.get());
+        topTextView.setText(LSA2.My.Setting52.get());
+        accountTextView.setText(LSA2.My.Setting53.get());
+        disconnectTextView.setText(LSA2.My.Setting54.get());
+        connectButton.setText(LSA2.My.Setting55.get());
 
-        disconnectButton.setText(LSA2$My.Setting56.get());
+        disconnectButton.setText(LSA2.My.Setting56.get());
 
-        termTitleTextView.setText(LSA2$My.Setting59.get());
-        termLookTextView.setText(LSA2$My.Setting60.get());
-        termInfoTextView.setText(LSA2$My.Setting61.get());
+        termTitleTextView.setText(LSA2.My.Setting59.get());
+        termLookTextView.setText(LSA2.My.Setting60.get());
+        termInfoTextView.setText(LSA2.My.Setting61.get());
 
-        termCheckBox.setCheckBoxText(LSA2$My.Setting62.get());
+        termCheckBox.setCheckBoxText(LSA2.My.Setting62.get());
 
 
 
@@ -169,7 +169,7 @@ public class SettingYouTubeConnection extends MLContent_Loading {
                 }
                 else
                 {
-                    JMProject_AndroidApp.toast( LSA2$My.Setting63.get() );
+                    JMProject_AndroidApp.toast( LSA2.My.Setting63.get() );
                 }
             }
         });
@@ -244,7 +244,7 @@ public class SettingYouTubeConnection extends MLContent_Loading {
                     // The QA preference picks which terms page host opens. Both choices get the
                     // common query params appended.
                     String url = Manager_Pref.CZZ_EasterEgg_IsQA.getBoolean() == true ? "https://webview-test.example/user/member_youtube_agree.html" : "https://board.example/user/member_youtube_agree.html";
-                    ContentStack.openContent(new SettingTermsDetail(LSA2$My.Setting64.get(), Tool_App.appendCommonQueryParams(url), true));
+                    ContentStack.openContent(new SettingTermsDetail(LSA2.My.Setting64.get(), Tool_App.appendCommonQueryParams(url), true));
                 }
             });
         }
@@ -266,16 +266,16 @@ public class SettingYouTubeConnection extends MLContent_Loading {
     public static void showDisconnectDialog( final SettingYouTubeConnection SYC )
     {
         DialogBasic basic = new DialogBasic( SYC.getMLContent() );
-        basic.titleTextView.setText( LSA2$My.Setting56.get() );
-        basic.setContentHtml( LSA2$My.Setting57.get() );
-        basic.submitTextView.setText( LSA2$My.Setting58.get() );
+        basic.titleTextView.setText( LSA2.My.Setting56.get() );
+        basic.setContentHtml( LSA2.My.Setting57.get() );
+        basic.submitTextView.setText( LSA2.My.Setting58.get() );
         GoogleAccountDeleteClick submitClick = new GoogleAccountDeleteClick( SYC, basic );
         if( basic.submitTextView != null )
         {
             basic.submitTextView.setOnClickListener( submitClick );
         }
         basic.setButtonLayout( DialogBasic.ButtonLayout.SubmitAndCancel );
-        basic.cancelTextView.setText( LSA2$My.Main20.get() );
+        basic.cancelTextView.setText( LSA2.My.Main20.get() );
         YouTubeDisconnectDismissClick cancelClick = new YouTubeDisconnectDismissClick( SYC, basic );
         if( basic.cancelTextView != null )
         {

@@ -114,7 +114,7 @@ public class VIPUseMain extends MLContent_Loading
 	}
 
 	@Override
-	protected void reloadPage() {
+	public void reloadPage() {
 		super.reloadPage();
 		setPurchaseList();
 	}

@@ -9,6 +9,9 @@ import com.cyrerio.everysing.server.message.JMM_User_Protector_Verification_Pay_
 import com.cyrerio.everysing.server.message.JMM_User_Verification_Modify;
 import com.cyrerio.everysing.server.structure.LSA2;
 
+import app.my.listener.ProtectorVerificationHolder;
+import app.network.callback.LoadingCallback;
+
 /**
  * Sends the user and protector verification requests. Every method follows the same pattern. When
  * offline it calls onFailed with NETWORK_DISABLE synchronously and sends nothing. On server
@@ -168,5 +171,103 @@ public class VerificationPresenter
 				}
 			}
 		}).start();
+	}
+
+	/**
+	 * Answer to the identity/guardian verification sent from the listeners: the same handling as
+	 * reqUserVerificationModify, reported to a LoadingCallback with the holder's loading content.
+	 */
+	public static class ModifyResultListener implements OnJMMResultListener<JMM_User_Verification_Modify>
+	{
+		public final ProtectorVerificationHolder holder;
+		public final boolean isProtector;
+		public final LoadingCallback callback;
+
+		public ModifyResultListener(ProtectorVerificationHolder holder, boolean isProtector, LoadingCallback callback)
+		{
+			this.holder = holder;
+			this.isProtector = isProtector;
+			this.callback = callback;
+		}
+
+		@Override
+		public void onResult(JMM_User_Verification_Modify pJMM)
+		{
+			if (pJMM.isSuccess() == true)
+			{
+				Tool_App.toast(isProtector ? LSA2.Contest.Join31.get() : LSA2.Contest.Join30.get());
+				callback.onComplete(false, holder.loading);
+			}
+			else
+			{
+				toastError(pJMM.Reply_ZZ_ResultMessage);
+				callback.onFailed(LoadingCallback.ErrorType.NO_DATA, holder.loading);
+			}
+		}
+	}
+
+	/** Answer to the guardian verification for a contest (see reqUserProtectorVerificationContestInsert). */
+	public static class ContestInsertResultListener implements OnJMMResultListener<JMM_User_Protector_Verification_Contest_Insert>
+	{
+		public final ProtectorVerificationHolder holder;
+		public final LoadingCallback callback;
+
+		public ContestInsertResultListener(ProtectorVerificationHolder holder, LoadingCallback callback)
+		{
+			this.holder = holder;
+			this.callback = callback;
+		}
+
+		@Override
+		public void onResult(JMM_User_Protector_Verification_Contest_Insert pJMM)
+		{
+			if (pJMM.isSuccess() == true)
+			{
+				Tool_App.toast(LSA2.Contest.Join31.get());
+				callback.onComplete(false, holder.loading);
+			}
+			else
+			{
+				toastError(pJMM.Reply_ZZ_ResultMessage);
+				callback.onFailed(LoadingCallback.ErrorType.NO_DATA, holder.loading);
+			}
+		}
+	}
+
+	/** Answer to the guardian verification for a payment: keeps the history id (see reqUserProtectorVerificationPayInsert). */
+	public static class PayInsertResultListener implements OnJMMResultListener<JMM_User_Protector_Verification_Pay_Insert>
+	{
+		public final ProtectorVerificationHolder holder;
+		public final LoadingCallback callback;
+
+		public PayInsertResultListener(ProtectorVerificationHolder holder, LoadingCallback callback)
+		{
+			this.holder = holder;
+			this.callback = callback;
+		}
+
+		@Override
+		public void onResult(JMM_User_Protector_Verification_Pay_Insert pJMM)
+		{
+			if (pJMM.isSuccess() == true)
+			{
+				holder.mProtectorHistoryUUID = pJMM.Reply_HistoryUUID;
+				callback.onComplete(false, holder.loading);
+			}
+			else
+			{
+				toastError(pJMM.Reply_ZZ_ResultMessage);
+				callback.onFailed(LoadingCallback.ErrorType.NO_DATA, holder.loading);
+			}
+		}
+	}
+
+	/** A null or empty server message gives no toast. */
+	static void toastError(String errorMsg)
+	{
+		if (errorMsg != null && !errorMsg.isEmpty())
+		{
+			Tool_App.toast(errorMsg);
+		}
 	}
 }

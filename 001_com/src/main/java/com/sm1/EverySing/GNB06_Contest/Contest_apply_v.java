@@ -2,7 +2,7 @@ package com.sm1.EverySing.GNB06_Contest;
 
 import android.view.View;
 
-import com.sm1.EverySing.Common.LSA$Basic;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
@@ -93,11 +93,11 @@ public class Contest_apply_v extends MLContent_Loading {
             ContestApplyPresenterContract presenter = ((ContestApplyView) contestApplyView).presenter;
             if (presenter != null) {
                 ContestApplyPresenter applyPresenter = (ContestApplyPresenter) presenter;
-                SingingMixstudioAudioController audioController = applyPresenter.audioController;
+                SingingMixstudioAudioController audioController = applyPresenter.mixstudioController;
                 if (audioController != null) {
                     audioController.setPlayPauseImage(false);
                 }
-                PlayerController player = applyPresenter.player;
+                PlayerController player = applyPresenter.playerController;
                 if (player != null) {
                     player.pause();
                 }
@@ -118,16 +118,16 @@ public class Contest_apply_v extends MLContent_Loading {
 
             if(presenter.presenter != null){
                 ContestApplyPresenter applyPresenter = (ContestApplyPresenter) presenter.presenter;
-                if (applyPresenter.applyData != null) {
-                    applyPresenter.applyData = null;
+                if (applyPresenter.voiceTypeRequest != null) {
+                    applyPresenter.voiceTypeRequest = null;
                 }
                 // The player is reset, then destroyed, then nulled. After that a later on7Pause
                 // finds no player to pause.
-                PlayerController player = applyPresenter.player;
+                PlayerController player = applyPresenter.playerController;
                 if (player != null) {
                     player.reset();
-                    applyPresenter.player.destroy();
-                    applyPresenter.player = null;
+                    applyPresenter.playerController.destroy();
+                    applyPresenter.playerController = null;
                 }
                 // Once the presenter is detached, the null checks in on7Pause skip all work.
                 presenter.presenter = null;
@@ -164,7 +164,7 @@ public class Contest_apply_v extends MLContent_Loading {
             d.submitButton.setText(str);
         }
         {
-            String str = LSA$Basic.Cancel.get();
+            String str = LSA.Basic.Cancel.get();
             d.cancelButton.setText(str);
         }
         {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Common;
+import com.sm1.EverySing.Common.LSA2.Common;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
 import com.sm1.EverySing.GNB06_Contest.view.FinishedContestDetailActivity;
@@ -19,10 +19,10 @@ import com.cyrerio.everysing.server.structure.SNContest;
 import app.contest.callback.ContestMainPresenterContract;
 import app.contest.callback.ContestMainViewContract;
 import app.contest.model.ContestDataHolder;
-import app.contest.presenter.ContestMainPresenter;
+import app.contest.apply.ContestListHolder;
 import app.contest.ui.ContestMainView;
 import app.core.ContentStack;
-import app.core.AnalyticsTracker;
+import app.analytics.AnalyticsEvents;
 
 /**
  * Contest main screen. The two UUIDs passed to the constructor can open a detail screen as soon as
@@ -45,7 +45,7 @@ public class Contest_main_v extends MLContent_Loading {
     public void on0Create() {
         super.on0Create();
 
-        AnalyticsTracker.logScreenView("contest");
+        AnalyticsEvents.logScreenView("contest");
 
         this.mainView = new ContestMainView(getMLActivity(), this);
         {
@@ -99,30 +99,30 @@ public class Contest_main_v extends MLContent_Loading {
             ContestMainView view = (ContestMainView) mainView;
             ContestMainPresenterContract presenter = view.presenter;
             if (presenter != null) {
-                ContestMainPresenter mainPresenter = (ContestMainPresenter) presenter;
-                ContestDataHolder holder = mainPresenter.dataHolder;
+                ContestListHolder mainPresenter = (ContestListHolder) presenter;
+                ContestDataHolder holder = mainPresenter.model;
                 if (holder != null) {
-                    // items is cleared without a null check, so the holder must always have a
-                    // non-null items list.
-                    holder.items.clear();
-                    JMVector<SNContest> contests = holder.contests;
+                    // contests is cleared without a null check, so the holder must always have a
+                    // non-null contests list.
+                    holder.contests.clear();
+                    JMVector<SNContest> contests = holder.finishedContests;
                     if (contests != null) {
                         contests.clear();
-                        holder.contests = null;
+                        holder.finishedContests = null;
                     }
-                    JMVector<SNContest> nextContests = holder.nextContests;
+                    JMVector<SNContest> nextContests = holder.supporterContests;
                     if (nextContests != null) {
                         nextContests.clear();
-                        holder.nextContests = null;
+                        holder.supporterContests = null;
                     }
                 }
-                mainPresenter.dataHolder = null;
+                mainPresenter.model = null;
                 view.presenter = null;
             }
             // 로딩 이미지 해제
-            View loadingView = view.loadingView;
+            View loadingView = view.placeholderView;
             if (loadingView != null && loadingView.findViewById(R.id.common_page_loading_layout_imageview) != null) {
-                ((ImageView) view.loadingView.findViewById(R.id.common_page_loading_layout_imageview)).setImageDrawable(null);
+                ((ImageView) view.placeholderView.findViewById(R.id.common_page_loading_layout_imageview)).setImageDrawable(null);
             }
         }
         // With mainView nulled, a later loadContests call only does its network check and loads
@@ -155,7 +155,7 @@ public class Contest_main_v extends MLContent_Loading {
      */
     public final void loadContests(){
         if(JMProject_AndroidApp.isNetworkAvailable() == false){
-            JMProject_AndroidApp.toast(LSA2$Common.Loading2.get());
+            JMProject_AndroidApp.toast(Common.Loading2.get());
             return;
         }
 

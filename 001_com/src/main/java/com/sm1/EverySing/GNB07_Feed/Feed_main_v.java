@@ -6,16 +6,16 @@ import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.structure.LSA2;
 
-import support.core.app.manager.service.ScreenLogger;
-import support.core.app.town.list.TownFeedListLayout;
-import support.core.app.town.type.TownListType;
+import app.analytics.AnalyticsEvents;
+import app.town.feed.FeedListLayout;
+import app.club.ui.tab.ClubFeedTab;
 
 /**
  * Feed tab screen: a single town feed list that fills the root layout under the main title bar.
  */
 public class Feed_main_v extends MLContent_Loading
 {
-    public TownFeedListLayout feedView;
+    public FeedListLayout feedView;
 
     public Feed_main_v()
     {
@@ -27,9 +27,9 @@ public class Feed_main_v extends MLContent_Loading
     public void on0Create()
     {
         super.on0Create();
-        ScreenLogger.logScreen("feed");
+        AnalyticsEvents.logScreenView("feed");
         this.setTitleBar(new TitleBarLayout2(this.getMLActivity()).setTitleType(TitleBarLayout2.TITLE_TYPE.MAIN).setTitleText(LSA2.Common.Navaigation5_1.get()).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.FEED));
-        this.feedView = new TownFeedListLayout(this, TownListType.FEED);
+        this.feedView = new FeedListLayout(this, ClubFeedTab.FEED);
         // -1 is MATCH_PARENT, so the feed takes the full width and height of the root.
         this.getRoot().addView(this.feedView, new LinearLayout.LayoutParams(-1, -1));
     }
@@ -66,7 +66,7 @@ public class Feed_main_v extends MLContent_Loading
         // are ignored.
         if (this.feedView != null)
         {
-            this.feedView.refreshList();
+            this.feedView.reloadList();
         }
     }
 
@@ -76,7 +76,7 @@ public class Feed_main_v extends MLContent_Loading
         super.reloadPage();
         if (this.feedView != null)
         {
-            this.feedView.refreshList();
+            this.feedView.reloadList();
         }
     }
 }

@@ -27,8 +27,8 @@ import app.analytics.ChromecastManager;
 import app.notification.NotificationChannels;
 import app.resources.KakaoInit;
 
-import f.b.k.j_2;
-import f.t.b;
+import android.app.Application;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.InterruptedIOException;
 import java.net.InetAddress;
@@ -45,7 +45,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
-public class AndroidApp extends b implements IJMProject_AndroidApp{
+public class AndroidApp extends Application implements IJMProject_AndroidApp{
 	public static Context appContext;
 	public static void log(String message) {JMLog.e("AndroidApp] " + message);}
 
@@ -139,7 +139,7 @@ public class AndroidApp extends b implements IJMProject_AndroidApp{
 			Manager_Pref.CZZ_App_Initialize.set(true);
 			Manager_Login.checkSavedLogin();
 			new s.f.a.a.a(this);
-			j_2.l(true);
+			AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 		}
 
 		configChangeReceiver = new BroadcastReceiver() {

@@ -572,9 +572,9 @@ public class AppInitalValues
     public static String getServer_Domain()
     {
         if (JMLog.isDebugging())
-            return "host-a-test.example";
+            return Tool_App.serverAddress("host-a-test.example", "%s");
         else
-            return "host-a.example";
+            return Tool_App.serverAddress("host-a.example", "%s");
     }
 
 
@@ -591,9 +591,9 @@ public class AppInitalValues
     public static String getServer_Domain_Join()
     {
         if (JMLog.isDebugging())
-            return "host-b-test.example";
+            return Tool_App.serverAddress("host-b-test.example", "%s");
         else
-            return "host-b.example";
+            return Tool_App.serverAddress("host-b.example", "%s");
     }
 
 
@@ -607,9 +607,9 @@ public class AppInitalValues
     public static String getServer_Domain_Login()
     {
         if (JMLog.isDebugging())
-            return "host-c-test.example";
+            return Tool_App.serverAddress("host-c-test.example", "%s");
         else
-            return "host-c.example";
+            return Tool_App.serverAddress("host-c.example", "%s");
     }
 
 
@@ -622,9 +622,9 @@ public class AppInitalValues
     public static String getServer_API_Domain()
     {
         if (JMLog.isDebugging())
-            return "https://host-d.example";
+            return Tool_App.serverAddress("https://host-d.example", "https://%s:5443");
         else
-            return "https://host-d.example";
+            return Tool_App.serverAddress("https://host-d.example", "https://%s:5443");
     }
 
     public static String getCopyRight()

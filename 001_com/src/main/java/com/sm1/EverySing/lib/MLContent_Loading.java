@@ -25,7 +25,7 @@ import com.cyrerio.everysing.server.structure.LSA2;
 import app.analytics.AnalyticsEvents;
 import app.network.callback.LoadingListener;
 import app.my.widget.MyRecordGuideView;
-import app.support.common.ui.util.ApiHelper;
+
 
 import java.util.ArrayList;
 
@@ -325,7 +325,7 @@ public class MLContent_Loading extends MLContent_Default implements LoadingListe
 			this.mAnimationDrawable.stop();
 		}
 
-		ApiHelper.releaseViews(getRootContainer());
+		ViewUnbindHelper.unbindReferences(getRootContainer());
 
 		if (this.mLoadingImageView != null) {
 			this.mLoadingImageView.setImageDrawable(null);

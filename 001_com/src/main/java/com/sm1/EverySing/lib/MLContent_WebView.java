@@ -15,8 +15,17 @@ import android.widget.LinearLayout;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.JMLog;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonWebView;
+import com.cyrelix.lib.android.AsyncTask_Void;
+import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_CyreRio_Japan;
+import com.cyrerio.everysing.server.structure.SNDate;
+import com.sm1.EverySing.Common.LSA;
+import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_CyreRio;
+import d.h.c.a.e.m_2;
+import org.json.JSONObject;
+import s.a.b.c0.g.f_2;
+import s.a.b.y.j.b;
 
 public class MLContent_WebView extends MLContent {
     public enum WebViewType {
@@ -114,7 +123,7 @@ public class MLContent_WebView extends MLContent {
                 log("shouldOverrideUrlLoading url:"
                         + (tFragmentIndex >= 0 ? tUrl.substring(0, tFragmentIndex) : tUrl));
                 if (tUrl.contains("channel_creation_done")) {
-                    JMProject_AndroidApp.toast(LSA2$My.Setting68_10.get());
+                    JMProject_AndroidApp.toast(LSA2.My.Setting68_10.get());
                     getMLActivity().finish();
                 }
                 if (aWebViewType == WebViewType.CyreRioMusicNationOAuth
@@ -181,17 +190,181 @@ public class MLContent_WebView extends MLContent {
                 }
             }
             String aToken = "Bearer " + token_value;
-            new MLContent_WebView$ProfileSignInTask(this, aToken).executeAsyncTask();
+            new MLContent_WebView.ProfileSignInTask(this, aToken).executeAsyncTask();
         } catch (Exception e) {
             JMLog.ex(e);
         }
     }
 
     private void getSSOInfo(Uri uri) {
-        new MLContent_WebView$JapanSSOSignInTask(this, uri).executeAsyncTask();
+        new MLContent_WebView.JapanSSOSignInTask(this, uri).executeAsyncTask();
     }
 
-    public static void log(String tLog) {
+    public void log(String tLog) {
         JMLog.e("MLContent_WebView] " + tLog);
     }
+
+	public static class JapanSSOSignInTask extends AsyncTask_Void {
+	    public final MLContent_WebView view;
+	    public final Uri uri;
+
+	    public JapanSSOSignInTask(MLContent_WebView tView, Uri uri) {
+	        super();
+	        this.view = tView;
+	        this.uri = uri;
+	    }
+
+	    @Override
+	    public void task2_InBackground() throws Throwable {
+	    }
+
+	    @Override
+	    public void task9_InPostExecute(Throwable tThrowable, boolean tSucc) {
+	        super.task9_InPostExecute(tThrowable, tSucc);
+	        if (tThrowable != null) {
+	            JMLog.uex(tThrowable);
+	        } else if (this.uri != null) {
+	            try {
+	                String aResult = this.uri.getQueryParameter("result");
+	                String message = this.uri.getQueryParameter("message");
+	                SNDate snDate;
+	                if (aResult.equals("OK")) {
+	                    String email = this.uri.getQueryParameter("email");
+	                    String nickname = this.uri.getQueryParameter("nickname");
+	                    String name = this.uri.getQueryParameter("name");
+	                    String birthday = this.uri.getQueryParameter("birthday");
+	                    String gender = this.uri.getQueryParameter("gender");
+	                    String[] birthday_sns = new String[3];
+	                    if (birthday.length() == 8) {
+	                        birthday_sns[0] = birthday.substring(0, 4);
+	                        birthday_sns[1] = birthday.substring(4, 6);
+	                        birthday_sns[2] = birthday.substring(6, 8);
+	                        snDate = new SNDate(Integer.parseInt(birthday_sns[0]), Integer.parseInt(birthday_sns[1]), Integer.parseInt(birthday_sns[2]));
+	                        MLContent_WebView.log("birthday_sns[0]: " + birthday_sns[0]);
+	                        MLContent_WebView.log("birthday_sns[1]: " + birthday_sns[1]);
+	                        MLContent_WebView.log("birthday_sns[2]: " + birthday_sns[2]);
+	                    } else {
+	                        snDate = new SNDate();
+	                    }
+	                    if (gender.compareTo("M") == 0) {
+	                        aResult = "M";
+	                    } else if (gender.compareTo("F") == 0) {
+	                        aResult = "F";
+	                    } else {
+	                        aResult = "";
+	                    }
+	                    this.view.getMLContent();
+	                    boolean lLoginAfterMoveTab = this.view.aLoginAfterMoveTab;
+	                    JMM_User_SignIn_With_CyreRio_Japan l_JMM_Request = new JMM_User_SignIn_With_CyreRio_Japan();
+	                    l_JMM_Request.Call_Email = email;
+	                    Tool_App.createJMMSender(l_JMM_Request).setResultListener(new Manager_Login$JapanSSOSignInListener(lLoginAfterMoveTab, snDate, email, aResult, "", name, nickname, "")).start();
+	                    this.view.getMLActivity().finish();
+	                } else {
+	                    JMProject_AndroidApp.toast(message);
+	                }
+	            } catch (Throwable e2) {
+	                JMLog.uex(e2);
+	            }
+	        }
+	    }
+	}
+
+	public static class ProfileSignInTask extends AsyncTask_Void {
+	    public final String authHeader;
+	    public String profileResponse;
+	    public final MLContent_WebView view;
+
+	    public ProfileSignInTask(MLContent_WebView tView, String tAuthHeader) {
+	        super();
+	        this.profileResponse = null;
+	        this.view = tView;
+	        this.authHeader = tAuthHeader;
+	    }
+
+	    @Override
+	    public void task2_InBackground() throws Throwable {
+	        try {
+	            f_2 lController = new f_2();
+	            b lGet = new b("https://api.login-partner.example/api/profile");
+	            lGet.addHeader("Authorization", this.authHeader);
+	            s.a.b.f_2 httpEntity = lController.execute(lGet).a();
+	            if (httpEntity != null) {
+	                this.profileResponse = m_2.P2(httpEntity);
+	                MLContent_WebView.log("lString: " + this.profileResponse);
+	            }
+	        } catch (Exception e) {
+	            JMLog.ex(e);
+	        }
+	    }
+
+	    @Override
+	    public void task9_InPostExecute(Throwable e, boolean tSuc) {
+	        super.task9_InPostExecute(e, tSuc);
+	        if (e != null) {
+	            JMLog.uex(e);
+	        } else if (this.profileResponse != null) {
+	            try {
+	                JSONObject jObject = new JSONObject(this.profileResponse);
+	                boolean profile_result = jObject.optBoolean("result");
+	                String message = jObject.optString("message");
+	                String code = jObject.optString("code");
+	                String data = jObject.optString("data");
+	                MLContent_WebView.log("result: " + profile_result);
+	                MLContent_WebView.log("message: " + message);
+	                MLContent_WebView.log("code: " + code);
+	                MLContent_WebView.log("data: " + data);
+	                JSONObject lSubObject = new JSONObject(data);
+	                String no = lSubObject.optString("no");
+	                String email = lSubObject.optString("email");
+	                String name = lSubObject.optString("name");
+	                int status = lSubObject.optInt("status");
+	                String birthday = lSubObject.optString("birth");
+	                String gender = lSubObject.optString("sex");
+	                String picture = lSubObject.optString("profile_picture");
+	                MLContent_WebView.log("no: " + no);
+	                MLContent_WebView.log("email: " + email);
+	                MLContent_WebView.log("name: " + name);
+	                MLContent_WebView.log("status: " + status);
+	                MLContent_WebView.log("birth: " + birthday);
+	                SNDate snDate;
+	                String[] birthday_sns = new String[3];
+	                if (birthday.length() == 8) {
+	                    birthday_sns[0] = birthday.substring(0, 4);
+	                    birthday_sns[1] = birthday.substring(4, 6);
+	                    birthday_sns[2] = birthday.substring(6, 8);
+	                    snDate = new SNDate(Integer.parseInt(birthday_sns[0]), Integer.parseInt(birthday_sns[1]), Integer.parseInt(birthday_sns[2]));
+	                    MLContent_WebView.log("birthday_sns[0]: " + birthday_sns[0]);
+	                    MLContent_WebView.log("birthday_sns[1]: " + birthday_sns[1]);
+	                    MLContent_WebView.log("birthday_sns[2]: " + birthday_sns[2]);
+	                } else {
+	                    snDate = new SNDate();
+	                }
+	                String genderCode;
+	                if (gender.compareTo("m") == 0) {
+	                    genderCode = "M";
+	                } else if (gender.compareTo("f") == 0) {
+	                    genderCode = "F";
+	                } else {
+	                    genderCode = "";
+	                }
+	                if (profile_result && status == 1) {
+	                    this.view.getMLContent();
+	                    boolean lLoginAfterMoveTab = this.view.aLoginAfterMoveTab;
+	                    JMM_User_SignIn_With_CyreRio l_JMM_Request = new JMM_User_SignIn_With_CyreRio();
+	                    l_JMM_Request.Call_Email = email;
+	                    l_JMM_Request.Call_CyreRio_ID = no;
+	                    l_JMM_Request.Call_CyreRio_PicturePath = picture;
+	                    if (email.length() <= 3) {
+	                        JMProject_AndroidApp.toastL(LSA.Error.EmailWrittenInNotSuitableFormat.get());
+	                    } else {
+	                        Tool_App.createJMMSender(l_JMM_Request).setResultListener(new Manager_Login$ProfileSignInListener(lLoginAfterMoveTab, snDate, email, genderCode, no, name, name, picture)).start();
+	                    }
+	                    this.view.getMLActivity().finish();
+	                }
+	            } catch (Throwable e2) {
+	                JMLog.uex(e2);
+	            }
+	        }
+	    }
+	}
 }

@@ -44,8 +44,8 @@ import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA$Error;
-import com.sm1.EverySing.Common.LSA$Posting;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.asynctask.AsyncTaskProgressDialog;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.dialog.DialogProgress;
@@ -63,7 +63,6 @@ import com.cyrerio.everysing.server.structure.SNDuet;
 import com.cyrerio.everysing.server.structure.SNLyricsPart;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
-import com.cyrerio.everysing.server.structure.Tool_Common;
 
 import app.core.AppInitialValues;
 import app.shared.common.core.UploadRequest;
@@ -82,6 +81,12 @@ import java.util.List;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
+import com.sm1.EverySing.Common.dialog.DialogBasic3;
+import com.sm1.EverySing.Common.view.CommonGettedBadgeLayout;
+import com.sm1.EverySing.lib.manager.Manager_Glide;
+import com.cyrerio.everysing.server.message.JMM_Badge_Get_Image;
+import app.core.BadgeImageTarget;
 
 /**
  * Static helpers shared across the app: server message dispatch, country and language resolution,
@@ -151,7 +156,7 @@ public class Tool_App extends JMProject_AndroidApp {
         // Reply fields are filled here so callers never see a failed call with a stale success
         // code.
         jmm____common.Reply_ZZ_ResultCode = -1;
-        jmm____common.Reply_ZZ_ResultMessage = LSA$Error.FailedByUnknownReason.get();
+        jmm____common.Reply_ZZ_ResultMessage = LSA.Error.FailedByUnknownReason.get();
         return false;
     }
 
@@ -188,13 +193,23 @@ public class Tool_App extends JMProject_AndroidApp {
         return nextPort;
     }
 
-    public static final transient String SERVER_Domain = "appserver1.karaoke-service.example";
+    /**
+     * With -Deverysing.server=HOST set (127.0.0.1 for the stand-in server in stubs/: JMM on the
+     * usual ports, the https API on port 5443), a server address is HOST put into the given form;
+     * unset, the address stays as given.
+     */
+    public static String serverAddress(String address, String formOnSetting) {
+        String host = System.getProperty("everysing.server");
+        return host == null || host.isEmpty() ? address : String.format(formOnSetting, host);
+    }
+
+    public static final transient String SERVER_Domain = serverAddress("appserver1.karaoke-service.example", "%s");
     public static final transient String SERVER_Domain_DEBUG = "appserver1-test.karaoke-service.example";
 
-    public static final transient String SERVER_Domain_Join = "appserver-join.karaoke-service.example";
+    public static final transient String SERVER_Domain_Join = serverAddress("appserver-join.karaoke-service.example", "%s");
     public static final transient String SERVER_Domain_Join_DEBUG = "appserver-join-test.karaoke-service.example";
 
-    public static final transient String SERVER_Domain_Login = "appserver-login.karaoke-service.example";
+    public static final transient String SERVER_Domain_Login = serverAddress("appserver-login.karaoke-service.example", "%s");
     public static final transient String SERVER_Domain_Login_DEBUG = "appserver-login-test.karaoke-service.example";
 
     public static final transient String SERVER_Domain_SG = "appserver-sg.karaoke-service.example";
@@ -202,7 +217,7 @@ public class Tool_App extends JMProject_AndroidApp {
     public static final transient String SERVER_Domain_CN = "appserver-cn.karaoke-service.example:8000";
     public static final transient String SERVER_Domain_Storage = "storage.karaoke-service.example";
 
-    public static final transient String SERVER_API_Domain = "https://appserver-ssl.karaoke-service.example";
+    public static final transient String SERVER_API_Domain = serverAddress("https://appserver-ssl.karaoke-service.example", "https://%s:5443");
     public static final transient String SERVER_API_Domain_DEBUG = "https://appserver-ssltest.karaoke-service.example";
     public static final transient String SERVER_API_EVENT_DIALOG = "https://www.karaoke-service.example";
     public static final transient String SERVER_API_EVENT_DIALOG_DEBUG = "https://test.karaoke-service.example";
@@ -397,7 +412,7 @@ public class Tool_App extends JMProject_AndroidApp {
                 if (packageName != null && isPackageInstalled(_context, packageName)) {
                     share.setPackage(packageName);
                 }
-                _context.startActivity(Intent.createChooser(share, LSA$Posting.Share.get()));
+                _context.startActivity(Intent.createChooser(share, LSA.Posting.Share.get()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -575,7 +590,7 @@ public class Tool_App extends JMProject_AndroidApp {
         // 1. check Last stored value.
         if (Manager_Pref.CZZZ_CountryISO__LastCheck.get().equalsIgnoreCase(JMCountry.ZZ.getISOCode()) == false) {
             // 1000L * 60 * 60 * 24 = 86,400,000 ms, one day.
-            if (Tool_Common.isNotInInterval(Manager_Pref.CZZZ_CountryISO_LastCheckDateTime.get(), 1000L * 60 * 60 * 24) == false) {
+            if (JMDate.isNotInInterval(Manager_Pref.CZZZ_CountryISO_LastCheckDateTime.get(), 1000L * 60 * 60 * 24) == false) {
                 Tool_App.countryIsoCache = Manager_Pref.CZZZ_CountryISO__LastCheck.get();
                 return Tool_App.countryIsoCache;
             }
@@ -771,7 +786,7 @@ public class Tool_App extends JMProject_AndroidApp {
                             // MLTabContent인 경우, 현재 선택된 Tab의 Content목록 사용
                             if (lContent instanceof MLTabContent) {
                                 MLTabContent lTabContent = (MLTabContent) lContent;
-                                MLTab lTab = lTabContent.getTabs().get(lTabContent.getCurrentTabIndex());
+                                MLTab lTab = (MLTab) lTabContent.getTabs().get(lTabContent.getCurrentTabIndex());
                                 lContent = lTab.getContentStack().lastElement();
                             } else {
                                 lContent = lContent.getChildContents().lastElement();
@@ -1460,4 +1475,181 @@ public class Tool_App extends JMProject_AndroidApp {
         log("getNewUUID Status was updated ret:" + ret);
         return ret;
     }
+
+    // Names the rest of the app calls these helpers by.
+    public static int dp(float dp) {return dpToPx(getContext(), dp);}
+    public static int getPixels(Context context, float dp) {return dpToPx(context, dp);}
+    public static JMLanguage getLanguage() {return getCurrentLanguage();}
+    public static String getLanguageISO() {return getLanguageIso();}
+    public static String getLanguageCode() {return getLanguageIso();}
+    public static String getBoardLang() {return getLanguageIso();}
+    public static String getLanguageIsoForCountry() {return getCountryDefaultLanguageIso();}
+    public static JMCountry getCountry() {return getCurrentCountry();}
+    public static String getCountryISO() {return getCountryIso();}
+    public static String getCountryCode() {return getCountryIso();}
+    // Japan shows no album jackets; China has neither Google's cast and offerwall services nor VIP yet.
+    public static boolean isCountry_NoJacket() {return getCurrentCountry() == JMCountry.Japan;}
+    public static boolean isChinaVIPComming() {return getCurrentCountry() == JMCountry.China;}
+    public static boolean isAbleToChromecast() {return getCurrentCountry() != JMCountry.China;}
+    public static boolean isAbleToTabjoy() {return getCurrentCountry() != JMCountry.China;}
+    public static boolean isCountryAbleToVIPStorage() {return !isChinaVIPComming();}
+    public static boolean isWideDisplay() {return !isNarrowScreen();}
+    public static boolean isVEGAModel() {return isVegaDevice();}
+    public static String getDeviceID() {return getDeviceId();}
+    public static int getColor(Context context, int resId) {return getCompatColor(context, resId);}
+    public static Drawable getDrawable(Context context, int resId) {return getCompatDrawable(context, resId);}
+    public static ColorStateList getColorStateListe(Context context, int resId) {return getCompatColorStateList(context, resId);}
+    public static int getARGBtoColor(String hexColor) {return parseHexColor(hexColor);}
+    public static void doRefreshContents(int refreshCode, Object... refreshArgs) {postRefreshContents(refreshCode, refreshArgs);}
+    public static MLContent getCurrentContent() {return getCurrentMLContent();}
+    public static MLContent getTopContent() {return getCurrentMLContent();}
+    public static MLActivity getCurrentActivity() {return getCurrentMLContent().getMLActivity();}
+    public static String appendCommonQueryParams(String url) {return appendCommonUrlParams(url);}
+    public static String getUrlAddOptions(String url) {return appendCommonUrlParams(url);}
+    public static String countConvertToString(long count) {return formatCountShort(count);}
+    public static String getCountString(int count) {return formatCountShort(count);}
+    public static String formatCount(int count) {return formatCountShort(count);}
+    public static String getThousandString(int number) {return formatWithThousandsSeparators(number);}
+    public static String formatNumber(int number) {return formatNumberWithCommas(number);}
+    public static String formatAmount(long number) {return formatNumberWithCommas(number);}
+    public static String formatScore(long number) {return formatNumberWithCommas(number);}
+    public static String getFormattedDateTime(JMDate date, boolean withTime) {return formatDate(date, withTime);}
+    public static String formatDateTime(JMDate date, boolean withTime) {return formatDate(date, withTime);}
+    public static String getJMDateSlashFormat(JMDate date) {return formatYearMonthDay(date);}
+    public static String second2Time(int second) {return formatClock(second);}
+    public static String formatDuration(int second) {return formatClock(second);}
+    public static String getPostingDuration(int second) {return formatClock(second);}
+    public static String getAlbumImage(SNSong song) {return getSongImageUrl(song);}
+    public static String getSongThumbnailURL(SNSong song) {return getSongImageUrl(song);}
+    public static String getThumbnailUrl(SNSong song) {return getSongImageUrl(song);}
+    public static String getThumbnailURL(SNSong song) {return getSongImageUrl(song);}
+    public static String getPartName(SNLyricsPart lyricsPart) {return getLyricsPartName(lyricsPart);}
+    public static String getArtistName(SNArtist artist) {return getArtistDisplayName(artist);}
+    public static void setPartName(TextView textView, SNDuet duet) {textView.setText(getDuetPartName(duet));}
+    public static void setPartName(com.sm1.EverySing.ui.view.MLTextView textView, SNDuet duet) {textView.getView().setText(getDuetPartName(duet));}
+    public static void setPartName(TextView textView, SNSong song, int part) {setDuetPartText(textView, song, part);}
+    public static void setHighlightTexts(ColorTranslateTextView textView, String found) {setTranslateHighlights(textView, found);}
+    public static boolean isEmailValid(String email) {return isValidEmail(email);}
+    public static void keyboard_Hide(MLContent content) {hideKeyboardForContent(content);}
+    public static void hideSoftKeyboard(Activity activity) {
+        if (activity != null && activity.getCurrentFocus() != null) {
+            ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+    public static void showKeyboard(EditText editText) {showKeyboardFor(editText);}
+    public static long getAvailableStorageOnSDCardInMB() {return getAvailableSdCardMB();}
+    public static boolean checkExistSDCard() {return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());}
+    public static boolean isRooted() {return isDeviceRooted();}
+    public static int getRandomInt(int min, int max) {return randomInRange(min, max);}
+    public static List<String> readAllFonts() {return getSystemFontNames();}
+    public static InputFilter lFilterForEnKorNum = lFilterForEnKorNum_NicknameCheck;
+    public static long getNewUUID() {
+        try {return fetchNewUuid();}
+        catch (IOException e) {JMLog.ex(e); return 0;}
+    }
+    // Keeps only the typed characters that match the pattern, plus any further filters.
+    public static void setFilter(EditText editText, final String pattern, InputFilter... moreFilters) {
+        InputFilter[] filters = new InputFilter[moreFilters.length + 1];
+        filters[0] = new InputFilter() {
+            @Override public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                StringBuilder kept = new StringBuilder();
+                for (int i = start; i < end; i++) {
+                    if (Pattern.matches(pattern, String.valueOf(source.charAt(i)))) kept.append(source.charAt(i));
+                }
+                return kept.length() == end - start ? null : kept.toString();
+            }
+        };
+        System.arraycopy(moreFilters, 0, filters, 1, moreFilters.length);
+        editText.setFilters(filters);
+    }
+    public static android.graphics.Typeface getTypeface(Context context, String fontFileName) {
+        try {return android.graphics.Typeface.createFromAsset(context.getAssets(), "fonts/" + fontFileName);}
+        catch (Throwable t) {return android.graphics.Typeface.DEFAULT;}
+    }
+    public static void setTypeFaceCYRERIO(TextView textView, boolean bold) {textView.setTypeface(android.graphics.Typeface.DEFAULT, bold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);}
+    public static android.view.animation.Animation animationScale(long duration, float from, float to) {return animationScale(duration, from, to, 0);}
+    public static android.view.animation.Animation animationScale(long duration, float from, float to, long startOffset) {
+        android.view.animation.ScaleAnimation a = new android.view.animation.ScaleAnimation(from, to, from, to, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
+        a.setDuration(duration); a.setStartOffset(startOffset); a.setFillAfter(true);
+        return a;
+    }
+    public static android.view.animation.Animation animationTranslate(long duration, float fromX, float toX, float fromY, float toY, long startOffset) {
+        android.view.animation.TranslateAnimation a = new android.view.animation.TranslateAnimation(fromX, toX, fromY, toY);
+        a.setDuration(duration); a.setStartOffset(startOffset); a.setFillAfter(true);
+        return a;
+    }
+    public static android.view.animation.Animation animationFadeIn(long duration) {return animationAlpha(0f, 1f, duration, 0);}
+    public static android.view.animation.Animation animationFadeOut(long duration) {return animationAlpha(1f, 0f, duration, 0);}
+    public static android.view.animation.Animation animationFadeOut(long duration, long startOffset) {return animationAlpha(1f, 0f, duration, startOffset);}
+    private static android.view.animation.Animation animationAlpha(float from, float to, long duration, long startOffset) {
+        android.view.animation.AlphaAnimation a = new android.view.animation.AlphaAnimation(from, to);
+        a.setDuration(duration); a.setStartOffset(startOffset); a.setFillAfter(true);
+        return a;
+    }
+    public static <T extends JMM____Common> JMMSender<T> createSender(T jmm) {return createJMMSender(jmm);}
+    public static <T extends JMM____Common> JMMSender<T> createRequest(T jmm) {return createJMMSender(jmm);}
+    public static <T extends JMM____Common> JMMSender<T> newRequest(T jmm) {return createJMMSender(jmm);}
+    public static <T extends JMM____Common> JMMSender<T> createMessageTask(T jmm) {return createJMMSender(jmm);}
+    public static <T extends JMM____Common> JMMSender<T> createMessageSender(T jmm) {return createJMMSender(jmm);}
+    public static <T extends JMM____Common> JMMSender<T> newJMMTask(T jmm) {return createJMMSender(jmm);}
+    public static <T extends JMM____Common> JMMSender<T> createServerTask(T jmm) {return createJMMSender(jmm);}
+    public static <T extends JMM____Common> JMMSender<T> createTask(T jmm) {return createJMMSender(jmm);}
+    public static <T extends JMM____Common> JMMSender<T> createJMMTask(T jmm) {return createJMMSender(jmm);}
+    public static <T extends JMM____Common> JMMSender<T> createCall(T jmm) {return createJMMSender(jmm);}
+    public static <T extends JMM____Common> JMMSender<T> createNetworkTask(T jmm) {return createJMMSender(jmm);}
+    public static boolean sendJMM(JMM____Common jmm) {return sendDefaultJMM(jmm);}
+    public static Uri getFileUriForExternal(Context context, Intent intent, File file) {return getFileUri(context, intent, file);}
+    public static void hideKeyboard(View view) {
+        if (view != null) ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+    // Shows the badge-earned dialog over the current screen.
+    public static void showGettedBadgeDialog(boolean isUserBadge, String badgeName, String badgeInfo) {
+        getCurrentMLContent().getMLActivity().runOnUiThread(new Inner5(isUserBadge, badgeInfo, badgeName));
+    }
+    // Finishes every attached activity but the first one, the root.
+    public static void finishAllActivitiesWithoutRoot() {
+        JMVector<Activity> activities = getAttachedActivity();
+        for (int i = activities.size() - 1; i > 0; i--) {
+            activities.get(i).finish();
+        }
+    }
+
+	/**
+	 * Requests the image for a newly earned badge. isUserBadge decides whether nextBadgeInfo is sent
+	 * as a user badge or a posting badge.
+	 */
+	public static class Inner5 implements Runnable {
+	    public final boolean isUserBadge;
+	    public final String nextBadgeInfo;
+	    public final String nextBadgeName;
+
+	    public Inner5(boolean isUserBadge, String nextBadgeInfo, String nextBadgeName) {
+	        this.isUserBadge = isUserBadge;
+	        this.nextBadgeInfo = nextBadgeInfo;
+	        this.nextBadgeName = nextBadgeName;
+	    }
+
+	    @Override
+	    public void run() {
+	        DialogBasic3 lDialog = new DialogBasic3(Tool_App.getCurrentMLContent());
+	        CommonGettedBadgeLayout lCommonGettedBadgeLayout = new CommonGettedBadgeLayout(JMProject_AndroidApp.getContext(), this.isUserBadge);
+	        JMM_Badge_Get_Image jmm = new JMM_Badge_Get_Image();
+	        if (this.isUserBadge) {
+	            jmm.Call_User_BadgeInfo = this.nextBadgeInfo;
+	        } else {
+	            jmm.Call_UserPosting_BadgeInfo = this.nextBadgeInfo;
+	        }
+	        Tool_App.createJMMSender(jmm).setResultListener(new OnJMMResultListener() {
+	            @Override
+	            public void onResult(JMM jmm) {
+	                JMM_Badge_Get_Image lJMM = (JMM_Badge_Get_Image) jmm;
+	                // The image loads only when the reply code is 0; other replies are dropped without
+	                // feedback. The 'this' passed to BadgeImageTarget is the result listener.
+	                if (lJMM.Reply_ZZ_ResultCode == 0) {
+	                    Manager_Glide.getInstance().loadTarget(new BadgeImageTarget(this), lJMM.Reply_BadgeImage.mCloudFrontUrl);
+	                }
+	            }
+	        }).start();
+	    }
+	}
 }

@@ -39,7 +39,7 @@ import java.util.Hashtable;
  * file paths are returned under "uris".
  */
 public class MultiPhotoSelectActivity extends MLContent {
-    private void log(final String pLog) {}
+    public void log(final String pLog) {}
 
     private class FolderStructure {
         private ArrayList<String> mFolderNames = new ArrayList<String>();

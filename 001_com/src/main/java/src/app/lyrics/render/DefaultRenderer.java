@@ -143,7 +143,7 @@ public class DefaultRenderer extends LyricsLayoutBase {
 
                 // A missing or recycled bitmap is skipped silently. A null progress rect ends this
                 // line, highlight included.
-                LineBitmap lineBitmap = normalCache.get((long) line.mLyricsLine_Index);
+                LineBitmap lineBitmap = normalCache.get(line.mLyricsLine_Index);
 
                 if (lineBitmap != null) {
                     final Bitmap original = lineBitmap.createBitmap();
@@ -164,7 +164,7 @@ public class DefaultRenderer extends LyricsLayoutBase {
                 if (i > 0)
                     break drawLine; // do not draw highlighted for following lines
 
-                LineBitmap lineBitmap2 = highlightCache.get((long) line.mLyricsLine_Index);
+                LineBitmap lineBitmap2 = highlightCache.get(line.mLyricsLine_Index);
                 if (lineBitmap2 != null) {
                     final Bitmap original = lineBitmap2.createBitmap();
                     if (original != null && !original.isRecycled()) {
@@ -290,7 +290,7 @@ public class DefaultRenderer extends LyricsLayoutBase {
                     linePaint.setAlpha(90);
                 }
 
-                LineBitmap lineBitmap = normalCache.get((long) line.mLyricsLine_Index);
+                LineBitmap lineBitmap = normalCache.get(line.mLyricsLine_Index);
 
                 if (lineBitmap != null) {
                     final Bitmap original = lineBitmap.createBitmap();
@@ -311,7 +311,7 @@ public class DefaultRenderer extends LyricsLayoutBase {
                     break drawLine; // do not draw highlighted for following lines
 
 
-                LineBitmap lineBitmap2 = highlightCache.get((long) line.mLyricsLine_Index);
+                LineBitmap lineBitmap2 = highlightCache.get(line.mLyricsLine_Index);
                 if (lineBitmap2 != null) {
                     final Bitmap original = lineBitmap2.createBitmap();
                     if (original != null && !original.isRecycled()) {

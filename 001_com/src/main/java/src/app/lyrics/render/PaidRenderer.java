@@ -183,7 +183,7 @@ public class PaidRenderer extends LyricsLayoutBase {
 
                 ////////////////////////
                 // 오려진 이미지
-                LineBitmap lineBitmap = normalCache.get((long) iterator.mLyricsLine_Index);
+                LineBitmap lineBitmap = normalCache.get(iterator.mLyricsLine_Index);
                 if (lineBitmap != null) {
                     final Bitmap original = lineBitmap.createBitmap();
                     if (original != null && !original.isRecycled()) {
@@ -208,7 +208,7 @@ public class PaidRenderer extends LyricsLayoutBase {
                     continue;
 
                 ////////////////////////
-                LineBitmap lineBitmap2 = highlightCache.get((long) iterator.mLyricsLine_Index);
+                LineBitmap lineBitmap2 = highlightCache.get(iterator.mLyricsLine_Index);
                 if (lineBitmap2 != null) {
                     final Bitmap original = lineBitmap2.createBitmap();
                     if (original != null && !original.isRecycled()) {

@@ -24,7 +24,7 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.util.JMVector;
 
-import f.l.a.e_2;
+import android.support.v4.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ import java.util.List;
   => history 기능 (each activity has separated history stack)
   => on click back event, pop current content and show previous content
   */
-public class MLActivity extends e_2 implements IMLContentContainer
+public class MLActivity extends FragmentActivity implements IMLContentContainer
 {
 	// variable
 	// ===================================================================================== //

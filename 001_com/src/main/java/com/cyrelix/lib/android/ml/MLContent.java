@@ -21,7 +21,6 @@ import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMVector;
 
-import view.support.layout.util.JMManager_View;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -292,7 +291,7 @@ public class MLContent implements Parcelable
 	{
 		// The layout is inflated without a parent and appended to vRoot, so calling this twice
 		// stacks both layouts.
-		JMManager_View.addViewWithLinear( -1, -1, getRoot(), getMLActivity().getLayoutInflater().inflate( layoutRes, null ) );
+		getRoot().addView( getMLActivity().getLayoutInflater().inflate( layoutRes, null ), new LinearLayout.LayoutParams( -1, -1 ) );
 	}
 
 	public FrameLayout getRootContainer()

@@ -532,7 +532,7 @@ public class JMStructureWrapper_Java implements IJMStreamWrapper {
                     	}
                     } else if (JMStructure.isAssignableFrom(vector.getInnerType(), Enum.class)) {
                     	for (int i=0; i < array.length(); i++) {
-                    		vector.add(Enum.valueOf(vector.getInnerType(), array.getString(i)));
+                    		vector.add(Enum.valueOf((Class) vector.getInnerType(), array.getString(i)));
                     	}
                     } else if (JMStructure.isAssignableFrom(vector.getInnerType(), IJMStreamReadWrite.class)) {       
                     	for (int i=0; i < array.length(); i++) {
@@ -803,9 +803,9 @@ public class JMStructureWrapper_Java implements IJMStreamWrapper {
             		if (JMStructure.isAssignableFrom(vector.getInnerType(), String.class)) {
             			vector.add(stream.readUTF());
             		} else if (JMStructure.isAssignableFrom(vector.getInnerType(), Enum.class)) {            			
-						vector.add(Enum.valueOf(vector.getInnerType(), stream.readUTF()));
+						vector.add(Enum.valueOf((Class) vector.getInnerType(), stream.readUTF()));
 					} else if (JMStructure.isAssignableFrom(vector.getInnerType(), IJMStreamReadWrite.class)) {            			
-						vector.add(stream.readObject(vector.getInnerType()));
+						vector.add(stream.readObject((Class) vector.getInnerType()));
             		} else {
                     	throw new IllegalArgumentException("Unsupported Type");
                     }

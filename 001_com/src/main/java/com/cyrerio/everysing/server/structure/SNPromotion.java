@@ -11,7 +11,6 @@ import com.cyrerio.everysing.server.dbstr_enum.E_PromotionPostingPrivacy;
 import com.cyrerio.everysing.server.dbstr_enum.E_PromotionRecordMode;
 import com.cyrerio.everysing.server.dbstr_enum.E_PromotionRedirectType;
 
-import app.util.text.StringUtils;
 
 /**
  * Promotion settings grouped as banner, recording, sharing, redirect and partner channel. The
@@ -164,7 +163,7 @@ public class SNPromotion extends JMStructure
 	public String getPromotionApplyURL(long pPromotionUUID, long pUserPostingUUID, int pSourceCode)
 	{
 		StringBuilder _StringBuilder = new StringBuilder(String.valueOf(mPromotionApplyURL));
-		StringUtils.appendStringLongString(_StringBuilder, "pm=", pPromotionUUID, "&up=");
+		_StringBuilder.append("pm=").append(pPromotionUUID).append("&up=");
 		_StringBuilder.append(pUserPostingUUID).append("&sc=").append(pSourceCode);
 		String $Link = _StringBuilder.toString();
 		// The full link, including both IDs, goes to the debug log on every call.

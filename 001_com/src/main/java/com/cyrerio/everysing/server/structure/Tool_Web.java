@@ -1,6 +1,5 @@
 package com.cyrerio.everysing.server.structure;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.cyrelix.lib.core.JMBase64;
 import com.cyrelix.lib.core.JMCountry;
 import com.cyrelix.lib.core.JMLog;
@@ -140,7 +139,7 @@ public class Tool_Web {
 	public static void sendURLConnection(String url, HashMap<String, String> params) {
 		try {
 			URL phpServer = new URL(url);
-			URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(phpServer.openConnection());
+			URLConnection connection = phpServer.openConnection();
 
 			connection.setDoOutput(true);
 			connection.setUseCaches(false);

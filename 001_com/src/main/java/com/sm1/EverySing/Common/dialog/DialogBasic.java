@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonType1Btn1TextView;
 import com.sm1.EverySing.Common.view.CommonType2Btn2TextView;
 import com.sm1.EverySing.R;
@@ -70,16 +70,16 @@ public class DialogBasic extends Dialog__Parent<DialogBasic>
 		View v=inflater.inflate(R.layout.common_dialog_basic_layout, getRoot(), false);
 		getRoot().addView(v);
 		titleView=(TextView)getRoot().findViewById(R.id.common_dialog_basic_layout_Title);
-		titleView.setText(LSA2$My.Main17.get());
+		titleView.setText(LSA2.My.Main17.get());
 		
 		contentLayout=(LinearLayout)getRoot().findViewById(R.id.dialog_content_layout);
 		contentTextView=(TextView)getRoot().findViewById(R.id.dialog_content_layout_textview);
 		
 		submitButton=(CommonType1Btn1TextView)getRoot().findViewById(R.id.dialog_submit_textview);
-		submitButton.setText(LSA2$Common.Dialog5.get());
+		submitButton.setText(LSA2.Common.Dialog5.get());
 	
 		cancelButton=(CommonType2Btn2TextView)getRoot().findViewById(R.id.dialog_cancel_textview);
-		cancelButton.setText(LSA2$Common.Dialog7.get());
+		cancelButton.setText(LSA2.Common.Dialog7.get());
 		
 		bottomContent = (LinearLayout)getRoot().findViewById(R.id.dialog_bottom_content_layout);
 		bottomTitle = (TextView)getRoot().findViewById(R.id.dialog_bottom_content_layout_title_textview);

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA2$Common;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.R;
 
 /**
  * A two-button dialog with a title, an underline and a free content FrameLayout. The title and
- * submit label start as LSA2$Common.App_Finish1 and App_Finish2.
+ * submit label start as LSA2.Common.App_Finish1 and App_Finish2.
  */
 public class DialogBasic2 extends Dialog__Parent<DialogBasic2>
 {
@@ -35,14 +35,14 @@ public class DialogBasic2 extends Dialog__Parent<DialogBasic2>
 		
 		// Views are looked up on the inflated view rather than the root.
 		titleView=(TextView)v.findViewById(R.id.common_dialog_basic2_layout_title);
-		titleView.setText(LSA2$Common.App_Finish1.get());
+		titleView.setText(LSA2.Common.App_Finish1.get());
 		titleUnderLine=(ImageView)v.findViewById(R.id.common_dialog_basic2_layout_title_under_line);
 		contentLayout=(FrameLayout)v.findViewById(R.id.common_dialog_basic2_layout_content_layout);
 		
 		cancelButton=(TextView)v.findViewById(R.id.dialog2_cancel);
-		cancelButton.setText(LSA2$Common.Dialog7.get());
+		cancelButton.setText(LSA2.Common.Dialog7.get());
 		submitButton=(TextView)v.findViewById(R.id.dialog2_submit);
-		submitButton.setText(LSA2$Common.App_Finish2.get());
+		submitButton.setText(LSA2.Common.App_Finish2.get());
 		
 		if (cancelButton!=null)
 		{

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonType1Btn1TextView;
 import com.sm1.EverySing.Common.view.CommonType2Btn2TextView;
 import com.sm1.EverySing.R;
@@ -40,15 +40,15 @@ public class DialogBasicEmpty extends Dialog__Parent<DialogBasicEmpty>
 		// The title, content and button ids match DialogBasic's. Here dialog_content_layout must
 		// be a FrameLayout.
 		titleView=(TextView)getRoot().findViewById(R.id.common_dialog_basic_layout_Title);
-		titleView.setText(LSA2$My.Main17.get());
+		titleView.setText(LSA2.My.Main17.get());
 		
 		contentLayout=(FrameLayout)getRoot().findViewById(R.id.dialog_content_layout);
 		
 		submitButton=(CommonType1Btn1TextView)getRoot().findViewById(R.id.dialog_submit_textview);
-		submitButton.setText(LSA2$Common.Dialog5.get());
+		submitButton.setText(LSA2.Common.Dialog5.get());
 	
 		cancelButton=(CommonType2Btn2TextView)getRoot().findViewById(R.id.dialog_cancel_textview);
-		cancelButton.setText(LSA2$Common.Dialog7.get());
+		cancelButton.setText(LSA2.Common.Dialog7.get());
 	
 		// Cancel calls cancel() and submit calls submit(), so listeners set on the dialog get the
 		// matching result.

@@ -17,7 +17,7 @@ import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.sm1.EverySing.Common.view.drawable.DialogLoadingDrawable;
 import com.sm1.EverySing.R;
 
-import app.util.common.platform.view.ApiHelper;
+import com.sm1.EverySing.lib.ViewUnbindHelper;
 
 /**
  * Full-screen loading dialog with a spinner and an optional message over a strong system dim.
@@ -78,7 +78,7 @@ public class DialogPageLoadingParent extends Dialog__Parent {
 					animationDrawable.stop();
 				}
 
-				ApiHelper.releaseView(loadingView);
+				ViewUnbindHelper.unbindReferences(loadingView);
 
 				if(dismissListener != null) {
 					dismissListener.onDialogResult(inDialog);

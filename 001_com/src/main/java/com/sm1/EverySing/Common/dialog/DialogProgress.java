@@ -226,7 +226,7 @@ public class DialogProgress extends DialogBlank implements EditMarker {
 	}
 
 	@Override
-	public Dialog__Progenitor setOnCancelListener(OnDialogResultListener<DialogBlank> inOnDialogResultListener) {
+	public DialogBlank setOnCancelListener(OnDialogResultListener<DialogBlank> inOnDialogResultListener) {
 		return super.setOnCancelListener(inOnDialogResultListener);
 	}
 

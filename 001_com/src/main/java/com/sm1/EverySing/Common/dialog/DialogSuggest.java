@@ -54,8 +54,8 @@ public class DialogSuggest extends DialogBasic {
         // false.
         suggestView.flag = true;
         suggestView.dropdownLayout.setVisibility(View.GONE);
-        suggestView.dropdownButton.setSelected(false);
-        suggestView.isDropdownOpen = false;
+        suggestView.headerLayout.setSelected(false);
+        suggestView.expanded = false;
         suggestView.editText.requestFocus();
         Tool_App.showKeyboard(suggestView.editText);
     }

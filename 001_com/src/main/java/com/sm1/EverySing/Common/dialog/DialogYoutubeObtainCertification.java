@@ -10,7 +10,7 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonCheckboxType1;
 import com.sm1.EverySing.GNB05_My.SettingTermsDetail;
 import com.sm1.EverySing.R;
@@ -32,23 +32,23 @@ public class DialogYoutubeObtainCertification extends DialogBasic {
     public DialogYoutubeObtainCertification(MLContent mainManageListenerContent) {
         super(mainManageListenerContent);
 
-        titleView.setText(LSA2$My.Setting51.get());
-        submitButton.setText(LSA2$My.Setting68.get());
+        titleView.setText(LSA2.My.Setting51.get());
+        submitButton.setText(LSA2.My.Setting68.get());
 
         View layout = ((LayoutInflater) getMLActivity().getSystemService( Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_youtube_obtain_certification_layout, getRoot(), false);
         contentLayout.removeAllViews();
         contentLayout.addView(layout);
 
         firstInfoView = (TextView) layout.findViewById(R.id.dialog_youtube_obtain_certification_layout_1st_info_textview);
-        firstInfoView.setText(LSA2$My.Setting52.get());
+        firstInfoView.setText(LSA2.My.Setting52.get());
         termTitleView = (TextView) layout.findViewById(R.id.dialog_youtube_obtain_certification_layout_term_titleview);
-        termTitleView.setText(LSA2$My.Setting59.get());
+        termTitleView.setText(LSA2.My.Setting59.get());
         secondInfoView = (TextView) layout.findViewById(R.id.dialog_youtube_obtain_certification_layout_2nd_info_textview);
-        secondInfoView.setText(LSA2$My.Setting61.get());
+        secondInfoView.setText(LSA2.My.Setting61.get());
         moreView = (TextView) layout.findViewById(R.id.dialog_youtube_obtain_certification_layout_more_textview);
-        moreView.setText(LSA2$My.Setting60.get());
+        moreView.setText(LSA2.My.Setting60.get());
         agreeCheckbox = (CommonCheckboxType1) layout.findViewById(R.id.dialog_youtube_obtain_certification_layout_agree_checkbox);
-        agreeCheckbox.setCheckBoxText(LSA2$My.Setting62.get());
+        agreeCheckbox.setCheckBoxText(LSA2.My.Setting62.get());
         moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class DialogYoutubeObtainCertification extends DialogBasic {
                         "https://board.service.example/user/member_youtube_agree.html"
                         ;
 
-                getMLActivity().startActivity(new SettingTermsDetail(LSA2$My.Setting64.get(), Tool_App.appendCommonQueryParams(termUrl), false));
+                getMLActivity().startActivity(new SettingTermsDetail(LSA2.My.Setting64.get(), Tool_App.appendCommonQueryParams(termUrl), false));
             }
         });
 
@@ -85,7 +85,7 @@ public class DialogYoutubeObtainCertification extends DialogBasic {
 
 
         // 하단 확인 버튼
-        submitButton.setText(LSA2$My.Setting68.get());
+        submitButton.setText(LSA2.My.Setting68.get());
         // Setting this listener replaces the button's previous click handler, so submit() runs
         // only after consent is checked.
         View.OnClickListener submitOnClickListener = new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class DialogYoutubeObtainCertification extends DialogBasic {
                 if (agreeCheckbox.isCheckBoxChecked()) {
                     DialogYoutubeObtainCertification.this.submit();
                 } else {
-                    JMProject_AndroidApp.toast(LSA2$My.Setting63.get());
+                    JMProject_AndroidApp.toast(LSA2.My.Setting63.get());
                 }
             }
         };
@@ -103,7 +103,7 @@ public class DialogYoutubeObtainCertification extends DialogBasic {
             submitButton.setOnClickListener(submitOnClickListener);
 
         // 하단 취소 버튼
-        cancelButton.setText(LSA2$My.Setting68_1.get());
+        cancelButton.setText(LSA2.My.Setting68_1.get());
         // The ignore preference is saved before the notice appears. It therefore stays set even if
         // the notice is closed without pressing its button.
         View.OnClickListener cancelOnClickListener = new View.OnClickListener() {
@@ -113,9 +113,9 @@ public class DialogYoutubeObtainCertification extends DialogBasic {
                 Manager_Pref.CZZ_Setting_Obtain_Youtube_Certification_Ignore.setBoolean(true);
 
                 DialogBasic dialog = new DialogBasic(getMLContent());
-                dialog.titleView.setText(LSA2$My.Setting68_4.get());
+                dialog.titleView.setText(LSA2.My.Setting68_4.get());
 
-                dialog.setContentHtml(LSA2$My.Setting68_5.get());
+                dialog.setContentHtml(LSA2.My.Setting68_5.get());
                 dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
                 dialog.setOnSubmitListener(new OnDialogResultListener() {
                     @Override

@@ -40,6 +40,10 @@ public class Dialog__Parent<T extends Dialog__Parent<?>> extends Dialog__Progeni
         return (T) this;
     }
 
+    public T setTitleText(String title) {
+        return setDialogTitle(title);
+    }
+
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         AudioManager audio = (AudioManager) getDialog().getContext().getSystemService(Context.AUDIO_SERVICE);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 
-import app.main.core.ViewStyleableIds;
 
 /**
  * Shows text with every case-insensitive match of a target string drawn in mTranslateColor.
@@ -42,7 +41,7 @@ public class ColorTranslateTextView extends TextView {
     }
 
     public void init(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ViewStyleableIds.ColorTranslateTextView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ColorTranslateTextView);
         setTypeArray(a);
     }
 

@@ -7,12 +7,14 @@ import android.widget.ImageView;
 
 import com.sm1.EverySing.R;
 
-import d.c.a.b;
-import d.c.a.g_2;
-import d.c.a.k_2;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.network.callback.ImageResetListener;
 
-import m.a.a.a.c;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Image view whose content is loaded through mGlideRequestManager. Every setter clears the current
@@ -21,7 +23,7 @@ import m.a.a.a.c;
 public class CommonCircleImageView  extends ImageView implements ImageResetListener {
     public Context mContext = null;
 
-    public k_2 mGlideRequestManager = null;
+    public RequestManager mGlideRequestManager = null;
     public ImageView mIntoImageView = null;
 
     public CommonCircleImageView(Context context) {
@@ -59,7 +61,7 @@ public class CommonCircleImageView  extends ImageView implements ImageResetListe
         this.setScaleType(ImageView.ScaleType.FIT_XY);
         this.setBackgroundColor(Color.TRANSPARENT);
 
-        mGlideRequestManager = g_2.i(mContext);
+        mGlideRequestManager = Glide.with(mContext);
     }
 
     @Override
@@ -81,11 +83,11 @@ public class CommonCircleImageView  extends ImageView implements ImageResetListe
         // effect. If the view is not attached yet, it waits until it is.
         this.post(new Runnable() {
             public void run() {
-                b tRequest = mGlideRequestManager.d(pUrl).m();
-                tRequest.t = d.c.a.o.i.b.SOURCE;
-                tRequest.k = R.drawable.thumb_bg_01;
-                tRequest.l(new c(mContext));
-                tRequest.d(mIntoImageView);
+                BitmapRequestBuilder tRequest = mGlideRequestManager.load(pUrl).asBitmap();
+                tRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                tRequest.placeholder(R.drawable.thumb_bg_01);
+                tRequest.transform(new CropCircleTransformation(mContext));
+                tRequest.into(mIntoImageView);
             }
         });
     }
@@ -95,11 +97,11 @@ public class CommonCircleImageView  extends ImageView implements ImageResetListe
         resetImageView();
         this.post(new Runnable() {
             public void run() {
-                b tRequest = mGlideRequestManager.d(pUrl).m();
-                tRequest.t = d.c.a.o.i.b.SOURCE;
-                tRequest.k = tRequest.l = pDefaultRes;
-                tRequest.l(new c(mContext));
-                tRequest.d(mIntoImageView);
+                BitmapRequestBuilder tRequest = mGlideRequestManager.load(pUrl).asBitmap();
+                tRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                tRequest.placeholder(pDefaultRes).error(pDefaultRes);
+                tRequest.transform(new CropCircleTransformation(mContext));
+                tRequest.into(mIntoImageView);
             }
         });
     }
@@ -109,11 +111,11 @@ public class CommonCircleImageView  extends ImageView implements ImageResetListe
         resetImageView();
         post(new Runnable() {
             public void run() {
-                b tRequest = mGlideRequestManager.c(R.drawable.thumb_bg_01).m();
-                tRequest.t = d.c.a.o.i.b.SOURCE;
-                tRequest.l(new c(mContext));
-                tRequest.l(new m.a.a.a.b(mContext, imageColor));
-                tRequest.d(mIntoImageView);
+                BitmapRequestBuilder tRequest = mGlideRequestManager.load(R.drawable.thumb_bg_01).asBitmap();
+                tRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                tRequest.transform(new CropCircleTransformation(mContext));
+                tRequest.transform(new ColorFilterTransformation(mContext, imageColor));
+                tRequest.into(mIntoImageView);
             }
         });
     }
@@ -127,11 +129,11 @@ public class CommonCircleImageView  extends ImageView implements ImageResetListe
         resetImageView();
         post(new Runnable() {
             public void run() {
-                b tRequest = mGlideRequestManager.c(resId).m();
-                tRequest.t = d.c.a.o.i.b.SOURCE;
-                tRequest.k = R.drawable.thumb_bg_01;
-                tRequest.l(new c(mContext));
-                tRequest.d(mIntoImageView);
+                BitmapRequestBuilder tRequest = mGlideRequestManager.load(resId).asBitmap();
+                tRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                tRequest.placeholder(R.drawable.thumb_bg_01);
+                tRequest.transform(new CropCircleTransformation(mContext));
+                tRequest.into(mIntoImageView);
             }
         });
     }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 
-import app.common.ui.ViewStyleableIds;
 
 /**
  * Text with a dot image beside it. The dot's top margin is derived from the text size so the dot
@@ -52,7 +51,7 @@ public class CommonDotTextView extends FrameLayout {
     public ImageView mDotImageView = null;
 
     public TypedArray getAttrs(AttributeSet attributeSet) {
-        return getContext().obtainStyledAttributes(attributeSet, ViewStyleableIds.CommonDotTextView);
+        return getContext().obtainStyledAttributes(attributeSet, R.styleable.CommonDotTextView);
     }
 
     public void initView(AttributeSet attributeSet) {

@@ -9,10 +9,12 @@ import android.widget.ImageView;
 import com.sm1.EverySing.R;
 import com.cyrerio.everysing.server.structure.SNClub;
 
-import d.c.a.b;
-import d.c.a.g_2;
-import d.c.a.k_2;
-import d.c.a.t.c;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.StringSignature;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import app.network.callback.ImageResetListener;
 
 import java.io.File;
@@ -22,7 +24,7 @@ import java.io.File;
  * no image is loaded or a load is skipped.
  */
 public class CommonEmblemCircleImageView extends ImageView implements ImageResetListener {
-    public k_2 mGlideRequestManager = null;
+    public RequestManager mGlideRequestManager = null;
     public ImageView mIntoImageView = null;
 
     public CommonEmblemCircleImageView(Context context) {
@@ -56,7 +58,7 @@ public class CommonEmblemCircleImageView extends ImageView implements ImageReset
         // emblem.
         this.setBackgroundResource(R.drawable.thumb_default_club_01);
 
-        mGlideRequestManager = g_2.i(getContext());
+        mGlideRequestManager = Glide.with(getContext());
     }
 
     @Override
@@ -74,10 +76,10 @@ public class CommonEmblemCircleImageView extends ImageView implements ImageReset
                 // Only clubs with a custom emblem and a URL load anything. Otherwise the default
                 // background stays.
                 if (pClub.mIsDefaultEmblemImg == false && pClub.mS3Key_EmblemImage.mCloudFrontUrl != null) {
-                    b tRequest = mGlideRequestManager.d(pClub.mS3Key_EmblemImage.mCloudFrontUrl).m();
-                    tRequest.t = d.c.a.o.i.b.SOURCE;
-                    tRequest.l(new m.a.a.a.c(getContext()));
-                    tRequest.d(mIntoImageView);
+                    BitmapRequestBuilder tRequest = mGlideRequestManager.load(pClub.mS3Key_EmblemImage.mCloudFrontUrl).asBitmap();
+                    tRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                    tRequest.transform(new CropCircleTransformation(getContext()));
+                    tRequest.into(mIntoImageView);
                 }
             }
         });
@@ -91,11 +93,11 @@ public class CommonEmblemCircleImageView extends ImageView implements ImageReset
                 if (pEmblemFile == null || pEmblemFile.exists() == false) {
                     return;
                 }
-                b tRequest = mGlideRequestManager.b(pEmblemFile).m();
-                tRequest.t = d.c.a.o.i.b.SOURCE;
-                tRequest.k(new c(String.valueOf(pEmblemFile.lastModified())));
-                tRequest.l(new m.a.a.a.c(getContext()));
-                tRequest.d(mIntoImageView);
+                BitmapRequestBuilder tRequest = mGlideRequestManager.load(pEmblemFile).asBitmap();
+                tRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                tRequest.signature(new StringSignature(String.valueOf(pEmblemFile.lastModified())));
+                tRequest.transform(new CropCircleTransformation(getContext()));
+                tRequest.into(mIntoImageView);
 
             }
         });
@@ -114,10 +116,10 @@ public class CommonEmblemCircleImageView extends ImageView implements ImageReset
             public void run() {
                 // 0 is never a valid resource id, so it means no emblem and leaves the default.
                 if (pRes != 0) {
-                    b tRequest = mGlideRequestManager.c(pRes).m();
-                    tRequest.t = d.c.a.o.i.b.SOURCE;
-                    tRequest.l(new m.a.a.a.c(getContext()));
-                    tRequest.d(mIntoImageView);
+                    BitmapRequestBuilder tRequest = mGlideRequestManager.load(pRes).asBitmap();
+                    tRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                    tRequest.transform(new CropCircleTransformation(getContext()));
+                    tRequest.into(mIntoImageView);
                 }
             }
         });
@@ -130,10 +132,10 @@ public class CommonEmblemCircleImageView extends ImageView implements ImageReset
                 // Null leaves the default emblem. Any other string is passed to the request as is.
                 if (pImage != null) {
 
-                    b tRequest = mGlideRequestManager.d(pImage).m();
-                    tRequest.t = d.c.a.o.i.b.SOURCE;
-                    tRequest.l(new m.a.a.a.c(getContext()));
-                    tRequest.d(mIntoImageView);
+                    BitmapRequestBuilder tRequest = mGlideRequestManager.load(pImage).asBitmap();
+                    tRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                    tRequest.transform(new CropCircleTransformation(getContext()));
+                    tRequest.into(mIntoImageView);
                 }
             }
         });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
@@ -92,7 +92,7 @@ public class CommonPostingInstLayout extends CommonPostingInstParentLayout
 				{
 					if (pJMMObject.Reply_ZZ_ResultCode == 0)
 					{
-						JMProject_AndroidApp.toast(LSA2$My.Channel11_10.get());
+						JMProject_AndroidApp.toast(LSA2.My.Channel11_10.get());
 						dialogCopyRight.dismiss();
 					}
 				}

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Home;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
@@ -156,7 +156,7 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 	{
 		if (pCount > 1)
 		{
-			mPartbadgeTextView.setText(LSA2$Home.everysing_Recommend1.get());
+			mPartbadgeTextView.setText(LSA2.Home.everysing_Recommend1.get());
 			mPartbadgeTextView.setVisibility(View.VISIBLE);
 		}
 		else
@@ -223,15 +223,15 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 			if (pType == E_IssueType.Copyright1)
 			{
 				setCheckImgEnable(true);
-				mDelTextView.setText(LSA2$My.Channel11_17.get());
+				mDelTextView.setText(LSA2.My.Channel11_17.get());
 			}
 			else if (pType == E_IssueType.Copyright2)
 			{
-				mDelTextView.setText(LSA2$My.Channel11_18.get());
+				mDelTextView.setText(LSA2.My.Channel11_18.get());
 			}
 			else
 			{
-				mDelTextView.setText(LSA2$My.Channel11_20.get());
+				mDelTextView.setText(LSA2.My.Channel11_20.get());
 			}
 
 			mIvSwipe.setClickable(false);
@@ -259,22 +259,22 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 
 			if (!useIssueMsg)
 			{
-				mDelTextView.setText(LSA2$My.Channel11_21.get());
+				mDelTextView.setText(LSA2.My.Channel11_21.get());
 			}
 			else
 			{
 				if (pType == E_IssueType.Copyright1)
 				{
 					setCheckImgEnable(true);
-					mDelTextView.setText(LSA2$My.Channel11_17.get());
+					mDelTextView.setText(LSA2.My.Channel11_17.get());
 				}
 				else if (pType == E_IssueType.Copyright2)
 				{
-					mDelTextView.setText(LSA2$My.Channel11_18.get());
+					mDelTextView.setText(LSA2.My.Channel11_18.get());
 				}
 				else
 				{
-					mDelTextView.setText(String.format(LSA2$My.Channel11_25.get(), issueDetail));
+					mDelTextView.setText(String.format(LSA2.My.Channel11_25.get(), issueDetail));
 				}
 			}
 			mIvSwipe.setClickable(false);
@@ -521,7 +521,7 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 		else
 		{
 			mLeftImageView.setImageResource(R.drawable.thumb_default_proflie_01);
-			mLeftNicknameTextView.setText(LSA2$Common.Dialog19.get());
+			mLeftNicknameTextView.setText(LSA2.Common.Dialog19.get());
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Common;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
@@ -131,7 +131,7 @@ public class CommonPostingSoloDuetLayout extends CommonPostingParentLayout
 		{
 			mRightImageView.setImageResource( R.drawable.thumb_default_proflie_01 );
 			mRightSubTextView.setVisibility( View.GONE );
-			mRightNicknameTextView.setText( LSA2$Common.Dialog19.get() );
+			mRightNicknameTextView.setText( LSA2.Common.Dialog19.get() );
 		}
 	}
 	

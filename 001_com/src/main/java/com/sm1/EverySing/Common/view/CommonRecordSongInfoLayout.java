@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.dbstr_enum.E_DuetMode;
@@ -90,7 +90,7 @@ public class CommonRecordSongInfoLayout extends FrameLayout
 			// This must run before the type text, which is built from the style text set here.
 			Tool_App.setDuetPartText( mDuetStyleTextView, data, duetPartIndex );
 			
-			mDuetTypeTextView.setText( LSA2$My.Record3.get(mDuetStyleTextView.getText()));
+			mDuetTypeTextView.setText( LSA2.My.Record3.get(mDuetStyleTextView.getText()));
 		}
 	}
 	

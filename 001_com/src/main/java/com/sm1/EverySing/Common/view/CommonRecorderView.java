@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -151,7 +151,7 @@ public class CommonRecorderView extends CommonCameraView {
 			mRecorder.setOutputFile(filename);
 		} catch (Throwable e) {
 			mRecording = false;
-			JMProject_AndroidApp.toastL(LSA$Error.CameraError.get());
+			JMProject_AndroidApp.toastL(LSA.Error.CameraError.get());
 			destroyCamera();
 			mMLContent.getMLActivity().finish();
 		}
@@ -163,14 +163,14 @@ public class CommonRecorderView extends CommonCameraView {
 			e.printStackTrace();
 
 			mRecording = false;
-			JMProject_AndroidApp.toastL(LSA$Error.CameraError.get());
+			JMProject_AndroidApp.toastL(LSA.Error.CameraError.get());
 			destroyCamera();
 			mMLContent.getMLActivity().finish();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 
 			mRecording = false;
-			JMProject_AndroidApp.toastL(LSA$Error.CameraError.get());
+			JMProject_AndroidApp.toastL(LSA.Error.CameraError.get());
 			destroyCamera();
 			mMLContent.getMLActivity().finish();
 		}

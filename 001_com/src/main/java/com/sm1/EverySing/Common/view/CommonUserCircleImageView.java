@@ -11,12 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.sm1.EverySing.R;
 import com.cyrerio.everysing.server.structure.SNUser;
 
-import d.c.a.d_2;
-import d.c.a.g_2;
-import d.c.a.k_2;
-import d.c.a.o.i.b;
-import d.c.a.t.c;
-import d.c.a.u.h_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.StringSignature;
+import com.bumptech.glide.util.Util;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import app.network.callback.ImageResetListener;
 
 import java.io.File;
@@ -40,16 +41,16 @@ public class CommonUserCircleImageView extends AppCompatImageView implements Ima
 		// With a destroyed or non-Activity context the manager is never created and no image is
 		// ever loaded.
 		if (isDestroyed(mContext)) return;
-        mGlideRequestManager = g_2.i(mContext);
+        mGlideRequestManager = Glide.with(mContext);
 	}
 
     /**
      * Returns false only for a live Activity, reached by unwrapping ContextWrappers. Null,
-     * Application, any other context, or h_2.g() being false all count as destroyed.
+     * Application, any other context, or Util.isOnMainThread() being false all count as destroyed.
      */
     public boolean isDestroyed(Context tContext) {
 	    if (tContext == null) return true;
-        if (h_2.g() && !(tContext instanceof Application)) {
+        if (Util.isOnMainThread() && !(tContext instanceof Application)) {
             if (tContext instanceof Activity) {
                 return ((Activity) tContext).isDestroyed();
             } else if (tContext instanceof ContextWrapper) {
@@ -59,7 +60,7 @@ public class CommonUserCircleImageView extends AppCompatImageView implements Ima
         return true;
     }
 
-    public k_2 mGlideRequestManager = null;
+    public RequestManager mGlideRequestManager = null;
     public void setUserProfileImage(SNUser tSNUser) {
 		// Reset comes first so an earlier image is cleared even when this call bails out. tSNUser
 		// and its mS3Key_Image must not be null.
@@ -70,10 +71,10 @@ public class CommonUserCircleImageView extends AppCompatImageView implements Ima
 		if (tSNUser.mIsDefaultProfileImg) return;
         String mUrl = tSNUser.mS3Key_Image.mCloudFrontUrl;
         if (mUrl == null) return;
-        d_2 mRequestBuilder = mGlideRequestManager.d(mUrl);
-        mRequestBuilder.t = b.SOURCE;
-        mRequestBuilder.j(new m.a.a.a.c(getContext()));
-        mRequestBuilder.d(this);
+        DrawableRequestBuilder mRequestBuilder = mGlideRequestManager.load(mUrl);
+        mRequestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        mRequestBuilder.bitmapTransform(new CropCircleTransformation(getContext()));
+        mRequestBuilder.into(this);
 	}
 
 	public void setUserProfileImage(String tUrl) {
@@ -81,12 +82,11 @@ public class CommonUserCircleImageView extends AppCompatImageView implements Ima
         if (mGlideRequestManager == null) return;
         if (isDestroyed(getContext())) return;
         if (tUrl == null) return;
-        d_2 mRequestBuilder = mGlideRequestManager.e(String.class);
-        mRequestBuilder.h = tUrl;
-        mRequestBuilder.j = true;
-        mRequestBuilder.t = b.SOURCE;
-        mRequestBuilder.j(new m.a.a.a.c(getContext()));
-        mRequestBuilder.d(this);
+        DrawableRequestBuilder mRequestBuilder = mGlideRequestManager.from(String.class);
+        mRequestBuilder.load(tUrl);
+        mRequestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        mRequestBuilder.bitmapTransform(new CropCircleTransformation(getContext()));
+        mRequestBuilder.into(this);
 	}
 
 	public void setUserProfileImage(File tFile) {
@@ -95,11 +95,11 @@ public class CommonUserCircleImageView extends AppCompatImageView implements Ima
         if (isDestroyed(getContext())) return;
         if (tFile == null) return;
         if (tFile.exists() == false) return;
-        d_2 mRequestBuilder = mGlideRequestManager.b(tFile);
-        mRequestBuilder.t = b.SOURCE;
-        mRequestBuilder.l(new c(String.valueOf(tFile.lastModified())));
-        mRequestBuilder.j(new m.a.a.a.c(getContext()));
-        mRequestBuilder.d(this);
+        DrawableRequestBuilder mRequestBuilder = mGlideRequestManager.load(tFile);
+        mRequestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        mRequestBuilder.signature(new StringSignature(String.valueOf(tFile.lastModified())));
+        mRequestBuilder.bitmapTransform(new CropCircleTransformation(getContext()));
+        mRequestBuilder.into(this);
 	}
 
 	public void setUserProfileImage(int tRawDrawable) {
@@ -108,10 +108,10 @@ public class CommonUserCircleImageView extends AppCompatImageView implements Ima
         if (isDestroyed(getContext())) return;
         // 0 is never a valid resource id, so it means no image.
         if (tRawDrawable == 0) return;
-        d_2 mRequestBuilder = mGlideRequestManager.c(tRawDrawable);
-        mRequestBuilder.t = b.SOURCE;
-        mRequestBuilder.j(new m.a.a.a.c(getContext()));
-        mRequestBuilder.d(this);
+        DrawableRequestBuilder mRequestBuilder = mGlideRequestManager.load(tRawDrawable);
+        mRequestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        mRequestBuilder.bitmapTransform(new CropCircleTransformation(getContext()));
+        mRequestBuilder.into(this);
 	}
 
 	public CommonUserCircleImageView(Context tContext, AttributeSet attrs) {
@@ -129,7 +129,7 @@ public class CommonUserCircleImageView extends AppCompatImageView implements Ima
 	 */
 	@Override
 	public void resetImageView() {
-		g_2.d(new g_2.a(this));
+		Glide.clear(this);
 		setBackgroundResource(R.drawable.thumb_default_proflie_01);
 		destroyDrawingCache();
 	}
@@ -148,10 +148,10 @@ public class CommonUserCircleImageView extends AppCompatImageView implements Ima
         if (tSNUser.mIsDefaultProfileImg) return;
         String mUrl = tSNUser.mS3Key_Image.mCloudFrontUrl;
         if (mUrl == null) return;
-        d_2 mRequestBuilder = mGlideRequestManager.d(mUrl);
-        mRequestBuilder.t = b.SOURCE;
-        mRequestBuilder.k = tDefaultHolder;
-        mRequestBuilder.j(new m.a.a.a.c(getContext()));
-        mRequestBuilder.d(this);
+        DrawableRequestBuilder mRequestBuilder = mGlideRequestManager.load(mUrl);
+        mRequestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        mRequestBuilder.placeholder(tDefaultHolder);
+        mRequestBuilder.bitmapTransform(new CropCircleTransformation(getContext()));
+        mRequestBuilder.into(this);
     }
 }

@@ -21,7 +21,7 @@ import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.Tool_Web;
 
 import app.navigation.common.core.helper.ApiHelper;
-import app.core.YoutubePlayerActivity;
+import com.sm1.EverySing.lib.Activity_YouTube;
 import app.bridge.JsBridge;
 import app.analytics.AnalyticsEvents;
 
@@ -195,7 +195,7 @@ public class CommonWebView extends FrameLayout
 						Context context = mContext;
 						String videoId = params.get("id");
 						if (context != null) {
-							Intent intent = new Intent(context, YoutubePlayerActivity.class);
+							Intent intent = new Intent(context, Activity_YouTube.class);
 							intent.putExtra("VideoID", videoId);
 							context.startActivity(intent);
 						}

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 
-import app.main.core.ViewStyleableIds;
 
 public class GnbButtonImageTextView extends GnbButtonParent
 {
@@ -43,7 +42,7 @@ public class GnbButtonImageTextView extends GnbButtonParent
 	@Override
 	public void getAttrs(AttributeSet attrs)
 	{
-		TypedArray tType = getContext().obtainStyledAttributes(attrs, ViewStyleableIds.GnbButtonImageTextView);
+		TypedArray tType = getContext().obtainStyledAttributes(attrs, R.styleable.GnbButtonImageTextView);
 		setTypeArray(tType);
 	}
 

@@ -44,6 +44,11 @@ public class GnbButtonImageView extends GnbButtonParent {
         mImageView = findViewById(R.id.centerImgView);
     }
 
+    /** The centre button has no new-mark badge, so there is nothing to show or hide. */
+    @Override
+    public void setNewMarkVisible(int visibility) {
+    }
+
     @Override
     public void getAttrs(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GnbButtonImageView);

@@ -1,6 +1,6 @@
 package com.sm1.EverySing.Common.view;
 
-import app.swipe.widget.SwipeLayout;
+import com.daimajia.swipe.SwipeLayout;
 
 public interface ISwipeOpener
 {

@@ -101,7 +101,7 @@ public class MainTabImageBanner extends CMListItemViewParent<MainTabImageBanner.
                 // A single banner needs no page indicator.
                 if (data.aBannerList.size() > 1) {
                     mIndicator.setVisibility(View.VISIBLE);
-                    mIndicator.n(mViewPager, true, false);
+                    mIndicator.setupWithViewPager(mViewPager, true);
                 } else {
                     mIndicator.setVisibility(View.GONE);
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sm1.EverySing.lib.Tool_App;
 
-import app.client.core.ViewStyleableIds;
+import com.sm1.EverySing.R;
 
 /**
  * TextView whose background and text colour switch to the "pressed" variants while pressed or
@@ -47,7 +47,7 @@ public class SelectorTextView extends TextView implements View.OnClickListener {
 
     private void setTypeArray(TypedArray typedArray) {
 
-        // Indices 0 to 4 are positions in ViewStyleableIds.SelectorTextView, so this order must
+        // Indices 0 to 4 are positions in R.styleable.SelectorTextView, so this order must
         // match that array.
         int iNormalResId    = typedArray.getResourceId(0, 0);
         int iPressedResId   = typedArray.getResourceId(1, 0);
@@ -98,7 +98,7 @@ public class SelectorTextView extends TextView implements View.OnClickListener {
 
 
     public TypedArray getAttrs(AttributeSet attrs) {
-        return getContext().obtainStyledAttributes(attrs, ViewStyleableIds.SelectorTextView);
+        return getContext().obtainStyledAttributes(attrs, R.styleable.SelectorTextView);
     }
 
     @Override

@@ -129,6 +129,50 @@ public class FanDuPresenter {
         return postingsByKey.get(key);
     }
 
+    /**
+     * Loads the popular duets of one posting into userPostings (tab 0).
+     */
+    public void requestLoadPosts(final LoadingCallback callback, long userPostingUUID) {
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
+            return;
+        }
+        userPostingsRequest = new JMM_UserPosting_Get_List_V2();
+        userPostingsRequest.initValueForList();
+        userPostingsRequest.Call_IsPopular = true;
+        userPostingsRequest.Call_Op2_UserPostingUUID_Duet = userPostingUUID;
+        Tool_App.createRequestTask(userPostingsRequest).setResultListener(new UserPostingsResultListener(this, callback)).start();
+    }
+
+    /**
+     * Loads the latest duets of one posting into userPostingsSecond (tab 1).
+     */
+    public void requestLoadPostsSecond(final LoadingCallback callback, long userPostingUUID) {
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
+            return;
+        }
+        userPostingsRequestSecond = new JMM_UserPosting_Get_List_V2();
+        userPostingsRequestSecond.initValueForList();
+        userPostingsRequestSecond.Call_IsPopular = false;
+        userPostingsRequestSecond.Call_Op2_UserPostingUUID_Duet = userPostingUUID;
+        Tool_App.createRequestTask(userPostingsRequestSecond).setResultListener(new UserPostingsSecondResultListener(this, callback)).start();
+    }
+
+    /**
+     * Loads the broadcast postings of one posting into userPostingsThird (tab 2).
+     */
+    public void requestLoadPostsThird(final LoadingCallback callback, long userPostingUUID) {
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
+            return;
+        }
+        userPostingsRequestThird = new JMM_UserPosting_Get_List_V2();
+        userPostingsRequestThird.initValueForList();
+        userPostingsRequestThird.Call_Op2_UserPostingUUID_FD_BroadCast = userPostingUUID;
+        Tool_App.createRequestTask(userPostingsRequestThird).setResultListener(new UserPostingsThirdResultListener(this, callback)).start();
+    }
+
     public void loadChannelInfo(final LoadingCallback callback) {
         // When offline, no request is sent and the callback gets NETWORK_DISABLE at once.
         if (JMProject_AndroidApp.isNetworkAvailable() == false) {
@@ -157,5 +201,279 @@ public class FanDuPresenter {
                 }
             }
         }).start();
+    }
+
+    /**
+     * Adds one page of the first posting list to the presenter.
+     */
+    public static class PostingsResultListener implements OnJMMResultListener {
+        public final FanDuPresenter presenter;
+        public final LoadingCallback callback;
+
+        public PostingsResultListener(FanDuPresenter fanDuPresenter, LoadingCallback loadingCallback) {
+            this.presenter = fanDuPresenter;
+            this.callback = loadingCallback;
+        }
+
+        @Override // com.cyrelix.lib.core.structure.message.OnJMMResultListener
+        public void onResult(JMM jmm) {
+            final JMM_ZZ_FantasticDuo_Posting_Get_List response = (JMM_ZZ_FantasticDuo_Posting_Get_List) jmm;
+            if (response.Reply_ZZ_ResultCode == 0) {
+                // Appends to the existing vector, so a reload has to clear postings first, for example
+                // through reset(), or earlier pages stay in front.
+                this.presenter.postings.add(response.Reply_List_Postings);
+                this.presenter.hasMorePostings = !response.List_Reply_DontMore;
+                this.presenter.lastPageSize = response.Reply_List_Postings.size();
+                // The flag passed here is the inverse of List_Reply_DontMore, the same value stored in
+                // hasMorePostings.
+                this.callback.onComplete(!response.List_Reply_DontMore, null);
+            } else {
+                this.callback.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
+            }
+        }
+    }
+
+    /**
+     * Adds one page of the second posting list to the presenter.
+     */
+    public static class PostingsSecondResultListener implements OnJMMResultListener {
+        public final FanDuPresenter presenter;
+        public final LoadingCallback callback;
+
+        public PostingsSecondResultListener(FanDuPresenter fanDuPresenter, LoadingCallback loadingCallback) {
+            this.presenter = fanDuPresenter;
+            this.callback = loadingCallback;
+        }
+
+        @Override // com.cyrelix.lib.core.structure.message.OnJMMResultListener
+        public void onResult(JMM jmm) {
+            final JMM_ZZ_FantasticDuo_Posting_Get_List response = (JMM_ZZ_FantasticDuo_Posting_Get_List) jmm;
+            if (response.Reply_ZZ_ResultCode == 0) {
+                // Appends to the existing vector, so a reload has to clear postingsSecond first, for
+                // example through reset(), or earlier pages stay in front.
+                this.presenter.postingsSecond.add(response.Reply_List_Postings);
+                this.presenter.hasMorePostingsSecond = !response.List_Reply_DontMore;
+                this.presenter.lastPageSize = response.Reply_List_Postings.size();
+                // The flag passed here is the inverse of List_Reply_DontMore, the same value stored in
+                // hasMorePostingsSecond.
+                this.callback.onComplete(!response.List_Reply_DontMore, null);
+            } else {
+                this.callback.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
+            }
+        }
+    }
+
+    /**
+     * Adds one page of the third posting list to the presenter.
+     */
+    public static class PostingsThirdResultListener implements OnJMMResultListener {
+        public final FanDuPresenter presenter;
+        public final LoadingCallback callback;
+
+        public PostingsThirdResultListener(FanDuPresenter fanDuPresenter, LoadingCallback loadingCallback) {
+            this.presenter = fanDuPresenter;
+            this.callback = loadingCallback;
+        }
+
+        @Override // com.cyrelix.lib.core.structure.message.OnJMMResultListener
+        public void onResult(JMM jmm) {
+            final JMM_ZZ_FantasticDuo_Posting_Get_List response = (JMM_ZZ_FantasticDuo_Posting_Get_List) jmm;
+            if (response.Reply_ZZ_ResultCode == 0) {
+                // Appends to the existing vector, so a reload has to clear postingsThird first, for
+                // example through reset(), or earlier pages stay in front.
+                this.presenter.postingsThird.add(response.Reply_List_Postings);
+                this.presenter.hasMorePostingsThird = !response.List_Reply_DontMore;
+                this.presenter.lastPageSize = response.Reply_List_Postings.size();
+                // The flag passed here is the inverse of List_Reply_DontMore, the same value stored in
+                // hasMorePostingsThird.
+                this.callback.onComplete(!response.List_Reply_DontMore, null);
+            } else {
+                this.callback.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
+            }
+        }
+    }
+
+    /**
+     * Adds one page to postingsByKey under the key given at construction.
+     */
+    public static class PostingsByKeyResultListener implements OnJMMResultListener {
+        public final FanDuPresenter presenter;
+        public final Long key;
+        public final LoadingCallback callback;
+
+        public PostingsByKeyResultListener(FanDuPresenter fanDuPresenter, Long l, LoadingCallback loadingCallback) {
+            this.presenter = fanDuPresenter;
+            this.key = l;
+            this.callback = loadingCallback;
+        }
+
+        @Override // com.cyrelix.lib.core.structure.message.OnJMMResultListener
+        public void onResult(JMM jmm) {
+            final JMM_ZZ_FantasticDuo_Posting_Get_List response = (JMM_ZZ_FantasticDuo_Posting_Get_List) jmm;
+            if (response.Reply_ZZ_ResultCode == 0) {
+                // The first reply for a key becomes the stored vector itself, and later replies are
+                // appended to it. The map entry and that first reply therefore share one vector, and
+                // only reset() removes the entry.
+                if (this.presenter.postingsByKey.containsKey(this.key)) {
+                    this.presenter.postingsByKey.get(this.key).add(response.Reply_List_Postings);
+                } else {
+                    this.presenter.postingsByKey.put(this.key, response.Reply_List_Postings);
+                }
+                this.presenter.lastPageSize = response.Reply_List_Postings.size();
+                this.presenter.hasMorePostingsSecond = !response.List_Reply_DontMore;
+                // The flag passed here is the inverse of List_Reply_DontMore.
+                this.callback.onComplete(!response.List_Reply_DontMore, null);
+            } else {
+                this.callback.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
+            }
+        }
+    }
+
+    /**
+     * Adds one page to postingsByKeyB under the key given at construction.
+     */
+    public static class PostingsByKeyBResultListener implements OnJMMResultListener {
+        public final FanDuPresenter presenter;
+        public final Long key;
+        public final LoadingCallback callback;
+
+        public PostingsByKeyBResultListener(FanDuPresenter fanDuPresenter, Long l, LoadingCallback loadingCallback) {
+            this.presenter = fanDuPresenter;
+            this.key = l;
+            this.callback = loadingCallback;
+        }
+
+        @Override // com.cyrelix.lib.core.structure.message.OnJMMResultListener
+        public void onResult(JMM jmm) {
+            final JMM_ZZ_FantasticDuo_Posting_Get_List response = (JMM_ZZ_FantasticDuo_Posting_Get_List) jmm;
+            if (response.Reply_ZZ_ResultCode == 0) {
+                // The first reply for a key becomes the stored vector itself, and later replies are
+                // appended to it. The map entry and that first reply therefore share one vector, and
+                // only reset() removes the entry.
+                if (this.presenter.postingsByKeyB.containsKey(this.key)) {
+                    this.presenter.postingsByKeyB.get(this.key).add(response.Reply_List_Postings);
+                } else {
+                    this.presenter.postingsByKeyB.put(this.key, response.Reply_List_Postings);
+                }
+                this.presenter.lastPageSize = response.Reply_List_Postings.size();
+                this.presenter.hasMorePostingsSecond = !response.List_Reply_DontMore;
+                // The flag passed here is the inverse of List_Reply_DontMore.
+                this.callback.onComplete(!response.List_Reply_DontMore, null);
+            } else {
+                this.callback.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
+            }
+        }
+    }
+
+    /**
+     * Stores the reply for the first user-posting list.
+     */
+    public static class UserPostingsResultListener implements OnJMMResultListener {
+        public final FanDuPresenter presenter;
+        public final LoadingCallback callback;
+
+        public UserPostingsResultListener(FanDuPresenter fanDuPresenter, LoadingCallback loadingCallback) {
+            this.presenter = fanDuPresenter;
+            this.callback = loadingCallback;
+        }
+
+        @Override // com.cyrelix.lib.core.structure.message.OnJMMResultListener
+        public void onResult(JMM jmm) {
+            final JMM_UserPosting_Get_List_V2 response = (JMM_UserPosting_Get_List_V2) jmm;
+            if (response.Reply_ZZ_ResultCode == 0) {
+                // Replaces the list rather than appending to it, so only the latest reply's postings
+                // are kept, and clearUserPostings() is not needed before a reload.
+                this.presenter.userPostings = response.Reply_List_UserPostings;
+                this.presenter.hasMoreFirstUserPostings = !response.List_Reply_DontMore;
+                this.presenter.lastPageSize = response.Reply_List_UserPostings.size();
+                // The flag passed here is the inverse of List_Reply_DontMore.
+                this.callback.onComplete(!response.List_Reply_DontMore, null);
+            } else {
+                this.callback.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
+            }
+        }
+    }
+
+    /**
+     * Stores the reply for the second user-posting list.
+     */
+    public static class UserPostingsSecondResultListener implements OnJMMResultListener {
+        public final FanDuPresenter presenter;
+        public final LoadingCallback callback;
+
+        public UserPostingsSecondResultListener(FanDuPresenter fanDuPresenter, LoadingCallback loadingCallback) {
+            this.presenter = fanDuPresenter;
+            this.callback = loadingCallback;
+        }
+
+        @Override // com.cyrelix.lib.core.structure.message.OnJMMResultListener
+        public void onResult(JMM jmm) {
+            final JMM_UserPosting_Get_List_V2 response = (JMM_UserPosting_Get_List_V2) jmm;
+            if (response.Reply_ZZ_ResultCode == 0) {
+                // Replaces the list rather than appending to it, so only the latest reply's postings
+                // are kept, and clearUserPostings() is not needed before a reload.
+                this.presenter.userPostingsSecond = response.Reply_List_UserPostings;
+                this.presenter.hasMoreSecondUserPostings = !response.List_Reply_DontMore;
+                this.presenter.lastPageSize = response.Reply_List_UserPostings.size();
+                // The flag passed here is the inverse of List_Reply_DontMore.
+                this.callback.onComplete(!response.List_Reply_DontMore, null);
+            } else {
+                this.callback.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
+            }
+        }
+    }
+
+    /**
+     * Stores the reply for the third user-posting list.
+     */
+    public static class UserPostingsThirdResultListener implements OnJMMResultListener {
+        public final FanDuPresenter presenter;
+        public final LoadingCallback callback;
+
+        public UserPostingsThirdResultListener(FanDuPresenter fanDuPresenter, LoadingCallback loadingCallback) {
+            this.presenter = fanDuPresenter;
+            this.callback = loadingCallback;
+        }
+
+        @Override // com.cyrelix.lib.core.structure.message.OnJMMResultListener
+        public void onResult(JMM jmm) {
+            final JMM_UserPosting_Get_List_V2 response = (JMM_UserPosting_Get_List_V2) jmm;
+            if (response.Reply_ZZ_ResultCode == 0) {
+                // Replaces the list rather than appending to it, so only the latest reply's postings
+                // are kept, and clearUserPostings() is not needed before a reload.
+                this.presenter.userPostingsThird = response.Reply_List_UserPostings;
+                this.presenter.hasMoreThirdUserPostings = !response.List_Reply_DontMore;
+                this.presenter.lastPageSize = response.Reply_List_UserPostings.size();
+                // The flag passed here is the inverse of List_Reply_DontMore.
+                this.callback.onComplete(!response.List_Reply_DontMore, null);
+            } else {
+                this.callback.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
+            }
+        }
+    }
+
+    /**
+     * Result listener for a follow request. The presenter argument is not kept.
+     */
+    public static class FollowResultListener implements OnJMMResultListener {
+        public final LoadingCallback callback;
+
+        public FollowResultListener(FanDuPresenter fanDuPresenter, LoadingCallback loadingCallback) {
+            this.callback = loadingCallback;
+        }
+
+        @Override // com.cyrelix.lib.core.structure.message.OnJMMResultListener
+        public void onResult(JMM jmm) {
+            final JMM_User_Follow reply1 = (JMM_User_Follow) jmm;
+            if (reply1.isSuccess()) {
+                this.callback.onComplete(false, null);
+                return;
+            }
+
+            // The callback is told of the failure first, and then the server's message is shown as a
+            // toast.
+            this.callback.onFailed(LoadingCallback.ErrorType.RESULT_MASSAGE, null);
+            JMProject_AndroidApp.toast(reply1.Reply_ZZ_ResultMessage);
+        }
     }
 }

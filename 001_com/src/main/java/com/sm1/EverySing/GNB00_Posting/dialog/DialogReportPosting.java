@@ -32,7 +32,7 @@ public class DialogReportPosting extends DialogSuggest
      * installed in the constructor reaches the parent class.
      */
     @Override
-    public Dialog__Progenitor setOnSubmitListener(final OnDialogResultListener onResult)
+    public DialogBasic setOnSubmitListener(final OnDialogResultListener<DialogBasic> onResult)
     {
         submitListener = onResult;
         return this;
@@ -99,7 +99,7 @@ public class DialogReportPosting extends DialogSuggest
 
                 // Nothing is forwarded until a reason is picked and the text is non-empty. Each
                 // missing part gets its own toast.
-                if (suggestView.itemSelected == false)
+                if (suggestView.flag == false)
                 {
                     JMProject_AndroidApp.toast(LSA2.Common.Comment_Report12.get());
                     return;

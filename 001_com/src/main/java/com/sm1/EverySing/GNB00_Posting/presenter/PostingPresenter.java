@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB00_Posting.presenter;
 
+import com.sm1.EverySing.Common.LSA2;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
@@ -28,6 +29,20 @@ import app.posting.callback.DonationListener;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewitemPostingCommentTimeline;
+import app.posting.callback.PostingObserver;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Report;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Delete;
+import com.cyrerio.everysing.server.message.JMM_UserPostingComment_Report;
+import com.sm1.EverySing.Common.dialog.DialogBasic;
+import com.cyrerio.everysing.server.message.JMM_UserPostingComment_Delete;
+import com.sm1.EverySing.Common.LSA;
+import com.cyrerio.everysing.server.message.JMM_UserPostingComment_Make;
+import com.cyrerio.everysing.server.message.JMM_UserPostingComment_Like;
+import com.sm1.EverySing.GNB00_Posting.PostingCommentEditor;
+import com.cyrerio.everysing.server.message.JMM_UserPostingComment_Modify;
+import app.posting.callback.PostingEventHandler;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Duet_Available;
 
 /**
  * Holds one posting screen's data and sends its server requests. Replies replace the public fields
@@ -408,5 +423,300 @@ public class PostingPresenter {
             }
         }).start();
 
+    }
+
+    /**
+     * Result of a block request. view must be a ListViewitemPostingCommentTimeline whose data is
+     * comment data.
+     */
+    public static class BlockResult implements OnJMMResultListener {
+        public final PostingObserver view;
+        public final String userName;
+
+        public BlockResult(PostingPresenter presenter, PostingObserver view, String userName) {
+            this.view = view;
+            this.userName = userName;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_User_Block request = (JMM_User_Block) jmm;
+            // A failed reply changes nothing and shows no message.
+            if (request.isSuccess()) {
+                ListViewitemPostingCommentTimeline view2 = (ListViewitemPostingCommentTimeline) view;
+                ((ListViewitemPostingCommentTimeline.ListViewItem_Comment_Data) view2.getData()).aPostingComment.mIsBlock = false;
+                JMProject_AndroidApp.toast(LSA2.Detail.UserChannel16_1.get(userName));
+                Tool_App.postRefreshContents(205);
+            }
+        }
+    }
+
+    /**
+     * Appends one comment page to the presenter's list.
+     */
+    public static class CommentPageResult implements OnJMMResultListener {
+        public final PostingPresenter presenter;
+        public final LoadingCallback callback;
+
+        public CommentPageResult(PostingPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPostingComment_Get_List response = (JMM_UserPostingComment_Get_List) jmm;
+            if(response.Reply_ZZ_ResultCode==0){
+                presenter.comments.add(response.Reply_List_UserPostingComments);
+                presenter.hasMoreComments = !response.List_Reply_DontMore;
+                presenter.lastPageSize = response.Reply_List_UserPostingComments.size();
+                // Both branches call onComplete so loading always ends. On failure the previous
+                // hasMoreComments value is passed unchanged.
+                callback.onComplete(presenter.hasMoreComments, presenter.loading);
+            }else{
+                callback.onComplete(presenter.hasMoreComments, presenter.loading);
+            }
+        }
+    }
+
+    /**
+     * Result of a posting report. Success reports no further pages. Any failure code is NO_DATA.
+     */
+    public static class ReportResult implements OnJMMResultListener {
+        public final PostingPresenter presenter;
+
+        public final LoadingCallback callback;
+
+        public ReportResult(PostingPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPosting_Report request = (JMM_UserPosting_Report) jmm;
+            if (request.Reply_ZZ_ResultCode == 0) {
+                // The shared loading view is passed so the callback can end it.
+                callback.onComplete(false, presenter.loading);
+
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+            }
+        }
+    }
+
+    /**
+     * Result of a posting delete. Nothing held in the presenter is changed here.
+     */
+    public static class DeleteResult implements OnJMMResultListener {
+        public final PostingPresenter presenter;
+        public final LoadingCallback callback;
+
+        public DeleteResult(PostingPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPosting_Delete response = (JMM_UserPosting_Delete) jmm;
+            if (response.Reply_ZZ_ResultCode == 0) {
+                // The callback decides what follows a delete.
+                callback.onComplete(false, presenter.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+            }
+        }
+    }
+
+    /**
+     * Result of a posting edit. The presenter's posting is not updated here.
+     */
+    public static class ModifyResult implements OnJMMResultListener {
+        public final PostingPresenter presenter;
+        public final LoadingCallback callback;
+
+        public ModifyResult(PostingPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPosting_Modify request = (JMM_UserPosting_Modify) jmm;
+            if (request.Reply_ZZ_ResultCode == 0) {
+                // Any non-zero code is reported as NO_DATA.
+                callback.onComplete(false, presenter.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+            }
+
+        }
+    }
+
+    /**
+     * Result of a comment report. On success no further pages are signalled. Any failure code is
+     * reported as NO_DATA.
+     */
+    public static class CommentReportResult implements OnJMMResultListener {
+        public final PostingPresenter presenter;
+        public final LoadingCallback callback;
+
+        public CommentReportResult(PostingPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPostingComment_Report response = (JMM_UserPostingComment_Report) jmm;
+            if (response.Reply_ZZ_ResultCode == 0) {
+                // The shared loading view is passed so the callback can end it.
+                callback.onComplete(false, presenter.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+            }
+        }
+    }
+
+    /**
+     * Result of a comment delete. The dialog is dismissed on both outcomes.
+     */
+    public static class CommentDeleteResult implements OnJMMResultListener {
+        public final PostingPresenter presenter;
+        public final SNUserPostingComment comment;
+        public final PostingObserver view;
+        public final DialogBasic dialog;
+
+        public CommentDeleteResult(PostingPresenter presenter, SNUserPostingComment comment, PostingObserver view, DialogBasic dialog) {
+            this.presenter = presenter;
+            this.comment = comment;
+            this.view = view;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPostingComment_Delete request = (JMM_UserPostingComment_Delete) jmm;
+            if (request.Reply_ZZ_ResultCode == 0) {
+                // Local removal and the count change happen only after the server confirms. The
+                // posting must still be set.
+                presenter.comments.removeElement(comment);
+                presenter.posting.mCount_Comment--;
+                dialog.dismiss();
+                JMProject_AndroidApp.toast(LSA2.Common.Comment8.get());
+                // Other screens refresh after the change.
+                Tool_App.postRefreshContents(205);
+            } else {
+                dialog.dismiss();
+                JMProject_AndroidApp.toast(LSA2.Common.Comment9.get());
+            }
+        }
+    }
+
+    /**
+     * Result of posting a comment. view must be a PostingParent.
+     */
+    public static class CommentMakeResult implements OnJMMResultListener {
+        public final PostingPresenter presenter;
+        public final CommentListener view;
+
+        public CommentMakeResult(PostingPresenter presenter, CommentListener view) {
+            this.presenter = presenter;
+            this.view = view;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            //댓글 등록
+            JMM_UserPostingComment_Make request = (JMM_UserPostingComment_Make) jmm;
+            if (request.Reply_ZZ_ResultCode == 0) {
+                // Appended at the end of the held list. The comment count rises to match.
+                presenter.comments.add(request.Reply_UserPostingComment);
+                presenter.posting.mCount_Comment++;
+                PostingParent postingParent = (PostingParent) view;
+                postingParent.commentLayout.clearEditText();
+                Tool_App.postRefreshContents(205);
+                postingParent.stopLoading();
+            } else {
+                PostingParent postingParent = (PostingParent) view;
+                // Input is cleared and loading stopped even on failure, so the typed text is lost.
+                postingParent.commentLayout.clearEditText();
+                postingParent.stopLoading();
+                JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
+            }
+        }
+    }
+
+    /**
+     * The reply is not inspected. onLiked runs for any result.
+     */
+    public static class CommentLikeResult implements OnJMMResultListener {
+        public CommentLikeResult(PostingPresenter presenter) {
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPostingComment_Like request = (JMM_UserPostingComment_Like) jmm;
+            onLiked();
+        }
+
+        /**
+         * Does nothing here, so any reaction to the result must come from an override.
+         */
+        public void onLiked() {
+        }
+    }
+
+    /**
+     * Result of a comment edit. editor must be a PostingCommentEditor.
+     */
+    public static class OnCommentModifyDone implements OnJMMResultListener {
+        public final PostingEventHandler editor;
+
+        public OnCommentModifyDone(PostingPresenter presenter, PostingEventHandler editor) {
+            this.editor = editor;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPostingComment_Modify request = (JMM_UserPostingComment_Modify) jmm;
+            if (request.Reply_ZZ_ResultCode == 0) {
+                PostingCommentEditor commentEditor = (PostingCommentEditor) editor;
+                commentEditor.stopLoading();
+                // Success closes the edit screen. Failure only stops loading so the user can retry.
+                commentEditor.getMLActivity().finish();
+                Tool_App.postRefreshContents(205);
+            } else {
+                ((PostingCommentEditor) editor).stopLoading();
+            }
+        }
+    }
+
+    /**
+     * Duet availability check. Only the result code is read, and any non-zero code is RESULT_FAIL.
+     */
+    public static class DuetAvailableResult implements OnJMMResultListener {
+        public final PostingPresenter presenter;
+        public final LoadingCallback callback;
+
+        public DuetAvailableResult(PostingPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPosting_Duet_Available response = (JMM_UserPosting_Duet_Available) jmm;
+
+            if (response.Reply_ZZ_ResultCode == 0) {
+                // Reports no further pages and passes the shared loading view.
+                callback.onComplete(false, presenter.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, presenter.loading);
+            }
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.dialog.DialogSuggest;
 
@@ -33,45 +33,45 @@ public class DialogReportSong extends DialogSuggest
 		{
 			// Report1 is only shown as the starting suggestion. It is never stored in
 			// d_selected_report.
-			String text = LSA2$Song.Report1.get();
+			String text = LSA2.Song.Report1.get();
 			suggestView.setSuggestText(text);
-			addItem(LSA2$Song.Report2.get(), new View.OnClickListener() {
+			addItem(LSA2.Song.Report2.get(), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					hideDropdown();
-					String text = LSA2$Song.Report2.get();
+					String text = LSA2.Song.Report2.get();
 					suggestView.setSuggestText(text);
 					d_selected_report = text;
 				}});
-			addItem(LSA2$Song.Report3.get(), new View.OnClickListener() {
+			addItem(LSA2.Song.Report3.get(), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					hideDropdown();
-					String text = LSA2$Song.Report3.get();
+					String text = LSA2.Song.Report3.get();
 					suggestView.setSuggestText(text);
 					d_selected_report = text;
 				}});
-			addItem(LSA2$Song.Report4.get(), new View.OnClickListener() {
+			addItem(LSA2.Song.Report4.get(), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					hideDropdown();
-					String text = LSA2$Song.Report4.get();
+					String text = LSA2.Song.Report4.get();
 					suggestView.setSuggestText(text);
 					d_selected_report = text;
 				}});
-			addItem(LSA2$Song.Report5.get(), new View.OnClickListener() {
+			addItem(LSA2.Song.Report5.get(), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					hideDropdown();
-					String text = LSA2$Song.Report5.get();
+					String text = LSA2.Song.Report5.get();
 					suggestView.setSuggestText(text);
 					d_selected_report = text;
 				}});
-			addItem(LSA2$Song.Report6.get(), new View.OnClickListener() {
+			addItem(LSA2.Song.Report6.get(), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					hideDropdown();
-					String text = LSA2$Song.Report6.get();
+					String text = LSA2.Song.Report6.get();
 					suggestView.setSuggestText(text);
 					d_selected_report = text;
 				}});
@@ -79,13 +79,13 @@ public class DialogReportSong extends DialogSuggest
 		
 		// Title Text
 		{
-			String text = LSA2$Song.Record_Common3.get();
+			String text = LSA2.Song.Record_Common3.get();
 			titleView.setText(text);
 		}
 		
 		// Submit Button
 		{
-			String text = LSA2$Song.Report8.get();
+			String text = LSA2.Song.Report8.get();
 			submitButton.setText(text);
 		}
 		
@@ -96,13 +96,13 @@ public class DialogReportSong extends DialogSuggest
 			{
 				// Checks run in order, so one press shows at most one toast. A missing selection
 				// is reported before empty text.
-				if (suggestView.itemSelected == false)
+				if (suggestView.flag == false)
 				{
-					JMProject_AndroidApp.toast(LSA2$Song.Report8_1.get());
+					JMProject_AndroidApp.toast(LSA2.Song.Report8_1.get());
 				}
 				else if (getEditText()==null || getEditText().isEmpty())
 				{
-					JMProject_AndroidApp.toast(LSA2$Song.Report8_2.get());
+					JMProject_AndroidApp.toast(LSA2.Song.Report8_2.get());
 				}
 				else
 				{

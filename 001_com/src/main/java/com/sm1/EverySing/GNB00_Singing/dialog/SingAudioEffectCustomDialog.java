@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.Dialog__Parent;
 import com.sm1.EverySing.GNB00_Singing.SingMixingStudioParent;
-import com.sm1.EverySing.GNB00_Singing.SingMixingStudioParent$25$EchoListener;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.cyrerio.everysing.server.structure.E_FXType;
@@ -38,9 +37,9 @@ public class SingAudioEffectCustomDialog extends Dialog__Parent<SingAudioEffectC
 
     /**
      * When null, the sliders only update fields and text. When set, it must be a
-     * SingMixingStudioParent$25$EchoListener, or the cast on release throws ClassCastException.
+     * SingMixingStudioParent.AudioEffectListener.EchoListener, or the cast on release throws ClassCastException.
      */
-    public FilterCategoryController effectListener = null;
+    public EffectChangeListener effectListener = null;
 
     /**
      * Ranges from 0.25 to 0.55, from slider progress 0..3000.
@@ -51,7 +50,7 @@ public class SingAudioEffectCustomDialog extends Dialog__Parent<SingAudioEffectC
      */
     public int delay = 0;
 
-    public interface FilterCategoryController
+    public interface EffectChangeListener
     {
     }
 
@@ -66,7 +65,7 @@ public class SingAudioEffectCustomDialog extends Dialog__Parent<SingAudioEffectC
         getRoot().addView(currentContentRoot);
 
         TextView view = (TextView) currentContentRoot.findViewById(R.id.singing_mixing_audio_my_echo_layout_delay_level_textview);
-        view.setText(LSA2$Song.Mixing_Studio8.get());
+        view.setText(LSA2.Song.Mixing_Studio8.get());
         delayLevelSeekBar = (SeekBar) currentContentRoot.findViewById(R.id.singing_mixing_audio_my_echo_layout_delay_level_seekbar);
         delayLevelSeekBar.setMax(3000);
         delayLevelSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener()
@@ -78,8 +77,8 @@ public class SingAudioEffectCustomDialog extends Dialog__Parent<SingAudioEffectC
                 if (effectListener != null)
                 {
                     // Apply the custom echo to the mixing studio that owns the listener
-                    SingMixingStudioParent studio = ((SingMixingStudioParent$25$EchoListener) effectListener).this$0.mixingStudio;
-                    studio.audioPlayer.applyUserEcho(studio.currentFXType, studio.mixInfo.getReverbs(), delay, decrease);
+                    SingMixingStudioParent studio = ((SingMixingStudioParent.AudioEffectListener.EchoListener) effectListener).parent;
+                    studio.player.setReverbsWithDelay(studio.trackKey, studio.fxType.getReverbs(), delay, decrease);
                 }
             }
 
@@ -99,7 +98,7 @@ public class SingAudioEffectCustomDialog extends Dialog__Parent<SingAudioEffectC
         });
 
         view = (TextView) currentContentRoot.findViewById(R.id.singing_mixing_audio_my_echo_layout_delay_time_textview);
-        view.setText(LSA2$Song.Mixing_Studio9.get());
+        view.setText(LSA2.Song.Mixing_Studio9.get());
         delayTimeSeekBar = (SeekBar) currentContentRoot.findViewById(R.id.singing_mixing_audio_my_echo_layout_delay_time_seekbar);
         delayTimeSeekBar.setMax(24);
         delayTimeSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener()
@@ -111,8 +110,8 @@ public class SingAudioEffectCustomDialog extends Dialog__Parent<SingAudioEffectC
                 if (effectListener != null)
                 {
                     // Apply the custom echo to the mixing studio that owns the listener
-                    SingMixingStudioParent studio = ((SingMixingStudioParent$25$EchoListener) effectListener).this$0.mixingStudio;
-                    studio.audioPlayer.applyUserEcho(studio.currentFXType, studio.mixInfo.getReverbs(), delay, decrease);
+                    SingMixingStudioParent studio = ((SingMixingStudioParent.AudioEffectListener.EchoListener) effectListener).parent;
+                    studio.player.setReverbsWithDelay(studio.trackKey, studio.fxType.getReverbs(), delay, decrease);
                 }
             }
 
@@ -202,7 +201,7 @@ public class SingAudioEffectCustomDialog extends Dialog__Parent<SingAudioEffectC
         // that setting. commit() writes synchronously.
         SharedPreferences.Editor editor = JMProject_AndroidApp.getApplication().getAppContext()
                 .getSharedPreferences("Pref", 0).edit();
-        editor.putFloat(Manager_Pref.getKey(Manager_Pref.CPlayer_Mix_Last_FXType_User_Decrease), decrease);
+        editor.putFloat(Manager_Pref.findStaticFieldName(Manager_Pref.CPlayer_Mix_Last_FXType_User_Decrease), decrease);
         editor.commit();
     }
 }

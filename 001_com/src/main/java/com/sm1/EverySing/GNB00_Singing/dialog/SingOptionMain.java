@@ -31,7 +31,7 @@ import com.sm1.EverySing.GNB00_Singing.SingRecordVideoDuetGuestV2;
 import com.sm1.EverySing.GNB00_Singing.SingRecordVideoDuetHost;
 import com.sm1.EverySing.GNB00_Singing.SingRecordVideoSolo;
 import com.sm1.EverySing.GNB00_Singing.presenter.SingingPresenter;
-import com.sm1.EverySing.GNB00_Singing.presenter.SingingPresenter$1;
+import com.sm1.EverySing.GNB00_Singing.presenter.SingingPresenter;
 import com.sm1.EverySing.GNB00_Singing.view.ConnectEarMicDialog;
 import com.sm1.EverySing.GNB00_Singing.view.SingOneTimeDialog;
 import com.sm1.EverySing.GNB05_My.ItemShop;
@@ -61,10 +61,10 @@ import com.cyrerio.everysing.server.structure.SNUser;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
-import d.h.b.d.a.l_2;
-import d.h.b.d.a.x.a;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import d.h.c.a.e.m_2;
-import d.i.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 import app.network.callback.LoadingCallback;
 import app.network.callback.LoadingCallback.ErrorType;
 import app.filter.view.SingingOptionView;
@@ -74,12 +74,12 @@ import app.singing.eval.PassThroughListener;
 import app.singing.eval.SaveChainFirstListener;
 import app.singing.eval.SaveChainSecondListener;
 import app.singing.eval.SaveChainThirdListener;
-import app.core.AdBannerFactory;
-import app.core.AdLoadCallback;
-import app.core.AnalyticsEvents;
-import app.core.ClearTempFileTask;
-import app.core.PermissionRequester;
-import app.core.TabContentManager;
+import app.analytics.AdBannerFactory;
+import app.analytics.AdLoadCallback;
+import app.analytics.AnalyticsEvents;
+import app.analytics.ClearTempFileTask;
+import app.analytics.PermissionRequester;
+import app.analytics.TabContentManager;
 import app.core.ContentStack;
 import app.core.duet.KeyMode;
 import app.core.duet.Role;
@@ -345,7 +345,7 @@ public class SingOptionMain extends DialogBlankWithLoading
 		// Without a network connection, the failure path runs at once and no request is sent.
 		if (!JMProject_AndroidApp.isNetworkAvailable())
 		{
-			pResultCallback.onFailed(ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+			pResultCallback.onFailed(ErrorType.NETWORK_DISABLE, presenter.loading);
 		} //
 		else
 		{
@@ -368,7 +368,7 @@ public class SingOptionMain extends DialogBlankWithLoading
 				optionRequest.Call_Op3_SongUUID_Top20 = songUuid;
 				optionRequest.Call_Op3_SongUUID_DuetTop20 = songUuid;
 			} //
-			Tool_App.createJMMSender(optionRequest).setResultListener(new SingingPresenter$1(presenter, pResultCallback)).start();
+			Tool_App.createJMMSender(optionRequest).setResultListener(new SingingPresenter.OptionResultListener(presenter, pResultCallback)).start();
 		} //
 
 		// When ads apply, recording starts only after the ad closes or fails to load, so an ad
@@ -381,9 +381,9 @@ public class SingOptionMain extends DialogBlankWithLoading
 					showLoading();
 					AdBannerFactory.loadRewardedAd(getMLActivity(), Tool_App.getCurrentCountry() == JMCountry.Japan ? "ca-app-pub-0000000000000000/0000000000" : "N_AOS_Interstitial_Startsong_AdX", new AdLoadCallback()
 					{
-						@Override public void onAdReady(a ad) {
+						@Override public void onAdReady(RewardedAd ad) {
 							hideLoading();
-							ad.b(getMLActivity());
+							ad.show(getMLActivity(), null);
 						}
 
 						@Override public void onAdClosed() {
@@ -392,7 +392,7 @@ public class SingOptionMain extends DialogBlankWithLoading
 							onStartButtonClicked();
 						}
 
-						@Override public void onAdFailedToLoad(l_2 adError) {
+						@Override public void onAdFailedToLoad(LoadAdError adError) {
 							super.onAdFailedToLoad(adError);
 							hideLoading();
 							Log.d("테스트", "All onAdFailedToLoad = " + adError);
@@ -418,10 +418,10 @@ public class SingOptionMain extends DialogBlankWithLoading
 					showLoading();
 					AdBannerFactory.loadRewardedAd(getMLActivity(), Tool_App.getCurrentCountry() == JMCountry.Japan ? "ca-app-pub-0000000000000000/0000000000" : "N_AOS_Interstitial_Startsong_AdX", new AdLoadCallback(){
 						@Override
-						public void onAdReady(a ad)
+						public void onAdReady(RewardedAd ad)
 						{
 							hideLoading();
-							ad.b(getMLActivity());
+							ad.show(getMLActivity(), null);
 						}
 
 						@Override public void onAdClosed()
@@ -431,7 +431,7 @@ public class SingOptionMain extends DialogBlankWithLoading
 							onStartButtonClicked();
 						}
 
-						@Override public void onAdFailedToLoad(l_2 adError) {
+						@Override public void onAdFailedToLoad(LoadAdError adError) {
 							super.onAdFailedToLoad(adError);
 							hideLoading();
 							Log.d("테스트", "Highlight onAdFailedToLoad = " + adError);
@@ -463,9 +463,9 @@ public class SingOptionMain extends DialogBlankWithLoading
 					showLoading();
 					AdBannerFactory.loadRewardedAd(getMLActivity(), Tool_App.getCurrentCountry() == JMCountry.Japan ? "ca-app-pub-0000000000000000/0000000000" : "N_AOS_Interstitial_Startsong_AdX", new AdLoadCallback(){
 						@Override
-						public void onAdReady(a ad) {
+						public void onAdReady(RewardedAd ad) {
 							hideLoading();
-							ad.b(getMLActivity());
+							ad.show(getMLActivity(), null);
 						}
 
 						@Override public void onAdClosed()
@@ -475,7 +475,7 @@ public class SingOptionMain extends DialogBlankWithLoading
 							onStartButtonClicked();
 						}
 
-						@Override public void onAdFailedToLoad(l_2 adError) {
+						@Override public void onAdFailedToLoad(LoadAdError adError) {
 							super.onAdFailedToLoad(adError);
 							hideLoading();
 							Log.d("테스트", "All onAdFailedToLoad = " + adError);
@@ -521,7 +521,7 @@ public class SingOptionMain extends DialogBlankWithLoading
 										}
 
 										public void purchaseTicket() {
-											LoadingCallback pResultCallback = new DismissOnCompleteCallback(this);
+											LoadingCallback pResultCallback = new DismissOnCompleteCallback(SingOptionMain.this, singOneTimeDialog);
 											SingOptionMain.this.useSingTicket(pResultCallback);
 										} //
 
@@ -737,7 +737,7 @@ public class SingOptionMain extends DialogBlankWithLoading
 	//
 	//
 
-	public class RecordLaunchListener implements b
+	public class RecordLaunchListener implements PermissionListener
 	{
 		public final int productType;
 
@@ -747,13 +747,13 @@ public class SingOptionMain extends DialogBlankWithLoading
 		} //
 
 		@Override
-		public void a(ArrayList<String> list)
+		public void onPermissionDenied(ArrayList<String> list)
 		{
 			SingOptionMain.this.hideLoading();
 		} //
 
 		@Override
-		public void b()
+		public void onPermissionGranted()
 		{
 			if(optionView.getRecordMode() == E_RecordMode.Video) {
 				if (optionView.isDuetMode()) {
@@ -884,7 +884,7 @@ public class SingOptionMain extends DialogBlankWithLoading
 	 * first trigger a temp file cleanup through MonitoringOptionCallback. Every other case goes
 	 * straight to startRecording.
 	 */
-	private void onStartButtonClicked()
+	public void onStartButtonClicked()
 	{
 		Long songUuid = song.mSongUUID.getUUID();
 		FirebaseAnalytics firebaseAnalytics = AnalyticsEvents.getAnalytics();

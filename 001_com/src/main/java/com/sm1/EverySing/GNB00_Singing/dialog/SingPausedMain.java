@@ -33,9 +33,9 @@ import com.cyrerio.everysing.server.structure.SNDuet;
 import com.cyrerio.everysing.server.structure.SNItem;
 import com.cyrerio.everysing.server.structure.SNSong;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import d.h.c.a.e.m_2;
 import app.singing.eval.InstEvalDialog;
 import app.singing.eval.PausedBackgroundTarget;
@@ -44,7 +44,7 @@ import app.core.ContentStack;
 import app.core.audio.PlayerController;
 import app.core.duet.Role;
 
-import m.a.a.a.a;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Pause and score dialog shown over a singing session. The constructor registers
@@ -87,18 +87,17 @@ public class SingPausedMain extends DialogBlankWithLoading
 		layout.songInfoView.setTitle(song.mSongName);
 		layout.songInfoView.setArtist(song.mArtist.mArtistName);
 
-		Manager_Glide.getInstance().loadTargetWithTransforms(new g_2<b>()
+		Manager_Glide.getInstance().loadTargetWithTransforms(new SimpleTarget<GlideDrawable>()
 		{
 			@Override
-			public void onResourceReady(Object object, c glideAnimation)
+			public void onResourceReady(GlideDrawable resource, GlideAnimation glideAnimation)
 			{
-				b resource = (b) object;
 				// The image arrives asynchronously, so layout is checked before the blurred album
 				// image is set.
 				if (layout != null)
 					layout.setBlurAlbumImage(resource);
 			}
-		}, Tool_App.getSongImageUrl(this.song), new a(getMLActivity()));
+		}, Tool_App.getSongImageUrl(this.song), new BlurTransformation(getMLActivity()));
 
 		// Point_Duet1 label when joining a duet as guest, when m_2.w1 holds for the song's
 		// promotion, or for a free song sung by a non-VIP user. Every other case gets Point_Solo4.
@@ -248,12 +247,12 @@ public class SingPausedMain extends DialogBlankWithLoading
 		hideLoading();
 
 		JMM_User_Song_Sing jmm = new JMM_User_Song_Sing();
-		PlayerController player = recordParent.playerController;
+		PlayerController player = recordParent.player;
 		// A null player reports 0. The long is cast before dividing, e.g. 125400 ms gives 125 s.
-		int callDurationInSec = (int) (player == null ? 0L : player.elapsedTimeInMs) / 1000;
+		int callDurationInSec = (int) (player == null ? 0L : player.elapsedTime) / 1000;
 		jmm.Call_DurationInSec = callDurationInSec;
 		jmm.Call_ProductSongType = recordParent.getSongProductType();
-		jmm.Call_RecordMode = recordParent.getRecordMode().code;
+		jmm.Call_RecordMode = recordParent.getRecordMode().recordMode;
 		jmm.Call_SongUUID = song.mSongUUID.mUUID;
 		// Call_ItemUUID stays unset when the session has no item.
 		if (item != null)
@@ -362,7 +361,7 @@ public class SingPausedMain extends DialogBlankWithLoading
 		scoreInnerLayout.addView(that.layout.createScoreView(that.score, duet, that.song.mSongPartDisplayType, true));
 
 		// 이미지 설정.
-		Manager_Glide.getInstance().loadTargetWithTransforms(new PausedBackgroundTarget(that, albumImageView), Tool_App.getSongImageUrl(that.song), new a(that.getMLActivity()));
+		Manager_Glide.getInstance().loadTargetWithTransforms(new PausedBackgroundTarget(that, albumImageView), Tool_App.getSongImageUrl(that.song), new BlurTransformation(that.getMLActivity()));
 
 		AnalyticsEvents.logEvent("score_btn_share");
 	}

@@ -12,6 +12,10 @@ import com.cyrerio.everysing.server.structure.SNTag;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
 import app.network.callback.LoadingCallback;
+import com.sm1.EverySing.lib.manager.Manager_User;
+import com.cyrerio.everysing.server.message.JMM_Song_Get_Option_V2;
+import com.cyrerio.everysing.server.message.JMM_Song_Report;
+import com.cyrerio.everysing.server.message.JMM_Song_Get_ExternalLink;
 
 /**
  * Holds the song shown on the singing screen and its postings, filled by the result listeners
@@ -78,4 +82,99 @@ public class SingingPresenter {
         }
     }
 
+    /**
+     * Handles the song option reply, storing the song and its duet and solo postings on the presenter.
+     */
+    public static class OptionResultListener implements OnJMMResultListener {
+
+        public final SingingPresenter presenter;
+        public final LoadingCallback callback;
+
+        public OptionResultListener(SingingPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_Song_Get_Option_V2 reply = (JMM_Song_Get_Option_V2) jmm;
+
+            // Result code 0 is the only code treated as success; any other code reports NO_DATA.
+            if (reply.Reply_ZZ_ResultCode == 0) {
+
+                // 로그인 상태인데 서버가 사용자를 돌려주지 않은 경우
+                if (Manager_User.userData.mUser != null && reply.Reply_User.mUserUUID == 0) {
+                    // Passes true to onComplete, and the presenter's song and posting fields keep
+                    // their previous values.
+                    callback.onComplete(true, presenter.loading);
+                } else {
+                    // Presenter fields are only replaced on this path, and all three together from one
+                    // reply.
+                    presenter.song = reply.Reply_Song;
+                    presenter.duetPostings = reply.Reply_List_UserPostings_Duet;
+                    presenter.soloPostings = reply.Reply_List_UserPostings_Solo;
+                    callback.onComplete(false, presenter.loading);
+                }
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+            }
+        }
+    }
+
+    /**
+     * Handles the song report reply with three outcomes: success, a server message, or NO_DATA.
+     */
+    public static class ReportResultListener implements OnJMMResultListener {
+
+        public final SingingPresenter presenter;
+        public final LoadingCallback callback;
+
+        public ReportResultListener(SingingPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_Song_Report queried = (JMM_Song_Report) jmm;
+            if (queried.isSuccess()) {
+                callback.onComplete(false, presenter.loading);
+            } else if(queried.Reply_ZZ_ResultCode == -10) {
+                JMProject_AndroidApp.toast(queried.Reply_ZZ_ResultMessage);
+                callback.onFailed(LoadingCallback.ErrorType.RESULT_MASSAGE, presenter.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+            }
+        }
+    }
+
+    /**
+     * Handles the external link reply and stores the YouTube URL on the presenter.
+     */
+    public static class ExternalLinkResultListener implements OnJMMResultListener {
+
+        public final SingingPresenter presenter;
+        public final LoadingCallback callback;
+
+        public ExternalLinkResultListener(SingingPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_Song_Get_ExternalLink reply = (JMM_Song_Get_ExternalLink) jmm;
+
+            if (reply.Reply_ZZ_ResultCode == 0) {
+                // Only a URL longer than five characters is stored; shorter replies leave youtubeUrl
+                // unchanged.
+                if (reply.Reply_URL_YouTube.length() > 5){
+                    presenter.youtubeUrl = reply.Reply_URL_YouTube;
+                    callback.onComplete(false, presenter.loading);
+                }
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+            }
+        }
+    }
 }

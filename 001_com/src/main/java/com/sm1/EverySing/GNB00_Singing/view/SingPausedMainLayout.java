@@ -348,7 +348,7 @@ public class SingPausedMainLayout extends FrameLayout {
                                 // are requested.
                                 Manager_User.applyItemInfo(result.Reply_Item);
 
-                                ApiHelper.requestItemFiles(Tool_App.getCurrentMLContent(), Manager_User.getUserUUID(), result.Reply_Item, new ScoreResultCallback(this, itemScore, scoreIndex));
+                                ApiHelper.requestItemFiles(Tool_App.getCurrentMLContent(), Manager_User.getUserUUID(), result.Reply_Item, new ScoreResultCallback(SingPausedMainLayout.this, snDuet, songPartType, requestedSectionNum, itemScore, scoreIndex));
                             }
                         }
                     }
@@ -379,7 +379,7 @@ public class SingPausedMainLayout extends FrameLayout {
                                 int scoreIndex = Tool_App.randomInRange(0, duetScoreSection.mList_ScoreFiles.size());
                                 SNItemScore itemScore = duetScoreSection.mList_ScoreFiles.get(scoreIndex);
                                 Manager_User.applyItemInfo(result.Reply_Item);
-                                ApiHelper.requestItemFiles(Tool_App.getCurrentMLContent(), Manager_User.getUserUUID(), result.Reply_Item, new ScoreDisplayCallback(this, itemScore, scoreIndex));
+                                ApiHelper.requestItemFiles(Tool_App.getCurrentMLContent(), Manager_User.getUserUUID(), result.Reply_Item, new ScoreDisplayCallback(SingPausedMainLayout.this, snDuet, songPartType, itemScore, scoreIndex));
                             }
                         }
                     }

@@ -62,7 +62,7 @@ public class SingingAudioController extends FrameLayout {
 	}
 	
 	public void updateProgress(int aProgress){
-		mProgressBar.updateProgress(aProgress);
+		mProgressBar.updatePlayTime(aProgress);
 	}
 	
 	public void setSeekBarClickable(boolean aClickable){

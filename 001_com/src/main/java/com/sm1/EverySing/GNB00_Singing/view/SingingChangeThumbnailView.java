@@ -94,9 +94,9 @@ public class SingingChangeThumbnailView extends FrameLayout{
             }
 
             if(recorded.mRecordMode == E_RecordMode.Video) {
-                Tool_App.showRecordingWarningDialog(content, new Runnable() {
+                Tool_App.showRecordingWarningDialog(content, new Tool_App.OnConfirmListener() {
                     @Override
-                    public void run() {
+                    public void onFinished() {
                         AnalyticsEvents.logEvent("save_thumbnail");
                         startSaveTask(SingingChangeThumbnailView.this);
                     }

@@ -399,7 +399,7 @@ public class SingingKeyAndVolumeController extends FrameLayout {
 		});
 	}
 	
-	public void setVolume(SingingVolumeControlLayout.E_VolumeType mVolumeType, int mVolume){
+	public void setVolume(SingingVolumeControlLayout.MixTrack mVolumeType, int mVolume){
 		mVolumeControlLayout.setVolume(mVolumeType,mVolume);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonToggle;
 import com.sm1.EverySing.R;
 
@@ -33,8 +33,8 @@ public class SingingMixstudioMROnOffController extends FrameLayout
         addView(rootView);
 
         titleView = (TextView) rootView.findViewById(R.id.singing_mixing_audio_mr_onoff_title);
-        detailView = (TextView) StringUtils.setTextAndFindView(LSA2$Song.Mixing_Studio14_4, titleView, rootView, R.id.singing_mixing_audio_mr_onoff_detail);
-        toggle = (CommonToggle) StringUtils.setTextAndFindView(LSA2$Song.Mixing_Studio14_3, detailView, rootView, R.id.singing_mixing_audio_mr_onoff_toggle);
+        detailView = (TextView) StringUtils.setTextAndFindView(LSA2.Song.Mixing_Studio14_4, titleView, rootView, R.id.singing_mixing_audio_mr_onoff_detail);
+        toggle = (CommonToggle) StringUtils.setTextAndFindView(LSA2.Song.Mixing_Studio14_3, detailView, rootView, R.id.singing_mixing_audio_mr_onoff_toggle);
         // Starts unchecked. Detail visibility is not touched here, so it keeps the layout's
         // initial value until setMrOnOffToggleChecked is called.
         toggle.setToggleCheck(false);

@@ -83,7 +83,7 @@ public class SingingMixstudioVoiceSyncController extends FrameLayout
 		if(this.syncChangedListener != null)
 		{
 			SingResultsPlayParent studio = ((SingResultsPlayListener) this.syncChangedListener).studio;
-			studio.player.setTrackSync(studio.trackKey, sync);
+			studio.player.setEffectDelay(studio.trackKey, sync);
 		}
 	}
 	

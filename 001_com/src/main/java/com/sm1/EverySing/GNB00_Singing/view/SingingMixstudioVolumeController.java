@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2.Song;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.LSA2;
@@ -49,7 +49,7 @@ public class SingingMixstudioVolumeController extends FrameLayout
         addView(rootView);
 
         TextView titleView = (TextView) rootView.findViewById(R.id.singing_mixing_voice_volume_title_textview);
-        seekBar = (SeekBar) StringUtils.setTextAndFindView(LSA2$Song.Mixing_Studio13, titleView, rootView, R.id.singing_mixing_voice_volume_seekbar);
+        seekBar = (SeekBar) StringUtils.setTextAndFindView(Song.Mixing_Studio13, titleView, rootView, R.id.singing_mixing_voice_volume_seekbar);
         seekBar.setOnTouchListener(new VolumeControllerTouchListener(this));
         // The progress range is 0..880 (MAX_VOLUME - MIN_VOLUME).
         seekBar.setMax(MAX_VOLUME - MIN_VOLUME);

@@ -9,9 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.OpacityImageView;
-import com.sm1.EverySing.GNB00_Singing.SingRecordParent$ToneChangeCallback;
 import com.sm1.EverySing.R;
 
 import app.filter.view.MrToneClickListener;
@@ -134,11 +133,10 @@ public class SingingMrToneControlLayout extends FrameLayout
 
 							updateCenterSelect();
 
-							// The listener must implement SingRecordParent$ToneChangeCallback, or
-							// the cast throws ClassCastException.
+							// The listener hears the new offset.
 							if(SingingMrToneControlLayout.this.toneListener != null)
 							{
-								((SingRecordParent$ToneChangeCallback)SingingMrToneControlLayout.this.toneListener).onToneChanged(SingingMrToneControlLayout.this.offset);
+								SingingMrToneControlLayout.this.toneListener.onToneChanged(SingingMrToneControlLayout.this.offset);
 							}
 						}
 					}
@@ -183,13 +181,13 @@ public class SingingMrToneControlLayout extends FrameLayout
 	{
 		if(layout.toneRange == 3) //3Key 모드의 경우 음역 초과한다는 표시를 다르게 보여줌
 		{
-			JMProject_AndroidApp.toast(LSA2$Song.Setting8_2.get());
+			JMProject_AndroidApp.toast(LSA2.Song.Setting8_2.get());
 		}
 		else
 		{
 			if(layout.toneRange <= 1)
 			{
-				JMProject_AndroidApp.toast(LSA2$Song.Setting8_1.get());
+				JMProject_AndroidApp.toast(LSA2.Song.Setting8_1.get());
 			}
 		}
 	}
@@ -213,9 +211,10 @@ public class SingingMrToneControlLayout extends FrameLayout
 	}
 
 	/**
-	 * Declares no methods; callbacks go through the cast to SingRecordParent$ToneChangeCallback.
+	 * Hears the MR tone offset chosen on this layout.
 	 */
 	public interface OnToneChangedListener
 	{
+		void onToneChanged(int tone);
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Song;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonCircleImageView;
 import com.sm1.EverySing.Common.view.CommonUserCircleImageView;
 import com.sm1.EverySing.R;
@@ -41,7 +41,7 @@ public class SingingOptionDuetThumbnail extends FrameLayout
 		this.bPartRingImage = (CommonCircleImageView)this.container.findViewById(R.id.sing_option_main_layout_thumbnail_layout_b_part_ring_imageview);
 		this.hostTextView = (TextView)this.container.findViewById(R.id.sing_option_main_layout_thumbnail_layout_host_textview);
 		this.withTextView = (TextView)this.container.findViewById(R.id.sing_option_main_layout_thumbnail_layout_with_textview);
-		this.withTextView.setText(LSA2$Song.Duet_Option1.get());
+		this.withTextView.setText(LSA2.Song.Duet_Option1.get());
 		
 		addView(this.container);
 	}

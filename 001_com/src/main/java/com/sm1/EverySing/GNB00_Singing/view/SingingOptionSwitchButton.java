@@ -16,7 +16,6 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.LSA2;
 
-import app.filter.view.OptionSwitchListener;
 
 /**
  * Solo/duet switch. soloSelected holds the current choice; in singing mode two overlapping labels
@@ -90,12 +89,10 @@ public class SingingOptionSwitchButton extends FrameLayout
 						soloText.startAnimation(soloMoveRightAnim);
 						duetText.startAnimation(duetMoveRightAnim);
 						soloSelected = true;
-						// The listener is cast to OptionSwitchListener, so whatever is passed to
-						// setOnSoloDuetChangedListener must implement it or this throws
-						// ClassCastException.
+						// The listener hears true for solo.
 						if (listener != null)
 						{
-							((OptionSwitchListener)listener).onSwitchChanged(true);
+							listener.onSwitchChanged(true);
 						}
 					}
 				}
@@ -190,7 +187,7 @@ public class SingingOptionSwitchButton extends FrameLayout
 						soloSelected = false;
 						if (listener != null)
 						{
-							((OptionSwitchListener)listener).onSwitchChanged(false);
+							listener.onSwitchChanged(false);
 						}
 					}
 				}
@@ -274,7 +271,7 @@ public class SingingOptionSwitchButton extends FrameLayout
 			soloSelected = true;
 			if (listener != null)
 			{
-				((OptionSwitchListener)listener).onSwitchChanged(true);
+				listener.onSwitchChanged(true);
 			}
 		}
 	}
@@ -288,10 +285,10 @@ public class SingingOptionSwitchButton extends FrameLayout
 	}
 	
 	/**
-	 * Declares no methods. Callers are cast to OptionSwitchListener when notified.
+	 * Told the new choice: true for solo, false for duet.
 	 */
 	public static interface SoloDuetListener
 	{
-		
+		void onSwitchChanged(boolean isSolo);
 	}
 }

@@ -79,13 +79,13 @@ public class SingingVolumeControlSeekView extends FrameLayout
 	//----------------------------------------------------
 	public static class SeekBarData
 	{
-		SingingVolumeControlLayout.E_VolumeType mType;
+		SingingVolumeControlLayout.MixTrack mType;
 		String mText;
 		int mMax;
 		int mInit;
 		SeekBar.OnSeekBarChangeListener mListener;
 
-		public SeekBarData(SingingVolumeControlLayout.E_VolumeType type, String text, int max, int init, SeekBar.OnSeekBarChangeListener listener)
+		public SeekBarData(SingingVolumeControlLayout.MixTrack type, String text, int max, int init, SeekBar.OnSeekBarChangeListener listener)
 		{
 			mType = type;
 			mText = text;

@@ -19,6 +19,10 @@ import com.cyrerio.everysing.server.structure.SNUserFollow;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
 import app.network.callback.LoadingCallback;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Upload_Cancel;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Encoding_Retry;
+import com.cyrerio.everysing.server.message.JMM_User_Follow;
+import com.cyrerio.everysing.server.message.JMM_User_Block;
 
 /**
  * Holds the paged lists for one user's channel. Each list has its own request object, item vector
@@ -415,5 +419,179 @@ public class UserInfoPresenter {
                 }
             }
         }).start();
+    }
+
+    /**
+     * Reports an upload-cancel result. The presenter argument is not stored, and the callback receives
+     * no loading view.
+     */
+    public static class UploadCancelResultListener implements OnJMMResultListener {
+        public final LoadingCallback callback;
+
+        public UploadCancelResultListener(UserInfoPresenter presenter, LoadingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPosting_Upload_Cancel reply =((JMM_UserPosting_Upload_Cancel)jmm);
+            if(reply.Reply_ZZ_ResultCode == 0) {
+                // Result
+                callback.onComplete(false, null);
+            } else {
+                // Error
+                callback.onFailed((LoadingCallback.ErrorType.NO_DATA), null);
+            }
+
+            // A non-empty server message is toasted on success and on failure alike, after the
+            // callback.
+            if(reply.Reply_ZZ_ResultMessage != null && !reply.Reply_ZZ_ResultMessage.isEmpty()) {
+                JMProject_AndroidApp.toast(reply.Reply_ZZ_ResultMessage);
+            }
+        }
+    }
+
+    /**
+     * Reports an encoding-retry result. The presenter argument is not stored, and the callback
+     * receives a null loading view.
+     */
+    public static class EncodingRetryResultListener implements OnJMMResultListener {
+        public final LoadingCallback callback;
+
+        public EncodingRetryResultListener(UserInfoPresenter presenter, LoadingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPosting_Encoding_Retry reply =((JMM_UserPosting_Encoding_Retry)jmm);
+            if(reply.Reply_ZZ_ResultCode == 0) {
+                // Result
+                callback.onComplete(false, null);
+            } else {
+                // Error
+                callback.onFailed((LoadingCallback.ErrorType.NO_DATA), null);
+            }
+
+            // A non-empty server message is toasted whether or not the retry succeeded, after the
+            // callback has run.
+            if(reply.Reply_ZZ_ResultMessage != null && !reply.Reply_ZZ_ResultMessage.isEmpty()) {
+                JMProject_AndroidApp.toast(reply.Reply_ZZ_ResultMessage);
+            }
+        }
+    }
+
+    /**
+     * Handles a following-list page. It appends to presenter.followings and sets hasMoreFollowings,
+     * which clearLists leaves alone.
+     */
+    public static class FollowingListResultListener implements OnJMMResultListener {
+        public final UserInfoPresenter presenter;
+        public final LoadingCallback callback;
+
+        public FollowingListResultListener(UserInfoPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_User_Following_Get_List reply =((JMM_User_Following_Get_List)jmm);
+            if(reply.Reply_ZZ_ResultCode == 0) {
+                // Result
+                presenter.followings.add(reply.Reply_List_Following);
+                presenter.hasMoreFollowings = !reply.List_Reply_DontMore;
+                // lastReplySize is shared with every other loader, so this overwrites their last size.
+                presenter.lastReplySize = reply.Reply_List_Following.size();
+
+                callback.onComplete(!reply.List_Reply_DontMore,presenter.loadingView);
+            } else {
+                // Error
+                callback.onFailed((LoadingCallback.ErrorType.NO_DATA),presenter.loadingView);
+            }
+        }
+    }
+
+    /**
+     * Handles a follower-list page. It appends to presenter.followers and sets hasMoreFollowers, which
+     * only resetUserChannel clears with the list.
+     */
+    public static class FollowerListResultListener implements OnJMMResultListener  {
+        public final LoadingCallback callback;
+        public final UserInfoPresenter presenter;
+
+        public FollowerListResultListener(UserInfoPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_User_Follower_Get_List reply =((JMM_User_Follower_Get_List)jmm);
+            if(reply.Reply_ZZ_ResultCode == 0) {
+                // Result
+                presenter.followers.add(reply.Reply_List_Follower);
+                presenter.hasMoreFollowers = !reply.List_Reply_DontMore;
+                // Overwrites the shared lastReplySize, whichever list last wrote it.
+                presenter.lastReplySize = reply.Reply_List_Follower.size();
+
+                callback.onComplete(!reply.List_Reply_DontMore,presenter.loadingView);
+            } else {
+                // Error
+                callback.onFailed((LoadingCallback.ErrorType.NO_DATA),presenter.loadingView);
+            }
+        }
+    }
+
+    /**
+     * On success it flips isFollowing rather than reading the state from the reply, so it relies on
+     * the local flag matching the server.
+     */
+    public static class FollowResultListener implements OnJMMResultListener {
+        public final LoadingCallback callback;
+        public final UserInfoPresenter presenter;
+
+        public FollowResultListener(UserInfoPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_User_Follow reply = (JMM_User_Follow)jmm;
+            if(reply.isSuccess()){
+                presenter.isFollowing = !presenter.isFollowing;
+                callback.onComplete(false,presenter.loadingView);
+            } else {
+                // On failure the callback runs first, then the server message is shown as a toast.
+                callback.onFailed(LoadingCallback.ErrorType.RESULT_MASSAGE,presenter.loadingView);
+                JMProject_AndroidApp.toast(reply.Reply_ZZ_ResultMessage);
+            }
+        }
+    }
+
+    /**
+     * On success it flips isBlocked without reading the reply. On failure isBlocked is kept and no
+     * message is shown.
+     */
+    public static class BlockResultListener implements OnJMMResultListener {
+        public final LoadingCallback callback;
+        public final UserInfoPresenter presenter;
+
+        public BlockResultListener(UserInfoPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_User_Block reply = (JMM_User_Block)jmm;
+            if(reply.isSuccess()){
+                presenter.isBlocked = !presenter.isBlocked;
+                callback.onComplete(false,presenter.loadingView);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA,presenter.loadingView);
+            }
+        }
     }
 }

@@ -104,7 +104,7 @@ public class DialogChromeCastKeyControl extends Dialog__Parent<DialogChromeCastK
 					// present.
 					songData.mSongKey = keyVariation;
 					songData.mKeyGender = gender;
-					CastSongSender sender = manager.sender;
+					CastSongSender sender = manager.castCallbackA;
 					if(sender != null) {
 						sender.playSong(song, keyVariation, gender, position, 0);
 					}
@@ -114,7 +114,7 @@ public class DialogChromeCastKeyControl extends Dialog__Parent<DialogChromeCastK
 						JSONObject reserve = reserveInfo;
 						int keyVariation = keyIndex - 3;
 						String gender = isOriginalGender ? "Original" : "Original_Easy_OtherGender";
-						CastSongSender sender = manager.sender;
+						CastSongSender sender = manager.castCallbackA;
 						if(sender != null) {
 							try {
 								SNSong song = new SNSong();
@@ -123,7 +123,7 @@ public class DialogChromeCastKeyControl extends Dialog__Parent<DialogChromeCastK
 								// "reserve" message.
 								song.fromJSON(reserve.optString("mSong"));
 								String reserveIdx = reserve.optString("mReserveIDX");
-								JSONObject message = sender.buildMessage(reserve);
+								JSONObject message = sender.normalizeUserInfo(reserve);
 								message.put("type", "reserve");
 								message.put("mSong", song.toJSON());
 								message.put("mReserveIDX", reserveIdx);

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB01_Now.dialog;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
@@ -20,7 +21,6 @@ import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Common;
 import com.sm1.EverySing.Common.dialog.DialogBlank;
 import com.sm1.EverySing.Common.view.CommonCheckboxType1;
 import com.sm1.EverySing.Common.view.CommonWebView;
@@ -73,7 +73,7 @@ public class DialogEvent extends DialogBlank {
 		
 		contentLayout = (FrameLayout) view.findViewById(R.id.dialog_main_popup_layout_content_layout);
 		checkbox = (CommonCheckboxType1) view.findViewById(R.id.dialog_main_popup_layout_3days_checkbox);
-		checkbox.setCheckBoxText(LSA2$Common.Dialog19_1.get());
+		checkbox.setCheckBoxText(LSA2.Common.Dialog19_1.get());
 		webView = new CommonWebView(getMLContent(), true) {
 			@Override
 			public void onSizeChanged(int w, int h, int oldw, int oldh)
@@ -143,7 +143,7 @@ public class DialogEvent extends DialogBlank {
 		// Every dismissal records the close time and marks this event as the most recent one. A
 		// checked box also adds an entry stamped with the current time, which loadEventList drops
 		// after three days.
-		setOnDismissListener(new OnDialogResultListener() {
+		setOnDismissListener(new OnDialogResultListener<DialogBlank>() {
 			public void recordDismissal() {
 				long today = JMDate.getCurrentTime();
 				Manager_Events.get().mLastClosedDateTime = today;
@@ -165,7 +165,7 @@ public class DialogEvent extends DialogBlank {
 			}
 
 			@Override
-			public void onDialogResult(Dialog__Progenitor dialog) {
+			public void onDialogResult(DialogBlank dialog) {
 				recordDismissal();
 			}
 		});
@@ -228,7 +228,7 @@ public class DialogEvent extends DialogBlank {
 								}
 								if(jmm.Reply_List_Events.size() != 0)
 								{
-									JMProject_AndroidApp.post(new RandomEventDialogTask(this,jmm));
+									JMProject_AndroidApp.post(new RandomEventDialogTask(mlContent,jmm));
 								}
 							}
 

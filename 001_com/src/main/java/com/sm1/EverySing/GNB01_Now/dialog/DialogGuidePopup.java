@@ -134,7 +134,6 @@ public class DialogGuidePopup extends DialogBlankWithLoading
     private void exitApplication()
     {
         ActivityCompat.finishAffinity(getMLActivity());
-        System.runFinalizersOnExit(true);
         System.exit(0);
     }
 

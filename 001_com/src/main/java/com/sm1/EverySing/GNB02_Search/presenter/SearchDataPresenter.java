@@ -4,6 +4,10 @@ import static com.sm1.EverySing.Common.listener.OnConnectCompleteListener.E_Erro
 import static com.sm1.EverySing.Common.listener.OnConnectCompleteListener.E_ErrorCode.NO_DATA;
 
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
+import app.network.callback.LoadingCallback;
+import app.search.data.SearchDataHolder;
+import app.search.model.SearchTargetType;
+import app.search.model.SearchWordOrder;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.Common.listener.OnConnectCompleteListener;
 import com.sm1.EverySing.GNB02_Search.structure.E_PostingSearchType;
@@ -1136,5 +1140,340 @@ public class SearchDataPresenter {
 
     public long getContestUUID() {
         return mContestUUID;
+    }
+
+    // Result listeners of the search screens, which keep their results in a SearchDataHolder.
+    // Counts go into the holder's page fields, which the screens show as totals.
+
+    /**
+     * Total search, song tab: songs, artists, albums, lyrics and posting parts of one word.
+     */
+    public static class SongBookResultListener implements OnJMMResultListener<JMM_ZSearch_Get_SongBook> {
+        public final SearchDataHolder holder;
+        public final SNSearchWord word;
+        public final LoadingCallback callback;
+
+        public SongBookResultListener(SearchDataHolder holder, SNSearchWord word, LoadingCallback callback) {
+            this.holder = holder;
+            this.word = word;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_ZSearch_Get_SongBook pJmm) {
+            if (pJmm.Reply_ZZ_ResultCode != 0) {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, holder.loading);
+                return;
+            }
+            holder.selectedWord = word;
+            holder.songResults = pJmm.Reply_1_Songs;
+            holder.songPage = pJmm.Reply_1_Songs.size() > 0 ? pJmm.Reply_1_Count_Songs : 0;
+            holder.artistResults = pJmm.Reply_2_Artists;
+            holder.artistPage = pJmm.Reply_2_Artists.size() > 0 ? pJmm.Reply_2_Count_Artists : 0;
+            holder.collectionResults = pJmm.Reply_3_Collections;
+            holder.collectionPage = pJmm.Reply_3_Collections.size() > 0 ? pJmm.Reply_3_Count_Collections : 0;
+            holder.songRelatedResults = pJmm.Reply_4_Lyrics;
+            holder.songMorePage = pJmm.Reply_4_Lyrics.size() > 0 ? pJmm.Reply_4_Count_Lyrics : 0;
+            holder.userPostingResults = pJmm.Reply_5_UserPosting_Part;
+            holder.userPostingMorePage = pJmm.Reply_5_UserPosting_Part.size() > 0 ? pJmm.Reply_5_Count_UserPostingPart : 0;
+            callback.onComplete(true, holder.loading);
+        }
+    }
+
+    /**
+     * Total search, posting tab: contest and other postings of one word.
+     */
+    public static class UserPostingResultListener implements OnJMMResultListener<JMM_ZSearch_Get_UserPosting> {
+        public final SearchDataHolder holder;
+        public final LoadingCallback callback;
+
+        public UserPostingResultListener(SearchDataHolder holder, LoadingCallback callback) {
+            this.holder = holder;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_ZSearch_Get_UserPosting pJmm) {
+            if (pJmm.Reply_ZZ_ResultCode != 0) {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, holder.loading);
+                return;
+            }
+            holder.userPostingPreviewResults = pJmm.Reply_UserPostings_Contest_List;
+            holder.songDetailPage = pJmm.Reply_UserPostings_Contest_List.size() > 0 ? pJmm.Reply_UserPostings_Contest_Count : 0;
+            holder.userPostingTagResults = pJmm.Reply_UserPostings_NotContest_List;
+            holder.searchPage = pJmm.Reply_UserPostings_NotContest_List.size() > 0 ? pJmm.Reply_UserPostings_NotContest_Count : 0;
+            callback.onComplete(true, holder.loading);
+        }
+    }
+
+    /**
+     * Total search, user and club tab. A failed reply empties both lists, so no earlier results
+     * stay on screen.
+     */
+    public static class UserClubResultListener implements OnJMMResultListener<JMM_ZSearch_Get_UserClub> {
+        public final SearchDataHolder holder;
+        public final LoadingCallback callback;
+
+        public UserClubResultListener(SearchDataHolder holder, LoadingCallback callback) {
+            this.holder = holder;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_ZSearch_Get_UserClub pJmm) {
+            if (pJmm.Reply_ZZ_ResultCode == 0) {
+                holder.userResults = pJmm.Reply_List_1_Users;
+                holder.userPage = pJmm.Reply_List_1_Users.size() > 0 ? pJmm.Reply_Count_User : 0;
+                holder.clubResults = pJmm.Reply_List_2_Clubs;
+                holder.clubPage = pJmm.Reply_List_2_Clubs.size() > 0 ? pJmm.Reply_Count_Club : 0;
+            } else {
+                holder.userResults.clear();
+                holder.userPage = 0;
+                holder.clubResults.clear();
+                holder.clubPage = 0;
+            }
+            callback.onComplete(true, holder.loading);
+        }
+    }
+
+    /**
+     * Recommended and popular words. Both lists are kept only when the recommended list is not
+     * empty.
+     */
+    public static class RecommendWordsResultListener implements OnJMMResultListener<JMM_ZSearch_Get_Recommends_Populars> {
+        public final SearchDataHolder holder;
+        public final LoadingCallback callback;
+
+        public RecommendWordsResultListener(SearchDataHolder holder, LoadingCallback callback) {
+            this.holder = holder;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_ZSearch_Get_Recommends_Populars pJmm) {
+            if (pJmm.Reply_ZZ_ResultCode == 0) {
+                if (pJmm.Reply_SearchWords.size() > 0) {
+                    holder.relatedSearchWords = pJmm.Reply_SearchWords;
+                    holder.searchWords = pJmm.Reply_Popular_SearchWords;
+                } else {
+                    holder.relatedSearchWords.clear();
+                    holder.searchWords.clear();
+                }
+            }
+            callback.onComplete(false, holder.loading);
+        }
+    }
+
+    /**
+     * Related words of the word being typed; a failed reply empties them.
+     */
+    public static class RelatedWordsResultListener implements OnJMMResultListener<JMM_ZSearch_Get_Relateds_V2> {
+        public final SearchDataHolder holder;
+        public final LoadingCallback callback;
+
+        public RelatedWordsResultListener(SearchDataHolder holder, LoadingCallback callback) {
+            this.holder = holder;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_ZSearch_Get_Relateds_V2 pJmm) {
+            if (pJmm.Reply_ZZ_ResultCode == 0 && pJmm.Reply_Relateds.size() > 0) {
+                holder.relatedWordResults = pJmm.Reply_Relateds;
+            } else {
+                holder.relatedWordResults.clear();
+            }
+            callback.onComplete(false, holder.loading);
+        }
+    }
+
+    /**
+     * One page of the album list (SearchResultSongAlbumList).
+     */
+    public static class AlbumListResultListener implements OnJMMResultListener<JMM_Collection_Get_List> {
+        public final SearchDataHolder holder;
+        public final LoadingCallback callback;
+
+        public AlbumListResultListener(SearchDataHolder holder, LoadingCallback callback) {
+            this.holder = holder;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_Collection_Get_List pJmm) {
+            if (pJmm.Reply_ZZ_ResultCode == 0) {
+                holder.collectionMoreResults = pJmm.Reply_List_Collections;
+                holder.collectionPage = pJmm.Reply_Count;
+            } else {
+                holder.collectionMoreResults.clear();
+            }
+            callback.onComplete(!pJmm.isNoMoreList(), holder.loading);
+        }
+    }
+
+    /**
+     * One page of the songs of an album, or of the title, lyrics or album song lists; the page
+     * goes into the vector given.
+     */
+    public static class SongListResultListener implements OnJMMResultListener<JMM_Song_Get_List> {
+        public final SearchDataHolder holder;
+        public final LoadingCallback callback;
+        public final int target;
+
+        public static final int TITLE = 0, LYRICS = 1, ALBUM_SONGS = 2;
+
+        public SongListResultListener(SearchDataHolder holder, LoadingCallback callback) {
+            this(holder, ALBUM_SONGS, callback);
+        }
+
+        public SongListResultListener(SearchDataHolder holder, int target, LoadingCallback callback) {
+            this.holder = holder;
+            this.target = target;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_Song_Get_List pJmm) {
+            JMVector<SNSong> songs = pJmm.Reply_ZZ_ResultCode == 0 ? pJmm.Reply_List_Songs : new JMVector<SNSong>();
+            if (target == TITLE) {
+                holder.songPagingResults = songs;
+                if (pJmm.Reply_ZZ_ResultCode == 0) holder.songPage = pJmm.Reply_Count;
+            } else if (target == LYRICS) {
+                holder.songMoreResults = songs;
+                if (pJmm.Reply_ZZ_ResultCode == 0) holder.songMorePage = pJmm.Reply_Count;
+            } else {
+                holder.songDetailResults = songs;
+            }
+            callback.onComplete(!pJmm.isNoMoreList(), holder.loading);
+        }
+    }
+
+    /**
+     * One page of the artist list.
+     */
+    public static class ArtistListResultListener implements OnJMMResultListener<JMM_Artist_Get_List> {
+        public final SearchDataHolder holder;
+        public final LoadingCallback callback;
+
+        public ArtistListResultListener(SearchDataHolder holder, LoadingCallback callback) {
+            this.holder = holder;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_Artist_Get_List pJmm) {
+            if (pJmm.Reply_ZZ_ResultCode == 0) {
+                holder.artistPagingResults = pJmm.Reply_List_Artists;
+                holder.artistPage = pJmm.Reply_Count;
+            } else {
+                holder.artistPagingResults.clear();
+            }
+            callback.onComplete(!pJmm.isNoMoreList(), holder.loading);
+        }
+    }
+
+    /**
+     * One page of the user list (users == true) or of the club list.
+     */
+    public static class UserClubListResultListener implements OnJMMResultListener<JMM_ZSearch_Get_UserClub> {
+        public final SearchDataHolder holder;
+        public final LoadingCallback callback;
+        public final boolean users;
+
+        public UserClubListResultListener(SearchDataHolder holder, boolean users, LoadingCallback callback) {
+            this.holder = holder;
+            this.users = users;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_ZSearch_Get_UserClub pJmm) {
+            boolean ok = pJmm.Reply_ZZ_ResultCode == 0;
+            if (users) {
+                holder.userMoreResults = ok ? pJmm.Reply_List_1_Users : new JMVector<SNUser>();
+                if (ok) holder.userPage = pJmm.Reply_Count_User;
+            } else {
+                holder.clubResults = ok ? pJmm.Reply_List_2_Clubs : new JMVector<SNClub>();
+                if (ok) holder.clubPage = pJmm.Reply_Count_Club;
+            }
+            callback.onComplete(!pJmm.isNoMoreList(), holder.loading);
+        }
+    }
+
+    /**
+     * The search banner shown above the recommended words.
+     */
+    public static class SearchBannerResultListener implements OnJMMResultListener<JMM_ZSearch_Get_SearchBanner> {
+        public final SearchDataHolder holder;
+        public final LoadingCallback callback;
+
+        public SearchBannerResultListener(SearchDataHolder holder, LoadingCallback callback) {
+            this.holder = holder;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_ZSearch_Get_SearchBanner pJmm) {
+            if (pJmm.Reply_ZZ_ResultCode == 0 && pJmm.Reply_SearchBanner != null) {
+                holder.searchBanner = pJmm.Reply_SearchBanner;
+            }
+            callback.onComplete(false, holder.loading);
+        }
+    }
+
+    /**
+     * One page of posting parts; the New order goes into userPostingMoreResults, any other into
+     * userPostingMoreResults2.
+     */
+    public static class PostingPartResultListener implements OnJMMResultListener<JMM_ZSearch_Get_UserPosting_Part> {
+        public final SearchDataHolder holder;
+        public final SearchWordOrder order;
+        public final LoadingCallback callback;
+
+        public PostingPartResultListener(SearchDataHolder holder, SearchWordOrder order, LoadingCallback callback) {
+            this.holder = holder;
+            this.order = order;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_ZSearch_Get_UserPosting_Part pJmm) {
+            JMVector<SNUserPosting> page = pJmm.Reply_ZZ_ResultCode == 0 ? pJmm.Reply_List_UserPostings_Part : new JMVector<SNUserPosting>();
+            if (order == SearchWordOrder.New) {
+                holder.userPostingMoreResults = page;
+            } else {
+                holder.userPostingMoreResults2 = page;
+            }
+            callback.onComplete(page.size() > 0 && !pJmm.isNoMoreList(), holder.loading);
+        }
+    }
+
+    /**
+     * One page of contest or other postings; the New order goes into userPostingDetailResults,
+     * any other into userPostingDetailResults2.
+     */
+    public static class PostingDetailResultListener implements OnJMMResultListener<JMM_ZSearch_Get_UserPosting_Detail> {
+        public final SearchDataHolder holder;
+        public final SearchTargetType type;
+        public final SearchWordOrder order;
+        public final LoadingCallback callback;
+
+        public PostingDetailResultListener(SearchDataHolder holder, SearchTargetType type, SearchWordOrder order, LoadingCallback callback) {
+            this.holder = holder;
+            this.type = type;
+            this.order = order;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_ZSearch_Get_UserPosting_Detail pJmm) {
+            JMVector<SNUserPosting> page = pJmm.Reply_ZZ_ResultCode == 0 ? pJmm.Reply_List_UserPostings : new JMVector<SNUserPosting>();
+            if (order == SearchWordOrder.New) {
+                holder.userPostingDetailResults = page;
+            } else {
+                holder.userPostingDetailResults2 = page;
+            }
+            callback.onComplete(page.size() > 0 && !pJmm.isNoMoreList(), holder.loading);
+        }
     }
 }

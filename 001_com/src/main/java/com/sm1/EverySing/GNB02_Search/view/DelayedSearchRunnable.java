@@ -1,7 +1,7 @@
 package com.sm1.EverySing.GNB02_Search.view;
 
 import com.sm1.EverySing.GNB02_Search.Search_main_v;
-import com.sm1.EverySing.GNB02_Search.Search_main_v$SearchHandler$InputListener;
+import com.sm1.EverySing.GNB02_Search.SearchEditorInputListener;
 
 import app.core.ContentStack;
 
@@ -22,16 +22,16 @@ public class DelayedSearchRunnable implements Runnable
         // The result of this pop is ignored, so this retry never queues itself again.
         ContentStack.popContent();
         // Same unchecked cast as in setLoading, so the listener type must match.
-        Search_main_v$SearchHandler$InputListener listener = (Search_main_v$SearchHandler$InputListener) outerCallback.outerListener.outerLayout.aListener;
+        SearchEditorInputListener listener = (SearchEditorInputListener) outerCallback.outerListener.outerLayout.aListener;
         boolean resetSearch = outerCallback.resetSearch;
         if(resetSearch)
         {
-            Search_main_v.resetSearch(listener.this$1.this$0);
+            Search_main_v.resetSearch(listener.editorClickListener.searchMain);
             ContentStack.popContent();
         }
         else
         {
-            Search_main_v.resetSearch(listener.this$1.this$0);
+            Search_main_v.resetSearch(listener.editorClickListener.searchMain);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.SNSearchWord;
 
-import app.analytics.RecentWordStore;
+import com.sm1.EverySing.lib.manager.Manager_DeviceData;
 import app.search.callback.SearchCallback;
 import app.search.data.SearchDataHolder;
 import app.search.listener.RecentWordLayout;
@@ -76,7 +76,7 @@ public class SearchInputLayout extends MLContent_Loading
         });
 
         recentWordsLayout.setInputSearchWordListener(searchBarLayout);
-        recentWordsLayout.setRecentWords(RecentWordStore.getRecentWords());
+        recentWordsLayout.setRecentWords(Manager_DeviceData.getSearch_History());
         recentWordsLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {

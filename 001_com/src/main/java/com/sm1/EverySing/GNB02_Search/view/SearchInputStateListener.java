@@ -1,17 +1,18 @@
 package com.sm1.EverySing.GNB02_Search.view;
 
+import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter;
+
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.GNB02_Search.Search_main_v;
-import com.sm1.EverySing.GNB02_Search.Search_main_v$SearchHandler$InputListener;
-import com.sm1.EverySing.GNB02_Search.presenter.SearchDataPresenter$5;
+import com.sm1.EverySing.GNB02_Search.SearchEditorInputListener;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_ZSearch_Get_Relateds_V2;
 import com.cyrerio.everysing.server.structure.SNSearchWord;
 
 import app.core.ContentStack;
-import app.analytics.RecentWordStore;
+import com.sm1.EverySing.lib.manager.Manager_DeviceData;
 import app.network.callback.LoadingCallback;
 import app.search.callback.SearchCallback;
 import app.search.data.SearchDataHolder;
@@ -35,7 +36,7 @@ public class SearchInputStateListener implements SearchCallback
         outerLayout.recentWordsLayout.setVisibility(View.VISIBLE);
         // The container is also emptied, so old related words are gone when the panel is shown
         // again.
-        outerLayout.relatedWordsLayout.wordContainer.removeAllViews();
+        outerLayout.relatedWordsLayout.innerLayout.removeAllViews();
     }
 
     @Override
@@ -51,17 +52,17 @@ public class SearchInputStateListener implements SearchCallback
         else
         {
             // aListener is cast without a check, so here it must be a
-            // Search_main_v$SearchHandler$InputListener. Any other type throws ClassCastException.
-            Search_main_v$SearchHandler$InputListener listener = (Search_main_v$SearchHandler$InputListener) outerLayout.aListener;
+            // SearchEditorInputListener. Any other type throws ClassCastException.
+            SearchEditorInputListener listener = (SearchEditorInputListener) outerLayout.aListener;
             // Both branches reset the search. needNewSearch only adds a second popContent.
             if(needNewSearch)
             {
-                Search_main_v.resetSearch(listener.this$1.this$0);
+                Search_main_v.resetSearch(listener.editorClickListener.searchMain);
                 ContentStack.popContent();
             }
             else
             {
-                Search_main_v.resetSearch(listener.this$1.this$0);
+                Search_main_v.resetSearch(listener.editorClickListener.searchMain);
             }
         }
     }
@@ -80,11 +81,11 @@ public class SearchInputStateListener implements SearchCallback
     public void onTextSearched(String searchedWord)
     {
         // searchedWord must not be null. Empty text brings back the recent list, reloaded from
-        // RecentWordStore so that words added since are included.
+        // Manager_DeviceData so that words added since are included.
         if(searchedWord.length() == 0)
         {
             outerLayout.recentWordsLayout.setVisibility(View.VISIBLE);
-            outerLayout.recentWordsLayout.setRecentWords(RecentWordStore.getRecentWords());
+            outerLayout.recentWordsLayout.setRecentWords(Manager_DeviceData.getSearch_History());
         }
         else
         {
@@ -102,15 +103,15 @@ public class SearchInputStateListener implements SearchCallback
             // with the holder's parentContent.
             if(!JMProject_AndroidApp.isNetworkAvailable())
             {
-                readyCallback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, holder.parentContent);
+                readyCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, holder.loading);
             }
             else
             {
                 // request the related words from the server
-                holder.requestedWord = searchWord;
+                holder.selectedWord = searchWord;
                 JMM_ZSearch_Get_Relateds_V2 message = new JMM_ZSearch_Get_Relateds_V2();
                 message.Call_Search = searchWord.mSearchWord;
-                Tool_App.createRequest(message).setResultListener(new SearchDataPresenter$5(holder, readyCallback)).start();
+                Tool_App.createRequest(message).setResultListener(new SearchDataPresenter.RelatedWordsResultListener(holder, readyCallback)).start();
             }
         }
     }

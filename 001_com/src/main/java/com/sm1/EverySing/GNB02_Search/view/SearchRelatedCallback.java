@@ -28,9 +28,9 @@ public class SearchRelatedCallback extends LoadingCallback
         SearchInputLayout      outerLayout      = outerListener.outerLayout;
         RelatedWordLayout      relatedLayout    = outerLayout.relatedWordsLayout;
         SearchDataHolder       dataPresenter    = outerLayout.aDataPresenter;
-        JMVector<SNSearchWord_Related> relateds = dataPresenter.relatedWords;
+        JMVector<SNSearchWord_Related> relateds = dataPresenter.relatedWordResults;
 
-        relatedLayout.wordContainer.removeAllViews();
+        relatedLayout.innerLayout.removeAllViews();
         relatedLayout.setRelatedWords(relateds);
     }
 

@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB02_Search.view;
 
+import app.search.listener.SearchPostingListLayout;
+
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -298,6 +300,28 @@ public class SearchResultPostingListLayout extends FrameLayout
         if (pHasMoreData == false)
         {
             mMLPullListView.setNoMoreData();
+        }
+    }
+
+    /**
+     * Pull listener of the posting list used by the search posting screens: pull-down reloads from
+     * scratch, pull-up appends the next page.
+     */
+    public static class PostingListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+        public final SearchPostingListLayout layout;
+
+        public PostingListRefreshListener(SearchPostingListLayout layout) {
+            this.layout = layout;
+        }
+
+        @Override
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+            layout.refresh();
+        }
+
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+            SearchPostingListLayout.loadListData(layout, false);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 import com.cyrelix.lib.core.structure.JMStructure;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Search;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonAlbumLayout;
 import com.sm1.EverySing.Common.view.CommonSongNorankInstLayout;
 import com.sm1.EverySing.Common.view.CommonSongParentLayout;
@@ -101,7 +101,7 @@ public class SearchResultSongAlbumLayout extends LinearLayout
             setVisibility(VISIBLE);
 
             // The title shows the total count, not the number of rows drawn.
-            titleView.setTitleText(LSA2$Search.Search_Result12.get(aData.aResultCount));
+            titleView.setTitleText(LSA2.Search.Search_Result12.get(aData.aResultCount));
 
             int resultCount = aData.aCollectionResults.size();
             // No more than five rows: 8 results draw 5, and 3 results draw 3.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.cyrelix.lib.core.structure.JMStructure;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Search;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.ContentTitleView;
 import com.sm1.EverySing.Common.view.listview.MLHorizontalListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongAndArtist;
@@ -83,7 +83,7 @@ public class SearchResultSongArtistLayout extends LinearLayout
         {
             setVisibility(VISIBLE);
 
-            titleView.setTitleText(LSA2$Search.Search_Result15.get(aData.aResultCount));
+            titleView.setTitleText(LSA2.Search.Search_Result15.get(aData.aResultCount));
 
             // The list is cleared first, so a repeated setData replaces the items instead of
             // adding to them.

@@ -99,7 +99,7 @@ public class SearchResultSongTitleLayout extends LinearLayout
 					Tool_App.getSongImageUrl(song),
 					v ->
 					{
-						AnalyticsEvents.logEvent("search_result_song_section_item", "sing_song", String.valueOf(index+1));
+						AnalyticsEvents.logEventWithTwoParams("search_result_song_section_item", "sing_song", String.valueOf(index+1));
 						Manager_Singing.openSingOption(contentLoading, song, null);
 					});
 

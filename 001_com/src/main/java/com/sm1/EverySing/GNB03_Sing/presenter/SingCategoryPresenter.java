@@ -14,6 +14,9 @@ import com.cyrerio.everysing.server.structure.SNArtist;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNTag;
 
+import app.network.callback.LoadingCallback;
+import app.sing.listener3.SongListPresenter;
+
 /**
  * One shared instance serves every screen through getInstance; the lists it returns are replaced
  * by each successful reply.
@@ -277,5 +280,97 @@ public class SingCategoryPresenter {
 
     public int getSongCount(){
         return mSongCount;
+    }
+    /** Artist list reply: a successful reply replaces presenter.artists. */
+    public static class ArtistListResultListener implements OnJMMResultListener<JMM_Artist_Get_List> {
+        public final SongListPresenter presenter;
+        public final LoadingCallback callback;
+
+        public ArtistListResultListener(SongListPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_Artist_Get_List pResult) {
+            if (pResult.isSuccess())
+                presenter.artists = pResult.Reply_List_Artists;
+            callback.onComplete(!pResult.isNoMoreList(), presenter.loading);
+        }
+    }
+
+    /** Songs of an artist or of a genre: a successful reply replaces presenter.songs. */
+    public static class SongListResultListener implements OnJMMResultListener<JMM_Song_Get_List> {
+        public final SongListPresenter presenter;
+        public final boolean refresh;
+        public final LoadingCallback callback;
+
+        public SongListResultListener(SongListPresenter presenter, boolean refresh, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.refresh = refresh;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_Song_Get_List pResult) {
+            if (pResult.isSuccess()) {
+                if (refresh)
+                    presenter.songs.clear();
+                presenter.songs = pResult.Reply_List_Songs;
+            }
+            callback.onComplete(!pResult.isNoMoreList(), presenter.loading);
+        }
+    }
+
+    /** Genre list reply: the genres are tags; the list has a single page. */
+    public static class GenreListResultListener implements OnJMMResultListener<JMM_Genre_Get_List> {
+        public final SongListPresenter presenter;
+        public final LoadingCallback callback;
+
+        public GenreListResultListener(SongListPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_Genre_Get_List pResult) {
+            if (pResult.isSuccess())
+                presenter.tags = pResult.Reply_Tags;
+            callback.onComplete(false, presenter.loading);
+        }
+    }
+
+    /** Fan (favourite artist) add or remove: completes whatever the result. */
+    public static class FanResultListener implements OnJMMResultListener<JMM_User_Artist_Favorites_Add> {
+        public final SongListPresenter presenter;
+        public final LoadingCallback callback;
+
+        public FanResultListener(SongListPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_User_Artist_Favorites_Add pResult) {
+            callback.onComplete(pResult.isSuccess(), presenter.loading);
+        }
+    }
+
+    /** Artist information: stores the artist and its song count. */
+    public static class ArtistInfoResultListener implements OnJMMResultListener<JMM_Artist_Get_Information> {
+        public final SongListPresenter presenter;
+        public final LoadingCallback callback;
+
+        public ArtistInfoResultListener(SongListPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_Artist_Get_Information pResult) {
+            presenter.requestCount = pResult.Reply_SongCount;
+            presenter.selectedArtist = pResult.Reply_Artist;
+            callback.onComplete(false, presenter.loading);
+        }
     }
 }

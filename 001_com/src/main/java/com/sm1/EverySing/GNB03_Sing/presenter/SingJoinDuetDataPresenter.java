@@ -9,6 +9,8 @@ import com.cyrerio.everysing.server.message.JMM_Sing_Total;
 import com.cyrerio.everysing.server.message.JMM_UserPosting_DuetJoin_Get_List;
 import com.cyrerio.everysing.server.message.JMM_UserPosting_SingWithStar_Get_List;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
+import app.network.callback.LoadingCallback;
+import app.sing.listener3.SingJoinDuetPresenter;
 
 /**
  * Fetches the duet-related lists and keeps only the latest reply of each. One request message per
@@ -143,5 +145,64 @@ public class SingJoinDuetDataPresenter {
 
     public JMVector<SNUserPosting> getaSNUserPostingJoinDuetDetail() {
         return aSNUserPostingJoinDuetDetail;
+    }
+    /** Duet tab (JMM_Sing_Total, menu 2): the sing-with-star and the join-duet postings. */
+    public static class DuetTotalResultListener implements OnJMMResultListener<JMM_Sing_Total> {
+        public final SingJoinDuetPresenter presenter;
+        public final boolean zeroBasic;
+        public final LoadingCallback callback;
+
+        public DuetTotalResultListener(SingJoinDuetPresenter presenter, boolean zeroBasic, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.zeroBasic = zeroBasic;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_Sing_Total reply) {
+            if (reply.isSuccess()) {
+                presenter.singWithStarPostings = reply.Reply_2_List_UserPostings_SingWithStar;
+                presenter.duetJoinPostings = reply.Reply_2_List_UserPostings_DuetJoin;
+                callback.onComplete(!reply.isNoMoreList(), presenter.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+            }
+        }
+    }
+
+    /** Postings to sing with a star. */
+    public static class SingWithStarResultListener implements OnJMMResultListener<JMM_UserPosting_SingWithStar_Get_List> {
+        public final SingJoinDuetPresenter presenter;
+        public final LoadingCallback callback;
+
+        public SingWithStarResultListener(SingJoinDuetPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_UserPosting_SingWithStar_Get_List reply) {
+            if (reply.isSuccess())
+                presenter.singWithStarPostings = reply.Reply_List_UserPostings;
+            callback.onComplete(!reply.isNoMoreList(), presenter.loading);
+        }
+    }
+
+    /** Duet postings open to join (recent or popular). */
+    public static class DuetJoinResultListener implements OnJMMResultListener<JMM_UserPosting_DuetJoin_Get_List> {
+        public final SingJoinDuetPresenter presenter;
+        public final LoadingCallback callback;
+
+        public DuetJoinResultListener(SingJoinDuetPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_UserPosting_DuetJoin_Get_List reply) {
+            if (reply.isSuccess())
+                presenter.duetJoinPostings = reply.Reply_List_UserPostings;
+            callback.onComplete(!reply.isNoMoreList(), presenter.loading);
+        }
     }
 }

@@ -15,6 +15,9 @@ import com.cyrerio.everysing.server.structure.SNMainContent;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNTheme;
 
+import app.network.callback.LoadingCallback;
+import app.sing.listener3.ChartListAdapter;
+
 /**
  * Fetches the song, UGC, chart and theme lists for the sing screens and keeps the latest reply of
  * each. Each list has its own request message, so the state of one list's message does not affect
@@ -365,5 +368,144 @@ public class SingMRDataPresenter {
 
     public JMVector<SNMainContent> getaSNHouseBanner() {
         return aSNHouseBanner;
+    }
+    /**
+     * Reply of the sing tab's JMM_Sing_Total. Only result code 0 fills the lists and reaches
+     * singDataCallback, always with false for more items; any other code produces no callback.
+     */
+    public static class SingTotalResultListener implements OnJMMResultListener<JMM_Sing_Total> {
+        public final ChartListAdapter presenter;
+
+        public SingTotalResultListener(ChartListAdapter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onResult(JMM_Sing_Total reply) {
+            if (reply.Reply_ZZ_ResultCode == 0) {
+                presenter.songList = reply.Reply_1_List_Song_Recent;
+                presenter.pendingSongs = reply.Reply_1_List_Song_Popular;
+                presenter.popularSongs = reply.Reply_1_List_Song_UGC;
+                presenter.theme = reply.Reply_1_Theme_Recommended;
+                presenter.sectionItems = reply.Reply_1_Thumbnail_Artist;
+                presenter.sectionOptions = reply.Reply_1_Thumbnail_GenreSong;
+                presenter.mainContents = reply.Reply_List_MainContents;
+                presenter.bannerList = reply.Reply_SingBanners;
+                presenter.singDataCallback.onComplete(false, presenter.loading);
+            }
+        }
+    }
+
+    /**
+     * Base of the list replies: stores the list of a successful reply through store(), then tells
+     * the callback whether more items may follow (false once isNoMoreList() reports the end).
+     */
+    public abstract static class ListResultListener<T extends com.cyrelix.lib.core.structure.message.JMM> implements OnJMMResultListener<T> {
+        public final ChartListAdapter presenter;
+        public final boolean refresh;
+        public final LoadingCallback callback;
+
+        public ListResultListener(ChartListAdapter presenter, boolean refresh, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.refresh = refresh;
+            this.callback = callback;
+        }
+
+        public abstract void store(T reply);
+
+        @Override
+        public void onResult(T reply) {
+            if (reply.isSuccess())
+                store(reply);
+            callback.onComplete(!reply.isNoMoreList(), presenter.loading);
+        }
+    }
+
+    /** Recent UGC uploads. */
+    public static class RecentUgcResultListener extends ListResultListener<JMM_User_SongUpload_Get_List> {
+        public RecentUgcResultListener(ChartListAdapter presenter, LoadingCallback callback) {
+            super(presenter, false, callback);
+        }
+
+        @Override
+        public void store(JMM_User_SongUpload_Get_List reply) {
+            presenter.recentUgcSongs = reply.Reply_List_Songs;
+        }
+    }
+
+    /** Popular UGC uploads. */
+    public static class PopularUgcResultListener extends ListResultListener<JMM_User_SongUpload_Get_List> {
+        public PopularUgcResultListener(ChartListAdapter presenter, LoadingCallback callback) {
+            super(presenter, false, callback);
+        }
+
+        @Override
+        public void store(JMM_User_SongUpload_Get_List reply) {
+            presenter.popularUgcSongs = reply.Reply_List_Songs;
+        }
+    }
+
+    /** The whole popular chart (Top 100). */
+    public static class AllChartResultListener extends ListResultListener<JMM_Song_Get_List> {
+        public AllChartResultListener(ChartListAdapter presenter, LoadingCallback callback) {
+            super(presenter, false, callback);
+        }
+
+        @Override
+        public void store(JMM_Song_Get_List reply) {
+            presenter.allSongList = reply.Reply_List_Songs;
+        }
+    }
+
+    /** The chart filtered by age and gender. A refresh empties the old list first. */
+    public static class OrderedChartResultListener extends ListResultListener<JMM_Song_Get_List> {
+        public OrderedChartResultListener(ChartListAdapter presenter, boolean refresh, LoadingCallback callback) {
+            super(presenter, refresh, callback);
+        }
+
+        @Override
+        public void onResult(JMM_Song_Get_List reply) {
+            if (refresh)
+                presenter.orderedSongList.clear();
+            super.onResult(reply);
+        }
+
+        @Override
+        public void store(JMM_Song_Get_List reply) {
+            presenter.orderedSongList = reply.Reply_List_Songs;
+        }
+    }
+
+    /** The theme list. The old themes are replaced only by a successful reply. */
+    public static class ThemeListResultListener extends ListResultListener<JMM_Theme_Get_List> {
+        public ThemeListResultListener(ChartListAdapter presenter, boolean refresh, LoadingCallback callback) {
+            super(presenter, refresh, callback);
+        }
+
+        @Override
+        public void store(JMM_Theme_Get_List reply) {
+            if (refresh)
+                presenter.themes.clear();
+            presenter.themes = reply.Reply_List_Themes;
+        }
+    }
+
+    /** Songs of one theme, or the new songs: both land in presenter.songs. */
+    public static class SongListResultListener extends ListResultListener<JMM_Song_Get_List> {
+        public SongListResultListener(ChartListAdapter presenter, boolean refresh, LoadingCallback callback) {
+            super(presenter, refresh, callback);
+        }
+
+        @Override
+        public void onResult(JMM_Song_Get_List reply) {
+            if (refresh)
+                presenter.songs.clear();
+            super.onResult(reply);
+        }
+
+        @Override
+        public void store(JMM_Song_Get_List reply) {
+            presenter.songs = reply.Reply_List_Songs;
+        }
     }
 }

@@ -17,6 +17,9 @@ import com.cyrerio.everysing.server.structure.SNRecommendedSong;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUser_Song_FavoriteFolder;
 
+import app.network.callback.LoadingCallback;
+import app.sing.listener3.FavoriteFolderRepository;
+
 /**
  * Holds the data from the latest server replies for the My Karaoke screen. The getters return the
  * held references, and a later successful reply replaces those references.
@@ -393,5 +396,144 @@ public class SingMyKaraokePresenter
     public JMVector<SNSong> getFolderSongs()
     {
         return mFolderSongs;
+    }
+    /** Base of the replies that fill a FavoriteFolderRepository and tell a LoadingCallback. */
+    public abstract static class RepositoryResultListener<T extends com.cyrelix.lib.core.structure.message.JMM> implements OnJMMResultListener<T> {
+        public final FavoriteFolderRepository repository;
+        public final LoadingCallback callback;
+
+        public RepositoryResultListener(FavoriteFolderRepository repository, LoadingCallback callback) {
+            this.repository = repository;
+            this.callback = callback;
+        }
+    }
+
+    /** Favourite artists: the reply's list replaces repository.favoriteArtists. */
+    public static class FavoriteArtistsResultListener extends RepositoryResultListener<JMM_User_Artist_Favorites_Get_List> {
+        public FavoriteArtistsResultListener(FavoriteFolderRepository repository, LoadingCallback callback) {
+            super(repository, callback);
+        }
+
+        @Override
+        public void onResult(JMM_User_Artist_Favorites_Get_List pJMM) {
+            if (pJMM.isSuccess())
+                repository.favoriteArtists = pJMM.Reply_List_Artists_Favorite;
+            callback.onComplete(false, repository.loading);
+        }
+    }
+
+    /** Favourite folders: a failed reply is reported as RESULT_FAIL. */
+    public static class FavoriteFoldersResultListener extends RepositoryResultListener<JMM_User_Song_FavoriteFolders_Get> {
+        public FavoriteFoldersResultListener(FavoriteFolderRepository repository, LoadingCallback callback) {
+            super(repository, callback);
+        }
+
+        @Override
+        public void onResult(JMM_User_Song_FavoriteFolders_Get pJMM) {
+            if (pJMM.isSuccess()) {
+                repository.folders = pJMM.Reply_FavoriteFolders;
+                repository.folderCache = pJMM.Reply_FavoriteFolders;
+                repository.folderCount = pJMM.Reply_FavoriteFolders.size();
+                callback.onComplete(false, repository.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, repository.loading);
+            }
+        }
+    }
+
+    /** New folder or renamed folder: a failure shows the server's message when it has one. */
+    public static class FolderSetResultListener extends RepositoryResultListener<JMM_User_Song_FavoriteFolder_Set> {
+        public FolderSetResultListener(FavoriteFolderRepository repository, LoadingCallback callback) {
+            super(repository, callback);
+        }
+
+        @Override
+        public void onResult(JMM_User_Song_FavoriteFolder_Set pJMM) {
+            if (!pJMM.isSuccess() && pJMM.Reply_ZZ_ResultMessage != null && !pJMM.Reply_ZZ_ResultMessage.isEmpty())
+                Tool_App.toast(pJMM.Reply_ZZ_ResultMessage);
+            callback.onComplete(pJMM.isSuccess(), repository.loading);
+        }
+    }
+
+    /**
+     * Reply with the songs of a folder to delete: the folder is deleted, then each of its songs is
+     * marked not favourite and the callback completes. A failed song list is RESULT_FAIL.
+     */
+    public static class FolderDeleteResultListener extends RepositoryResultListener<JMM_Song_Get_List> {
+        public final long folderUUID;
+
+        public FolderDeleteResultListener(FavoriteFolderRepository repository, long folderUUID, LoadingCallback callback) {
+            super(repository, callback);
+            this.folderUUID = folderUUID;
+        }
+
+        @Override
+        public void onResult(final JMM_Song_Get_List pJMM) {
+            if (!pJMM.isSuccess()) {
+                callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, repository.loading);
+                return;
+            }
+            JMM_User_Song_FavoriteFolder_Delete delete = new JMM_User_Song_FavoriteFolder_Delete();
+            delete.Call_FavoriteFolderUUID = folderUUID;
+            Tool_App.createSender(delete).setResultListener(new OnJMMResultListener<JMM_User_Song_FavoriteFolder_Delete>() {
+                @Override
+                public void onResult(JMM_User_Song_FavoriteFolder_Delete pResult) {
+                    if (pResult.isSuccess()) {
+                        for (int i = 0; i < pJMM.Reply_List_Songs.size(); i++)
+                            Manager_User.setSongFavorited(pJMM.Reply_List_Songs.get(i).mSongUUID.mUUID, 0L, false);
+                        callback.onComplete(false, repository.loading);
+                    } else {
+                        callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, repository.loading);
+                    }
+                }
+            }).start();
+        }
+    }
+
+    /** Songs of a favourite folder; the flag tells whether more pages may follow. */
+    public static class FolderSongsResultListener extends RepositoryResultListener<JMM_Song_Get_List> {
+        public FolderSongsResultListener(FavoriteFolderRepository repository, LoadingCallback callback) {
+            super(repository, callback);
+        }
+
+        @Override
+        public void onResult(JMM_Song_Get_List pJMM) {
+            if (pJMM.isSuccess())
+                repository.favoriteSongs = pJMM.Reply_List_Songs;
+            callback.onComplete(!pJMM.isNoMoreList(), repository.loading);
+        }
+    }
+
+    /** Recently sung songs; the flag tells whether more pages may follow. */
+    public static class RecentSongsResultListener extends RepositoryResultListener<JMM_Song_Get_List> {
+        public RecentSongsResultListener(FavoriteFolderRepository repository, LoadingCallback callback) {
+            super(repository, callback);
+        }
+
+        @Override
+        public void onResult(JMM_Song_Get_List pJMM) {
+            if (pJMM.isSuccess())
+                repository.recentSongs = pJMM.Reply_List_Songs;
+            callback.onComplete(!pJMM.isNoMoreList(), repository.loading);
+        }
+    }
+    /** My karaoke tab (JMM_Sing_Total, menu 3): recent songs, recommended song, artists, folders. */
+    public static class MyKaraokeResultListener extends RepositoryResultListener<JMM_Sing_Total> {
+        public MyKaraokeResultListener(FavoriteFolderRepository repository, LoadingCallback callback) {
+            super(repository, callback);
+        }
+
+        @Override
+        public void onResult(JMM_Sing_Total pJMM) {
+            if (pJMM.isSuccess()) {
+                repository.recentSongs = pJMM.Reply_3_List_Songs_Recent;
+                repository.recentCount = pJMM.Reply_3_Count_Songs_Recent;
+                repository.recommendedSong = pJMM.Reply_3_RecommendedSongInfo;
+                repository.favoriteArtists = pJMM.Reply_3_List_Artists_Favorite;
+                repository.folders = pJMM.Reply_3_List_FavoriteFolders;
+                repository.folderCache = pJMM.Reply_3_List_FavoriteFolders;
+            }
+            callback.onComplete(false, repository.loading);
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingPart;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingJoinDuetDataPresenter$1;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingJoinDuetDataPresenter;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemAdBanner;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemContentTitle;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemTownFeed;
@@ -30,6 +30,8 @@ import app.sing.mykaraoke.DuetUserSingClickListener;
 import app.sing.mykaraoke.DuetUserSingStarClickListener;
 import app.analytics.AdBannerFactory;
 import app.util.text.StringUtils;
+import android.widget.ListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Duet list. A fresh load adds a title row, featured postings, an optional ad, and a second title.
@@ -70,7 +72,7 @@ public class SingJoinDuetLayout extends FrameLayout
 		listView.addCMListItem(new ListviewItemPostingPart());
 		listView.setFastScrollEnabled(false);
 
-		listView.setOnRefreshListener(new SingJoinDuetLayout$1(this));
+		listView.setOnRefreshListener(new SingJoinDuetLayout.RefreshListener(this));
 		
 		this.dataPresenter = new SingJoinDuetPresenter(this.loadingContent);
 		listView.clear();
@@ -99,7 +101,7 @@ public class SingJoinDuetLayout extends FrameLayout
 			{
 				if(zeroBasic == true)
 				{
-					JMVector<SNUserPosting> userPostingList = presenter.userPostingList;
+					JMVector<SNUserPosting> userPostingList = presenter.singWithStarPostings;
 					listView.gettingStart();
 					
 					listView.addItem(new ListViewItemContentTitle.ListViewItem_ContentTitle_Data(true));
@@ -128,7 +130,7 @@ public class SingJoinDuetLayout extends FrameLayout
 					listView.gettingEnd();
 				}
 				
-				JMVector<SNUserPosting> postingPartList = presenter.postingPartList;
+				JMVector<SNUserPosting> postingPartList = presenter.duetJoinPostings;
 				listView.gettingStart();
 				
 				// At most 20 posting parts are added per load. For example, 35 parts give 20 rows.
@@ -155,7 +157,7 @@ public class SingJoinDuetLayout extends FrameLayout
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
 			// When offline, the callback fails without sending, and onFailed stops the loading
 			// overlay.
-			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
 		} else {
 			if (presenter.singTotalRequest == null || zeroBasic) {
 				presenter.singTotalRequest = new JMM_Sing_Total();
@@ -165,7 +167,7 @@ public class SingJoinDuetLayout extends FrameLayout
 			if (zeroBasic) {
 				request.initValueForList();
 			}
-			Tool_App.createRequest(presenter.singTotalRequest).setResultListener(new SingJoinDuetDataPresenter$1(presenter, zeroBasic, callback)).start();
+			Tool_App.createRequest(presenter.singTotalRequest).setResultListener(new SingJoinDuetDataPresenter.DuetTotalResultListener(presenter, zeroBasic, callback)).start();
 		}
 	}
 	
@@ -173,4 +175,29 @@ public class SingJoinDuetLayout extends FrameLayout
 	{
 		layout.setListData(zeroBasic);
 	}
+
+    /**
+     * Pull-down clears the list and reloads from scratch. Pull-up appends a non-fresh load without
+     * clearing.
+     */
+    public static class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>
+    {
+    	public final SingJoinDuetLayout layout;
+
+    	public RefreshListener( SingJoinDuetLayout layout ) {
+    		this.layout = layout;
+    	}
+
+    	@Override
+    	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
+    	{
+    		this.layout.refresh();
+    	}
+
+    	@Override
+    	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
+    	{
+    		SingJoinDuetLayout.reloadListData(this.layout, false);
+    	}
+    }
 }

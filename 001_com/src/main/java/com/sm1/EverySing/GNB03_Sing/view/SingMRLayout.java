@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter$1;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Sing_Total;
@@ -19,6 +19,8 @@ import com.cyrerio.everysing.server.structure.SNTheme;
 
 import app.network.callback.LoadingCallback;
 import app.sing.listener3.ChartListAdapter;
+import android.widget.ListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Song tab layout. dataPresenter starts null and must be assigned before requestSongs runs.
@@ -50,12 +52,40 @@ public class SingMRLayout extends FrameLayout
 	{
 		ChartListAdapter presenter = dataPresenter;
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
-			presenter.singDataCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingContent);
+			presenter.singDataCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
 		} else {
 			JMM_Sing_Total request = new JMM_Sing_Total();
 			presenter.singTotalRequest = request;
 			request.Call_Menu1_Song = true;
-			Tool_App.createRequest(request).setResultListener(new SingMRDataPresenter$1(presenter)).start();
+			Tool_App.createRequest(request).setResultListener(new SingMRDataPresenter.SingTotalResultListener(presenter)).start();
 		}
 	}
+
+    public static class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>
+    {
+    	public final SingMRLayout layout;
+	
+    	public RefreshListener(SingMRLayout layout)
+    	{
+    		this.layout = layout;
+    	}
+	
+    	/**
+    	 * Pull-down shows the loading overlay and then requests songs again.
+    	 */
+    	@Override
+    	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
+    	{
+    		this.layout.loadingContent.startLoading();
+    		this.layout.requestSongs();
+    	}
+	
+    	/**
+    	 * Pull-up is a no-op, so this list never loads more on scroll.
+    	 */
+    	@Override
+    	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
+    	{
+    	}
+    }
 }

@@ -12,7 +12,7 @@ import com.cyrelix.lib.android.ml.MLContent;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.Common.view.listview.ICMListItemContainer;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter$1;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemMyKaraoke;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -20,6 +20,8 @@ import com.cyrerio.everysing.server.message.JMM_Sing_Total;
 
 import app.network.callback.LoadingCallback;
 import app.sing.listener3.FavoriteFolderRepository;
+import android.widget.ListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Frame layout that shows one entry built from the presenter's profile fields in a pull list. Most
@@ -111,11 +113,11 @@ public class SingMySongLayout extends FrameLayout implements ICMListItemContaine
                 // Exactly one item is added per completion, between gettingStart and gettingEnd.
                 listView.gettingStart();
                 listView.addItem(new ListViewItemMyKaraoke.ListViewItem_MyKaraoke_Data(
-                        presenter.profileImageBlobView,
-                        presenter.name,
-                        presenter.name18N,
-                        presenter.token,
-                        presenter.userIdx));
+                        presenter.recentSongs,
+                        presenter.recommendedSong,
+                        presenter.favoriteArtists,
+                        presenter.folders,
+                        presenter.recentCount));
                 listView.gettingEnd();
                 if (!isEnd) {
                     listView.setNoMoreData();
@@ -124,14 +126,14 @@ public class SingMySongLayout extends FrameLayout implements ICMListItemContaine
         };
         // When offline, onFailed is called directly with NETWORK_DISABLE and no request is sent.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, presenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             // A new request is built on every call and stored on the presenter before sending.
             // Only the Call_Menu3_My flag is set on it.
             JMM_Sing_Total total = new JMM_Sing_Total();
-            presenter.singTotal = total;
+            presenter.singTotalRequest = total;
             total.Call_Menu3_My = true;
-            Tool_App.createSender(total).setResultListener(new SingMyKaraokePresenter$1(presenter, callback)).start();
+            Tool_App.createSender(total).setResultListener(new SingMyKaraokePresenter.MyKaraokeResultListener(presenter, callback)).start();
         }
     }
 
@@ -142,4 +144,22 @@ public class SingMySongLayout extends FrameLayout implements ICMListItemContaine
         widget.reloadList();
     }
 
+    /**
+     * Pulling down reloads the whole list. Pulling up does nothing.
+     */
+    public static class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+        public final SingMySongLayout widget;
+
+        public RefreshListener(SingMySongLayout widget) {
+            this.widget = widget;
+        }
+
+        @Override
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+            SingMySongLayout.refreshFromPull(widget);
+        }
+
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) { }
+    }
 }

@@ -10,7 +10,7 @@ import com.sm1.EverySing.Common.dialog.DialogPageLoading;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongRank;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongRankInst;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter$5;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -19,6 +19,8 @@ import com.cyrerio.everysing.server.structure.SNSong;
 
 import app.network.callback.LoadingCallback;
 import app.sing.listener3.ChartListAdapter;
+import android.widget.ListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Top 100 chart with no age or gender filter. The request and the song list live on presenter,
@@ -95,7 +97,7 @@ public class SingPopularChartAll extends FrameLayout {
         };
         // When offline, onFailed is called directly with NETWORK_DISABLE and no request is sent.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, presenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             // The request is kept on the presenter so that a call without refresh reuses it. A
             // refresh always starts from a new one.
@@ -108,7 +110,26 @@ public class SingPopularChartAll extends FrameLayout {
             if (refresh) {
                 request.initValueForList();
             }
-            Tool_App.createSender(presenter.allSongRequest).setResultListener(new SingMRDataPresenter$5(presenter, callback)).start();
+            Tool_App.createSender(presenter.allSongRequest).setResultListener(new SingMRDataPresenter.AllChartResultListener(presenter, callback)).start();
         }
+    }
+
+    /**
+     * Pulling down reloads the chart from scratch. Pulling up does nothing.
+     */
+    public static class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+        public final SingPopularChartAll chart;
+
+        public RefreshListener(SingPopularChartAll chart) {
+            this.chart = chart;
+        }
+
+        @Override
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+            chart.reloadList();
+        }
+
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) { }
     }
 }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogPageLoading;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongRank;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongRankInst;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter$6;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMRDataPresenter;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -31,6 +31,8 @@ import app.sing.mykaraoke.MaleChartClickListener;
 import app.sing.mykaraoke.PopularChartTabClickListener;
 import app.sing.listener3.ChartListAdapter;
 import app.util.text.StringUtils;
+import android.widget.ListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Top 100 chart filtered by age group and gender, with a dropdown panel of age and gender buttons.
@@ -90,11 +92,11 @@ public class SingPopularChartOrdered extends FrameLayout {
         listViewLayout = (LinearLayout) layout.findViewById(R.id.sing_popular_chart_ordered_listview_layout);
         orderedLayout = (LinearLayout) layout.findViewById(R.id.sing_popular_chart_ordered_ordered_layout);
         genTextView = (TextView) layout.findViewById(R.id.sing_popular_chart_ordered_gen_textview);
-        genTextView.setText(LSA2$Sing.Popular_Chart5.get());
+        genTextView.setText(LSA2.Sing.Popular_Chart5.get());
         womanTextView = (TextView) layout.findViewById(R.id.sing_popular_chart_ordered_woman_textview);
-        womanTextView.setText(LSA2$Sing.Popular_Chart7.get());
+        womanTextView.setText(LSA2.Sing.Popular_Chart7.get());
         manTextView = (TextView) layout.findViewById(R.id.sing_popular_chart_ordered_man_textview);
-        manTextView.setText(LSA2$Sing.Popular_Chart6.get());
+        manTextView.setText(LSA2.Sing.Popular_Chart6.get());
         ageTextView = (TextView) layout.findViewById(R.id.sing_popular_chart_ordered_age_textview);
         ageTextViews[0] = (TextView) layout.findViewById(R.id.sing_popular_chart_ordered_10_textview);
         ageTextViews[1] = (TextView) layout.findViewById(R.id.sing_popular_chart_ordered_20_textview);
@@ -103,9 +105,9 @@ public class SingPopularChartOrdered extends FrameLayout {
         ageTextViews[4] = (TextView) layout.findViewById(R.id.sing_popular_chart_ordered_50_textview);
         ageTextViews[5] = (TextView) layout.findViewById(R.id.sing_popular_chart_ordered_60_textview);
         applyTextView = (TextView) layout.findViewById(R.id.sing_popular_chart_ordered_apply_textview);
-        applyTextView.setText(LSA2$Sing.Popular_Chart10.get());
+        applyTextView.setText(LSA2.Sing.Popular_Chart10.get());
 
-        ageTextView.setText(LSA2$Sing.Popular_Chart8.get());
+        ageTextView.setText(LSA2.Sing.Popular_Chart8.get());
         for (int i = 0; i < ageTextViews.length; i++) {
 
             // Example: ageGroup 30 gives 30/10 - 1 = 2, so the third button starts selected.
@@ -116,7 +118,7 @@ public class SingPopularChartOrdered extends FrameLayout {
                 ageTextViews[i].setSelected(false);
             }
 
-            ageTextViews[i].setText(LSA2$Sing.Popular_Chart9.get(((i+1)*10)));
+            ageTextViews[i].setText(LSA2.Sing.Popular_Chart9.get(((i+1)*10)));
             // The tag holds the decade value for the click listener, (i+1)*10; for example, index
             // 5 holds 60.
             ageTextViews[i].setTag((i + 1) * 10);
@@ -125,13 +127,13 @@ public class SingPopularChartOrdered extends FrameLayout {
 
         // The dropdown title is built from the age label for ageGroup, a space, and the gender
         // label.
-        StringBuilder timeText = new StringBuilder().append(LSA2$Sing.Popular_Chart9.get(ageGroup)).append(" ");
+        StringBuilder timeText = new StringBuilder().append(LSA2.Sing.Popular_Chart9.get(ageGroup)).append(" ");
 
         String genderText;
         if ("M".equals(gender)) {
-            genderText = StringUtils.appendToString(LSA2$Sing.Popular_Chart6, timeText);
+            genderText = timeText.append(LSA2.Sing.Popular_Chart6.get()).toString();
         } else {
-            genderText = StringUtils.appendToString(LSA2$Sing.Popular_Chart7, timeText);
+            genderText = timeText.append(LSA2.Sing.Popular_Chart7.get()).toString();
         }
         sortingDropdown.setSortingTextViewText(genderText);
 
@@ -213,7 +215,7 @@ public class SingPopularChartOrdered extends FrameLayout {
         };
         // When offline, onFailed is called directly with NETWORK_DISABLE and no request is sent.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, presenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             // The first call or a refresh creates a new request. A load-more call reuses the kept
             // one, so its list values carry over.
@@ -231,7 +233,29 @@ public class SingPopularChartOrdered extends FrameLayout {
             }
             // The refresh flag is passed through to the result listener, unlike the unfiltered
             // chart's listener.
-            Tool_App.createSender(presenter.orderedSongRequest).setResultListener(new SingMRDataPresenter$6(presenter, refresh, callback)).start();
+            Tool_App.createSender(presenter.orderedSongRequest).setResultListener(new SingMRDataPresenter.OrderedChartResultListener(presenter, refresh, callback)).start();
+        }
+    }
+
+    /**
+     * Pulling down reloads the chart from a new request. Pulling up calls loadMore with refresh false,
+     * which reuses the kept request and keeps the current rows.
+     */
+    public static class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+        public final SingPopularChartOrdered ordered;
+
+        public RefreshListener(SingPopularChartOrdered ordered) {
+            this.ordered = ordered;
+        }
+
+        @Override
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+            ordered.reloadList();
+        }
+
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+            SingPopularChartOrdered.loadMore(ordered, false);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town.dialog;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -8,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.Dialog__Parent;
 import com.sm1.EverySing.Common.view.CommonType1Btn1TextView;
 import com.sm1.EverySing.Common.view.CommonType2Btn2TextView;
@@ -48,8 +47,8 @@ public class DialogClubInfo extends Dialog__Parent<DialogClubInfo> {
 
         submitButton = rootView.findViewById(R.id.dialog_submit_textview);
         cancelButton = rootView.findViewById(R.id.dialog_cancel_textview);
-        submitButton.setText(LSA2$Common.Dialog5.get());
-        cancelButton.setText(LSA2$Common.Dialog7.get());
+        submitButton.setText(LSA2.Common.Dialog5.get());
+        cancelButton.setText(LSA2.Common.Dialog7.get());
 
         topRankLayout = rootView.findViewById(R.id.dialog_club_info_toprank_layout);
         rankLayout = rootView.findViewById(R.id.dialog_club_info_rank_layout);
@@ -85,7 +84,7 @@ public class DialogClubInfo extends Dialog__Parent<DialogClubInfo> {
             topRankTopText = rootView.findViewById(R.id.dialog_club_info_toprank_top_textview);
             topRankInfoText = rootView.findViewById(R.id.dialog_club_info_toprank_rank_info_textview);
 
-            topRankTopText.setText(LSA2$Town.Club21.get());
+            topRankTopText.setText(LSA2.Town.Club21.get());
         } else if (mode == InfoMode.RANK) {
             topRankLayout.setVisibility(View.GONE);
             rankLayout.setVisibility(View.VISIBLE);
@@ -94,7 +93,7 @@ public class DialogClubInfo extends Dialog__Parent<DialogClubInfo> {
             rankTopText = rootView.findViewById(R.id.dialog_club_info_rank_top_textview);
             rankInfoText = rootView.findViewById(R.id.dialog_club_info_rank_info_textview);
 
-            rankTopText.setText(LSA2$Town.Club21.get());
+            rankTopText.setText(LSA2.Town.Club21.get());
         } else if (mode == InfoMode.LEVEL) {
             topRankLayout.setVisibility(View.GONE);
             rankLayout.setVisibility(View.GONE);
@@ -106,7 +105,7 @@ public class DialogClubInfo extends Dialog__Parent<DialogClubInfo> {
             levelInfoText = rootView.findViewById(R.id.dialog_club_info_level_info_textview);
 
             // The level mode shows both the active text and the info text.
-            levelActiveText.setText(LSA2$Town.Club24.get());
+            levelActiveText.setText(LSA2.Town.Club24.get());
 
             // The club beta preference hides the level info text; otherwise it is shown.
             if (Manager_Pref.CZZ_Club_Beta.getValue()) {

@@ -1,11 +1,11 @@
 package com.sm1.EverySing.GNB04_Town.presenter;
 
+import com.sm1.EverySing.Common.LSA2;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Common;
 import com.sm1.EverySing.GNB04_Town.view.AlarmActivity;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -40,7 +40,7 @@ public class AlarmPresenter2 implements AlarmScreenContract {
      */
     public void loadNotifications(boolean isRefresh) {
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            JMProject_AndroidApp.toast(LSA2$Common.Loading2.get());
+            JMProject_AndroidApp.toast(LSA2.Common.Loading2.get());
             ((AlarmActivity) view).showNetrokdisableLayout();
             return;
         }
@@ -74,7 +74,7 @@ public class AlarmPresenter2 implements AlarmScreenContract {
 
     public void loadDonations(final boolean isRefresh) {
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            JMProject_AndroidApp.toast(LSA2$Common.Loading2.get());
+            JMProject_AndroidApp.toast(LSA2.Common.Loading2.get());
             ((AlarmActivity) view).showNetrokdisableLayout();
             return;
         }
@@ -96,21 +96,21 @@ public class AlarmPresenter2 implements AlarmScreenContract {
                             JMVector<SNDonationMessage> list = get.Reply_List_Donation_Message;
                             AlarmActivity activity = (AlarmActivity) view;
                             // Reselects the current tab before the list is updated.
-                            activity.selectTab(activity.currentTab);
+                            activity.selectTab(activity.tabIndex);
                             // The empty layout appears only when a refresh returns nothing. An
                             // empty next page leaves the current list visible.
                             if (isRefresh && (list == null || list.isEmpty())) {
-                                activity.showEmptyLayout(true);
+                                activity.updateEmptyView(true);
                             } else {
-                                activity.showEmptyLayout(false);
+                                activity.updateEmptyView(false);
                             }
-                            DonationMessageAdapter adapter = activity.donationAdapter;
+                            DonationMessageAdapter adapter = activity.donateAdapter;
                             // The first successful result creates the adapter with this page and
                             // attaches it to the list view.
                             if (adapter == null) {
-                                activity.donationAdapter = new DonationMessageAdapter(activity.context, activity.presenter, list);
-                                activity.pullToRefreshView.getRefreshableView().setAdapter(activity.donationAdapter);
-                                PullToRefreshBase refreshView = activity.pullToRefreshView;
+                                activity.donateAdapter = new DonationMessageAdapter(activity.context, activity.presenter, list);
+                                activity.refreshView.getRefreshableView().setAdapter(activity.donateAdapter);
+                                PullToRefreshBase refreshView = activity.refreshView;
                                 if (refreshView != null) {
                                     refreshView.onRefreshComplete();
                                 }
@@ -120,18 +120,18 @@ public class AlarmPresenter2 implements AlarmScreenContract {
                                     adapter.items.add(list);
                                     int start = adapter.items.size() - list.size();
                                     int size = adapter.items.size();
-                                    adapter.observable.notifyItemRangeInserted(start, size);
+                                    adapter.notifyItemRangeInserted(start, size);
                                 } else {
                                     // A refresh replaces the items with a new vector holding only
                                     // this page, then redraws the whole list.
                                     adapter.items = new JMVector<>();
                                     adapter.items.add(list);
-                                    adapter.observable.notifyChanged();
+                                    adapter.notifyDataSetChanged();
                                 }
-                                PullToRefreshBase refreshView = activity.pullToRefreshView;
+                                PullToRefreshBase refreshView = activity.refreshView;
                                 if (refreshView != null) {
                                     refreshView.onRefreshComplete();
-                                    activity.pullToRefreshView.invalidate();
+                                    activity.refreshView.invalidate();
                                 }
                             }
                         }else {

@@ -35,11 +35,11 @@ public class ClubDescriptionModifyCallback implements OnJMMResultListener {
             ListViewItemClubMainHeader.ListViewItem_ClubMainHeader_Data headerData = clubMain.headerData;
             String clubDescription = clubMain.presenter.clubDescription;
             SNClub club = headerData.aSNClubInfo;
-            // A missing header club is skipped, but the adapter is still notified.
+            // A missing header club is skipped, but the list is still redrawn.
             if (club != null) {
                 club.mClubDescription = clubDescription;
             }
-            clubMain.adapter.notifyDataSetChanged();
+            clubMain.listView.notifyDataSetChanged();
             callback.onComplete(false, presenter.loading);
         } else {
             callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);

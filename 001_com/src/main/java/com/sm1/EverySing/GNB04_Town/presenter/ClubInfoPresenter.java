@@ -549,8 +549,7 @@ public class ClubInfoPresenter {
             }
         };
 
-        // Not cancelable, so once started the flow always reaches the post-execute step.
-        asyncTask.cancelable = false;
+        // This task has no cancel path, so once started the flow always reaches the post-execute step.
         asyncTask.executeAsyncTask();
     }
 
@@ -580,7 +579,7 @@ public class ClubInfoPresenter {
                     // throws inside the listener. The text shown comes from the holder's
                     // presenter, which matches only when that presenter is this one.
                     ClubTalkItemView itemView = ((ExpandableCommentListener) viewHolder).holder;
-                    itemView.commentText.setText(itemView.presenter.noticeContent);
+                    itemView.commentText.setText(itemView.aClubInfoPresenter.noticeContent);
                     Tool_App.postRefreshContents(2000);
                     callback.onComplete(false, loading);
                 } else {

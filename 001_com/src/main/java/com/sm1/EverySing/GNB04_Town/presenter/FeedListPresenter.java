@@ -21,6 +21,8 @@ import com.cyrerio.everysing.server.structure.SNUserPosting;
 import com.cyrerio.everysing.server.structure.SNUserPostingFame;
 
 import app.network.callback.LoadingCallback;
+import com.cyrerio.everysing.server.structure.SNUserChannel;
+import com.cyrerio.everysing.server.message.JMM_Town_Club_Banner_Get;
 
 /**
  * Holds the request and result state for the feed and town screens. Each load method checks the
@@ -194,4 +196,212 @@ public class FeedListPresenter {
         }).start();
     }
 
+    /**
+     * Result handler for the channel information request. On success it copies the following count and
+     * the user's club UUID into the presenter.
+     */
+    public static class ChannelInformationResult implements OnJMMResultListener {
+        public final FeedListPresenter presenter;
+        public final LoadingCallback callback;
+
+        public ChannelInformationResult(FeedListPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_User_Channel_Get_Information information = (JMM_User_Channel_Get_Information) jmm;
+            if (information.isSuccess()) {
+                SNUserChannel channel = information.Reply_UserChannel;
+                presenter.followingCount = channel.mCount_Following;
+                presenter.clubUuid = channel.mUser.mClub.mClubUUID;
+                // The callback runs only after both fields are written, so it can read them.
+                callback.onComplete(false, presenter.loadingView);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loadingView);
+            }
+        }
+    }
+
+    /**
+     * Result handler for a town list request, built with the refresh flag of that request.
+     */
+    public static class TownListResult implements OnJMMResultListener {
+        public final LoadingCallback callback;
+        public final boolean refresh;
+        public final FeedListPresenter presenter;
+
+        public TownListResult(FeedListPresenter presenter, boolean refresh, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.refresh = refresh;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_Town_Get_List_V2 recvMessage = (JMM_Town_Get_List_V2) jmm;
+            if (recvMessage.isSuccess()) {
+                // the flag decides which of the two town lists receives the result
+                if (refresh) {
+                    presenter.townPostingsPrimary = recvMessage.Reply_List_UserPostings;
+                } else {
+                    presenter.townPostingsSecondary = recvMessage.Reply_List_UserPostings;
+                }
+                // The callback's first argument is true while the server reports more items, and false
+                // once isNoMoreList holds.
+                if (recvMessage.isNoMoreList()) {
+                    callback.onComplete(false, presenter.loadingView);
+                } else {
+                    callback.onComplete(true, presenter.loadingView);
+                }
+            } else {
+                // On failure both town lists keep their previous contents.
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loadingView);
+            }
+        }
+    }
+
+    /**
+     * Result handler for a town list request whose reply replaces townFeaturedPostings.
+     */
+    public static class FeaturedListResult implements OnJMMResultListener {
+        public final FeedListPresenter presenter;
+        public final LoadingCallback callback;
+
+        public FeaturedListResult(FeedListPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_Town_Get_List_V2 recvMessage = (JMM_Town_Get_List_V2) jmm;
+            if (recvMessage.isSuccess()) {
+                presenter.townFeaturedPostings = recvMessage.Reply_List_UserPostings;
+                // The callback gets true while more items remain, and false on the last page.
+                if (recvMessage.isNoMoreList()) {
+                    callback.onComplete(false, presenter.loadingView);
+                } else {
+                    callback.onComplete(true, presenter.loadingView);
+                }
+            } else {
+                // A failed reply leaves townFeaturedPostings unchanged.
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loadingView);
+            }
+        }
+    }
+
+    /**
+     * Result handler for a town list request whose reply replaces townLatestPostings.
+     */
+    public static class LatestListResult implements OnJMMResultListener {
+        public final FeedListPresenter presenter;
+        public final LoadingCallback callback;
+
+        public LatestListResult(FeedListPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_Town_Get_List_V2 recvMessage = (JMM_Town_Get_List_V2) jmm;
+            if (recvMessage.isSuccess()) {
+                presenter.townLatestPostings = recvMessage.Reply_List_UserPostings;
+                // The callback gets true while more items remain, and false on the last page.
+                if (recvMessage.isNoMoreList()) {
+                    callback.onComplete(false, presenter.loadingView);
+                } else {
+                    callback.onComplete(true, presenter.loadingView);
+                }
+            } else {
+                // A failed reply leaves townLatestPostings unchanged.
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loadingView);
+            }
+        }
+    }
+
+    /**
+     * Result handler for the club posting request, whose reply replaces clubPostings.
+     */
+    public static class ClubPostingResult implements OnJMMResultListener {
+        public final FeedListPresenter presenter;
+        public final LoadingCallback callback;
+
+        public ClubPostingResult(FeedListPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_Town_ClubPosting_Get_List recvMessage = (JMM_Town_ClubPosting_Get_List) jmm;
+            if (recvMessage.isSuccess()) {
+                presenter.clubPostings = recvMessage.Reply_List_ClubUserPostings;
+                // The callback gets true while more items remain, and false on the last page.
+                if (recvMessage.isNoMoreList()) {
+                    callback.onComplete(false, presenter.loadingView);
+                } else {
+                    callback.onComplete(true, presenter.loadingView);
+                }
+            } else {
+                // A failed reply leaves clubPostings unchanged.
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loadingView);
+            }
+        }
+    }
+
+    /**
+     * Result handler for the fame list. Its reply replaces famePostings rather than adding to it.
+     */
+    public static class FameListResult implements OnJMMResultListener {
+        public final FeedListPresenter presenter;
+        public final LoadingCallback callback;
+
+        public FameListResult(FeedListPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_UserPosting_Fame_Get_List recvMessage = (JMM_UserPosting_Fame_Get_List) jmm;
+            if (recvMessage.isSuccess()) {
+                presenter.famePostings = recvMessage.Reply_List_UserPostingFames;
+                // This is the same more-items flag the other list handlers build with an if, here
+                // negated directly from isNoMoreList.
+                callback.onComplete(!recvMessage.isNoMoreList(), presenter.loadingView);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loadingView);
+            }
+        }
+    }
+
+    /**
+     * Result handler for the club banner request. On success the single banner replaces
+     * townClubBanner.
+     */
+    public static class ClubBannerResult implements OnJMMResultListener {
+        public final FeedListPresenter presenter;
+        public final LoadingCallback callback;
+
+        public ClubBannerResult(FeedListPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_Town_Club_Banner_Get recvMessage = (JMM_Town_Club_Banner_Get) jmm;
+            if (recvMessage.isSuccess()) {
+                presenter.townClubBanner = recvMessage.Reply_TownClubBanner;
+                // There is no paging here, so the callback always gets false as its first argument.
+                callback.onComplete(false, presenter.loadingView);
+            } else {
+                // On failure the previous banner stays in place.
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loadingView);
+            }
+        }
+    }
 }

@@ -1,11 +1,11 @@
 package com.sm1.EverySing.GNB04_Town.presenter;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.widget.Toast;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
-import com.sm1.EverySing.Common.LSA2$Common;
 import com.sm1.EverySing.GNB00_Posting.PostingParent;
 import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
 import com.sm1.EverySing.GNB04_Town.ClubMain;
@@ -17,7 +17,6 @@ import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 import com.cyrerio.everysing.server.message.JMM_Notification_History_Click;
 import com.cyrerio.everysing.server.message.JMM_UserPosting_SecretShare_Check;
-import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNNotificationHistory;
 
 import app.helper.common.action.link.ApiHelper;
@@ -52,7 +51,7 @@ public class NotificationClickListener implements OnJMMResultListener {
                 case 4:
                 case 6:
                 case 10:
-                    PostingParent.openPosting(history.mUserPostingUUID, true);
+                    PostingParent.openPostingByUUID(history.mUserPostingUUID, true);
                     break;
                 case 2:
                     // Opens the current user's own channel, not the sender's.
@@ -64,7 +63,7 @@ public class NotificationClickListener implements OnJMMResultListener {
                 case 5: {
                     AlarmPresenter2 clickPresenter = (AlarmPresenter2) activity.presenter;
                     if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                        JMProject_AndroidApp.toast(LSA2$Common.Loading2.get());
+                        JMProject_AndroidApp.toast(LSA2.Common.Loading2.get());
                         break;
                     }
                     JMM_UserPosting_SecretShare_Check check = new JMM_UserPosting_SecretShare_Check();
@@ -77,11 +76,11 @@ public class NotificationClickListener implements OnJMMResultListener {
                     ClubMain.openClub(history.mClubUUID, false);
                     break;
                 case 8:
-                    ClubManageRequest.open(true);
+                    ClubManageRequest.openRequestPage(true);
                     break;
                 case 9:
-                    // Needs myUserInfo to be loaded, because the nickname is read from it.
-                    ContentStack.push(new MyChannelBadgeMain(Manager_User.getUserUUID(), Manager_User.myUserInfo.mUser.mNickName));
+                    // Needs the user data to be loaded, because the nickname is read from it.
+                    ContentStack.openContent(new MyChannelBadgeMain(Manager_User.getUserUUID(), Manager_User.userData.mUser.mNickName));
                     break;
                 case 12:
                     // The lucky draw page opens only when the draw was used; otherwise a toast is

@@ -6,7 +6,7 @@ import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB00_Posting.SecretPostingParent;
 import com.sm1.EverySing.GNB04_Town.view.AlarmActivity;
-import com.sm1.EverySing.GNB04_Town.view.AlarmActivity$7;
+import com.sm1.EverySing.GNB04_Town.view.AlarmDismissListener;
 import com.cyrerio.everysing.server.message.JMM_UserPosting_SecretShare_Check;
 import com.cyrerio.everysing.server.structure.LSA2;
 
@@ -34,9 +34,9 @@ public class SecretShareCheckListener implements OnJMMResultListener {
                 // The dialog has only a submit button, and the activity's own listener handles the
                 // submit.
                 DialogBasic dialog = new DialogBasic(activity.getMLContent());
-                dialog.setButtonType(DialogBasic.ButtonType.OnlySubmit);
-                DialogBasic submitDialog = dialog.setOnSubmitListener(new AlarmActivity$7(activity));
-                submitDialog.setMessage(LSA2.Detail.Posting43.get());
+                dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
+                DialogBasic submitDialog = dialog.setOnSubmitListener(new AlarmDismissListener(activity));
+                submitDialog.setContentHtml(LSA2.Detail.Posting43.get());
                 submitDialog.show();
             }
         } else {

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town.view;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -14,20 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Common;
 import com.sm1.EverySing.Common.view.CommonEmptyDataLayout;
 import com.sm1.EverySing.Common.view.PullToRefreshRecyclerViewCustom;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.GNB04_Town.dialog.DialogDonateMsg;
 import com.sm1.EverySing.GNB04_Town.presenter.AlarmPresenter2;
-import com.sm1.EverySing.GNB04_Town.presenter.AlarmPresenter2$2;
+import com.sm1.EverySing.GNB04_Town.presenter.NotificationClickListener;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.cyrerio.everysing.server.message.JMM_Notification_History_Click;
-import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNDonationMessage;
 import com.cyrerio.everysing.server.structure.SNNotificationHistory;
 
@@ -148,9 +147,9 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
         });
 
         RecyclerView tempListView = refreshView.getRefreshableView();
-        tempListView.p.add(new RecyclerView.p_2() {
+        tempListView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean b(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 final float x = e.getX();
                 final float y = e.getY();
 
@@ -159,8 +158,8 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
                 // Bounds include the translation so a view being animated is hit where it is
                 // drawn; the edges are inclusive, so a point on a shared border goes to the view
                 // found first.
-                for (int i = rv.e.e() - 1; i >= 0; i--) {
-                    final View view = rv.e.d(i);
+                for (int i = rv.getChildCount() - 1; i >= 0; i--) {
+                    final View view = rv.getChildAt(i);
                     final float translationX = view.getTranslationX();
                     final float translationY = view.getTranslationY();
                     if (x >= view.getLeft() + translationX &&
@@ -174,42 +173,42 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
                 // child is tested first, so the gesture detector is only fed touches that land on
                 // a view.
                 if (child != null && gestureDetector.onTouchEvent(e)) {
-                    View itemView = rv.D(child);
+                    View itemView = rv.findContainingItemView(child);
                     if (itemView == null) Log.i("xxxx", "item view is null");
                     else {
                         if(tabIndex == 0){
-                            RecyclerView.a0 viewHolder = RecyclerView.K(itemView);
-                            int position = viewHolder != null ? viewHolder.e() : -1;
+                            RecyclerView.ViewHolder viewHolder = rv.getChildViewHolder(itemView);
+                            int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
                             SNNotificationHistory history = historyAdapter.items.get(position);
                             // The clicked flag and the pale grey background are set only once per
                             // item, and before the network check, so an offline tap still marks
                             // the item locally.
                             if (!history.mIsClicked) {
                                 history.mIsClicked = true;
-                                rv.J(child).itemView.findViewById(R.id.listview_item_alarm_activity_wrapper).setBackgroundColor(getMLActivity().getResources().getColor(R.color.pale_grey));
+                                rv.getChildViewHolder(child).itemView.findViewById(R.id.listview_item_alarm_activity_wrapper).setBackgroundColor(getMLActivity().getResources().getColor(R.color.pale_grey));
                             }
                             AnalyticsEvents.logEvent("notification_activity_item");
                             AlarmPresenter2 alarmPresenter = (AlarmPresenter2) presenter;
                             // Offline, only a toast is shown and no click request is sent.
                             if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                                JMProject_AndroidApp.toast(LSA2$Common.Loading2.get());
+                                JMProject_AndroidApp.toast(LSA2.Common.Loading2.get());
                             } else {
                                 JMM_Notification_History_Click click = new JMM_Notification_History_Click();
                                 click.Call_HistoryUUID = history.mHistoryUUID;
                                 click.Call_NotificationHistoryType = history.mNotificationHistoryType;
-                                // The result goes to AlarmPresenter2$2 together with the tapped
+                                // The result goes to NotificationClickListener together with the tapped
                                 // history item.
-                                Tool_App.newRequest(click).setResultListener(new AlarmPresenter2$2(alarmPresenter, history)).start();
+                                Tool_App.newRequest(click).setResultListener(new NotificationClickListener(alarmPresenter, history)).start();
                             }
                         }else if(tabIndex == 1){
-                            RecyclerView.a0 viewHolder = RecyclerView.K(itemView);
-                            int position = viewHolder != null ? viewHolder.e() : -1;
+                            RecyclerView.ViewHolder viewHolder = rv.getChildViewHolder(itemView);
+                            int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
                             SNDonationMessage message = donateAdapter.getMessage(position);
                             // Donation items are only marked read locally; this handler sends no
                             // request for them.
                             if (!message.mIsRead) {
                                 message.mIsRead = true;
-                                rv.J(child).itemView.findViewById(R.id.listview_item_alarm_donate_wrapper).setBackgroundColor(getMLActivity().getResources().getColor(R.color.pale_grey));
+                                rv.getChildViewHolder(child).itemView.findViewById(R.id.listview_item_alarm_donate_wrapper).setBackgroundColor(getMLActivity().getResources().getColor(R.color.pale_grey));
                             }
                             AnalyticsEvents.logEvent("notification_sponsor_item");
                         }
@@ -220,11 +219,11 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
             }
 
             @Override
-            public void a(RecyclerView rv, MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
             }
 
             @Override
-            public void c(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
         });
 
@@ -311,7 +310,7 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
         if(isReload&&(data==null||data.isEmpty())){
             if(historyAdapter!=null) {
                 historyAdapter.items = new JMVector<>();
-                historyAdapter.a_5.a();
+                historyAdapter.notifyDataSetChanged();
                 if (refreshView != null) {
                     refreshView.onRefreshComplete();
                     refreshView.invalidate();
@@ -340,11 +339,11 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
                         // end 30.
                         int start = historyAdapter.items.size() - data.size();
                         int end = historyAdapter.items.size();
-                        historyAdapter.a_5.b(start, end);
+                        historyAdapter.notifyItemRangeInserted(start, end);
                     } else {
                         // A reload replaces the whole list with the new page.
                         historyAdapter.items = data;
-                        historyAdapter.a_5.a();
+                        historyAdapter.notifyDataSetChanged();
                     }
                     if (refreshView != null) {
                         refreshView.onRefreshComplete();

@@ -8,14 +8,14 @@ import com.sm1.EverySing.Common.dialog.DialogBasic;
  * Closes the dialog when it reports a result; the dialog must be a DialogBasic or the cast throws
  * ClassCastException.
  */
-public class AlarmDismissListener implements OnDialogResultListener {
+public class AlarmDismissListener implements OnDialogResultListener<DialogBasic> {
     public final AlarmActivity activity;
 
     public AlarmDismissListener(AlarmActivity activity){
         this.activity=activity;
     }
     @Override
-    public void onDialogResult(Dialog__Progenitor dialog) {
+    public void onDialogResult(DialogBasic dialog) {
         DialogBasic dialogBasic=(DialogBasic)dialog;
         dialogBasic.dismiss();
     }

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town.view;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.view.CommonEmblemCircleImageView;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
@@ -52,11 +52,11 @@ public class ClubManageInfoHeaderLayout extends FrameLayout {
             if (club.mClubName != null) {
                 clubNameText.setText(club.mClubName);
             }
-            String memberCount = LSA2$Town.Club69.get(String.valueOf(club.mClubMemberNumber));
+            String memberCount = LSA2.Town.Club69.get(String.valueOf(club.mClubMemberNumber));
             if (memberCount != null) {
                 memberCountText.setText(memberCount);
             }
-            String createdDate = LSA2$Town.Club70.get(Tool_App.formatYearMonthDay(club.mDateTime_Created));
+            String createdDate = LSA2.Town.Club70.get(Tool_App.formatYearMonthDay(club.mDateTime_Created));
             if (createdDate != null) {
                 createdDateText.setText(createdDate);
             }

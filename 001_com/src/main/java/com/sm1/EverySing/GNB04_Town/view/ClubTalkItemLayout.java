@@ -251,7 +251,7 @@ public class ClubTalkItemLayout extends FrameLayout implements View.OnClickListe
     public void deleteWrite(final SNClubTalk pClubTalk) {
         // Without an MLContent no dialog can be built, so the call is ignored.
         if (mMLContent != null) {
-            new DialogBasic(mMLContent).setButtonType(DialogBasic.MLDialog_BUTTON_TYPE.SubmitAndCancel).setTitle(LSA2.Town.Club59.get())
+            new DialogBasic(mMLContent).hideButton(DialogBasic.ButtonLayout.SubmitAndCancel).setTitle(LSA2.Town.Club59.get())
                     .setContents(LSA2.Town.Club60.get())
                     .setConfirmText(LSA2.Town.Club61.get()).setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
 

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town.view;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -7,7 +8,6 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Sing;
 import com.sm1.EverySing.Common.view.CommonListSortingTabView;
 import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
@@ -16,7 +16,6 @@ import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingDuet;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingPart;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingSolo;
 import com.sm1.EverySing.GNB04_Town.presenter.FeedListPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.FeedListPresenter$4;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.dbstr_enum.E_DuetType;
@@ -83,7 +82,7 @@ public class TodayListLayout extends TownListParentLayout implements PositionLis
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void selectPage(int position) {
 
     }
 
@@ -97,8 +96,8 @@ public class TodayListLayout extends TownListParentLayout implements PositionLis
 
             // 탭 설정
             String[] sortingTabNames = new String[tabCount]; // 탭 2개
-            sortingTabNames[0] = LSA2$Sing.Genre1.get();
-            sortingTabNames[1] = LSA2$Sing.Genre2.get();
+            sortingTabNames[0] = LSA2.Sing.Genre1.get();
+            sortingTabNames[1] = LSA2.Sing.Genre2.get();
 
             //정렬바
             sortingTab = new CommonListSortingTabView(this.getContext());
@@ -208,23 +207,23 @@ public class TodayListLayout extends TownListParentLayout implements PositionLis
         };
         // Offline, no request is sent and the failure goes through the callback's onFailed.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, presenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingView);
         } else {
             // The same message is reused for load-more calls, so what it holds from the previous
             // page carries over; a reload makes a fresh message and calls initValueForList on it.
-            if (presenter.townListMessage == null || isReload) {
-                presenter.townListMessage = new JMM_Town_Get_List_V2();
+            if (presenter.townRequest == null || isReload) {
+                presenter.townRequest = new JMM_Town_Get_List_V2();
             }
             if (isReload) {
-                presenter.townListMessage.initValueForList();
+                presenter.townRequest.initValueForList();
             }
             // Set on every call because one message serves both tabs.
             if (isTodayTab) {
-                presenter.townListMessage.Call_Town_List_Type = E_Town_List_Type.Today;
+                presenter.townRequest.Call_Town_List_Type = E_Town_List_Type.Today;
             } else {
-                presenter.townListMessage.Call_Town_List_Type = E_Town_List_Type.New;
+                presenter.townRequest.Call_Town_List_Type = E_Town_List_Type.New;
             }
-            Tool_App.newRequest(presenter.townListMessage).setResultListener(new FeedListPresenter$4(presenter, isTodayTab, callback)).start();
+            Tool_App.newRequest(presenter.townRequest).setResultListener(new FeedListPresenter.TownListResult(presenter, isTodayTab, callback)).start();
         }
     }
 

@@ -44,6 +44,27 @@ public class DialogDisappearPoint extends Dialog__Parent{
     public TextView infoTextView;
     public OpacityImageView closeImageView;
 
+    /** Title, explanation and the close button's action; returns this for chaining. */
+    public DialogDisappearPoint setTitle(String title, String info, View.OnClickListener closeListener)
+    {
+        titleTextView.setText(title);
+        infoTextView.setText(info);
+        closeImageView.setOnClickListener(closeListener);
+        return this;
+    }
+
+    public DialogDisappearPoint setDate(String date)
+    {
+        dateTextView.setText(date);
+        return this;
+    }
+
+    public DialogDisappearPoint setPoint(String point)
+    {
+        pointTextView.setText(point);
+        return this;
+    }
+
     /**
      * Forces a fresh layout pass on both roots after showing. Touches outside do not close it.
      */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
-import com.sm1.EverySing.Common.LSA2$Common;
+import com.sm1.EverySing.Common.LSA2.Common;
 import com.sm1.EverySing.Common.dialog.DialogBasic2;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
@@ -25,17 +25,17 @@ public class DialogEmailAuth extends DialogBasic2 {
     {
         super( Tool_App.getCurrentMLContent() );
 
-        setTitle2( LSA2$Common.Bagde23.get() );
+        setTitle2( Common.Bagde23.get() );
 
-        String submitText = LSA2$Common.Bagde25.get();
+        String submitText = Common.Bagde25.get();
         // If the label is null, the submit button is hidden, leaving only the dialog's other
         // controls.
         if( submitText != null)
         {
-            submitTextView.setText( submitText );
+            submitButton.setText( submitText );
         }
         else {
-            submitTextView.setVisibility(View.GONE);
+            submitButton.setVisibility(View.GONE);
         }
 
 

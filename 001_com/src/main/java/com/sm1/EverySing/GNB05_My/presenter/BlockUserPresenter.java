@@ -57,4 +57,35 @@ public class BlockUserPresenter {
             })
             .start();
     }
+
+    /**
+     * Result handler for the blocked-user list. It replaces presenter.blockedUsers rather than
+     * appending to it.
+     */
+    public static class BlockListResultListener implements OnJMMResultListener {
+        public final BlockUserPresenter presenter;
+        public final LoadingCallback callback;
+
+        public BlockListResultListener(BlockUserPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_User_Block_Get_List request = (JMM_User_Block_Get_List) jmm;
+            if (request.isSuccess()) {
+                presenter.blockedUsers = request.Reply_List_Block;
+                // The flag passed to onComplete is true while the server reports more list entries,
+                // and false once there are none.
+                if (request.isNoMoreList()) {
+                    callback.onComplete(false, presenter.loading);
+                } else {
+                    callback.onComplete(true, presenter.loading);
+                }
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+            }
+        }
+    }
 }

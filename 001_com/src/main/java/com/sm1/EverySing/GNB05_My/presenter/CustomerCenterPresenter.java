@@ -56,4 +56,28 @@ public class CustomerCenterPresenter {
                 })
                 .start();
     }
+
+    /**
+     * Result handler for an inquiry reply, using the same rule as the inline listener. Result code 0
+     * completes with false, and anything else fails as NO_DATA.
+     */
+    public static class InquiryResultListener implements OnJMMResultListener {
+        public final CustomerCenterPresenter presenter;
+        public final LoadingCallback callback;
+
+        public InquiryResultListener(CustomerCenterPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_User_Inquiry request = (JMM_User_Inquiry) jmm;
+            if (request.Reply_ZZ_ResultCode == 0) {
+                callback.onComplete(false, presenter.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+            }
+        }
+    }
 }

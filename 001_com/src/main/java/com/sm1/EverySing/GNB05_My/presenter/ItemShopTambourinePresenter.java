@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB05_My.presenter;
 
+import app.my.state.TambourineState;
+import app.network.callback.LoadingCallback;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.Common.listener.OnConnectCompleteListener;
@@ -64,5 +66,27 @@ public class ItemShopTambourinePresenter {
                     }
                 })
                 .start();
+    }
+
+    /** Answer to the tambourine item list for a TambourineState: the same handling as requestTambourineItemList. */
+    public static class ItemListResultListener implements OnJMMResultListener<JMM_User_Tambourine_Item_List_Get> {
+        public final TambourineState state;
+        public final LoadingCallback callback;
+
+        public ItemListResultListener(TambourineState state, LoadingCallback callback) {
+            this.state = state;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_User_Tambourine_Item_List_Get pResult) {
+            if (pResult.isSuccess()) {
+                state.items = pResult.Reply_List_TambourineItem;
+                state.info = pResult.Reply_TambourineInfo;
+                callback.onComplete(!pResult.isNoMoreList(), state.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, state.loading);
+            }
+        }
     }
 }

@@ -16,6 +16,8 @@ import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_EverySing_IsExi
 import com.cyrerio.everysing.server.message.JMM_User_SignLeave;
 
 import app.network.callback.LoadingCallback;
+import com.cyrerio.everysing.server.structure.E_SNS_Type;
+import com.sm1.EverySing.Common.LSA2;
 
 /**
  * Presenter for the account settings screen. Each request stores its reply in a public field, and
@@ -130,5 +132,151 @@ public class ModifyAccountPresenter {
                         }
                     }
                 }).start();
+    }
+
+    // 1. 이메일 가입 여부 확인
+    public static class AccountExistResultListener implements OnJMMResultListener {
+        public final ModifyAccountPresenter presenter;
+        public final JMM_User_SignIn_With_EverySing_IsExist existRequest;
+        public final LoadingCallback callback;
+
+        public AccountExistResultListener(ModifyAccountPresenter presenter, JMM_User_SignIn_With_EverySing_IsExist existRequest,
+                LoadingCallback callback) {
+            this.presenter = presenter;
+            this.existRequest = existRequest;
+            this.callback = callback;
+        }
+
+        /**
+         * Reads the reply from the request passed to the constructor, not from the onResult target.
+         * This listener must therefore be built with the same request object it listens to.
+         */
+        public void onExistChecked() {
+            if (existRequest.isSuccess()) {
+                if (existRequest.Reply_IsExist) {
+                    // A successful check sets emailExists on both branches, so an old value never
+                    // survives it.
+                    presenter.emailExists = true;
+                } else {
+                    presenter.emailExists = false;
+                }
+                callback.onComplete(false, presenter.loadingContent);
+            } else {
+                // On failure emailExists keeps whatever value it had before.
+                callback.onFailed(LoadingCallback.ErrorType.ETC, presenter.loadingContent);
+            }
+        }
+
+        @Override
+        public void onResult(JMM target) {
+            JMM_User_SignIn_With_EverySing_IsExist jmm = (JMM_User_SignIn_With_EverySing_IsExist) target;
+            onExistChecked();
+        }
+    }
+
+    // 4. 구글 계정 삭제
+    public static class GoogleDeleteResultListener implements OnJMMResultListener {
+        public final ModifyAccountPresenter presenter;
+        public final LoadingCallback callback;
+
+        public GoogleDeleteResultListener(ModifyAccountPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        /**
+         * Reports only the outcome of deleting the Google account. No presenter field changes, so
+         * googleEmail keeps its earlier value after either result.
+         */
+        @Override
+        public void onResult(JMM target) {
+            JMM_User_Service_Google_Delete jmm = (JMM_User_Service_Google_Delete) target;
+            if (jmm.isSuccess()) {
+                callback.onComplete(false, presenter.loadingContent);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, presenter.loadingContent);
+            }
+        }
+    }
+
+    // 6. 회원 탈퇴
+    public static class SignLeaveResultListener implements OnJMMResultListener {
+        public final ModifyAccountPresenter presenter;
+        public final LoadingCallback callback;
+
+        public SignLeaveResultListener(ModifyAccountPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        /**
+         * Reports only the result of leaving the service. No presenter field is touched, and the
+         * caller decides what follows onComplete.
+         */
+        @Override
+        public void onResult(JMM target) {
+            JMM_User_SignLeave jmm = (JMM_User_SignLeave) target;
+            if (jmm.isSuccess()) {
+                callback.onComplete(false, presenter.loadingContent);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, presenter.loadingContent);
+            }
+        }
+    }
+
+    // 7. 카카오 연동 상태 조회
+    public static class LinkedSNSResultListener implements OnJMMResultListener {
+        public final ModifyAccountPresenter presenter;
+        public final LoadingCallback callback;
+
+        public LinkedSNSResultListener(ModifyAccountPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM target) {
+            JMM_User_LinkedSNS_Get_List jmm = (JMM_User_LinkedSNS_Get_List) target;
+            if (jmm.isSuccess()) {
+                // Stops at the first KAKAO entry. kakaoLinked is only ever set to true here, never
+                // back to false, so an empty list leaves it at its current value.
+                for (int i = 0; i < jmm.Reply_LinkedSNS.size(); i++) {
+                    if (jmm.Reply_LinkedSNS.get(i) == E_SNS_Type.KAKAO) {
+                        presenter.kakaoLinked = true;
+                        break;
+                    }
+                }
+                callback.onComplete(false, presenter.loadingContent);
+                return;
+            }
+            // Reached only when isSuccess() is false, because the success branch returns early.
+            callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, presenter.loadingContent);
+        }
+    }
+
+    // 8. 카카오 연동 해제
+    public static class KakaoDisconnectResultListener implements OnJMMResultListener {
+        public final ModifyAccountPresenter presenter;
+        public final LoadingCallback callback;
+
+        public KakaoDisconnectResultListener(ModifyAccountPresenter presenter, LoadingCallback callback) {
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        /**
+         * On success a confirmation toast is shown before onComplete. kakaoLinked is not cleared here,
+         * so it keeps its value after the link is removed.
+         */
+        @Override
+        public void onResult(JMM target) {
+            JMM_User_Disconnect_From_KaKaoTalk jmm = (JMM_User_Disconnect_From_KaKaoTalk) target;
+            if (jmm.isSuccess()) {
+                JMProject_AndroidApp.toast(LSA2.My.Setting34_3.get());
+                callback.onComplete(false, presenter.loadingContent);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, presenter.loadingContent);
+            }
+        }
     }
 }

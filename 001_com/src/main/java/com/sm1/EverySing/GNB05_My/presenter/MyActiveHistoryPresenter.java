@@ -8,6 +8,9 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_User_TownAction_History_List;
 import com.cyrerio.everysing.server.structure.SNUser_TownAction;
 
+import app.my.state.TownActionState;
+import app.network.callback.LoadingCallback;
+
 /**
  * Loads the user's town activity history and keeps the latest successful reply's list.
  */
@@ -60,5 +63,29 @@ public class MyActiveHistoryPresenter {
 
     public JMVector<SNUser_TownAction> getUserTownActions() {
         return mUserTownActions;
+    }
+
+    /**
+     * Answer to one page of the activity history for a TownActionState: the page replaces the
+     * state's actions (as in requestActiveHistory); true is passed on while more pages remain.
+     */
+    public static class HistoryPageResultListener implements OnJMMResultListener<JMM_User_TownAction_History_List> {
+        public final TownActionState state;
+        public final LoadingCallback callback;
+
+        public HistoryPageResultListener(TownActionState state, LoadingCallback callback) {
+            this.state = state;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_User_TownAction_History_List pResult) {
+            if (pResult.isSuccess()) {
+                state.actions = pResult.Reply_List_User_TownAction_History;
+                callback.onComplete(!pResult.isNoMoreList(), state.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, state.loading);
+            }
+        }
     }
 }

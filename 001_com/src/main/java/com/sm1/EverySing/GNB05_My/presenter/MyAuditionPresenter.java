@@ -13,6 +13,9 @@ import com.cyrerio.everysing.server.structure.SNAudition;
 import com.cyrerio.everysing.server.structure.SNUser_Audition_Applied;
 import com.cyrerio.everysing.server.structure.SNUser_Audition_Applied_Detail;
 
+import app.my.state.AuditionState;
+import app.network.callback.LoadingCallback;
+
 /**
  * Audition presenter shared through getInstance. It caches the audition list, the applied list and
  * one applied detail.
@@ -186,5 +189,47 @@ public class MyAuditionPresenter {
 
     public SNUser_Audition_Applied_Detail getAuditionAppliedDetail(){
         return mAppliedAuditionDetail;
+    }
+
+    /** Answer to the audition list for an AuditionState (as in the OnConnectCompleteListener version above). */
+    public static class AuditionListResultListener implements OnJMMResultListener<JMM_Audition_Get_List_V2> {
+        public final AuditionState state;
+        public final LoadingCallback callback;
+
+        public AuditionListResultListener(AuditionState state, LoadingCallback callback) {
+            this.state = state;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_Audition_Get_List_V2 pResult) {
+            if (pResult.Reply_ZZ_ResultCode == 0) {
+                state.auditions = pResult.Reply_List_Audition;
+                callback.onComplete(false, state.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, state.loading);
+            }
+        }
+    }
+
+    /** Answer to the list of auditions applied to, for an AuditionState. */
+    public static class AppliedListResultListener implements OnJMMResultListener<JMM_User_Audition_Applied_Get_List> {
+        public final AuditionState state;
+        public final LoadingCallback callback;
+
+        public AppliedListResultListener(AuditionState state, LoadingCallback callback) {
+            this.state = state;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_User_Audition_Applied_Get_List pResult) {
+            if (pResult.Reply_ZZ_ResultCode == 0) {
+                state.applied = pResult.Reply_List_AppliedAudition;
+                callback.onComplete(false, state.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, state.loading);
+            }
+        }
     }
 }

@@ -16,6 +16,9 @@ import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
 import java.io.IOException;
 
+import app.my.state.RecordedState;
+import app.network.callback.LoadingCallback;
+
 /**
  * Pages the locally stored recordings ONCE_ITEM_COUNT at a time. When built with a contest UUID,
  * it also asks the server about contest participation for each page before reporting completion.
@@ -388,5 +391,138 @@ public class MyRecordPresenter {
         }
     }
 
+    /**
+     * Reads the stored recordings for a RecordedState (newest first, old-format files pruned, as
+     * loadMyRecorded does), keeping those longer than minSeconds; then hands out the first page.
+     */
+    public static class RecordListTask extends AsyncTask_Void {
+        public final RecordedState state;
+        public final LoadingCallback callback;
+        public final int minSeconds;
 
+        public RecordListTask(RecordedState state, LoadingCallback callback) {
+            this(state, callback, 0);
+        }
+
+        public RecordListTask(RecordedState state, LoadingCallback callback, int minSeconds) {
+            this.state = state;
+            this.callback = callback;
+            this.minSeconds = minSeconds;
+        }
+
+        @Override
+        public void task2_InBackground() throws Throwable {
+            JMVector<String> localTags = Manager_MyRecord.getFiles_Recorded();
+            for (int i = 0; i < localTags.size(); i++) {
+                try {
+                    if (Manager_MyRecord.isLocalTag(localTags.get(i)))
+                        continue;
+                    SNUserRecorded recorded = Manager_MyRecord.read_UserRecorded_JSON(localTags.get(i));
+                    if (recorded.mVersion > 1) {
+                        if (recorded.mDurationInSec > minSeconds) state.recorded.add(recorded);
+                    } else Manager_MyRecord.delete_UserRecorded(localTags.get(i), null);
+                } catch (Throwable e) {
+                    JMLog.ex(e);
+                }
+            }
+            state.recorded.sort(NEWEST_FIRST);
+        }
+
+        @Override
+        public void task9_InPostExecute(Throwable result, boolean is_error) {
+            super.task9_InPostExecute(result, is_error);
+            if (result != null) {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, state.loading);
+                return;
+            }
+            state.loadPage(callback, state.recorded);
+        }
+    }
+
+    /**
+     * Finds the stored recording with the same file name as target and shows it alone (as the
+     * single-record loadMyRecorded does).
+     */
+    public static class SingleRecordTask extends AsyncTask_Void {
+        public final RecordedState state;
+        public final SNUserRecorded target;
+        public final LoadingCallback callback;
+        SNUserRecorded found = null;
+
+        public SingleRecordTask(RecordedState state, SNUserRecorded target, LoadingCallback callback) {
+            this.state = state;
+            this.target = target;
+            this.callback = callback;
+        }
+
+        @Override
+        public void task2_InBackground() throws Throwable {
+            JMVector<String> localTags = Manager_MyRecord.getFiles_Recorded();
+            for (int i = 0; i < localTags.size(); i++) {
+                if (Manager_MyRecord.isLocalTag(localTags.get(i)))
+                    continue;
+                SNUserRecorded recorded = Manager_MyRecord.read_UserRecorded_JSON(localTags.get(i));
+                if (recorded.mVersion > 1 && recorded.mRecordFileName.equals(target.mRecordFileName)) {
+                    found = recorded;
+                    break;
+                }
+            }
+        }
+
+        @Override
+        public void task9_InPostExecute(Throwable result, boolean is_error) {
+            super.task9_InPostExecute(result, is_error);
+            if (result != null) {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, state.loading);
+                return;
+            }
+            state.displayed.clear();
+            state.displayed.add(found);
+            callback.onComplete(false, state.loading);
+        }
+    }
+
+    /**
+     * Answer to the contest check of a RecordedState's page: on success each page record's local
+     * JSON takes its contest entry (as setUpdateLocalJsons does); true is passed while records remain.
+     */
+    public static class ContestCheckResultListener implements OnJMMResultListener<JMM_Contest_Participation_Check> {
+        public final RecordedState state;
+        public final LoadingCallback callback;
+        public final JMVector<SNUserRecorded> records;
+
+        public ContestCheckResultListener(RecordedState state, LoadingCallback callback, JMVector<SNUserRecorded> records) {
+            this.state = state;
+            this.callback = callback;
+            this.records = records;
+        }
+
+        @Override
+        public void onResult(JMM_Contest_Participation_Check pResult) {
+            if (pResult.Reply_ZZ_ResultCode != 0) {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, state.loading);
+                return;
+            }
+            for (int x = 0; x < state.displayed.size() && x < pResult.Reply_Contest_Participation.size(); x++) {
+                String name = state.displayed.get(x).mRecordFileName;
+                LocalJSON json = state.loadJson(name);
+                json.mSnContestRecorded = pResult.Reply_Contest_Participation.get(x);
+                try {
+                    Manager_MyRecord.write_UserRecorded_JSON2(name, json);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            callback.onComplete(state.position < records.size(), state.loading);
+        }
+    }
+
+    static final IJMComparator<SNUserRecorded> NEWEST_FIRST = new IJMComparator<SNUserRecorded>() {
+        @Override
+        public int compare(SNUserRecorded lhs, SNUserRecorded rhs) {
+            if (lhs.mDateTime_Recorded.getTime() < rhs.mDateTime_Recorded.getTime()) return 1;
+            if (lhs.mDateTime_Recorded.getTime() > rhs.mDateTime_Recorded.getTime()) return -1;
+            return 0;
+        }
+    };
 }

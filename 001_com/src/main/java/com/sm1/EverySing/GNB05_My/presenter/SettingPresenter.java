@@ -10,9 +10,10 @@ import com.cyrerio.everysing.server.structure.E_User_PushSetting;
 import com.cyrerio.everysing.server.structure.SNUserPushSetting;
 
 import app.network.callback.LoadingCallback;
+import com.cyrerio.everysing.server.message.JMM_User_PushSetting_Get;
 
 /**
- * Sends push-setting changes. pushSetting itself is filled by SettingPresenter$1 after a separate
+ * Sends push-setting changes. pushSetting itself is filled by SettingPresenter.PushSettingResultListener after a separate
  * get request.
  */
 public class SettingPresenter {
@@ -48,5 +49,34 @@ public class SettingPresenter {
 				}
 			}
 		}).start();
+	}
+
+	/**
+	 * Result listener for JMM_User_PushSetting_Get. On success it stores the reply on the presenter
+	 * and then signals completion.
+	 */
+	public static class PushSettingResultListener implements OnJMMResultListener {
+
+		public final SettingPresenter presenter;
+		public final LoadingCallback callback;
+
+		public PushSettingResultListener(SettingPresenter settingPresenter, LoadingCallback callback){
+			presenter = settingPresenter;
+			this.callback = callback;
+		}
+
+		@Override
+		public void onResult(JMM jmm) {
+			JMM_User_PushSetting_Get message = (JMM_User_PushSetting_Get) jmm;
+			if (message.Reply_ZZ_ResultCode != 0) {
+				callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, presenter.loadingContent);
+				return;
+			}
+
+			// Stored before onComplete so the callback can already read presenter.pushSetting.
+			presenter.pushSetting = message.Reply_PushSetting;
+			callback.onComplete(false, presenter.loadingContent);
+		}
+
 	}
 }

@@ -1,5 +1,11 @@
 package com.sm1.EverySing.GNB05_My.presenter;
 
+import app.my.state.VipState;
+import app.network.callback.LoadingCallback;
+import com.cyrelix.lib.core.structure.message.JMM;
+import com.cyrerio.everysing.server.message.JMM_Vip_Ticket_Get_List;
+import com.cyrerio.everysing.server.message.JMM_Vip_Ticket_Purchase;
+import com.cyrerio.everysing.server.message.JMM_Vip_Ticket_Restore;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMVector;
@@ -180,5 +186,77 @@ public class VIPPresenter {
      */
     public String getRegistCouponOK() {
         return mRegistCouponOK;
+    }
+
+    /** Answer to the VIP purchase summary: keeps the items, the ticket in use and its end date. */
+    public static class VipTotalResultListener implements OnJMMResultListener<JMM_Purchase_VIP_Total> {
+        public final VipState state;
+        public final LoadingCallback callback;
+
+        public VipTotalResultListener(VipState state, LoadingCallback callback) {
+            this.state = state;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_Purchase_VIP_Total pResult) {
+            if (pResult.isSuccess()) {
+                state.purchaseItems = pResult.Reply_List_Purchase_Item;
+                state.lastPurchase = pResult.Reply_Purchase_History_Using;
+                state.date = pResult.Reply_Purchase_DateTime_CurrentEnd;
+                state.loaded = true;
+                callback.onComplete(false, state.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, state.loading);
+            }
+        }
+    }
+
+    /** Answer to the VIP ticket list: replaces the ticket infos. */
+    public static class TicketListResultListener implements OnJMMResultListener<JMM_Vip_Ticket_Get_List> {
+        public final VipState state;
+        public final LoadingCallback callback;
+
+        public TicketListResultListener(VipState state, LoadingCallback callback) {
+            this.state = state;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM_Vip_Ticket_Get_List pResult) {
+            if (pResult.isSuccess()) {
+                state.ticketInfos = pResult.Reply_List_VipTicket;
+                callback.onComplete(false, state.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, state.loading);
+            }
+        }
+    }
+
+    /**
+     * Answer to the server's check of a store receipt (ticket purchase or restore): completes with
+     * the server's verdict; a failed request fails with the server's message.
+     */
+    public static class TicketReceiptResultListener implements OnJMMResultListener {
+        public final VipState state;
+        public final LoadingCallback callback;
+
+        public TicketReceiptResultListener(VipState state, LoadingCallback callback) {
+            this.state = state;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(JMM pResult) {
+            if (!pResult.isSuccess()) {
+                if (pResult.Reply_ZZ_ResultMessage != null && !pResult.Reply_ZZ_ResultMessage.isEmpty())
+                    Tool_App.toast(pResult.Reply_ZZ_ResultMessage);
+                callback.onFailed(LoadingCallback.ErrorType.RESULT_MASSAGE, state.loading);
+                return;
+            }
+            boolean verified = pResult instanceof JMM_Vip_Ticket_Purchase ? ((JMM_Vip_Ticket_Purchase) pResult).Reply_IsSuccess
+                    : pResult instanceof JMM_Vip_Ticket_Restore && ((JMM_Vip_Ticket_Restore) pResult).Reply_IsSuccess;
+            callback.onComplete(verified, state.loading);
+        }
     }
 }

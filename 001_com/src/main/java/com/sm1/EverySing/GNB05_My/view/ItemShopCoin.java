@@ -20,7 +20,6 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
 import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.GNB05_My.presenter.MyCoinPointPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.MyCoinPointPresenter$4;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemMyCoinChargeItem;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -143,13 +142,13 @@ public class ItemShopCoin extends LinearLayout {
             }
         };
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, coinPointPresenter.loadingContent);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, coinPointPresenter.loading);
         } else {
             // Reuse the previous request unless a fresh list is asked for
-            if (coinPointPresenter.coinItemListRequest == null || refresh) {
-                coinPointPresenter.coinItemListRequest = new JMM_User_Coin_Item_Get_List();
+            if (coinPointPresenter.coinItemRequest == null || refresh) {
+                coinPointPresenter.coinItemRequest = new JMM_User_Coin_Item_Get_List();
             }
-            Tool_App.createJMMSender(coinPointPresenter.coinItemListRequest).setResultListener(new MyCoinPointPresenter$4(coinPointPresenter, callback)).start();
+            Tool_App.createJMMSender(coinPointPresenter.coinItemRequest).setResultListener(new MyCoinPointPresenter.CoinItemListResultListener(coinPointPresenter, callback)).start();
         }
     }
 

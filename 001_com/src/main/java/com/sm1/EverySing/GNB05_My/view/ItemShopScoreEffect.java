@@ -21,8 +21,6 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLGridListView;
 import com.sm1.EverySing.GNB05_My.ItemShop;
 import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter;
-import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter$1;
-import com.sm1.EverySing.GNB05_My.presenter.ItemShopPresenter$6;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemScoreEffect;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -199,7 +197,7 @@ public class ItemShopScoreEffect extends LinearLayout
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
             // With no network, no server task starts; the callback's onFailed runs at once with
             // the presenter's mlContent.
-            itemCallback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, itemPresenter.mlContent);
+            itemCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, itemPresenter.loading);
         } else {
             // The existing request object is reused unless this is a refresh or none exists yet.
             // The category is reset to Score on every call either way.
@@ -208,7 +206,7 @@ public class ItemShopScoreEffect extends LinearLayout
             }
             JMM_Item_Get_List itemListRequest = itemPresenter.itemListRequest;
             itemListRequest.Call_ItemCategory = E_ItemCategory.Score;
-            Tool_App.createServerTask(itemListRequest).setResultListener(new ItemShopPresenter$1(itemPresenter, itemCallback)).start();
+            Tool_App.createServerTask(itemListRequest).setResultListener(new ItemShopPresenter.ItemListResultListener(itemPresenter, itemCallback)).start();
         }
 
         ItemShopPresenter walletPresenter = presenter;
@@ -230,11 +228,11 @@ public class ItemShopScoreEffect extends LinearLayout
         };
         // Request the user's wallet
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            walletCallback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, walletPresenter.mlContent);
+            walletCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, walletPresenter.loading);
         } else {
             // A new wallet request is created on every call and stored on the presenter before it
             // starts.
-            Tool_App.createServerTask(walletPresenter.myWalletRequest = new JMM_User_MyWallet_Get()).setResultListener(new ItemShopPresenter$6(walletPresenter, walletCallback)).start();
+            Tool_App.createServerTask(walletPresenter.walletRequest = new JMM_User_MyWallet_Get()).setResultListener(new ItemShopPresenter.WalletResultListener(walletPresenter, walletCallback)).start();
         }
     }
 }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA2$My;
-import com.sm1.EverySing.Common.LSA2$Town;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.dialog.DialogList;
 import com.sm1.EverySing.Common.view.CommonEditTextParent;
@@ -66,7 +66,7 @@ public class Setting1Inquiry extends FrameLayout
 	public void setSongUUID(Long songUUID)
 	{
 		this.targetSongUUID = songUUID;
-		kindsText.setText(LSA2$My.Setting93_3.get());
+		kindsText.setText(LSA2.My.Setting93_3.get());
 		inquiryType = E_InquiryType.Copyright;
 	}
 
@@ -83,9 +83,9 @@ public class Setting1Inquiry extends FrameLayout
 	{
 		DialogBasic d										= new DialogBasic(view.loadingContent);
 		d.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
-		d.titleTextView.setText(LSA2$Town.Feed13.get());
-		d.setContentHtml(LSA2$My.Setting109.get());
-		d.submitTextView.setText(LSA2$Town.Feed17.get());
+		d.titleTextView.setText(LSA2.Town.Feed13.get());
+		d.setContentHtml(LSA2.My.Setting109.get());
+		d.submitTextView.setText(LSA2.Town.Feed17.get());
 		InquiryClearListener clearListener = new InquiryClearListener(view, d);
 		TextView submitTextView = d.submitTextView;
 		// Attaches the click listener only if the dialog exposes a submit text view.
@@ -102,22 +102,22 @@ public class Setting1Inquiry extends FrameLayout
 
 		if (Manager_Pref.CZZ_Test_Mr.getValue())
 		{
-			d.addItem(LSA2$My.Setting90.get(), new InquirySignInClickListener(view, d), true);
-			d.addItem(LSA2$My.Setting91.get(), new InquiryServiceClickListener(view, d), true);
-			d.addItem(LSA2$My.Setting92.get(), new InquirySongListener(view, d), true);
-			d.addItem(LSA2$My.Setting93.get(), new InquiryAuditionListener(view, d), true);
-			d.addItem(LSA2$My.Setting93_1.get(), new InquiryAdvertisementListener(view, d), true);
-			d.addItem(LSA2$My.Setting93_4.get(), new InquiryCopyrightListener(view, d), true);
-			d.addItem(LSA2$My.Setting93_3.get(), new InquiryCopyrightEtcListener(view, d), true);
-			d.addItem(LSA2$My.Setting93_2.get(), new InquiryEtcListener(view, d), false);
+			d.addItem(LSA2.My.Setting90.get(), new InquirySignInClickListener(view, d), true);
+			d.addItem(LSA2.My.Setting91.get(), new InquiryServiceClickListener(view, d), true);
+			d.addItem(LSA2.My.Setting92.get(), new InquirySongListener(view, d), true);
+			d.addItem(LSA2.My.Setting93.get(), new InquiryAuditionListener(view, d), true);
+			d.addItem(LSA2.My.Setting93_1.get(), new InquiryAdvertisementListener(view, d), true);
+			d.addItem(LSA2.My.Setting93_4.get(), new InquiryCopyrightListener(view, d), true);
+			d.addItem(LSA2.My.Setting93_3.get(), new InquiryCopyrightEtcListener(view, d), true);
+			d.addItem(LSA2.My.Setting93_2.get(), new InquiryEtcListener(view, d), false);
 			d.show();
 		}else {
-			d.addItem(LSA2$My.Setting90.get(), new InquirySignInClickListener2(view, d), true);
-			d.addItem(LSA2$My.Setting91.get(), new InquiryServiceClickListener2(view, d), true);
-			d.addItem(LSA2$My.Setting92.get(), new InquirySongClickListener(view, d), true);
-			d.addItem(LSA2$My.Setting93.get(), new InquiryAuditionClickListener(view, d), true);
-			d.addItem(LSA2$My.Setting93_1.get(), new InquiryAdvertisementClickListener(view, d), true);
-			d.addItem(LSA2$My.Setting93_2.get(), new InquiryEtcClickListener(view, d), false);
+			d.addItem(LSA2.My.Setting90.get(), new InquirySignInClickListener2(view, d), true);
+			d.addItem(LSA2.My.Setting91.get(), new InquiryServiceClickListener2(view, d), true);
+			d.addItem(LSA2.My.Setting92.get(), new InquirySongClickListener(view, d), true);
+			d.addItem(LSA2.My.Setting93.get(), new InquiryAuditionClickListener(view, d), true);
+			d.addItem(LSA2.My.Setting93_1.get(), new InquiryAdvertisementClickListener(view, d), true);
+			d.addItem(LSA2.My.Setting93_2.get(), new InquiryEtcClickListener(view, d), false);
 			d.show();
 		}
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonEditText;
 import com.sm1.EverySing.Common.view.CommonEditTextParent;
@@ -17,6 +17,8 @@ import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.dbstr_enum.E_InquiryType;
 
 import app.my.widget.SettingRequestSongCallback;
+import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 
 /**
  * Form for requesting a new song: song, artist and nation inputs plus the user's name and email.
@@ -106,9 +108,9 @@ public class SettingRequestSong extends FrameLayout
 		DialogBasic d										= new DialogBasic(view.loadingContent);
 		d.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
 		// The message is formatted with the artist first, then the song.
-		d.setContentHtml(LSA2$My.Setting117.get(view.getArtistName(), view.getSongName()));
-		// On submit, SettingRequestSong$4 dismisses the dialog and clears the song fields.
-		d.setOnSubmitListener(new SettingRequestSong$4(view)).show();
+		d.setContentHtml(LSA2.My.Setting117.get(view.getArtistName(), view.getSongName()));
+		// On submit, SettingRequestSong.RequestDoneDialogListener dismisses the dialog and clears the song fields.
+		d.setOnSubmitListener(new SettingRequestSong.RequestDoneDialogListener(view)).show();
 	}
 
 
@@ -154,4 +156,29 @@ public class SettingRequestSong extends FrameLayout
 		return  nationInput.getText().toString().trim();
 	}
 
+	/**
+	 * Submit handler for the new-song confirm dialog. It is only attached to a DialogBasic, so the
+	 * cast holds.
+	 */
+	public static class RequestDoneDialogListener implements OnDialogResultListener
+	{
+		public final SettingRequestSong			source;
+	
+		public RequestDoneDialogListener(SettingRequestSong source)
+		{
+			this.source = source;
+		}
+	
+		@Override
+		public void onDialogResult(Dialog__Progenitor d)
+		{
+	        DialogBasic db = (DialogBasic) d;
+	        db.dismiss();
+	        // Clears only song, artist and nation; name and email keep their values, and isFormEmpty
+	        // becomes true.
+	        source.songNameInput.setText("");
+	        source.artistNameInput.setText("");
+	        source.nationInput.setText("");
+		}
+	}
 }

@@ -6,7 +6,7 @@ import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrerio.everysing.server.message.JMM_User_AgeState_Get;
 import com.cyrerio.everysing.server.structure.LSA2;
 
-import app.contest.ui.ContestApplyScreen;
+import app.contest.ui.ContestApplyView;
 
 /**
  * Handles the age check. Users over 19 go straight to submitApplication. Everyone else is sent to
@@ -24,7 +24,7 @@ public class AgeStateResultListener implements OnJMMResultListener {
     public void onResult(JMM jmm) {
         JMM_User_AgeState_Get get = (JMM_User_AgeState_Get) jmm;
 
-        ((ContestApplyScreen) this.presenter.callback).setLoading(false);
+        ((ContestApplyView) this.presenter.callback).setLoading(false);
 
         if (get.Reply_ZZ_ResultCode != 0) {
             String resultMessage = get.Reply_ZZ_ResultMessage;
@@ -36,7 +36,7 @@ public class AgeStateResultListener implements OnJMMResultListener {
             return;
         }
 
-        ContestApplyScreen view = (ContestApplyScreen) this.presenter.callback;
+        ContestApplyView view = (ContestApplyView) this.presenter.callback;
         if (get.Reply_AgeState_Over_19) {
             ((ContestApplyPresenter) view.presenter).submitApplication();
         } else {

@@ -12,7 +12,7 @@ import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.LocalJSON;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.dialog.DialogProgress;
@@ -43,7 +43,7 @@ import app.contest.apply.ContestUploadCallback;
 import app.contest.apply.ExitAfterUploadCallback;
 import app.contest.callback.ContestCallbackA;
 import app.contest.callback.ContestCallbackB;
-import app.contest.ui.ContestApplyScreen;
+import app.contest.ui.ContestApplyView;
 import app.contest.ui.VoiceTypeSelectAdapter;
 import app.contest.ui.VoiceTypeSelectHandler;
 import app.contest.ui.VoiceTypeSelectHandlerB;
@@ -56,7 +56,7 @@ import d.n.a.p.audiomix.PcmMixer;
 import app.core.duet.PostPrivacy;
 import app.filter.listener.FilterListener;
 import app.my.state.RecordedState;
-import d.o.a.a.c;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ import java.util.Set;
 
 /**
  * Presenter for the contest apply screen. It holds the recording, the contest, the voice types and
- * the player. Every use casts callback to ContestApplyScreen, so the callback passed in must be
+ * the player. Every use casts callback to ContestApplyView, so the callback passed in must be
  * one.
  */
 public class ContestApplyPresenter implements ContestCallbackA {
@@ -140,25 +140,25 @@ public class ContestApplyPresenter implements ContestCallbackA {
      */
     public void submitApplication() {
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            JMProject_AndroidApp.toast(LSA$Error.NetworkIsNotAvailable.get());
+            JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
             return;
         }
-        ((ContestApplyScreen) this.callback).setLoading(true);
+        ((ContestApplyView) this.callback).setLoading(true);
         Tool_App.createJMMSender(new JMM_User_Tambourine_Get()).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM jmm) {
                 JMM_User_Tambourine_Get get = (JMM_User_Tambourine_Get) jmm;
-                ((ContestApplyScreen) callback).setLoading(false);
+                ((ContestApplyView) callback).setLoading(false);
                 if (get.isSuccess()) {
                     SNTambourineInfo tambourineInfo = get.Reply_TambourineInfo;
                     // view.unusedIndex holds the contest's entrance fee, copied there by
                     // ContestTotalResultListener. A balance equal to the fee counts as enough.
-                    ContestApplyScreen view = (ContestApplyScreen) callback;
+                    ContestApplyView view = (ContestApplyView) callback;
                     // enough tambourines for the entrance fee: upload the recording
                     if (tambourineInfo.mTambourine_Donatable >= view.unusedIndex) {
                         final ContestApplyPresenter uploadPresenter = (ContestApplyPresenter) view.presenter;
                         PostPrivacy privacy = PostPrivacy.from(E_UserPosting_PrivacySetting.Public);
-                        DialogProgress progress = new DialogProgress(((ContestApplyScreen) uploadPresenter.callback).activity.getMLContent(), false, true);
+                        DialogProgress progress = new DialogProgress(((ContestApplyView) uploadPresenter.callback).activity.getMLContent(), false, true);
                         uploadPresenter.progressDialog = progress;
                         // Progress is reported as a percentage from 0 to 100.
                         progress.maxProgress = 100;
@@ -177,9 +177,9 @@ public class ContestApplyPresenter implements ContestCallbackA {
                             }
                         });
                         uploadPresenter.progressDialog.show();
-                        RecordingUploader uploader = new RecordingUploader(((ContestApplyScreen) uploadPresenter.callback).activity.getMLContent(), uploadPresenter.userRecorded, uploadPresenter.progressDialog);
-                        uploader.privacyValue = privacy.mPrivateValue;
-                        uploader.description = ((ContestApplyScreen) uploadPresenter.callback).commentEdit.getText().toString().trim();
+                        RecordingUploader uploader = new RecordingUploader(((ContestApplyView) uploadPresenter.callback).activity.getMLContent(), uploadPresenter.userRecorded, uploadPresenter.progressDialog);
+                        uploader.privacySetting = privacy.mPrivateValue;
+                        uploader.posting = ((ContestApplyView) uploadPresenter.callback).memoContent.getText().toString().trim();
                         ArrayList<String> paths = uploadPresenter.extraFilePaths;
                         // Extra files are attached only when there is at least one. An empty list
                         // leaves the uploader's own value untouched.
@@ -233,13 +233,13 @@ public class ContestApplyPresenter implements ContestCallbackA {
                             }
                             uploadPresenter.playerController.startMixdown(new ContestUploadCallback(uploadPresenter, uploader), 3);
                         } else {
-                            uploader.upload(true, new ExitAfterUploadCallback(uploadPresenter));
+                            uploader.uploadRecording(true, new ExitAfterUploadCallback(uploadPresenter));
                         }
                     } else {
                         // Balance below the fee: log the purchase event with the contest UUID and
                         // offer the shop dialog.
                         AnalyticsEvents.logEventWithValue("contest_enter_detail_purchase", Long.toString(view.contestUuid));
-                        DialogBasic basic = new DialogBasic(view.mlContent);
+                        DialogBasic basic = new DialogBasic(view.content);
                         String title = LSA2.My.Item_Shop20.get();
                         basic.titleText.setText(title);
                         basic.setContentText(LSA2.Contest.Apply16.get());
@@ -274,7 +274,7 @@ public class ContestApplyPresenter implements ContestCallbackA {
     }
 
     /**
-     * The layout passed in decides the direction, but previewLayout is the view that gets shown or
+     * The layout passed in decides the direction, but videoPopup is the view that gets shown or
      * hidden. Opening starts playback. Closing pauses, resets the progress bar and seeks to 0, so
      * the next preview starts from the beginning.
      */
@@ -289,10 +289,10 @@ public class ContestApplyPresenter implements ContestCallbackA {
                 PlayerController.start();
             }
 
-            ContestApplyScreen view = (ContestApplyScreen) this.callback;
+            ContestApplyView view = (ContestApplyView) this.callback;
             AnalyticsEvents.logEvent("contest_apply_step2_info_preview");
-            view.previewLayout.setVisibility(View.VISIBLE);
-            view.previewLayout.bringToFront();
+            view.videoPopup.setVisibility(View.VISIBLE);
+            view.videoPopup.bringToFront();
         } else {
             SingingMixstudioAudioController singingMixstudioAudioController2 = this.mixstudioController;
             if (singingMixstudioAudioController2 != null) {
@@ -305,7 +305,7 @@ public class ContestApplyPresenter implements ContestCallbackA {
                 this.playerController.seekTo(0);
             }
 
-            ((ContestApplyScreen) this.callback).previewLayout.setVisibility(View.GONE);
+            ((ContestApplyView) this.callback).videoPopup.setVisibility(View.GONE);
         }
 
     }
@@ -373,7 +373,7 @@ public class ContestApplyPresenter implements ContestCallbackA {
     public void updateVoiceTypeList() {
         ContestCallbackB listener = callback;
         JMVector<SNVoiceType> voiceTypes = this.voiceTypes;
-        ContestApplyScreen view = (ContestApplyScreen) listener;
+        ContestApplyView view = (ContestApplyView) listener;
 
         JMVector<SNVoiceType> visibleTypes = new JMVector<>();
         // The test is strict. A list of exactly hiddenVisibility types is shown whole, with no
@@ -393,15 +393,15 @@ public class ContestApplyPresenter implements ContestCallbackA {
                 view.stateHolder = adapter;
 
                 // carry the previous selection over to the full list
-                adapter.c.clear();
+                adapter.mCheckedPosList.clear();
                 if (selectedPrevious != null) {
-                    adapter.c.addAll(selectedPrevious);
+                    adapter.mCheckedPosList.addAll(selectedPrevious);
                 }
-                c.a dataChangedListener = adapter.b;
+                TagAdapter.OnDataChangedListener dataChangedListener = adapter.mOnDataChangedListener;
                 if (dataChangedListener != null) {
                     TagFlowLayout layout = (TagFlowLayout) dataChangedListener;
-                    layout.h.clear();
-                    layout.b();
+                    layout.mSelectedView.clear();
+                    layout.changeAdapter();
                 }
                 view.typeList.setAdapter(view.stateHolder);
             } else {

@@ -15,7 +15,7 @@ import com.cyrerio.everysing.server.structure.E_Ranking_Type;
 import com.cyrerio.everysing.server.structure.SNContest;
 import com.cyrerio.everysing.server.structure.SNContestUserPostingRank;
 
-import app.main.feature.contest.callback.DailyRankingLoader;
+import app.contest.callback.ContestCallback;
 import app.contest.callback.MLActivityProvider;
 import app.contest.ui.ContestRankingDetailAdapter;
 
@@ -23,7 +23,7 @@ import app.contest.ui.ContestRankingDetailAdapter;
  * Loads the daily ranking for the contest carried in the activity's intent and shows it in the
  * daily ranking list.
  */
-public class ContestDailyRankingPresenter implements DailyRankingLoader {
+public class ContestDailyRankingPresenter implements ContestCallback {
 
 	public MLActivityProvider					view				= null;
 	public JMM_Contest_UsePosting_Rank_Get_List	dailyRankingRequest;
@@ -61,13 +61,13 @@ public class ContestDailyRankingPresenter implements DailyRankingLoader {
 					// The view given to the constructor must be a ContestDailyRankingView, or this
 					// cast throws.
 					ContestDailyRankingView dailyView = (ContestDailyRankingView) view;
-					ContestRankingDetailAdapter adapter = dailyView.rankingAdapter;
+					ContestRankingDetailAdapter adapter = dailyView.rankingHolder;
 					// The first successful reply builds and attaches the adapter; later replies
 					// reuse that adapter.
 					if (adapter == null) {
-						dailyView.rankingAdapter = new ContestRankingDetailAdapter(dailyView.context, rankingList, dailyView.contestUUID, true);
-						dailyView.pullToRefreshList.getRefreshableView().setAdapter(dailyView.rankingAdapter);
-						PullToRefreshBase refreshList = dailyView.pullToRefreshList;
+						dailyView.rankingHolder = new ContestRankingDetailAdapter(dailyView.context, rankingList, dailyView.contestId, true);
+						dailyView.recyclerView.getRefreshableView().setAdapter(dailyView.rankingHolder);
+						PullToRefreshBase refreshList = dailyView.recyclerView;
 						// Both branches end the pull-to-refresh indicator once the data is in
 						// place.
 						if (refreshList != null) {
@@ -78,10 +78,10 @@ public class ContestDailyRankingPresenter implements DailyRankingLoader {
 						adapter.rankingList = new JMVector<SNContestUserPostingRank>();
 						adapter.rankingList.add(rankingList);
 						adapter.notifyDataSetChanged();
-						PullToRefreshBase refreshList = dailyView.pullToRefreshList;
+						PullToRefreshBase refreshList = dailyView.recyclerView;
 						if (refreshList != null) {
 							refreshList.onRefreshComplete();
-							dailyView.pullToRefreshList.invalidate();
+							dailyView.recyclerView.invalidate();
 						}
 					}
 				} else {

@@ -21,7 +21,7 @@ import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Common;
+import com.sm1.EverySing.Common.LSA2.Common;
 import com.sm1.EverySing.Common.view.MainTabImageBannerAdapter;
 import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
 import com.sm1.EverySing.R;
@@ -36,17 +36,18 @@ import com.cyrerio.everysing.server.structure.SNContestRecommendPosting;
 import com.cyrerio.everysing.server.structure.SNContestUserPostingRank;
 import com.cyrerio.everysing.server.structure.SNUserDonation;
 
-import app.support.common.view.ViewHelper;
+import app.util.text.StringUtils;
+import app.util.text.ViewOutlines;
 import app.contest.callback.ContestCallbackE;
 import app.contest.callback.LoadingStarter;
 import app.contest.model.ContestRankEntry;
 import app.contest.ui.ContestBackgroundLoadListener;
 import app.contest.ui.ContestDetailApplyListener;
-import app.main.feature.contest.ui.ContestRankTabClickListener;
-import app.main.feature.contest.ui.SupporterRankTabClickListener;
-import app.main.feature.contest.ui.DailyRankTabClickListener;
-import app.main.feature.contest.ui.SuddenRankTabClickListener;
-import app.main.feature.contest.ui.NewPostingClickListener;
+import app.contest.ui.ContestDetailTab0ClickListener;
+import app.contest.ui.ContestDetailTab1ClickListener;
+import app.contest.ui.ContestDetailSelectZeroListener;
+import app.contest.ui.ContestDetailTabClickListener;
+import app.contest.ui.ContestRecentClickListener;
 import app.contest.ui.VoiceTypePostingAdapter;
 import app.contest.ui.RecentPostingAdapter;
 import app.contest.ui.RecentPostingAdapter.PostingGroup;
@@ -61,6 +62,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import com.sm1.EverySing.Common.LSA;
+import com.cyrerio.everysing.server.message.JMM_Contest_Participation_Available;
+import com.cyrerio.everysing.server.message.JMM_User_Verification_Get;
+import com.sm1.EverySing.GNB05_My.IdentityVerification;
+import com.sm1.EverySing.GNB06_Contest.view.ContestBenefitDialog;
+import com.sm1.EverySing.lib.manager.Manager_Pref;
+import app.contest.ui.ContestDetailClickListener;
+import app.contest.ui.ContestDetailResultListener;
 /**
  * Presenter for the contest detail screen. It fills the screen from one JMM_Contest_Get_Total
  * reply. Every section method casts the view to ContestDetailActivity, so the view passed in must
@@ -180,7 +189,7 @@ public class ContestDetailPresenter implements ContestCallbackE {
                         // take the grouped number. For example, 12000 becomes "12,000".
                         String feeFormat = LSA2.Contest.Donate14_1.get().replace("%d", "%s");
                         feeView.setText(String.format(feeFormat, new DecimalFormat("###,###").format(entranceFee)));
-                        activity.currentAmount = currentAmount;
+                        activity.reward = currentAmount;
 
                         // A server color is applied only when it is non-empty. Color.parseColor
                         // throws on an unknown color string; the exception is caught, so the
@@ -213,7 +222,7 @@ public class ContestDetailPresenter implements ContestCallbackE {
                         if (prizeColor != null && !prizeColor.equals("") && !prizeColor.isEmpty()) {
                             Log.i("xxxx", "rewardColor: " + prizeColor);
                             try {
-                                activity.rewardAmountText.setTextColor(Color.parseColor(prizeColor));
+                                activity.rewardText.setTextColor(Color.parseColor(prizeColor));
                                 ((TextView) activity.getRootContainer().findViewById(R.id.text_context_detail_reward_unit)).setTextColor(Color.parseColor(prizeColor));
                             } catch (Exception e) {
                                 e.fillInStackTrace();
@@ -223,11 +232,11 @@ public class ContestDetailPresenter implements ContestCallbackE {
                         ((TextView) activity.getRootContainer().findViewById(R.id.text_contest_detail_reward_change_amount)).setText(String.valueOf(0L));
                         ((TextView) activity.getRootContainer().findViewById(R.id.text_contest_detail_join)).setText(LSA2.Contest.Detail1.get());
                         activity.getRootContainer().findViewById(R.id.button_contest_detail_join).setOnClickListener(new ContestDetailApplyListener(activity));
-                        activity.contestRankTab.setOnClickListener(new ContestRankTabClickListener(activity));
-                        activity.supporterRankTab.setOnClickListener(new SupporterRankTabClickListener(activity));
-                        activity.dailyRankTab.setOnClickListener(new DailyRankTabClickListener(activity));
-                        activity.suddenRankTab.setOnClickListener(new SuddenRankTabClickListener(activity));
-                        activity.getRootContainer().findViewById(R.id.btn_contest_detail_new_posting).setOnClickListener(new NewPostingClickListener(activity));
+                        activity.rankTabContest.setOnClickListener(new ContestDetailTab0ClickListener(activity));
+                        activity.rankTabSupporter.setOnClickListener(new ContestDetailTab1ClickListener(activity));
+                        activity.thirdTabHot.setOnClickListener(new ContestDetailSelectZeroListener(activity));
+                        activity.thirdTabPopular.setOnClickListener(new ContestDetailTabClickListener(activity));
+                        activity.getRootContainer().findViewById(R.id.btn_contest_detail_new_posting).setOnClickListener(new ContestRecentClickListener(activity));
                     }
 
                     // All sections are filled before the pull-to-refresh spinner and the loading
@@ -246,14 +255,14 @@ public class ContestDetailPresenter implements ContestCallbackE {
                     refreshedActivity.stopLoading();
 
                     // The benefit message is stored here and read later by
-                    // ContestDetailPresenter$3 when the user applies. Until a successful reply it
+                    // ContestDetailPresenter.VerificationListener when the user applies. Until a successful reply it
                     // stays null.
                     ContestDetailPresenter.this.setBackground();
                     ContestDetailPresenter.this.benefitPopupMessage = ContestDetailPresenter.this.reply.Reply_Benefit_Popup_Message;
                 } else {
                     // The toast text is the localized network message followed by the numeric
                     // result code.
-                    JMProject_AndroidApp.toast(LSA2$Common.Network_Connection1.get() + reply.Reply_ZZ_ResultCode);
+                    JMProject_AndroidApp.toast(Common.Network_Connection1.get() + reply.Reply_ZZ_ResultCode);
                     ContestDetailPresenter.this.contest = null;
                     ContentStack.pop();
                 }
@@ -310,12 +319,12 @@ public class ContestDetailPresenter implements ContestCallbackE {
             // With no postings, the second frame is hidden. Otherwise the adapter's groups are
             // replaced as a whole and the adapter is redrawn.
             if (groups.size() <= 0) {
-                ViewHelper.setViewVisibility(activity, R.id.frame_contest_detail_second, View.GONE);
+                ViewOutlines.setViewVisibility(activity, R.id.frame_contest_detail_second, View.GONE);
             } else {
-                ViewHelper.setViewVisibility(activity, R.id.frame_contest_detail_second, View.VISIBLE);
+                ViewOutlines.setViewVisibility(activity, R.id.frame_contest_detail_second, View.VISIBLE);
                 RecentPostingAdapter adapter = activity.recentPostingAdapter;
-                adapter.defaultImageUrl = defaultImageUrl;
-                adapter.groups = groups;
+                adapter.thumbnailPrefix = defaultImageUrl;
+                adapter.items = groups;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -367,20 +376,20 @@ public class ContestDetailPresenter implements ContestCallbackE {
         if (activity.presenter != null) {
             // Old rows are removed first, so a reload does not stack a second copy of every
             // recommendation block.
-            activity.recommendPostingContainer.removeAllViews();
+            activity.voiceArea.removeAllViews();
             if (postings.size() <= 0) {
-                ViewHelper.setViewVisibility(activity, R.id.frame_contest_detail_fourth, View.GONE);
+                ViewOutlines.setViewVisibility(activity, R.id.frame_contest_detail_fourth, View.GONE);
             } else {
-                ViewHelper.setViewVisibility(activity, R.id.frame_contest_detail_fourth, View.VISIBLE);
+                ViewOutlines.setViewVisibility(activity, R.id.frame_contest_detail_fourth, View.VISIBLE);
                 for (int i = 0; i < postings.size(); i++) {
                     View itemView = activity.getMLActivity().getLayoutInflater().inflate(R.layout.layout_contest_detail_voice_type, null);
                     // -1 and -2 are Android's MATCH_PARENT and WRAP_CONTENT values.
-                    ViewHelper.addViewWithLayoutParams(-1, -2, activity.recommendPostingContainer, itemView);
+                    StringUtils.addViewWithLinear(-1, -2, activity.voiceArea, itemView);
                     SNContestRecommendPosting posting = postings.get(i);
                     ((TextView) itemView.findViewById(R.id.text_contest_detail_voice_type)).setText(posting.mRecommendPostingName);
                     RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_contest_detail_voice_type);
                     // The adapter's flag is true only when mViewLine is exactly 2.
-                    VoiceTypePostingAdapter adapter = new VoiceTypePostingAdapter(posting.mViewLine == 2, activity.recommendPostingListener);
+                    VoiceTypePostingAdapter adapter = new VoiceTypePostingAdapter(posting.mViewLine == 2, activity.contestUuid);
                     recyclerView.setAdapter(adapter);
                     adapter.postings = posting.mUserPostings;
                     adapter.notifyDataSetChanged();
@@ -419,9 +428,9 @@ public class ContestDetailPresenter implements ContestCallbackE {
         SNBannerList banners = this.reply.Reply_ContestDetailBanners;
         ContestDetailActivity activity = (ContestDetailActivity) this.view;
         if (activity.presenter != null && banners != null && banners.mBannerList.size() > 0) {
-            View bannerView = ((LayoutInflater) AndroidApp.context.getSystemService("layout_inflater")).inflate(R.layout.main_tab_image_banner_without_indicator, activity.bannerContainer, false);
+            View bannerView = ((LayoutInflater) AndroidApp.context.getSystemService("layout_inflater")).inflate(R.layout.main_tab_image_banner_without_indicator, activity.bannerFrame, false);
             ViewPager pager = (ViewPager) bannerView.findViewById(R.id.vp_main_tab_image_banner);
-            activity.bannerContainer.addView(bannerView);
+            activity.bannerFrame.addView(bannerView);
             // Resizing is skipped unless both banner dimensions are positive, which also keeps the
             // width out of a division by zero.
             if (banners.mBannerWidth > 0 && banners.mBannerHeight > 0) {
@@ -485,6 +494,84 @@ public class ContestDetailPresenter implements ContestCallbackE {
             // A null URL skips the image load, leaving only the color.
             if (backgroundUrl != null) {
                 Manager_Glide.getInstance().loadImage((ImageView) activity.getRootContainer().findViewById(R.id.image_contest_detail_background), backgroundUrl, new ContestBackgroundLoadListener(activity));
+            }
+        }
+    }
+
+    /**
+     * Handles the participation-availability reply. A contest that is not running shows Apply20. A
+     * running contest first needs the network, then requests the user's verification state, which
+     * ContestDetailPresenter.VerificationListener handles. A failed reply shows the server's message.
+     */
+    public static class ParticipationAvailableListener implements OnJMMResultListener {
+        public final ContestDetailPresenter presenter;
+        public ParticipationAvailableListener(ContestDetailPresenter presenter) {
+            this.presenter = presenter;
+        }
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_Contest_Participation_Available reply = (JMM_Contest_Participation_Available) jmm;
+
+            if (reply.isSuccess()) {
+                ContestDetailActivity activity = (ContestDetailActivity) this.presenter.view;
+                if (!reply.Reply_IsContestIng) {
+                    JMProject_AndroidApp.toast(LSA2.Contest.Apply20.get());
+                } else {
+                    ContestDetailPresenter activityPresenter = (ContestDetailPresenter) activity.presenter;
+                    // The verification request is sent only when the network is available. Otherwise
+                    // the network-error text is shown.
+                    if (!JMProject_AndroidApp.isNetworkAvailable()) {
+                        JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
+                    } else {
+                        Tool_App.createJMMSender(new JMM_User_Verification_Get()).setResultListener(new ContestDetailPresenter.VerificationListener(activityPresenter)).start();
+                    }
+                }
+            } else {
+                JMProject_AndroidApp.toast(reply.Reply_ZZ_ResultMessage);
+            }
+        }
+    }
+
+    /**
+     * Final step before joining. A verified user sees the benefit dialog only when the preference is
+     * on and the stored message is non-empty; otherwise participation starts at once. An unverified
+     * user is sent to identity verification first.
+     */
+    public static class VerificationListener implements OnJMMResultListener {
+        public final ContestDetailPresenter presenter;
+        public VerificationListener(ContestDetailPresenter presenter) {
+            this.presenter = presenter;
+        }
+        @Override
+        public void onResult(JMM jmm) {
+            JMM_User_Verification_Get reply = (JMM_User_Verification_Get) jmm;
+
+            if (reply.isSuccess()) {
+                LoadingStarter view = this.presenter.view;
+                boolean verified = reply.Reply_IsUserVerified;
+                ContestDetailActivity activity = (ContestDetailActivity) view;
+                if (verified) {
+                    if (Manager_Pref.CZZ_Show_Contest_Benefit_Dialog.get()) {
+                        // This is the message from the last successful loadDetail. It is null if no
+                        // reply has been stored yet, and that case starts participation directly.
+                        String message = ((ContestDetailPresenter) activity.presenter).benefitPopupMessage;
+                        if (message != null && !message.isEmpty()) {
+                            new ContestBenefitDialog(activity.getMLContent(), message, new ContestDetailClickListener(activity)).show();
+                        } else {
+                            activity.startParticipation();
+                        }
+                    } else {
+                        activity.startParticipation();
+                    }
+                } else {
+                    // unverified users go through identity verification first
+                    activity.getMLActivity().startActivityForResult(new IdentityVerification(), 1);
+                    // The verification screen is started with request code 1, and
+                    // ContestDetailResultListener receives its result on the activity.
+                    activity.getMLActivity().addOnActivityResultListener(new ContestDetailResultListener(activity));
+                }
+            } else {
+                JMProject_AndroidApp.toast(reply.Reply_ZZ_ResultMessage);
             }
         }
     }

@@ -15,14 +15,14 @@ import com.cyrerio.everysing.server.structure.SNContest;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
 import app.contest.callback.MLActivityAccessor;
-import app.main.feature.contest.callback.NewPostingListLoader;
+import app.contest.callback.ContestNewPostingListPresenterContract;
 import app.contest.ui.UserPostingAdapter;
 
 /**
  * Loads recent postings for the contest carried in the intent and shows them in the new posting
  * list, either adding to it or rebuilding it.
  */
-public class ContestNewPostingListPresenter implements NewPostingListLoader {
+public class ContestNewPostingListPresenter implements ContestNewPostingListPresenterContract {
 	public MLActivityAccessor							view				= null;
 	public JMM_Contest_RecentUserPosting_More_Get_List	postingRequest		= null;
 

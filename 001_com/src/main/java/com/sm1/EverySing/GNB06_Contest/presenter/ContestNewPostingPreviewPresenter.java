@@ -3,15 +3,15 @@ package com.sm1.EverySing.GNB06_Contest.presenter;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
-import com.sm1.EverySing.GNB06_Contest.view.UserPostingPreview;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Contest_RecentUserPosting_More_Get_List;
 
 import app.contest.apply.ContestDelegate;
+import app.contest.callback.ContestCallbackR;
 
 /**
  * Fetches recent postings of one contest by id and passes them to the handler, which must be a
- * UserPostingPreview.PostingPreviewCallback.
+ * ContestCallbackR.
  */
 public class ContestNewPostingPreviewPresenter extends ContestDelegate{
 
@@ -42,7 +42,7 @@ public class ContestNewPostingPreviewPresenter extends ContestDelegate{
 				if (aRequest.Reply_ZZ_ResultCode == 0) {
 					// With no handler set, a successful reply is dropped.
 					if (handler != null) {
-						((UserPostingPreview.PostingPreviewCallback) handler).onPostingsLoaded(aRequest.Reply_List_RecentUserPostings, refresh);
+						((ContestCallbackR) handler).onPostingsLoaded(aRequest.Reply_List_RecentUserPostings, refresh);
 					}
 				} else {
 					JMProject_AndroidApp.toast(aRequest.Reply_ZZ_ResultMessage);

@@ -4,16 +4,16 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.GNB06_Contest.view.UserPostingPreview;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Contest_UsePosting_Rank_Feed_Get_List;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
 import app.contest.apply.ContestDelegate;
+import app.contest.callback.ContestCallbackR;
 
 /**
  * Fetches ranked postings of one contest for the preview and passes them to the handler, which
- * must be a UserPostingPreview.PostingPreviewCallback.
+ * must be a ContestCallbackR.
  */
 public class ContestRankPostingPreviewPresenter extends ContestDelegate {
 	public JMM_Contest_UsePosting_Rank_Feed_Get_List	postingRequest		= null;
@@ -37,7 +37,7 @@ public class ContestRankPostingPreviewPresenter extends ContestDelegate {
 			// The handler still gets a callback, with refresh false, so it can tell this empty
 			// list apart from a refreshed reply.
 			if (handler != null) {
-				((UserPostingPreview.PostingPreviewCallback) handler).onPostingsLoaded(new JMVector<SNUserPosting>(), refresh);
+				((ContestCallbackR) handler).onPostingsLoaded(new JMVector<SNUserPosting>(), refresh);
 			}
 			return;
 		}
@@ -52,7 +52,7 @@ public class ContestRankPostingPreviewPresenter extends ContestDelegate {
 
 				if (aRequest.Reply_ZZ_ResultCode == 0) {
 					if (handler != null) {
-						((UserPostingPreview.PostingPreviewCallback) handler).onPostingsLoaded(aRequest.Reply_List_UserPostings, refresh);
+						((ContestCallbackR) handler).onPostingsLoaded(aRequest.Reply_List_UserPostings, refresh);
 					}
 				} else {
 					JMProject_AndroidApp.toast(aRequest.Reply_ZZ_ResultMessage);

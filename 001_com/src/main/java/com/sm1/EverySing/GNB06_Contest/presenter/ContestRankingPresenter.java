@@ -20,7 +20,7 @@ import com.cyrerio.everysing.server.structure.SNContestUserPostingRank;
 import com.cyrerio.everysing.server.structure.SNUserDonation;
 
 import app.contest.callback.ActivityLoadingHost;
-import app.main.feature.contest.callback.RankingLoader;
+import app.contest.callback.ContestRankingPresenterContract;
 import app.contest.ui.ContestRankingDetailAdapter;
 import app.contest.ui.SupporterAdapter;
 
@@ -29,7 +29,7 @@ import app.contest.ui.SupporterAdapter;
  * fill the same pull-to-refresh list in ContestRankingView: tab 0 is the ranking and tab 1 is the
  * supporters.
  */
-public class ContestRankingPresenter implements RankingLoader {
+public class ContestRankingPresenter implements ContestRankingPresenterContract {
 	public ActivityLoadingHost						view				= null;
 	public JMM_Contest_UsePosting_Rank_Get_List	postingRequest;
 	public JMM_Contest_Donation_User_List			getDonationRequest;
@@ -63,7 +63,7 @@ public class ContestRankingPresenter implements RankingLoader {
 						int currentTabIndex = rankingView.aCurrentTabIndex;
 						if(currentTabIndex == 0) {
 							JMVector<SNContestUserPostingRank> rankingList = aRequest.Reply_RankingUserPosting_List;
-							if (rankingView.rootLayout != null && currentTabIndex == 0) {
+							if (rankingView.pullToRefreshList != null && currentTabIndex == 0) {
 								// Without refresh, the list data stays as it is; only the refresh
 								// indicator is completed.
 								if (refresh) {
@@ -71,11 +71,11 @@ public class ContestRankingPresenter implements RankingLoader {
 									// the adapter.
 									if (rankingList.size() > 0) {
 										rankingView.pullToRefreshList.setVisibility(View.VISIBLE);
-										ContestRankingDetailAdapter adapter = rankingView.rankingAdapter;
+										ContestRankingDetailAdapter adapter = rankingView.contestAdapter;
 										if (adapter == null) {
 											// Passes false where the daily ranking passes true.
-											rankingView.rankingAdapter = new ContestRankingDetailAdapter(rankingView.context, rankingList, rankingView.aContestUUID, false);
-											rankingView.pullToRefreshList.getRefreshableView().setAdapter(rankingView.rankingAdapter);
+											rankingView.contestAdapter = new ContestRankingDetailAdapter(rankingView.context, rankingList, rankingView.aContestUUID, false);
+											rankingView.pullToRefreshList.getRefreshableView().setAdapter(rankingView.contestAdapter);
 										} else {
 											adapter.rankingList = new JMVector<SNContestUserPostingRank>();
 											adapter.rankingList.add(rankingList);
@@ -138,7 +138,7 @@ public class ContestRankingPresenter implements RankingLoader {
 						// a success, the posting count text is set to 0.
 						if(currentTabIndex == 1) {
 							JMVector<SNUserDonation> donationList = aRequest.Reply_List_ContestDonation;
-							if (rankingView.rootLayout != null && currentTabIndex == 1) {
+							if (rankingView.pullToRefreshList != null && currentTabIndex == 1) {
 								// Without refresh, the supporter list is left as it is.
 								if (refresh) {
 									// An empty donation list shows the no-items view instead of
@@ -151,8 +151,8 @@ public class ContestRankingPresenter implements RankingLoader {
 											rankingView.supporterAdapter = new SupporterAdapter(rankingView.context, donationList, 0, false);
 											rankingView.pullToRefreshList.getRefreshableView().setAdapter(rankingView.supporterAdapter);
 										} else {
-											adapter.donationList = new JMVector<SNUserDonation>();
-											adapter.donationList.add(donationList);
+											adapter.donations = new JMVector<SNUserDonation>();
+											adapter.donations.add(donationList);
 											adapter.notifyDataSetChanged();
 										}
 										if ((TextView) rankingView.getRootContainer().findViewById(R.id.contest_ranking_no_items) != null) {

@@ -1,5 +1,9 @@
 package com.sm1.EverySing.GNB06_Contest.presenter;
 
+import com.sm1.EverySing.GNB06_Contest.view.ContestTermView;
+
+import app.contest.apply.ContestApplyViewHolder;
+
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.GNB06_Contest.contract.ContestTermContract;
@@ -60,5 +64,41 @@ public class ContestTermPresenter implements ContestTermContract.ContestTermPres
                 }
             }
         }).start();
+    }
+
+    /**
+     * Terms of the contest for the terms screen; an empty list reaches the screen as null.
+     */
+    public static class TermsListResultListener implements OnJMMResultListener<JMM_Contest_Terms_Get_List> {
+        public final ContestApplyViewHolder holder;
+
+        public TermsListResultListener(ContestApplyViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onResult(JMM_Contest_Terms_Get_List jmm) {
+            if (jmm.Reply_ZZ_ResultCode == 0) {
+                ((ContestTermView) holder.delegate).showTerms(jmm.Reply_Terms.size() > 0 ? jmm.Reply_Terms : null);
+            } else {
+                Tool_App.toast(jmm.Reply_ZZ_ResultMessage);
+            }
+        }
+    }
+
+    /**
+     * The user's agreement was stored (true) or not (false); the terms screen closes with it.
+     */
+    public static class TermsAgreeResultListener implements OnJMMResultListener<JMM_Contest_User_Terms_Insert> {
+        public final ContestApplyViewHolder holder;
+
+        public TermsAgreeResultListener(ContestApplyViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onResult(JMM_Contest_User_Terms_Insert jmm) {
+            ((ContestTermView) holder.delegate).finishWithResult(jmm.Reply_ZZ_ResultCode == 0);
+        }
     }
 }

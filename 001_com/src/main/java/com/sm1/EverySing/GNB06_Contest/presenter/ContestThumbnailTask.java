@@ -7,8 +7,8 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.JMLog;
 import com.sm1.EverySing.Common.ImageOneChoiceFromImages;
-import com.sm1.EverySing.Common.LSA$Basic;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.asynctask.AsyncTaskProgressDialog;
 import com.sm1.EverySing.Common.view.image.E_CropType;
 import com.sm1.EverySing.GNB00_Singing.SingUploadPostingVideoParent$a;
@@ -22,7 +22,7 @@ import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
 import app.analytics.ProgressCallback;
 import app.analytics.ThumbnailExtractor;
-import app.contest.ui.ContestApplyScreen;
+import app.contest.ui.ContestApplyView;
 import app.filter.listener.FilterListener;
 
 import java.io.File;
@@ -62,9 +62,9 @@ public class ContestThumbnailTask extends AsyncTaskProgressDialog {
     public void task9_InPostExecute(Throwable e, boolean isCanceled) {
         super.task9_InPostExecute(e, isCanceled);
         if (isCanceled) {
-            JMProject_AndroidApp.toastL(LSA$Basic.Cancel.get());
+            JMProject_AndroidApp.toastL(LSA.Basic.Cancel.get());
         } else if (e != null) {
-            JMProject_AndroidApp.toastL(LSA$Error.FailedByUnknownReason.get() + " : " + e.getMessage());
+            JMProject_AndroidApp.toastL(LSA.Error.FailedByUnknownReason.get() + " : " + e.getMessage());
             JMLog.uex(e);
         } else {
             // The listener removes itself on the first result it sees, whatever the request code,
@@ -72,7 +72,7 @@ public class ContestThumbnailTask extends AsyncTaskProgressDialog {
             this.presenter.imageResultListener = new PreferenceManager.OnActivityResultListener() {
                 @Override
                 public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-                    ((ContestApplyScreen) presenter.callback).activity.removeOnActivityResultListener(presenter.imageResultListener);
+                    ((ContestApplyView) presenter.callback).activity.removeOnActivityResultListener(presenter.imageResultListener);
                     ContestApplyPresenter contestApplyPresenter = presenter;
                     contestApplyPresenter.imageResultListener = null;
                     // 5001 is SING_CHANGE_THUMBNAIL_REQUEST_CODE, and -1 is Activity.RESULT_OK.
@@ -105,7 +105,7 @@ public class ContestThumbnailTask extends AsyncTaskProgressDialog {
                                             e.printStackTrace();
                                         }
 
-                                        ContestApplyScreen contestApplyView = (ContestApplyScreen)presenter.callback;
+                                        ContestApplyView contestApplyView = (ContestApplyView)presenter.callback;
                                         // The same dimension is used for both width and height, so
                                         // the preview is square.
                                         int dimen = (int) contestApplyView.root.getContext().getResources().getDimension(R.dimen.singing_save_layout_change_thumbnail_imageview_width_height);
@@ -123,11 +123,11 @@ public class ContestThumbnailTask extends AsyncTaskProgressDialog {
                     return false;
                 }
             };
-            ((ContestApplyScreen) this.presenter.callback).activity.addOnActivityResultListener(this.presenter.imageResultListener);
+            ((ContestApplyView) this.presenter.callback).activity.addOnActivityResultListener(this.presenter.imageResultListener);
             // The picker needs the contest UUID, so the contest must already be loaded.
             ImageOneChoiceFromImages scanFromImageScreen = new ImageOneChoiceFromImages(this.presenter.thumbnailPaths, E_CropType.QUARDANGLE_PORTLAIT, LSA2.Song.Recorded4.get(), presenter.contest.mContestUUID.mUUID, true);
 
-            ((ContestApplyScreen) this.presenter.callback).activity.startActivityForResult(scanFromImageScreen, 5001);
+            ((ContestApplyView) this.presenter.callback).activity.startActivityForResult(scanFromImageScreen, 5001);
         }
     }
 }

@@ -1,4 +1,10 @@
 package com.sm1.EverySing.GNB06_Contest.presenter;
+import com.bumptech.glide.load.Transformation;
+
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.bumptech.glide.request.RequestListener;
 
 import android.os.Handler;
 import android.os.Message;
@@ -11,7 +17,7 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.asynctask.AsyncTaskIndeterminateDialog;
 import com.sm1.EverySing.Common.view.video.TextureVideoView;
 import com.sm1.EverySing.R;
@@ -32,7 +38,7 @@ import app.contest.apply.PlayClickListener;
 import app.contest.apply.PlaybackPositionListener;
 import app.contest.apply.ContestVideoListener;
 import app.contest.callback.ContestCallbackB;
-import app.contest.ui.ContestApplyScreen;
+import app.contest.ui.ContestApplyView;
 import app.contest.ui.ContestApplyInfoClickListener;
 import app.contest.ui.ContestApplyPreviewClickListener;
 import app.contest.ui.ContestImageTarget;
@@ -71,7 +77,7 @@ public class ContestTotalResultListener implements OnJMMResultListener {
 
         ContestCallbackB listener = this.presenter.callback;
         SNUserRecorded userRecord = this.presenter.userRecorded;
-        ContestApplyScreen view = (ContestApplyScreen) listener;
+        ContestApplyView view = (ContestApplyView) listener;
 
         TextView feeText = (TextView) view.root.findViewById(R.id.text_contest_apply_fee);
         // The localized template expects %d, but the fee is formatted first with grouping, so %d
@@ -89,7 +95,7 @@ public class ContestTotalResultListener implements OnJMMResultListener {
         // image. Any other mode skips both branches.
         if (userRecord.mRecordMode == E_RecordMode.Video) {
             view.audioThumbnailLayout.setVisibility(View.GONE);
-            JMProject_AndroidApp.post(new FileImageLoader(Manager_Glide.getInstance(), Manager_MyRecord.getPngFile(userRecord.mRecordFileName), view.thumbnail, new d.c.a.o.g_2[0]));
+            JMProject_AndroidApp.post(new FileImageLoader(Manager_Glide.getInstance(), Manager_MyRecord.getPngFile(userRecord.mRecordFileName), view.thumbnail, new Transformation[0]));
 
             view.changeThumbnailText.setText(LSA2.Contest.Apply28.get());
             view.changeThumbnailText.setOnClickListener(new ContestApplyInfoClickListener(view));
@@ -102,19 +108,19 @@ public class ContestTotalResultListener implements OnJMMResultListener {
             // and the large thumbnail view.
             if(Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl.isEmpty()){
                 view.audioThumbnail.setImageResource(R.drawable.thumb_default_proflie_01);
-                d.c.a.c blurRequest = d.c.a.g_2.j(view.activity).c(R.drawable.thumb_default_proflie_01);
-                blurRequest.j(new m.a.a.a.a(view.context));
-                blurRequest.d(view.thumbnail);
+                DrawableTypeRequest<Integer> blurRequest = Glide.with(view.activity).load(R.drawable.thumb_default_proflie_01);
+                blurRequest.bitmapTransform(new BlurTransformation(view.context));
+                blurRequest.into(view.thumbnail);
             } else {
-                d.c.a.e_2 profileRequest = d.c.a.g_2.j(view.activity).d(Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl);
-                profileRequest.k = R.drawable.thumb_default_proflie_01;
-                profileRequest.m = new ContestImageRequestListener(view);
-                profileRequest.e(new ContestImageTarget(view));
+                DrawableTypeRequest<String> profileRequest = Glide.with(view.activity).load(Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl);
+                profileRequest.placeholder(R.drawable.thumb_default_proflie_01);
+                profileRequest.listener(new ContestImageRequestListener(view));
+                profileRequest.into(new ContestImageTarget(view));
 
-                d.c.a.d_2 blurRequest = d.c.a.g_2.j(view.activity).d(Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl);
-                blurRequest.j(new m.a.a.a.a(view.context));
-                blurRequest.m = new ProfileImageLoadListener(view);
-                blurRequest.d(view.thumbnail);
+                DrawableTypeRequest<String> blurRequest = Glide.with(view.activity).load(Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl);
+                blurRequest.bitmapTransform(new BlurTransformation(view.context));
+                blurRequest.listener(new ProfileImageLoadListener(view));
+                blurRequest.into(view.thumbnail);
             }
             view.changeThumbnailText.setText(LSA2.Song.Upload_Posting2.get());
             view.changeThumbnailText.setOnClickListener(new ContestApplyImageClickListener(view));
@@ -132,7 +138,7 @@ public class ContestTotalResultListener implements OnJMMResultListener {
             @Override
             public void onResult(JMM jmm) {
                 JMM_Contest_VoiceType_List_Get get = (JMM_Contest_VoiceType_List_Get) jmm;
-                ((ContestApplyScreen) presenter.callback).setLoading(false);
+                ((ContestApplyView) presenter.callback).setLoading(false);
 
                 if (get.Reply_ZZ_ResultCode == 0) {
                     presenter.voiceTypes = get.Reply_Contest_VoiceType;
@@ -154,7 +160,7 @@ public class ContestTotalResultListener implements OnJMMResultListener {
         contestApplyPresenter2.playerController = PlayerController.createVideo(contestApplyPresenter2.playerListener, false, !contestApplyPresenter2.userRecorded.mRecordedWithMR, true, false);
 
         contestApplyPresenter2.playerController.playbackListeners.add(new PlaybackPositionListener(contestApplyPresenter2));
-        contestApplyPresenter2.videoView = (TextureVideoView) ((ContestApplyScreen) contestApplyPresenter2.callback).root.findViewById(R.id.textureview_contest_video);
+        contestApplyPresenter2.videoView = (TextureVideoView) ((ContestApplyView) contestApplyPresenter2.callback).root.findViewById(R.id.textureview_contest_video);
         // The video view renders the controller's media player, so it has to be set up after
         // createVideo.
         contestApplyPresenter2.videoView.initView(contestApplyPresenter2.playerController.mediaPlayer);
@@ -215,14 +221,14 @@ public class ContestTotalResultListener implements OnJMMResultListener {
                     try {
                         // Watches system settings, descendants included. Any failure to register
                         // is printed and does not stop the rest of the setup.
-                        presenter.settingsObserver = new VolumeChangeObserver(((ContestApplyScreen) presenter.callback).activity, new Handler() {
+                        presenter.settingsObserver = new VolumeChangeObserver(((ContestApplyView) presenter.callback).activity, new Handler() {
                             @Override
                             public void handleMessage(Message message) {
                                 super.handleMessage(message);
                                 int i = message.arg1;
                             }
                         });
-                        ((ContestApplyScreen) presenter.callback).activity.getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, presenter.settingsObserver);
+                        ((ContestApplyView) presenter.callback).activity.getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, presenter.settingsObserver);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -233,12 +239,12 @@ public class ContestTotalResultListener implements OnJMMResultListener {
                     if (e != null) {
                         presenter.playerController.destroy();
                         presenter.playerController = null;
-                        JMProject_AndroidApp.toast(LSA$Error.FailedByUnknownReason.get());
+                        JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
                         JMLog.ex(e);
-                        ((ContestApplyScreen) presenter.callback).activity.finish();
+                        ((ContestApplyView) presenter.callback).activity.finish();
                     }
                     if (isCancel) {
-                        ((ContestApplyScreen) presenter.callback).activity.finish();
+                        ((ContestApplyView) presenter.callback).activity.finish();
                     }
                 }
             }

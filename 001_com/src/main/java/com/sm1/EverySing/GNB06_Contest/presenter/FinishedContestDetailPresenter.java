@@ -13,7 +13,7 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
-import com.sm1.EverySing.Common.LSA2$Common;
+import com.sm1.EverySing.Common.LSA2.Common;
 import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
 import com.sm1.EverySing.GNB06_Contest.view.FinishedContestDetailActivity;
 import com.sm1.EverySing.R;
@@ -120,24 +120,24 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 						FinishedContestDetailActivity activity = (FinishedContestDetailActivity)view;
 						// Without a host activity all view work is skipped, but ranking and detail
 						// drawing still run below.
-						if(activity.hostActivity != null)
+						if(activity.getMLActivity() != null)
 						{
 							// The title bar is set up only once
 							if(activity.titleBar == null)
 							{
 								activity.titleBar = (ConstraintLayout)activity.getRootContainer().findViewById(R.id.titlebar_finished_contest_detail);
-								activity.titleBar.findViewById(R.id.btn_contest_titlebar_prev).setOnClickListener(activity.prevClickListener);
+								activity.titleBar.findViewById(R.id.btn_contest_titlebar_prev).setOnClickListener(activity.titleBarClickListener);
 								activity.titleBar.findViewById(R.id.btn_contest_titlebar_search).setVisibility(View.GONE);
 								activity.titleBar.findViewById(R.id.btn_contest_titlebar_store).setVisibility(View.GONE);
 								activity.titleBar.findViewById(R.id.btn_contest_titlebar_chat).setVisibility(View.GONE);
-								activity.titleBarTitle = (TextView)activity.titleBar.findViewById(R.id.txt_contest_titlebar_title);
+								activity.titleText = (TextView)activity.titleBar.findViewById(R.id.txt_contest_titlebar_title);
 								// The title bar title starts fully transparent.
-								activity.titleBarTitle.setAlpha(0.0F);
+								activity.titleText.setAlpha(0.0F);
 							}
 							((TextView)activity.getRootContainer().findViewById(R.id.text_finished_context_1st_reward_unit)).setText("\u20a9");
 							TextView titleText = (TextView)activity.getRootContainer().findViewById(R.id.text_finished_contest_detail_title);
 							titleText.setText(contestName);
-							TextView titleBarTitle = activity.titleBarTitle;
+							TextView titleBarTitle = activity.titleText;
 							if(titleBarTitle != null)
 							{
 								titleBarTitle.setText(contestName.replace("\n", " "));
@@ -154,7 +154,7 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 							TextView descriptionText = (TextView)activity.getRootContainer().findViewById(R.id.text_finished_contest_detail_description);
 							descriptionText.setText(Html.fromHtml(periodStr));
 							descriptionText.setAlpha(0.75F);
-							activity.finalAmount = finalAmount;
+							activity.reward = finalAmount;
 							// Color.parseColor throws on malformed strings; the catch keeps the
 							// layout's default color, and the same pattern guards every color
 							// below.
@@ -164,9 +164,9 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 								{
 									int parseColor = Color.parseColor(nameColor);
 									titleText.setTextColor(parseColor);
-									if(activity.titleBarTitle != null)
+									if(activity.titleText != null)
 									{
-										activity.titleBarTitle.setTextColor(parseColor);
+										activity.titleText.setTextColor(parseColor);
 									}
 								}
 								catch(Exception e)
@@ -214,7 +214,7 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 							activity.stopLoading();
 							// onDrawContestDetail loads the background into this field, so it must
 							// be assigned before that call runs.
-							activity.backgroundImage = (ImageView)activity.getRootContainer().findViewById(R.id.image_finished_contest_detail_background);
+							activity.heroImage = (ImageView)activity.getRootContainer().findViewById(R.id.image_finished_contest_detail_background);
 							((AppBarLayout)activity.getRootContainer().findViewById(R.id.appbar_finished_contest)).addOnOffsetChangedListener(new FinishedContestOffsetListener(activity));
 						}
 						//==========
@@ -227,7 +227,7 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 					{
 						// The numeric result code is appended straight after the network message
 						// text.
-						JMProject_AndroidApp.toast(LSA2$Common.Network_Connection1.get() + FinishedContestDetailPresenter.this.totalEndResponse.Reply_ZZ_ResultCode);
+						JMProject_AndroidApp.toast(Common.Network_Connection1.get() + FinishedContestDetailPresenter.this.totalEndResponse.Reply_ZZ_ResultCode);
 						contest = null;
 						ContentStack.pop();
 						//==========
@@ -287,28 +287,28 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 
 			//==========
 			FinishedContestDetailActivity activity = (FinishedContestDetailActivity)view;
-			if(activity.hostActivity != null)
+			if(activity.getMLActivity() != null)
 			{
 				// Clears the previous ranking view so a reload replaces it instead of stacking a
 				// second one.
-				activity.rankingContainer.removeAllViewsInLayout();
-				FinishedContestView finishedView = activity.finishedView = new FinishedContestView(activity, activity.parentContent, userPostingRankEntryList, userPostingMoreEntryList, donatorRankEntryList, donatorMoreEntryList);
-				activity.rankingContainer.addView(finishedView);
+				activity.contentContainer.removeAllViewsInLayout();
+				FinishedContestView finishedView = activity.contentView = new FinishedContestView(activity, activity.aSNContestUUID, userPostingRankEntryList, userPostingMoreEntryList, donatorRankEntryList, donatorMoreEntryList);
+				activity.contentContainer.addView(finishedView);
 			}
 			//==========
 		}
 		else
 		{
 			FinishedContestDetailActivity activity = (FinishedContestDetailActivity)view;
-			if(activity.hostActivity != null)
+			if(activity.getMLActivity() != null)
 			{
-				activity.rankingContainer.removeAllViewsInLayout();
+				activity.contentContainer.removeAllViewsInLayout();
 				// The lucky draw view gets the reply lists unsplit.
-				LuckydrawView luckydrawView = activity.luckydrawView = new LuckydrawView(activity, activity.parentContent,
+				ContestFinishedView luckydrawView = activity.emptyView = new ContestFinishedView(activity, activity.aSNContestUUID,
 						totalEndResponse.Reply_TotalRankingUserPosting_List,
 						totalEndResponse.Reply_ContestDonation_List,
 						totalEndResponse.Reply_LuckyDrawGuide);
-				activity.rankingContainer.addView(luckydrawView);
+				activity.contentContainer.addView(luckydrawView);
 			}
 		}
 	}
@@ -325,10 +325,10 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 		String waitingDrawContent = totalEndResponse.Reply_Contest_End_Description_Content;
 		//==========
 		FinishedContestDetailActivity activity = (FinishedContestDetailActivity)view;
-		if(activity.hostActivity != null)
+		if(activity.getMLActivity() != null)
 		{
 			// The info frame is shown only when there is a title or a body for it
-			FinishedContestView finishedView = activity.finishedView;
+			FinishedContestView finishedView = activity.contentView;
 			if(finishedView != null)
 			{
 				if(waitingDrawTitle != null && waitingDrawTitle.length() != 0 || waitingDrawContent != null && waitingDrawContent.length() != 0)
@@ -348,44 +348,44 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 					finishedView.rootView.findViewById(R.id.frame_finished_contest_1st_eighth).setVisibility(View.GONE);
 				}
 			}
-			LuckydrawView luckydrawView = activity.luckydrawView;
+			ContestFinishedView luckydrawView = activity.emptyView;
 			if(luckydrawView != null)
 			{
-				ContestRankingContainerView rankingContainerView = luckydrawView.rankingContainerView;
+				ContestRankingContainerView rankingContainerView = luckydrawView.rankerView;
 				if(waitingDrawTitle != null && waitingDrawTitle.length() != 0 || waitingDrawContent != null && waitingDrawContent.length() != 0)
 				{
-					rankingContainerView.rootView.findViewById(R.id.frame_finished_contest_1st_eighth).setVisibility(View.VISIBLE);
+					rankingContainerView.emptyView.findViewById(R.id.frame_finished_contest_1st_eighth).setVisibility(View.VISIBLE);
 					if(waitingDrawTitle != null && waitingDrawTitle.length() > 0)
 					{
-						((TextView)rankingContainerView.rootView.findViewById(R.id.text_finished_contest_detail_info_title)).setText(Html.fromHtml(waitingDrawTitle));
+						((TextView)rankingContainerView.emptyView.findViewById(R.id.text_finished_contest_detail_info_title)).setText(Html.fromHtml(waitingDrawTitle));
 					}
 					if(waitingDrawContent != null && waitingDrawContent.length() > 0)
 					{
-						((TextView)rankingContainerView.rootView.findViewById(R.id.text_finished_contest_detail_info_body)).setText(Html.fromHtml(waitingDrawContent));
+						((TextView)rankingContainerView.emptyView.findViewById(R.id.text_finished_contest_detail_info_body)).setText(Html.fromHtml(waitingDrawContent));
 					}
 				}
 				else
 				{
-					rankingContainerView.rootView.findViewById(R.id.frame_finished_contest_1st_eighth).setVisibility(View.GONE);
+					rankingContainerView.emptyView.findViewById(R.id.frame_finished_contest_1st_eighth).setVisibility(View.GONE);
 				}
-				SupporterListLayout supporterListLayout = luckydrawView.supporterListLayout;
+				SupporterListLayout supporterListLayout = luckydrawView.supporterView;
 				if(waitingDrawTitle != null && waitingDrawTitle.length() != 0 || waitingDrawContent != null && waitingDrawContent.length() != 0)
 				{
-					supporterListLayout.rootView.findViewById(R.id.frame_finished_contest_1st_eighth).setVisibility(View.VISIBLE);
+					supporterListLayout.contentView.findViewById(R.id.frame_finished_contest_1st_eighth).setVisibility(View.VISIBLE);
 					if(waitingDrawTitle != null && waitingDrawTitle.length() > 0)
 					{
-						((TextView)supporterListLayout.rootView.findViewById(R.id.text_finished_contest_detail_info_title)).setText(Html.fromHtml(waitingDrawTitle));
+						((TextView)supporterListLayout.contentView.findViewById(R.id.text_finished_contest_detail_info_title)).setText(Html.fromHtml(waitingDrawTitle));
 					}
 					if(waitingDrawContent != null && waitingDrawContent.length() > 0)
 					{
-						((TextView)supporterListLayout.rootView.findViewById(R.id.text_finished_contest_detail_info_body)).setText(Html.fromHtml(waitingDrawContent));
+						((TextView)supporterListLayout.contentView.findViewById(R.id.text_finished_contest_detail_info_body)).setText(Html.fromHtml(waitingDrawContent));
 					}
 				}
 				else
 				{
-					supporterListLayout.rootView.findViewById(R.id.frame_finished_contest_1st_eighth).setVisibility(View.GONE);
+					supporterListLayout.contentView.findViewById(R.id.frame_finished_contest_1st_eighth).setVisibility(View.GONE);
 				}
-				ContestFinishedView contestFinishedView = luckydrawView.contestFinishedView;
+				LuckydrawView contestFinishedView = luckydrawView.luckydrawView;
 				if(waitingDrawTitle != null && waitingDrawTitle.length() != 0 || waitingDrawContent != null && waitingDrawContent.length() != 0)
 				{
 					contestFinishedView.rootView.findViewById(R.id.frame_finished_contest_1st_eighth).setVisibility(View.VISIBLE);
@@ -406,12 +406,12 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 		}
 
 		//==========
-		activity.swipeRefreshLayout.setRefreshing(false);
+		activity.refreshLayout.setRefreshing(false);
 		activity.stopLoading();
 		//==========
 		String cloudFrontUrl = contest.mS3Key_Contest_Finish_Image.mCloudFrontUrl;
 		String backgroundColor = contest.mBackgroundColor;
-		if(activity.hostActivity != null)
+		if(activity.getMLActivity() != null)
 		{
 			if(backgroundColor != null && !backgroundColor.equals("") && !backgroundColor.isEmpty())
 			{
@@ -428,9 +428,9 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 			// URL.
 			if(cloudFrontUrl != null)
 			{
-				activity.backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
+				activity.heroImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			}
-			Manager_Glide.getInstance().loadImage(activity.backgroundImage, cloudFrontUrl, new ContestImageSizeListener(activity));
+			Manager_Glide.getInstance().loadImage(activity.heroImage, cloudFrontUrl, new ContestImageSizeListener(activity));
 		}
 		//==========
 	}

@@ -10,7 +10,7 @@ import com.cyrerio.everysing.server.structure.LSA2;
 import com.sm1.EverySing.GNB06_Contest.view.ContestTermView;
 
 import app.contest.callback.ContestCallbackB;
-import app.contest.ui.ContestApplyScreen;
+import app.contest.ui.ContestApplyView;
 import app.contest.ui.TermsResultListener;
 
 /**
@@ -35,7 +35,7 @@ public class ParticipationResultListener implements OnJMMResultListener {
         }
 
         ContestCallbackB listener = this.presenter.callback;
-        ContestApplyScreen view = (ContestApplyScreen) listener;
+        ContestApplyView view = (ContestApplyView) listener;
         // A contest that is not running stops the flow with a notice, and nothing more is
         // requested.
         if (!get.Reply_IsContestIng) {
@@ -46,7 +46,7 @@ public class ParticipationResultListener implements OnJMMResultListener {
         else {
             // Loading stays on until the terms reply arrives.
             final ContestApplyPresenter applyPresenter = (ContestApplyPresenter) view.presenter;
-            ((ContestApplyScreen) applyPresenter.callback).setLoading(true);
+            ((ContestApplyView) applyPresenter.callback).setLoading(true);
             JMM_Contest_User_Terms_Get termsGet = new JMM_Contest_User_Terms_Get();
             termsGet.Call_ContestUUID = applyPresenter.contest.mContestUUID.mUUID;
 
@@ -54,13 +54,13 @@ public class ParticipationResultListener implements OnJMMResultListener {
                 @Override
                 public void onResult(JMM jmm) {
                     JMM_Contest_User_Terms_Get get = (JMM_Contest_User_Terms_Get) jmm;
-                    ((ContestApplyScreen) applyPresenter.callback).setLoading(false);
+                    ((ContestApplyView) applyPresenter.callback).setLoading(false);
                     if (get.Reply_ZZ_ResultCode == 0) {
                         ContestCallbackB listener = applyPresenter.callback;
                         boolean z = get.Reply_IsAgree;
                         boolean z2 = get.Reply_ProtectorVerified;
 
-                        ContestApplyScreen view2 = (ContestApplyScreen) listener;
+                        ContestApplyView view2 = (ContestApplyView) listener;
                         // Agreed and guardian verified: submit at once. Not agreed: open the terms
                         // screen with request code 1, and pass the verification flag on so the
                         // result handler can continue. Agreed but unverified: ask for parents'

@@ -13,7 +13,7 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.structure.SNContest;
 
-import app.shared.core.contest.callback.ContestCallback;
+import app.contest.callback.ContestCallback;
 import app.contest.callback.MLActivityProvider;
 import app.contest.ui.ContestRankingDetailAdapter;
 import app.contest.ui.DailyRankingClickListener;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.LoginMain;
 import com.sm1.EverySing.Common.view.MainTabImageBannerAdapter;
 import com.sm1.EverySing.GNB02_Search.SearchResultSongTitleList;
@@ -41,14 +41,14 @@ import app.contest.model.ContestRankEntry;
 import app.contest.ui.ContestDetailRewardAnimatorListener;
 import app.contest.ui.RecentPostingAdapter;
 import app.contest.ui.ContestRankAdapter;
-import app.contest.ui.ContestThirdRankAdapter;
+import app.contest.ui.ContestRankAdapter2;
 import app.contest.ui.ContestListDialog;
 import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
 import app.core.PageIndicatorDecoration;
 import app.core.SnapPositionListener;
 
-import f.v.c.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.math.BigInteger;
 import java.text.ParseException;
@@ -85,7 +85,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
 
     // third
     public RecyclerView thirdList = null;
-    public ContestThirdRankAdapter thirdAdapter = null;
+    public ContestRankAdapter2 thirdAdapter = null;
     public LinearLayout voiceArea = null;
 
     public TextView rewardText = null;
@@ -128,8 +128,9 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
      * One decoration instance is reused across every third-list adapter swap.
      */
     public PageIndicatorDecoration scrollListener = new PageIndicatorDecoration();
-    public u_2 snapHelper;
+    public PagerSnapHelper snapHelper;
     public ConstraintLayout constraintRoot = null;
+    public ConstraintLayout titleBar = null;
 
     public View.OnClickListener titleBarClickListener = new View.OnClickListener() {
         @Override
@@ -181,7 +182,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
         // an error toast and pops itself. It returns before any view lookup, so presenter stays
         // null and selectThirdTab and selectRankTab do nothing.
         if (aSNContestUUID <= 0) {
-            JMProject_AndroidApp.toast(LSA$Error.UnidentifiedRoute.get());
+            JMProject_AndroidApp.toast(LSA.Error.UnidentifiedRoute.get());
             ContentStack.popContent();
             return;
         }
@@ -221,40 +222,16 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
 
         // third
         thirdList = (RecyclerView) getRootContainer().findViewById(R.id.recycler_contest_detail_third);
-        thirdAdapter = new ContestThirdRankAdapter(true);
+        thirdAdapter = new ContestRankAdapter2(true);
         thirdList.setAdapter(thirdAdapter);
         // Disabled so drags and flings on this list are not passed on as nested scrolls to a
         // scrolling parent. The same applies to rankList below.
         thirdList.setNestedScrollingEnabled(false);
         voiceArea = (LinearLayout) getRootContainer().findViewById(R.id.frame_contest_detail_voice_area);
-        snapHelper = new u_2();
+        snapHelper = new PagerSnapHelper();
 
         // attach the snap helper to the third list
-        RecyclerView oldRecyclerView = snapHelper.a;
-        // Nothing here runs when snapHelper already points at thirdList, so running it again for
-        // the same list does not register twice.
-        if (oldRecyclerView != thirdList) {
-            if (oldRecyclerView != null) {
-                RecyclerView.q_2 snapScrollListener = snapHelper.b;
-                List<RecyclerView.q_2> scrollListeners = oldRecyclerView.m0;
-                if (scrollListeners != null) {
-                    scrollListeners.remove(snapScrollListener);
-                }
-                snapHelper.a.setOnFlingListener(null);
-            }
-            snapHelper.a = thirdList;
-            if (thirdList != null) {
-                // Throws IllegalStateException if thirdList already has an OnFlingListener, so no
-                // other fling listener may be set on thirdList before this block runs.
-                if (thirdList.getOnFlingListener() != null) {
-                    throw new IllegalStateException("An instance of OnFlingListener already set.");
-                }
-                snapHelper.a.i(snapHelper.b);
-                snapHelper.a.setOnFlingListener(snapHelper);
-                new Scroller(snapHelper.a.getContext(), new DecelerateInterpolator());
-                snapHelper.c();
-            }
-        }
+        snapHelper.attachToRecyclerView(thirdList);
 
         // fourth
         rankTabContest = (LinearLayout) getRootContainer().findViewById(R.id.frame_contest_detail_rank_tab_contest);
@@ -361,19 +338,19 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
             // Each non-empty refresh builds a new adapter with the presenter's list. An empty list
             // shows the no-item text and hides both the list and the "more" frame.
             if (((ContestDetailPresenter) presenter).dailyRankings.size() > 0) {
-                thirdAdapter = new ContestThirdRankAdapter(true);
-                thirdAdapter.rankList = ((ContestDetailPresenter) presenter).dailyRankings;
+                thirdAdapter = new ContestRankAdapter2(true);
+                thirdAdapter.rankRows = ((ContestDetailPresenter) presenter).dailyRankings;
                 // notify the adapter that its data changed
-                thirdAdapter.a_5.a();
+                thirdAdapter.notifyDataSetChanged();
                 thirdList.setAdapter(thirdAdapter);
 
                 // Only lists of two or more entries get scrollListener and a SnapPositionListener;
                 // a single card has nowhere to snap.
                 if (((ContestDetailPresenter) presenter).dailyRankings.size() > 1) {
                     // 트래킹
-                    thirdList.h(scrollListener);
+                    thirdList.addItemDecoration(scrollListener);
                     // 새로 attach
-                    thirdList.i(new SnapPositionListener(snapHelper, 0, true, new SnapPositionListener.OnSnapPositionChangedListener() {
+                    thirdList.addOnScrollListener(new SnapPositionListener(snapHelper, 0, true, new SnapPositionListener.OnSnapPositionChangedListener() {
                         @Override
                         public void onSnapPositionChanged(int position) {
                         }
@@ -409,7 +386,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
                     }
                 });
             } else {
-                thirdList.g0(scrollListener);
+                thirdList.removeItemDecoration(scrollListener);
 
                 getRootContainer().findViewById(R.id.text_contest_detail_third_no_item).setVisibility(View.VISIBLE);
                 getRootContainer().findViewById(R.id.scroll_contest_detail_third).setVisibility(View.GONE);
@@ -423,17 +400,17 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
 
             // Same flow as tab 0 but built from suddenRankings, with an adapter made with false.
             if (((ContestDetailPresenter) presenter).suddenRankings.size() > 0) {
-                thirdAdapter = new ContestThirdRankAdapter(false);
-                thirdAdapter.rankList = ((ContestDetailPresenter) presenter).suddenRankings;
+                thirdAdapter = new ContestRankAdapter2(false);
+                thirdAdapter.rankRows = ((ContestDetailPresenter) presenter).suddenRankings;
                 // notify the adapter that its data changed
-                thirdAdapter.a_5.a();
+                thirdAdapter.notifyDataSetChanged();
                 thirdList.setAdapter(thirdAdapter);
 
                 if (((ContestDetailPresenter) presenter).suddenRankings.size() > 1) {
                     // 트래킹
-                    thirdList.h(scrollListener);
+                    thirdList.addItemDecoration(scrollListener);
                     // 새로 attach
-                    thirdList.i(new SnapPositionListener(snapHelper, 0, true, new SnapPositionListener.OnSnapPositionChangedListener() {
+                    thirdList.addOnScrollListener(new SnapPositionListener(snapHelper, 0, true, new SnapPositionListener.OnSnapPositionChangedListener() {
                         @Override
                         public void onSnapPositionChanged(int position) {
                         }
@@ -473,9 +450,9 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
         if (ranktab == 0) {
             rankTabContest.setSelected(true);
             rankTabSupporter.setSelected(false);
-            if (((ContestDetailPresenter) presenter).rankingList.size() > 0) {
+            if (((ContestDetailPresenter) presenter).rankings.size() > 0) {
                 // The adapter holds the presenter's list object itself, not a copy.
-                rankingAdapter.rowList = ((ContestDetailPresenter) presenter).rankingList;
+                rankingAdapter.dataList = ((ContestDetailPresenter) presenter).rankings;
                 rankList.setAdapter(rankingAdapter);
                 getRootContainer().findViewById(R.id.text_contest_detail_rank_no_item).setVisibility(View.GONE);
                 getRootContainer().findViewById(R.id.recycler_contest_detail_rank).setVisibility(View.VISIBLE);
@@ -484,7 +461,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
                     // Takes the update time from the first row. A null dateTime lands in the
                     // NullPointerException branch and blanks the label. A ParseException leaves
                     // the label's earlier text in place.
-                    Date date = serverDateFormat.parse(rankingAdapter.rowList.get(0).dateTime.toStringForDateTime());
+                    Date date = serverDateFormat.parse(rankingAdapter.dataList.get(0).dateTime.toStringForDateTime());
                     ((TextView) getRootContainer().findViewById(R.id.text_contest_detail_rank_time)).setText(displayDateFormat.format(date) + " " + getMLActivity().getResources().getString(R.string.contest_date_update));
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -501,15 +478,15 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
         } else if (ranktab == 1) {
             rankTabContest.setSelected(false);
             rankTabSupporter.setSelected(true);
-            if (((ContestDetailPresenter) presenter).donationList.size() > 0) {
-                supporterAdapter.rowList = ((ContestDetailPresenter) presenter).donationList;
+            if (((ContestDetailPresenter) presenter).donations.size() > 0) {
+                supporterAdapter.dataList = ((ContestDetailPresenter) presenter).donations;
                 rankList.setAdapter(supporterAdapter);
                 getRootContainer().findViewById(R.id.text_contest_detail_rank_no_item).setVisibility(View.GONE);
                 getRootContainer().findViewById(R.id.recycler_contest_detail_rank).setVisibility(View.VISIBLE);
                 getRootContainer().findViewById(R.id.frame_contest_detail_rank_more).setVisibility(View.VISIBLE);
 
                 try {
-                    Date date = serverDateFormat.parse(rankingAdapter.rowList.get(0).dateTime.toStringForDateTime());
+                    Date date = serverDateFormat.parse(rankingAdapter.dataList.get(0).dateTime.toStringForDateTime());
                     ((TextView) getRootContainer().findViewById(R.id.text_contest_detail_rank_time)).setText(displayDateFormat.format(date) + " " + getMLActivity().getResources().getString(R.string.contest_date_update));
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -539,6 +516,13 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
     /**
      * Static entry point that opens the entry popup on the given page.
      */
+    /**
+     * Entry after the checks (verification, benefit dialog): the entry popup.
+     */
+    public void startParticipation() {
+        showEntryPopupFor(this);
+    }
+
     public static void showEntryPopupFor(ContestDetailActivity activity) {
         activity.showEntryPopup();
     }
@@ -560,7 +544,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
                 // EXTRA_CONTEST_SNCONTEST_DATA before moving on to song selection.
                 getMLActivity().getIntent().putExtra(ContestDetailActivity.EXTRA_CONTEST_SNCONTEST_DATA, ((ContestDetailPresenter) presenter).contest);
                 ContestDetailPresenter detailPresenter = ((ContestDetailPresenter) presenter);
-                JMM_Contest_Get_Total contestTotal = detailPresenter.contestTotal;
+                JMM_Contest_Get_Total contestTotal = detailPresenter.reply;
                 // When contestTotal or contest is null nothing opens, but the popup is still
                 // dismissed below.
                 if (contestTotal != null) {
@@ -576,7 +560,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
                         // that contest UUID set.
                         if (songExists) {
                             SearchDataHolder searchData = new SearchDataHolder(contestActivity);
-                            searchData.contestUuid = callContestUuid;
+                            searchData.lastSearchTime = callContestUuid;
                             ContentStack.openContent(new SearchResultSongTitleList(searchData, contestName));
                         } else {
                             Search_main_v searchMain = new Search_main_v();
@@ -601,8 +585,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
                 }
             }
         }, false);
-        listDialog.dismissListener = new ContestListDialog.DismissListener() {
-        };
+        listDialog.dismissListener = new ListDialogDismissListener(this);
         View.OnClickListener backDropClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -616,5 +599,16 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
             listDialog.backdrop.setVisibility(View.VISIBLE);
         }
         enterPopup = listDialog;
+    }
+
+    /**
+     * Told when the entry popup goes away, so the activity drops its reference to it.
+     */
+    public static class ListDialogDismissListener implements ContestListDialog.DismissListener {
+        public final ContestDetailActivity activity;
+
+        public ListDialogDismissListener(ContestDetailActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -125,13 +125,13 @@ public class ContestListActivity extends MLContent_Loading implements ContestLis
         // pos indexes the presenter's dataHolder.contests, so the adapter must show contests in
         // that same order. Contests that are not running are ignored without feedback. Running
         // ones that cannot be applied to only show a toast.
-        adapter.onItemClickListener = new ContestListAdapter.OnItemClickListener() {
+        adapter.listener = new ContestListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // These casts hold only while presenter is the ContestListState built below, with
                 // this activity as its view.
                 ContestListState state = (ContestListState) presenter;
-                SNContest contest = state.dataHolder.contests.get(pos);
+                SNContest contest = state.model.contests.get(pos);
                 if (contest.mIsIng) {
                     ContestListActivity view = (ContestListActivity) state.view;
                     if (contest.mCanApply) {
@@ -155,9 +155,9 @@ public class ContestListActivity extends MLContent_Loading implements ContestLis
         // and the click listener both work on this same state object.
         ContestListState state = (ContestListState) (presenter = new ContestListState(this, songUUID));
         ContestDataHolder dataHolder = new ContestDataHolder(new ContestListLoadListener(state));
-        state.dataHolder = dataHolder;
-        if (dataHolder.dirty) {
-            dataHolder.dirty = false;
+        state.model = dataHolder;
+        if (dataHolder.needsContestList) {
+            dataHolder.needsContestList = false;
         }
     }
 

@@ -17,9 +17,9 @@ import com.cyrerio.everysing.server.structure.LSA2;
 
 import app.contest.callback.ContestRankingPresenterContract;
 import app.contest.callback.ActivityLoadingHost;
-import app.contest.ui.ContestRankingAdapter;
+import app.contest.ui.ContestRankingDetailAdapter;
 import app.contest.ui.RankingViewClickListener;
-import app.contest.ui.SupporterRankingAdapter;
+import app.contest.ui.SupporterAdapter;
 
 /**
  * Ranking screen with two tabs: 0 for the total ranking, 1 for the donation ranking.
@@ -33,8 +33,8 @@ public class ContestRankingView extends MLContent_Loading implements ActivityLoa
     public Context context = null;
     public long aContestUUID;
     public int aCurrentTabIndex = 0;
-    public SupporterRankingAdapter supporterAdapter = null;
-    public ContestRankingAdapter contestAdapter = null;
+    public SupporterAdapter supporterAdapter = null;
+    public ContestRankingDetailAdapter contestAdapter = null;
 
     public ContestRankingView() {}
 

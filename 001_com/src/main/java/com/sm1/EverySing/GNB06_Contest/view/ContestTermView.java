@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
-import com.sm1.EverySing.GNB06_Contest.presenter.ContestTermPresenter$1;
-import com.sm1.EverySing.GNB06_Contest.presenter.ContestTermPresenter$2;
+import com.sm1.EverySing.GNB06_Contest.presenter.ContestTermPresenter;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -78,7 +77,7 @@ public class ContestTermView extends MLContent_Loading implements View.OnClickLi
         JMM_Contest_Terms_Get_List termsRequest = new JMM_Contest_Terms_Get_List();
         termsRequest.Call_ContestUUID = contestUuid;
         // The term list response is handled by the listener built on the presenter.
-        Tool_App.createMessageTask(termsRequest).setResultListener(new ContestTermPresenter$1(this.presenter)).start();
+        Tool_App.createMessageTask(termsRequest).setResultListener(new ContestTermPresenter.TermsListResultListener(this.presenter)).start();
     }
 
     public ContestTermView() {
@@ -142,12 +141,12 @@ public class ContestTermView extends MLContent_Loading implements View.OnClickLi
                         JMProject_AndroidApp.toast(String.format(getMLActivity().getString(R.string.common_must_agree), (((ContestTermView2)termViews[i]).getTypeString())));
                         return;
                     } else {
-                        this.terms.get(i).mIsAgree = ((ContestTermView2) this.termViews[i]).agreed;
+                        this.terms.get(i).mIsAgree = ((ContestTermView2) this.termViews[i]).selected;
                     }
                 } else if (this.termViews[i] instanceof ContestOptionalTermView) {
                     // Optional terms never block sending; their agreed flag is copied whether true
                     // or false.
-                    this.terms.get(i).mIsAgree = ((ContestOptionalTermView) this.termViews[i]).agreed;
+                    this.terms.get(i).mIsAgree = ((ContestOptionalTermView) this.termViews[i]).checked;
                 }
                 i ++;
             }
@@ -155,7 +154,7 @@ public class ContestTermView extends MLContent_Loading implements View.OnClickLi
             termsInsert.Call_ContestUUID = ContestTermView.contestUuid;
             // The whole list is sent, essential and optional terms alike.
             termsInsert.Call_UserTerms = this.terms;
-            Tool_App.createMessageTask(termsInsert).setResultListener(new ContestTermPresenter$2(this.presenter)).start();
+            Tool_App.createMessageTask(termsInsert).setResultListener(new ContestTermPresenter.TermsAgreeResultListener(this.presenter)).start();
         }
     }
 
@@ -211,8 +210,8 @@ public class ContestTermView extends MLContent_Loading implements View.OnClickLi
                         public void onClick(View v) {
                             // Flip the checkbox from the agreed flag, then read agreed back from
                             // the checkbox so both hold the same value. Then recompute all-agree.
-                            essentialView.rootView.findViewById(R.id.contest_term_view_essential_agree_chb).setSelected(!essentialView.agreed);
-                            essentialView.agreed = essentialView.rootView.findViewById(R.id.contest_term_view_essential_agree_chb).isSelected();
+                            essentialView.contentView.findViewById(R.id.contest_term_view_essential_agree_chb).setSelected(!essentialView.selected);
+                            essentialView.selected = essentialView.contentView.findViewById(R.id.contest_term_view_essential_agree_chb).isSelected();
                             updateAllAgreeState(ContestTermView.this);
                         }
                     });

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB06_Contest.view;
 
+
 import android.animation.ValueAnimator;
 import android.util.Log;
 import android.view.View;
@@ -40,6 +41,7 @@ public class FinishedContestDetailActivity extends MLContent_Loading implements 
     public long validContestUuid;
     public boolean isLoaded;
     public ConstraintLayout rootLayout = null;
+    public ConstraintLayout titleBar = null;
     public ContestCallbackP presenter = null;
     public TextView rewardText = null;
     public TextView titleText = null;

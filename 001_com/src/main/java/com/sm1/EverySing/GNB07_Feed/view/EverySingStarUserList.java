@@ -21,11 +21,11 @@ import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNUserBadge;
 
-import support.core.app.feed.banner.LeftButtonBannerClickListener;
-import support.core.app.feed.banner.RightButtonBannerClickListener;
-import support.core.app.feed.banner.TextBannerClickListener;
-import support.core.app.manager.ContentNavigator;
-import support.core.app.town.listener.FollowChangeListener;
+import app.club.ui.callback.ClubValueListener;
+import app.core.ContentStack;
+import app.feed.staruser.StarUserFilterOffClickListener;
+import app.feed.staruser.StarUserFilterOnClickListener;
+import app.feed.staruser.StarUserListLogClickListener;
 
 /**
  * Lists users with pull-down reload and pull-up paging. The banner row at bannerPosition changes
@@ -42,7 +42,7 @@ public class EverySingStarUserList extends MLContent_Loading
     public CommonBanner1line.ListViewItem_Banner_Data leftButtonBanner;
     public int bannerPosition;
     public boolean isInitialized;
-    public FollowChangeListener itemListener;
+    public ClubValueListener itemListener;
     
     public EverySingStarUserList() {
         super();
@@ -57,7 +57,7 @@ public class EverySingStarUserList extends MLContent_Loading
         // Keeps presenter.followingCount in step with follow taps on user rows. A follow puts the
         // left-button banner's title on the banner row. An unfollow that reaches zero puts the
         // text banner's title there.
-        this.itemListener = new FollowChangeListener() {
+        this.itemListener = new ClubValueListener() {
             @Override
             public void onValueChanged(final int position, final boolean followed) {
                 final EverySingStarUserList list = EverySingStarUserList.this;
@@ -124,7 +124,7 @@ public class EverySingStarUserList extends MLContent_Loading
         this.setTitleBar(new TitleBarLayout2(this.getMLActivity()).setTitleType(TitleBarLayout2.TITLE_TYPE.SUB, new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                ContentNavigator.goBack();
+                ContentStack.popContent();
             }
         }).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM).setTitleText(this.getMLActivity().getString(R.string.feed_follow_title)));
         this.presenter = new FeedListPresenter(this);
@@ -138,9 +138,9 @@ public class EverySingStarUserList extends MLContent_Loading
             // while the adapter has no view types.
             this.listView.addCMListItem(new ListViewItemEmptyContent());
             this.listView.addCMListItem(new ListViewItemUser());
-            this.textBanner = new CommonBanner1line.ListViewItem_Banner_Data(LSA2.Town.Feed18.get(), CommonBanner1line.E_Banner_Type.OnlyText, new TextBannerClickListener(this));
-            this.leftButtonBanner = new CommonBanner1line.ListViewItem_Banner_Data(LSA2.Town.Feed19.get(), CommonBanner1line.E_Banner_Type.LeftButton, new LeftButtonBannerClickListener(this));
-            new CommonBanner1line.ListViewItem_Banner_Data(LSA2.Town.Feed18.get(), CommonBanner1line.E_Banner_Type.RightButton, new RightButtonBannerClickListener(this));
+            this.textBanner = new CommonBanner1line.ListViewItem_Banner_Data(LSA2.Town.Feed18.get(), CommonBanner1line.E_Banner_Type.OnlyText, new StarUserListLogClickListener(EverySingStarUserList.this));
+            this.leftButtonBanner = new CommonBanner1line.ListViewItem_Banner_Data(LSA2.Town.Feed19.get(), CommonBanner1line.E_Banner_Type.LeftButton, new StarUserFilterOnClickListener(EverySingStarUserList.this));
+            new CommonBanner1line.ListViewItem_Banner_Data(LSA2.Town.Feed18.get(), CommonBanner1line.E_Banner_Type.RightButton, new StarUserFilterOffClickListener(EverySingStarUserList.this));
             this.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
                 @Override
                 public void onPullDownToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {

@@ -2,12 +2,12 @@ package com.sm1.EverySing.GNB07_Feed.view;
 
 import com.sm1.EverySing.lib.MLContent_Loading;
 
-import support.core.app.common.callback.LoadCompleteCallback;
+import app.network.callback.LoadingCallback;
 
 /**
  * Runs when a feed page arrives: it hands the presenter's badges to the list and appends them.
  */
-public class UserListLoadCallback extends LoadCompleteCallback
+public class UserListLoadCallback extends LoadingCallback
 {
     public final EverySingStarUserList list;
     public final boolean reset;

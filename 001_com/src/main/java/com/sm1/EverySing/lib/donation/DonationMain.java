@@ -6,7 +6,7 @@ import android.view.View;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
-import com.sm1.EverySing.Common.LSA$Error;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.LoginMain;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -22,6 +22,10 @@ import app.donator.drawer.DonateCountListener;
 import app.donator.drawer.DonationPaymentResultListener;
 import app.donator.drawer.DonationView;
 import app.donator.drawer.LoginCallback;
+import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
+import com.sm1.EverySing.Common.dialog.DialogBasic;
+import com.sm1.EverySing.GNB05_My.ItemShop;
 
 /**
  * Donation screen. It checks the entered coin amount, requires login and identity verification,
@@ -86,11 +90,11 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
                         // instead of a posting.
                         DonationMain.this.postingUUID = postingUUID;
                         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                            JMProject_AndroidApp.toast(LSA$Error.NetworkIsNotAvailable.get());
+                            JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
                         } else {
                             // A verified identity is required before donating
                             Tool_App.createJMMSender(new JMM_User_Verification_Get())
-                                    .setResultListener(new DonationPresenter$3(presenter))
+                                    .setResultListener(new DonationPresenter.Inner3(presenter))
                                     .start();
                         }
                     }
@@ -125,7 +129,7 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
             @Override
             public void onComplete(boolean hasMorePage, MLContent_Loading content) {
                 Log.e("DonationLog", "requestCheckMyCoin end");
-                // DonationPresenter$1 stores tambourineInfo before calling onComplete, so it is
+                // DonationPresenter.Inner1 stores tambourineInfo before calling onComplete, so it is
                 // set here.
                 myCoin = presenter.tambourineInfo.mTambourine_Donatable;
                 donationView.setMyCoin(Tool_App.formatWithThousandsSeparators(myCoin));
@@ -137,7 +141,7 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
         } else {
             // The request is kept on the presenter as tambourineRequest.
             Tool_App.createJMMSender(presenter.tambourineRequest = new JMM_User_Tambourine_Get())
-                    .setResultListener(new DonationPresenter$1(presenter, callback))
+                    .setResultListener(new DonationPresenter.Inner1(presenter, callback))
                     .start();
         }
     }
@@ -152,4 +156,47 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
     public View getRootView() {
         return donationView.getlRootView();
     }
+
+	/**
+	 * Dismiss listener for the not-enough-coins dialog. It only closes the dialog and never uses main.
+	 */
+	public static class Inner5
+	        implements OnDialogResultListener<DialogBasic>
+	{
+	    public final DonationMain main;
+
+	    public Inner5(DonationMain main)
+	    {
+	        this.main = main;
+	    }
+
+	    @Override
+	    public void onDialogResult(DialogBasic dialog)
+	    {
+	        ((DialogBasic)dialog).dismiss();
+	    }
+	}
+
+	/**
+	 * Submit listener for the not-enough-coins dialog. It opens the item shop so the user can get more
+	 * coins, then closes the dialog.
+	 */
+	public static class Inner6
+	        implements OnDialogResultListener<DialogBasic>
+	{
+	    public final DonationMain main;
+
+	    public Inner6(DonationMain main)
+	    {
+	        this.main = main;
+	    }
+
+	    @Override
+	    public void onDialogResult(DialogBasic dialog)
+	    {
+	        DialogBasic basic = (DialogBasic)dialog;
+	        main.activity.startActivity(new ItemShop(true, 2, true, true));
+	        basic.dismiss();
+	    }
+	}
 }

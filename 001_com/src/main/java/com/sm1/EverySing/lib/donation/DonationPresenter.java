@@ -21,6 +21,9 @@ import app.donator.drawer.LoginCallback;
 import app.network.request.RequestManager;
 
 import java.util.HashMap;
+import com.sm1.EverySing.GNB05_My.IdentityVerification;
+import com.cyrerio.everysing.server.message.JMM_User_Verification_Get;
+import app.donator.drawer.DonationLoginResultListener;
 
 /**
  * Runs the donation after verification. It re-reads the balance, offers the item shop if the user
@@ -70,8 +73,8 @@ public class DonationPresenter {
                                 DialogBasic dialog = new DialogBasic(main.content);
                                 dialog.titleTextView.setText(LSA2.My.Item_Shop20.get());
                                 dialog.setContentText(LSA2.Contest.Donate13.get());
-                                ((DialogBasic) dialog.setOnSubmitListener(new DonationMain$6(main)))
-                                        .setOnDismissListener(new DonationMain$5(main)).show();
+                                ((DialogBasic) dialog.setOnSubmitListener(new DonationMain.Inner6(main)))
+                                        .setOnDismissListener(new DonationMain.Inner5(main)).show();
                             } else {
                                 String donateMessage = main.donateMessage;
                                 long postingUUID = main.postingUUID;
@@ -90,7 +93,7 @@ public class DonationPresenter {
                                 if (!JMProject_AndroidApp.isNetworkAvailable()) {
                                     callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.content);
                                 } else {
-                                    String url = "https://appserver-ssl.service.example" + "/Contest/Donate_Insert.sm";
+                                    String url = Tool_App.SERVER_API_Domain + "/Contest/Donate_Insert.sm";
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("Call_Donate_Amount", donateCoin);
                                     params.put("Call_Message", donateMessage);
@@ -120,4 +123,87 @@ public class DonationPresenter {
                 })
                 .start();
     }
+
+	/**
+	 * Result of the balance request from requestCheckMyCoin. tambourineInfo is stored before the
+	 * callback runs so onComplete can read it.
+	 */
+	public static class Inner1
+	        implements OnJMMResultListener
+	{
+	    public final DonationPresenter presenter;
+	    public final LoadingCallback callback;
+
+	    public Inner1(DonationPresenter presenter, LoadingCallback callback)
+	    {
+	        this.presenter = presenter;
+	        this.callback = callback;
+	    }
+
+	    @Override
+	    public void onResult(JMM jmm)
+	    {
+	        JMM_User_Tambourine_Get request = (JMM_User_Tambourine_Get)jmm;
+	        if (request.isSuccess())
+	        {
+	            presenter.tambourineInfo = request.Reply_TambourineInfo;
+	            // hasMorePage is passed as true unless the reply says the list has ended.
+	            if (request.isNoMoreList()) {
+	                callback.onComplete(false, presenter.content);
+	            } else {
+	                callback.onComplete(true, presenter.content);
+	            }
+	        }
+	        else
+	        {
+	            // Every unsuccessful reply is reported as NO_DATA.
+	            callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.content);
+	        }
+	    }
+	}
+
+	/**
+	 * Result of the verification check. A verified user goes straight to checkAndDonate. An unverified
+	 * user is sent to identity verification with request code 1.
+	 */
+	public static class Inner3
+	        implements OnJMMResultListener
+	{
+	    public final DonationPresenter presenter;
+
+	    public Inner3(DonationPresenter presenter)
+	    {
+	        this.presenter = presenter;
+	    }
+
+	    @Override
+	    public void onResult(JMM jmm)
+	    {
+	        JMM_User_Verification_Get request = (JMM_User_Verification_Get)jmm;
+	        if (request.Reply_ZZ_ResultCode == 0)
+	        {
+	            DonationMain main = (DonationMain)presenter.donationTarget;
+	            if (request.Reply_IsUserVerified)
+	            {
+	                main.presenter.checkAndDonate();
+	            }
+	            else
+	            {
+	                main.activity.startActivityForResult(new IdentityVerification(), 1);
+	                // DonationLoginResultListener is registered so the flow can continue when
+	                // verification returns.
+	                main.activity.addOnActivityResultListener(new DonationLoginResultListener(main));
+	            }
+	        }
+	        else
+	        {
+	            String message = request.Reply_ZZ_ResultMessage;
+	            // A null or empty server message falls back to the generic Dialog18 text.
+	            if ((message == null) || (message.isEmpty())) {
+	                message = LSA2.Common.Dialog18.get();
+	            }
+	            JMProject_AndroidApp.toast(message);
+	        }
+	    }
+	}
 }

@@ -9,23 +9,20 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.cyrerio.everysing.server.message.JMM_ZDeviceRegistrationIDForPush_Update;
 
-import d.h.e.n.q_2;
-import d.h.e.r.i_2;
-import d.h.e.r.j_2;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
-public class ESFirebaseInstanceIDService extends q_2 {
+public class ESFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
     public ESFirebaseInstanceIDService() {
 
         // The returned token is not used here.
-        FirebaseInstanceId.g().j();
+        FirebaseInstanceId.getInstance().getToken();
 
         // The event topic follows the event alarm setting
         if(Manager_Pref.CZZ_Setting_EventAlarm.get()) {
-            // Both branches name the same topic string and differ only in the task object passed.
-            FirebaseMessaging.a().c_3.l(new i_2("/topics/allEvnet"));
+            FirebaseMessaging.getInstance().subscribeToTopic("/topics/allEvnet");
         } else {
-            FirebaseMessaging.a().c_3.l(new j_2("/topics/allEvnet"));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("/topics/allEvnet");
         }
     }
 
@@ -35,12 +32,12 @@ public class ESFirebaseInstanceIDService extends q_2 {
      */
     public static void refreshFcmRegistration(boolean isForced) {
         if(Manager_Pref.CZZ_Setting_EventAlarm.get()) {
-            FirebaseMessaging.a().c_3.l(new i_2("/topics/allEvnet"));
+            FirebaseMessaging.getInstance().subscribeToTopic("/topics/allEvnet");
         } else {
-            FirebaseMessaging.a().c_3.l(new j_2("/topics/allEvnet"));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("/topics/allEvnet");
         }
 
-        final String refreshedToken = FirebaseInstanceId.g().j();
+        final String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         if(refreshedToken != null) {
             Manager_Pref.FCM_REG_ID.set(refreshedToken);
             // The upload is always started as forced, so the one-day check in run() is skipped.

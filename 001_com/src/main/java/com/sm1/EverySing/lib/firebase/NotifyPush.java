@@ -27,7 +27,6 @@ import com.cyrerio.everysing.server.structure.SNPush;
 
 import java.io.File;
 
-import org.telegram.ui.Components.ForegroundDetector;
 
 /**
  * Turns one RemoteMessage into a status bar notification. The image download in run() blocks,
@@ -273,7 +272,7 @@ public class NotifyPush extends Thread{
 
             // Badge pushes that arrive while the app is in the foreground show a dialog instead of
             // a notification.
-            if(ForegroundDetector.getInstance() != null && ForegroundDetector.getInstance().isForeground() &&
+            if(s.f.a.a.a.d != null && s.f.a.a.a.d.a > 0 &&
             (mPush.mPageType == E_PageType.Badge_User || mPush.mPageType == E_PageType.Badge_Posting)) {
                 Tool_App.showGettedBadgeDialog(mPush.mPageType == E_PageType.Badge_User, mPush.mBadgeName, mPush.mBadgeInfo);
                 return;

@@ -32,7 +32,6 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.Set;
 
-import org.telegram.ui.Components.ForegroundDetector;
 
 /**
  * Builds and posts one notification per push on its own thread, so the CDN image download stays
@@ -145,7 +144,7 @@ public class GCMNotifyPush extends Thread {
 
 					// In the foreground, badge pushes show a dialog instead of a notification and
 					// skip the click report.
-					if ((ForegroundDetector.getInstance() != null) && ForegroundDetector.getInstance().isForeground()) {
+					if ((s.f.a.a.a.d != null) && s.f.a.a.a.d.a > 0) {
 						if ((mPush.mPageType == E_PageType.Badge_User) || (mPush.mPageType == E_PageType.Badge_Posting)) {
 							Tool_App.showGettedBadgeDialog((mPush.mPageType == E_PageType.Badge_User)? true : false,
 									mPush.mBadgeName,

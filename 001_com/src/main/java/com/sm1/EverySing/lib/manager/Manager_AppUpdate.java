@@ -12,8 +12,8 @@ import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA$Basic;
-import com.sm1.EverySing.Common.LSA$Settings;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.SNAppUpdate;
@@ -137,11 +137,11 @@ public class Manager_AppUpdate {
             }
 
             this.dialog = new DialogBasic(Tool_App.getCurrentMLContent());
-            this.dialog.titleView.setText(LSA$Settings.NewVersion.get());
+            this.dialog.titleView.setText(LSA.Settings.NewVersion.get());
             this.dialog.contentTextView.setText(Html.fromHtml(content));
             this.dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-            this.dialog.submitButton.setText(LSA$Settings.Update.get());
-            this.dialog.cancelButton.setText(LSA$Basic.Close.get());
+            this.dialog.submitButton.setText(LSA.Settings.Update.get());
+            this.dialog.cancelButton.setText(LSA.Basic.Close.get());
             this.dialog.setOnSubmitListener(new onChoiceDialogSubmitListener()).setOnCancelListener(new onDialogCancelListener()).show();
         }
     }
@@ -216,9 +216,9 @@ public class Manager_AppUpdate {
     public class ForceDialog extends DialogBasic {
         public ForceDialog(MLContent content) {
             super(content);
-            this.titleView.setText(LSA$Settings.NewVersion.get());
+            this.titleView.setText(LSA.Settings.NewVersion.get());
             this.hideButton(ButtonLayout.OnlySubmit);
-            this.submitButton.setText(LSA$Settings.Update.get());
+            this.submitButton.setText(LSA.Settings.Update.get());
             this.setOnSubmitListener(new onForceDialogSubmitListener());
             this.getDialog().setCanceledOnTouchOutside(false);
         }

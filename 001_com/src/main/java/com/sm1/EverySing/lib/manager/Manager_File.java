@@ -12,7 +12,6 @@ import com.cyrelix.lib.core.structure.util.JMVector;
 import com.cyrelix.lib.java.io.JMFileStream;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.SNS3Key;
-import com.cyrerio.everysing.server.structure.Tool_Common;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -402,9 +401,9 @@ public class Manager_File
 			}
 			
 			/** check Cache data size if exceed value */
-			if(Tool_Common.isNotInInterval(now, Manager_Pref.CZZZ_Cache_LastCheckDateTime.a(), 1800000L))
+			if(JMDate.isNotInInterval(now, Manager_Pref.CZZZ_Cache_LastCheckDateTime.get(), 1800000L))
 			{
-				Manager_Pref.CZZZ_Cache_LastCheckDateTime.b(now);
+				Manager_Pref.CZZZ_Cache_LastCheckDateTime.set(now);
 				new Thread()
 				{
 					    public long totalSize = 0L;
@@ -605,5 +604,65 @@ public class Manager_File
 			}
 		}
 		return success;
+	}
+
+	// Names the rest of the app calls these files and folders by.
+	public enum CacheFileType { S3, Url, Temp }
+	public static File getFile_Cache(CacheFileType type, String name) {return getCacheFile(CacheSource.valueOf(type.name()), name);}
+	public static boolean isCacheFileExistForS3Keys(String[] s3Keys) {
+		for (String key : s3Keys) {
+			if (key != null && !getCacheFile(CacheSource.S3, key).exists()) return false;
+		}
+		return true;
+	}
+	public static File getDir_Private() {return getPrivateDir();}
+	public static File getDir_IfNotExistMKDir(String path) {return ensureDirectory(path);}
+	public static File getDir_EverySing() {return getEverysingDir();}
+	public static File getDir_Cache_External(String subDir) {return getCacheSubDir(subDir);}
+	public static File getFile_ExternalCache(String name) {return new File(getExternalCacheDir2(), name);}
+	public static File createTempCacheFile() throws IOException {return createTempFile();}
+	public static File getFile_RecordTempFile_Audio_m4a() {return getTrfAudioFile();}
+	public static File getFile_RecordTempFile_Video_mp4() {return getTrfVideoFile();}
+	public static File getFile_RecordTempFile_Video_Thumbnail_png() {return getTrfImageFile();}
+	public static File getFile_RecordTempFile_Video_ExtractedAudio_m4a() {return new File(getEverysingDir().getPath() + "/.trf_v_a.m4a");}
+	public static File getFile_RecordTempFile_Audio_m4a_Mix() {return new File(getEverysingDir().getPath() + "/.trf_a_mix.m4a");}
+	public static File getFile_RecorderCheckTempFile_Audio_m4a() {return getCheckTestAudioFile();}
+	public static File getPunchInOutVoiceFile() {return getPunchTrfAudioFile();}
+	public static File getFile_MixResultFile_wav() {return getMixWavFile();}
+	public static File getFile_MixEncodeFile_m4a() {return getTempMixFile();}
+	public static File getFile_MixTempFile(int index) {return new File(getExternalCacheDir2().getPath() + "/tempMix" + index + ".wav");}
+	public static File getFile_ExtractedThumbnail(int index) {return getThumbnailFile(index);}
+	public static File getFile_UserChannelInfo() {return getLastVisitedTimeFile();}
+	public static File getDir_CaptureImage() {return getCacheSubDir("CaptureImage");}
+	public static File getFile_CaptureImage_jpg(String name) {return new File(getDir_CaptureImage(), name + ".jpg");}
+	public static File getFile_CaptureImage_bmp(String name) {return new File(getDir_CaptureImage(), name + ".bmp");}
+	public static File getCropOutputPath() {return new File(getCacheSubDir("Crop"), "crop_output.png");}
+	public static File createTemp_ForBackgroundImage() throws IOException {return File.createTempFile("bg_", ".png", getCacheSubDir("BackgroundImage"));}
+	public static void clear_BackgroundImageDir() {JMFileStream.recursiveDel(getCacheSubDir("BackgroundImage"));}
+	public static void clearCache() {
+		File[] files = getCacheDir2().listFiles();
+		if (files != null) for (File file : files) JMFileStream.recursiveDel(file);
+	}
+	// In Japan recordings live in the private folder; cached files older than a day are removed there.
+	public static void japanDelete24Hour() {
+		if (Tool_App.getCurrentCountry() != JMCountry.Japan) return;
+		File[] files = getCacheDir2().listFiles();
+		if (files == null) return;
+		long limit = JMDate.getCurrentTime() - 24L * 60 * 60 * 1000;
+		for (File file : files) if (file.isFile() && file.lastModified() < limit) file.delete();
+	}
+	public static boolean writeUTF8ToFile(File file, String text) {return writeUtfFile(file, text);}
+	public static String readFromFileUTF8(File file) {
+		// Reads back what writeUtfFile wrote: a length, then the UTF-8 bytes.
+		JMFileStream fs = null;
+		try {
+			fs = new JMFileStream(file, JMFileStream.MODE_Read);
+			return fs.readUTF();
+		} catch (Throwable e) {
+			JMLog.ex(e);
+			return null;
+		} finally {
+			if (fs != null) fs.close();
+		}
 	}
 }

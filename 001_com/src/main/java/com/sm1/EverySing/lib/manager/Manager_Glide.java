@@ -15,13 +15,14 @@ import app.analytics.ImageViewLoadTask;
 import app.analytics.UriImageLoadTask;
 import app.util.text.StringUtils;
 
-import d.c.a.d_2;
-import d.c.a.o.g_2;
-import d.c.a.o.i.b;
-import d.c.a.s.g.a;
-import d.c.a.t.c;
-import d.c.a.u.e_2;
-import d.c.a.u.h_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.StringSignature;
 
 import java.io.File;
 
@@ -74,13 +75,11 @@ public class Manager_Glide {
 	private class ClearCacheTask extends AsyncTask_Void {
 		@Override
 		public void task2_InBackground() throws Throwable {
-			d.c.a.g_2.f(JMProject_AndroidApp.getContext()).e();
+			Glide.get(JMProject_AndroidApp.getContext()).clearDiskCache();
 
 			// Empties the memory cache and the bitmap pool.
-			d.c.a.g_2 glide = d.c.a.g_2.f(JMProject_AndroidApp.getContext());
-			h_2.a();
-			((e_2) glide.d_5).d(0);
-			glide.c_3.e();
+			Glide glide = Glide.get(JMProject_AndroidApp.getContext());
+			glide.clearMemory();
 		}
 	}
 
@@ -95,9 +94,9 @@ public class Manager_Glide {
 	private class CenterCropLoadTask implements Runnable {
 		private final ImageView view;
 		private final String url;
-		private final g_2<Bitmap>[] transforms;
+		private final Transformation<Bitmap>[] transforms;
 
-		private class Listener implements d.c.a.s.c {
+		private class Listener implements RequestListener<Object, GlideDrawable> {
 			private final CenterCropLoadTask task;
 
 			private Listener(CenterCropLoadTask task) {
@@ -105,13 +104,13 @@ public class Manager_Glide {
 			}
 
 			@Override
-			public boolean a(Exception e, Object model, a target, boolean isFirstResource) {
+			public boolean onException(Exception e, Object model, Target<GlideDrawable> target, boolean isFirstResource) {
 				StringUtils.setColorDrawable(0, this.task.view);
 				return false;
 			}
 
 			@Override
-			public boolean b(Object resource, Object model, a target, boolean isFromMemoryCache, boolean isFirstResource) {
+			public boolean onResourceReady(GlideDrawable resource, Object model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 				// A null resource blanks the view with color 0 and hides it with GONE. A non-null
 				// resource is left to the request.
 				if (resource == null) {
@@ -123,7 +122,7 @@ public class Manager_Glide {
 			}
 		}
 
-		private CenterCropLoadTask(String url, ImageView view, g_2<Bitmap>[] transforms) {
+		private CenterCropLoadTask(String url, ImageView view, Transformation<Bitmap>[] transforms) {
 			this.url = url;
 			this.view = view;
 			this.transforms = transforms;
@@ -131,31 +130,31 @@ public class Manager_Glide {
 
 		@Override
 		public void run() {
-			d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(this.url);
+			DrawableTypeRequest<String> request = Glide.with(JMProject_AndroidApp.getContext()).load(this.url);
 
 			this.view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			// A null or empty transforms array leaves the request without transforms.
 			if (this.transforms != null && this.transforms.length > 0) {
-				request.j(transforms);
+				request.bitmapTransform(transforms);
 			}
 
-			request.m = new Listener(this);
+			request.listener(new Listener(this));
 
 			// The size is read when the task runs, not when it is queued. A view that is not laid
 			// out yet reports 0, and then no size is passed.
 			if (this.view.getWidth() > 0 && this.view.getHeight() > 0) {
-				request.k(this.view.getWidth(), this.view.getHeight());
+				request.override(this.view.getWidth(), this.view.getHeight());
 			}
 
 			try {
-				request.d(this.view);
+				request.into(this.view);
 			} catch (NullPointerException e) {
 			}
 		}
 	}
 
-	public void loadImage(ImageView view, String url, g_2<Bitmap>... transforms) {
+	public void loadImage(ImageView view, String url, Transformation<Bitmap>... transforms) {
 		JMProject_AndroidApp.post(new CenterCropLoadTask(url, view, transforms));
 	}
 
@@ -163,7 +162,7 @@ public class Manager_Glide {
 		// The old drawable is cleared before posting, so the previous image is not shown while the
 		// task waits in the queue.
 		view.setImageDrawable(null);
-		JMProject_AndroidApp.post(new ImageViewLoadTask(this, resId, new g_2[0], true, 0, width, height, view));
+		JMProject_AndroidApp.post(new ImageViewLoadTask(this, resId, new Transformation[0], true, 0, width, height, view));
 	}
 
 	public void loadUri(ImageView view, Uri uri, int width, int height) {
@@ -174,13 +173,13 @@ public class Manager_Glide {
 	private class FileLoadTask implements Runnable {
 		private final File file;
 		private final boolean animate;
-		private final g_2<Bitmap>[] transforms;
+		private final Transformation<Bitmap>[] transforms;
 		private final int width;
 		private final int height;
 		private final ImageView view;
 		private final SizeReadyCallback sizeCallback;
 
-		private class Listener implements d.c.a.s.c {
+		private class Listener implements RequestListener<Object, GlideDrawable> {
 			private final FileLoadTask task;
 
 			private Listener(FileLoadTask task) {
@@ -188,15 +187,15 @@ public class Manager_Glide {
 			}
 
 			@Override
-			public boolean a(Exception e, Object model, a target, boolean isFirstResource) {
+			public boolean onException(Exception e, Object model, Target<GlideDrawable> target, boolean isFirstResource) {
 				// On failure or a null result, the view is painted red and stays visible.
 				StringUtils.setColorDrawable(Color.RED, this.task.view);
 				return false;
 			}
 
 			@Override
-			public boolean b(Object resource, Object model, a target, boolean isFromMemoryCache, boolean isFirstResource) {
-				d.c.a.o.k.e.b drawable = (d.c.a.o.k.e.b) resource;
+			public boolean onResourceReady(GlideDrawable resource, Object model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+				GlideDrawable drawable = resource;
 				if (drawable == null) {
 					StringUtils.setColorDrawable(Color.RED, this.task.view);
 				} else if (this.task.sizeCallback != null) {
@@ -207,7 +206,7 @@ public class Manager_Glide {
 			}
 		}
 
-		private FileLoadTask(File file, boolean animate, g_2<Bitmap>[] transforms, int width, int height, ImageView view, SizeReadyCallback sizeCallback) {
+		private FileLoadTask(File file, boolean animate, Transformation<Bitmap>[] transforms, int width, int height, ImageView view, SizeReadyCallback sizeCallback) {
 			this.file = file;
 			this.animate = animate;
 			this.transforms = transforms;
@@ -219,41 +218,41 @@ public class Manager_Glide {
 
 		@Override
 		public void run() {
-			d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).b(this.file);
+			DrawableTypeRequest<File> request = Glide.with(JMProject_AndroidApp.getContext()).load(this.file);
 
 			if (this.animate == false) {
-				request.t = b.NONE;
-				request.p = false;
+				request.diskCacheStrategy(DiskCacheStrategy.NONE);
+				request.skipMemoryCache(true);
 			}
 
 			if (this.transforms != null && this.transforms.length > 0) {
-				request.j(transforms);
+				request.bitmapTransform(transforms);
 			}
 
 			// An explicit size wins only when both values are positive. Otherwise the view's
 			// laid-out size is used, and if that is also 0, no size is set.
 			if (this.width > 0 && this.height > 0) {
-				request.k(this.width, this.height);
+				request.override(this.width, this.height);
 			} else if (this.view.getWidth() > 0 && this.view.getHeight() > 0) {
-				request.k(this.view.getWidth(), this.view.getHeight());
+				request.override(this.view.getWidth(), this.view.getHeight());
 			}
 
-			request.m = new Listener(this);
+			request.listener(new Listener(this));
 
 			try {
-				request.d(this.view);
+				request.into(this.view);
 			} catch (NullPointerException e) {
 			}
 		}
 	}
 
-	public final void loadFileInternal(ImageView view, File file, int width, int height, boolean animate, SizeReadyCallback sizeCallback, g_2<Bitmap>... transforms) {
+	public final void loadFileInternal(ImageView view, File file, int width, int height, boolean animate, SizeReadyCallback sizeCallback, Transformation<Bitmap>... transforms) {
 		// Unlike loadUrlInternal, this clears the view before posting.
 		view.setImageDrawable(null);
 		JMProject_AndroidApp.post(new FileLoadTask(file, animate, transforms, width, height, view, null));
 	}
 
-	public void loadFile(ImageView view, File file, g_2<Bitmap>... transforms) {
+	public void loadFile(ImageView view, File file, Transformation<Bitmap>... transforms) {
 		this.loadFileInternal(view, file, 0, 0, true, null, transforms);
 	}
 
@@ -271,7 +270,7 @@ public class Manager_Glide {
 
 	private class UrlLoadTask implements Runnable {
 		private final String url;
-		private final g_2<Bitmap>[] transforms;
+		private final Transformation<Bitmap>[] transforms;
 		private final boolean animate;
 		private final int placeholderId;
 		private final ImageView view;
@@ -279,7 +278,7 @@ public class Manager_Glide {
 		private final int width;
 		private final int height;
 
-		private class Listener implements d.c.a.s.c {
+		private class Listener implements RequestListener<Object, GlideDrawable> {
 			private final UrlLoadTask task;
 
 			private Listener(UrlLoadTask task) {
@@ -287,7 +286,7 @@ public class Manager_Glide {
 			}
 
 			@Override
-			public boolean a(Exception e, Object model, a target, boolean isFirstResource) {
+			public boolean onException(Exception e, Object model, Target<GlideDrawable> target, boolean isFirstResource) {
 				// Failure and a null result both paint the view transparent. Only a null result
 				// also hides it with GONE.
 				StringUtils.setColorDrawable(Color.TRANSPARENT, this.task.view);
@@ -295,8 +294,8 @@ public class Manager_Glide {
 			}
 
 			@Override
-			public boolean b(Object resource, Object model, a target, boolean isFromMemoryCache, boolean isFirstResource) {
-				d.c.a.o.k.e.b drawable = (d.c.a.o.k.e.b) resource;
+			public boolean onResourceReady(GlideDrawable resource, Object model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+				GlideDrawable drawable = resource;
 				if (drawable == null) {
 					StringUtils.setColorDrawable(Color.TRANSPARENT, this.task.view);
 					this.task.view.setVisibility(View.GONE);
@@ -308,7 +307,7 @@ public class Manager_Glide {
 			}
 		}
 
-		private UrlLoadTask(String url, g_2<Bitmap>[] transforms, boolean animate, int placeholderId, ImageView view, SizeReadyCallback sizeCallback, int width, int height) {
+		private UrlLoadTask(String url, Transformation<Bitmap>[] transforms, boolean animate, int placeholderId, ImageView view, SizeReadyCallback sizeCallback, int width, int height) {
 			this.url = url;
 			this.transforms = transforms;
 			this.animate = animate;
@@ -321,32 +320,32 @@ public class Manager_Glide {
 
 		@Override
 		public void run() {
-			d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(this.url);
+			DrawableTypeRequest<String> request = Glide.with(JMProject_AndroidApp.getContext()).load(this.url);
 
 			if (this.transforms != null && this.transforms.length > 0) {
-				request.j(transforms);
+				request.bitmapTransform(transforms);
 			}
 
 			if (this.animate == false) {
-				request.t = b.NONE;
-				request.p = false;
+				request.diskCacheStrategy(DiskCacheStrategy.NONE);
+				request.skipMemoryCache(true);
 			}
 
 			// Only positive ids are assigned, so 0 leaves the request's own value in place.
 			if (this.placeholderId > 0) {
-				request.k = this.placeholderId;
+				request.placeholder(this.placeholderId);
 			}
 
-			request.m = new Listener(this);
+			request.listener(new Listener(this));
 
 			if (this.width > 0 && this.height > 0) {
-				request.k(this.width, this.height);
+				request.override(this.width, this.height);
 			} else if (this.view.getWidth() > 0 && this.view.getHeight() > 0) {
-				request.k(this.view.getWidth(), this.view.getHeight());
+				request.override(this.view.getWidth(), this.view.getHeight());
 			}
 
 			try {
-				request.d(this.view);
+				request.into(this.view);
 			} catch (NullPointerException e) {
 			}
 		}
@@ -356,7 +355,7 @@ public class Manager_Glide {
 		this.loadUrlInternal(view, url, 0, 0, true, 0, sizeCallback);
 	}
 
-	public void loadUrlWithTransforms(ImageView view, String url, g_2<Bitmap>... transforms) {
+	public void loadUrlWithTransforms(ImageView view, String url, Transformation<Bitmap>... transforms) {
 		this.loadUrlInternal(view, url, 0, 0, true, 0, null, transforms);
 	}
 
@@ -364,7 +363,7 @@ public class Manager_Glide {
 	 * Does not clear the view first, so the previous image stays visible until the new load
 	 * replaces it.
 	 */
-	public final void loadUrlInternal(ImageView view, String url, int width, int height, boolean animate, int placeholderId, SizeReadyCallback sizeCallback, g_2<Bitmap>... transforms) {
+	public final void loadUrlInternal(ImageView view, String url, int width, int height, boolean animate, int placeholderId, SizeReadyCallback sizeCallback, Transformation<Bitmap>... transforms) {
 		JMProject_AndroidApp.post(new UrlLoadTask(url, transforms, animate, placeholderId, view, sizeCallback, width, height));
 	}
 
@@ -372,37 +371,37 @@ public class Manager_Glide {
 	 * Loads a file into a target instead of a view. Here a size is set only when both values are
 	 * positive; there is no view size to fall back on.
 	 */
-	public final void loadFileIntoTarget(a target, File file, int width, int height, boolean aniamte, int placeholderId, g_2<Bitmap>... transforms) {
+	public final void loadFileIntoTarget(Target<GlideDrawable> target, File file, int width, int height, boolean aniamte, int placeholderId, Transformation<Bitmap>... transforms) {
 		JMProject_AndroidApp.post(new Runnable() {
 			@Override
 			public void run() {
-				d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).b(file);
+				DrawableTypeRequest<File> request = Glide.with(JMProject_AndroidApp.getContext()).load(file);
 
 				if (transforms != null && transforms.length > 0) {
-					request.j(transforms);
+					request.bitmapTransform(transforms);
 				}
 
 				if (aniamte == false) {
-					request.t = b.NONE;
-					request.p = false;
+					request.diskCacheStrategy(DiskCacheStrategy.NONE);
+					request.skipMemoryCache(true);
 				}
 
 				if (placeholderId > 0) {
-					request.k = placeholderId;
+					request.placeholder(placeholderId);
 				}
 
 				if (width > 0 && height > 0) {
-					request.k(width, height);
+					request.override(width, height);
 				}
 
 				// The value comes from lastModified, so it changes whenever the file is rewritten.
 				// For a file that does not exist, File.lastModified() returns 0, so every missing
 				// file gives "0". A null file skips only this step.
 				if (file != null) {
-					request.l(new c(String.valueOf(file.lastModified())));
+					request.signature(new StringSignature(String.valueOf(file.lastModified())));
 				}
 
-				request.e(target);
+				request.into(target);
 			}
 		});
 	}
@@ -415,66 +414,66 @@ public class Manager_Glide {
 		loadFileInternal(view, file, targetWidth, targetHeight, false, null);
 	}
 
-	public void loadTarget(a target, String url) {
+	public void loadTarget(Target<GlideDrawable> target, String url) {
 		loadTargetInternal(target, url, 0, 0, true, 0, false);
 	}
 
-	public void loadTargetSized(a target, String url, int width, int height) {
+	public void loadTargetSized(Target<GlideDrawable> target, String url, int width, int height) {
 		loadTargetInternal(target, url, width, height, true, 0, false);
 	}
 
-	public void loadTargetWithoutAnimation(a target, String url, g_2<Bitmap>... transforms) {
+	public void loadTargetWithoutAnimation(Target<GlideDrawable> target, String url, Transformation<Bitmap>... transforms) {
 		loadTargetInternal(target, url, 0, 0, false, 0, false, transforms);
 	}
 
-	public void loadTargetWithTransforms(a target, String url, g_2<Bitmap>... transforms) {
+	public void loadTargetWithTransforms(Target<GlideDrawable> target, String url, Transformation<Bitmap>... transforms) {
 		loadTargetInternal(target, url, 0, 0, true, 0, false, transforms);
 	}
 
 	/**
 	 * center_crop_2_square adds a request.m() call before the other options are applied.
 	 */
-	public final void loadTargetInternal(a target, String url, int width, int height, boolean animate, int placeholderId, boolean center_crop_2_square, g_2<Bitmap>... transforms) {
+	public final void loadTargetInternal(Target<GlideDrawable> target, String url, int width, int height, boolean animate, int placeholderId, boolean center_crop_2_square, Transformation<Bitmap>... transforms) {
 		JMProject_AndroidApp.post(new Runnable() {
 			@Override
 			public void run() {
-				d_2 request = d.c.a.g_2.i(JMProject_AndroidApp.getContext()).d(url);
+				DrawableTypeRequest<String> request = Glide.with(JMProject_AndroidApp.getContext()).load(url);
 
 				if (transforms != null && transforms.length > 0) {
-					request.j(transforms);
+					request.bitmapTransform(transforms);
 				}
 
 				if (center_crop_2_square) {
-					request.m();
+					request.centerCrop();
 				}
 
 				if (animate == false) {
-					request.t = b.NONE;
-					request.p = false;
+					request.diskCacheStrategy(DiskCacheStrategy.NONE);
+					request.skipMemoryCache(true);
 				}
 
 				if (placeholderId > 0) {
-					request.k = placeholderId;
+					request.placeholder(placeholderId);
 				}
 
 				if (width > 0 && height > 0) {
-					request.k(width, height);
+					request.override(width, height);
 				}
 
 				// Both listener methods return false and do nothing else.
-				request.m = new d.c.a.s.c() {
+				request.listener(new RequestListener<Object, GlideDrawable>() {
 					@Override
-					public boolean a(Exception e, Object model, a target, boolean isFirstResource) {
+					public boolean onException(Exception e, Object model, Target<GlideDrawable> target, boolean isFirstResource) {
 						return false;
 					}
 
 					@Override
-					public boolean b(Object resource, Object model, a target, boolean isFromMemoryCache, boolean isFirstResource) {
+					public boolean onResourceReady(GlideDrawable resource, Object model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 						return false;
 					}
-				};
+				});
 
-				request.e(target);
+				request.into(target);
 			}
 		});
 	}
@@ -483,7 +482,7 @@ public class Manager_Glide {
 	 * Loads without animation and uses the default profile thumbnail drawable as the placeholder
 	 * id.
 	 */
-	public void loadProfileThumb(ImageView view, String url, int exceptedWidth, int exceptedHeight, g_2<Bitmap>... transforms) {
+	public void loadProfileThumb(ImageView view, String url, int exceptedWidth, int exceptedHeight, Transformation<Bitmap>... transforms) {
 		loadUrlInternal(view, url, exceptedWidth, exceptedHeight, false, R.drawable.thumb_default_proflie_01, null, transforms);
 	}
 
@@ -495,9 +494,9 @@ public class Manager_Glide {
 		new AsyncTask_Void() {
 			@Override
 			public void task2_InBackground() throws Throwable {
-				d.c.a.g_2.f(JMProject_AndroidApp.getContext()).e();
+				Glide.get(JMProject_AndroidApp.getContext()).clearDiskCache();
 
-				d.c.a.g_2.f(JMProject_AndroidApp.getContext()).h(level);
+				Glide.get(JMProject_AndroidApp.getContext()).trimMemory(level);
 			}
 		}.executeAsyncTask();
 	}

@@ -13,9 +13,9 @@ import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.cyrelix.lib.java.io.JMFileStream;
-import com.sm1.EverySing.Common.LSA$Basic;
-import com.sm1.EverySing.Common.LSA$Settings;
-import com.sm1.EverySing.Common.LSA2$Sign;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA2.Sign;
 import com.sm1.EverySing.Common.LoginMain;
 import com.sm1.EverySing.Common.MembershipJoinMain;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
@@ -37,6 +37,13 @@ import app.analytics.AnalyticsEvents;
 import app.core.duet.SnsUserInfo;
 
 import org.json.JSONObject;
+import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_EverySing;
+import com.cyrerio.everysing.server.message.JMM_Purchase_Get_List;
+import com.cyrerio.everysing.server.structure.SNPurchase;
+import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_GooglePlus;
+import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_KaKaoTalk;
+import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_CyreRio;
+import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_CyreRio_Japan;
 
 /**
  * Static entry points for login state: restoring a saved login, asking the user to log in,
@@ -188,8 +195,8 @@ public class Manager_Login {
 
             hideButton(ButtonLayout.OnlySubmit);
             setContentType(ContentType.TEXT);
-            titleView.setText(LSA$Settings.Login.get());
-            setContentHtml(LSA$Basic.LoginRequiredDoYouWantToLogin.get());
+            titleView.setText(LSA.Settings.Login.get());
+            setContentHtml(LSA.Basic.LoginRequiredDoYouWantToLogin.get());
             setOnSubmitListener(new OnDialogResultListener() {
                 @Override
                 public void onDialogResult(Dialog__Progenitor dialog) {
@@ -385,9 +392,9 @@ public class Manager_Login {
         public InActiveDialog(MLContent mlContent, final SNUser user) {
             super(mlContent);
             hideButton(ButtonLayout.SubmitAndCancel);
-            String submitButtonText = LSA2$Sign.Login21.get();
+            String submitButtonText = Sign.Login21.get();
             submitButton.setText(submitButtonText);
-            setContentHtml(LSA2$Sign.Login20.get(user.mNickName));
+            setContentHtml(Sign.Login20.get(user.mNickName));
             setOnCancelListener(new OnDialogResultListener() {
                 @Override
                 public void onDialogResult(Dialog__Progenitor dialog) {
@@ -417,7 +424,7 @@ public class Manager_Login {
 
                                     DialogBasic dialog = new DialogBasic(getMLContent());
                                     dialog.hideButton(ButtonLayout.OnlySubmit);
-                                    dialog.setContentHtml(LSA2$Sign.Login22.get(user.mNickName, user.mEmail));
+                                    dialog.setContentHtml(Sign.Login22.get(user.mNickName, user.mEmail));
                                     dialog.setOnSubmitListener(new OnDialogResultListener() {
                                         @Override
                                         public void onDialogResult(Dialog__Progenitor dialog) {
@@ -480,4 +487,430 @@ public class Manager_Login {
         Tool_App.getCurrentMLContent().startActivityForResult(new MembershipJoinMain(userInfo, isSavedPassword), JOIN_REQUEST_CODE);
     }
 
+	/**
+	 * Result handler for email sign-in. rememberLogin is passed through to applyLoginUser.
+	 */
+	public static class Inner1 implements OnJMMResultListener {
+	    public final DialogPageLoading loading;
+	    public final boolean rememberLogin;
+	    public final boolean finishAfterLogin;
+
+	    public Inner1(DialogPageLoading loading, boolean rememberLogin, boolean finishAfterLogin) {
+	        this.loading = loading;
+	        this.rememberLogin = rememberLogin;
+	        this.finishAfterLogin = finishAfterLogin;
+	    }
+
+	    @Override
+	    public void onResult(final JMM message) {
+	        final JMM_User_SignIn_With_EverySing postbody = (JMM_User_SignIn_With_EverySing)message;
+
+	        // A cancelled loading dialog drops the reply entirely.
+	        if (loading.isCanceled()) {
+	            return;
+	        }
+	        loading.dismiss();
+
+	        if (0 == postbody.Reply_ZZ_ResultCode) {
+
+	            // Records the last login method as "Everysing" and completes the flow.
+	            Manager_User.applyLoginUser(postbody.Reply_User, postbody.Reply_FavoritePurchases, rememberLogin);
+	            Manager_Pref.CUser_LastLoginMethod.setValue("Everysing");
+	            AnalyticsEvents.logEventWithParam("signin", "email");
+	            AnalyticsEvents.setUserId(Manager_User.getUserUUID());
+	            Manager_Login.finishLoginFlow(finishAfterLogin);
+
+	        } else if (-101 == postbody.Reply_ZZ_ResultCode) {
+
+	            // Unlike the social sign-ins, -101 shows the server message here instead of starting
+	            // membership join.
+	            JMProject_AndroidApp.toast(postbody.Reply_ZZ_ResultMessage);
+
+	        } else if (-10 == postbody.Reply_ZZ_ResultCode) {
+	            // 비활성화 계정
+	            if (postbody.Reply_IsInactive) {
+	                // For -10, an inactive account gets the activation dialog. Any other -10 shows the
+	                // message as a toast.
+	                new Manager_Login.InActiveDialog(Tool_App.getCurrentMLContent(), postbody.Reply_User).show();
+	            } else {
+	                JMProject_AndroidApp.toast(postbody.Reply_ZZ_ResultMessage);
+	            }
+
+	        } else if (-20 == postbody.Reply_ZZ_ResultCode) {
+	            // For -20, the server message is shown in a dialog. Result codes not handled here give
+	            // no feedback.
+	            final DialogBasic dialog = new DialogBasic(Tool_App.getCurrentMLContent());
+	            dialog.setContentHtml(postbody.Reply_ZZ_ResultMessage);
+	            dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
+	            dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
+	                @Override
+	                public void onDialogResult(DialogBasic dialog) {
+	                    DialogBasic thisDialog = (DialogBasic) dialog;
+	                    thisDialog.dismiss();
+	                }
+	            }).show();
+	            dialog.show();
+	        }
+	    }
+	}
+
+	/**
+	 * Scans the purchase list for item names starting with "VIP".
+	 */
+	public static class Inner10 implements OnJMMResultListener {
+	    @Override
+	    public void onResult(final JMM message) {
+	        JMM_Purchase_Get_List postbody = (JMM_Purchase_Get_List)message;
+	        SNPurchase vipPurchase = new SNPurchase();
+	        if(postbody.Reply_List_Purchase.size() > 0) {
+
+	            for(int i = 0 ; i < postbody.Reply_List_Purchase.size() ;i++) {
+	                SNPurchase snPurchase = postbody.Reply_List_Purchase.get(i);
+	                // Every match is saved and posts refresh 213, so the last matching item is the one
+	                // left saved.
+	                if(snPurchase.mItemName.substring(0,3).compareTo("VIP") == 0) {
+	                    vipPurchase = snPurchase;
+	                    Manager_User.saveVipPurchase(vipPurchase);
+	                    Tool_App.postRefreshContents(213);
+	                }
+	            }
+
+	        }
+	    }
+	}
+
+	/**
+	 * Result handler for Google sign-in. No loading dialog is involved here.
+	 */
+	public static class Inner5 implements OnJMMResultListener {
+		public final boolean finishAfterLogin;
+		public final String picturePath;
+		public final String email;
+		public final String googleId;
+		public final String nickName;
+
+		public Inner5(boolean finishAfterLogin, String picturePath, String email, String googleId, String nickName) {
+			this.finishAfterLogin = finishAfterLogin;
+			this.picturePath = picturePath;
+			this.email = email;
+			this.googleId = googleId;
+			this.nickName = nickName;
+		}
+
+		public final void onSignInSuccess(final SNUser su, final JMVector fp, String msg) {
+			Manager_User.resetProfile();
+			Manager_User.applyLoginUser(su, fp, true);
+			Manager_Pref.CUser_LastLoginMethod.setValue("Google");
+			// Updates the stored age group and gender, passing the current preference values as
+			// fallbacks.
+			Manager_Pref.C1SingTop100_LastAgeGroup.setValue(su.getAgeGroup(Manager_Pref.C1SingTop100_LastAgeGroup.getValue()));
+			Manager_Pref.C1SingTop100_LastGender.setValue(su.getGender(Manager_Pref.C1SingTop100_LastGender.getValue()));
+
+			// finishLoginFlow posts -101 again after this.
+			Tool_App.postRefreshContents(-101);
+			JMProject_AndroidApp.toastL(msg);
+			AnalyticsEvents.logEventWithParam("signin", "google");
+			AnalyticsEvents.setUserId(Manager_User.getUserUUID());
+			Manager_Login.finishLoginFlow(finishAfterLogin);
+		}
+
+		@Override
+		public void onResult(JMM message) {
+			JMM_User_SignIn_With_GooglePlus postbody = (JMM_User_SignIn_With_GooglePlus)message;
+
+			if (0 == postbody.Reply_ZZ_ResultCode) {
+
+				onSignInSuccess(postbody.Reply_User, postbody.Reply_FavoritePurchases, postbody.Reply_ZZ_ResultMessage);
+
+			} else if (-101 == postbody.Reply_ZZ_ResultCode) {
+
+				// Replaces everything from the last '?' with "?sz=256". For example, "photo.jpg?sz=50"
+				// becomes "photo.jpg?sz=256". A path without '?' is kept as is, and a null path stays
+				// null.
+				String fixedPath = null;
+				if (null != picturePath) {
+					fixedPath = picturePath;
+					if (picturePath.contains("?")) {
+						fixedPath = picturePath.substring(0, picturePath.lastIndexOf('?')) + "?sz=256";
+					}
+				}
+
+				SnsUserInfo userInfo = new SnsUserInfo();
+				userInfo.mSNS_Type = E_SNS_Type.GOOGLE;
+				userInfo.mTMP_Email = email;
+				userInfo.mTMP_ID = googleId;
+				// The Google display name fills both the name and the nickname.
+				userInfo.mTMP_Name = userInfo.mTMP_NickName = nickName;
+				userInfo.mTMP_PicturePath = fixedPath;
+				Manager_Login.startMembershipJoin(userInfo);
+
+			} else if (-10 == postbody.Reply_ZZ_ResultCode) {
+				// 비활성화 계정
+				if (postbody.Reply_IsInactive) {
+					// For -10, a dialog is shown only when Reply_IsInactive is set.
+					new Manager_Login.InActiveDialog(Tool_App.getCurrentMLContent(), postbody.Reply_User).show();
+				}
+
+			} else {
+				JMProject_AndroidApp.toastL(postbody.Reply_ZZ_ResultMessage);
+			}
+		}
+	}
+
+	/**
+	 * Result handler for KakaoTalk sign-in. The profile fields are kept to prefill membership join on
+	 * -101.
+	 */
+	public static class Inner6 implements OnJMMResultListener {
+		public final DialogPageLoading loading;
+		public final boolean finishAfterLogin;
+		public final SNDate birthDay;
+		public final String email;
+		public final String gender;
+		public final String kakaoId;
+		public final String name;
+		public final String nickName;
+		public final String picturePath;
+
+		public Inner6(DialogPageLoading loading, boolean finishAfterLogin, SNDate birthDay, String email, String gender,
+				String kakaoId, String name, String nickName, String picturePath) {
+			this.loading = loading;
+			this.finishAfterLogin = finishAfterLogin;
+			this.birthDay = birthDay;
+			this.email = email;
+			this.gender = gender;
+			this.kakaoId = kakaoId;
+			this.name = name;
+			this.nickName = nickName;
+			this.picturePath = picturePath;
+		}
+
+		public final void onSignInSuccess(final SNUser su, final JMVector fp, String msg) {
+			// Checks for cancellation again so a cancelled loading dialog never applies a login.
+			if (loading.isCanceled()) {
+				return;
+			}
+			Manager_User.resetProfile();
+			Manager_User.applyLoginUser(su, fp, true);
+			// Unlike the Google and CyreRio handlers, the age group and gender preferences are left
+			// unchanged.
+			Manager_Pref.CUser_LastLoginMethod.setValue("Kakao");
+
+			JMProject_AndroidApp.toastL(msg);
+			AnalyticsEvents.logEventWithParam("signin", "kakaotalk");
+			AnalyticsEvents.setUserId(Manager_User.getUserUUID());
+			Manager_Login.finishLoginFlow(finishAfterLogin);
+		}
+
+		@Override
+		public void onResult(JMM message) {
+			JMM_User_SignIn_With_KaKaoTalk postbody = (JMM_User_SignIn_With_KaKaoTalk)message;
+
+			// A cancelled loading dialog drops the reply, whatever its result code.
+			if (loading.isCanceled() == false) {
+				loading.dismiss();
+
+				if (0 == postbody.Reply_ZZ_ResultCode) {
+
+					onSignInSuccess(postbody.Reply_User, postbody.Reply_FavoritePurchases, postbody.Reply_ZZ_ResultMessage);
+
+				} else if (-101 == postbody.Reply_ZZ_ResultCode) {
+
+					SnsUserInfo userInfo = new SnsUserInfo();
+					userInfo.mSNS_Type = E_SNS_Type.KAKAO;
+					userInfo.mTMP_BirthDay = birthDay;
+					userInfo.mTMP_Email = email;
+					userInfo.mTMP_Gender = gender;
+					userInfo.mTMP_ID = kakaoId;
+					userInfo.mTMP_Name = name;
+					userInfo.mTMP_NickName = nickName;
+					userInfo.mTMP_PicturePath = picturePath;
+					// Starts membership join with the stored KakaoTalk profile.
+					Manager_Login.startMembershipJoin(userInfo);
+
+				} else if (-10 == postbody.Reply_ZZ_ResultCode) {
+					// 비활성화 계정
+					if (postbody.Reply_IsInactive) {
+						// For -10, a dialog is shown only when Reply_IsInactive is set.
+						new Manager_Login.InActiveDialog(Tool_App.getCurrentMLContent(), postbody.Reply_User).show();
+					}
+
+				} else {
+					JMProject_AndroidApp.toastL(postbody.Reply_ZZ_ResultMessage);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Result handler for CyreRio sign-in. The profile fields are kept to prefill membership join on
+	 * -101.
+	 */
+	public static class Inner7 implements OnJMMResultListener {
+		public final boolean finishAfterLogin;
+		public final SNDate birthDay;
+		public final String email;
+		public final String gender;
+		public final String cyrerioId;
+		public final String name;
+		public final String nickName;
+		public final String picturePath;
+
+		public Inner7(boolean finishAfterLogin, SNDate birthDay, String email, String gender, String cyrerioId,
+				String name, String nickName, String picturePath) {
+			this.finishAfterLogin = finishAfterLogin;
+			this.birthDay = birthDay;
+			this.email = email;
+			this.gender = gender;
+			this.cyrerioId = cyrerioId;
+			this.name = name;
+			this.nickName = nickName;
+			this.picturePath = picturePath;
+		}
+
+		public final void onSignInSuccess(SNUser su, JMVector fp, String msg) {
+			Manager_User.resetProfile();
+			Manager_User.applyLoginUser(su, fp, true);
+			// Records the last login method as "CyreRio". The Japan handler records the same value.
+			Manager_Pref.CUser_LastLoginMethod.setValue("CyreRio");
+			// Updates the stored age group and gender, passing the current preference values as
+			// fallbacks.
+			Manager_Pref.C1SingTop100_LastAgeGroup.setValue(su.getAgeGroup(Manager_Pref.C1SingTop100_LastAgeGroup.getValue()));
+			Manager_Pref.C1SingTop100_LastGender.setValue(su.getGender(Manager_Pref.C1SingTop100_LastGender.getValue()));
+
+			JMProject_AndroidApp.toastL(msg);
+			AnalyticsEvents.logEventWithParam("signin", "cyrerio");
+			AnalyticsEvents.setUserId(Manager_User.getUserUUID());
+			Manager_Login.finishLoginFlow(finishAfterLogin);
+		}
+
+		@Override
+		public void onResult(JMM message) {
+			JMM_User_SignIn_With_CyreRio postbody = (JMM_User_SignIn_With_CyreRio)message;
+
+			if (0 == postbody.Reply_ZZ_ResultCode) {
+
+				onSignInSuccess(postbody.Reply_User, postbody.Reply_FavoritePurchases, postbody.Reply_ZZ_ResultMessage);
+
+			} else if (-101 == postbody.Reply_ZZ_ResultCode) {
+
+				SnsUserInfo userInfo = new SnsUserInfo();
+				userInfo.mSNS_Type = E_SNS_Type.CYRERIO;
+				userInfo.mTMP_BirthDay = birthDay;
+				userInfo.mTMP_Email = email;
+				userInfo.mTMP_Gender = gender;
+				userInfo.mTMP_ID = cyrerioId;
+				userInfo.mTMP_Name = name;
+				userInfo.mTMP_NickName = nickName;
+				userInfo.mTMP_PicturePath = picturePath;
+				// Starts membership join with isSavedPassword set to true.
+				Manager_Login.startMembershipJoinWithFlag(userInfo, true);
+
+			} else if (-10 == postbody.Reply_ZZ_ResultCode) {
+				// 비활성화 계정
+				if (postbody.Reply_IsInactive) {
+					// For -10, a dialog is shown only when Reply_IsInactive is set.
+					new Manager_Login.InActiveDialog(Tool_App.getCurrentMLContent(), postbody.Reply_User).show();
+				}
+
+			} else {
+				// Any other result code shows the server's message.
+				JMProject_AndroidApp.toastL(postbody.Reply_ZZ_ResultMessage);
+			}
+		}
+	}
+
+	/**
+	 * Result handler for CyreRio Japan sign-in. It records the login method "CyreRio" but logs the
+	 * analytics value "smtownjapan".
+	 */
+	public static class Inner8 implements OnJMMResultListener {
+		public final boolean finishAfterLogin;
+		public final SNDate birthDay;
+		public final String email;
+		public final String gender;
+		public final String cyrerioId;
+		public final String name;
+		public final String nickName;
+		public final String picturePath;
+
+		public Inner8(boolean finishAfterLogin, SNDate birthDay, String email, String gender, String cyrerioId,
+				String name, String nickName, String picturePath) {
+			this.finishAfterLogin = finishAfterLogin;
+			this.birthDay = birthDay;
+			this.email = email;
+			this.gender = gender;
+			this.cyrerioId = cyrerioId;
+			this.name = name;
+			this.nickName = nickName;
+			this.picturePath = picturePath;
+		}
+
+		public final void onSignInSuccess(SNUser su, JMVector fp, String msg) {
+			Manager_User.resetProfile();
+			Manager_User.applyLoginUser(su, fp, true);
+			Manager_Pref.CUser_LastLoginMethod.setValue("CyreRio");
+			// Updates the stored age group and gender, passing the current preference values as
+			// fallbacks.
+			Manager_Pref.C1SingTop100_LastAgeGroup.setValue(su.getAgeGroup(Manager_Pref.C1SingTop100_LastAgeGroup.getValue()));
+			Manager_Pref.C1SingTop100_LastGender.setValue(su.getGender(Manager_Pref.C1SingTop100_LastGender.getValue()));
+
+			JMProject_AndroidApp.toastL(msg);
+			AnalyticsEvents.logEventWithParam("signin", "smtownjapan");
+			AnalyticsEvents.setUserId(Manager_User.getUserUUID());
+			Manager_Login.finishLoginFlow(finishAfterLogin);
+		}
+
+		@Override
+		public void onResult(JMM message) {
+			JMM_User_SignIn_With_CyreRio_Japan postbody = (JMM_User_SignIn_With_CyreRio_Japan)message;
+
+			if (0 == postbody.Reply_ZZ_ResultCode) {
+				// For code 0 the message is always shown. The login is applied only when isSuccess()
+				// also holds, and onSignInSuccess then shows the message a second time.
+				JMProject_AndroidApp.toastL(postbody.Reply_ZZ_ResultMessage);
+				if(postbody.isSuccess())
+					onSignInSuccess(postbody.Reply_User, postbody.Reply_FavoritePurchases, postbody.Reply_ZZ_ResultMessage);
+
+			} else if (-101 == postbody.Reply_ZZ_ResultCode) {
+
+				SnsUserInfo userInfo = new SnsUserInfo();
+				userInfo.mSNS_Type = E_SNS_Type.CYRERIO;
+				userInfo.mTMP_BirthDay = birthDay;
+				userInfo.mTMP_Email = email;
+				userInfo.mTMP_Gender = gender;
+				userInfo.mTMP_ID = cyrerioId;
+				userInfo.mTMP_Name = name;
+				userInfo.mTMP_NickName = nickName;
+				userInfo.mTMP_PicturePath = picturePath;
+				// Starts membership join with isSavedPassword set to false, where the CyreRio handler
+				// passes true.
+				Manager_Login.startMembershipJoinWithFlag(userInfo, false);
+
+			} else if (-10 == postbody.Reply_ZZ_ResultCode) {
+				// 비활성화 계정
+				if (postbody.Reply_IsInactive) {
+					// For -10, a dialog is shown only when Reply_IsInactive is set.
+					new Manager_Login.InActiveDialog(Tool_App.getCurrentMLContent(), postbody.Reply_User).show();
+				}
+
+			} else {
+				JMProject_AndroidApp.toastL(postbody.Reply_ZZ_ResultMessage);
+			}
+		}
+	}
+
+    // Names the rest of the app calls these by.
+    public interface OnLoginedListener extends LoginUpdateListener {}
+    public static void doLoginedJob(OnLoginedListener listener) {requireLogin(listener);}
+    public static void doLoginedJobWithoutLoginDialog(OnLoginedListener listener) {
+        if (isLoggedIn() && listener != null) listener.onLoginUpdated();
+    }
+    public static boolean isLogined() {return isLoggedIn();}
+    public static com.cyrerio.everysing.server.structure.SNUser getUser() {return Manager_User.getUser();}
+    public static long getUserUUID() {return Manager_User.getUserUUID();}
+    public static boolean isVIP() {return Manager_User.checkVip();}
+    public static void logout() {signOut();}
+    public static boolean isFavoritedSong(long songUUID) {return Manager_User.isSongFavorite(songUUID);}
+    public static com.cyrerio.everysing.server.structure.SNUserPolicy getUserPolicy() {return Manager_User.userData.mUserPolicy;}
 }

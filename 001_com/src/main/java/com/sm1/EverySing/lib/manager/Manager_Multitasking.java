@@ -49,6 +49,10 @@ public class Manager_Multitasking {
         createContet(l);
     }
 
+    public MLContent getPosting() {
+        return mPosting;
+    }
+
     public boolean isShowPosting() {
         return mPosting != null;
     }
@@ -116,7 +120,7 @@ public class Manager_Multitasking {
 
     public void showMultitaskingBar() {
         // setData decides visibility; false keeps the bar gone.
-        if (mMultitaskingBar.setData()) {
+        if (mMultitaskingBar.refreshFromPlayer()) {
             mMultitaskingBar.setVisibility(View.VISIBLE);
         } else {
             mMultitaskingBar.setVisibility(View.GONE);
@@ -137,12 +141,12 @@ public class Manager_Multitasking {
 
     public void releaseMultitaskingBar() {
 
-        mMultitaskingBar.release(true);
+        mMultitaskingBar.stopPlayback(true);
     }
 
     public void stopMultitaskingBar() {
         if (mMultitaskingBar != null) {
-            mMultitaskingBar.stop();
+            mMultitaskingBar.stopPlayback(false);
         }
     }
 

@@ -36,7 +36,7 @@ import app.ui.autohide.VideoPlayerManager;
 import d.n.a.p.e0.player.controls.PlayerControlLayout;
 import d.n.a.p.e0.player.controls.PlayerControls;
 import d.n.a.p.e0.player.controls.PlayerVisibility;
-import d.h.b.b.k_2;
+import com.google.android.exoplayer2.Player;
 import d.h.c.a.e.m_2;
 
 import java.io.IOException;
@@ -232,7 +232,7 @@ public class Manager_Player
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             {
-                if (f.i.i.a.a(JMProject_AndroidApp.getContext(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
+                if (androidx.core.content.ContextCompat.checkSelfPermission(JMProject_AndroidApp.getContext(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
                     telephonyManager.registerTelephonyCallback(JMProject_AndroidApp.getContext().getMainExecutor(), new CallStateCallback());
 
             }
@@ -264,7 +264,7 @@ public class Manager_Player
      * one registration. When no player exists yet, it is parked in pendingListener. With no
      * controller it is dropped.
      */
-    public void setPlayerListener(k_2.a listener)
+    public void setPlayerListener(Player.EventListener listener)
     {
         if (controller != null)
         {

@@ -119,6 +119,11 @@ public class Manager_Pref
             return value;
         }
 
+        public boolean get() {return getValue();}
+        public void set(boolean value) {setValue(value);}
+        public boolean getBoolean() {return getValue();}
+        public boolean isEnabled() {return getValue();}
+        public void setBoolean(boolean value) {setValue(value);}
         public void setValue(boolean value)
         {
             // commit writes to disk synchronously on the calling thread; its boolean result is
@@ -153,6 +158,8 @@ public class Manager_Pref
             return value;
         }
 
+        public int get() {return getValue();}
+        public void set(int value) {setValue(value);}
         public void setValue(int value)
         {
             SharedPreferences.Editor editor = JMProject_AndroidApp.getApplication().getAppContext().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit();
@@ -185,6 +192,8 @@ public class Manager_Pref
             return value;
         }
 
+        public long get() {return getValue();}
+        public void set(long value) {setValue(value);}
         public void setValue(long value)
         {
             SharedPreferences.Editor editor = JMProject_AndroidApp.getApplication().getAppContext().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit();
@@ -217,6 +226,8 @@ public class Manager_Pref
             return value;
         }
 
+        public String get() {return getValue();}
+        public void set(String value) {setValue(value);}
         public void setValue(String value)
         {
             SharedPreferences.Editor editor = JMProject_AndroidApp.getApplication().getAppContext().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit();
@@ -261,6 +272,8 @@ public class Manager_Pref
             return defaultValue;
         }
 
+        public T get() {return getValue();}
+        public void set(T value) {setValue(value);}
         public void setValue(T value)
         {
             SharedPreferences.Editor editor = JMProject_AndroidApp.getApplication().getAppContext().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit();
@@ -292,6 +305,12 @@ public class Manager_Pref
                 editor.commit();
             }
             return value;
+        }
+        public float get() {return getValue();}
+        public void set(float value) {
+            SharedPreferences.Editor editor = JMProject_AndroidApp.getApplication().getAppContext().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit();
+            editor.putFloat(findStaticFieldName(this), value);
+            editor.commit();
         }
     }
 
@@ -361,6 +380,8 @@ public class Manager_Pref
 
         }
 
+        public T get() {return getValue();}
+        public void set(T value) {setValue(value);}
         public void setValue(T value)
         {
             try
@@ -623,4 +644,43 @@ public class Manager_Pref
     // 앱 초기값
     static public JsonPref<JMM_ZZ_AppInitialValues>			AppInitialValues														   		= new JsonPref<>(JMM_ZZ_AppInitialValues.class);
     //-------------------------------------------------------------------------------
+
+    // Settings the screens read and write under these names.
+    static public LongPref          CZZ_Setting_Events_LastReadDateTime                    = new LongPref(0);
+    static public LongPref          CZZ_Setting_Notices_LastReadDateTime                   = new LongPref(0);
+    static public BooleanPref       CZZ_IGAWork_Enable                                     = new BooleanPref(true);
+    static public BooleanPref       CZZ_IsTabJoyBack                                       = new BooleanPref(false);
+    static public LongPref          CZZZ_Kids_LastDestoryTime                              = new LongPref(0);
+    static public LongPref          C00_Main_LastAnimationedTime                           = new LongPref(0);
+    static public BooleanPref       CZZ_EverSing_Ad_Enable                                 = new BooleanPref(true);
+    static public IntPref           C3Town_00Main_LastSelectedTabIndex                     = new IntPref(0);
+    static public LongPref          czz_fantastic_duo_uuid                                 = new LongPref(0);
+    static public IntPref           czz_fantastic_duo_town_image_width                     = new IntPref(0);
+    static public IntPref           czz_fantastic_duo_town_image_height                    = new IntPref(0);
+    static public BooleanPref       CZZ_EasterEgg_AddOffMode                               = new BooleanPref(false);
+    static public IntPref           Recent_Genre_List_Idx0                                 = new IntPref(0);
+    static public StringPref        Recent_Genre_List_Idx0_Name                            = new StringPref("");
+    static public IntPref           Recent_Genre_List_Idx1                                 = new IntPref(0);
+    static public StringPref        Recent_Genre_List_Idx1_Name                            = new StringPref("");
+    static public IntPref           Recent_Genre_List_Idx2                                 = new IntPref(0);
+    static public StringPref        Recent_Genre_List_Idx2_Name                            = new StringPref("");
+    static public IntPref           C3Town_00Main_NotificationAndHistory_LastSelectedTabIndex = new IntPref(0);
+    static public IntPref           C3Town_UserChannel_LastSelectedTabIndex_Changed_Popular = new IntPref(0);
+    static public IntPref           C3Town_00Main_Search_LastSelectedTabIndex              = new IntPref(0);
+    static public IntPref           C3Town_DuetList_Tab_Popular                            = new IntPref(0);
+    static public IntPref           C4My_10MyChannel_LastSelectedTabIndex_Changed_Popular  = new IntPref(0);
+    static public BooleanPref       CPlayer_Mix_WouldYouAdjustTimingBetweenYourVoiceAndMR_Audio = new BooleanPref(false);
+    static public BooleanPref       CPlayer_Mix_WouldYouAdjustTimingBetweenYourVoiceAndMR_Video = new BooleanPref(false);
+    static public BooleanPref       CZZ_Setting_Score                                      = new BooleanPref(true);
+    static public BooleanPref       CZZ_EasterEgg_DeVMode                                  = new BooleanPref(false);
+    static public BooleanPref       CPlayer_Video_Camera_Back                              = new BooleanPref(false);
+    static public LongPref          CPlayer_Video_Guide_DateTime_DontShow                  = new LongPref(0);
+    static public EnumPref<android.graphics.Paint.Align> CPlayer_Video_Lyrics_Align        = new EnumPref<>(android.graphics.Paint.Align.class, android.graphics.Paint.Align.CENTER);
+    static public IntPref           GCM_CHECK_APP_VERSION                                  = new IntPref(0);
+    static public IntPref           CZZZ_Kids_CurrentMICCount                              = new IntPref(0);
+    static public LongPref          CZZZ_Kids_LastCheckDateTime                            = new LongPref(0);
+    static public LongPref          C3Town_Posting_Delete_Notices_Show                     = new LongPref(0);
+    static public LongPref          CPlayer_Option_RecordMode_LastSet                      = new LongPref(0);
+    static public LongPref          C0Chromecast_Guide_DateTime_DontShow                   = new LongPref(0);
+    static public BooleanPref       CZZ_Setting_DidTutorial                                = new BooleanPref(false);
 }

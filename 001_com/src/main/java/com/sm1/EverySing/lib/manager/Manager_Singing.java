@@ -140,7 +140,7 @@ public class Manager_Singing
             params.putString("artist_id", String.valueOf(Manager_Singing.song.mArtist.mArtistUUID.mUUID));
             params.putString("album_id", String.valueOf(Manager_Singing.song.mCollection.mCollectionUUID.mUUID));
             params.putString("ugc", Manager_Singing.song.mIsUserUpload ? "1" : "0");
-            AnalyticsEvents.logEvent("view_song", params);
+            AnalyticsEvents.logEventWithBundle("view_song", params);
 
             if (Manager_Login.isLoggedIn() == true)
             {

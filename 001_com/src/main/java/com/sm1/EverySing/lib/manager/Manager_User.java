@@ -16,11 +16,11 @@ import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.cyrelix.lib.java.io.JMFileStream;
-import com.sm1.EverySing.Common.LSA$Basic;
-import com.sm1.EverySing.Common.LSA$Error;
-import com.sm1.EverySing.Common.LSA$My;
-import com.sm1.EverySing.Common.LSA2$My;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.asynctask.AsyncTaskIndeterminateDialog;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.dialog.DialogBasic2;
@@ -47,7 +47,6 @@ import com.cyrerio.everysing.server.structure.SNUser;
 import com.cyrerio.everysing.server.structure.SNUserPolicy;
 import com.cyrerio.everysing.server.structure.SNUser_Song_Favorite;
 
-import app.common.core.api.helper.ApiHelper;
 import app.analytics.BitmapUtil;
 import app.analytics.AnalyticsEvents;
 import app.analytics.PermissionRequester;
@@ -57,6 +56,15 @@ import app.analytics.UserPolicyFetcher;
 import java.io.File;
 import java.io.IOException;
 import java.util.TimeZone;
+import com.cyrelix.lib.android.ml.MLContent;
+import com.cyrerio.everysing.server.message.JMM_User_Service_Google_Get;
+import com.cyrelix.lib.android.AsyncTask_Void;
+import app.permission.ConfirmAction;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
 
 /**
  * Holds the signed-in user's state in static fields shared app-wide. It is persisted to two files
@@ -141,10 +149,10 @@ public class Manager_User {
 
         try {
             String data = snUserVip.toJSON();
-            Manager_File.writeUtfFile(ApiHelper.getVipInfoFile(), data);
+            Manager_File.writeUtfFile(Manager_VipLocalStorage.getFile_VipLocalStorageInfo(), data);
         } catch (Throwable t) {
             JMLog.uex(t);
-            ApiHelper.getVipInfoFile().delete();
+            Manager_VipLocalStorage.getFile_VipLocalStorageInfo().delete();
         }
     }
 
@@ -190,23 +198,23 @@ public class Manager_User {
      */
     public static void requireGoogleService(final UserCallback callback, final boolean useYoutubeFlow) {
         if (!JMProject_AndroidApp.isNetworkAvailable())  {
-            JMProject_AndroidApp.toast(LSA$Error.NetworkIsNotAvailable.get());
+            JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
             return;
         }
 
         if(!Manager_Login.isLoggedIn()) {
-            JMProject_AndroidApp.toast(LSA$Error.UnidentifiedRoute.get());
+            JMProject_AndroidApp.toast(LSA.Error.UnidentifiedRoute.get());
             return;
         }
 
         if(!Manager_User.userData.mUserPolicy.mUpload_UserPosting) {
-            JMProject_AndroidApp.toast(LSA$My.YouCantUploadUserPosting.get());
+            JMProject_AndroidApp.toast(LSA.My.YouCantUploadUserPosting.get());
             return;
         }
 
-        // The task asks the server for the linked Google email; Manager_User$11 decides what each
+        // The task asks the server for the linked Google email; Manager_User.Inner11 decides what each
         // reply leads to.
-        new Manager_User$11(Tool_App.getCurrentContent(), callback, useYoutubeFlow).executeAsyncTask();
+        new Manager_User.Inner11(Tool_App.getCurrentContent(), callback, useYoutubeFlow).executeAsyncTask();
     }
 
     /**
@@ -254,7 +262,7 @@ public class Manager_User {
 
                                         // Details are fetched and the item opened only when none
                                         // are cached for this user.
-                                        if (ApiHelper.hasItemInfo(Manager_User.getUserUUID(), userScoreData.mUserScoreItem.mItem.mItemUUID) == false) {
+                                        if (Manager_MyScoreLocalStorage.checkStorageFiles(Manager_User.getUserUUID(), userScoreData.mUserScoreItem.mItem.mItemUUID) == false) {
                                             JMM_Item_Get_Information information = new JMM_Item_Get_Information();
                                             information.Call_ItemUUID = snItemMyScore.mItem.mItemUUID;
                                             Tool_App.createJMMSender(information).setResultListener(new OnJMMResultListener() {
@@ -263,7 +271,7 @@ public class Manager_User {
                                                     JMM_Item_Get_Information informationReply = (JMM_Item_Get_Information) jmm;
                                                     if (informationReply.Reply_ZZ_ResultCode == 0) {
                                                         loadingDialog.dismiss();
-                                                        ApiHelper.openScoreItem(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), informationReply.Reply_Item, null);
+                                                        Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), informationReply.Reply_Item, null);
                                                     } else
                                                         loadingDialog.dismiss();
                                                 }
@@ -290,7 +298,7 @@ public class Manager_User {
                                             foundItem.mItem = informationReply.Reply_Item;
                                             Manager_User.updateUserScore(foundItem);
                                             loadingDialog.dismiss();
-                                            ApiHelper.openScoreItem(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), informationReply.Reply_Item, null);
+                                            Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), informationReply.Reply_Item, null);
                                         } else
                                             loadingDialog.dismiss();
 
@@ -313,7 +321,7 @@ public class Manager_User {
                                             newItem.mItem = informationReply.Reply_Item;
                                             Manager_User.updateUserScore(newItem);
                                             loadingDialog.dismiss();
-                                            ApiHelper.openScoreItem(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), informationReply.Reply_Item, null);
+                                            Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), informationReply.Reply_Item, null);
                                         } else
                                             loadingDialog.dismiss();
                                     }
@@ -366,12 +374,12 @@ public class Manager_User {
             @Override
             public void onLoginUpdated() {
                 if(!JMProject_AndroidApp.isNetworkAvailable())  {
-                    JMProject_AndroidApp.toast(LSA$Error.NetworkIsNotAvailable.get());
+                    JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
                     return;
                 }
 
                 if(!Manager_Login.isLoggedIn()) {
-                    JMProject_AndroidApp.toast(LSA$Error.UnidentifiedRoute.get());
+                    JMProject_AndroidApp.toast(LSA.Error.UnidentifiedRoute.get());
                     return;
                 }
 
@@ -403,11 +411,11 @@ public class Manager_User {
                         super.task9_InPostExecute(t, bCanceled);
 
                         if(bCanceled) {
-                            JMProject_AndroidApp.toast(LSA$Basic.Cancel.get());
+                            JMProject_AndroidApp.toast(LSA.Basic.Cancel.get());
                             return;
                         }
                         if(t != null) {
-                            JMProject_AndroidApp.toast(LSA$Error.FailedByUnknownReason.get());
+                            JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
                             JMLog.uex(t);
                             return;
                         }
@@ -585,7 +593,7 @@ public class Manager_User {
                     final JMM_Item_Get_Information informationReply = (JMM_Item_Get_Information) jmm;
                     if (informationReply.Reply_ZZ_ResultCode == 0) {
                         loadingDialog.dismiss();
-                        ApiHelper.openScoreItem(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), informationReply.Reply_Item, null);
+                        Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), informationReply.Reply_Item, null);
                     } else {
                         loadingDialog.dismiss();
                     }
@@ -611,7 +619,7 @@ public class Manager_User {
                 Manager_User.saveUserData();
                 isExisted = true;
 
-                if(ApiHelper.hasItemInfo(Manager_User.getUserUUID(), mSNItem.mItem.mItemUUID) == false){
+                if(Manager_MyScoreLocalStorage.checkStorageFiles(Manager_User.getUserUUID(), mSNItem.mItem.mItemUUID) == false){
                     final JMM_Item_Get_Information information = new JMM_Item_Get_Information();
                     information.Call_ItemUUID = mSNItem.mItem.mItemUUID;
                     Tool_App.createJMMSender(information).setResultListener(new OnJMMResultListener() {
@@ -620,7 +628,7 @@ public class Manager_User {
                             final JMM_Item_Get_Information informationReply = (JMM_Item_Get_Information) jmm;
                             if (informationReply.Reply_ZZ_ResultCode == 0) {
                                     loadingDialog.dismiss();
-                                    ApiHelper.openScoreItem(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), informationReply.Reply_Item, null);
+                                    Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), informationReply.Reply_Item, null);
                             } else{
                                     loadingDialog.dismiss();
                             }
@@ -709,7 +717,7 @@ public class Manager_User {
 
             userData.mSong_Favorites.add(snUser_song_favorite);
 
-            JMProject_AndroidApp.toast(LSA2$Sing.My_Bookmark12.get());
+            JMProject_AndroidApp.toast(LSA2.Sing.My_Bookmark12.get());
 
             AnalyticsEvents.logEventWithParam("favorite_song_add", String.valueOf(mSongUUID));
         }
@@ -809,9 +817,9 @@ public class Manager_User {
         }
         else {
             // The new image is downloaded only when the URL differs, after storage permission (see
-            // Manager_User$5).
+            // Manager_User.Inner5).
             if(mUser.mIsDefaultProfileImg == false && mUser.mS3Key_Image.mCloudFrontUrl != Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl){
-                PermissionRequester.requestStorage(new Manager_User$5(mUser), PermissionRequester.StorageMode.CREATE_NEW_FOLDER);
+                PermissionRequester.requestStorage(new Manager_User.Inner5(mUser), PermissionRequester.StorageMode.CREATE_NEW_FOLDER);
             }
         }
 
@@ -833,11 +841,11 @@ public class Manager_User {
         // VIP users fetch their purchase list. Otherwise the VIP info file is deleted when the
         // state file exists.
         if(checkVip()){
-            Tool_App.createJMMSender(new JMM_Purchase_Get_List()).setResultListener(new Manager_Login$10()).start();
+            Tool_App.createJMMSender(new JMM_Purchase_Get_List()).setResultListener(new Manager_Login.Inner10()).start();
         }
         else {
-            if (ApiHelper.getVipStateFile().exists()) {
-                ApiHelper.getVipInfoFile().delete();
+            if (Manager_VipLocalStorage.getDir_VipLocalStorage().exists()) {
+                Manager_VipLocalStorage.getFile_VipLocalStorageInfo().delete();
             }
         }
 
@@ -847,8 +855,8 @@ public class Manager_User {
         }
 
         if(Manager_Login.isLoggedIn()) {
-            // The reply is handled off the UI thread; Manager_User$7 replaces the favorites list.
-            Tool_App.createJMMSender(new JMM_User_Song_Favorites_Get_List()).setReplyNotOnUIThread().setResultListener(new Manager_User$7()).start();
+            // The reply is handled off the UI thread; Manager_User.Inner7 replaces the favorites list.
+            Tool_App.createJMMSender(new JMM_User_Song_Favorites_Get_List()).setReplyNotOnUIThread().setResultListener(new Manager_User.Inner7()).start();
         }
         if(Manager_Login.isLoggedIn()) {
             new UserPolicyFetcher().start();
@@ -867,7 +875,7 @@ public class Manager_User {
             }
         });
 
-        String cancelText = LSA$Basic.Close.get();
+        String cancelText = LSA.Basic.Close.get();
         // Without a localized close label, the cancel button is hidden.
         if (cancelText != null)
             newDialog.cancelButton.setText(cancelText);
@@ -913,9 +921,9 @@ public class Manager_User {
      */
     public static void showLoginRequiredDialog(){
         DialogBasic loginDialog = new DialogBasic(Tool_App.getCurrentContent());
-        loginDialog.titleText.setText(LSA2$My.Setting68_2.get());
-        loginDialog.setContentHtml(LSA2$My.Setting68_3.get());
-        loginDialog.submitButton.setText(LSA2$My.Setting68.get());
+        loginDialog.titleView.setText(LSA2.My.Setting68_2.get());
+        loginDialog.setContentHtml(LSA2.My.Setting68_3.get());
+        loginDialog.submitButton.setText(LSA2.My.Setting68.get());
         ((DialogBasic) loginDialog
                 .setOnSubmitListener(new OnDialogResultListener() {
                     @Override
@@ -977,4 +985,262 @@ public class Manager_User {
          */
         public SNItemMyScore mCurrentScoreItem = new SNItemMyScore();
     }
+
+	/**
+	 * Background task for requireGoogleService. It fetches the user's linked Google email and routes
+	 * on the answer.
+	 */
+	public static class Inner11 extends AsyncTaskIndeterminateDialog {
+	    public Inner11(MLContent content, Manager_User.UserCallback userCallback, boolean useYoutubeFlow) {
+	        super(content);
+	        this.googleServiceRequest = null;
+	        this.callback = userCallback;
+	        this.useYoutubeFlow = useYoutubeFlow;
+	    }
+
+	    public JMM_User_Service_Google_Get googleServiceRequest = null;
+	    public final Manager_User.UserCallback callback;
+	    public final boolean useYoutubeFlow;
+
+	    @Override
+	    public void task2_InBackground() throws Throwable {
+	        JMM_User_Service_Google_Get request = new JMM_User_Service_Google_Get();
+	        this.googleServiceRequest = request;
+	        request.Call_Target_UserUUID = Manager_User.getUserUUID();
+	        // Waits up to 60000 ms. A failed send and an unsuccessful reply both throw and are
+	        // reported in task9.
+	        if (Tool_App.sendJMMWithTimeout(this.googleServiceRequest, 60000) && this.googleServiceRequest.isSuccess()) {
+	            return;
+	        }
+	        throw new IOException("JMM_User_Service_Google_Get failure");
+	    }
+
+	    @Override
+	    public void task9_InPostExecute(Throwable t, boolean bCanceled) {
+	        super.task9_InPostExecute(t, bCanceled);
+	        if (bCanceled) {
+	            JMProject_AndroidApp.toast(LSA.Basic.Cancel.get());
+	        } else if (t != null) {
+	            JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
+	            JMLog.uex(t);
+	        } else {
+	            JMM_User_Service_Google_Get request = this.googleServiceRequest;
+	            // A non-empty email means the account is linked, so callback runs if given.
+	            if (request.Reply_Email_Google != null && !request.Reply_Email_Google.isEmpty()) {
+	                Manager_User.UserCallback userCallback = this.callback;
+	                if (userCallback != null) {
+	                    userCallback.onComplete2();
+	                    return;
+	                }
+	                return;
+	            }
+	            JMM_User_Service_Google_Get checkedRequest = this.googleServiceRequest;
+	            if (checkedRequest.Reply_Email_Google == null || checkedRequest.Reply_Email_Google.isEmpty()) {
+	                // With no email, the YouTube flow offers certification; otherwise the user is
+	                // asked to log in.
+	                if (this.useYoutubeFlow) {
+	                    Manager_User.requireYoutubeCertification(this.callback);
+	                } else {
+	                    Manager_User.showLoginRequiredDialog();
+	                }
+	            }
+	        }
+	    }
+	}
+
+	/**
+	 * Closes the parent's loading dialog in every case, and opens the score item only on result code
+	 * 0.
+	 */
+	public static class Inner4_1 implements OnJMMResultListener {
+	    public Inner4_1(Manager_User.Inner4 parentListener) {
+	        this.parentListener = parentListener;
+	    }
+
+	    public final Manager_User.Inner4 parentListener;
+
+	    @Override
+	    public void onResult(JMM jmm) {
+	        JMM_Item_Get_Information information = (JMM_Item_Get_Information) jmm;
+	        if (information.Reply_ZZ_ResultCode == 0) {
+	            this.parentListener.val$loadingDialog.dismiss();
+	            Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), information.Reply_Item, null);
+	            return;
+	        }
+	        this.parentListener.val$loadingDialog.dismiss();
+	    }
+	}
+
+	/**
+	 * Puts the server's item on an existing score and stores it through updateUserScore, then opens
+	 * it. The dialog closes on success and failure alike.
+	 */
+	public static class Inner4_2 implements OnJMMResultListener {
+	    public Inner4_2(Manager_User.Inner4 parentListener, SNItemMyScore score) {
+	        this.parentListener = parentListener;
+	        this.score = score;
+	    }
+
+	    public final Manager_User.Inner4 parentListener;
+
+	    public final SNItemMyScore score;
+
+	    @Override
+	    public void onResult(JMM jmm) {
+	        JMM_Item_Get_Information information = (JMM_Item_Get_Information) jmm;
+	        if (information.Reply_ZZ_ResultCode == 0) {
+	            this.score.mItem = information.Reply_Item;
+	            Manager_User.updateUserScore(this.score);
+	            this.parentListener.val$loadingDialog.dismiss();
+	            Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), information.Reply_Item, null);
+	            return;
+	        }
+	        this.parentListener.val$loadingDialog.dismiss();
+	    }
+	}
+
+	/**
+	 * Treats the score as newly bought: purchase time is now and expiry is now plus the item period.
+	 * The result is stored and opened.
+	 */
+	public static class Inner4_3 implements OnJMMResultListener {
+	    public Inner4_3(Manager_User.Inner4 parentListener, SNItemMyScore score) {
+	        this.parentListener = parentListener;
+	        this.score = score;
+	    }
+
+	    public final Manager_User.Inner4 parentListener;
+
+	    public final SNItemMyScore score;
+
+	    @Override
+	    public void onResult(JMM jmm) {
+	        JMM_Item_Get_Information information = (JMM_Item_Get_Information) jmm;
+	        if (information.Reply_ZZ_ResultCode == 0) {
+	            SNItemMyScore target = this.score;
+	            // A null score skips the update and only closes the dialog.
+	            if (target != null) {
+	                Object monthLong = JMDate.MONTH_LONG;
+	                target.mDateTime_Purchased = new JMDate(JMDate.getCurrentTime());
+	                // 1000L keeps the product in long. A 30-day period, 2,592,000 s, is 2,592,000,000
+	                // ms, past the int range.
+	                this.score.mDateTime_Expire = new JMDate(JMDate.getCurrentTime() + (information.Reply_Item.mItemPeriodInSec * 1000L));
+	                SNItemMyScore scoreWithItem = this.score;
+	                scoreWithItem.mItem = information.Reply_Item;
+	                Manager_User.updateUserScore(scoreWithItem);
+	                this.parentListener.val$loadingDialog.dismiss();
+	                Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), information.Reply_Item, null);
+	                return;
+	            }
+	        }
+	        this.parentListener.val$loadingDialog.dismiss();
+	    }
+	}
+
+	/**
+	 * Runs once storage permission is granted: downloads the profile image URL into
+	 * getProfileImageFile(). A rejection does nothing.
+	 */
+	public static class Inner5 implements ConfirmAction {
+	    public Inner5(SNUser user) {
+	        this.user = user;
+	    }
+
+	    public final SNUser user;
+
+	    @Override
+	    public void onGranted() {
+	        new AsyncTask_Void() {
+	            @Override
+	            public void task2_InBackground() throws Throwable {
+	                HttpURLConnection httpURLConnection = null;
+	                InputStream inputStream = null;
+	                OutputStream outputStream = null;
+	                try {
+	                    httpURLConnection = (HttpURLConnection) new java.net.URL(user.mS3Key_Image.mCloudFrontUrl).openConnection();
+	                    // Only the connect step has a 10 s timeout; no read timeout is set here.
+	                    httpURLConnection.setConnectTimeout(10000);
+	                    httpURLConnection.connect();
+	                    inputStream = httpURLConnection.getInputStream();
+	                    byte[] buffer = new byte[8192];
+	                    int read = inputStream.read(buffer);
+	                    File profileImageFile = Manager_User.getProfileImageFile();
+	                    outputStream = new FileOutputStream(profileImageFile);
+	                    // read() returns -1 at end of stream, so chunks are copied until then.
+	                    while (read >= 0) {
+	                        outputStream.write(buffer, 0, read);
+	                        read = inputStream.read(buffer);
+	                    }
+	                } catch (Throwable th) {
+	                    // On any failure, the file chosen by getProfileImageWithDefault is deleted.
+	                    Manager_User.getProfileImageWithDefault().delete();
+	                    JMLog.ex(th);
+	                } finally {
+	                    // Each close is guarded on its own, so one failure does not skip the rest.
+	                    if (outputStream != null) {
+	                        try {
+	                            outputStream.close();
+	                        } catch (Throwable ignored) {
+	                        }
+	                    }
+	                    if (inputStream != null) {
+	                        try {
+	                            inputStream.close();
+	                        } catch (Throwable ignored) {
+	                        }
+	                    }
+	                    if (httpURLConnection != null) {
+	                        try {
+	                            httpURLConnection.disconnect();
+	                        } catch (Throwable ignored) {
+	                        }
+	                    }
+	                }
+	            }
+	        }.executeAsyncTask();
+	    }
+
+	    @Override
+	    public void onDenied(ArrayList<String> arrayList) {
+	    }
+	}
+
+	/**
+	 * On result code 0, replaces the cached favorites with the server's list, saves and posts a
+	 * content refresh. Any other code keeps the local list.
+	 */
+	public static class Inner7 implements OnJMMResultListener {
+	    public Inner7() {
+	    }
+
+	    @Override
+	    public void onResult(JMM jmm) {
+	        JMM_User_Song_Favorites_Get_List favoritesReply = (JMM_User_Song_Favorites_Get_List) jmm;
+	        if (favoritesReply.Reply_ZZ_ResultCode == 0) {
+	            Manager_User.userData.mSong_Favorites.clear();
+	            Manager_User.userData.mSong_Favorites.add(favoritesReply.Reply_FavoritePurchases);
+	            Manager_User.saveUserData();
+	            Tool_App.postRefreshContents(-101);
+	        }
+	    }
+	}
+
+    // Names the rest of the app calls these by.
+    public static boolean isVIP() {return checkVip();}
+    public static boolean isVip() {return checkVip();}
+    public static boolean isPremiumUser(SNUser user) {return isVipUser(user);}
+    public static boolean isFavoriteSong(long songUUID) {return isSongFavorite(songUUID);}
+    public static void refreshUserInfo() {refreshUser();}
+    public static void updataUser() {refreshUser();}
+    public static File getUserProfileImageFile() {return getProfileImageFile();}
+
+	/**
+	 * The parent listener of Inner4_1..Inner4_3: it carries the loading dialog they close.
+	 */
+	public static class Inner4 {
+		public final DialogPageLoading val$loadingDialog;
+		public Inner4(DialogPageLoading loadingDialog) {
+			this.val$loadingDialog = loadingDialog;
+		}
+	}
 }

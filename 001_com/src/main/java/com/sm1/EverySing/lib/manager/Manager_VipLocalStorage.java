@@ -16,12 +16,12 @@ public class Manager_VipLocalStorage
         JMLog.e("Manager_VipLocalStorage] " + text);
     }
 
-    private static File getDir_VipLocalStorage()
+    public static File getDir_VipLocalStorage()
     {
         return Manager_File.getDir_IfNotExistMKDir(Manager_File.getDir_Private().getAbsolutePath() + "/VipLocalStorage");
     }
 
-    private static File getFile_VipLocalStorageInfo()
+    public static File getFile_VipLocalStorageInfo()
     {
         // The user UUID in the file name keeps the records of different accounts on one device
         // apart.

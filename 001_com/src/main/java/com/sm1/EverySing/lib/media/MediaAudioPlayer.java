@@ -38,6 +38,8 @@ public class MediaAudioPlayer implements PlayerError {
   public HashMap<String, Integer> delays = new HashMap<String, Integer>();
   public PcmMixer reverb = null;
   public int decoderCount = -1;
+  /** Length in ms from the decoders, worked out by PlayerController.getDuration; -1 until known. */
+  public int cachedDuration = -1;
   public PlayerControl context = null;
   public boolean needsReset = false;
   public boolean monitoring = false;

@@ -154,7 +154,7 @@ public class MediaAudioRecorder implements PlayerError {
           @Override
           public void run() {
             if (audioRecord != null && audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
-              if (((PlayerController) host).recordMode == E_RecordMode.Audio) {
+              if (((PlayerController) host).recordingType == E_RecordMode.Audio) {
                 int currentBlock = blockIndex;
               }
             }

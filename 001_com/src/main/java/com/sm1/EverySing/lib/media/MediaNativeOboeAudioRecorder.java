@@ -309,17 +309,17 @@ public class MediaNativeOboeAudioRecorder implements PlayerError {
         return samples;
     }
     @Override
-    public void onReleased() {
+    public void init() {
     }
 
     @Override
-    public void release() {
+    public void pause() {
         stopRecordThread();
     }
 
     public File outputFile = Manager_File.getTrfAudioFile();
     @Override
-    public void setOutputFile(String temp, File file, boolean flag) throws IOException {
+    public void setAudioSource(String temp, File file, boolean flag) throws IOException {
         outputFile = file;
     }
 

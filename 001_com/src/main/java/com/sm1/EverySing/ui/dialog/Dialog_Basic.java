@@ -1,5 +1,6 @@
 package com.sm1.EverySing.ui.dialog;
 
+import com.sm1.EverySing.Common.dialog.Dialog__Parent;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -35,6 +36,13 @@ public class Dialog_Basic extends Dialog__Parent<Dialog_Basic>
 	private View mContentView;
 
 	protected MLLinearLayout mLL_TitleAndContent;
+	private float mWidthDP = 300.f;
+
+	/** Width in dp of the dialog built by the next init(); 300 by default. */
+	public void setWidth(float pWidthDP)
+	{
+		mWidthDP = pWidthDP;
+	}
 
 	private void log(String pLog) {JMLog.e("Dialog_Basic] " + pLog);}
 
@@ -227,8 +235,8 @@ public class Dialog_Basic extends Dialog__Parent<Dialog_Basic>
 
 	protected void init(CharSequence pTitle, View pContentView, boolean pWithMargin, MLLinearLayout_LayoutType pLayoutType, MLDialog_Basic_Style pStyle)
 	{
-		// Default dialog width is 300dp, with height following the content.
-		init(pTitle, pContentView, pWithMargin, pLayoutType, null, pStyle, new ViewGroup.LayoutParams(Tool_App.dp(300.f), ViewGroup.LayoutParams.WRAP_CONTENT));
+		// Default dialog width is 300dp (setWidth changes it), with height following the content.
+		init(pTitle, pContentView, pWithMargin, pLayoutType, null, pStyle, new ViewGroup.LayoutParams(Tool_App.dp(mWidthDP), ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
 	protected void init(CharSequence pTitle, View pContentView, boolean pWithMargin, MLLinearLayout_LayoutType pLayoutType, MLDialog_Basic_Style pStyle, ViewGroup.LayoutParams pLayoutParams)

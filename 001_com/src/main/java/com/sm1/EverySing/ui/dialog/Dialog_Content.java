@@ -1,5 +1,6 @@
 package com.sm1.EverySing.ui.dialog;
 
+import com.sm1.EverySing.Common.dialog.Dialog__Parent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;

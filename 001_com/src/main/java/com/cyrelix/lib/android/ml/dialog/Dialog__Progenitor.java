@@ -202,6 +202,10 @@ public class Dialog__Progenitor<T extends Dialog__Progenitor<?>> implements IMLC
 		return mMLContent==null? null : mMLContent.getRoot();
 	}
 
+	public Dialog getDialog() {
+		return mDialog;
+	}
+
 	@Override
 	public void startContent(MLContent mlcontent) {
 		throw new IllegalArgumentException("\uc544\uc9c1 \ubbf8\uad6c\ud604");

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.cyrelix.lib.core.JMLog;
 
 import java.io.File;
@@ -223,7 +222,7 @@ public final class JMGalleryBitmap_Cache implements Runnable
 			try
 			{
 				URL url = new URL(mBitmapUri);
-				URLConnection conn = (URLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
+				URLConnection conn = url.openConnection();
 				conn.connect();
 				// A missing Last-Modified header gives 0, which keeps the cached file.
 				if(mCacheFile.lastModified() < conn.getLastModified())

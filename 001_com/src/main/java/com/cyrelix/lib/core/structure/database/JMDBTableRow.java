@@ -19,5 +19,10 @@ public abstract class JMDBTableRow	extends JMStructure {
 		return	toJSON(new	String[]{"C"}, -1);
 	}
 
+	/** Which database the row's table stands in; a project's rows override it with their own type. */
+	public Object getDatabseType() {
+		return null;
+	}
+
 
 }

@@ -63,7 +63,7 @@ public class	JMDB_enum<T extends Enum<T>>	extends	JMDBTableColumn
 		super.read(in);
 		if (mIsNull)
 			return;
-		mValue	=	Enum.valueOf(mValue.getClass(),	in.readUTF());
+		mValue	=	Enum.valueOf(mValue.getDeclaringClass(),	in.readUTF());
 	}
 	@Override
 	public void write(IJMStreamWriter out) throws IOException 

@@ -7,7 +7,7 @@ import com.cyrelix.lib.android.R;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
 
-import app.helper.common.util.view.ApiHelper;
+import com.sm1.EverySing.lib.ViewUnbindHelper;
 
 public 					abstract 	class 		CMListItemViewParent<T, Y extends View> {
 	
@@ -40,7 +40,7 @@ public 					abstract 	class 		CMListItemViewParent<T, Y extends View> {
 	}
 
 	public  void 					destroy() {
-		ApiHelper.release(mView);
+		ViewUnbindHelper.unbindReferences(mView);
 	}
 
 

@@ -20,7 +20,7 @@ import com.cyrelix.lib.android.ml.MLContent;
 import com.sm1.EverySing.Common.view.drawable.PageLoadingDrawable;
 import com.sm1.EverySing.R;
 
-import d.h.c.a.e.m_2;
+import com.sm1.EverySing.lib.ViewUnbindHelper;
 
 /**
  * A FrameLayout stacking mListView under a loading overlay; startLoading and stopLoading swap
@@ -107,7 +107,7 @@ public class MLListView extends MLVerticalListViewParent<FrameLayout>
     @Override
     public void destroyListView()
     {
-        m_2.Q2(mLoadingLayout);
+        ViewUnbindHelper.unbindReferences(mLoadingLayout);
         // Setting the drawable to null makes the ImageView clear itself as the drawable's
         // callback. After that, the drawable obtained from PageLoadingDrawable.getInstance() no
         // longer refers to this view.

@@ -12,7 +12,7 @@ import com.cyrerio.everysing.server.structure.LSA2;
 
 import java.util.Iterator;
 
-import lib.app.common.ui.util.ApiHelper;
+import com.sm1.EverySing.lib.ViewUnbindHelper;
 
 /**
  * Base for list widgets whose rows come from registered item wrappers. A wrapper's index in
@@ -308,6 +308,6 @@ public abstract class MLListViewParent<T extends View> extends MLCommonView<T> i
             // After this, getViewTypeCount returns 0 until wrappers are added again.
             mListItemWrappers.clear();
         }
-        ApiHelper.releaseView(getView());
+        ViewUnbindHelper.unbindReferences(getView());
     }
 }

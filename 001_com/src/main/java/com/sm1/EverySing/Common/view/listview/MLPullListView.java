@@ -32,7 +32,7 @@ import com.sm1.EverySing.Common.view.drawable.PageLoadingDrawable;
 import com.sm1.EverySing.R;
 import com.cyrerio.everysing.server.structure.Clrs;
 
-import lib.app.common.ui.util.ApiHelper;
+import com.sm1.EverySing.lib.ViewUnbindHelper;
 
 /**
  * A FrameLayout that stacks the pull-to-refresh list and a full-size loading overlay. startLoading
@@ -438,7 +438,7 @@ public class MLPullListView extends MLVerticalListViewParent<FrameLayout>
     {
         // The overlay is released and the drawable detached from its image view before the base
         // teardown clears rows and wrappers.
-        ApiHelper.releaseView(mLoadingLayout);
+        ViewUnbindHelper.unbindReferences(mLoadingLayout);
         mLoadingImageView.setImageDrawable(null);
         super.destroyListView();
     }

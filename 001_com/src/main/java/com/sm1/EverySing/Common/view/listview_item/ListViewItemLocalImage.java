@@ -11,8 +11,8 @@ import com.cyrelix.lib.core.structure.JMStructure;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.R;
 
-import d.c.a.d_2;
-import d.c.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid cell for choosing local images; index 0 is a placeholder cell, and other cells show the
@@ -109,10 +109,10 @@ public class ListViewItemLocalImage extends CMListItemViewParent<ListViewItemLoc
 		}
 		else
 		{
-			d_2 lRequest = g_2.j(this.getMLActivity()).d(sListViewItem_LocalImage_data.aURI);
-			lRequest.k = R.drawable.thumb_default_post_01;
-			lRequest.k(lSize, lSize);
-			lRequest.d(this.mImageView);
+			DrawableRequestBuilder lRequest = Glide.with(this.getMLActivity()).load(sListViewItem_LocalImage_data.aURI);
+			lRequest.placeholder(R.drawable.thumb_default_post_01);
+			lRequest.override(lSize, lSize);
+			lRequest.into(this.mImageView);
 			// Check views are set in both branches because cells are reused; otherwise a recycled
 			// cell could keep an old number.
 			if (sListViewItem_LocalImage_data.aSelectedIndex > 0)

@@ -5,15 +5,15 @@ import android.widget.FrameLayout;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.JMStructure;
-import com.sm1.EverySing.Common.LSA$Basic;
-import com.sm1.EverySing.Common.LSA2$Common;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonSongFolderLayout;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB03_Sing.SingFavoriteFolderSongList;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter$6;
-import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter$7;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingMyKaraokePresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Song_Get_List;
@@ -98,7 +98,7 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
             }
 
             // The count is passed as a string into the MR10 text, e.g. 12 favorites becomes "12".
-            this.mSongLayout.setData(0, null, pData.aFolder.mName, LSA2$Sing.MR10.get(String.valueOf(pData.aFolder.mFavoriteCount)), Tool_App.getSongImageUrl(pData.aFolder.mSong_Thumbnail), new View.OnClickListener() {
+            this.mSongLayout.setData(0, null, pData.aFolder.mName, LSA2.Sing.MR10.get(String.valueOf(pData.aFolder.mFavoriteCount)), Tool_App.getSongImageUrl(pData.aFolder.mSong_Thumbnail), new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     AnalyticsEvents.logEvent("my_favorite_detail");
                     ContentStack.openContent(new SingFavoriteFolderSongList(lFolder));
@@ -112,7 +112,7 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                     mDialogBasicEdit = new DialogBasic(getMLContent());
                     mDialogBasicEdit.setContentType(DialogBasic.ContentType.NEW_FOLDER);
 
-                    String lTitle = LSA2$Sing.My_Bookmark9.get();
+                    String lTitle = LSA2.Sing.My_Bookmark9.get();
                     mDialogBasicEdit.mTitleView.setText(lTitle);
 
                     // The edit box is prefilled with the current name only when one exists.
@@ -121,7 +121,7 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                     }
 
                     mDialogBasicEdit.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
-                    String lSubmit = LSA2$Common.Dialog5.get();
+                    String lSubmit = LSA2.Common.Dialog5.get();
                     mDialogBasicEdit.mSubmitView.setText(lSubmit);
                     View.OnClickListener lSubmitListener = new View.OnClickListener() {
                         @Override public void onClick(View v) {
@@ -129,7 +129,7 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                             if(mDialogBasicEdit.getFolderName().length() > 0) {
                                 // A duplicate name shows the notice and sends no request, leaving
                                 // the dialog open for another try.
-                                if(aSingMyKaraokePresenter.isFolderNameDuplicate(mDialogBasicEdit.getFolderName())) {
+                                if(aSingMyKaraokePresenter.hasFolderName(mDialogBasicEdit.getFolderName())) {
                                     mDialogBasicEdit.mFolderNameView.mDuplicateNotice.setVisibility(View.VISIBLE);
                                     mDialogBasicEdit.mFolderNameView.requestLayout();
                                 } else {
@@ -148,14 +148,14 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                                     // Offline, the failure is reported straight to the callback
                                     // and no message is sent.
                                     if(!JMProject_AndroidApp.isNetworkAvailable()) {
-                                        lCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, lPresenter.mLoadingContent);
+                                        lCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, lPresenter.loading);
                                     } else {
                                         JMM_User_Song_FavoriteFolder_Set lMessage = new JMM_User_Song_FavoriteFolder_Set();
                                         // The rename request identifies the folder by UUID and
                                         // carries the new name.
                                         lMessage.Call_FavoriteFolderUUID = lFolderUUID;
                                         lMessage.Call_Name = lName;
-                                        Tool_App.createMessageTask(lMessage).setResultListener(new SingMyKaraokePresenter$6(lPresenter, lCallback)).start();
+                                        Tool_App.createMessageTask(lMessage).setResultListener(new SingMyKaraokePresenter.FolderSetResultListener(lPresenter, lCallback)).start();
                                     }
                                 }
                             }
@@ -165,7 +165,7 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                         mDialogBasicEdit.mSubmitView.setOnClickListener(lSubmitListener);
                     }
 
-                    String lCancel = LSA$Basic.Cancel.get();
+                    String lCancel = LSA.Basic.Cancel.get();
                     mDialogBasicEdit.mCancelView.setText(lCancel);
                     View.OnClickListener lCancelListener = new View.OnClickListener() {
                         @Override public void onClick(View v) {
@@ -183,15 +183,15 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                     mDialogBasicDel = new DialogBasic(getMLContent());
                     mDialogBasicDel.setContentType(DialogBasic.ContentType.TEXT);
 
-                    String lTitle = LSA2$Sing.My_Bookmark3.get();
+                    String lTitle = LSA2.Sing.My_Bookmark3.get();
                     mDialogBasicDel.mTitleView.setText(lTitle);
 
-                    String lDescription = LSA2$Sing.My_Bookmark4.get();
+                    String lDescription = LSA2.Sing.My_Bookmark4.get();
                     mDialogBasicDel.setContentText(lDescription);
 
                     mDialogBasicDel.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 
-                    String lDelete = LSA$Basic.Delete_Short.get();
+                    String lDelete = LSA.Basic.Delete_Short.get();
                     mDialogBasicDel.mSubmitView.setText(lDelete);
                     View.OnClickListener lSubmitListener = new View.OnClickListener() {
                         // Loading starts before the network check, so both onComplete and onFailed
@@ -218,14 +218,14 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                             // Offline, onFailed runs at once, which also stops the loading started
                             // above.
                             if(!JMProject_AndroidApp.isNetworkAvailable()) {
-                                lCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, lPresenter.mLoadingContent);
+                                lCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, lPresenter.loading);
                             } else {
                                 // The request sent is a JMM_Song_Get_List for this folder. Its
-                                // result goes to SingMyKaraokePresenter$7 along with the folder
+                                // result goes to SingMyKaraokePresenter.FolderDeleteResultListener along with the folder
                                 // UUID and the callback.
                                 JMM_Song_Get_List lMessage = new JMM_Song_Get_List();
                                 lMessage.Call_FavoriteFolderUUID = lFolderUUID;
-                                Tool_App.createMessageTask(lMessage).setResultListener(new SingMyKaraokePresenter$7(lPresenter, lFolderUUID, lCallback)).start();
+                                Tool_App.createMessageTask(lMessage).setResultListener(new SingMyKaraokePresenter.FolderDeleteResultListener(lPresenter, lFolderUUID, lCallback)).start();
                             }
                         }
                     };
@@ -235,7 +235,7 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                         mDialogBasicDel.mSubmitView.setOnClickListener(lSubmitListener);
                     }
 
-                    String lCancel = LSA$Basic.Cancel.get();
+                    String lCancel = LSA.Basic.Cancel.get();
                     mDialogBasicDel.mCancelView.setText(lCancel);
                     View.OnClickListener lCancelListener = new View.OnClickListener() {
                         @Override public void onClick(View v) {

@@ -11,9 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,10 +200,10 @@ public class DynamicImageViewPagerAdapter extends PagerAdapter {
 		} else if (mViewsImageFileUris != null && 0 < mViewsImageFileUris.size()) {
 			String uri = mViewsImageFileUris.get(position).mURI;
 			lImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-			final g_2<b> target = (new g_2<b>()
+			final SimpleTarget<GlideDrawable> target = (new SimpleTarget<GlideDrawable>()
 			{
 				@Override
-				public void onResourceReady(final b resource, final c<? super b> transition)
+				public void onResourceReady(final GlideDrawable resource, final GlideAnimation<? super GlideDrawable> transition)
 				{
 					if(lImageView != null) {
 						lImageView.setImageDrawable(resource);

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import com.sm1.EverySing.R;
 
-import app.res.styleable.ViewStyleableIds;
 
 /**
  * Row of indicator dot ImageViews, with one dot marked selected at a time.
@@ -58,7 +57,7 @@ public class IndicatorPointsLayout extends LinearLayout {
 
     private void setViewAndController(AttributeSet attrs, int defCount, EIndicatorType defType) {
         if (attrs != null) {
-            TypedArray ta = mContext.obtainStyledAttributes(attrs, ViewStyleableIds.IndicatorPointsLayout);
+            TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.IndicatorPointsLayout);
             // Styleable index 1 holds the type and index 0 the count; -1 means unset. A type
             // ordinal out of range is ignored and leaves TYPE1.
             int lType = ta.getInteger(1, -1);

@@ -26,11 +26,6 @@ import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingDuet;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingPart;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingSolo;
 import com.sm1.EverySing.GNB00_PartnerChannel.presenter.FanDuPresenter;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.FanDuPresenter$2;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.FanDuPresenter$3;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.FanDuPresenter$4;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.FanDuPresenter$5;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.FanDuPresenter$6;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemChannelPostingEmptyContent;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemTownFeed;
 import com.sm1.EverySing.R;
@@ -662,15 +657,15 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
             {
                 // A new request message is built and initialised on a fresh load or on first use.
                 // Otherwise the same message object stored on the presenter is sent again.
-                if (isNew || aFanduPresenter.starListMessage == null)
+                if (isNew || aFanduPresenter.postingsRequest == null)
                 {
-                    aFanduPresenter.starListMessage = new JMM_ZZ_FantasticDuo_Posting_Get_List();
-                    aFanduPresenter.starListMessage.initValueForList();
+                    aFanduPresenter.postingsRequest = new JMM_ZZ_FantasticDuo_Posting_Get_List();
+                    aFanduPresenter.postingsRequest.initValueForList();
                 }
 
-                JMM_ZZ_FantasticDuo_Posting_Get_List message = aFanduPresenter.starListMessage;
+                JMM_ZZ_FantasticDuo_Posting_Get_List message = aFanduPresenter.postingsRequest;
                 message.Call_IsStar = true;
-                Tool_App.createRequest(message).setResultListener(new FanDuPresenter$2(aFanduPresenter, callback)).start();
+                Tool_App.createRequest(message).setResultListener(new FanDuPresenter.PostingsResultListener(aFanduPresenter, callback)).start();
             }
         }
     }
@@ -829,23 +824,23 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                 Long key = episodeUUID;
                 // A fresh load replaces the stored message for this episode. Otherwise the
                 // existing message is reused, or a new one is created if the episode has none yet.
-                if (isNew || !aFanduPresenter.popularEpisodeMessages.contains(key))
+                if (isNew || !aFanduPresenter.postingsRequestByKey.contains(key))
                 {
                     if (isNew)
                     {
-                        aFanduPresenter.popularEpisodeMessages.remove(key);
+                        aFanduPresenter.postingsRequestByKey.remove(key);
                     }
-                    aFanduPresenter.popularEpisodeMessages.put(key, new JMM_ZZ_FantasticDuo_Posting_Get_List());
-                    aFanduPresenter.popularEpisodeMessages.get(key).initValueForList();
+                    aFanduPresenter.postingsRequestByKey.put(key, new JMM_ZZ_FantasticDuo_Posting_Get_List());
+                    aFanduPresenter.postingsRequestByKey.get(key).initValueForList();
                 }
 
                 // The same message type serves every list. These flags choose the popular,
                 // per-episode query for sub tab 0.
-                aFanduPresenter.popularEpisodeMessages.get(key).Call_IsStar = false;
-                aFanduPresenter.popularEpisodeMessages.get(key).Call_IsPopular = true;
-                aFanduPresenter.popularEpisodeMessages.get(key).Call_Op1_EpisodeUUID = episodeUUID;
-                Tool_App.createRequest(aFanduPresenter.popularEpisodeMessages.get(key))
-                        .setResultListener(new FanDuPresenter$5(aFanduPresenter, key, callback)).start();
+                aFanduPresenter.postingsRequestByKey.get(key).Call_IsStar = false;
+                aFanduPresenter.postingsRequestByKey.get(key).Call_IsPopular = true;
+                aFanduPresenter.postingsRequestByKey.get(key).Call_Op1_EpisodeUUID = episodeUUID;
+                Tool_App.createRequest(aFanduPresenter.postingsRequestByKey.get(key))
+                        .setResultListener(new FanDuPresenter.PostingsByKeyResultListener(aFanduPresenter, key, callback)).start();
             }
         }
         else
@@ -890,22 +885,22 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
             else
             {
                 Long key = episodeUUID;
-                if (isNew || !aFanduPresenter.latestEpisodeMessages.contains(key))
+                if (isNew || !aFanduPresenter.postingsRequestByKeyB.contains(key))
                 {
                     if (isNew)
                     {
-                        aFanduPresenter.latestEpisodeMessages.remove(key);
+                        aFanduPresenter.postingsRequestByKeyB.remove(key);
                     }
-                    aFanduPresenter.latestEpisodeMessages.put(key, new JMM_ZZ_FantasticDuo_Posting_Get_List());
-                    aFanduPresenter.latestEpisodeMessages.get(key).initValueForList();
+                    aFanduPresenter.postingsRequestByKeyB.put(key, new JMM_ZZ_FantasticDuo_Posting_Get_List());
+                    aFanduPresenter.postingsRequestByKeyB.get(key).initValueForList();
                 }
 
                 // Sub tab 1 sends the per-episode query with the popular flag off.
-                aFanduPresenter.latestEpisodeMessages.get(key).Call_IsStar = false;
-                aFanduPresenter.latestEpisodeMessages.get(key).Call_IsPopular = false;
-                aFanduPresenter.latestEpisodeMessages.get(key).Call_Op1_EpisodeUUID = episodeUUID;
-                Tool_App.createRequest(aFanduPresenter.latestEpisodeMessages.get(key))
-                        .setResultListener(new FanDuPresenter$6(aFanduPresenter, key, callback)).start();
+                aFanduPresenter.postingsRequestByKeyB.get(key).Call_IsStar = false;
+                aFanduPresenter.postingsRequestByKeyB.get(key).Call_IsPopular = false;
+                aFanduPresenter.postingsRequestByKeyB.get(key).Call_Op1_EpisodeUUID = episodeUUID;
+                Tool_App.createRequest(aFanduPresenter.postingsRequestByKeyB.get(key))
+                        .setResultListener(new FanDuPresenter.PostingsByKeyBResultListener(aFanduPresenter, key, callback)).start();
             }
         }
     }
@@ -997,16 +992,16 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
             {
                 // The popular list message is kept on the presenter and rebuilt only on a fresh
                 // load or first use.
-                if (isNew || aFanduPresenter.popularListMessage == null)
+                if (isNew || aFanduPresenter.postingsRequestSecond == null)
                 {
-                    aFanduPresenter.popularListMessage = new JMM_ZZ_FantasticDuo_Posting_Get_List();
-                    aFanduPresenter.popularListMessage.initValueForList();
+                    aFanduPresenter.postingsRequestSecond = new JMM_ZZ_FantasticDuo_Posting_Get_List();
+                    aFanduPresenter.postingsRequestSecond.initValueForList();
                 }
 
-                JMM_ZZ_FantasticDuo_Posting_Get_List message = aFanduPresenter.popularListMessage;
+                JMM_ZZ_FantasticDuo_Posting_Get_List message = aFanduPresenter.postingsRequestSecond;
                 message.Call_IsStar = false;
                 message.Call_IsPopular = true;
-                Tool_App.createRequest(message).setResultListener(new FanDuPresenter$3(aFanduPresenter, callback)).start();
+                Tool_App.createRequest(message).setResultListener(new FanDuPresenter.PostingsSecondResultListener(aFanduPresenter, callback)).start();
             }
         }
         else
@@ -1047,16 +1042,16 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
             }
             else
             {
-                if (isNew || aFanduPresenter.latestListMessage == null)
+                if (isNew || aFanduPresenter.postingsRequestThird == null)
                 {
-                    aFanduPresenter.latestListMessage = new JMM_ZZ_FantasticDuo_Posting_Get_List();
-                    aFanduPresenter.latestListMessage.initValueForList();
+                    aFanduPresenter.postingsRequestThird = new JMM_ZZ_FantasticDuo_Posting_Get_List();
+                    aFanduPresenter.postingsRequestThird.initValueForList();
                 }
 
-                JMM_ZZ_FantasticDuo_Posting_Get_List message = aFanduPresenter.latestListMessage;
+                JMM_ZZ_FantasticDuo_Posting_Get_List message = aFanduPresenter.postingsRequestThird;
                 message.Call_IsStar = false;
                 message.Call_IsPopular = false;
-                Tool_App.createRequest(message).setResultListener(new FanDuPresenter$4(aFanduPresenter, callback)).start();
+                Tool_App.createRequest(message).setResultListener(new FanDuPresenter.PostingsThirdResultListener(aFanduPresenter, callback)).start();
             }
         }
     }

@@ -21,11 +21,11 @@ import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingDuet;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingPart;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingSolo;
 import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PromotionPresenter;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PromotionPresenter$3;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PromotionPresenter$4;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PromotionPresenter$5;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PromotionPresenter$6;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PromotionPresenter$7;
+import com.sm1.EverySing.GNB00_PartnerChannel.presenter.StarPostingsResultListener;
+import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PostingsAResultListener;
+import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PostingsBResultListener;
+import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PostingsByIdAResultListener;
+import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PostingsByIdBResultListener;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemChannelPostingEmptyContent;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemTownFeed;
 import com.sm1.EverySing.R;
@@ -276,13 +276,13 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                                 if (songDialog != null) songDialog.dismiss();
 
                             }
-                        },aPromotionPresenter.songList.size() > 0);
+                        },aPromotionPresenter.songs.size() > 0);
 
-                        for (int i = 0; i < aPromotionPresenter.postingSongList.size(); i++) {
+                        for (int i = 0; i < aPromotionPresenter.songsUserPosting.size(); i++) {
                             // Copied into a final local so that each dialog entry keeps its own
                             // song.
-                            final long songUUID = aPromotionPresenter.postingSongList.get(i).mSongUUID.mUUID;
-                            songDialog.addItem(aPromotionPresenter.postingSongList.get(i).mSongName, new View.OnClickListener() {
+                            final long songUUID = aPromotionPresenter.songsUserPosting.get(i).mSongUUID.mUUID;
+                            songDialog.addItem(aPromotionPresenter.songsUserPosting.get(i).mSongName, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if(songUUID != selectedSongUUID){
@@ -297,7 +297,7 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                                     }
                                     if (songDialog != null) songDialog.dismiss();
                                 }
-                            }, i != aPromotionPresenter.postingSongList.size() - 1);
+                            }, i != aPromotionPresenter.songsUserPosting.size() - 1);
                         }
                         songDialog.show();
 
@@ -364,9 +364,9 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
             for(int i=0; i<aSNTownFeedList.size(); i++) {
                  mainListView.addItem(new ListViewItemTownFeed.ListViewItem_TownFeed_Data(aSNTownFeedList.get(i), aPromotionPresenter));
             }
-            itemTotal = itemTotal + aPromotionPresenter.singWithStarPostings.size();
-            for(int i=0; i<aPromotionPresenter.songList.size(); i++) {
-                mainListView.addItem(new ListViewItemSongNorank.ListViewItem_SongAlbum_Data(aPromotionPresenter.songList.get(i)));
+            itemTotal = itemTotal + aPromotionPresenter.starPostings.size();
+            for(int i=0; i<aPromotionPresenter.songs.size(); i++) {
+                mainListView.addItem(new ListViewItemSongNorank.ListViewItem_SongAlbum_Data(aPromotionPresenter.songs.get(i)));
             }
 
             // The empty-content row goes in only when nothing else was added, so it never sits
@@ -473,8 +473,8 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
         mainListView.startLoading();
 
         if (!refresh && append) {
-            if (aPromotionPresenter.singWithStarPostings != null && aPromotionPresenter.singWithStarPostings.size() > 0) {
-                addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.singWithStarPostings, aPromotionPresenter.singWithStarPostings.size());
+            if (aPromotionPresenter.starPostings != null && aPromotionPresenter.starPostings.size() > 0) {
+                addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.starPostings, aPromotionPresenter.starPostings.size());
                 mainListView.stopLoading();
             } else {
                 loadSingWithStar(true, true);
@@ -489,7 +489,7 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                     // tab is current then. This callback also reads singWithStarPostings and
                     // newAddedCount from the presenter, so the result listener must update both
                     // before calling it.
-                    addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.singWithStarPostings, aPromotionPresenter.newAddedCount);
+                    addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.starPostings, aPromotionPresenter.lastPageSize);
                     mainListView.stopLoading();
                 }
 
@@ -506,21 +506,21 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                 // Resending the stored request keeps whatever state it carries between sends. A
                 // new request is initialised with initValueForList, and the held postings are
                 // cleared so they match it.
-                if (refresh || aPromotionPresenter.singWithStarRequest == null) {
+                if (refresh || aPromotionPresenter.requestC == null) {
                     if (refresh) {
-                        aPromotionPresenter.singWithStarRequest = null;
+                        aPromotionPresenter.requestC = null;
                     }
-                    aPromotionPresenter.singWithStarRequest = new JMM_Promotion_UserPosting_Get_List_V2();
-                    aPromotionPresenter.singWithStarRequest.initValueForList();
-                    aPromotionPresenter.singWithStarPostings.clear();
+                    aPromotionPresenter.requestC = new JMM_Promotion_UserPosting_Get_List_V2();
+                    aPromotionPresenter.requestC.initValueForList();
+                    aPromotionPresenter.starPostings.clear();
                 }
-                JMM_Promotion_UserPosting_Get_List_V2 request = aPromotionPresenter.singWithStarRequest;
+                JMM_Promotion_UserPosting_Get_List_V2 request = aPromotionPresenter.requestC;
                 // The call fields are set on every send, including when the stored request is
                 // reused.
                 request.Call_Target_PromotionUUID = aPromotionPresenter.promotion.mPromotionUUID;
                 request.Call_IsSingWithStar = true;
                 request.Call_IsPopular = false;
-                Tool_App.createSender(request).setResultListener(new PromotionPresenter$3(aPromotionPresenter, callback)).start();
+                Tool_App.createSender(request).setResultListener(new StarPostingsResultListener(aPromotionPresenter, callback)).start();
             }
         }
     }
@@ -554,7 +554,7 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                     public void onComplete(boolean isSuccess, MLContent_Loading aContent) {
                         if (refresh) clearItems(true);
                         if (completeListener != null) {completeListener.onComplete(isSuccess, null);}
-                        addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.popularPostings, aPromotionPresenter.newAddedCount);
+                        addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.postingsListA, aPromotionPresenter.lastPageSize);
 
                         if (refresh || append) {
                             subListViews[currentSubIndex].stopLoading();
@@ -570,19 +570,19 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                 if (!JMProject_AndroidApp.isNetworkAvailable()) {
                     callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
                 } else {
-                    if (refresh || aPromotionPresenter.popularRequest == null) {
+                    if (refresh || aPromotionPresenter.requestA == null) {
                         if (refresh) {
-                            aPromotionPresenter.popularRequest = null;
+                            aPromotionPresenter.requestA = null;
                         }
-                        aPromotionPresenter.popularRequest = new JMM_Promotion_UserPosting_Get_List_V2();
-                        aPromotionPresenter.popularRequest.initValueForList();
-                        aPromotionPresenter.popularPostings.clear();
+                        aPromotionPresenter.requestA = new JMM_Promotion_UserPosting_Get_List_V2();
+                        aPromotionPresenter.requestA.initValueForList();
+                        aPromotionPresenter.postingsListA.clear();
                     }
-                    JMM_Promotion_UserPosting_Get_List_V2 request = aPromotionPresenter.popularRequest;
+                    JMM_Promotion_UserPosting_Get_List_V2 request = aPromotionPresenter.requestA;
                     request.Call_Target_PromotionUUID = aPromotionPresenter.promotion.mPromotionUUID;
                     request.Call_IsSingWithStar = false;
                     request.Call_IsPopular = true;
-                    Tool_App.createSender(request).setResultListener(new PromotionPresenter$4(aPromotionPresenter, callback)).start();
+                    Tool_App.createSender(request).setResultListener(new PostingsAResultListener(aPromotionPresenter, callback)).start();
                 }
             } else {
                 LoadingCallback callback = new LoadingCallback() {
@@ -590,7 +590,7 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                     public void onComplete(boolean isSuccess, MLContent_Loading aContent) {
                         if (refresh) clearItems(true);
                         if (completeListener != null) {completeListener.onComplete(isSuccess, null);}
-                        addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.recentPostings, aPromotionPresenter.newAddedCount);
+                        addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.postingsListB, aPromotionPresenter.lastPageSize);
 
                         if (refresh || append) {
                             subListViews[currentSubIndex].stopLoading();
@@ -606,19 +606,19 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                 if (!JMProject_AndroidApp.isNetworkAvailable()) {
                     callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
                 } else {
-                    if (refresh || aPromotionPresenter.recentRequest == null) {
+                    if (refresh || aPromotionPresenter.requestB == null) {
                         if (refresh) {
-                            aPromotionPresenter.recentRequest = null;
+                            aPromotionPresenter.requestB = null;
                         }
-                        aPromotionPresenter.recentRequest = new JMM_Promotion_UserPosting_Get_List_V2();
-                        aPromotionPresenter.recentRequest.initValueForList();
-                        aPromotionPresenter.recentPostings.clear();
+                        aPromotionPresenter.requestB = new JMM_Promotion_UserPosting_Get_List_V2();
+                        aPromotionPresenter.requestB.initValueForList();
+                        aPromotionPresenter.postingsListB.clear();
                     }
-                    JMM_Promotion_UserPosting_Get_List_V2 request = aPromotionPresenter.recentRequest;
+                    JMM_Promotion_UserPosting_Get_List_V2 request = aPromotionPresenter.requestB;
                     request.Call_Target_PromotionUUID = aPromotionPresenter.promotion.mPromotionUUID;
                     request.Call_IsSingWithStar = false;
                     request.Call_IsPopular = false;
-                    Tool_App.createSender(request).setResultListener(new PromotionPresenter$5(aPromotionPresenter, callback)).start();
+                    Tool_App.createSender(request).setResultListener(new PostingsBResultListener(aPromotionPresenter, callback)).start();
                 }
             }
         } else {
@@ -626,12 +626,12 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
             // list is rebuilt from every held posting instead of being appended to.
             if (currentSubIndex == 0) {
 
-                if(aPromotionPresenter.popularPostings == null || aPromotionPresenter.popularPostings.size() <= 0){
+                if(aPromotionPresenter.postingsListA == null || aPromotionPresenter.postingsListA.size() <= 0){
                     // Nothing cached, so this falls back to a network refresh and keeps the append
                     // flag, which decides the spinner handling.
                     loadPostingsBySubTab(true,append);
                 }else{
-                    addResultItems(aCurrentMainIndex, currentSubIndex, true, aPromotionPresenter.popularPostings, aPromotionPresenter.popularPostings.size());
+                    addResultItems(aCurrentMainIndex, currentSubIndex, true, aPromotionPresenter.postingsListA, aPromotionPresenter.postingsListA.size());
 
                     if (refresh || append) {
                         subListViews[currentSubIndex].stopLoading();
@@ -639,10 +639,10 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                 }
             } else {
 
-                if(aPromotionPresenter.recentPostings == null || aPromotionPresenter.recentPostings.size() <= 0){
+                if(aPromotionPresenter.postingsListB == null || aPromotionPresenter.postingsListB.size() <= 0){
                     loadPostingsBySubTab(true,append);
                 }else{
-                    addResultItems(aCurrentMainIndex, currentSubIndex, true, aPromotionPresenter.recentPostings, aPromotionPresenter.recentPostings.size());
+                    addResultItems(aCurrentMainIndex, currentSubIndex, true, aPromotionPresenter.postingsListB, aPromotionPresenter.postingsListB.size());
 
                     if (refresh || append) {
                         subListViews[currentSubIndex].stopLoading();
@@ -669,7 +669,7 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                 public void onComplete(boolean isSuccess, MLContent_Loading aContent) {
                     if (refresh) clearItems(true);
                     if (completeListener != null) {completeListener.onComplete(isSuccess, null);}
-                    addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.getPopularPostingsBySong(songUUID), aPromotionPresenter.newAddedCount);
+                    addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.getPostingsA(songUUID), aPromotionPresenter.lastPageSize);
 
                     if (refresh || append) {
                         subListViews[currentSubIndex].stopLoading();
@@ -690,19 +690,19 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                     Long songKey = songUUID;
                     // A refresh replaces this song's stored request. Otherwise the existing
                     // request is sent again.
-                    if (refresh || !aPromotionPresenter.popularRequestsBySong.contains(songKey)) {
+                    if (refresh || !aPromotionPresenter.requestMapA.contains(songKey)) {
                         if (refresh) {
-                            aPromotionPresenter.popularRequestsBySong.remove(songKey);
+                            aPromotionPresenter.requestMapA.remove(songKey);
                         }
-                        aPromotionPresenter.popularRequestsBySong.put(songKey, new JMM_Promotion_UserPosting_Get_List_V2());
-                        aPromotionPresenter.popularRequestsBySong.get(songKey).initValueForList();
+                        aPromotionPresenter.requestMapA.put(songKey, new JMM_Promotion_UserPosting_Get_List_V2());
+                        aPromotionPresenter.requestMapA.get(songKey).initValueForList();
                     }
-                    aPromotionPresenter.popularRequestsBySong.get(songKey).Call_Target_PromotionUUID = aPromotionPresenter.promotion.mPromotionUUID;
-                    aPromotionPresenter.popularRequestsBySong.get(songKey).Call_IsSingWithStar = false;
-                    aPromotionPresenter.popularRequestsBySong.get(songKey).Call_IsPopular = true;
-                    aPromotionPresenter.popularRequestsBySong.get(songKey).Call_Op1_SongUUID = songUUID;
-                    Tool_App.createSender(aPromotionPresenter.popularRequestsBySong.get(songKey))
-                            .setResultListener(new PromotionPresenter$6(aPromotionPresenter, songKey, callback)).start();
+                    aPromotionPresenter.requestMapA.get(songKey).Call_Target_PromotionUUID = aPromotionPresenter.promotion.mPromotionUUID;
+                    aPromotionPresenter.requestMapA.get(songKey).Call_IsSingWithStar = false;
+                    aPromotionPresenter.requestMapA.get(songKey).Call_IsPopular = true;
+                    aPromotionPresenter.requestMapA.get(songKey).Call_Op1_SongUUID = songUUID;
+                    Tool_App.createSender(aPromotionPresenter.requestMapA.get(songKey))
+                            .setResultListener(new PostingsByIdAResultListener(aPromotionPresenter, songKey, callback)).start();
                 }
             } else {
                 LoadingCallback callback = new LoadingCallback() {
@@ -710,7 +710,7 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                 public void onComplete(boolean isSuccess, MLContent_Loading aContent) {
                     if (refresh) clearItems(true);
                     if (completeListener != null) {completeListener.onComplete(isSuccess, null);}
-                    addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.getRecentPostingsBySong(songUUID), aPromotionPresenter.newAddedCount);
+                    addResultItems(aCurrentMainIndex, currentSubIndex, append, aPromotionPresenter.getPostingsB(songUUID), aPromotionPresenter.lastPageSize);
 
                     if (refresh || append) {
                         subListViews[currentSubIndex].stopLoading();
@@ -729,40 +729,40 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
                     callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
                 } else {
                     Long songKey = songUUID;
-                    if (refresh || !aPromotionPresenter.recentRequestsBySong.contains(songKey)) {
+                    if (refresh || !aPromotionPresenter.requestMapB.contains(songKey)) {
                         if (refresh) {
-                            aPromotionPresenter.recentRequestsBySong.remove(songKey);
+                            aPromotionPresenter.requestMapB.remove(songKey);
                         }
-                        aPromotionPresenter.recentRequestsBySong.put(songKey, new JMM_Promotion_UserPosting_Get_List_V2());
-                        aPromotionPresenter.recentRequestsBySong.get(songKey).initValueForList();
+                        aPromotionPresenter.requestMapB.put(songKey, new JMM_Promotion_UserPosting_Get_List_V2());
+                        aPromotionPresenter.requestMapB.get(songKey).initValueForList();
                     }
-                    aPromotionPresenter.recentRequestsBySong.get(songKey).Call_Target_PromotionUUID = aPromotionPresenter.promotion.mPromotionUUID;
-                    aPromotionPresenter.recentRequestsBySong.get(songKey).Call_IsSingWithStar = false;
-                    aPromotionPresenter.recentRequestsBySong.get(songKey).Call_IsPopular = false;
-                    aPromotionPresenter.recentRequestsBySong.get(songKey).Call_Op1_SongUUID = songUUID;
-                    Tool_App.createSender(aPromotionPresenter.recentRequestsBySong.get(songKey))
-                            .setResultListener(new PromotionPresenter$7(aPromotionPresenter, songKey, callback)).start();
+                    aPromotionPresenter.requestMapB.get(songKey).Call_Target_PromotionUUID = aPromotionPresenter.promotion.mPromotionUUID;
+                    aPromotionPresenter.requestMapB.get(songKey).Call_IsSingWithStar = false;
+                    aPromotionPresenter.requestMapB.get(songKey).Call_IsPopular = false;
+                    aPromotionPresenter.requestMapB.get(songKey).Call_Op1_SongUUID = songUUID;
+                    Tool_App.createSender(aPromotionPresenter.requestMapB.get(songKey))
+                            .setResultListener(new PostingsByIdBResultListener(aPromotionPresenter, songKey, callback)).start();
                 }
             }
         } else {
             if (currentSubIndex == 0) {
 
-                if(aPromotionPresenter.getPopularPostingsBySong(songUUID) == null ||aPromotionPresenter.getPopularPostingsBySong(songUUID).size() <= 0){
+                if(aPromotionPresenter.getPostingsA(songUUID) == null ||aPromotionPresenter.getPostingsA(songUUID).size() <= 0){
                     // An empty cache for this song triggers a refresh with append set, which
                     // starts the spinner again before the request.
                     loadPostingsBySong(true,true, songUUID);
                 }else{
-                    addResultItems(aCurrentMainIndex, currentSubIndex, true, aPromotionPresenter.getPopularPostingsBySong(songUUID), aPromotionPresenter.getPopularPostingsBySong(songUUID).size());
+                    addResultItems(aCurrentMainIndex, currentSubIndex, true, aPromotionPresenter.getPostingsA(songUUID), aPromotionPresenter.getPostingsA(songUUID).size());
 
                     if (refresh || append) {
                         subListViews[currentSubIndex].stopLoading();
                     }
                 }
             } else {
-                if(aPromotionPresenter.getRecentPostingsBySong(songUUID) == null || aPromotionPresenter.getRecentPostingsBySong(songUUID).size() <= 0){
+                if(aPromotionPresenter.getPostingsB(songUUID) == null || aPromotionPresenter.getPostingsB(songUUID).size() <= 0){
                     loadPostingsBySong(true,true, songUUID);
                 }else{
-                    addResultItems(aCurrentMainIndex, currentSubIndex, true, aPromotionPresenter.getRecentPostingsBySong(songUUID), aPromotionPresenter.getRecentPostingsBySong(songUUID).size());
+                    addResultItems(aCurrentMainIndex, currentSubIndex, true, aPromotionPresenter.getPostingsB(songUUID), aPromotionPresenter.getPostingsB(songUUID).size());
 
                     if (refresh || append) {
                         subListViews[currentSubIndex].stopLoading();

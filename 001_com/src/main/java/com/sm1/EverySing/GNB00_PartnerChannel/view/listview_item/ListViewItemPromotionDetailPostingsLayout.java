@@ -13,8 +13,8 @@ import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.Common.view.listview.MLListView;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingDuet;
 import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PromotionPresenter;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PromotionPresenter$8;
-import com.sm1.EverySing.GNB00_PartnerChannel.presenter.PromotionPresenter$9;
+import com.sm1.EverySing.GNB00_PartnerChannel.presenter.SongPostingsAResultListener;
+import com.sm1.EverySing.GNB00_PartnerChannel.presenter.SongPostingsBResultListener;
 import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemChannelPostingEmptyContent;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -220,8 +220,8 @@ public class ListViewItemPromotionDetailPostingsLayout extends CMListItemViewPar
 
 		if (pRefresh == false && pClearList ) {
 			if( aCurrentMainIndex == 0 ) {
-				if( aPromotionPresenter.popularPostings != null && aPromotionPresenter.popularPostings.size() > 0 ) {
-					JMVector<SNUserPosting> aPosting = aPromotionPresenter.popularPostings ;
+				if( aPromotionPresenter.songPostingsA != null && aPromotionPresenter.songPostingsA.size() > 0 ) {
+					JMVector<SNUserPosting> aPosting = aPromotionPresenter.songPostingsA ;
 					addPostings(true, aPosting);
 					// pClearList is always true in this branch, so stopLoading always runs here.
 					if( pRefresh || pClearList ) {
@@ -234,8 +234,8 @@ public class ListViewItemPromotionDetailPostingsLayout extends CMListItemViewPar
 			}
 			else {
 
-				if( aPromotionPresenter.newPostings != null && aPromotionPresenter.newPostings.size() > 0 ) {
-					JMVector<SNUserPosting> aPosting = aPromotionPresenter.newPostings ;
+				if( aPromotionPresenter.songPostingsB != null && aPromotionPresenter.songPostingsB.size() > 0 ) {
+					JMVector<SNUserPosting> aPosting = aPromotionPresenter.songPostingsB ;
 					addPostings(true, aPosting);
 					if( pRefresh || pClearList ) {
 						listViews[aCurrentMainIndex].stopLoading();
@@ -262,8 +262,8 @@ public class ListViewItemPromotionDetailPostingsLayout extends CMListItemViewPar
 							completionListener.onComplete(isSuccess, null);
 						}
 
-						JMVector<SNUserPosting> aPosting = aPromotionPresenter.popularPostings ;
-						int aPageIndex = aPromotionPresenter.pageIndex ;
+						JMVector<SNUserPosting> aPosting = aPromotionPresenter.songPostingsA ;
+						int aPageIndex = aPromotionPresenter.lastPageSize ;
 						addPostings(pClearList, aPosting);
 						listViews[aCurrentMainIndex].stopLoading();
 
@@ -281,12 +281,12 @@ public class ListViewItemPromotionDetailPostingsLayout extends CMListItemViewPar
 				}
 				else {
 					// A fresh request replaces the one stored on the presenter each time.
-					aPresenter.popularPostingsRequest = new JMM_UserPosting_Get_List_V2();
-					aPresenter.popularPostingsRequest.initValueForList();
-					JMM_UserPosting_Get_List_V2 aRequest = aPresenter.popularPostingsRequest;
+					aPresenter.songRequestA = new JMM_UserPosting_Get_List_V2();
+					aPresenter.songRequestA.initValueForList();
+					JMM_UserPosting_Get_List_V2 aRequest = aPresenter.songRequestA;
 					aRequest.Call_IsPopular = true;
 					aRequest.Call_Op2_UserPostingUUID_Duet = aPostingUUID;
-					Tool_App.createMessageSender(aRequest).setResultListener(new PromotionPresenter$8(aPresenter, aCallback)).start();
+					Tool_App.createMessageSender(aRequest).setResultListener(new SongPostingsAResultListener(aPresenter, aCallback)).start();
 				}
 			}
 			else {
@@ -301,8 +301,8 @@ public class ListViewItemPromotionDetailPostingsLayout extends CMListItemViewPar
 							completionListener.onComplete(isSuccess, null);
 						}
 
-						JMVector<SNUserPosting> aPosting = aPromotionPresenter.newPostings ;
-						int aPageIndex = aPromotionPresenter.pageIndex ;
+						JMVector<SNUserPosting> aPosting = aPromotionPresenter.songPostingsB ;
+						int aPageIndex = aPromotionPresenter.lastPageSize ;
 						addPostings(pClearList, aPosting);
 						listViews[aCurrentMainIndex].stopLoading();
 					}
@@ -316,12 +316,12 @@ public class ListViewItemPromotionDetailPostingsLayout extends CMListItemViewPar
 					aCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
 				}
 				else {
-					aPresenter.newPostingsRequest = new JMM_UserPosting_Get_List_V2();
-					aPresenter.newPostingsRequest.initValueForList();
-					JMM_UserPosting_Get_List_V2 aRequest = aPresenter.newPostingsRequest;
+					aPresenter.songRequestB = new JMM_UserPosting_Get_List_V2();
+					aPresenter.songRequestB.initValueForList();
+					JMM_UserPosting_Get_List_V2 aRequest = aPresenter.songRequestB;
 					aRequest.Call_IsPopular = false;
 					aRequest.Call_Op2_UserPostingUUID_Duet = aPostingUUID;
-					Tool_App.createMessageSender(aRequest).setResultListener(new PromotionPresenter$9(aPresenter, aCallback)).start();
+					Tool_App.createMessageSender(aRequest).setResultListener(new SongPostingsBResultListener(aPresenter, aCallback)).start();
 				}
 			}
 		}

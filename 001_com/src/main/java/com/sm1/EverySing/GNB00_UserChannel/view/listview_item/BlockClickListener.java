@@ -5,8 +5,8 @@ import android.view.View;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
-import com.sm1.EverySing.Common.LSA2$Detail;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.GNB00_UserChannel.presenter.UserBlockResultListener;
 import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter;
@@ -43,21 +43,21 @@ public class BlockClickListener implements View.OnClickListener {
                 // Title, message and button text all follow isBlocked: the unblock texts when
                 // already blocked, the block texts otherwise.
                 if (BlockClickListener.this.header.aUserInfoPresenter.isBlocked) {
-                    title = LSA2$Detail.UserChannel15.get();
+                    title = LSA2.Detail.UserChannel15.get();
                 } else {
-                    title = LSA2$Detail.UserChannel12.get();
+                    title = LSA2.Detail.UserChannel12.get();
                 }
                 String msg;
                 if (BlockClickListener.this.header.aUserInfoPresenter.isBlocked) {
-                    msg = LSA2$Detail.UserChannel16.get(BlockClickListener.this.aSNUserChannel.mUser.mNickName);
+                    msg = LSA2.Detail.UserChannel16.get(BlockClickListener.this.aSNUserChannel.mUser.mNickName);
                 } else {
-                    msg = LSA2$Detail.UserChannel13.get(BlockClickListener.this.aSNUserChannel.mUser.mNickName);
+                    msg = LSA2.Detail.UserChannel13.get(BlockClickListener.this.aSNUserChannel.mUser.mNickName);
                 }
                 String button;
                 if (BlockClickListener.this.header.aUserInfoPresenter.isBlocked) {
-                    button = LSA2$My.Setting73.get();
+                    button = LSA2.My.Setting73.get();
                 } else {
-                    button = LSA2$Detail.UserChannel14.get();
+                    button = LSA2.Detail.UserChannel14.get();
                 }
                 final DialogBasic blockDialog = new DialogBasic(BlockClickListener.this.header.getMLContent());
                 blockDialog.setOnSubmitListener(new OnDialogResultListener() {
@@ -71,7 +71,7 @@ public class BlockClickListener implements View.OnClickListener {
                         // When offline, no request is sent and the callback gets NETWORK_DISABLE
                         // with the presenter's current blockData.
                         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-                            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.blockData);
+                            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loadingView);
                         } else {
                             JMM_User_Block block = new JMM_User_Block();
                             // Only the requested state is sent here. The presenter is updated
@@ -80,7 +80,7 @@ public class BlockClickListener implements View.OnClickListener {
                             block.Call_UserUUID = Manager_User.getUserUUID();
                             // The target comes from the presenter's blockTargetUUID, not from the
                             // channel captured in this listener.
-                            block.Call_UserUUID_Block = presenter.blockTargetUUID;
+                            block.Call_UserUUID_Block = presenter.targetUserUuid;
                             Tool_App.createCall(block).setResultListener(new UserBlockResultListener(presenter, callback)).start();
                         }
                     }

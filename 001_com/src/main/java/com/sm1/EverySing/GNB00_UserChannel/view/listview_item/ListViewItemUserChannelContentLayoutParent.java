@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import com.cyrelix.lib.core.structure.JMStructure;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.Common.LSA2$Detail;
-import com.sm1.EverySing.Common.LSA2$My;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonListSortingTabView;
 import com.sm1.EverySing.Common.view.CommonScrollTabLayout;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
@@ -133,15 +133,15 @@ public abstract class ListViewItemUserChannelContentLayoutParent extends CMListI
 		
 		if( getTabType() == 0 )
 		{
-			sortingTab.setTitle(LSA2$My.Item_Shop13.get(getUserChannel().mCount_Posting), "");
+			sortingTab.setTitle(LSA2.My.Item_Shop13.get(getUserChannel().mCount_Posting), "");
 		}
 		else if( getTabType() == 1 )
 		{
-			sortingTab.setTitle(LSA2$My.Item_Shop13.get(getUserChannel().mCount_Posting_Part), "");
+			sortingTab.setTitle(LSA2.My.Item_Shop13.get(getUserChannel().mCount_Posting_Part), "");
 		}
 		else
 		{
-			sortingTab.setTitle(LSA2$My.Item_Shop13.get(getUserChannel().mCount_MR), "");
+			sortingTab.setTitle(LSA2.My.Item_Shop13.get(getUserChannel().mCount_MR), "");
 		}
 
 		if (isClear)
@@ -192,7 +192,7 @@ public abstract class ListViewItemUserChannelContentLayoutParent extends CMListI
 				if (itemCount == 0)
 				{
 					if (listViews[getTabType()][l_real_sub_index].getItemCount() == 0)
-						listViews[getTabType()][l_real_sub_index].addItem(new ListViewItemChannelPostingEmptyContent.ListViewItem_EmptyContent_Data(LSA2$Detail.UserChannel18.get()));
+						listViews[getTabType()][l_real_sub_index].addItem(new ListViewItemChannelPostingEmptyContent.ListViewItem_EmptyContent_Data(LSA2.Detail.UserChannel18.get()));
 				}
 			}
 		}
@@ -211,15 +211,15 @@ public abstract class ListViewItemUserChannelContentLayoutParent extends CMListI
 		
 		if( getTabType() == 0 )
 		{
-			sortingTab.setTitle(LSA2$My.Item_Shop13.get(getUserChannel().mCount_Posting), "");
+			sortingTab.setTitle(LSA2.My.Item_Shop13.get(getUserChannel().mCount_Posting), "");
 		}
 		else if( getTabType() == 1 )
 		{
-			sortingTab.setTitle(LSA2$My.Item_Shop13.get(getUserChannel().mCount_Posting_Part), "");
+			sortingTab.setTitle(LSA2.My.Item_Shop13.get(getUserChannel().mCount_Posting_Part), "");
 		}
 		else
 		{
-			sortingTab.setTitle(LSA2$My.Item_Shop13.get(getUserChannel().mCount_MR), "");
+			sortingTab.setTitle(LSA2.My.Item_Shop13.get(getUserChannel().mCount_MR), "");
 		}
 
 		if (aIsRefresh)
@@ -245,7 +245,7 @@ public abstract class ListViewItemUserChannelContentLayoutParent extends CMListI
 				if (itemCount <= 0)
 				{
 					if (listViews[getTabType()][l_real_sub_index].getItemCount() == 0)
-						listViews[getTabType()][l_real_sub_index].addItem(new ListViewItemChannelPostingInstEmptyContent.ListViewItem_EmptyContent_Data(LSA2$My.Channel11_12.get(), LSA2$My.Channel11_13.get()));
+						listViews[getTabType()][l_real_sub_index].addItem(new ListViewItemChannelPostingInstEmptyContent.ListViewItem_EmptyContent_Data(LSA2.My.Channel11_12.get(), LSA2.My.Channel11_13.get()));
 				}
 		}
 
@@ -342,7 +342,7 @@ public abstract class ListViewItemUserChannelContentLayoutParent extends CMListI
 		{
 			listViews[getTabType()] = new MLListView[tabCount];
 
-			String[] tabNames = new String[] {LSA2$Sing.Genre1.get(), LSA2$Sing.Genre2.get()};
+			String[] tabNames = new String[] {LSA2.Sing.Genre1.get(), LSA2.Sing.Genre2.get()};
 			sortingTab = new CommonListSortingTabView(getMLActivity());
 			sortingTab.setTabItems(tabNames);
 			sortingTab.setTabSelectedListener(new ContentLayoutParentCallback(this));

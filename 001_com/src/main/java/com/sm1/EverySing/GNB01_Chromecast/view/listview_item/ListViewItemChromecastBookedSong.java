@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.core.JMCountry;
-import com.sm1.EverySing.Common.LSA2$Chromecast;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.lib.Tool_App;
@@ -85,14 +85,14 @@ public class ListViewItemChromecastBookedSong extends CMListItemViewParent {
 		if (!songKeyInfo.equalsIgnoreCase("Original"))  {
 			if (songGender == E_SongGender_FMD.Female) {
 				if (Tool_App.getCurrentCountry() == JMCountry.Korea) {
-					return LSA2$Chromecast.Controller12.get();
+					return LSA2.Chromecast.Controller12.get();
 				}
 				return "M";
 			}
 
 			if (songGender == E_SongGender_FMD.Male) {
 				if (Tool_App.getCurrentCountry() == JMCountry.Korea) {
-					return LSA2$Chromecast.Controller11.get();
+					return LSA2.Chromecast.Controller11.get();
 				}
 				return "F";
 			}
@@ -102,7 +102,7 @@ public class ListViewItemChromecastBookedSong extends CMListItemViewParent {
 			}
 
 			if (Tool_App.getCurrentCountry() == JMCountry.Korea) {
-				return LSA2$Chromecast.Controller10.get();
+				return LSA2.Chromecast.Controller10.get();
 			}
 			return "O";
 		}
@@ -141,9 +141,9 @@ public class ListViewItemChromecastBookedSong extends CMListItemViewParent {
 						@Override
 						public void onClick(View v) {
 							DialogBasic dialog = new DialogBasic(getMLContent());
-							String title = LSA2$Chromecast.Sing6.get();
+							String title = LSA2.Chromecast.Sing6.get();
 							dialog.titleView.setText(title);
-							String message = LSA2$Chromecast.Sing7.get();
+							String message = LSA2.Chromecast.Sing7.get();
 							dialog.setContentHtml(message);
 							OnDialogResultListener listener2 = new OnDialogResultListener() {
 								@Override

@@ -2,7 +2,7 @@ package com.sm1.EverySing.GNB01_Now.view.listview_item;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;

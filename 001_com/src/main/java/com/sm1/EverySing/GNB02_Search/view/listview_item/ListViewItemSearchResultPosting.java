@@ -63,7 +63,7 @@ public class ListViewItemSearchResultPosting extends CMListItemViewParent<ListVi
 
 					// The cast requires the hosting content to be an MLContent_Loading, otherwise
 					// it throws ClassCastException.
-					ContentStack.openContent(new SearchResultPostingList(title, resultCount, searchType, SearchDataHolder.forContent((MLContent_Loading) getMLContent())));
+					ContentStack.openContent(new SearchResultPostingList(title, resultCount, searchType, SearchDataHolder.getInstance((MLContent_Loading) getMLContent())));
 				}
             }
         });

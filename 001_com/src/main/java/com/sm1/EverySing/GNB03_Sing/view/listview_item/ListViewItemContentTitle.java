@@ -3,7 +3,7 @@ package com.sm1.EverySing.GNB03_Sing.view.listview_item;
 import android.widget.FrameLayout;
 
 import com.cyrelix.lib.core.structure.JMStructure;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2.Sing;
 import com.sm1.EverySing.Common.view.ContentTitleView;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.cyrerio.everysing.server.structure.LSA2;
@@ -61,7 +61,7 @@ public class ListViewItemContentTitle extends CMListItemViewParent
 		}
 		else {
 			AnalyticsEvents.logEventWithParam("sing_joinduet_section", "joinduet");
-			this.titleView.setTitleText(LSA2$Sing.Duet4.get());
+			this.titleView.setTitleText(Sing.Duet4.get());
 			this.titleView.setMoreClickListener(new ContentTitleDuetListener(this));
 		}
 	}

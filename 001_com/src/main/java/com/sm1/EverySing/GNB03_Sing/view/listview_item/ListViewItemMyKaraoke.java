@@ -33,8 +33,8 @@ import app.sing.mykaraoke.MyKaraokeView;
 import app.sing.mykaraoke.RecentSongClickListener;
 import app.sing.mykaraoke.RecommendedClickListener;
 import app.sing.mykaraoke.RecommendedMoreClickListener;
-import d.c.a.o.g_2;
-import m.a.a.a.a;
+import com.bumptech.glide.load.Transformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.Locale;
 
@@ -116,35 +116,35 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 					for(int i=0; i<tData.aRecentSongs.size(); i++) {
 						SNSong tSong = tData.aRecentSongs.get(i);
 						// The field is overwritten on each pass and ends up pointing at the last
-						// song's view. One new view is appended to recentSongContainer per song on
+						// song's view. One new view is appended to recentListLayout per song on
 						// every call.
-						karaokeView.recentSongView = new CommonSongAndArtistSmallView(karaokeView.getContext());
+						karaokeView.smallSongView = new CommonSongAndArtistSmallView(karaokeView.getContext());
 						// The rating is shown only for user uploads without a copyright report, outside Japan
 						if(Manager_Pref.CZZ_Test_Mr.get() && !Locale.JAPAN.getCountry().equals(Tool_App.getCountryCode())) {
 							if(!tSong.mIsCopyrightReported && tSong.mIsUserUpload) {
 								// Only this branch passes the rating. The other overload leaves it
 								// out.
-								karaokeView.recentSongView.setData(null, tSong.mSongName, tSong.mArtist.mArtistName, Double.valueOf(tSong.mRating), Tool_App.getSongImageUrl(tSong), null);
+								karaokeView.smallSongView.setData(null, tSong.mSongName, tSong.mArtist.mArtistName, Double.valueOf(tSong.mRating), Tool_App.getSongImageUrl(tSong), null);
 							} else {
-								karaokeView.recentSongView.setData(null, tSong.mSongName, tSong.mArtist.mArtistName, Tool_App.getSongImageUrl(tSong), null);
+								karaokeView.smallSongView.setData(null, tSong.mSongName, tSong.mArtist.mArtistName, Tool_App.getSongImageUrl(tSong), null);
 							}
 						} else {
-							karaokeView.recentSongView.setData(null, tSong.mSongName, tSong.mArtist.mArtistName, Tool_App.getSongImageUrl(tSong), null);
+							karaokeView.smallSongView.setData(null, tSong.mSongName, tSong.mArtist.mArtistName, Tool_App.getSongImageUrl(tSong), null);
 						}
-						karaokeView.recentSongView.setUGCBadge(tSong.mIsUserUpload);
+						karaokeView.smallSongView.setUGCBadge(tSong.mIsUserUpload);
 						LinearLayout.LayoutParams tParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 						// Right margin only, to space the items in the row. getDimension is
 						// truncated to int.
 						tParams.setMargins(0, 0, (int)karaokeView.context.getResources().getDimension(R.dimen.sing_my_karaoke_small_view_right_margin), 0);
-						karaokeView.recentSongView.setLayoutParams(tParams);
-						karaokeView.recentSongView.setRecordBadge(false, 0);
+						karaokeView.smallSongView.setLayoutParams(tParams);
+						karaokeView.smallSongView.setRecordBadge(false, 0);
 						// The favorite badge comes from Manager_User's current state, not from the
 						// data item.
-						karaokeView.recentSongView.setFavoriteBadge(Manager_User.isFavoriteSong(tSong.mSongUUID.mUUID));
-						karaokeView.recentSongContainer.addView(karaokeView.recentSongView);
+						karaokeView.smallSongView.setFavoriteBadge(Manager_User.isFavoriteSong(tSong.mSongUUID.mUUID));
+						karaokeView.recentListLayout.addView(karaokeView.smallSongView);
 						// The index is passed so the listener knows the song's position in the
 						// list.
-						karaokeView.recentSongView.setOnClickListener(new RecentSongClickListener(karaokeView, i, tSong));
+						karaokeView.smallSongView.setOnClickListener(new RecentSongClickListener(karaokeView, i, tSong));
 					}
 				}
 
@@ -168,35 +168,35 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 				String tCloudFrontUrl = tRecommended.mS3Key_AlbumImage.mCloudFrontUrl;
 				E_SongRecommendType tType = tRecommended.mSongRecommendedType;
 				
-				karaokeView.bannerTitleText.setText(tBannerTitle);
-				karaokeView.bannerShortText.setText(tBannerShort);
+				karaokeView.recommendedTitleText.setText(tBannerTitle);
+				karaokeView.recommendedShortText.setText(tBannerShort);
 				// The count shown is mCount_Songs, not the size of tSongs.
-				karaokeView.songCountText.setText(String.valueOf(tCountSongs));
-				karaokeView.recommendedLayout.setOnClickListener(new RecommendedClickListener(karaokeView, tSongs, tDetailTitle, tIsRecommended, tType));
-				karaokeView.recommendedMoreView.setOnClickListener(new RecommendedMoreClickListener(karaokeView, tSongs, tDetailTitle, tIsRecommended, tType));
+				karaokeView.recommendedCountText.setText(String.valueOf(tCountSongs));
+				karaokeView.recommendedContentLayout.setOnClickListener(new RecommendedClickListener(karaokeView, tSongs, tDetailTitle, tIsRecommended, tType));
+				karaokeView.recommendedTitleView.setOnClickListener(new RecommendedMoreClickListener(karaokeView, tSongs, tDetailTitle, tIsRecommended, tType));
 				Manager_Glide.getInstance().loadIntoTarget(new BackgroundImageTarget(karaokeView), tCloudFrontUrl);
 				
 				// Background color depends on both the recommended flag and the type. Any type
 				// other than Artist, Genre or Song leaves the current background unchanged.
 				if(tIsRecommended) {
 					if(tType == E_SongRecommendType.Artist) {
-						karaokeView.recommendedLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_satisfy_artist_background));
+						karaokeView.recommendedContentLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_satisfy_artist_background));
 					}
 					if(tType == E_SongRecommendType.Genre) {
-						karaokeView.recommendedLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_satisfy_genre_background));
+						karaokeView.recommendedContentLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_satisfy_genre_background));
 					}
 					if(tType == E_SongRecommendType.Song) {
-						karaokeView.recommendedLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_satisfy_song_background));
+						karaokeView.recommendedContentLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_satisfy_song_background));
 					}
 				} else {
 					if(tType == E_SongRecommendType.Artist) {
-						karaokeView.recommendedLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_artist_background));
+						karaokeView.recommendedContentLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_artist_background));
 					}
 					if(tType == E_SongRecommendType.Genre) {
-						karaokeView.recommendedLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_genre_background));
+						karaokeView.recommendedContentLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_genre_background));
 					}
 					if(tType == E_SongRecommendType.Song) {
-						karaokeView.recommendedLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_song_background));
+						karaokeView.recommendedContentLayout.setBackgroundColor(Tool_App.getColor(karaokeView.getContext(), R.color.sing_recommended_song_background));
 					}
 				}
 			}
@@ -208,13 +208,13 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 			if(tData.aSongFavoriteFolders != null) {
 				for(int i=0; i<tData.aSongFavoriteFolders.size(); i++) {
 					SNUser_Song_FavoriteFolder tFolder = tData.aSongFavoriteFolders.get(i);
-					karaokeView.favoriteFolderView = new FavoriteFolderView(karaokeView.getContext());
+					karaokeView.chartSection = new FavoriteFolderView(karaokeView.getContext());
 					LinearLayout.LayoutParams tParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					tParams.setMargins(0, 0, (int)karaokeView.context.getResources().getDimension(R.dimen.sing_my_karaoke_small_view_right_margin), 0);
-					karaokeView.favoriteFolderView.setLayoutParams(tParams);
-					karaokeView.favoriteFolderContainer.addView(karaokeView.favoriteFolderView);
+					karaokeView.chartSection.setLayoutParams(tParams);
+					karaokeView.favoriteContentLayout.addView(karaokeView.chartSection);
 					
-					FavoriteFolderView tFolderView = karaokeView.favoriteFolderView;
+					FavoriteFolderView tFolderView = karaokeView.chartSection;
 					// Background and album image are built from the same thumbnail, so both show
 					// the same picture.
 					String tBackgroundUrl = Tool_App.getThumbnailUrl(tFolder.mSong_Thumbnail);
@@ -227,12 +227,12 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 						int tSize = (int)tFolderView.getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_width_height);
 						// Both branches use the folder layout size and the same transformation
 						// argument, so only the image source differs.
-						Manager_Glide.getInstance().loadTransformedIntoTarget(new FavoriteFolderImageTarget(tFolderView), tBackgroundUrl, tSize, tSize, true, 0, false, new a(tFolderView.getContext(), 40));
+						Manager_Glide.getInstance().loadTransformedIntoTarget(new FavoriteFolderImageTarget(tFolderView), tBackgroundUrl, tSize, tSize, true, 0, false, new BlurTransformation(tFolderView.getContext(), 40));
 					} else {
 						int tSize = (int)tFolderView.getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_width_height);
 						Manager_Glide tGlide = Manager_Glide.getInstance();
 						FavoriteFolderTarget tTarget = new FavoriteFolderTarget(tFolderView);
-						g_2[] tTransformations = { new a(tFolderView.getContext(), 40) };
+						Transformation[] tTransformations = { new BlurTransformation(tFolderView.getContext(), 40) };
 						// The default drawable load is posted to run later, not started within
 						// this call.
 						JMProject_AndroidApp.post(new ImageTargetLoadTask(tGlide, R.drawable.thumb_default_post_01, tTransformations, false, 0, tSize, tSize, tTarget));
@@ -241,21 +241,21 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 					// Album image, falling back to the default thumbnail
 					if(tAlbumUrl != null && tAlbumUrl.length() > 0) {
 						int tSize = (int)tFolderView.getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_album_width_height);
-						Manager_Glide.getInstance().loadImage(tFolderView.albumImageView, tAlbumUrl, tSize, tSize);
+						Manager_Glide.getInstance().loadImage(tFolderView.albumImage, tAlbumUrl, tSize, tSize);
 					} else {
 						int tSize = (int)tFolderView.getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_album_width_height);
-						Manager_Glide.getInstance().loadDrawable(tFolderView.albumImageView, R.drawable.thumb_default_post_01, tSize, tSize);
+						Manager_Glide.getInstance().loadDrawable(tFolderView.albumImage, R.drawable.thumb_default_post_01, tSize, tSize);
 					}
 					
 					if(tName != null) {
-						tFolderView.nameText.setText(tName);
+						tFolderView.nameView.setText(tName);
 					}
 					if(tCount != null) {
-						tFolderView.countText.setText(tCount);
+						tFolderView.songCountView.setText(tCount);
 					}
 					
 					// The index is passed with the folder so the listener knows its position.
-					karaokeView.favoriteFolderView.setOnClickListener(new FavoriteFolderClickListener(karaokeView, i, tFolder));
+					karaokeView.chartSection.setOnClickListener(new FavoriteFolderClickListener(karaokeView, i, tFolder));
 				}
 			}
 		}
@@ -276,13 +276,13 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 						LinearLayout.LayoutParams tParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 						tParams.setMargins(0, 0, (int)karaokeView.context.getResources().getDimension(R.dimen.sing_my_karaoke_small_view_right_margin), 0);
 						karaokeView.favoriteArtistView.setLayoutParams(tParams);
-						karaokeView.favoriteArtistContainer.addView(karaokeView.favoriteArtistView);
+						karaokeView.favoriteArtistContentLayout.addView(karaokeView.favoriteArtistView);
 						// Artists flagged to use the default image pass a null URL. Otherwise
 						// mS3Key_ArtistImage must be non-null.
 						if(tArtist.mArtistUseDefaultImage) {
-							karaokeView.favoriteArtistView.setArtist(null, tArtist.mArtistName);
+							karaokeView.favoriteArtistView.bind(null, tArtist.mArtistName);
 						} else {
-							karaokeView.favoriteArtistView.setArtist(tArtist.mS3Key_ArtistImage.mCloudFrontUrl, tArtist.mArtistName);
+							karaokeView.favoriteArtistView.bind(tArtist.mS3Key_ArtistImage.mCloudFrontUrl, tArtist.mArtistName);
 						}
 						karaokeView.favoriteArtistView.setOnClickListener(new FavoriteArtistClickListener(karaokeView, i, tArtist));
 					}

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrelix.lib.core.structure.JMStructure;
-import com.sm1.EverySing.Common.LSA2$Sing;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB03_Sing.SingMySongKaraokeMain;
 import com.sm1.EverySing.R;
@@ -74,7 +74,7 @@ public class ListViewItemMySongKaraokeBanner extends CMListItemViewParent
 			});
 			this.buttonText = (TextView)this.bannerLayout.findViewById(R.id.common_button_type4_btn1_layout_textview);
 			// The label is set once when the view is created, not on each bind.
-			this.buttonText.setText(LSA2$Sing.My2.get());
+			this.buttonText.setText(LSA2.Sing.My2.get());
 		}
 	}
 	

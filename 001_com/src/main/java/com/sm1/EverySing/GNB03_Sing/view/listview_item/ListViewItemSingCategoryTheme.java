@@ -58,13 +58,13 @@ public class ListViewItemSingCategoryTheme extends CMListItemViewParent
 		if(tData != null) {
 			String tCount = String.valueOf(tData.aSNTheme.mCount_Songs);
 			String tCloudFrontUrl = tData.aSNTheme.mS3Key_Wide.mCloudFrontUrl;
-			this.themeView.titleText.setVisibility(View.GONE);
+			this.themeView.titleView.setVisibility(View.GONE);
 			if(tCount != null) {
-				this.themeView.countText.setText(tCount);
+				this.themeView.songCountView.setText(tCount);
 			}
 			// Cleared before the image load so a reused row does not keep the previous theme's
 			// image. With a null URL it stays blank.
-			this.themeView.backgroundView.setBackground(null);
+			this.themeView.rootView.setBackground(null);
 			if(tCloudFrontUrl != null) {
 				Manager_Glide.getInstance().loadIntoTarget(new ThemeBackgroundTarget(this.themeView), tCloudFrontUrl);
 			}

@@ -469,7 +469,7 @@ public class ListViewItemSingMR extends CMListItemViewParent {
                                 @Override
                                 public void onClick(View v) {
                                     // Logs the 1-based chart rank of the tapped song.
-                                    AnalyticsEvents.logEvent("sing_accompaniment_section_item", "chart", String.valueOf(inner_position));
+                                    AnalyticsEvents.logEventWithTwoParams("sing_accompaniment_section_item", "chart", String.valueOf(inner_position));
                                     Manager_Singing.openSingOption(ListViewItemSingMR.this.getMLContent(), song, null);
                                 }
                             });

@@ -8,14 +8,14 @@ import com.sm1.EverySing.Common.dialog.DialogBasic;
  * Dismisses the reporting dialog, which must be a DialogBasic. The constructor's row argument is
  * ignored.
  */
-public class DialogDismissListener implements OnDialogResultListener {
+public class DialogDismissListener implements OnDialogResultListener<DialogBasic> {
 
     public DialogDismissListener(ListViewItemClubMainHeader listViewItemClubMainHeader) {
 
     }
 
     @Override
-    public void onDialogResult(Dialog__Progenitor dialog) {
+    public void onDialogResult(DialogBasic dialog) {
         ((DialogBasic) dialog).dismiss();
     }
 }

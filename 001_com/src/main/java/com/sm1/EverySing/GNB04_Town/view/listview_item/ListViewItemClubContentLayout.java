@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB04_Town.view.listview_item;
 
+import com.sm1.EverySing.GNB04_Town.presenter.SongUploadListCallback;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -20,7 +21,6 @@ import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostingSolo;
 import com.sm1.EverySing.Common.view.listview_item.ListviewItemPostinginst;
 import com.sm1.EverySing.GNB04_Town.ClubMain;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$27;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
@@ -530,12 +530,12 @@ public class ListViewItemClubContentLayout extends CMListItemViewParent
                 {
                     // With no network, fail through the same callback without sending; it gets the
                     // presenter's loading content.
-                    tempSongUploadCallback.onFailed(LoadingCallback.FailReason.NETWORK_DISABLE, aClubInfoPresenter.contentLoading);
+                    tempSongUploadCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aClubInfoPresenter.loading);
                 }
                 else if(tempClubUUID == 0L)
                 {
                     // A club UUID of 0 fails as RESULT_FAIL without sending a request.
-                    tempSongUploadCallback.onFailed(LoadingCallback.FailReason.RESULT_FAIL, aClubInfoPresenter.contentLoading);
+                    tempSongUploadCallback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, aClubInfoPresenter.loading);
                 }
                 else
                 {
@@ -544,7 +544,7 @@ public class ListViewItemClubContentLayout extends CMListItemViewParent
                     aClubInfoPresenter.songUploadListRequest = tempRequest;
                     tempRequest.Call_ClubUUID = tempClubUUID;
                     tempRequest.Call_IsPopular = isPopular;
-                    Tool_App.createSender(tempRequest).setResultListener(new ClubInfoPresenter$27(aClubInfoPresenter, false, isPopular, tempSongUploadCallback)).start();
+                    Tool_App.createSender(tempRequest).setResultListener(new SongUploadListCallback(aClubInfoPresenter, false, isPopular, tempSongUploadCallback)).start();
                 }
             }
             return true;

@@ -13,6 +13,9 @@ import com.sm1.EverySing.Common.view.listview.ListViewItemElasticFrameLayout;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.MLContent_Loading;
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import app.network.callback.LoadingCallback;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.sm1.EverySing.lib.manager.Manager_Login;
 import com.sm1.EverySing.lib.manager.Manager_User;
@@ -102,6 +105,20 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
 	public ListViewItemClubMainHeader() {
 		super();
 	}
+
+    /**
+     * Cancels the user's pending request to join this club; on success a toast confirms it and the
+     * club screens refresh.
+     */
+    public void removeJoinRequest(long requestUUID) {
+        aClubInfoPresenter.cancelJoinRequest(requestUUID, new LoadingCallback() {
+            @Override
+            public void onComplete(boolean hasMore, MLContent_Loading loading) {
+                JMProject_AndroidApp.toast(LSA2.Town.Club37.get());
+                Tool_App.postRefreshContents(2000);
+            }
+        });
+    }
 
     //DialogShow
     public static void showInfoDialog(final ListViewItemClubMainHeader listViewItemClubMainHeader) {
@@ -268,12 +285,12 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
 
             // 단체 이미지
             {
-                aHeaderView.clubEmblemView.setClubEmblemImage(aClubInfo);
+                aHeaderView.emblemImage.setClubEmblemImage(aClubInfo);
             }
             // 단체 명
             {
                 if (null != aClubInfo.mClubName) {
-                    aHeaderView.clubNameText.setText(aClubInfo.mClubName);
+                    aHeaderView.nameText.setText(aClubInfo.mClubName);
                 }
             }
 
@@ -298,13 +315,13 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
                 // ft21; others hide it and use ft23.
                 if (0 != aClubInfo.mClubRanking) {
                     if (aClubInfo.mClubRanking < 4) {
-                        aHeaderView.topRankIcon.setVisibility(View.VISIBLE);
-                        aHeaderView.rankText.setTextColor(Tool_App.getColor(aHeaderView.getContext(), R.color.font_common_ft21));
+                        aHeaderView.rankImage.setVisibility(View.VISIBLE);
+                        aHeaderView.rankNumber.setTextColor(Tool_App.getColor(aHeaderView.getContext(), R.color.font_common_ft21));
                     } else {
-                        aHeaderView.topRankIcon.setVisibility(View.INVISIBLE);
-                        aHeaderView.rankText.setTextColor(Tool_App.getColor(aHeaderView.getContext(), R.color.font_common_ft23));
+                        aHeaderView.rankImage.setVisibility(View.INVISIBLE);
+                        aHeaderView.rankNumber.setTextColor(Tool_App.getColor(aHeaderView.getContext(), R.color.font_common_ft23));
                     }
-                    aHeaderView.rankText.setText(String.valueOf(aClubInfo.mClubRanking));
+                    aHeaderView.rankNumber.setText(String.valueOf(aClubInfo.mClubRanking));
                 }
             }
 
@@ -343,28 +360,28 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
                 // A zero count, like the null checks below, leaves the view's current text
                 // unchanged.
                 if (0 != aClubInfo.mClubMemberNumber) {
-                    aHeaderView.memberCountText.setText(String.valueOf(aClubInfo.mClubMemberNumber));
+                    aHeaderView.memberText.setText(String.valueOf(aClubInfo.mClubMemberNumber));
                 }
             }
 
             // 소개 글
             {
                 if (null != aClubInfo.mClubDescription) {
-                    aHeaderView.descriptionText.setText(aClubInfo.mClubDescription);
+                    aHeaderView.commentText.setText(aClubInfo.mClubDescription);
                 }
             }
 
             // 등록일
             {
                 if (null != aClubInfo.mDateTime_Created) {
-                    aHeaderView.createdDateText.setText(Tool_App.formatYearMonthDay(aClubInfo.mDateTime_Created));
+                    aHeaderView.dateText.setText(Tool_App.formatYearMonthDay(aClubInfo.mDateTime_Created));
                 }
             }
 
             // 그룹장 이름
             {
                 if (null != aLeader) {
-                    aHeaderView.leaderNameText.setText(aLeader.mNickName);
+                    aHeaderView.nicknameText.setText(aLeader.mNickName);
                 }
             }
 
@@ -380,7 +397,7 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
             // Leader 클릭
             {
                 // Attached even when aLeader is null.
-                aHeaderView.leaderNameText.setOnClickListener(new ClubLeaderClickListener(aHeaderView, aClubInfo, aLeader));
+                aHeaderView.nicknameText.setOnClickListener(new ClubLeaderClickListener(aHeaderView, aClubInfo, aLeader));
             }
 
             //Club Header Button

@@ -1,12 +1,12 @@
 package com.sm1.EverySing.GNB04_Town.view.listview_item;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.core.structure.JMStructure;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.view.CommonUserListSwipe;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
@@ -73,18 +73,18 @@ public class ListViewItemClubManageMember extends CMListItemViewParent {
 			public void onClick(View v) {
 				final DialogBasic kickUserDialog = new DialogBasic(ListViewItemClubManageMember.this.getMLContent());
 
-				String exitMessage = LSA2$Town.Club117.get();
-				kickUserDialog.titleText.setText(exitMessage);
+				String exitMessage = LSA2.Town.Club117.get();
+				kickUserDialog.titleView.setText(exitMessage);
 				kickUserDialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 				kickUserDialog.setContentType(DialogBasic.ContentType.TEXT_AND_EDITTEXT);
 				kickUserDialog.setMaxLength(100);
-				kickUserDialog.setEditHint(LSA2$Town.Club121.get());
-				kickUserDialog.submitButton.setText(LSA2$Town.Club122.get());
+				kickUserDialog.setEditHint(LSA2.Town.Club121.get());
+				kickUserDialog.submitButton.setText(LSA2.Town.Club122.get());
 				// setOnSubmitListener returns the dialog. That return value is used below to set
 				// the subtitle and show it.
-				DialogBasic resultDialog = kickUserDialog.setOnSubmitListener(new OnDialogResultListener() {
+				DialogBasic resultDialog = kickUserDialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
 					@Override
-					public void onDialogResult(final Dialog__Progenitor progenitor) {
+					public void onDialogResult(final DialogBasic progenitor) {
 						DialogBasic aDialog = (DialogBasic)progenitor;
 						// A kick goes ahead only with a non-empty reason of at most 100
 						// characters. An empty entry makes submit do nothing here.
@@ -100,7 +100,7 @@ public class ListViewItemClubManageMember extends CMListItemViewParent {
 						}
 					}
 				});
-				resultDialog.setSubTitles(LSA2$Town.Club120.get(aClubMember.mUser.mNickName));
+				resultDialog.setSubTitles(LSA2.Town.Club120.get(aClubMember.mUser.mNickName));
 				resultDialog.show();
 			}
 		});

@@ -1,10 +1,10 @@
 package com.sm1.EverySing.GNB04_Town.view.listview_item;
 
+import com.sm1.EverySing.Common.LSA2;
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.cyrelix.lib.core.structure.JMStructure;
-import com.sm1.EverySing.Common.LSA2$Town;
 import com.sm1.EverySing.Common.view.CommonUserListClub;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
@@ -49,7 +49,7 @@ public class ListViewItemClubManageRequest extends CMListItemViewParent {
 		if(aRequest != null){
 			// The localized pattern is built from the request's formatBefore() text. It is then
 			// used as the format pattern for that same date.
-			String dateFormat	= LSA2$Town.Club125_1.get(aRequest.mDateTime_Requested.formatBefore());
+			String dateFormat	= LSA2.Town.Club125_1.get(aRequest.mDateTime_Requested.formatBefore());
 			String dateTxt 		= aRequest.mDateTime_Requested.format(dateFormat);
 
 			// requestType is a field, not a local. It copies the request's type for these four

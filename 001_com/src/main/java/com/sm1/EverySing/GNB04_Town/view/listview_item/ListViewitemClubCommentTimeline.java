@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB04_Town.view.listview_item;
 
+import com.sm1.EverySing.GNB04_Town.presenter.TalkCommentReportCallback;
+import com.sm1.EverySing.Common.LSA2;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -18,7 +20,6 @@ import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.core.structure.JMStructure;
-import com.sm1.EverySing.Common.LSA2$Common;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.dialog.DialogList;
 import com.sm1.EverySing.Common.dialog.DialogReportComment;
@@ -26,7 +27,6 @@ import com.sm1.EverySing.Common.view.CommonCommentTimelineLayout;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB04_Town.ClubCommentEditor;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
-import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter$23;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.message.JMM_Club_Talk_Comment_Report;
@@ -98,13 +98,13 @@ public class ListViewitemClubCommentTimeline extends CMListItemViewParent {
 				// The comment's author gets edit and delete. Everyone else gets copy and report.
 				if( Manager_User.getUserUUID() == data.aSNClubTalkComment.mUser.mUserUUID ) {
 					DialogList list = new DialogList( data.aMLContent );
-					list.addItem( LSA2$Common.Comment5.get(), new OnClickListener() {
+					list.addItem( LSA2.Common.Comment5.get(), new OnClickListener() {
 						@Override
 						public void onClick( View v ) {
 							list.dismiss();
 							// Editing needs a logged-in user. The editor opens only after the
 							// login check completes.
-							Manager_User.checkLogin( new Manager_User.UserCallback() {
+							Manager_User.requireLogin( new Manager_User.UserCallback() {
 								@Override
 								public void onComplete2() {
 									ContentStack.openContent( new ClubCommentEditor( data.aSNClubTalkComment, ListViewitemClubCommentTimeline.this.aClubInfoPresenter ) );
@@ -113,20 +113,20 @@ public class ListViewitemClubCommentTimeline extends CMListItemViewParent {
 
 						}
 					}, true );
-					list.addItem( LSA2$Common.Comment6.get(), new OnClickListener() {
+					list.addItem( LSA2.Common.Comment6.get(), new OnClickListener() {
 						@Override
 						public void onClick( View v ) {
 							DialogBasic basic = new DialogBasic( ListViewitemClubCommentTimeline.this.getMLContent() );
-							String title = LSA2$Common.Comment6.get();
-							basic.titleText.setText( title );
-							basic.setContentHtml( LSA2$Common.Comment7.get() );
+							String title = LSA2.Common.Comment6.get();
+							basic.titleView.setText( title );
+							basic.setContentHtml( LSA2.Common.Comment7.get() );
 							// Deleting needs two steps: a confirm dialog, then a login check. The
 							// delete itself is left to CommentDeleteCallback.
-							basic.setOnSubmitListener( new OnDialogResultListener() {
+							basic.setOnSubmitListener( new OnDialogResultListener<DialogBasic>() {
 								@Override
-								public void onDialogResult( Dialog__Progenitor aDialog ) {
+								public void onDialogResult(DialogBasic aDialog ) {
 									DialogBasic dialog = (DialogBasic) aDialog;
-									Manager_User.checkLogin( new CommentDeleteCallback( this, dialog ) );
+									Manager_User.requireLogin( new CommentDeleteCallback( ListViewitemClubCommentTimeline.this, data.aSNClubTalkComment, dialog ) );
 								}
 							} ).show();
 							list.dismiss();
@@ -135,7 +135,7 @@ public class ListViewitemClubCommentTimeline extends CMListItemViewParent {
 					list.show();
 				} else {
 					DialogList list = new DialogList( data.aMLContent );
-					list.addItem( LSA2$Common.Comment3.get(), new OnClickListener() {
+					list.addItem( LSA2.Common.Comment3.get(), new OnClickListener() {
 						@Override
 						public void onClick( View v ) {
 							// This copies the raw comment text as plain text with the label
@@ -145,11 +145,11 @@ public class ListViewitemClubCommentTimeline extends CMListItemViewParent {
 							list.dismiss();
 						}
 					}, true );
-					list.addItem( LSA2$Common.Comment4.get(), new OnClickListener() {
+					list.addItem( LSA2.Common.Comment4.get(), new OnClickListener() {
 						@Override
 						public void onClick( View v ) {
 							list.dismiss();
-							Manager_User.checkLogin( new Manager_User.UserCallback() {
+							Manager_User.requireLogin( new Manager_User.UserCallback() {
 								@Override
 								public void onComplete2() {
 									SNClubTalkComment comment = data.aSNClubTalkComment;
@@ -161,32 +161,32 @@ public class ListViewitemClubCommentTimeline extends CMListItemViewParent {
 
 									final DialogReportComment reportDialog = new DialogReportComment(
 										ListViewitemClubCommentTimeline.this.getMLContent() );
-									reportDialog.onReportListener = new OnDialogResultListener() {
+									reportDialog.submitListener = new OnDialogResultListener<DialogBasic>() {
 										@Override
-										public void onDialogResult( Dialog__Progenitor aDialog ) {
+										public void onDialogResult( DialogBasic aDialog ) {
 											DialogBasic dialog = (DialogBasic) aDialog;
 											ClubInfoPresenter presenter = ListViewitemClubCommentTimeline.this.aClubInfoPresenter;
 											long clubUUID = presenter.club.mClubUUID;
 											// This joins the reason title and detail with " - ",
 											// for example reasonTitle "A" and detail "B" give "A -
 											// B".
-											String reportContent = reportDialog.reasonTitle + " - " + reportDialog.getReasonDetail();
+											String reportContent = reportDialog.selectedReport + " - " + reportDialog.getEditText();
 											LoadingCallback callback = new CommentReportCallback( this, dialog );
 											// With no network, the callback gets NETWORK_DISABLE
 											// straight away and no request is built.
 											if( !JMProject_AndroidApp.isNetworkAvailable() ) {
-												callback.onFailed( LoadingCallback.FailType.NETWORK_DISABLE, presenter.failData );
+												callback.onFailed( LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading );
 											} else {
 												JMM_Club_Talk_Comment_Report report = new JMM_Club_Talk_Comment_Report();
 												// The request is stored on the presenter before it
 												// is sent.
-												presenter.commentReport = report;
+												presenter.talkCommentReportRequest = report;
 												report.Call_ClubUUID = clubUUID;
 												report.Call_TalkCommentCreatedTime_UserUUID = talkCreatedTime_UserUUID;
 												report.Call_TalkCreatedTime_UserUUID = commentCreated_UserUUID;
 												report.Call_ReportComment = reportContent;
 												Tool_App.createRequest( report )
-													.setResultListener( new ClubInfoPresenter$23( presenter, callback ) ).start();
+													.setResultListener( new TalkCommentReportCallback( presenter, callback ) ).start();
 											}
 										}
 									};

@@ -61,29 +61,29 @@ public class ListViewItemBlockUser extends CMListItemViewParent
             BlockUserProfileListener aProfileListener = new BlockUserProfileListener(this,aUser);
             BlockUserClubListener aClubListener = new BlockUserClubListener(this,aUser);
             BlockUserActionListener aActionListener = new BlockUserActionListener(this, aUser);
-            contentView.profileImageView.setUserProfileImage(aUser);
-            contentView.rootLayout.setOnClickListener(aProfileListener);
+            contentView.userImage.setUserProfileImage(aUser);
+            contentView.rootView.setOnClickListener(aProfileListener);
 
             // badge: official for admins, premium for premium users, otherwise hidden
             if (aUser.mUserStarType == E_UserStarType.Admin)
             {
                 // Admin is checked first, so an admin who is also premium gets the official badge.
-                contentView.badgeImageView.setVisibility(View.VISIBLE);
-                contentView.badgeImageView.setImageResource(R.drawable.badge_official_01);
+                contentView.vipBadge.setVisibility(View.VISIBLE);
+                contentView.vipBadge.setImageResource(R.drawable.badge_official_01);
             } else if (Manager_User.isPremiumUser(aUser))
             {
-                contentView.badgeImageView.setVisibility(View.VISIBLE);
-                contentView.badgeImageView.setImageResource(R.drawable.badge_premium_profile);
+                contentView.vipBadge.setVisibility(View.VISIBLE);
+                contentView.vipBadge.setImageResource(R.drawable.badge_premium_profile);
             } else
             {
                 // INVISIBLE keeps the badge's space, so the nickname does not shift between rows
                 // with and without a badge.
-                contentView.badgeImageView.setVisibility(View.INVISIBLE);
+                contentView.vipBadge.setVisibility(View.INVISIBLE);
             }
 
             if (aUser.mNickName != null)
             {
-                contentView.nicknameTextView.setText(aUser.mNickName);
+                contentView.userName.setText(aUser.mNickName);
             }
 
             SNClub aClub = aUser.mClub;
@@ -91,15 +91,15 @@ public class ListViewItemBlockUser extends CMListItemViewParent
             // space when there is none.
             if (aClub != null && aClub.mClubName != null && aClub.mClubUUID > 0L)
             {
-                contentView.clubNameTextView.setVisibility(View.VISIBLE);
-                contentView.clubNameTextView.setText(aUser.mClub.mClubName);
+                contentView.clubName.setVisibility(View.VISIBLE);
+                contentView.clubName.setText(aUser.mClub.mClubName);
             } else
             {
-                contentView.clubNameTextView.setVisibility(View.GONE);
+                contentView.clubName.setVisibility(View.GONE);
             }
 
-            contentView.clubView.setOnClickListener(aClubListener);
-            contentView.actionView.setOnClickListener(aActionListener);
+            contentView.clubName.setOnClickListener(aClubListener);
+            contentView.unblockButton.setOnClickListener(aActionListener);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.cyrelix.lib.core.structure.JMStructure;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
@@ -75,7 +75,7 @@ public class ListViewItemItemPurchaseHistory extends CMListItemViewParent
         String productImage = history.mItem.mS3Key_Thumbnail.mCloudFrontUrl;
         String productName = history.mItem.mItemName;
         // The label is the localized prefix, a space, then the formatted purchase date.
-        String purchaseData = LSA2$My.Item_Shop47.get() +" "+Tool_App.formatYearMonthDay(history.mDateTime_Purchased);
+        String purchaseData = LSA2.My.Item_Shop47.get() +" "+Tool_App.formatYearMonthDay(history.mDateTime_Purchased);
         int productPrice = history.mCurrencyAmount;
 
         // Rebuilt on every bind with the history currently shown.

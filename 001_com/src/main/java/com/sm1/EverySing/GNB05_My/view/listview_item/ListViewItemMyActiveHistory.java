@@ -78,13 +78,13 @@ public class ListViewItemMyActiveHistory extends CMListItemViewParent
         if (aMessage != null)
         {
             // The message is parsed as HTML, so any tags in it render as formatting.
-            contentView.messageTextView.setText(Html.fromHtml(aMessage));
+            contentView.textView.setText(Html.fromHtml(aMessage));
         }
         if (aFormatDate != null)
         {
-            contentView.dateTextView.setText(aFormatDate);
+            contentView.timeView.setText(aFormatDate);
         }
-        contentView.rootLayout.setOnClickListener(aListener);
+        contentView.rootView.setOnClickListener(aListener);
     }
 
     public static class ListViewItem_ActiveHistory_Data

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.cyrelix.lib.core.structure.JMStructure;
 import com.cyrelix.lib.core.structure.util.JMDate;
-import com.sm1.EverySing.Common.LSA2$My;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.cyrerio.everysing.server.structure.SNAudition;
 
@@ -66,7 +66,7 @@ public class ListViewItemMyAudition extends CMListItemViewParent
         // end year 2100 or later means no fixed end date
         if (aData.aAudition.mDateTime_End.getYear() >= 2100)
         {
-            contentView.setDateText(aData.aAudition.mDateTime_Start.toStringForDate() + " ~ " + LSA2$My.Event1_1.get());
+            contentView.setDateText(aData.aAudition.mDateTime_Start.toStringForDate() + " ~ " + LSA2.My.Event1_1.get());
         } else
         {
             contentView.setDateText(aData.aAudition.mDateTime_Start.toStringForDate() + " ~ " + aData.aAudition.mDateTime_End.toStringForDate());

@@ -3,8 +3,6 @@ package com.sm1.EverySing.GNB05_My.view.listview_item;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter;
-import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter$8;
-import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter$9;
 import com.sm1.EverySing.GNB00_UserChannel.view.listview_item.ListViewItemUserChannelContentLayoutParent;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -185,7 +183,7 @@ public class ListViewItemMyChannelContentLayout extends ListViewItemUserChannelC
         } else {
             JMM_UserPosting_Encoding_Retry retry = new JMM_UserPosting_Encoding_Retry();
             retry.Call_UserPostingUUID = index;
-            Tool_App.createMessageTask(retry).setResultListener(new UserInfoPresenter$9(aMyInfoPresenter, callback)).start();
+            Tool_App.createMessageTask(retry).setResultListener(new UserInfoPresenter.EncodingRetryResultListener(aMyInfoPresenter, callback)).start();
         }
 
     }
@@ -227,7 +225,7 @@ public class ListViewItemMyChannelContentLayout extends ListViewItemUserChannelC
         } else {
             JMM_UserPosting_Upload_Cancel cancel = new JMM_UserPosting_Upload_Cancel();
             cancel.Call_UserPostingUUID = index;
-            Tool_App.createMessageTask(cancel).setResultListener(new UserInfoPresenter$8(aMyInfoPresenter, callback)).start();
+            Tool_App.createMessageTask(cancel).setResultListener(new UserInfoPresenter.UploadCancelResultListener(aMyInfoPresenter, callback)).start();
         }
     }
 

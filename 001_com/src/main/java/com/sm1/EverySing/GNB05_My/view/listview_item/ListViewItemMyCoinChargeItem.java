@@ -60,45 +60,45 @@ public class ListViewItemMyCoinChargeItem extends CMListItemViewParent {
 
         //Data Setting
         if (itemInfo.mCloudFrontUrl != null) {
-            Manager_Glide.getInstance().loadImage(view.coinImage, itemInfo.mCloudFrontUrl);
+            Manager_Glide.getInstance().loadImage(view.itemImage, itemInfo.mCloudFrontUrl);
         }
 
         // "###,###" groups digits in thousands, so 12345 becomes "12,345". The whole formatted
         // string is bolded.
         SpannableStringBuilder amountBuilder = new SpannableStringBuilder(new DecimalFormat("###,###").format(itemInfo.mCoinAmount));
         amountBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, amountBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        view.coinAmountText.setText(amountBuilder);
+        view.coinText.setText(amountBuilder);
 
         // A bonus of zero or less hides the text with INVISIBLE, not GONE, so the row keeps the
         // same layout space.
         if (itemInfo.mCoinBonusAmount > 0) {
-            view.bonusAmountText.setVisibility(View.VISIBLE);
+            view.bonusText.setVisibility(View.VISIBLE);
             // For example, a bonus of 1500 shows as "+1,500".
             SpannableStringBuilder bonusBuilder = new SpannableStringBuilder(String.format("+%s",
                     new DecimalFormat("###,###").format(itemInfo.mCoinBonusAmount)));
             bonusBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, bonusBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            view.bonusAmountText.setText(bonusBuilder);
+            view.bonusText.setText(bonusBuilder);
         } else {
-            view.bonusAmountText.setVisibility(View.INVISIBLE);
+            view.bonusText.setVisibility(View.INVISIBLE);
         }
 
         // A null price or listener leaves whatever text or click listener the view already holds.
         if (itemInfo.mPriceStr != null) {
             SpannableStringBuilder priceBuilder = new SpannableStringBuilder(itemInfo.mPriceStr);
             priceBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, priceBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            view.priceText.setText(priceBuilder);
+            view.cashText.setText(priceBuilder);
         }
 
         if (data.aListener != null) {
-            view.chargeButton.setOnClickListener(data.aListener);
+            view.buyButton.setOnClickListener(data.aListener);
         }
 
         // Rows that are not last use GONE, so the notice takes no space.
         if (data.isLastItem) {
-            view.noticeText.setVisibility(View.VISIBLE);
-            view.noticeText.setText(LSA2.Contest.Donate11.get());
+            view.buyHistoryText.setVisibility(View.VISIBLE);
+            view.buyHistoryText.setText(LSA2.Contest.Donate11.get());
         } else {
-            view.noticeText.setVisibility(View.GONE);
+            view.buyHistoryText.setVisibility(View.GONE);
         }
     }
 }

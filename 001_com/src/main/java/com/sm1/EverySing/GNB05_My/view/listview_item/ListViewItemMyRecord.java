@@ -120,19 +120,19 @@ public class ListViewItemMyRecord                   extends CMListItemViewParent
 
         // Clear both images before loading, so a reused row does not show the previous thumbnail
         // while the new one loads.
-        view.thumbnailImage.setImageDrawable(null);
-        view.overlayImage.setImageDrawable(null);
+        view.thumbnailView.setImageDrawable(null);
+        view.blurView.setImageDrawable(null);
         // Audio rows show the song artwork from its URL. Video rows take the thumbnail from the
         // local record file.
         if (recorded.mRecordMode == E_RecordMode.Audio) {
-            view.recordModeIcon.setImageResource(R.drawable.overrides_list_contents_post_voice);
-            Manager_Glide.getInstance().loadImageWithCallback(view.thumbnailImage, Tool_App.getSongImageUrl(recorded.mSong), new MyRecordThumbnailCallback(view, recorded));
+            view.typeView.setImageResource(R.drawable.overrides_list_contents_post_voice);
+            Manager_Glide.getInstance().loadImageWithCallback(view.thumbnailView, Tool_App.getSongImageUrl(recorded.mSong), new MyRecordThumbnailCallback(view, recorded));
         } else {
-            view.recordModeIcon.setImageResource(R.drawable.overrides_list_contents_post_video);
+            view.typeView.setImageResource(R.drawable.overrides_list_contents_post_video);
             Manager_Glide glide = Manager_Glide.getInstance();
             File recordFile = Manager_MyRecord.getRecordFile(recorded.mRecordFileName);
             // the video thumbnail is loaded from the local record file without transformations
-            JMProject_AndroidApp.post(new FileImageLoader(glide, recordFile, view.thumbnailImage, new d.c.a.o.g_2[0]));
+            JMProject_AndroidApp.post(new FileImageLoader(glide, recordFile, view.thumbnailView, new d.c.a.o.g_2[0]));
         }
 
         // Outside the contest flow the row is never dimmed. In the contest flow, solo rows are
@@ -151,25 +151,25 @@ public class ListViewItemMyRecord                   extends CMListItemViewParent
             dimLayer.setVisibility(View.VISIBLE);
         }
 
-        view.songNameText.setText(recorded.mSong.mSongName);
-        view.artistNameText.setText(recorded.mSong.mArtist.mArtistName);
+        view.titleView.setText(recorded.mSong.mSongName);
+        view.artistView.setText(recorded.mSong.mArtist.mArtistName);
         // Duet rows fill partNameText first, because the duet label is built from that text.
         if (recorded.mDuetMode == E_DuetMode.Solo) {
-            view.duetPartText.setText("");
+            view.duetTypeView.setText("");
         } else {
-            Tool_App.setPartText(view.partNameText, recorded.mSong, recorded.mPart);
-            view.duetPartText.setText(LSA2.My.Record3.get(view.partNameText.getText()));
+            Tool_App.setPartText(view.duetStyleView, recorded.mSong, recorded.mPart);
+            view.duetTypeView.setText(LSA2.My.Record3.get(view.duetStyleView.getText()));
         }
-        view.recordedDateText.setText(Tool_App.formatDateTime(recorded.mDateTime_Recorded, true));
-        view.durationText.setText(Tool_App.formatDuration(recorded.mDurationInSec));
+        view.dateView.setText(Tool_App.formatDateTime(recorded.mDateTime_Recorded, true));
+        view.durationView.setText(Tool_App.formatDuration(recorded.mDurationInSec));
 
         String description = recorded.mDescription;
         // A description that is empty or only whitespace hides the whole layout.
         if (description != null && description.trim().length() != 0) {
-            view.descriptionLayout.setVisibility(View.VISIBLE);
-            view.descriptionText.setText(recorded.mDescription);
+            view.memoLayout.setVisibility(View.VISIBLE);
+            view.memoView.setText(recorded.mDescription);
         } else {
-            view.descriptionLayout.setVisibility(View.GONE);
+            view.memoLayout.setVisibility(View.GONE);
         }
 
         // The click handler is replaced on every setData, so it always uses this call's data.

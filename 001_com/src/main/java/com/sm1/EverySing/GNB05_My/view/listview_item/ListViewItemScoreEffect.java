@@ -77,23 +77,23 @@ public class ListViewItemScoreEffect extends CMListItemViewParent {
                 Manager_Glide.getInstance().loadImageResized(view.itemImage, thumbnailUrl, size, size);
             }
             if (itemName != null) {
-                view.itemNameText.setText(itemName);
+                view.nameText.setText(itemName);
             }
             if (price != null) {
-                view.itemPriceText.setText(price);
+                view.coinText.setText(price);
             }
             // the top three ranks get a "hot" badge
-            view.rankBadgeImage.setVisibility(View.VISIBLE);
+            view.badgeImage.setVisibility(View.VISIBLE);
             // rank is zero-based, so 0, 1 and 2 map to badges 1, 2 and 3. Any other value,
             // including a negative one, hides the badge.
             if (rank == 0) {
-                view.rankBadgeImage.setImageResource(R.drawable.badge_hot_1);
+                view.badgeImage.setImageResource(R.drawable.badge_hot_1);
             } else if (rank == 1) {
-                view.rankBadgeImage.setImageResource(R.drawable.badge_hot_2);
+                view.badgeImage.setImageResource(R.drawable.badge_hot_2);
             } else if (rank == 2) {
-                view.rankBadgeImage.setImageResource(R.drawable.badge_hot_3);
+                view.badgeImage.setImageResource(R.drawable.badge_hot_3);
             } else {
-                view.rankBadgeImage.setVisibility(View.GONE);
+                view.badgeImage.setVisibility(View.GONE);
             }
             scoreEffectView.setOnClickListener(new ScoreEffectItemClickListener(this, item));
         }

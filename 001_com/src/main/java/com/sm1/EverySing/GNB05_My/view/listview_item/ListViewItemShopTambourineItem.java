@@ -51,7 +51,7 @@ public class ListViewItemShopTambourineItem extends CMListItemViewParent {
 		boolean showDonate = data.showDonate;
 		TambourineItemClickListener clickListener = new TambourineItemClickListener(this, data);
 
-		Manager_Glide.getInstance().loadImage(view.thumbnailImage, itemData.mCloudFrontUrl);
+		Manager_Glide.getInstance().loadImage(view.itemImage, itemData.mCloudFrontUrl);
 
 		// 탬버린 수량 (굵게)
 		String amount = new DecimalFormat("###,###").format(itemData.mTambourineAmount);
@@ -83,13 +83,13 @@ public class ListViewItemShopTambourineItem extends CMListItemViewParent {
 		view.buyButton.setOnClickListener(clickListener);
 
 		if (showDonate) {
-			view.donateText.setVisibility(View.VISIBLE);
-			view.donateText.setText(LSA2.Contest.Donate11.get());
-			view.copyrightText.setVisibility(View.VISIBLE);
-			view.copyrightText.setText(Html.fromHtml(Manager_Pref.CZZ_Copyright.getString()));
+			view.amountText.setVisibility(View.VISIBLE);
+			view.amountText.setText(LSA2.Contest.Donate11.get());
+			view.sellerInfoText.setVisibility(View.VISIBLE);
+			view.sellerInfoText.setText(Html.fromHtml(Manager_Pref.CZZ_Copyright.getString()));
 		} else {
-			view.donateText.setVisibility(View.GONE);
-			view.copyrightText.setVisibility(View.GONE);
+			view.amountText.setVisibility(View.GONE);
+			view.sellerInfoText.setVisibility(View.GONE);
 		}
 	}
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cyrelix.android.robustdrawable.RD_Resource;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.ui.dialog.Dialog__Parent;
+import com.sm1.EverySing.Common.dialog.Dialog__Parent;
 import com.sm1.EverySing.ui.view.MLButton;
 import com.sm1.EverySing.ui.view.MLEditText;
 import com.sm1.EverySing.ui.view.MLLinearLayout;

@@ -6,8 +6,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Build;
 
-import com.googlecode.javacv.cpp.opencv_core;
-import com.googlecode.javacv.cpp.opencv_imgproc;
+import org.bytedeco.opencv.global.opencv_core;
+import org.bytedeco.opencv.global.opencv_imgproc;
+import org.bytedeco.opencv.opencv_core.IplImage;
 import com.cyrelix.android.robustdrawable.RobustDrawable_ConstantState;
 import com.cyrelix.android.robustdrawable.RobustDrawable_FilterOption;
 import com.cyrelix.lib.core.JMLog;
@@ -48,11 +49,11 @@ public class RDOption_Blur extends RobustDrawable_FilterOption{
 			}
 			
 			// Four 8-bit channels match the ARGB_8888 bytes copied into the buffer.
-			opencv_core.IplImage img = opencv_core.IplImage.create(opencv_core.cvSize(scaled.getWidth(), scaled.getHeight()), opencv_core.IPL_DEPTH_8U, 4);
+			IplImage img = IplImage.create(opencv_core.cvSize(scaled.getWidth(), scaled.getHeight()), opencv_core.IPL_DEPTH_8U, 4);
 			scaled.copyPixelsToBuffer(img.getByteBuffer());
 			// Kernel size 121 on a 300px-wide image gives a heavy blur at far lower cost than at
 			// full size.
-			opencv_imgproc.cvSmooth(img, img, opencv_imgproc.CV_GAUSSIAN, 121);
+			opencv_imgproc.cvSmooth(img, img, opencv_imgproc.CV_GAUSSIAN, 121, 0, 0, 0);
 			scaled.copyPixelsFromBuffer(img.getByteBuffer());
 			
 			ret = Bitmap.createScaledBitmap(scaled, pBitmap.getWidth(), pBitmap.getHeight(), true);

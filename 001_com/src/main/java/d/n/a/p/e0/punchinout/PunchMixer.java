@@ -1,6 +1,6 @@
 package d.n.a.p.e0.punchinout;
 
-import d.n.a.p.audiomix.PcmSource;
+import d.n.a.p.audiomix.PcmMixer.PcmSource;
 
 import java.util.HashMap;
 

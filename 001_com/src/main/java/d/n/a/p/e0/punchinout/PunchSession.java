@@ -4,7 +4,7 @@ import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
 
 import app.core.audio.FingerprintSync;
-import d.n.a.p.audiomix.PcmSource;
+import d.n.a.p.audiomix.PcmMixer.PcmSource;
 
 import java.io.File;
 import java.io.IOException;

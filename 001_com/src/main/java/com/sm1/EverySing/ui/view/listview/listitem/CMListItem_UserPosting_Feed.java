@@ -86,6 +86,11 @@ import com.cyrerio.everysing.server.structure.SNUserPosting;
 import com.cyrerio.everysing.server.structure.Tool_Common;
 
 import java.io.IOException;
+import com.sm1.EverySing.ui.dialog.Dialog_MultipleItemView;
+import com.sm1.EverySing.ui.dialog.specific.DialogS_CMListItem_PostingOption;
+import com.sm1.EverySing.ui.view.MLLinearLayout;
+import com.sm1.EverySing.ui.view.MLRadioButton;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Report;
 
 /**
  * One row of the town feed or posting list. It shows a posting's media area, title and singer
@@ -2358,4 +2363,144 @@ public void onRefreshContents(int pArg0, Object... pArg1) {}
 		return mLastUserPosting != null ? mLastUserPosting.mUserPostingUUID : null;
 		}
 	
+
+/**
+ * Menu click on a feed posting: the owner gets the posting options, anyone else gets a one-row
+ * report menu.
+ */
+static class MenuClickListener implements View.OnClickListener {
+    final CMListItem_UserPosting_Feed mFeed;
+
+    MenuClickListener(CMListItem_UserPosting_Feed pFeed) {
+        this.mFeed = pFeed;
+    }
+
+    public void onClick(View arg0) {
+        if (Manager_Login.getUserUUID() == ((CMListItem_UserPosting_Feed.CMListItemData_UserPosting_Feed) this.mFeed.getData()).mUserPosting.mUser.mUserUUID) {
+            new DialogS_CMListItem_PostingOption(this.mFeed.getMLContent(), ((CMListItem_UserPosting_Feed.CMListItemData_UserPosting_Feed) this.mFeed.getData()).mUserPosting, this.mFeed.getContainer(), (ImageView) this.mFeed.mIV_PrivacySetting.getView()).show().getDialog().setCanceledOnTouchOutside(false);
+            return;
+        }
+        // 92 matches the 92-unit height of the row layout below.
+        Dialog_MultipleItemView reportDialog = new Dialog_MultipleItemView(LSA.Posting.ReportPosting.get(), 92);
+        // The row is laid out in a 512 x 92 scaled space; the text box coordinates below are in
+        // those units.
+        MLScalableLayout lSL_reportWrapper = new MLScalableLayout(this.mFeed.getMLContent(), 512.0f, 92.0f);
+        // The whole row, not just the text, takes the click.
+        lSL_reportWrapper.getView().setClickable(true);
+        lSL_reportWrapper.getView().setOnClickListener(new ReportRowClickListener(this, reportDialog));
+        MLTextView lTV_EditPost = lSL_reportWrapper.addNewTextView(LSA.Posting.Report.get(), 30.0f, 34.0f, 28.0f, 300.0f, 40.0f);
+        // 16 is Gravity.CENTER_VERTICAL.
+        lTV_EditPost.setGravity(16);
+        lTV_EditPost.getView().setTextColor(Tool_App.createColorDrawable(Clrs.Text_White.getARGB(), Clrs.Text_Sky_Light.getARGB()));
+        reportDialog.addView(lSL_reportWrapper.getView());
+        // Only the row or back closes this dialog; outside touches are ignored.
+        reportDialog.show().getDialog().setCanceledOnTouchOutside(false);
+    }
+}
+
+/**
+ * Click handler for the "Report" row of the options dialog.
+ */
+static class ReportRowClickListener implements View.OnClickListener {
+    final MenuClickListener mParent;
+    final Dialog_MultipleItemView val$reportDialog;
+
+    ReportRowClickListener(MenuClickListener pParent, Dialog_MultipleItemView pReportDialog) {
+        this.mParent = pParent;
+        this.val$reportDialog = pReportDialog;
+    }
+
+    public void onClick(View v) {
+        // Close the options dialog first so the report dialog does not open over it.
+        this.val$reportDialog.dismiss();
+        Manager_Login.doTownJob(new Manager_Login.OnLoginedListener() {
+            public void onLoginUpdated() {
+                // Built inside the login callback, so the report dialog opens only once that
+                // callback runs.
+                new PostingReport(ReportRowClickListener.this).show();
+            }
+        });
+    }
+}
+
+/**
+ * Report dialog: one radio button per reason, and the chosen reason's label text is sent as the
+ * report for the feed item's posting.
+ */
+static class PostingReport extends Dialog_Basic {
+    MLRadioButton[] mRBs;
+    private MLLinearLayout mView;
+    final ReportRowClickListener mClickListener;
+    final String[] mRB_Labels;
+
+    public PostingReport(ReportRowClickListener pClickListener) {
+        // Five slots, one per entry of mRB_Labels; index i of mRBs pairs with index i of
+        // mRB_Labels.
+        this.mRBs = new MLRadioButton[5];
+        this.mRB_Labels = new String[]{LSA.Posting.Report_Violent.get(), LSA.Posting.Report_Spam.get(), LSA.Posting.Report_Porn.get(), LSA.Posting.Report_Child.get(), LSA.Posting.Report_Etc.get()};
+        this.mClickListener = pClickListener;
+        setWidth(300.0f);
+        // mView must exist before init, because init is handed getView().getView().
+        this.mView = new MLLinearLayout(getMLContent(), MLLinearLayout.MLLinearLayout_Style.Vertical);
+        init(LSA.Posting.ReportPosting.get(), getView().getView(), Dialog_Basic.MLDialog_Basic_Style.SubmitAndCancel);
+        MLTextView lTV_Label = new MLTextView(getMLContent());
+        lTV_Label.setText(LSA.Posting.WhatIsTheIssue.get());
+        lTV_Label.setTextSize(16.0f);
+        lTV_Label.setTextColor(-1);
+        lTV_Label.setGravity(1);
+        getView().addView(lTV_Label.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 10.0f, 10.0f, 10.0f, 10.0f);
+        for (int i = 0; i < this.mRBs.length; i++) {
+            this.mRBs[i] = new MLRadioButton(getMLContent(), MLRadioButton.MLRadioButton_Style.Blue, this.mRB_Labels[i]);
+            // Every button gets the same array as its radio group.
+            this.mRBs[i].setRadioGroup(this.mRBs);
+            this.mRBs[i].getTextView().setTextSize(1, 15.0f);
+            getView().addView(this.mRBs[i].getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 40.0f, 2.0f, 12.0f, 2.0f);
+        }
+        setSubmitText(LSA.Basic.Send.get());
+        setCancelText(LSA.Basic.Cancel.get());
+        setOnSubmitListener(new OnDialogResultListener<Dialog_Basic>() {
+            public void onDialogResult(Dialog_Basic dialog) {
+                int i = 0;
+                JMM_UserPosting_Report jmm = new JMM_UserPosting_Report();
+                // lCount reaches the number of buttons only when no reason is selected
+                int lCount = 0;
+                while (i < PostingReport.this.mRBs.length) {
+                    if (PostingReport.this.mRBs[i].isSelected()) {
+                        // The localized label itself is the report text, so it follows the current
+                        // language.
+                        jmm.Call_ReportComment = PostingReport.this.mRB_Labels[i];
+                        jmm.Call_UserPostingUUID = ((CMListItem_UserPosting_Feed.CMListItemData_UserPosting_Feed) PostingReport.this.mClickListener.mParent.mFeed.getData()).mUserPosting.mUserPostingUUID.getUUID();
+                        break;
+                    }
+                    lCount++;
+                    i++;
+                }
+                // No button selected: ask again with a toast and send nothing.
+                if (lCount == PostingReport.this.mRBs.length) {
+                    Tool_App.toastL(LSA.Posting.WhatIsTheIssue.get());
+                } else {
+                    Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_UserPosting_Report>() {
+                        public void onResult(JMM_UserPosting_Report jmm) {
+                            // The dialog closes only on success; on failure it stays open so the
+                            // user can retry. The server message is toasted either way.
+                            if (jmm.isSuccess()) {
+                                PostingReport.this.dismiss();
+                            }
+                            Tool_App.toastL(jmm.Reply_ZZ_ResultMessage);
+                        }
+                    }).start();
+                }
+            }
+        });
+        // Cancel only closes the dialog; nothing is sent.
+        setOnCancelListener(new OnDialogResultListener<Dialog_Basic>() {
+            public void onDialogResult(Dialog_Basic dialog) {
+            }
+        });
+    }
+
+    private MLLinearLayout getView() {
+        return this.mView;
+    }
+}
 }

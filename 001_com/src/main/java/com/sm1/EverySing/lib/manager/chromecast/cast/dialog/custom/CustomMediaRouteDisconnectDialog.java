@@ -20,9 +20,9 @@ public class CustomMediaRouteDisconnectDialog extends DialogBasic
         this.titleView.setText(LSA2.Chromecast.Connection3.get());
         this.setContentHtml(LSA2.Chromecast.Connection6.get());
         this.submitButton.setText(LSA2.Chromecast.Connection5.get());
-        this.setOnSubmitListener(new OnDialogResultListener() {
+        this.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
             @Override
-            public void onDialogResult(Dialog__Progenitor dialog) {
+            public void onDialogResult(DialogBasic dialog) {
                 ChromecastManager.getInstance().disconnect();
                 dialog.dismiss();
             }

@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * View that the contest apply presenter reports to.
+ */
+public interface ContestCallbackB extends ContestApplyViewContract {
+}

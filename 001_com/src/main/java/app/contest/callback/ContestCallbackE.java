@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Presenter of the contest detail screen.
+ */
+public interface ContestCallbackE extends ContestPresenterCallback {
+}

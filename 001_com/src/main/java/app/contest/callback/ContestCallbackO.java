@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Contest terms screen.
+ */
+public interface ContestCallbackO extends ContestScreen {
+}

@@ -1,0 +1,8 @@
+package app.contest.callback;
+
+/**
+ * Presenter of the finished contest detail screen.
+ */
+public interface ContestCallbackP {
+    void loadContestDetail();
+}

@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Screen showing the contest list.
+ */
+public interface ContestListScreen {
+}

@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Screen of the contest tab.
+ */
+public interface ContestMainScreen {
+}

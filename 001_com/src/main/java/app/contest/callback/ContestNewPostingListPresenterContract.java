@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Presenter of the recent postings list.
+ */
+public interface ContestNewPostingListPresenterContract {
+}

@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Presenter held by the contest detail screen.
+ */
+public interface ContestPresenterCallback {
+}

@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Presenter of the contest ranking list.
+ */
+public interface ContestRankingPresenterContract {
+}

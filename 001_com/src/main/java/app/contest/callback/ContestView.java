@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Contest main view.
+ */
+public interface ContestView extends ContestMainScreen, ContestMainViewContract {
+}

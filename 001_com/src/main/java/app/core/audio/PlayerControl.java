@@ -1,0 +1,6 @@
+// The player that owns an audio player or recorder (PlayerController).
+package app.core.audio;
+
+public interface PlayerControl {
+    boolean isPlaying();
+}

@@ -1,0 +1,171 @@
+// Start command: runs the app under Robolectric as Android starts it (the manifest's Application, then its launcher
+// activity) and performs the actions of a file, one a line: tap ID, type ID TEXT, back, wait MS, shot FILE.png, text.
+// Usage: java ... com.sm1.EverySing.StartRunner ACTIONS_FILE
+package com.sm1.EverySing;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+	public static void main(String[] args) {
+		if (args.length < 1) { System.err.println("usage: StartRunner ACTIONS_FILE"); System.exit(2); }
+		System.setProperty("startrunner.actions", Paths.get(args[0]).toAbsolutePath().toString());
+		Result result = JUnitCore.runClasses(StartRunner.class);
+		for (Failure failure : result.getFailures()) System.out.println(failure.getTrace());
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+	/** Launches the activity the manifest names for MAIN/LAUNCHER, the way the home screen does. */
+	static ActivityController<? extends Activity> launch() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+		List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
+		if (found.isEmpty()) throw new IllegalStateException("the manifest names no launcher activity");
+		Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+		return Robolectric.buildActivity(cls, main.setClassName(context, cls.getName())).setup();
+	}
+
+	@Test
+	public void run() throws Exception {
+		String file = System.getProperty("startrunner.actions");
+		System.out.println("app: " + RuntimeEnvironment.getApplication().getClass().getName());
+		stack.push(launch());
+		idle(0);
+		System.out.println("start -> " + screen());
+		for (String line : Files.readAllLines(Paths.get(file))) {
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#")) continue;
+			System.out.println("> " + line);
+			String[] p = line.split(" ", 3);
+			try {
+				switch (p[0]) {
+					case "tap": find(p[1]).performClick(); break;
+					case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
+					case "back": back(); break;
+					case "wait": idle(Long.parseLong(p[1])); break;
+					case "shot": shot(p[1]); break;
+					case "text": break;
+					default: System.out.println("  unknown action");
+				}
+				idle(0);
+			} catch (Throwable t) {
+				System.out.println("  failed: " + t);
+			}
+			System.out.println("  " + screen());
+		}
+	}
+
+	private Activity top() { return stack.peek().get(); }
+
+	private void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		// Activities started meanwhile are brought up as the system would.
+		Intent next;
+		while ((next = shadowOf(top()).getNextStartedActivity()) != null && next.getComponent() != null) {
+			try {
+				Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+				stack.peek().pause().stop();
+				stack.push(Robolectric.buildActivity(cls, next).setup());
+			} catch (ClassNotFoundException e) {
+				System.out.println("  cannot start " + next.getComponent());
+			}
+		}
+		while (stack.size() > 1 && top().isFinishing()) {
+			stack.pop().pause().stop().destroy();
+			stack.peek().restart().resume();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private void back() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+		else top().onBackPressed();
+	}
+
+	private View window() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+		return top().getWindow().getDecorView();
+	}
+
+	private View find(String idName) {
+		Context context = top();
+		int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+		if (id == 0) throw new IllegalArgumentException("no id " + idName);
+		View view = window().findViewById(id);
+		if (view == null) view = top().getWindow().getDecorView().findViewById(id);
+		if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
+		return view;
+	}
+
+	private void shot(String file) throws Exception {
+		View root = window();
+		if (root.getWidth() == 0) {
+			root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+			root.layout(0, 0, 480, 800);
+		}
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
+	}
+
+	private String screen() {
+		StringBuilder texts = new StringBuilder();
+		collect(window(), texts);
+		return top().getClass().getSimpleName() + (top().isFinishing() ? " (finishing)" : "") + ": " + texts;
+	}
+
+	static void collect(View view, StringBuilder out) {
+		if (!view.isShown()) return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			String name = view.getId() > 0 ? idName(view) : "";
+			out.append("[").append(name.isEmpty() ? "" : name + ": ").append(((TextView) view).getText()).append("] ");
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+		}
+	}
+
+	private static String idName(View view) {
+		try { return view.getResources().getResourceEntryName(view.getId()); } catch (Exception e) { return ""; }
+	}
+}

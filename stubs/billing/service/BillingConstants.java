@@ -1,0 +1,8 @@
+// Stand-in for the Play billing library internals (renamed under billing.*), which are not served: fixed results.
+package billing.service;
+
+public class BillingConstants {
+    public static final BillingResult SERVICE_TIMEOUT = new BillingResult(-3, "Timeout communicating with service.");
+    public static final BillingResult SERVICE_DISCONNECTED = new BillingResult(-1, "Service connection is disconnected.");
+    public static final BillingResult BILLING_UNAVAILABLE = new BillingResult(3, "Billing service unavailable on device.");
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Cast companion library (not served): thrown when no Cast device is connected, which is always the case here.
+package com.google.android.libraries.cast.companionlibrary.cast.exceptions;
+
+public class NoConnectionException extends Exception {
+    public NoConnectionException() {
+        super("No Cast device is connected");
+    }
+}

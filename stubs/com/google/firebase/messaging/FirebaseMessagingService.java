@@ -1,0 +1,12 @@
+// Stand-in for Firebase, which is not served: nothing is sent, no push token is issued.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+	public void onMessageReceived(RemoteMessage message) {}
+	public void onNewToken(String token) {}
+	@Override public IBinder onBind(Intent intent) { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the PullToRefresh library (com.handmark), which is not served: a list item that stretches while the list is pulled.
+package com.handmark.pulltorefresh.library.internal;
+
+public interface IElasticItem {
+}

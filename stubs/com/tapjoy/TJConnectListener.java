@@ -1,0 +1,7 @@
+// Stand-in for the Tapjoy offerwall SDK, which is not served: it never connects and has no content.
+package com.tapjoy;
+
+public interface TJConnectListener {
+	void onConnectSuccess();
+	void onConnectFailure();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tapjoy offerwall SDK, which is not served: it never connects and has no content.
+package com.tapjoy;
+
+public interface TJEarnedCurrencyListener {
+	void onEarnedCurrency(String currencyName, int amount);
+}
