@@ -40,6 +40,14 @@ public class BillingHelper {
         return b;
     }
 
+    public static Bundle createPurchaseParams(billing.service.BillingFlowParams params, boolean obfuscatedIds, boolean extra, boolean alternativeBilling, String libraryVersion) {
+        Bundle b = new Bundle();
+        b.putString("playBillingLibraryVersion", libraryVersion);
+        if (params.prorationMode != 0) b.putInt("prorationMode", params.prorationMode);
+        if (params.obfuscatedAccountId != null) b.putString("accountId", params.obfuscatedAccountId);
+        return b;
+    }
+
     public static void logException(String tag, String msg, Throwable t) {
         Log.w(tag, msg, t);
     }

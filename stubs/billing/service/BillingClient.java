@@ -1,7 +1,19 @@
 // Stand-in for the Play billing library internals (renamed under billing.*), which are not served: the client, bound to a service that always answers unavailable.
 package billing.service;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 public class BillingClient {
     public final Context context;
@@ -12,8 +24,62 @@ public class BillingClient {
     public String sessionId = null;
     public final ListenerHolder listenerHolder = new ListenerHolder();
 
+    // 0 disconnected, 1 connecting, 2 connected, 3 closed
+    public int state = 0;
+    public ServiceConnection serviceConnection = null;
+    public boolean acknowledgeSupported = false;
+    public boolean extraParamsSupported = false;
+    public boolean offerTokenSupported = false;
+    public boolean userChoiceSupported = false;
+    public boolean multiItemSupported = false;
+    public boolean productDetailsSupported = false;
+    public boolean obfuscatedIdsSupported = false;
+    public boolean alternativeBilling = false;
+    public final Handler uiHandler = new Handler(Looper.getMainLooper());
+    public ExecutorService executor = null;
+
     public BillingClient(Context context) {
         this.context = context;
+    }
+
+    public boolean isReady() {
+        return state == 2 && service != null && serviceConnection != null;
+    }
+
+    public Handler getUiHandler() {
+        return uiHandler;
+    }
+
+    public BillingResult getConnectionStateResult() {
+        return (state == 0 || state == 3) ? BillingConstants.SERVICE_DISCONNECTED : BillingConstants.OK;
+    }
+
+    public void notifyPurchasesUpdated(BillingResult result) {
+        uiHandler.post(new PurchasesUpdatedRunnable(this, result));
+    }
+
+    public Future execute(Callable task, long timeoutMillis, final Runnable onTimeout, Handler handler) {
+        if (executor == null) executor = Executors.newSingleThreadExecutor();
+        try {
+            final Future future = executor.submit(task);
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!future.isDone() && !future.isCancelled()) {
+                        future.cancel(true);
+                        if (onTimeout != null) onTimeout.run();
+                    }
+                }
+            }, (long) (timeoutMillis * 0.95d));
+            return future;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void queryPurchasesAsync(String type, PurchasesResponseListener listener) {
+        // Nothing is ever owned: the answer is the connection state and an empty list.
+        listener.onQueryPurchasesResponse(isReady() ? BillingConstants.BILLING_UNAVAILABLE : BillingConstants.SERVICE_DISCONNECTED, new ArrayList<Purchase>());
     }
 
     public static class ListenerHolder {
@@ -23,5 +89,11 @@ public class BillingClient {
     public static class Receiver {
         public Object purchasesUpdatedListener = null;
         public ResponseHandler responseHandler = null;
+        public boolean registered = false;
+        public final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+            }
+        };
     }
 }

@@ -13,6 +13,14 @@ public class SkuDetails {
         this.parsed = new JSONObject(json);
     }
 
+    public String getType() {
+        return parsed.optString("type");
+    }
+
+    public String getPackageName() {
+        return parsed.optString("packageName");
+    }
+
     public String toString() {
         return "SkuDetails: " + json;
     }

@@ -22,6 +22,10 @@ public class CastSession {
         public long getStreamDuration() {
             return 0L;
         }
+
+        public long getApproximateStreamPosition() {
+            return 0L;
+        }
     }
 
     public static synchronized CastSession initialize(Context context, Object castConfiguration) {
@@ -53,13 +57,21 @@ public class CastSession {
     public void addCastListener(Object listener) {
     }
 
+    public void removeCastListener(Object listener) {
+    }
+
     public void sendMessage(String message) {
     }
 
     public void loadMedia(MediaInfo media, boolean autoPlay, int position) {
     }
 
-    public void play() {
+    public void play() throws CastException, TransientNetworkDisconnectionException, NoConnectionException {
+        checkConnectivity();
+    }
+
+    /** Forgets the (never made) connection state. */
+    public void reset() {
     }
 
     public void next() throws CastException, TransientNetworkDisconnectionException, NoConnectionException {

@@ -10,6 +10,19 @@ public interface Player {
 	int STATE_READY = 3;
 	int STATE_ENDED = 4;
 
+	void addListener(EventListener listener);
+	void removeListener(EventListener listener);
+	void setPlayWhenReady(boolean playWhenReady);
+	boolean getPlayWhenReady();
+	void seekTo(int windowIndex, long positionMs);
+	default void seekTo(long positionMs) { seekTo(getCurrentWindowIndex(), positionMs); }
+	int getCurrentWindowIndex();
+	long getCurrentPosition();
+	default long getBufferedPosition() { return 0; }
+	long getDuration();
+	default int getPlaybackState() { return STATE_IDLE; }
+	Timeline getCurrentTimeline();
+
 	interface EventListener {
 		default void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
 		default void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
@@ -19,5 +32,7 @@ public interface Player {
 		default void onPlayerError(ExoPlaybackException error) {}
 		default void onPositionDiscontinuity(int reason) {}
 		default void onSeekProcessed() {}
+		default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
+		default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 	}
 }

@@ -18,6 +18,7 @@ public class PhotoView extends ImageView {
     private final Matrix drawMatrix = new Matrix();
     private ScaleType pendingScaleType = ScaleType.FIT_CENTER;
     private PhotoViewAttacher.OnMatrixChangedListener matrixListener;
+    private float minScale = 1f;
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector panDetector;
 
@@ -34,7 +35,7 @@ public class PhotoView extends ImageView {
                 float current = currentScale();
                 float factor = detector.getScaleFactor();
                 if (current * factor > MAX_SCALE) factor = MAX_SCALE / current;
-                if (current * factor < 1f) factor = 1f / current;
+                if (current * factor < minScale) factor = minScale / current;
                 userMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 apply();
                 return true;
@@ -48,6 +49,11 @@ public class PhotoView extends ImageView {
                 return true;
             }
         });
+    }
+
+    /** The smallest zoom a pinch may reach (1 is the starting fit). */
+    public void setMinimumScale(float minimumScale) {
+        this.minScale = minimumScale;
     }
 
     public void setOnMatrixChangeListener(PhotoViewAttacher.OnMatrixChangedListener listener) {

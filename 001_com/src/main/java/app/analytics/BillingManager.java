@@ -15,31 +15,23 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.cyrelix.lib.android.ml.MLActivity;
 
 import app.my.state.VipState;
-import billing.service.a0;
-import billing.service.b;
-import billing.service.b0;
-import billing.service.c;
-import billing.service.c0;
-import billing.service.d_2;
-import billing.service.e0;
-import billing.service.e_2;
-import billing.service.f_2;
-import billing.service.g0;
-import billing.service.g_2;
-import billing.service.h_2;
-import billing.service.j0;
-import billing.service.l_2;
-import billing.service.m_2;
-import billing.service.n_2;
-import billing.service.o_2;
-import billing.service.p_2;
-import billing.service.u_2;
-import billing.service.v;
-import billing.service.x;
-import billing.service.y;
-import billing.service.z;
-import d.h.b.d.j.o.i_2;
-import d.h.b.d.j.o.s_2;
+import billing.internal.BillingHelper;
+import billing.service.AcknowledgePurchaseCallable;
+import billing.service.BillingClient;
+import billing.service.BillingConstants;
+import billing.service.BillingFlowParams;
+import billing.service.BillingResult;
+import billing.service.BillingServiceConnection;
+import billing.service.PayloadHolder;
+import billing.service.Purchase;
+import billing.service.PurchaseRequestCallable;
+import billing.service.PurchasesResponseListener;
+import billing.service.ResultListener;
+import billing.service.ResultNotifyRunnable;
+import billing.service.SkuDetails;
+import billing.service.SkuDetailsCallable;
+import billing.service.SkuDetailsResponseListener;
+import billing.service.SkuItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +41,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class BillingManager implements n_2 {
+public class BillingManager {
     public static BillingManager instance;
 
     /**
@@ -75,18 +67,22 @@ public class BillingManager implements n_2 {
     public static final String ItemUUID_3000COIN_NEW = "100000000000000020";
     public static final String ItemUUID_5000COIN_NEW = "100000000000000021";
 
-    public d_2 billingClient;
-    public List<o_2> mSkuDetailsList;
+    public BillingClient billingClient;
+    public List<SkuDetails> mSkuDetailsList;
     public String mType;
     public String buyRequestId = null;
 
     public VipState vipState;
     public interface PurchaseListener {
-        void onPurchaseUpdated(l_2 purchase);
+        void onPurchaseUpdated(Purchase purchase);
         void onPurchaseFailed();
     }
 
     public PurchaseListener listener = null;
+
+    public interface SkuDetailsListener extends SkuDetailsResponseListener {
+        void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list);
+    }
 
     public enum ConnectStatus {
         waiting,
@@ -101,33 +97,33 @@ public class BillingManager implements n_2 {
 
 
     // acknowledges a purchased item that is not acknowledged yet
-    public void consumePurchase(l_2 data, final c listener) {
-        // Only a purchase whose b() is 1 and whose d() is false is sent. Anything else returns
+    public void consumePurchase(Purchase data, final ResultListener listener) {
+        // Only a purchased (state 1), not yet acknowledged purchase is sent. Anything else returns
         // without calling the listener.
-        if (data.b() == 1) {
-            // Clearing this makes c ignore further purchase updates until the next
+        if (data.getPurchaseState() == 1) {
+            // Clearing this makes onPurchasesUpdated ignore further purchase updates until the next
             // launchPurchaseFlow.
             mIsInThisDevice = false;
-            if (!data.d()) {
-                String purchaseToken = data.c();
+            if (!data.isAcknowledged()) {
+                String purchaseToken = data.getPurchaseToken();
                 // A null token throws to the caller, while an empty token is reported to the
-                // listener as v.i.
+                // listener as DEVELOPER_ERROR.
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                b params = new b();
-                params.a = purchaseToken;
-                final c result = listener;
-                e_2 client = (e_2)billingClient;
-                if (!client.b()) {
-                    result.a(v.l);
-                } else if (TextUtils.isEmpty(params.a)) {
-                    i_2.j("BillingClient", "Please provide a valid purchase token.");
-                    result.a(v.i);
-                } else if (!client.l) {
-                    result.a(v.b);
-                } else if (client.g(new c0(client, params, result), 30000L, new a0(result), client.c()) == null) {
-                    result.a(client.e());
+                PayloadHolder params = new PayloadHolder();
+                params.payload = purchaseToken;
+                final ResultListener result = listener;
+                BillingClient client = billingClient;
+                if (!client.isReady()) {
+                    result.onResult(BillingConstants.SERVICE_DISCONNECTED);
+                } else if (TextUtils.isEmpty(params.payload)) {
+                    BillingHelper.logWarning("BillingClient", "Please provide a valid purchase token.");
+                    result.onResult(BillingConstants.DEVELOPER_ERROR);
+                } else if (!client.acknowledgeSupported) {
+                    result.onResult(BillingConstants.FEATURE_NOT_SUPPORTED);
+                } else if (client.execute(new AcknowledgePurchaseCallable(client, params, result), 30000L, new ResultNotifyRunnable(result), client.getUiHandler()) == null) {
+                    result.onResult(client.getConnectionStateResult());
                 }
             }
         }
@@ -135,33 +131,32 @@ public class BillingManager implements n_2 {
 
     public boolean purchasing = false;
 
-    @Override
-    public void c(d.b.a.a.i_2 billingResult, final List<l_2> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, final List<Purchase> purchases) {
         // Updates are handled only between launchPurchaseFlow, which sets this flag, and
         // consumePurchase, which clears it. Anything arriving outside that window is dropped
         // without calling the listener.
         if(mIsInThisDevice) {
-            if (billingResult.a_5 == 0 && purchases != null) {
+            if (billingResult.responseCode == 0 && purchases != null) {
                 if (buyRequestId == null || purchases.isEmpty()) {
                     return;
                 }
 
-                for (l_2 p : purchases) {
-                    // A purchase is delivered only when its p.a().a equals the id set just before
+                for (Purchase p : purchases) {
+                    // A purchase is delivered only when its obfuscated account id equals the id set just before
                     // the billing flow started. buyRequestId is then cleared, so only the first
                     // match reaches the listener and a repeated update is ignored.
-                    if (p.a() != null && buyRequestId.equals(p.a().a)) {
+                    if (p.getObfuscatedAccountId() != null && buyRequestId.equals(p.getObfuscatedAccountId())) {
                         listener.onPurchaseUpdated(p);
                         buyRequestId = null;
                         break;
                     }
                 }
             }
-            else if (billingResult.a_5 == 7) {  // already owned: in-app 구매내역을 다시 query 한다.
-                billingClient.a("inapp", new m_2() {
+            else if (billingResult.responseCode == 7) {  // already owned: in-app 구매내역을 다시 query 한다.
+                billingClient.queryPurchasesAsync("inapp", new PurchasesResponseListener() {
                     @Override
-                    public void a(d.b.a.a.i_2 queryResult, List<l_2> list) {
-                        c(queryResult, purchases);
+                    public void onQueryPurchasesResponse(BillingResult queryResult, List<Purchase> list) {
+                        onPurchasesUpdated(queryResult, purchases);
                     }
                 });
             }
@@ -206,21 +201,21 @@ public class BillingManager implements n_2 {
 
     private void PurchaseRequest(List<String> skuList) {
 
-        p_2 s = new p_2() {
+        final SkuDetailsListener s = new SkuDetailsListener() {
             @Override
-            public void a(d.b.a.a.i_2 billingResult, List<o_2> list) {
-                if (billingResult.a_5 == 0 && list != null &&
+            public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
+                if (billingResult.responseCode == 0 && list != null &&
                             list.size() > 0) {
                     mSkuDetailsList = list;
                     // The request id is the current time in milliseconds as a decimal string, for
-                    // example "1700000000000". It travels as flowParams.b and comes back on the
-                    // purchase for the match in c.
+                    // example "1700000000000". It travels as the obfuscated account id and comes
+                    // back on the purchase for the match in onPurchasesUpdated.
                     buyRequestId = String.valueOf(System.currentTimeMillis());
                     // Only the first returned detail is bought, even when the query returns
                     // several. If the query fails or returns nothing, no listener is called and
                     // the purchase silently does not start.
-                    o_2 skuDetails = mSkuDetailsList.get(0);
-                    ArrayList<o_2> detailsToBuy = new ArrayList<o_2>();
+                    SkuDetails skuDetails = mSkuDetailsList.get(0);
+                    ArrayList<SkuDetails> detailsToBuy = new ArrayList<SkuDetails>();
                     detailsToBuy.add(skuDetails);
                     launchBillingFlow(buyRequestId, detailsToBuy);
 
@@ -228,16 +223,16 @@ public class BillingManager implements n_2 {
             }
         };
 
-        e_2 client = (e_2)billingClient;
-        if (!client.b()) {
+        BillingClient client = billingClient;
+        if (!client.isReady()) {
             // A disconnected client or an empty mType is reported to s, which ignores non-zero
             // results, so the purchase just does not start.
-            s.a(v.l, null);
+            s.onSkuDetailsResponse(BillingConstants.SERVICE_DISCONNECTED, null);
         } else if (TextUtils.isEmpty(mType)) {
-            i_2.j("BillingClient", "Please fix the input params. SKU type can't be empty.");
-            s.a(v.f, null);
+            BillingHelper.logWarning("BillingClient", "Please fix the input params. SKU type can't be empty.");
+            s.onSkuDetailsResponse(BillingConstants.DEVELOPER_ERROR, null);
         } else {
-            ArrayList<x> skuList3 = new ArrayList<>();
+            ArrayList<SkuItem> skuList3 = new ArrayList<>();
             Iterator<String> iterator = skuList.iterator();
 
             while(iterator.hasNext()) {
@@ -248,17 +243,17 @@ public class BillingManager implements n_2 {
                     throw new IllegalArgumentException("SKU must be set.");
                 }
 
-                skuList3.add(new x(sku));
+                skuList3.add(new SkuItem(sku));
             }
 
-            if (client.g(new g0(client, mType, skuList3, s), 30000L, new j0(s), client.c()) == null) {
-                s.a(client.e(), null);
+            if (client.execute(new SkuDetailsCallable(client, mType, skuList3, s), 30000L, () -> s.onSkuDetailsResponse(BillingConstants.SERVICE_TIMEOUT, null), client.getUiHandler()) == null) {
+                s.onSkuDetailsResponse(client.getConnectionStateResult(), null);
             }
         }
 
     }
 
-    private void launchBillingFlow(String requestUUID, List<o_2> skuDetails) {
+    private void launchBillingFlow(String requestUUID, List<SkuDetails> skuDetails) {
         if (skuDetails.isEmpty()) {
             throw new IllegalArgumentException("Details of the products must be provided.");
         }
@@ -266,79 +261,79 @@ public class BillingManager implements n_2 {
             throw new IllegalArgumentException("SKU cannot be null.");
         }
         if (skuDetails.size() > 1) {
-            o_2 firstDetails = skuDetails.get(0);
-            String firstType = firstDetails.a();
+            SkuDetails firstDetails = skuDetails.get(0);
+            String firstType = firstDetails.getType();
             int size = skuDetails.size();
             for (int i = 0; i < size; i++) {
-                o_2 details = skuDetails.get(i);
+                SkuDetails details = skuDetails.get(i);
                 // Items must share type and package unless either side is "play_pass_subs". With a
                 // single item these loops are skipped entirely.
-                if (!firstType.equals("play_pass_subs") && !details.a().equals("play_pass_subs") && !firstType.equals(details.a())) {
+                if (!firstType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs") && !firstType.equals(details.getType())) {
                     throw new IllegalArgumentException("SKUs should have the same type.");
                 }
             }
-            String firstPackage = firstDetails.b();
+            String firstPackage = firstDetails.getPackageName();
             int size2 = skuDetails.size();
             for (int i = 0; i < size2; i++) {
-                o_2 details = skuDetails.get(i);
-                if (!firstType.equals("play_pass_subs") && !details.a().equals("play_pass_subs") && !firstPackage.equals(details.b())) {
+                SkuDetails details = skuDetails.get(i);
+                if (!firstType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs") && !firstPackage.equals(details.getPackageName())) {
                     throw new IllegalArgumentException("All SKUs must have the same package name.");
                 }
             }
         }
-        h_2 flowParams = new h_2();
-        flowParams.a = !skuDetails.get(0).b().isEmpty();
-        flowParams.b = requestUUID;
-        flowParams.d = null;
-        flowParams.c = null;
-        flowParams.e = 0;
-        flowParams.g = new ArrayList<>(skuDetails);
-        flowParams.h = false;
-        flowParams.f = s_2.l();
+        BillingFlowParams flowParams = new BillingFlowParams();
+        flowParams.hasPackageName = !skuDetails.get(0).getPackageName().isEmpty();
+        flowParams.obfuscatedAccountId = requestUUID;
+        flowParams.obfuscatedProfileId = null;
+        flowParams.oldSkuPurchaseToken = null;
+        flowParams.prorationMode = 0;
+        flowParams.skuDetailsList = new ArrayList<>(skuDetails);
+        flowParams.vrPurchaseFlow = false;
+        flowParams.productDetailsParamsList = new ArrayList();
 
-        e_2 client = (e_2)billingClient;
-        if (!client.b()) {
-            client.d(v.l);
+        BillingClient client = billingClient;
+        if (!client.isReady()) {
+            client.notifyPurchasesUpdated(BillingConstants.SERVICE_DISCONNECTED);
         } else {
-            ArrayList<o_2> skuDetailsList = new ArrayList<>();
-            skuDetailsList.addAll(flowParams.g);
-            s_2 newProductDetailsParamsList = flowParams.f;
-            Iterator<o_2> skuIterator = skuDetailsList.iterator();
-            o_2 firstSkuDetails = skuIterator.hasNext() ? skuIterator.next() : null;
+            ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
+            skuDetailsList.addAll(flowParams.skuDetailsList);
+            List newProductDetailsParamsList = flowParams.productDetailsParamsList;
+            Iterator<SkuDetails> skuIterator = skuDetailsList.iterator();
+            SkuDetails firstSkuDetails = skuIterator.hasNext() ? skuIterator.next() : null;
             Iterator productIterator = newProductDetailsParamsList.iterator();
-            g_2 productDetailsParams = (g_2) (productIterator.hasNext() ? productIterator.next() : null);
+            Object productDetailsParams = (Object) (productIterator.hasNext() ? productIterator.next() : null);
             if (firstSkuDetails == null) {
                 // This cannot be reached, because skuDetailsList is a copy of a list already
                 // checked to be non-empty above.
                 throw null;
             }
 
-            String productId = firstSkuDetails.b.optString("productId");
-            String eventType = firstSkuDetails.a();
+            String productId = firstSkuDetails.parsed.optString("productId");
+            String eventType = firstSkuDetails.getType();
             boolean newSubscription = eventType.equals("subs");
 
             // The capability checks run in this order and only the first failing one is reported
-            // through client.d. Nothing is launched in any of these cases.
-            if (newSubscription && !client.h) {
-                i_2.j("BillingClient", "Current client doesn't support subscriptions.");
-                client.d(v.n);
-            } else if ((flowParams.h || flowParams.b != null || flowParams.d != null || flowParams.e != 0 || flowParams.a) && !client.k) {
-                i_2.j("BillingClient", "Current client doesn't support extra params for buy intent.");
-                client.d(v.h);
-            } else if (skuDetailsList.size() > 1 && !client.p) {
-                i_2.j("BillingClient", "Current client doesn't support multi-item purchases.");
-                client.d(v.o);
-            } else if (!newProductDetailsParamsList.isEmpty() && !client.q) {
-                i_2.j("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                client.d(v.q);
-            } else if (client.s && !client.k) {
-                i_2.j("BillingClient", "Current client doesn't support alternative billing.");
-                client.d(v.r);
+            // through client.notifyPurchasesUpdated. Nothing is launched in any of these cases.
+            if (newSubscription && !client.subscriptionsSupported) {
+                BillingHelper.logWarning("BillingClient", "Current client doesn't support subscriptions.");
+                client.notifyPurchasesUpdated(BillingConstants.FEATURE_NOT_SUPPORTED);
+            } else if ((flowParams.vrPurchaseFlow || flowParams.obfuscatedAccountId != null || flowParams.obfuscatedProfileId != null || flowParams.prorationMode != 0 || flowParams.hasPackageName) && !client.extraParamsSupported) {
+                BillingHelper.logWarning("BillingClient", "Current client doesn't support extra params for buy intent.");
+                client.notifyPurchasesUpdated(BillingConstants.FEATURE_NOT_SUPPORTED);
+            } else if (skuDetailsList.size() > 1 && !client.multiItemSupported) {
+                BillingHelper.logWarning("BillingClient", "Current client doesn't support multi-item purchases.");
+                client.notifyPurchasesUpdated(BillingConstants.FEATURE_NOT_SUPPORTED);
+            } else if (!newProductDetailsParamsList.isEmpty() && !client.productDetailsSupported) {
+                BillingHelper.logWarning("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                client.notifyPurchasesUpdated(BillingConstants.FEATURE_NOT_SUPPORTED);
+            } else if (client.alternativeBilling && !client.extraParamsSupported) {
+                BillingHelper.logWarning("BillingClient", "Current client doesn't support alternative billing.");
+                client.notifyPurchasesUpdated(BillingConstants.FEATURE_NOT_SUPPORTED);
             } else {
-                boolean isAlternativeBillingFlow = client.s;
+                boolean isAlternativeBillingFlow = client.alternativeBilling;
                 Future response;
-                if (client.k) {
-                    Bundle extraParams = i_2.e(flowParams, client.l, client.r, isAlternativeBillingFlow, client.b);
+                if (client.extraParamsSupported) {
+                    Bundle extraParams = BillingHelper.createPurchaseParams(flowParams, client.acknowledgeSupported, client.obfuscatedIdsSupported, isAlternativeBillingFlow, client.libraryVersion);
                     boolean hasOfferIdToken = false;
                     boolean hasOfferId = false;
                     boolean hasOfferType = false;
@@ -349,27 +344,27 @@ public class BillingManager implements n_2 {
                         ArrayList<String> offerIdList = new ArrayList<>();
                         ArrayList<Integer> offerTypeList = new ArrayList<>();
                         ArrayList<String> serializedDocIdList = new ArrayList<>();
-                        Iterator<o_2> detailsIterator = skuDetailsList.iterator();
+                        Iterator<SkuDetails> detailsIterator = skuDetailsList.iterator();
 
                         while(detailsIterator.hasNext()) {
-                            o_2 productDetails = detailsIterator.next();
+                            SkuDetails productDetails = detailsIterator.next();
                             // Every list except skuDetailsTokens gets one entry per product, empty
                             // or zero included, so index i refers to the same product in each
                             // list. skuDetailsTokens only collects non-empty tokens.
-                            if (!productDetails.b.optString("skuDetailsToken").isEmpty()) {
-                                offerIdTokenList.add(productDetails.b.optString("skuDetailsToken"));
+                            if (!productDetails.parsed.optString("skuDetailsToken").isEmpty()) {
+                                offerIdTokenList.add(productDetails.parsed.optString("skuDetailsToken"));
                             }
 
                             // Falls back to the "offer_id_token" key when "offerIdToken" is absent
                             // or empty.
-                            String offerIdToken = productDetails.b.optString("offerIdToken");
+                            String offerIdToken = productDetails.parsed.optString("offerIdToken");
                             if (offerIdToken.isEmpty()) {
-                                offerIdToken = productDetails.b.optString("offer_id_token");
+                                offerIdToken = productDetails.parsed.optString("offer_id_token");
                             }
 
-                            String offerId = productDetails.b.optString("offer_id");
-                            int offerType = productDetails.b.optInt("offer_type");
-                            String serializedDocId = productDetails.b.optString("serializedDocid");
+                            String offerId = productDetails.parsed.optString("offer_id");
+                            int offerType = productDetails.parsed.optInt("offer_type");
+                            String serializedDocId = productDetails.parsed.optString("serializedDocid");
                             offerIdTokenList2.add(offerIdToken);
                             hasOfferIdToken |= !TextUtils.isEmpty(offerIdToken);
                             offerIdList.add(offerId);
@@ -408,8 +403,8 @@ public class BillingManager implements n_2 {
                             ArrayList<String> additionalProductTypes = new ArrayList<>(skuDetailsList.size() - 1);
 
                             for(int i = 1; i < skuDetailsList.size(); ++i) {
-                                additionalProductIds.add(skuDetailsList.get(i).b.optString("productId"));
-                                additionalProductTypes.add(skuDetailsList.get(i).a());
+                                additionalProductIds.add(skuDetailsList.get(i).parsed.optString("productId"));
+                                additionalProductTypes.add(skuDetailsList.get(i).getType());
                             }
 
                             extraParams.putStringArrayList("additionalSkus", additionalProductIds);
@@ -421,7 +416,7 @@ public class BillingManager implements n_2 {
                         ArrayList<String> offerIdTokenList = new ArrayList<>();
                         ArrayList<String> offerIdTokenList2 = new ArrayList<>();
                         if (newProductDetailsParamsList.size() > 0) {
-                            g_2 firstDetails = (g_2) newProductDetailsParamsList.get(0);
+                            Object firstDetails = (Object) newProductDetailsParamsList.get(0);
                             throw null;
                         }
 
@@ -436,12 +431,12 @@ public class BillingManager implements n_2 {
                         }
                     }
 
-                    // If offer tokens were added but the client lacks n, the flow stops with v.p
+                    // If offer tokens were added but the client lacks offer-token support, the flow stops with BillingConstants.FEATURE_NOT_SUPPORTED
                     // before anything is scheduled.
-                    if (!extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") || client.n) {
+                    if (!extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") || client.offerTokenSupported) {
                         boolean containsUserChoiceParams = false;
-                        if (!TextUtils.isEmpty(firstSkuDetails.b())) {
-                            extraParams.putString("skuPackageName", firstSkuDetails.b());
+                        if (!TextUtils.isEmpty(firstSkuDetails.getPackageName())) {
+                            extraParams.putString("skuPackageName", firstSkuDetails.getPackageName());
                             containsUserChoiceParams = true;
                         } else if (productDetailsParams != null) {
                             throw null;
@@ -453,7 +448,7 @@ public class BillingManager implements n_2 {
 
                         Intent intent = activity.getIntent();
                         if (intent == null) {
-                            i_2.j("BillingClient", "Activity's intent is null.");
+                            BillingHelper.logWarning("BillingClient", "Activity's intent is null.");
                         } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
                             String proxyPackage = intent.getStringExtra("PROXY_PACKAGE");
                             extraParams.putString("proxyPackage", proxyPackage);
@@ -461,51 +456,51 @@ public class BillingManager implements n_2 {
                             // A missing proxy package does not abort the flow; its version is
                             // recorded as "package not found".
                             try {
-                                extraParams.putString("proxyPackageVersion", client.e.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                                extraParams.putString("proxyPackageVersion", client.context.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
                             } catch (PackageManager.NameNotFoundException e) {
                                 extraParams.putString("proxyPackageVersion", "package not found");
                             }
                         }
 
                         // The first supported capability in this order picks the value passed to
-                        // b0; later branches apply only when earlier ones do not.
+                        // PurchaseRequestCallable; later branches apply only when earlier ones do not.
                         int proration;
-                        if (client.q && !newProductDetailsParamsList.isEmpty()) {
+                        if (client.productDetailsSupported && !newProductDetailsParamsList.isEmpty()) {
                             proration = 17;
-                        } else if (client.o && containsUserChoiceParams) {
+                        } else if (client.userChoiceSupported && containsUserChoiceParams) {
                             proration = 15;
-                        } else if (client.l) {
+                        } else if (client.acknowledgeSupported) {
                             proration = 9;
                         } else {
-                            proration = flowParams.h ? 7 : 6;
+                            proration = flowParams.vrPurchaseFlow ? 7 : 6;
                         }
 
-                        response = client.g(new b0(client, proration, productId, eventType, flowParams, extraParams), 5000L, (Runnable)null, client.c);
+                        response = client.execute(new PurchaseRequestCallable(client, proration, eventType, productId, null, extraParams), 5000L, (Runnable)null, client.getUiHandler());
                     } else {
-                        client.d(v.p);
+                        client.notifyPurchasesUpdated(BillingConstants.FEATURE_NOT_SUPPORTED);
                         return;
                     }
                 } else {
-                    response = client.g(new e0(client, productId, eventType), 5000L, (Runnable)null, client.c);
+                    response = client.execute(new PurchaseRequestCallable(client, 3, eventType, productId, null, null), 5000L, (Runnable)null, client.getUiHandler());
                 }
 
                 try {
                     // Blocks the calling thread for up to 5000 ms waiting for the buy bundle. A
-                    // timeout or cancellation is reported as v.m, and any other exception as v.l.
+                    // timeout or cancellation is reported as BillingConstants.SERVICE_TIMEOUT, and any other exception as BillingConstants.SERVICE_DISCONNECTED.
                     Bundle response1 = (Bundle)response.get(5000L, TimeUnit.MILLISECONDS);
-                    int responseCode = i_2.b(response1, "BillingClient");
-                    String debugMessage = i_2.g(response1, "BillingClient");
+                    int responseCode = BillingHelper.getResponseCode(response1, "BillingClient");
+                    String debugMessage = BillingHelper.getDebugMessage(response1, "BillingClient");
                     // A non-zero code is passed on together with the bundle's debug message, and
                     // no activity is started.
                     if (responseCode != 0) {
                         StringBuilder sb = new StringBuilder(52);
                         sb.append("Unable to buy item, Error response code: ");
                         sb.append(responseCode);
-                        i_2.j("BillingClient", sb.toString());
-                        d.b.a.a.i_2 billingResult = new d.b.a.a.i_2();
-                        billingResult.a_5 = responseCode;
-                        billingResult.b = debugMessage;
-                        client.d(billingResult);
+                        BillingHelper.logWarning("BillingClient", sb.toString());
+                        BillingResult billingResult = new BillingResult();
+                        billingResult.responseCode = responseCode;
+                        billingResult.debugMessage = debugMessage;
+                        client.notifyPurchasesUpdated(billingResult);
                         return;
                     }
 
@@ -515,20 +510,20 @@ public class BillingManager implements n_2 {
                     intent.putExtra("BUY_INTENT", (PendingIntent)response1.getParcelable("BUY_INTENT"));
                     activity.startActivity(intent);
                 } catch (TimeoutException e) {
-                    i_2.k("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                    client.d(v.m);
+                    BillingHelper.logException("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
+                    client.notifyPurchasesUpdated(BillingConstants.SERVICE_TIMEOUT);
                     return;
                 } catch (CancellationException e) {
-                    i_2.k("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                    client.d(v.m);
+                    BillingHelper.logException("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
+                    client.notifyPurchasesUpdated(BillingConstants.SERVICE_TIMEOUT);
                     return;
                 } catch (Exception e) {
-                    i_2.k("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
-                    client.d(v.l);
+                    BillingHelper.logException("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
+                    client.notifyPurchasesUpdated(BillingConstants.SERVICE_DISCONNECTED);
                     return;
                 }
 
-                d.b.a.a.i_2 billingResult = v.k;
+                BillingResult billingResult = BillingConstants.OK;
                 return;
 
             }
@@ -543,56 +538,57 @@ public class BillingManager implements n_2 {
         if (activity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        d_2 client = new e_2(true, activity, this);
+        BillingClient client = new BillingClient(activity);
+        client.listenerHolder.receiver.purchasesUpdatedListener = this;
         billingClient = client;
         // connectStatus stays waiting until this callback runs. Only a zero result marks the
         // client connected.
-        final f_2 startConnection = new f_2() {  //in-app billing BillingClient 를 성공적으로 생성하였는지를 listening 한다
+        final ResultListener startConnection = new ResultListener() {  //in-app billing BillingClient 를 성공적으로 생성하였는지를 listening 한다
             @Override
-            public void a(d.b.a.a.i_2 billingResult) {
-                if (billingResult.a_5 == 0 /*OK*/) {
+            public void onResult(BillingResult billingResult) {
+                if (billingResult.responseCode == 0 /*OK*/) {
 
                     connectStatus = ConnectStatus.connected;
                     // Once connected, existing "subs" purchases are queried and handled by
                     // HasItemsCallback.
-                    billingClient.a("subs", new HasItemsCallback(BillingManager.this));
+                    billingClient.queryPurchasesAsync("subs", new HasItemsCallback(BillingManager.this));
                 } else {
                     connectStatus = ConnectStatus.fail;
                 }
             }
         };
 
-        e_2 client2 = (e_2)client;
-        if (client2.b()) {
-            i_2.i("BillingClient", "Service connection is valid. No need to re-initialize.");
-            startConnection.a(v.k);
-        } else if (client2.a == 1) {
-            i_2.j("BillingClient", "Client is already in the process of connecting to billing service.");
-            startConnection.a(v.d);
-        } else if (client2.a == 3) {
-            i_2.j("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-            startConnection.a(v.l);
+        BillingClient client2 = client;
+        if (client2.isReady()) {
+            BillingHelper.logInfo("BillingClient", "Service connection is valid. No need to re-initialize.");
+            startConnection.onResult(BillingConstants.OK);
+        } else if (client2.state == 1) {
+            BillingHelper.logWarning("BillingClient", "Client is already in the process of connecting to billing service.");
+            startConnection.onResult(BillingConstants.DEVELOPER_ERROR);
+        } else if (client2.state == 3) {
+            BillingHelper.logWarning("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+            startConnection.onResult(BillingConstants.SERVICE_DISCONNECTED);
         } else {
-            // a stays 1 while the bind is attempted and is reset to 0 on every failure path below.
+            // state stays 1 while the bind is attempted and is reset to 0 on every failure path below.
             // Per the log messages here, 1 means connecting and 3 means closed.
-            client2.a = 1;
+            client2.state = 1;
 
-            z holder = client2.d_5;
-            y receiver = holder.b;
-            Context context = holder.a;
+            BillingClient.ListenerHolder holder = client2.listenerHolder;
+            BillingClient.Receiver receiver = holder.receiver;
+            Context context = client2.context;
             IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
             // The flag keeps the purchases-updated receiver from being registered twice on the
             // same context.
-            if (!receiver.c) {
-                context.registerReceiver(receiver.d_5.b, filter);
-                receiver.c = true;
+            if (!receiver.registered) {
+                context.registerReceiver(receiver.broadcastReceiver, filter);
+                receiver.registered = true;
             }
 
-            i_2.i("BillingClient", "Starting in-app billing setup.");
-            client2.g = new u_2(client2, startConnection);
+            BillingHelper.logInfo("BillingClient", "Starting in-app billing setup.");
+            client2.serviceConnection = new BillingServiceConnection(client2, startConnection);
             Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
             intent.setPackage("com.android.vending");
-            List<ResolveInfo> intentServices = client2.e.getPackageManager().queryIntentServices(intent, 0);
+            List<ResolveInfo> intentServices = client2.context.getPackageManager().queryIntentServices(intent, 0);
             if (intentServices != null && !intentServices.isEmpty()) {
                 ServiceInfo serviceInfo = intentServices.get(0).serviceInfo;
                 if (serviceInfo != null) {
@@ -601,30 +597,30 @@ public class BillingManager implements n_2 {
                     // Only a service resolved from exactly "com.android.vending" with a class name
                     // is bound. Anything else falls through to the unavailable result.
                     if (!"com.android.vending".equals(packageName) || className == null) {
-                        i_2.j("BillingClient", "The device doesn't have valid Play Store.");
+                        BillingHelper.logWarning("BillingClient", "The device doesn't have valid Play Store.");
                     } else {
                         ComponentName component = new ComponentName(packageName, className);
                         Intent billingService = new Intent(intent);
                         billingService.setComponent(component);
-                        billingService.putExtra("playBillingLibraryVersion", client2.b);
+                        billingService.putExtra("playBillingLibraryVersion", client2.libraryVersion);
                         // Flag 1 is Context.BIND_AUTO_CREATE. On success the connection result is
-                        // not reported here, because startConnection was handed to client2.g
+                        // not reported here, because startConnection was handed to client2.serviceConnection
                         // above.
-                        if (client2.e.bindService(billingService, client2.g, 1)) {
-                            i_2.i("BillingClient", "Service was bonded successfully.");
+                        if (client2.context.bindService(billingService, client2.serviceConnection, 1)) {
+                            BillingHelper.logInfo("BillingClient", "Service was bonded successfully.");
                             return;
                         }
 
-                        i_2.j("BillingClient", "Connection to Billing service is blocked.");
+                        BillingHelper.logWarning("BillingClient", "Connection to Billing service is blocked.");
                     }
                 }
             }
 
             // Reached when no service resolves, the package does not match, or the bind is
-            // refused; startConnection then receives v.c.
-            client2.a = 0;
-            i_2.i("BillingClient", "Billing service unavailable on device.");
-            startConnection.a(v.c);
+            // refused; startConnection then receives BillingConstants.BILLING_UNAVAILABLE.
+            client2.state = 0;
+            BillingHelper.logInfo("BillingClient", "Billing service unavailable on device.");
+            startConnection.onResult(BillingConstants.BILLING_UNAVAILABLE);
         }
     }
 }

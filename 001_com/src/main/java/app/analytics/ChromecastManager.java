@@ -29,7 +29,14 @@ import app.cast.sender.callback.CastSession;
 import app.chromecast.popup.ChromecastPopup;
 import app.core.duet.SongRequest;
 
-import d.h.b.d.d.f1;
+import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.cast.Cast;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.libraries.cast.companionlibrary.cast.CastConfiguration;
+import com.google.android.libraries.cast.companionlibrary.cast.callbacks.VideoCastConsumerImpl;
+import com.google.android.libraries.cast.companionlibrary.cast.exceptions.CastException;
+import com.google.android.libraries.cast.companionlibrary.cast.exceptions.NoConnectionException;
+import com.google.android.libraries.cast.companionlibrary.cast.exceptions.TransientNetworkDisconnectionException;
 
 import java.util.Locale;
 import java.util.Queue;
@@ -50,45 +57,32 @@ public class ChromecastManager {
         // The player is built once and reused. Its options, including the locale read below, are
         // fixed at that first call.
         if (castPlayer == null) {
-            d.h.b.e.a.a.h.d_2 castOptions = null;
+            CastConfiguration castOptions = null;
 
-            d.h.b.e.a.a.h.d_2.b builder = new d.h.b.e.a.a.h.d_2.b(ReceiverAppID);
+            CastConfiguration.Builder builder = new CastConfiguration.Builder(ReceiverAppID);
 
             final String nameSpace = ChromecastManager.NameSpace;
-            d.h.b.e.a.a.k.d_2.a(nameSpace, "namespace");
-            builder.k.add(nameSpace);
-            builder.h = true;
-            builder.g = true;
-            builder.c = true;
-            builder.d_5 = true;
-            builder.e = true;
-            builder.f = true;
-            builder.n = true;
+            builder.addNamespace(nameSpace);
+            builder.enableAutoReconnect();
+            builder.enableCaptionManagement();
+            builder.enableDebug();
+            builder.enableLockScreen();
+            builder.enableNotification();
+            builder.enableWifiReconnection();
+            builder.setCastControllerImmersive(true);
 
             {
                 Locale locale = Locale.getDefault();
-                d.h.b.e.a.a.k.d_2.b(locale, "locale");
-                builder.m = locale;
+                builder.setLaunchOptions(false, locale);
             }
 
-            builder.l = false;
-            builder.i = 2;
-            builder.a(5, false);
-            builder.a(1, true);
-            builder.a(4, true);
-            builder.o = 10;
+            builder.setNextPrevVisibilityPolicy(2);
+            builder.addNotificationAction(5, false);
+            builder.addNotificationAction(1, true);
+            builder.addNotificationAction(4, true);
+            builder.setForwardStep(10);
 
-            // These checks throw IllegalArgumentException out of getCastPlayer. castPlayer then
-            // stays null, so the next call builds and checks again.
-            if (!builder.e && !builder.a.isEmpty()) {
-                throw new IllegalArgumentException("Notification was not enabled but some notification actions were configured");
-            } else if (builder.a.size() > 5) {
-                throw new IllegalArgumentException("You cannot add more than 5 notification actions for the expanded view");
-            } else if (builder.b.size() > 3) {
-                throw new IllegalArgumentException("You cannot add more than 3 compact notification actions for the compact view");
-            }
-
-            castOptions = new d.h.b.e.a.a.h.d_2(builder, null);
+            castOptions = builder.build();
 
             castPlayer = CastSession.initialize(JMProject_AndroidApp.getContext(), castOptions);
 
@@ -134,7 +128,7 @@ public class ChromecastManager {
 
     public SongSegment songSegment = null;
 
-    public static d.h.b.d.f.n.e_2 castSession;
+    public static GoogleApiClient castSession;
 
     public static JMVector<ChromecastMediaRouteButton> mediaRouteButtons = new JMVector<>();
 
@@ -146,12 +140,12 @@ public class ChromecastManager {
         try {
             CastSession castPlayerDero = this.getCastPlayer();
             castPlayerDero.checkConnectivity();
-            castPlayerDero.checkRemoteMediaPlayerAvailable();
-            long currSongTime = castPlayerDero.remoteMediaPlayer.b();
+            castPlayerDero.checkMediaPlayerAvailable();
+            long currSongTime = castPlayerDero.mediaPlayer.getApproximateStreamPosition();
             lPosition = currSongTime;
-        } catch (d.h.b.e.a.a.h.o.d_2 e) {
+        } catch (TransientNetworkDisconnectionException e) {
             e.printStackTrace();
-        } catch (d.h.b.e.a.a.h.o.b e) {
+        } catch (NoConnectionException e) {
             e.printStackTrace();
         }
 
@@ -243,10 +237,10 @@ public class ChromecastManager {
     }
 
 
-    public static class ChromecastListener extends d.h.b.e.a.a.h.n.d_2 {
+    public static class ChromecastListener extends VideoCastConsumerImpl {
 
         @Override
-        public void l(String s) {
+        public void onDataMessageReceived(String s) {
         }
 
         /**
@@ -255,13 +249,13 @@ public class ChromecastManager {
          * be built here.
          */
         @Override
-        public void t(d.h.b.d.d.d_2 p0, String s, boolean b) {
+        public void onApplicationConnected(ApplicationMetadata p0, String s, boolean b) {
 
             //연결 성공시 ui변경
             ChromecastManager.getInstance().setCastingState(true);
 
             //연결 성공시 현재 재생되는 노래 데이터를 메인으로 설정
-            ChromecastManager.getInstance().mediaInfo = castPlayer.remoteMediaPlayer.c();
+            ChromecastManager.getInstance().mediaInfo = castPlayer.getRemoteMediaInformation();
 
             ChromecastManager.getInstance().mLyricsHiddenMode = ChromecastManager.LyricsMode.off;
             ChromecastManager.getInstance().mChallengeMode = ChallengeMode.off;
@@ -270,28 +264,28 @@ public class ChromecastManager {
         }
 
         @Override
-        public void q() {
+        public void onRemoteMediaPlayerMetadataUpdated() {
         }
 
         @Override
-        public void A(int i) {
+        public void onApplicationConnectionFailed(int i) {
         }
 
         @Override
-        public void E(int i) {
+        public void onApplicationDisconnected(int i) {
             ChromecastManager.getInstance().setCastingState(false);
         }
 
         @Override
-        public void i() {
+        public void onConnected() {
         }
 
         @Override
-        public void u(int p0, int p1) {
+        public void onFailed(int p0, int p1) {
         }
 
         @Override
-        public void v() {
+        public void onRemoteMediaPlayerStatusUpdated() {
             //어떠한 상태로 변경되어도 불러짐.. ui부분 변화는 여기서 처리하자
 
             if (ChromecastManager.getInstance().getCastPlayer().playbackStatus == MediaStatus.PLAYER_STATE_PLAYING) {
@@ -311,7 +305,7 @@ public class ChromecastManager {
         }
 
         @Override
-        public void w() {
+        public void onDisconnected() {
             //이 경우 따로처리는 없이 변경사항만 적용시킴
             ChromecastManager.getInstance().setCastingState(false);
         }
@@ -325,7 +319,7 @@ public class ChromecastManager {
         try {
             disconnectSession(true);
             if(castSession != null) {
-                ((d.h.b.d.d.e_2.b.a) d.h.b.d.d.e_2.c).b(castSession);
+                Cast.CastApi.leaveApplication(castSession);
             }
             mSongData = null;
         } catch (Throwable e) {
@@ -345,15 +339,13 @@ public class ChromecastManager {
         try {
             if (castSession != null) {
                 if (pDisconnectAll) {
-                    d.h.b.d.d.e_2.b castApi = d.h.b.d.d.e_2.c;
-                    d.h.b.d.f.n.e_2 apiClient = ChromecastManager.castSession;
-                    d.h.b.d.d.e_2.b.a castApiImpl = (d.h.b.d.d.e_2.b.a) castApi;
-                    if (castApiImpl == null) throw null;
-                    apiClient.i(new f1(apiClient));
+                    Cast.CastApi castApi = Cast.CastApi;
+                    GoogleApiClient apiClient = ChromecastManager.castSession;
+                    castApi.stopApplication(apiClient);
 
                 }
 
-                castSession.g();
+                castSession.disconnect();
             }
         } catch (Throwable e) {
             JMLog.ex(e);
@@ -462,11 +454,11 @@ public class ChromecastManager {
     public void startPlayback() {
         try {
             this.getCastPlayer().play();
-        } catch (d.h.b.e.a.a.h.o.a e) {
+        } catch (CastException e) {
             e.printStackTrace();
-        } catch (d.h.b.e.a.a.h.o.d_2 e) {
+        } catch (TransientNetworkDisconnectionException e) {
             e.printStackTrace();
-        } catch (d.h.b.e.a.a.h.o.b e) {
+        } catch (NoConnectionException e) {
             e.printStackTrace();
         }
     }

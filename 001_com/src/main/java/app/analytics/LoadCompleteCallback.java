@@ -4,7 +4,7 @@ import app.network.callback.LoadingCallback;
 
 import com.sm1.EverySing.lib.MLContent_Loading;
 
-public final class LoadCompleteCallback implements d.b.a.a.c {
+public final class LoadCompleteCallback implements billing.service.ResultListener {
     public final LoadingCallback request;
     public final boolean success;
     public final MLContent_Loading loading;
@@ -13,7 +13,7 @@ public final class LoadCompleteCallback implements d.b.a.a.c {
      * Ignores result and reports the success flag and loading object fixed at construction.
      */
     @Override
-    public final void a(d.b.a.a.i_2 result) {
+    public final void onResult(billing.service.BillingResult result) {
         request.onComplete(success, loading);
     }
 

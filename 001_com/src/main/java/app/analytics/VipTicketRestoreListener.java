@@ -7,9 +7,9 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Vip_Ticket_Restore;
 import app.my.state.VipState;
 import app.network.callback.LoadingCallback;
-import billing.service.i_2;
-import billing.service.l_2;
-import billing.service.m_2;
+import billing.service.BillingResult;
+import billing.service.Purchase;
+import billing.service.PurchasesResponseListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Sends the first returned purchase to the server as a VIP ticket restore, then reports the
  * outcome through resultCallback.
  */
-public class VipTicketRestoreListener implements m_2 {
+public class VipTicketRestoreListener implements PurchasesResponseListener {
     public final BillingManager purchaseManager;
     public final LoadingCallback resultCallback;
     public VipTicketRestoreListener(BillingManager purchaseManager,LoadingCallback resultCallback) {
@@ -25,8 +25,8 @@ public class VipTicketRestoreListener implements m_2 {
         this.resultCallback = resultCallback;
     }
     @Override
-    public void a(i_2 billingResult, List<l_2> purchaseDataList) {
-        final int responseCode = billingResult.a_5;
+    public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseDataList) {
+        final int responseCode = billingResult.responseCode;
         // On this early return resultCallback is never called, so the caller gets no completion or
         // failure.
         if(purchaseManager.billingClient == null || responseCode != 0) return;
@@ -35,15 +35,15 @@ public class VipTicketRestoreListener implements m_2 {
             return;
         }
         // Only the first purchase is restored. Any others in the list are ignored.
-        l_2 purchaseData = purchaseDataList.get(0);
+        Purchase purchaseData = purchaseDataList.get(0);
         // the purchase's text form is sent to the server labelled as a subscription
         String purchaseInfo = purchaseData.toString().replace("Purchase. Json",String.format("PurchaseInfo(type:%s)","subs"));
-        VipState vipState = purchaseManager.callback;
+        VipState vipState = purchaseManager.vipState;
         LoadingCallback completeCallback = new LoadingCallback() {
             @Override
             public void onComplete(boolean is_success, MLContent_Loading loading) {
                 // a purchase in state 1 that is not yet flagged goes through the manager first
-                if(purchaseData.b() == 1 && !purchaseData.d()){
+                if(purchaseData.getPurchaseState() == 1 && !purchaseData.isAcknowledged()){
                     VipTicketRestoreListener.this.purchaseManager.consumePurchase(purchaseData, new LoadCompleteCallback(resultCallback, is_success, loading));
                 }else{
                     resultCallback.onComplete(is_success,loading);

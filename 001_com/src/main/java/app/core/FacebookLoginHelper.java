@@ -6,6 +6,12 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.cyrelix.lib.android.ml.MLActivity;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
+import org.json.JSONObject;
 
 /**
  * Routes activity results for the Facebook login to its registered callbacks and requests the
@@ -13,7 +19,7 @@ import com.cyrelix.lib.android.ml.MLActivity;
  */
 public class FacebookLoginHelper {
 
-    public d.e.f_2 callbackManager;
+    public CallbackManager callbackManager;
 
     public MLActivity activity;
     public boolean aLoginAfterMoveTab;
@@ -24,23 +30,7 @@ public class FacebookLoginHelper {
             // self-removal below.
             if (requestCode == 64206) {
                 if (callbackManager != null) {
-                    // The instance map is tried first. The cast requires callbackManager to be a
-                    // d.e.l0.d_2.
-                    d.e.l0.d_2.a callback = ((d.e.l0.d_2) callbackManager).a.get(requestCode);
-                    if (callback != null) {
-                        callback.a(resultCode, data);
-                    } else {
-                        // fall back to the statically registered callbacks
-                        Integer requestCodeKey = requestCode;
-                        d.e.l0.d_2.a staticCallback;
-                        // The static map is read under the class lock.
-                        synchronized (d.e.l0.d_2.class) {
-                            staticCallback = d.e.l0.d_2.b.get(requestCodeKey);
-                        }
-                        if (staticCallback != null) {
-                            staticCallback.a(resultCode, data);
-                        }
-                    }
+                    callbackManager.onActivityResult(requestCode, resultCode, data);
                 }
             }
             // Removes itself after the first result of any request code, so it handles a single
@@ -61,18 +51,21 @@ public class FacebookLoginHelper {
     public static final String FACEBOOK_FIELDS = TextUtils.join(",", new String[]{"id", "name", "picture.type(large)", "email", "gender"});
 
     public final void requestUserInfo() {
-        d.e.a currentProfile = d.e.a.b();
+        AccessToken currentProfile = AccessToken.getCurrentAccessToken();
 
-        d.e.r_2.e_2 callback = new d.e.r_2.e_2() {
+        GraphRequest.GraphJSONObjectCallback callback = new GraphRequest.GraphJSONObjectCallback() {
+            @Override
+            public void onCompleted(JSONObject object, GraphResponse response) {
+            }
         };
 
         // Asks for the "me" node with the fields above.
-        d.e.r_2 request = new d.e.r_2(currentProfile, "me", null, null, new d.e.q_2(callback));
-        request.j = true;
+        GraphRequest request = GraphRequest.newMeRequest(currentProfile, callback);
+        request.setSkipClientToken(true);
         Bundle parameters = new Bundle();
         parameters.putString("fields", FACEBOOK_FIELDS);
-        request.f = parameters;
-        request.e();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     static public void startRequestUserInfo(FacebookLoginHelper facebookLoginHelper) {

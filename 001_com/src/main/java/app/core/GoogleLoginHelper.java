@@ -1,12 +1,15 @@
 package app.core;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.sm1.EverySing.Common.LSA;
@@ -20,37 +23,29 @@ import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_GooglePlus;
 public class GoogleLoginHelper {
 
     public MLActivity activity;
-    public d.h.b.d.f.n.e_2.c connectionFailedListener = new d.h.b.d.f.n.e_2.c() {
+    public GoogleApiClient.OnConnectionFailedListener connectionFailedListener = new GoogleApiClient.OnConnectionFailedListener() {
         @Override
-        public void J(d.h.b.d.f.b result) {
+        public void onConnectionFailed(ConnectionResult result) {
 
         }
     };
 
-    public d.h.b.d.f.n.e_2 googleApiClient = null;
+    public GoogleApiClient googleApiClient = null;
 
     /**
      * Once connected, launches the sign-in screen. Its request code, 9000, must match the check in
      * the result listener.
      */
-    public d.h.b.d.f.n.e_2.b connectionCallbacks = new d.h.b.d.f.n.e_2.b() {
+    public GoogleApiClient.ConnectionCallbacks connectionCallbacks = new GoogleApiClient.ConnectionCallbacks() {
         @Override
-        public void M(Bundle bundle) {
-            d.h.b.d.b.a.d.a signInApi = d.h.b.d.b.a.a.f;
-            d.h.b.d.f.n.e_2 googleApiClient = GoogleLoginHelper.this.googleApiClient;
-            Intent intent = null;
-            if ((d.h.b.d.b.a.d.c.e_2) signInApi == null) {
-                // throw null raises a NullPointerException.
-                throw null;
-            } else {
-                Context applicationContext = googleApiClient.k();
-                intent = d.h.b.d.b.a.d.c.g_2.b(applicationContext, googleApiClient.j(d.h.b.d.b.a.a.b_3).F);
-            }
+        public void onConnected(Bundle bundle) {
+            GoogleApiClient googleApiClient = GoogleLoginHelper.this.googleApiClient;
+            Intent intent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             GoogleLoginHelper.this.activity.startActivityForResult(intent, 9000);
         }
 
         @Override
-        public void A(int cause) {
+        public void onConnectionSuspended(int cause) {
 
         }
     };
@@ -64,17 +59,12 @@ public class GoogleLoginHelper {
             if (requestCode == 9000) {
                 if (googleApiClient != null) {
                     // Runs only when a client was created.
-                    googleApiClient.s(connectionCallbacks);
-                    googleApiClient.e();
+                    googleApiClient.unregisterConnectionCallbacks(connectionCallbacks);
+                    googleApiClient.disconnect();
                 }
 
-                d.h.b.d.b.a.d.c.e_2 gsmcv1 = (d.h.b.d.b.a.d.c.e_2) d.h.b.d.b.a.a.f;
-                if (gsmcv1 == null) {
-                    throw null;
-                } else {
-                    d.h.b.d.b.a.d.b gsmpsr = d.h.b.d.b.a.d.c.g_2.a(data);
-                    handleSignInResult(gsmpsr);
-                }
+                GoogleSignInResult gsmpsr = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+                handleSignInResult(gsmpsr);
             }
             return false;
         }
@@ -89,20 +79,20 @@ public class GoogleLoginHelper {
         this.aLoginAfterMoveTab = aLoginAfterMoveTab;
     }
 
-    private void handleSignInResult(d.h.b.d.b.a.d.b gsmpsr) {
-        if (gsmpsr.a.n0()) {
-            GoogleSignInAccount acct = gsmpsr.b;
+    private void handleSignInResult(GoogleSignInResult gsmpsr) {
+        if (gsmpsr.isSuccess()) {
+            GoogleSignInAccount acct = gsmpsr.getSignInAccount();
             if (acct != null) {
-                String email = acct.d_5;
+                String email = acct.getEmail();
                 // Without an email no request is sent, only a toast.
                 if (email == null) {
                     JMProject_AndroidApp.toastL(LSA.Error.EmailWrittenInNotSuitableFormat.get());
                     return;
                 }
 
-                String name = acct.e;
-                String id = acct.b;
-                Uri photoUrl = acct.f_4;
+                String name = acct.getDisplayName();
+                String id = acct.getId();
+                Uri photoUrl = acct.getPhotoUrl();
 
                 String photoUrlPath = null;
                 if (photoUrl != null) {

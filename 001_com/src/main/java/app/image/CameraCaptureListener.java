@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.JMLog;
-import com.sm1.EverySing.Common.ImageChoiceParent;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_File;
 
@@ -34,7 +33,7 @@ public class CameraCaptureListener implements PreferenceManager.OnActivityResult
     public String imagePath = null;
 
     public interface ResultCallback {
-
+        void onCaptured(Bitmap bitmap);
     }
 
     public CameraCaptureListener(MLContent content, CameraCaptureListener.ResultCallback resultCallback) {
@@ -124,7 +123,7 @@ public class CameraCaptureListener implements PreferenceManager.OnActivityResult
 
                     Bitmap photo = null;
                     // "data" is usually absent when EXTRA_OUTPUT was given, so the callback can
-                    // receive null. The callback must be a CaptureCallback or the cast throws.
+                    // receive null.
                     if (data != null && data.getExtras() != null) {
 
                         Bundle extras = data.getExtras();
@@ -132,9 +131,9 @@ public class CameraCaptureListener implements PreferenceManager.OnActivityResult
                         photo = (Bitmap) extras.get("data");
 
 
-                        ((ImageChoiceParent.CameraChoice.CaptureCallback) this.callback).onPhotoCaptured(photo);
+                        this.callback.onCaptured(photo);
                     } else {
-                        ((ImageChoiceParent.CameraChoice.CaptureCallback) this.callback).onPhotoCaptured(photo);
+                        this.callback.onCaptured(photo);
                     }
                 }
                 resolved = true;

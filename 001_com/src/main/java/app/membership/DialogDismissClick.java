@@ -2,7 +2,7 @@ package app.membership;
 
 import android.view.View;
 
-import com.sm1.EverySing.Common.MembershipJoinMain;
+import com.sm1.EverySing.Common.DialogHostListener;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 
 public class DialogDismissClick implements View.OnClickListener {
@@ -11,7 +11,7 @@ public class DialogDismissClick implements View.OnClickListener {
     /**
      * The host argument is not kept. This listener only dismisses the dialog.
      */
-    public DialogDismissClick(MembershipJoinMain.DialogHostListener host, DialogBasic dialog) {
+    public DialogDismissClick(DialogHostListener host, DialogBasic dialog) {
         this.dialog = dialog;
     }
 

@@ -52,8 +52,8 @@ public class EmailNextClick implements View.OnClickListener {
                         dialog.dismiss();
                     }
                 };
-                // If tvSubmit is null, no button here dismisses the dialog.
-                TextView tvSubmit = dialog.tvSubmit;
+                // If submitButton is null, no button here dismisses the dialog.
+                TextView tvSubmit = dialog.submitButton;
                 if (tvSubmit != null) {
                     tvSubmit.setOnClickListener(dismissListener);
                 }

@@ -40,7 +40,7 @@ public class NicknameCheckClickListener implements View.OnClickListener {
 		} else {
 			// The server check runs only when no ban word was found, and it shows no progress UI.
 			MembershipJoinMain.NicknameCheckTask tempTask = new MembershipJoinMain.NicknameCheckTask(aParent, this.aParent.getMLContent());
-			tempTask.showProgress = false;
+			tempTask.cancelled = true;
 			tempTask.executeAsyncTask();
 		}
 	}

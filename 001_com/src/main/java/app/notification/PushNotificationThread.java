@@ -21,26 +21,24 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 import com.cyrerio.everysing.server.structure.SNPush;
 
-import d.h.e.r.r_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import f.i.h.i_2;
-import f.i.h.j_2;
-import f.i.h.k_2;
-import f.i.h.l_2;
-import f.i.h.o_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Turns one received push message into a system notification or an in-app badge dialog, off the
  * main thread.
  */
 public class PushNotificationThread extends Thread {
-    public r_2 remoteMessage;
+    public RemoteMessage remoteMessage;
     public SNPush pushData;
     public Intent intent;
     public PendingIntent pendingIntent;
     public Context context;
 
-    public PushNotificationThread(Context context, r_2 remoteMessage) {
+    public PushNotificationThread(Context context, RemoteMessage remoteMessage) {
         this.pushData = new SNPush();
         this.intent = null;
         this.pendingIntent = null;
@@ -62,9 +60,9 @@ public class PushNotificationThread extends Thread {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context context = this.context;
 
-            o_2 notificationListener;
+            NotificationManagerCompat notificationListener;
             {
-                notificationListener = new o_2(context);
+                notificationListener = NotificationManagerCompat.from(context);
             }
 
             PackageManager pm = context.getPackageManager();
@@ -88,36 +86,33 @@ public class PushNotificationThread extends Thread {
 
                 // This builder becomes the group summary, posted below with id 0. It opens the
                 // launcher intent.
-                j_2 childNotificationCompatBuilder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? new j_2(context, NotificationChannels.getChannelId(context)) : new j_2(context, null);
+                NotificationCompat.Builder childNotificationCompatBuilder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? new NotificationCompat.Builder(context, NotificationChannels.getChannelId(context)) : new NotificationCompat.Builder(context, null);
 
                 childNotificationCompatBuilder
-                        .B.tickerText = j_2.d(msg);
+                        .setTicker(msg);
                 childNotificationCompatBuilder
-                        .f(title);
+                        .setContentTitle(title);
                 childNotificationCompatBuilder
-                        .e(msg);
+                        .setContentText(msg);
 
                 int smallIcon = getSmallIconResource();
 
                 childNotificationCompatBuilder
-                        .B.icon = smallIcon;
+                        .setSmallIcon(smallIcon);
                 childNotificationCompatBuilder
-                        .r = true;
+                        .setGroupSummary(true);
                 childNotificationCompatBuilder
-                        .g(16, true);
+                        .setAutoCancel(true);
 
                 childNotificationCompatBuilder
-                        .q = NotificationChannels.NOTIFICATION_GROUP_ID;
+                        .setGroup(NotificationChannels.NOTIFICATION_GROUP_ID);
 
                 childNotificationCompatBuilder
-                        .g = pendingIntent;
+                        .setContentIntent(pendingIntent);
 
-                l_2 summaryStyle = new k_2();
-                summaryStyle.b_3 = j_2.d(context.getString(R.string.app_name));
-                if (childNotificationCompatBuilder.o != summaryStyle) {
-                    childNotificationCompatBuilder.o = summaryStyle;
-                    summaryStyle.j(childNotificationCompatBuilder);
-                }
+                NotificationCompat.InboxStyle summaryStyle = new NotificationCompat.InboxStyle();
+                summaryStyle.setBigContentTitle(context.getString(R.string.app_name));
+                childNotificationCompatBuilder.setStyle(summaryStyle);
 
                 // The summary counts as showing only if it has the group id as tag and id 0, which
                 // is how it is posted below.
@@ -137,49 +132,46 @@ public class PushNotificationThread extends Thread {
 
                 // Per-message notification. It takes this.pendingIntent, the deep link built in
                 // run(), not the launcher intent above.
-                j_2 notificationCompatBuilder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? new j_2(context, NotificationChannels.getChannelId(context)) : new j_2(context, null);
+                NotificationCompat.Builder notificationCompatBuilder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? new NotificationCompat.Builder(context, NotificationChannels.getChannelId(context)) : new NotificationCompat.Builder(context, null);
 
 
                 notificationCompatBuilder
-                        .B.tickerText = j_2.d(msg);
-                notificationCompatBuilder.f(title);
-                notificationCompatBuilder.e(msg);
+                        .setTicker(msg);
+                notificationCompatBuilder.setContentTitle(title);
+                notificationCompatBuilder.setContentText(msg);
 
                 int smallIcon2 = getSmallIconResource();
 
                 notificationCompatBuilder
-                        .B.icon = smallIcon2;
+                        .setSmallIcon(smallIcon2);
                 notificationCompatBuilder
-                        .g(16, true);
+                        .setAutoCancel(true);
 
-                i_2 notificationStyle = new i_2();
-                notificationStyle.k(msg);
-                if (notificationCompatBuilder.o != notificationStyle) {
-                    notificationCompatBuilder.o = notificationStyle;
-                    notificationStyle.j(notificationCompatBuilder);
-                }
+                NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
+                notificationStyle.bigText(msg);
+                notificationCompatBuilder.setStyle(notificationStyle);
 
                 notificationCompatBuilder
-                        .q = NotificationChannels.NOTIFICATION_GROUP_ID;
+                        .setGroup(NotificationChannels.NOTIFICATION_GROUP_ID);
 
                 notificationCompatBuilder
-                        .g = this.pendingIntent;
+                        .setContentIntent(this.pendingIntent);
 
                 if (hasActiveNotification == false) {
                     notificationCompatBuilder
-                            .z = 1;
+                            .setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_SUMMARY);
                 }
 
-                i_2 bigTextStyleChild = new i_2(notificationCompatBuilder);
-                bigTextStyleChild.b_3 = j_2.d(title);
-                bigTextStyleChild.k(msg);
+                NotificationCompat.BigTextStyle bigTextStyleChild = new NotificationCompat.BigTextStyle(notificationCompatBuilder);
+                bigTextStyleChild.setBigContentTitle(title);
+                bigTextStyleChild.bigText(msg);
 
-                notificationListener.b(NotificationChannels.NOTIFICATION_GROUP_ID, notificationId, bigTextStyleChild.d());
+                notificationListener.notify(NotificationChannels.NOTIFICATION_GROUP_ID, notificationId, bigTextStyleChild.build());
 
                 // The summary is posted after the child and only while none is active, so one
                 // summary serves all messages in the group.
                 if (hasActiveNotification == false) {
-                    notificationListener.b(NotificationChannels.NOTIFICATION_GROUP_ID, 0, childNotificationCompatBuilder.b());
+                    notificationListener.notify(NotificationChannels.NOTIFICATION_GROUP_ID, 0, childNotificationCompatBuilder.build());
                 }
             }
         } else {
@@ -190,32 +182,32 @@ public class PushNotificationThread extends Thread {
             notificationId = (int) (Math.random() * 1000) + 4860000;
             PendingIntent pendingIntent2 = this.pendingIntent;
 
-            j_2 notificationBuilder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? new j_2(context2, channelId2) : new j_2(context2, null);
+            NotificationCompat.Builder notificationBuilder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? new NotificationCompat.Builder(context2, channelId2) : new NotificationCompat.Builder(context2, null);
 
 
             notificationBuilder
-                    .f(title);
+                    .setContentTitle(title);
 
             notificationBuilder
-                    .f(title);
+                    .setContentTitle(title);
             notificationBuilder
-                    .B.tickerText = j_2.d(msg);
+                    .setTicker(msg);
             notificationBuilder
-                    .e(msg);
+                    .setContentText(msg);
 
 
             notificationBuilder
-                    .g = pendingIntent2;
+                    .setContentIntent(pendingIntent2);
             notificationBuilder
-                    .g(16, true);
+                    .setAutoCancel(true);
 
             notificationBuilder
-                    .u = f.i.i.a.c(context2, R.color.main_color);
+                    .setColor(ContextCompat.getColor(context2, R.color.main_color));
 
             int smallIcon2 = getSmallIconResource();
 
             notificationBuilder
-                    .B.icon = smallIcon2;
+                    .setSmallIcon(smallIcon2);
 
             // The large icon is square, with the smaller of the system width and height as its
             // side. Before Lollipop it is cut to 70%, e.g. 96 px becomes 67.
@@ -230,12 +222,12 @@ public class PushNotificationThread extends Thread {
                 largeIconW = (int) (largeIconW * 0.7);
             }
             notificationBuilder
-                    .h(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context2.getResources(), R.drawable.launcher_icon), largeIconW, largeIconW, true));
-            i_2 bigPictureStyle = new i_2(notificationBuilder);
-            bigPictureStyle.b_3 = j_2.d(title);
-            bigPictureStyle.k(msg);
+                    .setLargeIcon(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context2.getResources(), R.drawable.launcher_icon), largeIconW, largeIconW, true));
+            NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle(notificationBuilder);
+            bigPictureStyle.setBigContentTitle(title);
+            bigPictureStyle.bigText(msg);
 
-            Notification notification = bigPictureStyle.d();
+            Notification notification = bigPictureStyle.build();
 
 
             NotificationManager notificationManager2 = (NotificationManager) context2.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -245,7 +237,7 @@ public class PushNotificationThread extends Thread {
 
     /**
      * The payload comes from the "Argument" entry as JSON when present. Otherwise the whole data
-     * map's text is parsed, and non-null O0() title and message override the parsed ones.
+     * map's text is parsed, and the notification's non-null title and body override the parsed ones.
      */
     @TargetApi(16)
     @Override
@@ -253,19 +245,19 @@ public class PushNotificationThread extends Thread {
         try {
             if (remoteMessage == null) return;
             String str;
-            if (remoteMessage.n0().containsKey("Argument") == true) {
-                str = (String) remoteMessage.n0().get("Argument");
+            if (remoteMessage.getData().containsKey("Argument") == true) {
+                str = (String) remoteMessage.getData().get("Argument");
 
                 this.pushData.fromJSON(str);
             } else {
-                str = remoteMessage.n0().toString();
+                str = remoteMessage.getData().toString();
                 this.pushData.fromJSON(str);
-                if (remoteMessage.O0() != null) {
-                    if (remoteMessage.O0().a != null) {
-                        this.pushData.mTitle = remoteMessage.O0().a;
+                if (remoteMessage.getNotification() != null) {
+                    if (remoteMessage.getNotification().getTitle() != null) {
+                        this.pushData.mTitle = remoteMessage.getNotification().getTitle();
                     }
-                    if (remoteMessage.O0().b != null) {
-                        this.pushData.mMessage = remoteMessage.O0().b;
+                    if (remoteMessage.getNotification().getBody() != null) {
+                        this.pushData.mMessage = remoteMessage.getNotification().getBody();
                     }
                 }
             }
@@ -303,14 +295,14 @@ public class PushNotificationThread extends Thread {
 
             showNotification(showTitle, this.pushData.mMessage, this.pushData.mShowImage);
         } catch (Throwable tr) {
-            // On any failure, the plain O0().b text is shown under the app name if non-empty.
+            // On any failure, the notification's plain body text is shown under the app name if non-empty.
             // Otherwise the error is only logged.
-            if (this.remoteMessage.O0().b == null || this.remoteMessage.O0().b.toString().length() <= 0) {
+            if (this.remoteMessage.getNotification().getBody() == null || this.remoteMessage.getNotification().getBody().toString().length() <= 0) {
                 JMLog.ex(tr);
                 return;
             }
             this.intent = new Intent(this.context, Activity_Default.class);
-            showNotification(this.context.getString(R.string.app_name), this.remoteMessage.O0().b.toString(), false);
+            showNotification(this.context.getString(R.string.app_name), this.remoteMessage.getNotification().getBody().toString(), false);
         }
     }
 }

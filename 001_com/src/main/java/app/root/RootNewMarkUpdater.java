@@ -26,7 +26,7 @@ public class RootNewMarkUpdater extends LoadingCallback {
         ViewTargetHolder targetHolder;
         int visibility;
         // The result flag is ignored; only the presenter's mark state decides visibility.
-        if (rootView.myMainPresenter.hasNewMark()) {
+        if (rootView.myMainPresenter.hasUnread()) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;

@@ -32,7 +32,7 @@ public class RootUpdateLoader extends LoadingCallback {
     public void onComplete(final boolean result, MLContent_Loading loading) {
         // The three outcomes run only after the update manager finishes: a sign-out prompt, normal
         // entry, or a blocked splash.
-        new Manager_AppUpdate(rootView.getMLActivity(), rootView.mainDataPresenter.updateInfo, new Manager_AppUpdate.AppUpdateListener() {
+        new Manager_AppUpdate(rootView.getMLActivity(), rootView.mainDataPresenter.appUpdates, new Manager_AppUpdate.AppUpdateListener() {
             @Override
             public void onFinished() {
                 // Shown only to logged-in users past their first entry, and only when loading

@@ -2,16 +2,22 @@ package billing.service;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.os.Bundle;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The billing calls answer "unavailable" in the run; only a test-side store reports success. */
+/**
+ * The billing calls answer "unavailable" in the run; only a test-side store reports success.
+ * (A plain Application: the billing code needs none of the app's start-up.)
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BillingUnpaidTest {
 
     static class Result implements ResultListener {

@@ -3,4 +3,6 @@ package com.google.android.exoplayer2.trackselection;
 
 public final class TrackSelectionArray {
 	public final int length = 0;
+
+	public TrackSelection get(int index) { return null; }
 }

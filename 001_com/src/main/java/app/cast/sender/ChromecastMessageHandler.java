@@ -12,7 +12,8 @@ import com.sm1.EverySing.GNB01_Chromecast.Chromecast_main_v;
 import com.sm1.EverySing.GNB01_Chromecast.dialog.DialogChromecastLoading;
 import com.sm1.EverySing.lib.Activity_Chromecast_LockScreen;
 import com.sm1.EverySing.lib.Tool_App;
-import com.sm1.EverySing.lib.manager.Manager_ChromeCast$2;
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
+import com.sm1.EverySing.Common.dialog.DialogBlankWithLoading;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNSong;
@@ -49,7 +50,7 @@ public class ChromecastMessageHandler {
         this.controller = controller;
         this.controller.getCastPlayer().addCastListener(messageListener = new ChromecastManager.ChromecastListener(){
             @Override
-            public void onMessage(String message) {
+            public void onDataMessageReceived(String message) {
                 ChromecastMessageHandler.this.onMessage(message);
             }
 
@@ -63,7 +64,7 @@ public class ChromecastMessageHandler {
             }
 
             @Override
-            public void onStateChanged() {
+            public void onRemoteMediaPlayerStatusUpdated() {
                 try {
                     if (uiCallback == null) {
                         return;
@@ -79,13 +80,13 @@ public class ChromecastMessageHandler {
                         // idle: nothing to update
                     } else {
                         // etc: show the play button as not playing
-                        ChromecastControllerView controllerView = ((Chromecast_main_v) uiCallback).controllerView;
+                        ChromecastControllerView controllerView = ((Chromecast_main_v) uiCallback).songPlayer;
                         if (controllerView != null) {
-                            ImageView playButton = controllerView.playButton;
+                            ImageView playButton = controllerView.playPauseView;
                             if (playButton != null) {
                                 playButton.setSelected(false);
                             }
-                            controllerView.update();
+                            controllerView.cancelTimer();
                         }
                     }
                 } catch (Throwable e1) {
@@ -153,13 +154,13 @@ public class ChromecastMessageHandler {
                 // idle: nothing to update
             } else if (CastSession.getInstance().playerState == MediaStatus.PLAYER_STATE_PAUSED) {
                 // pause
-                ChromecastControllerView controllerView = ((Chromecast_main_v) uiCallback).controllerView;
+                ChromecastControllerView controllerView = ((Chromecast_main_v) uiCallback).songPlayer;
                 if (controllerView != null) {
-                    ImageView playButton = controllerView.playButton;
+                    ImageView playButton = controllerView.playPauseView;
                     if (playButton != null) {
                         playButton.setSelected(false);
                     }
-                    controllerView.update();
+                    controllerView.cancelTimer();
                 }
             }
         }
@@ -223,7 +224,7 @@ public class ChromecastMessageHandler {
                             if (song.mIsUserUpload) {
                                 JMProject_AndroidApp.toast(LSA2.Contest.Posting17.get());
                             } else {
-                                CastSongSender castCallback = controller.castSender;
+                                CastSongSender castCallback = controller.castCallbackA;
                                 if (castCallback != null) {
                                     castCallback.playSong(song, 0, "Original", 0, 0);
                                 }
@@ -262,7 +263,7 @@ public class ChromecastMessageHandler {
                 return;
             }
 
-            // A JSONException on any entry returns before skipTimes is replaced. A missing or
+            // A JSONException on any entry returns before songSegment is replaced. A missing or
             // non-numeric Start or End makes Integer.parseInt throw NumberFormatException, which
             // is not caught here.
             int[] resultSkipStartTime = new int[jsonSkipTimes.length()];
@@ -278,7 +279,7 @@ public class ChromecastMessageHandler {
                 }
             }
 
-            controller.skipTimes = controller.new SkipTimes(song, resultSkipStartTime, resultSkipEndTime);
+            controller.songSegment = controller.new SongSegment(song, resultSkipStartTime, resultSkipEndTime);
         } else if (type.equalsIgnoreCase("reservedList")) {
             try {
                 reservedSongs = json.getJSONArray("reservedSongs");
@@ -333,22 +334,27 @@ public class ChromecastMessageHandler {
             if (isLoading && Manager_User.getUserUUID() == strUserUUID2) {
                 // the loading dialog is created once and reused
                 if (ChromecastManager.loadingDialog == null) {
-                    ChromecastManager.loadingDialog = new DialogChromecastLoading(Tool_App.getCurrentActivity(), song);
-                    ChromecastManager.loadingDialog.listener = new Manager_ChromeCast$2(controller);
+                    ChromecastManager.loadingDialog = new DialogChromecastLoading(Tool_App.getCurrentMLContent(), song);
+                    ChromecastManager.loadingDialog.setOnDismissListener(new OnDialogResultListener<DialogBlankWithLoading>() {
+                        @Override
+                        public void onDialogResult(DialogBlankWithLoading dialog) {
+                            ChromecastManager.loadingDialog = null;
+                        }
+                    });
                 }
                 DialogChromecastLoading loadingDialog = ChromecastManager.loadingDialog;
                 if (loadingDialog != null) {
-                    loadingDialog.showDialog();
+                    loadingDialog.show();
                 }
             }
         } else if (type.equalsIgnoreCase("confirmUser")) {
             String senderID = json.optString("senderID");
 
-            CastSongSender castSender = ChromecastManager.getInstance().castSender;
+            CastSongSender castSender = ChromecastManager.getInstance().castCallbackA;
             // A null castSender throws NullPointerException, which is caught and logged like any
             // send failure.
             try {
-                JSONObject connectMessage = castSender.createMessage();
+                JSONObject connectMessage = castSender.toUserInfoJson();
                 connectMessage.put("type", "connectUser");
                 castSender.sendMessage(connectMessage.toString());
             } catch (Throwable e) {
@@ -358,10 +364,10 @@ public class ChromecastMessageHandler {
             try {
                 ChromecastManager manager = ChromecastManager.getInstance();
                 JSONObject jsonReserveSong = json.getJSONObject("mReserveSong");
-                CastSongSender castSender = manager.castSender;
+                CastSongSender castSender = manager.castCallbackA;
                 // When no cast sender exists, the reserved song is dropped.
                 if (castSender != null) {
-                    castSender.playReservedSong(jsonReserveSong);
+                    castSender.castSong(jsonReserveSong);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sm1.EverySing.GNB01_Chromecast.dialog.DialogChromeCastKeyControl;
 import com.sm1.EverySing.GNB01_Chromecast.view.listview_item.ListViewItemChromecastBookedSong;
 import com.sm1.EverySing.lib.Tool_App;
-import com.sm1.EverySing.lib.manager.Manager_ChromeCast$3;
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrerio.everysing.server.structure.SNSong;
 
 import app.analytics.ChromecastManager;
@@ -28,7 +28,7 @@ public class BookedSongKeyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChromecastManager manager = ChromecastManager.getInstance();
+        final ChromecastManager manager = ChromecastManager.getInstance();
 
         JSONObject reserveInfo = song.bookedData;
 
@@ -57,7 +57,12 @@ public class BookedSongKeyListener implements View.OnClickListener {
             }
 
             // The dismiss listener is attached before show(), so any later dismiss is observed.
-            manager.keyControlDialog.setOnDismissListener(new Manager_ChromeCast$3(manager));
+            manager.keyControlDialog.setOnDismissListener(new OnDialogResultListener<DialogChromeCastKeyControl>() {
+                @Override
+                public void onDialogResult(DialogChromeCastKeyControl dialog) {
+                    manager.keyControlDialog = null;
+                }
+            });
             manager.keyControlDialog.show();
         }
     }

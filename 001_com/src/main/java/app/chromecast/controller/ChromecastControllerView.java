@@ -238,12 +238,12 @@ public class ChromecastControllerView extends FrameLayout {
                     progressBar.updateSeekbar(position, duration);
                     // Reset on every tick so it stays false when no section matches.
                     inSingingSection = false;
-                    if(ChromecastManager.getInstance().sectionInfo != null) {
-                        for (int i = 0; i < ChromecastManager.getInstance().sectionInfo.mSize; i++) {
+                    if(ChromecastManager.getInstance().songSegment != null) {
+                        for (int i = 0; i < ChromecastManager.getInstance().songSegment.mSize; i++) {
                             // Bounds are inclusive and the first match wins. For example, with
                             // starts {0, 60000}, ends {30000, 90000} and position 30000, section 0
                             // matches.
-                            if (position >= ChromecastManager.getInstance().sectionInfo.mStart[i] && position <= ChromecastManager.getInstance().sectionInfo.mEnd[i]) {
+                            if (position >= ChromecastManager.getInstance().songSegment.mStart[i] && position <= ChromecastManager.getInstance().songSegment.mEnd[i]) {
 
                                 // Section 0 shows the Sing_Option1 label; later sections show
                                 // Controller4.
@@ -252,7 +252,7 @@ public class ChromecastControllerView extends FrameLayout {
                                 else
                                     regardText.setText(LSA2.Song.Sing_Option1.get());
 
-                                sectionEnd = ChromecastManager.getInstance().sectionInfo.mEnd[i];
+                                sectionEnd = ChromecastManager.getInstance().songSegment.mEnd[i];
 
                                 inSingingSection = true;
                                 break;

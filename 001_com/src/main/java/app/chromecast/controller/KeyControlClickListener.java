@@ -1,6 +1,6 @@
 package app.chromecast.controller;
 
-import android.content.DialogInterface;
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import android.view.View;
 
 import com.sm1.EverySing.GNB01_Chromecast.dialog.DialogChromeCastKeyControl;
@@ -30,15 +30,15 @@ public class KeyControlClickListener implements View.OnClickListener{
                 // Stored on the manager before show, so a second tap finds it non-null. The
                 // dismiss listener clears it so the next tap can open a new dialog.
                 manager.keyControlDialog = dialog;
-                dialog.isChromecast = true;
-                dialog.songData = songData;
+                dialog.enabled = true;
+                dialog.songKeyData = songData;
                 // Requires songData and its mSong to be set through setSongData before the first
                 // tap.
-                dialog.setKeyInfo(songData.mSong.mMidiKeyVariation, songData.mSongKey);
-                dialog.setGenderInfo(songData.mSong.mSongGender_FMD, songData.mKeyGender);
-                manager.keyControlDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                dialog.setKeyPosition(songData.mSong.mMidiKeyVariation, songData.mSongKey);
+                dialog.setGenderState(songData.mSong.mSongGender_FMD, songData.mKeyGender);
+                manager.keyControlDialog.setOnDismissListener(new OnDialogResultListener<DialogChromeCastKeyControl>() {
                     @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
+                    public void onDialogResult(DialogChromeCastKeyControl dialogInterface) {
                         manager.keyControlDialog = null;
                     }
                 });

@@ -14,13 +14,13 @@ public class CreateClubFocusListener implements View.OnFocusChangeListener {
 
     /**
      * Runs only when the field loses focus and nameProhibited is false; it sets
-     * submitWithEmptyName before starting InputCheckTask.
+     * submitWithEmptyName before starting the name check.
      */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus && !activity.nameProhibited) {
             activity.submitWithEmptyName = true;
-            activity.new InputCheckTask(null).execute();
+            activity.new NameChecker().startCheck();
         }
     }
 }

@@ -19,7 +19,6 @@ public class ContestRankEntry implements Serializable {
     public boolean fromServer;
     public SNUserPosting userPosting;
     public long rankScore;
-    public JMDate dateTime;
     public int rankVariation;
     public JMDate dateTime;
     public boolean isNewRank;

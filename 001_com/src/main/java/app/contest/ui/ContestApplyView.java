@@ -1,5 +1,13 @@
 package app.contest.ui;
 
+import app.core.ContentStack;
+
+import com.sm1.EverySing.GNB05_My.ItemShop;
+
+import com.sm1.EverySing.Common.dialog.DialogBasic;
+
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -255,6 +263,42 @@ public class ContestApplyView implements ContestCallbackB {
                 view.setTag(type.mVoiceTypeUUID);
                 contestApplyView.typeSelection.addView(view);
             }
+        }
+    }
+
+    /**
+     * Shop dialog shown when the balance is below the entry fee: confirming opens the item shop.
+     */
+    public static class ShopDialogConfirmListener implements OnDialogResultListener<DialogBasic> {
+        public final ContestApplyView view;
+
+        public ShopDialogConfirmListener(ContestApplyView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onDialogResult(DialogBasic dialog) {
+            AnalyticsEvents.logScreenView("contest_apply_step2_info_purchase");
+            AnalyticsEvents.logEventWithParam("contest_enter_detail_purchase_next", Long.toString(view.contestUuid));
+            ContentStack.openContent(new ItemShop(false, 0, true, true));
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Cancelling the shop dialog only closes it.
+     */
+    public static class ShopDialogCancelListener implements OnDialogResultListener<DialogBasic> {
+        public final ContestApplyView view;
+
+        public ShopDialogCancelListener(ContestApplyView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onDialogResult(DialogBasic dialog) {
+            dialog.dismiss();
+            AnalyticsEvents.logEventWithParam("contest_enter_detail_purchase_cancel", Long.toString(view.contestUuid));
         }
     }
 }

@@ -51,6 +51,8 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
     public boolean useRecorder = false;
     public boolean needVoiceInput = false;
     public boolean finishRecording = false;
+    // Set by the duet singing screens; read when the score judge is built after singing.
+    public boolean duetMode = false;
 
     public int trimOffset = 0;
 

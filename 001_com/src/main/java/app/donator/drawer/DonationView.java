@@ -250,6 +250,17 @@ public class DonationView  extends LinearLayout{
         this.donateeImage.setUserProfileImage(user);
     }
 
+    /**
+     * Marks the preset that matches the coin amount; any other amount (0) clears them all.
+     */
+    public void updateCoinSelection(int coin) {
+        coinOption1Layout.setSelected(coin == 1);
+        coinOption10Layout.setSelected(coin == 10);
+        coinOption30Layout.setSelected(coin == 30);
+        coinOption50Layout.setSelected(coin == 50);
+        coinOption100Layout.setSelected(coin == 100);
+    }
+
     public void setMyCoin(String myCoinText) {
         this.myCoinText.setText(myCoinText);
     }

@@ -1,7 +1,8 @@
 package app.donator.drawer;
 
 import com.sm1.EverySing.lib.Tool_App;
-import com.sm1.EverySing.lib.donation.LikersListAdaptor$3;
+import app.network.callback.LoadingCallback;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.sm1.EverySing.lib.manager.Manager_Login;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.message.JMM_User_Follow;
@@ -39,7 +40,19 @@ public class FollowLoginCallback implements Manager_Login.LoginUpdateListener {
 		followRequest.Call_IsFollow = _follow;
 		followRequest.Call_UserUUID = userUUID;
 		followRequest.Call_UserUUID_Follow = _followUserUUid;
-		Tool_App.createSender(followRequest).setResultListener(new LikersListAdaptor$3(adapter, toastCallback)).start();
+		final FollowToastCallback done = toastCallback;
+		Tool_App.createSender(followRequest).setResultListener(new OnJMMResultListener<JMM_User_Follow>() {
+			@Override
+			public void onResult(JMM_User_Follow reply) {
+				// A failed request shows the server's message instead of the follow toast.
+				if (reply.isSuccess()) {
+					done.onComplete(false, null);
+				} else {
+					done.onFailed(LoadingCallback.ErrorType.RESULT_MASSAGE, null);
+					Tool_App.toast(reply.Reply_ZZ_ResultMessage);
+				}
+			}
+		}).start();
 		// 결과를 기다리지 않고 버튼 누르는 즉시 표시를 해준다.
 		holder.followButton.setSelected(_follow);
 		// Only SNUser.mIsFollow changes here. The adapter binds the button from the SNUserFollow

@@ -30,7 +30,7 @@ public class EchoReverbClickListener implements View.OnClickListener
                 controller.mrToneActive = false;
                 controller.echoActive = false;
                 controller.volumeControl.startAnimation(controller.slideOutAnim);
-                controller.selectMrToneAndReport();
+                SoundControllerLayout.selectMrToneAndReport(controller);
             }
             else if (controller.mEchoReverbControlLayout.getVisibility() == View.VISIBLE)
             {
@@ -38,7 +38,7 @@ public class EchoReverbClickListener implements View.OnClickListener
                 controller.mrToneActive = false;
                 controller.echoActive = true;
                 controller.mEchoReverbControlLayout.startAnimation(controller.slideOutAnim);
-                controller.selectMrToneAndReport();
+                SoundControllerLayout.selectMrToneAndReport(controller);
             }
             else
             {
@@ -46,7 +46,7 @@ public class EchoReverbClickListener implements View.OnClickListener
                 controller.volumeActive = false;
                 controller.mrToneActive = true;
                 controller.echoActive = false;
-                controller.unselectMrTone();
+                SoundControllerLayout.unselectMrTone(controller);
                 controller.mrToneControl.startAnimation(controller.slideOutAnim);
             }
         }
@@ -57,13 +57,13 @@ public class EchoReverbClickListener implements View.OnClickListener
             controller.volumeActive = false;
             controller.mrToneActive = false;
             controller.echoActive = false;
-            controller.selectMrToneAndReport();
+            SoundControllerLayout.selectMrToneAndReport(controller);
             controller.mrToneControl.startAnimation(controller.slideInAnim);
             controller.mrToneControl.setVisibility(View.VISIBLE);
             controller.pendingUpdate = true;
         }
         // Runs on every path, so the other two buttons end up unselected.
-        controller.unselectVolumeButton();
-        controller.unselectVolume();
+        SoundControllerLayout.unselectVolumeButton(controller);
+        SoundControllerLayout.unselectVolume(controller);
     }
 }

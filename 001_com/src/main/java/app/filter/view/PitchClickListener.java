@@ -40,7 +40,7 @@ public class PitchClickListener implements View.OnClickListener
                     controller.volumeActive = false;
                     controller.echoActive = false;
                     controller.mrToneControl.startAnimation(controller.slideOutAnim);
-                    controller.selectVolume();
+                    SoundControllerLayout.selectVolume(controller);
                 }
                 else if (controller.mEchoReverbControlLayout.getVisibility() == View.VISIBLE)
                 {
@@ -48,7 +48,7 @@ public class PitchClickListener implements View.OnClickListener
                     controller.volumeActive = false;
                     controller.echoActive = true;
                     controller.mEchoReverbControlLayout.startAnimation(controller.slideOutAnim);
-                    controller.selectVolume();
+                    SoundControllerLayout.selectVolume(controller);
                 }
                 else
                 {
@@ -56,7 +56,7 @@ public class PitchClickListener implements View.OnClickListener
                     controller.mrToneActive = false;
                     controller.volumeActive = true;
                     controller.echoActive = false;
-                    controller.unselectVolumeButton();
+                    SoundControllerLayout.unselectVolumeButton(controller);
                     controller.volumeControl.startAnimation(controller.slideOutAnim);
                 }
             }
@@ -67,14 +67,14 @@ public class PitchClickListener implements View.OnClickListener
                 controller.mrToneActive = false;
                 controller.volumeActive = false;
                 controller.echoActive = false;
-                controller.selectVolume();
+                SoundControllerLayout.selectVolume(controller);
                 controller.volumeControl.startAnimation(controller.slideInAnim);
                 controller.volumeControl.setVisibility(View.VISIBLE);
                 controller.pendingUpdate = true;
             }
             // Runs on every path past the API check, so the other two buttons end up unselected.
-            controller.unselectMrTone();
-            controller.unselectVolume();
+            SoundControllerLayout.unselectMrTone(controller);
+            SoundControllerLayout.unselectVolume(controller);
         }
     }
 }

@@ -28,7 +28,7 @@ import app.core.ContentStack;
 import app.analytics.AnalyticsEvents;
 import app.core.duet.KeyMode;
 import app.core.duet.SingPart;
-import app.util.ApiHelper;
+import com.sm1.EverySing.lib.manager.Manager_Partner;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
@@ -532,7 +532,7 @@ public class SingingOptionView extends FrameLayout {
                     if (this.userRecorded != null) {
                         SingPart recordedPart = SingOptionMain.partOf(this.userRecorded);
                         if (recordedPart != SingPart.NONE) {
-                            this.partViewPager.setCurrentItem(recordedPart.getCode());
+                            this.partViewPager.setCurrentItem(recordedPart.code);
                         }
                     }
                 }
@@ -562,10 +562,10 @@ public class SingingOptionView extends FrameLayout {
                         if(!switchButton.soloSelected){
                             // switch to solo at once (1 ms animations)
                             switchButton.soloText.bringToFront();
-                            switchButton.soloAnimation.setDuration(1L);
-                            switchButton.duetAnimation.setDuration(1L);
-                            switchButton.soloText.startAnimation(switchButton.soloAnimation);
-                            switchButton.duetText.startAnimation(switchButton.duetAnimation);
+                            switchButton.soloMoveRightAnim.setDuration(1L);
+                            switchButton.duetMoveRightAnim.setDuration(1L);
+                            switchButton.soloText.startAnimation(switchButton.soloMoveRightAnim);
+                            switchButton.duetText.startAnimation(switchButton.duetMoveRightAnim);
                             switchButton.soloSelected = true;
                             SingingOptionSwitchButton.SoloDuetListener listener = switchButton.listener;
                             if (listener != null) {
@@ -749,11 +749,11 @@ public class SingingOptionView extends FrameLayout {
         if (song.mSongGender_FMD == E_SongGender_FMD.Female) {
             // The saved key preference is per song gender. It is used directly as both the page
             // and the dot index.
-            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Female.get().getValue();
+            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Female.get().indexOf();
         } else if (song.mSongGender_FMD == E_SongGender_FMD.Male) {
-            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Male.get().getValue();
+            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Male.get().indexOf();
         } else {
-            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Dual.get().getValue();
+            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Dual.get().indexOf();
         }
 
         keyViewPager.setCurrentItem(itemToSet);
@@ -777,11 +777,11 @@ public class SingingOptionView extends FrameLayout {
         setupPagerIndicators(OptionType.Key, items);
         int itemToSet;
         if (song.mSongGender_FMD == E_SongGender_FMD.Female) {
-            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Female.get().getValue();
+            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Female.get().indexOf();
         } else if (song.mSongGender_FMD == E_SongGender_FMD.Male) {
-            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Male.get().getValue();
+            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Male.get().indexOf();
         } else {
-            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Dual.get().getValue();
+            itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Dual.get().indexOf();
         }
 
         keyViewPager.setCurrentItem(itemToSet);
@@ -804,11 +804,11 @@ public class SingingOptionView extends FrameLayout {
             SNLyricsPart part = song.mList_LyricsPart.get(i);
             if (SingOptionMain.partOf(this.userRecorded) == SingPart.NONE) {
                 icon = -1;
-                if (part.mPart == SingPart.A.getCode()) {
+                if (part.mPart == SingPart.A.code) {
                     partName = Tool_App.getLyricsPartName(part);
                     partDesc = "";
                     icon = R.drawable.ic_part_a;
-                } else if (part.mPart == SingPart.B.getCode()) {
+                } else if (part.mPart == SingPart.B.code) {
                     partName = Tool_App.getLyricsPartName(part);
                     partDesc = "";
                     icon = R.drawable.ic_part_b;
@@ -819,12 +819,12 @@ public class SingingOptionView extends FrameLayout {
             } else {
                 icon = -1;
                 if (SingOptionMain.partOf(this.userRecorded) == SingPart.A
-                        && part.mPart == SingPart.A.getCode()) {
+                        && part.mPart == SingPart.A.code) {
                     partName = Tool_App.getLyricsPartName(part);
                     partDesc = "";
                     icon = R.drawable.ic_part_a;
                 } else if (SingOptionMain.partOf(this.userRecorded) == SingPart.B
-                        && part.mPart == SingPart.B.getCode()) {
+                        && part.mPart == SingPart.B.code) {
                     partName = Tool_App.getLyricsPartName(part);
                     partDesc = "";
                     icon = R.drawable.ic_part_b;
@@ -834,7 +834,7 @@ public class SingingOptionView extends FrameLayout {
                     icon = R.drawable.ic_freestyle;
                 }
                 if (icon != -1) {
-                    items.add(new OptionItem(SingOptionMain.partOf(this.userRecorded).getCode(), icon, partName, partDesc));
+                    items.add(new OptionItem(SingOptionMain.partOf(this.userRecorded).code, icon, partName, partDesc));
                     break;
                 }
             }
@@ -856,7 +856,7 @@ public class SingingOptionView extends FrameLayout {
             if (userRecorded.mPart == 0) {
                 for (int i = 0; i < items.size(); ++i) {
                     OptionItem item_t = items.get(i);
-                    if (item_t.mEnumIndex == SingPart.B.getCode()) {
+                    if (item_t.mEnumIndex == SingPart.B.code) {
                         itemToSet = i;
                         break;
                     }
@@ -865,7 +865,7 @@ public class SingingOptionView extends FrameLayout {
             else {
                 for (int i = 0; i < items.size(); ++i) {
                     OptionItem item_t = items.get(i);
-                    if (item_t.mEnumIndex == SingPart.A.getCode()) {
+                    if (item_t.mEnumIndex == SingPart.A.code) {
                         itemToSet = i;
                         break;
                     }
@@ -875,7 +875,7 @@ public class SingingOptionView extends FrameLayout {
         else {
             for (int i = 0; i < items.size(); ++i) {
                 OptionItem item_t = items.get(i);
-                if (item_t.mEnumIndex == SingPart.A.getCode()) {
+                if (item_t.mEnumIndex == SingPart.A.code) {
                     itemToSet = i;
                     break;
                 }
@@ -905,7 +905,7 @@ public class SingingOptionView extends FrameLayout {
         boolean isPartner = false;
 
         if (handShackUserPosting != null && handShackUserPosting.mSingUserType == E_SingUserType.FantasticDuo) {
-            isPartner = ApiHelper.isPartnerPosting(handShackUserPosting);
+            isPartner = Manager_Partner.isFanduAvailableDate(handShackUserPosting);
         }
 
         // For a duet guest, the host's own record mode is always offered. For other modes the
@@ -926,7 +926,7 @@ public class SingingOptionView extends FrameLayout {
                             continue;
                         }
                     } else if (handShackUserPosting.mSingUserType == E_SingUserType.Promotion) {
-                        if (!ApiHelper.isPromotionAllowed(handShackUserPosting.mPromotion, recordModes[i])) {
+                        if (!Manager_Partner.isSupportedRecordType(handShackUserPosting.mPromotion, recordModes[i])) {
                             continue;
                         }
                     } else {
@@ -936,7 +936,7 @@ public class SingingOptionView extends FrameLayout {
                     }
                 }
             } else {
-                if (!ApiHelper.isPromotionAllowed(song.mPromotion, recordModes[i])) {
+                if (!Manager_Partner.isSupportedRecordType(song.mPromotion, recordModes[i])) {
                     continue;
                 }
             }

@@ -42,7 +42,7 @@ public class VoiceMonitorClickListener implements View.OnClickListener
                         controller.mrToneActive = false;
                         controller.echoActive = false;
                         controller.volumeControl.startAnimation(controller.slideOutAnim);
-                        controller.selectEcho();
+                        SoundControllerLayout.selectEcho(controller);
                     }
                     else if (controller.mrToneControl.getVisibility() == View.VISIBLE)
                     {
@@ -50,7 +50,7 @@ public class VoiceMonitorClickListener implements View.OnClickListener
                         controller.volumeActive = false;
                         controller.echoActive = false;
                         controller.mrToneControl.startAnimation(controller.slideOutAnim);
-                        controller.selectEcho();
+                        SoundControllerLayout.selectEcho(controller);
                     }
                     else
                     {
@@ -59,7 +59,7 @@ public class VoiceMonitorClickListener implements View.OnClickListener
                         controller.volumeActive = false;
                         controller.mrToneActive = false;
                         controller.echoActive = true;
-                        controller.unselectVolume();
+                        SoundControllerLayout.unselectVolume(controller);
                         controller.mEchoReverbControlLayout.startAnimation(controller.slideOutAnim);
                     }
                 }
@@ -71,15 +71,15 @@ public class VoiceMonitorClickListener implements View.OnClickListener
                 controller.echoActive = false;
                 controller.volumeActive = false;
                 controller.mrToneActive = false;
-                controller.selectEcho();
+                SoundControllerLayout.selectEcho(controller);
                 controller.mEchoReverbControlLayout.startAnimation(controller.slideInAnim);
                 controller.mEchoReverbControlLayout.setVisibility(View.VISIBLE);
                 controller.pendingUpdate = true;
             }
             // Runs on every path past the API check, so the other two buttons always end up
             // unselected.
-            controller.unselectVolumeButton();
-            controller.unselectMrTone();
+            SoundControllerLayout.unselectVolumeButton(controller);
+            SoundControllerLayout.unselectMrTone(controller);
         }
     }
 }

@@ -233,7 +233,7 @@ public class EditableLyricsView extends LyricsView2 {
         renderer = new BasicLyricsView(this, player);
 
         // 아래쪽 커서 초기 위치
-        bottomY = this.renderer.topOffset + this.renderer.getLineHeight() + (int) getResources().getDimension(R.dimen.w360_8dp);
+        bottomY = this.renderer.getTopOffset() + this.renderer.getLineHeight() + (int) getResources().getDimension(R.dimen.w360_8dp);
 
         Display display = null;
         int width = 0;
@@ -329,7 +329,7 @@ public class EditableLyricsView extends LyricsView2 {
         });
 
         PlayerSeekListener playerSeekListener = new PlayerSeekListener();
-        player.listeners.add(playerSeekListener);
+        player.store.add(playerSeekListener);
     }
 
     /**
@@ -632,7 +632,7 @@ public class EditableLyricsView extends LyricsView2 {
     public class PlayerSeekListener implements AudioLevelListener {
 
         @Override
-        public void onSeek(float level, float positionMs) {
+        public void onAudioLevel(float level, float positionMs) {
             if (player.state == PlayerController.PlayerState.Playing) {
                 // Reported relative to the selection start. While paused with the top handle held,
                 // it is pinned at 0.
@@ -652,8 +652,8 @@ public class EditableLyricsView extends LyricsView2 {
     @Override
     public void setAlignment(Paint.Align alignment) {
         this.renderer.alignment = alignment;
-        this.renderer.normalCache.setCachedLine(-1);
-        this.renderer.highlightCache.setCachedLine(-1);
+        this.renderer.normalCache.evictAll();
+        this.renderer.highlightCache.evictAll();
     }
 
     @Override

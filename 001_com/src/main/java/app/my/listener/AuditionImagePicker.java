@@ -6,7 +6,7 @@ import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.image.E_CropType;
 import com.sm1.EverySing.GNB05_My.MyAuditionApplyForm;
 
-import d.i.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Opens the gallery for the audition form's photo; the picked path comes back through
  * AuditionPhotoResultListener.
  */
-public class AuditionImagePicker implements b
+public class AuditionImagePicker implements PermissionListener
 {
     public final MyAuditionApplyForm form;
     
@@ -25,7 +25,7 @@ public class AuditionImagePicker implements b
     }
     
     @Override
-    public void b()
+    public void onPermissionGranted()
     {
         MLActivity activity = form.getMLContent().getMLActivity();
         E_CropType cropType = E_CropType.SQUARE;
@@ -35,7 +35,7 @@ public class AuditionImagePicker implements b
     }
     
     @Override
-    public void a(ArrayList<String> imagePaths)
+    public void onPermissionDenied(ArrayList<String> deniedPermissions)
     {
     
     }

@@ -7,9 +7,9 @@ import com.sm1.EverySing.GNB05_My.MyAuditionApplyForm;
 import com.sm1.EverySing.GNB05_My.view.MyAuditionApplyFormLayout;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,10 +40,10 @@ public class AuditionPhotoResultListener implements PreferenceManager.OnActivity
             if (imgs.size() > 0 && imgs.get(0) != null)
             {
                 form.pictureFile = new File( imgs.get(0));
-                Manager_Glide.getInstance().loadFileIntoTarget(new g_2<b>()
+                Manager_Glide.getInstance().loadFileIntoTarget(new SimpleTarget<GlideDrawable>()
                 {
                     @Override
-                    public void onResourceReady(b resource, c transition)
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition)
                     {
                         MyAuditionApplyFormLayout formLayout = form.formLayout;
                         

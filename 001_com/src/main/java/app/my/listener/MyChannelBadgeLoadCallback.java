@@ -63,7 +63,7 @@ public class MyChannelBadgeLoadCallback extends LoadingCallback
                             (int) channelBadgeMain.getMLActivity().getResources().getDimension(R.dimen.badges_active_layout_bot_margin),
                             0);
                 }
-                itemView.setBadgeInfo(badge.mS3Key_BadgeImage.mCloudFrontUrl, badge.mBadgeName, new MyChannelBadgeClickListener(channelBadgeMain, badge));
+                itemView.bind(badge.mS3Key_BadgeImage.mCloudFrontUrl, badge.mBadgeName, new MyChannelBadgeClickListener(channelBadgeMain, badge));
                 channelBadgeMain.competitionLayout.addView(itemView, params);
             }
         }
@@ -87,7 +87,7 @@ public class MyChannelBadgeLoadCallback extends LoadingCallback
                 params.setMargins(0, 0,
                         (int) channelBadgeMain.getMLActivity().getResources().getDimension(R.dimen.badges_active_layout_bot_margin), 0);
             }
-            itemView.setBadgeInfo(badge.mS3Key_BadgeImage.mCloudFrontUrl, badge.mBadgeName, new MyChannelBadgeTapListener(channelBadgeMain, badge));
+            itemView.bind(badge.mS3Key_BadgeImage.mCloudFrontUrl, badge.mBadgeName, new MyChannelBadgeTapListener(channelBadgeMain, badge));
             // The grid params copy the margins from the LinearLayout params, so the right margin
             // set above still applies inside the GridLayout.
             GridLayout.LayoutParams gridParams = new GridLayout.LayoutParams(params);

@@ -3,7 +3,9 @@ package app.my.widget;
 import android.view.View;
 
 import com.sm1.EverySing.Common.dialog.DialogBasic;
-import com.sm1.EverySing.GNB05_My.view.ItemShopCoin$5;
+import com.sm1.EverySing.GNB05_My.view.ItemShopCoin;
+
+import billing.service.Purchase;
 
 /**
  * Confirm button that buys the coin item with the owner's held values, then closes the dialog.
@@ -11,18 +13,22 @@ import com.sm1.EverySing.GNB05_My.view.ItemShopCoin$5;
 public class CoinDialogConfirmListener implements View.OnClickListener {
 
     //  Instance
-    public final ItemShopCoin$5 owner;
+    public final ItemShopCoin owner;
+    public final long coinItemId;
+    public final Purchase purchase;
     public final DialogBasic dialog;
 
-    public CoinDialogConfirmListener(ItemShopCoin$5 owner, DialogBasic dialog) {
+    public CoinDialogConfirmListener(ItemShopCoin owner, long coinItemId, Purchase purchase, DialogBasic dialog) {
         this.owner = owner;
+        this.coinItemId = coinItemId;
+        this.purchase = purchase;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // The purchase is requested before the dialog is dismissed.
-        owner.this$0.buyCoinItem(owner.val$b, owner.val$a);
+        owner.buyCoinItem(coinItemId, purchase);
         dialog.dismiss();
     }
 }

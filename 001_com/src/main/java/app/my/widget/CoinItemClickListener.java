@@ -29,7 +29,7 @@ public class CoinItemClickListener implements View.OnClickListener {
         // receives the result.
         BillingManager.getInstance().listener = new BillingManager.PurchaseListener() {
             @Override
-            public void onPurchased(d.b.a.a.l_2 purchaseData) {
+            public void onPurchaseUpdated(billing.service.Purchase purchaseData) {
                 coin.buyCoinItem(coin.selectedCoinItemUuid, purchaseData);
             }
 

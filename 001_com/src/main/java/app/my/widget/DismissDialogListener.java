@@ -3,7 +3,7 @@ package app.my.widget;
 import android.view.View;
 
 import com.sm1.EverySing.Common.dialog.DialogBasic;
-import com.sm1.EverySing.GNB05_My.view.ItemShopCoin$5;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 
 /**
  * Button handler that only dismisses the dialog it was built with.
@@ -13,7 +13,7 @@ public class DismissDialogListener implements View.OnClickListener {
     //  Instance
     public final DialogBasic dialog;
 
-    public DismissDialogListener(ItemShopCoin$5 owner, DialogBasic dialog) {
+    public DismissDialogListener(OnJMMResultListener owner, DialogBasic dialog) {
         this.dialog = dialog;
     }
 

@@ -33,7 +33,7 @@ public class MyRecordThumbnailCallback implements Manager_Glide.SizeReadyCallbac
 			itemView.thumbnailView.getLayoutParams().width = size;
 			itemView.thumbnailView.getLayoutParams().height = size;
 
-			Manager_Glide.getInstance().loadImage(itemView.blurView, Tool_App.getSongImageUrl(recorded.mSong), new m.a.a.a.a(itemView.getContext()));
+			Manager_Glide.getInstance().loadImage(itemView.blurView, Tool_App.getSongImageUrl(recorded.mSong), new jp.wasabeef.glide.transformations.BlurTransformation(itemView.getContext()));
 		}
 	}
 }

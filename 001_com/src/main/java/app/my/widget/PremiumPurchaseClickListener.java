@@ -54,14 +54,14 @@ public class PremiumPurchaseClickListener implements View.OnClickListener {
                 dialog.submitButton.setOnClickListener(onClickListener);
             dialog.show();
         } else {
-            // Set before launching, so repeated taps are dropped until onSuccess or onFail clears
+            // Set before launching, so repeated taps are dropped until onPurchaseUpdated or onPurchaseFailed clears
             // it.
             view.purchasing = true;
             // The shared manager holds a single listener, so each launch replaces the one set
             // before.
             BillingManager.getInstance().listener = new BillingManager.PurchaseListener() {
                 @Override
-                public void onSuccess(d.b.a.a.l_2 data) {
+                public void onPurchaseUpdated(billing.service.Purchase data) {
                     // Cleared before verification, so a new tap can start a purchase while the
                     // server call is still pending.
                     view.purchasing = false;
@@ -77,12 +77,12 @@ public class PremiumPurchaseClickListener implements View.OnClickListener {
                         public void onComplete(boolean onSuccess, MLContent_Loading mlContent) {
                             // Runs whenever verification completes. The onSuccess flag is not
                             // consulted here.
-                            BillingManager.getInstance().consumePurchase(data, new d.b.a.a.c() {
+                            BillingManager.getInstance().consumePurchase(data, new billing.service.ResultListener() {
                                 @Override
-                                public void a(d.b.a.a.i_2 result) {
-                                    // The VIP refresh runs only when result.a_5 is 0. Any other
+                                public void onResult(billing.service.BillingResult result) {
+                                    // The VIP refresh runs only when the response code is 0. Any other
                                     // value stops here.
-                                    if(result.a_5 == 0) {
+                                    if(result.responseCode == 0) {
                                         VipTicketView.VipTicketListener listener = view.listener;
                                         if (listener != null) {
                                             // This cast expects the listener given to
@@ -115,7 +115,7 @@ public class PremiumPurchaseClickListener implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFail() {
+                public void onPurchaseFailed() {
                     // Only resets the guard, so further taps can start a new purchase.
                     view.purchasing = false;
                     Log.d("테스트", "onFail");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.BillingManager;
-import app.analytics.PurchaseQueryListener;
+import app.analytics.VipTicketRestoreListener;
 import app.my.state.VipState;
 import com.sm1.EverySing.lib.MLContent_Loading;
 
@@ -40,7 +40,7 @@ public class PremiumSubsView extends FrameLayout {
 		PremiumSubsRestoreCallback callback = new PremiumSubsRestoreCallback(subsView);
 		// Results go to a PremiumSubsRestoreCallback that holds subsView, with the product type
 		// fixed to "subs".
-		mInstance.billingClient.a("subs", new PurchaseQueryListener(mInstance, callback));
+		mInstance.billingClient.queryPurchasesAsync("subs", new VipTicketRestoreListener(mInstance, callback));
 	}
 
 	public void setIOnItemShopVipTicketListener(PremiumSubsListener listener) {

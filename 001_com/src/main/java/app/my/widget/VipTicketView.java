@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.BillingManager;
-import app.analytics.PurchaseQueryListener;
+import app.analytics.VipTicketRestoreListener;
 import app.my.state.VipState;
 import app.my.listener2.VipTicketItemView;
 import app.network.callback.LoadingCallback;
@@ -99,7 +99,7 @@ public class VipTicketView extends FrameLayout {
     public static void subscribe(VipTicketView ticketView) {
         BillingManager mInstance = BillingManager.getInstance();
         RestoreResultCallback2 callback = new RestoreResultCallback2(ticketView);
-        mInstance.billingClient.a("subs", new PurchaseQueryListener(mInstance, callback));
+        mInstance.billingClient.queryPurchasesAsync("subs", new VipTicketRestoreListener(mInstance, callback));
     }
 
     private void getVipTicket() {

@@ -12,4 +12,7 @@ public interface DonationListener {
     void onLoadStart();
 
     void onLoadFinish();
+
+    // Told once PostingPresenter.loadOriginalPosting has the original posting of a duet.
+    void onOriginalPostingLoaded();
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB00_PartnerChannel.view.listview_item.ListViewItemFujiBanner;
 
-import app.helper.ApiHelper;
+import com.sm1.EverySing.lib.RunDeepLinkAndPush;
 
 /**
  * Handles a tap on a banner by following the link stored in the banner's image URL. Links with any
@@ -55,7 +55,7 @@ public class BannerClickListener implements View.OnClickListener {
                     }
                     // Zero means neither parameter was given, so no content is opened.
                     if (id != 0L) {
-                        ApiHelper.openContent(ApiHelper.toContentType(type), id, null);
+                        RunDeepLinkAndPush.runDeepLink(RunDeepLinkAndPush.getDeepLinkPageType(type), id, null);
                     }
                 }
             }

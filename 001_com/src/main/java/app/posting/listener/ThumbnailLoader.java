@@ -5,8 +5,13 @@ import android.widget.ImageView;
 import com.sm1.EverySing.Common.view.CommonLoadingFrameLayout;
 import com.sm1.EverySing.GNB00_PartnerChannel.view.listview_item.ListViewItemPartnerChannelDetailHeader;
 
-import d.c.a.e_2;
-import d.c.a.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Runnable that requests the posting's wide video thumbnail by its CloudFront URL and shows it in
@@ -24,12 +29,12 @@ public class ThumbnailLoader implements Runnable {
 
     @Override
     public void run(){
-        e_2 t = g_2.j(this.header.getMLActivity()).d(this.postingData.aUserPosting.mS3Key_VideoThumbnail_Wide.mCloudFrontUrl);
+        DrawableTypeRequest<String> t = Glide.with(this.header.getMLActivity()).load(this.postingData.aUserPosting.mS3Key_VideoThumbnail_Wide.mCloudFrontUrl);
 
         // Stops the loading indicator when the thumbnail fails to load
-        t.m = new d.c.a.s.c<String, d.c.a.o.k.e.b>() {
+        t.listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean a(Exception e, String model, d.c.a.s.g.a target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 CommonLoadingFrameLayout loadingView = header.mLoadingFrameLayout;
                 if (loadingView != null) {
                     loadingView.stopLoading();
@@ -38,14 +43,14 @@ public class ThumbnailLoader implements Runnable {
             }
 
             @Override
-            public boolean b(d.c.a.o.k.e.b resource, String model, d.c.a.s.g.a target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 return false;
             }
-        };
+        });
 
-        t.e(new d.c.a.s.g.g_2<d.c.a.o.k.e.b>() {
+        t.into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(d.c.a.o.k.e.b resource, d.c.a.s.f.c glideAnimation) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
 
                 // The header's views are read when the image arrives, not when the request starts.
                 // Either may be null then, so each is checked before use.

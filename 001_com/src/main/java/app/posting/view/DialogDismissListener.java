@@ -3,16 +3,16 @@ package app.posting.view;
 import android.view.View;
 
 import com.sm1.EverySing.Common.dialog.DialogBasic;
-import com.sm1.EverySing.GNB00_Posting.SecretPostingParent$1;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 
 /**
- * Closes the dialog on click. The SecretPostingParent$1 argument is not kept.
+ * Closes the dialog on click. The result listener that opened it is not kept.
  */
 public class DialogDismissListener implements View.OnClickListener {
 
     private final DialogBasic dialog;
 
-    public DialogDismissListener(SecretPostingParent$1 secretPostingParent, DialogBasic dialog){
+    public DialogDismissListener(OnJMMResultListener secretPostingParent, DialogBasic dialog){
         this.dialog = dialog;
     }
 

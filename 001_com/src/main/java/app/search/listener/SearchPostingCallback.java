@@ -31,10 +31,10 @@ public class SearchPostingCallback extends LoadingCallback {
         if (this.owner.presenter.userPostingPreviewResults.size() > 0 || this.owner.presenter.userPostingTagResults.size() > 0) {
             SearchResultPostingLayout layout = this.owner.postingLayout;
             layout.emptyView.setVisibility(View.GONE);
-            layout.contestPostingView.setData(new ListViewItemSearchResultPosting.ListViewItem_SearchResultSong_Data(SearchTargetType.Contest, this.searchWord, this.owner.presenter.songDetailPage, this.owner.presenter.userPostingPreviewResults));
-            layout.nonContestPostingView.setData(new ListViewItemSearchResultPosting.ListViewItem_SearchResultSong_Data(SearchTargetType.NonContest, this.searchWord, this.owner.presenter.searchPage, this.owner.presenter.userPostingTagResults));
-            layout.contentLayout.setVisibility(View.VISIBLE);
-            layout.contentLayout.requestLayout();
+            layout.firstPostingItem.setData(new ListViewItemSearchResultPosting.ListViewItem_SearchResultSong_Data(SearchTargetType.Contest, this.searchWord, this.owner.presenter.songDetailPage, this.owner.presenter.userPostingPreviewResults));
+            layout.secondPostingItem.setData(new ListViewItemSearchResultPosting.ListViewItem_SearchResultSong_Data(SearchTargetType.NonContest, this.searchWord, this.owner.presenter.searchPage, this.owner.presenter.userPostingTagResults));
+            layout.itemContainer.setVisibility(View.VISIBLE);
+            layout.itemContainer.requestLayout();
             this.owner.postingLayout.showContent();
             this.owner.loading.stopLoading();
             return;

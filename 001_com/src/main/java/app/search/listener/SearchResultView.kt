@@ -144,7 +144,7 @@ class SearchResultView(_loading: MLContent_Loading, _data: SearchDataHolder?) : 
                     presenter.mUserSearchedText = word.mSearchWord
                     // Results are cleared so no earlier users or clubs stay on screen for a
                     // blocked word.
-                    userClubLayout.clearResults()
+                    userClubLayout.showEmpty()
                     presenter.selectedWord = word
                     presenter.mIsClickSearch = isClickSearch
                     // No request or callback runs on this path, so loading is stopped here.

@@ -75,9 +75,9 @@ public class SearchSongCallback extends LoadingCallback {
                 // The empty view is hidden and the content made visible directly, before
                 // showContent runs.
                 layout.emptyView.setVisibility(View.GONE);
-                layout.songTitleView.setData(new SearchResultSongTitleLayout.SearchResultSong_Data(SearchSongCallback.this.owner.presenter.songPage, songs));
-                layout.songLyricsView.setData(new SearchResultSongLyricsLayout.SearchResultLyrics_Data(SearchSongCallback.this.owner.presenter.songMorePage, SearchSongCallback.this.owner.presenter.songRelatedResults));
-                layout.contentLayout.setVisibility(View.VISIBLE);
+                layout.titleLayout.setData(new SearchResultSongTitleLayout.SearchResultSong_Data(SearchSongCallback.this.owner.presenter.songPage, songs));
+                layout.lyricsLayout.setData(new SearchResultSongLyricsLayout.SearchResultLyrics_Data(SearchSongCallback.this.owner.presenter.songMorePage, SearchSongCallback.this.owner.presenter.songRelatedResults));
+                layout.container.setVisibility(View.VISIBLE);
                 SearchSongCallback.this.owner.songLayout.setContestUUID(SearchSongCallback.this.owner.presenter.lastSearchTime);
                 SearchSongCallback.this.owner.songLayout.showContent();
                 SearchSongCallback.this.owner.loading.stopLoading();

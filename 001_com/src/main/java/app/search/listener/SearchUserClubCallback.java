@@ -31,11 +31,11 @@ public class SearchUserClubCallback extends LoadingCallback {
         if (this.owner.presenter.userResults.size() > 0 || this.owner.presenter.clubResults.size() > 0) {
             SearchResultUserClubLayout layout = this.owner.userClubLayout;
             layout.emptyView.setVisibility(View.GONE);
-            layout.userView.setData(new ListViewItemSearchResultUser.ListViewItem_SearchResultSong_Data(this.searchWord, this.owner.presenter.userPage, this.owner.presenter.userResults));
-            layout.clubView.setData(new ListViewItemSearchResultClub.ListViewItem_SearchResultSong_Data(this.searchWord, this.owner.presenter.clubPage, this.owner.presenter.clubResults));
-            layout.contentLayout.setVisibility(View.VISIBLE);
+            layout.userItem.setData(new ListViewItemSearchResultUser.ListViewItem_SearchResultSong_Data(this.searchWord, this.owner.presenter.userPage, this.owner.presenter.userResults));
+            layout.clubItem.setData(new ListViewItemSearchResultClub.ListViewItem_SearchResultSong_Data(this.searchWord, this.owner.presenter.clubPage, this.owner.presenter.clubResults));
+            layout.containerLayout.setVisibility(View.VISIBLE);
             // contentLayout was just made visible, so it is re-measured with the new list data.
-            layout.contentLayout.requestLayout();
+            layout.containerLayout.requestLayout();
             this.owner.userClubLayout.showContent();
             this.owner.loading.stopLoading();
             return;

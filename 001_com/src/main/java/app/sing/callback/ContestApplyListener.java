@@ -30,7 +30,7 @@ public class ContestApplyListener implements Manager_MyRecord.Listener {
         studio.getMLActivity().getIntent().putExtra(ContestListActivity.EXTRA_SNUSERRECORDED_DATA, studio.getUserRecorded());
         Contest_apply_v applyView = new Contest_apply_v();
         // Closing the apply view pops it off the content stack.
-        applyView.aListener = new Contest_apply_v.FinishListener() {
+        applyView.aListener = new Contest_apply_v.ContestApplyListener() {
             @Override
             public void onFinish() {
                 ContentStack.popContent();

@@ -5,7 +5,7 @@ import com.sm1.EverySing.Common.view.slide.ESwipeMotionEvent;
 import com.sm1.EverySing.Common.view.slide.IIndicatorListener;
 import com.sm1.EverySing.GNB03_Sing.view.listview_item.ListViewItemSingMR;
 import com.cyrerio.everysing.server.structure.SNBanner;
-import common.helper.ApiHelper;
+import com.sm1.EverySing.lib.RunDeepLinkAndPush;
 
 public class BannerIndicatorListener implements IIndicatorListener {
 
@@ -27,6 +27,6 @@ public class BannerIndicatorListener implements IIndicatorListener {
     public void onClick(int idx) {
         // idx must lie within banners and every element must be an SNBanner, or the lookup or cast
         // throws; move and change events do nothing.
-        ApiHelper.openDeepLink(((SNBanner) banners.get(idx)).mDeepLinkURL);
+        RunDeepLinkAndPush.runDeepLink(((SNBanner) banners.get(idx)).mDeepLinkURL);
     }
 }

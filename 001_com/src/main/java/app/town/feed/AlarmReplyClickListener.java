@@ -1,5 +1,6 @@
 package app.town.feed;
 
+import com.sm1.EverySing.GNB04_Town.presenter.DonationReplyListener;
 import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public class AlarmReplyClickListener implements View.OnClickListener {
 
         JMM_Donation_Message_Reply_Insert insertReplyRequest = new JMM_Donation_Message_Reply_Insert();
         insertReplyRequest.Call_MessageUUID = messageUUID;
-        // The reply result is delivered to the presenter's ReplyInsertListener.
-        Tool_App.createJMMSender(insertReplyRequest).setResultListener(abstractPresenter.new ReplyInsertListener()).start();
+        // The reply result is delivered to DonationReplyListener with the presenter.
+        Tool_App.createJMMSender(insertReplyRequest).setResultListener(new DonationReplyListener(abstractPresenter)).start();
     }
 }

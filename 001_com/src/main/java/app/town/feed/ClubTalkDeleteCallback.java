@@ -3,7 +3,6 @@ package app.town.feed;
 import app.core.ContentStack;
 import app.network.callback.LoadingCallback;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
-import com.sm1.EverySing.GNB04_Town.view.ClubTalkItemLayout$5;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 
@@ -11,7 +10,7 @@ public class ClubTalkDeleteCallback extends LoadingCallback
 {
     public final DialogBasic dialog;
 
-    public ClubTalkDeleteCallback(ClubTalkItemLayout$5 submitListener, DialogBasic dialog) {
+    public ClubTalkDeleteCallback(ClubTalkItemMenuListener.TalkDeleteSubmit submitListener, DialogBasic dialog) {
         this.dialog = dialog;
     }
 

@@ -54,7 +54,7 @@ public class ClubTalkItemView extends FrameLayout implements View.OnClickListene
         this.timeText = (TextView) convertView.findViewById(R.id.club_talk_item_layout_time_textview);
         this.commentText = (TextView) convertView.findViewById(R.id.club_talk_item_layout_comment_textview);
         this.moreText = (TextView) convertView.findViewById(R.id.club_talk_item_layout_more_textview);
-        this.moreText.setOnClickListener(new CommentMoreClickListener(this));
+        this.moreText.setOnClickListener(new ExpandCommentClickListener(this));
         this.guestCommentImage = (OpacityImageView) convertView.findViewById(R.id.club_talk_item_layout_guest_comment_imageview);
         this.guestCommentCountText = (TextView) convertView.findViewById(R.id.club_talk_item_layout_guest_comment_count_textview);
         this.moreImage = (ImageView) convertView.findViewById(R.id.club_talk_item_layout_more_imageview);

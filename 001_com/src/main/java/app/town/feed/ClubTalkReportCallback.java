@@ -4,14 +4,13 @@ import com.sm1.EverySing.Common.LSA2;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import app.network.callback.LoadingCallback;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
-import com.sm1.EverySing.GNB04_Town.view.ClubTalkItemLayout$6;
 import com.sm1.EverySing.lib.MLContent_Loading;
 
 public class ClubTalkReportCallback extends LoadingCallback
 {
     public final DialogBasic dialog;
 
-    public ClubTalkReportCallback(ClubTalkItemLayout$6 submitListener, DialogBasic dialog) {
+    public ClubTalkReportCallback(ClubTalkItemMenuListener.TalkReportSubmit submitListener, DialogBasic dialog) {
         this.dialog = dialog;
     }
 

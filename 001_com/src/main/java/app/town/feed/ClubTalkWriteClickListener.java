@@ -23,7 +23,7 @@ public class ClubTalkWriteClickListener implements View.OnClickListener
         Manager_User.requireEmailVerified(new Manager_User.UserCallback()
         {
             @Override
-            public void onComplete()
+            public void onComplete2()
             {
                 ContentStack.openContent(new ClubTalkWrite(writeLayout.aClubInfoPresenter));
             }

@@ -2,7 +2,7 @@ package app.town.listener;
 
 import app.network.callback.LoadingCallback;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
-import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemClubManageMember$2$1;
+import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.sm1.EverySing.lib.MLContent_Loading;
 
 /**
@@ -12,7 +12,7 @@ import com.sm1.EverySing.lib.MLContent_Loading;
 public class DialogDismissCompleteListener extends LoadingCallback {
     public final DialogBasic dialog;
 
-    public DialogDismissCompleteListener(ListViewItemClubManageMember$2$1 callback, DialogBasic dialog) {
+    public DialogDismissCompleteListener(OnDialogResultListener<DialogBasic> callback, DialogBasic dialog) {
         this.dialog = dialog;
     }
 

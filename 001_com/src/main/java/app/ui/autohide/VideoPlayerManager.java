@@ -12,28 +12,37 @@ import android.widget.FrameLayout;
 import com.sm1.EverySing.Common.view.video.EverySingPlayerView;
 import com.sm1.EverySing.lib.Tool_App;
 
-import d.h.b.b.a0;
-import d.h.b.b.g_2;
-import d.h.b.b.h0;
-import d.h.b.b.i0;
-import d.h.b.b.i_2;
-import d.h.b.b.k0.j_2;
-import d.h.b.b.k_2;
-import d.h.b.b.l_2;
-import d.h.b.b.n0.e_2;
-import d.h.b.b.n_2;
-import d.h.b.b.o0.d_2;
-import d.h.b.b.q0.d0;
-import d.h.b.b.q0.h0.f_2;
-import d.h.b.b.q0.m_2;
-import d.h.b.b.q0.v;
-import d.h.b.b.s0.h_2;
-import d.h.b.b.u0.p_2;
-import d.h.b.b.u0.r_2;
-import d.h.b.b.u0.t_2;
-import d.h.b.b.v0.f0;
-import d.h.b.b.w0.o_2;
-import d.h.b.b.y;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import java.io.IOException;
 import java.net.CookieHandler;
@@ -45,7 +54,7 @@ import java.util.Collections;
  * Owns one player instance, its view and media source setup, and tracks paused play time;
  * registers itself as a player listener when the player is created.
  */
-public class VideoPlayerManager implements k_2.a {
+public class VideoPlayerManager implements Player.EventListener {
 
     // Activity extras
     public static final String ACTION_VIEW = "com.google.android.exoplayer.demo.action.VIEW";
@@ -64,21 +73,21 @@ public class VideoPlayerManager implements k_2.a {
      * Shared by every instance so bandwidth estimates from earlier loads carry over to adaptive
      * track selection.
      */
-    public static final p_2 BANDWIDTH_METER = new p_2();
+    public static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
     public static final CookieManager COOKIE_MANAGER;
 
     public Context context = null;
 
-    public h0 player;
+    public SimpleExoPlayer player;
     public EverySingPlayerView playerView;
     public EventLogger eventLogger;
-    public d.h.b.b.u0.k_2.a mediaSourceFactory;
-    public d.h.b.b.s0.c trackSelector;
+    public DataSource.Factory mediaSourceFactory;
+    public DefaultTrackSelector trackSelector;
 
     public Handler mainHandler;
     public String userAgent;
 
-    public k_2.a playerListener = null;
+    public Player.EventListener playerListener = null;
 
     public Uri mediaUri;
     public String fileExtension;
@@ -100,7 +109,7 @@ public class VideoPlayerManager implements k_2.a {
      * Re-sizes the view to the reported video size and allows full screen only for video that is
      * not taller than wide.
      */
-    public h0.c videoSizeListener = new h0.c() {
+    public VideoListener videoSizeListener = new VideoListener() {
 
         @Override
         public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float widthHeightRatio) {
@@ -140,7 +149,7 @@ public class VideoPlayerManager implements k_2.a {
 
         @Override
         public void onSurfaceSizeChanged(int width, int height) {
-            o_2.a(this, width, height);
+            VideoListener.super.onSurfaceSizeChanged(width, height);
         }
     };
 
@@ -149,7 +158,7 @@ public class VideoPlayerManager implements k_2.a {
 
         // The user agent must be set before the data source factory is built, because that factory
         // reads it.
-        userAgent = f0.J(context, "ExoPlayerDemo");
+        userAgent = Util.getUserAgent(context, "ExoPlayerDemo");
         startAutoPlay = true;
         // No start window or position yet.
         startWindow = -1;
@@ -175,11 +184,11 @@ public class VideoPlayerManager implements k_2.a {
 
     // Internal methods
 
-    public final d.h.b.b.u0.k_2.a buildDataSourceFactory(boolean useBandwidthMeter) {
+    public final DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
         // With false, no bandwidth meter is attached, so these loads do not feed the shared
         // estimate.
-        p_2 bandwidthMeter = useBandwidthMeter ? BANDWIDTH_METER : null;
-        return new r_2(context, bandwidthMeter, new t_2(userAgent, bandwidthMeter));
+        DefaultBandwidthMeter bandwidthMeter = useBandwidthMeter ? BANDWIDTH_METER : null;
+        return new DefaultDataSourceFactory(context, bandwidthMeter, new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter));
     }
 
     /**
@@ -190,7 +199,7 @@ public class VideoPlayerManager implements k_2.a {
             return -9223372036854775807L;
         }
 
-        return player.x();
+        return player.getCurrentPosition();
     }
 
     /**
@@ -200,61 +209,10 @@ public class VideoPlayerManager implements k_2.a {
     public void release() {
 
         if (player != null) {
-            player.B(0L);
-
-            startAutoPlay = player.e();
+            startAutoPlay = player.getPlayWhenReady();
             updateStartPosition();
 
-            h0 releasedPlayer = player;
-            j_2 audioComponent = releasedPlayer.n;
-            if (audioComponent.a_5 != null) {
-                audioComponent.a(true);
-            }
-
-            n_2 playerImpl = releasedPlayer.c_3;
-            Log.i("ExoPlayerImpl", "Release " + Integer.toHexString(System.identityHashCode(playerImpl)) + " ["
-                    + "ExoPlayerLib/2.9.4" + "] [" + f0.e + "] [" + d.h.b.b.p_2.b() + "]");
-
-            d.h.b.b.o_2 internalPlayer = playerImpl.f;
-            // The loop, rather than a single wait, covers wakeups that happen before the release
-            // flag is set.
-            synchronized (internalPlayer) {
-                if (!internalPlayer.B) {
-                    internalPlayer.g.c(7);
-                    // Wait until the internal player reports it has been released.
-                    boolean wasInterrupted = false;
-                    while (!internalPlayer.B) {
-                        try {
-                            internalPlayer.wait();
-                        } catch (InterruptedException interruptedException) {
-                            wasInterrupted = true;
-                        }
-                    }
-                    // Restores the interrupt flag that was swallowed while waiting.
-                    if (wasInterrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            playerImpl.e.removeCallbacksAndMessages(null);
-
-            releasedPlayer.E();
-            Surface surface = releasedPlayer.q;
-            if (surface != null) {
-                if (releasedPlayer.r) {
-                    surface.release();
-                }
-                releasedPlayer.q = null;
-            }
-
-            v mediaSource = releasedPlayer.A;
-            if (mediaSource != null) {
-                mediaSource.c(releasedPlayer.m);
-                releasedPlayer.A = null;
-            }
-
-            releasedPlayer.l.d(releasedPlayer.m);
-            releasedPlayer.B = Collections.emptyList();
+            player.release();
 
             player = null;
             trackSelector = null;
@@ -292,44 +250,29 @@ public class VideoPlayerManager implements k_2.a {
         this.fileExtension = "mp4";
 
         if (player == null) {
-            d.h.b.b.s0.a.a_2 adaptiveTrackSelectionFactory =
-                    new d.h.b.b.s0.a.a_2(BANDWIDTH_METER);
+            AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
+                    new AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
 
-            trackSelector = new d.h.b.b.s0.c(adaptiveTrackSelectionFactory);
+            trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
 
-            i_2 defaultRenderersFactory =
-                    new i_2(context, 0);
+            DefaultRenderersFactory defaultRenderersFactory =
+                    new DefaultRenderersFactory(context, 0);
 
-            player = l_2.a(context, defaultRenderersFactory, trackSelector, new g_2(), null);
-            player.N();
-            player.c_3.h.add(this);
+            player = ExoPlayerFactory.newSimpleInstance(context, defaultRenderersFactory, trackSelector, new DefaultLoadControl(), null);
+            player.addListener(this);
 
             if (playerListener != null) {
-                player.h(playerListener);
+                player.addListener(playerListener);
             }
 
             eventLogger = new EventLogger(trackSelector);
-            player.h(eventLogger);
-
-            // Keep only the player's own listener in each list, then add the event logger.
-            player.k.retainAll(Collections.singleton(player.m));
-            if (eventLogger != null) {
-                player.k.add(eventLogger);
-            }
-            player.j.retainAll(Collections.singleton(player.m));
-            if (eventLogger != null) {
-                player.j.add(eventLogger);
-            }
-            player.i.retainAll(Collections.singleton(player.m));
-            if (eventLogger != null) {
-                player.i.add(eventLogger);
-            }
+            player.addListener(eventLogger);
 
             if (playerView != null) {
                 playerView.setOnVideoListener(videoSizeListener);
                 playerView.setPlayer(player);
             }
-            player.l(startAutoPlay);
+            player.setPlayWhenReady(startAutoPlay);
             needsPrepare = true;
         }
 
@@ -339,7 +282,7 @@ public class VideoPlayerManager implements k_2.a {
 
             int type;
             // Falls back to the last path segment of the URI when no extension is given.
-            String extension2 = f0.h0(!TextUtils.isEmpty(extension) ? "." + extension : uri.getLastPathSegment());
+            String extension2 = Util.toLowerInvariant(!TextUtils.isEmpty(extension) ? "." + extension : uri.getLastPathSegment());
             if (extension2.endsWith(".mpd")) {
                 type = 0;
             } else if (extension2.endsWith(".m3u8")) {
@@ -350,21 +293,21 @@ public class VideoPlayerManager implements k_2.a {
                 type = 3;
             }
 
-            d.h.b.b.q0.l_2 mediaSource;
+            MediaSource mediaSource;
             switch (type) {
                 case 1: // .ism / .isml manifest
-                    mediaSource = new d.h.b.b.q0.j0.e_2(uri, buildDataSourceFactory(false),
-                            new d.h.b.b.q0.j0.b.a(mediaSourceFactory), mainHandler, eventLogger);
+                    mediaSource = new SsMediaSource(uri, buildDataSourceFactory(false),
+                            new DefaultSsChunkSource.Factory(mediaSourceFactory), mainHandler, eventLogger);
                     break;
                 case 0: // .mpd
-                    mediaSource = new f_2(uri, buildDataSourceFactory(false),
-                            new d.h.b.b.q0.h0.i_2.a(mediaSourceFactory), mainHandler, eventLogger);
+                    mediaSource = new DashMediaSource(uri, buildDataSourceFactory(false),
+                            new DefaultDashChunkSource.Factory(mediaSourceFactory), mainHandler, eventLogger);
                     break;
                 case 2: // .m3u8
-                    mediaSource = new d.h.b.b.q0.i0.l_2(uri, mediaSourceFactory, mainHandler, eventLogger);
+                    mediaSource = new HlsMediaSource(uri, mediaSourceFactory, mainHandler, eventLogger);
                     break;
                 case 3: // any other file
-                    mediaSource = new d.h.b.b.q0.t_2(uri, mediaSourceFactory, new e_2(),
+                    mediaSource = new ExtractorMediaSource(uri, mediaSourceFactory, new DefaultExtractorsFactory(),
                             mainHandler, eventLogger);
                     break;
                 default: {
@@ -376,9 +319,9 @@ public class VideoPlayerManager implements k_2.a {
             // otherwise prepare resets to the default.
             boolean haveStartPosition = startWindow != -1;
             if (haveStartPosition) {
-                player.d(startWindow, startPosition);
+                player.seekTo(startWindow, startPosition);
             }
-            player.D(mediaSource, !haveStartPosition, false);
+            player.prepare(mediaSource, !haveStartPosition, false);
             needsPrepare = false;
 
             // Play-time tracking restarts with each new source.
@@ -391,13 +334,13 @@ public class VideoPlayerManager implements k_2.a {
      * Requires a non-null player.
      */
     public final void updateStartPosition() {
-        startWindow = player.k();
+        startWindow = player.getCurrentWindowIndex();
         startPosition = -9223372036854775807L;
-        i0 timeline = player.r();
+        Timeline timeline = player.getCurrentTimeline();
         // Keeps the position only for a non-empty timeline whose current window has the b flag
         // set; otherwise the "no position" value stays.
-        if (!timeline.p() && timeline.m(player.k(), player.a_5).b) {
-            startPosition = Math.max(0L, player.x());
+        if (!timeline.isEmpty() && timeline.getWindow(player.getCurrentWindowIndex(), new Timeline.Window()).isSeekable) {
+            startPosition = Math.max(0L, player.getCurrentPosition());
         }
     }
 
@@ -449,37 +392,37 @@ public class VideoPlayerManager implements k_2.a {
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {
-        a0.d(this, repeatMode);
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        a0.f(this, shuffleModeEnabled);
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void onPlaybackParametersChanged(y playbackParameters) {
-        a0.b(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
     public void onSeekProcessed() {
-        a0.e(this);
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void onPlayerError(d.h.b.b.j_2 e) {
+    public void onPlayerError(ExoPlaybackException e) {
         boolean isBehindLiveWindow = false;
 
-        if (e.a == 1) {
-            d.h.b.b.v0.e_2.o(e.a == 1);
-            Exception cause = (Exception) e.b;
-            if (cause instanceof d.h.b.b.o0.b.a) {
-                d.h.b.b.o0.b.a rendererException =
-                        (d.h.b.b.o0.b.a) cause;
-                if (rendererException.c == null) {
+        if (e.type == ExoPlaybackException.TYPE_RENDERER) {
+            Assertions.checkState(e.type == ExoPlaybackException.TYPE_RENDERER);
+            Exception cause = e.getRendererException();
+            if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                MediaCodecRenderer.DecoderInitializationException rendererException =
+                        (MediaCodecRenderer.DecoderInitializationException) cause;
+                if (rendererException.decoderName == null) {
                     boolean hasKnownCause = rendererException.getCause()
-                            instanceof d_2.c;
+                            instanceof MediaCodecUtil.DecoderQueryException;
                 }
             }
         }
@@ -487,18 +430,18 @@ public class VideoPlayerManager implements k_2.a {
         // Forces the next preparePlayback to reload the source on the existing player.
         needsPrepare = true;
 
-        if (e.a == 0) {
-            d.h.b.b.v0.e_2.o(e.a == 0);
-            // Searches the whole cause chain, since the m_2 exception may be wrapped.
-            for (Throwable t = (IOException) e.b; t != null; t = t.getCause()) {
-                if (t instanceof m_2) {
+        if (e.type == ExoPlaybackException.TYPE_SOURCE) {
+            Assertions.checkState(e.type == ExoPlaybackException.TYPE_SOURCE);
+            // Searches the whole cause chain, since the behind-live-window exception may be wrapped.
+            for (Throwable t = e.getSourceException(); t != null; t = t.getCause()) {
+                if (t instanceof BehindLiveWindowException) {
                     isBehindLiveWindow = true;
                     break;
                 }
             }
         }
 
-        // When m_2 is found, playback restarts immediately from the default position; otherwise
+        // When it is found, playback restarts immediately from the default position; otherwise
         // the position is saved for a later prepare.
         if (isBehindLiveWindow) {
             // Prepare again from the default position.
@@ -520,16 +463,16 @@ public class VideoPlayerManager implements k_2.a {
     }
 
     @Override
-    public void onTracksChanged(d0 trackGroups, h_2 trackSelections) {
-        d.h.b.b.s0.e_2.a mappedTrackInfo = trackSelector.b;
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo != null) {
-            mappedTrackInfo.b(2);
-            mappedTrackInfo.b(1);
+            mappedTrackInfo.getTypeSupport(2);
+            mappedTrackInfo.getTypeSupport(1);
         }
     }
 
     @Override
-    public void onTimelineChanged(i0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 }

@@ -60,7 +60,7 @@ public class C4My_11MyPosting extends MLContent_Default implements CMListItem_Us
 
 	public SNUserPosting aUserPosting = new SNUserPosting();
 
-	static void log(String pLog) {
+	public void log(String pLog) {
 		JMLog.e("C4My_11MyPosting] " + pLog);
 	}
 

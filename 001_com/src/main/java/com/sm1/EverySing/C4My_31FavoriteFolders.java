@@ -34,7 +34,7 @@ public class C4My_31FavoriteFolders extends MLContent
 	private MLPullListView mListView = null;
 	private MLTextView mTV_Count = null;
 	//--------------------------------------------------------------------------------
-	private static void log(String pLog)
+	public void log(String pLog)
 	{
 		JMLog.e("C4My_31FavoriteFolders] " + pLog);
 	}

@@ -163,7 +163,7 @@ public class C4My_40SingHistory extends MLContent
 		}
 	}
 	//--------------------------------------------------------------------------------
-	private static void log(String pLog)
+	public void log(String pLog)
 	{
 		JMLog.e("[MLSwitch] " + pLog);
 	}

@@ -23,7 +23,7 @@ import com.cyrerio.everysing.server.structure.LSA;
  */
 public class C4My_50Notices extends MLContent {
 
-	static void log(String pLog) {
+	public void log(String pLog) {
 
 		JMLog.e("C4My_50Notices] " + pLog);
 	}

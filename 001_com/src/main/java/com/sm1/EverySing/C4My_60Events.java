@@ -24,7 +24,7 @@ import com.cyrerio.everysing.server.structure.SNAudition;
 
 public class C4My_60Events extends MLContent {
 
-	private static void log(String pLog) {
+	public void log(String pLog) {
 		JMLog.e("C4My_60Events] " + pLog);
 	}
 

@@ -69,7 +69,7 @@ public class C4Settings_00Main extends MLContent {
      * This stays null until on0Create fills it.
      */
     private SettingItem[] mSettings = null;
-    static void log(String pLog) {
+    public void log(String pLog) {
         JMLog.e("C4Settings_00Main] " + pLog);
     }
     // Name labels of the data network and notification rows, handed to the easter egg dialog

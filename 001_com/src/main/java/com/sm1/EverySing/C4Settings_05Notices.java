@@ -16,7 +16,7 @@ import com.cyrerio.everysing.server.structure.Clrs;
 import com.cyrerio.everysing.server.structure.LSA;
 
 public class C4Settings_05Notices extends MLContent {
-	static void log(String pLog) {JMLog.e("C4Settings_05Notices] " + pLog);}
+	public void log(String pLog) {JMLog.e("C4Settings_05Notices] " + pLog);}
 
 	public String aURL = "";
 	public C4Settings_05Notices(String pURL) {

@@ -19,7 +19,7 @@ import com.cyrerio.everysing.server.structure.LSA;
  * Settings screen that shows the FAQ page in a web view below the title bar.
  */
 public class C4Settings_06FAQ extends MLContent {
-    static void log(String pLog) {
+    public void log(String pLog) {
         JMLog.e("C4Settings_07FAQ] " + pLog);
     }
 

@@ -14,7 +14,7 @@ import com.cyrerio.everysing.server.structure.Clrs;
 import com.cyrerio.everysing.server.structure.LSA;
 
 public class C4Settings_07FAQ extends MLContent {
-	static void log(String pLog) {JMLog.e("C4Settings_07FAQ] " + pLog);}
+	public void log(String pLog) {JMLog.e("C4Settings_07FAQ] " + pLog);}
 	@Override
 	public void on0Create() {
 		super.on0Create();

@@ -26,7 +26,7 @@ public class CImagePreview extends MLContent {
 	private VS_SmoothTouchImageView mTouchImageView;
 	private Bitmap mBitmap;
 	
-	private void log(String pLog) {
+	public void log(String pLog) {
 		JMLog.e("CImagePreview] " + pLog);
 	}
 	

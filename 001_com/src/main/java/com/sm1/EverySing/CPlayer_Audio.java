@@ -479,10 +479,10 @@ public class CPlayer_Audio extends CPlayer__Parent {
 	public void initDuetMode(boolean pIsDuet)
 	{
 		Manager_Pref.CZZ_IS_Duet_Mode.set(pIsDuet);
-		Manager_Pref.CZZ_Duet_MyColor_Base.set(-1);
-		Manager_Pref.CZZ_Duet_OtherColor_Base.set(-1);
-		Manager_Pref.CZZ_Duet_MyColor_Overlap.set(-1);
-		Manager_Pref.CZZ_Duet_OtherColor_Overlap.set(-1);
+		Manager_Pref.CZZ_Duet_MyColor_Base.set("");
+		Manager_Pref.CZZ_Duet_OtherColor_Base.set("");
+		Manager_Pref.CZZ_Duet_MyColor_Overlap.set("");
+		Manager_Pref.CZZ_Duet_OtherColor_Overlap.set("");
 		Manager_Pref.CZZ_Duet_Cur_Part.set(-1);		
 	}
 	private void showDuetDialog(){
@@ -517,12 +517,12 @@ public class CPlayer_Audio extends CPlayer__Parent {
 				{		
 					SNLyricsPart part = mList_LyricsPart.get(idx);
 					if (aDuet.mPart == part.mPart){
-							Manager_Pref.CZZ_Duet_MyColor_Base.set(SSAWord.getColorRGB(part.mColor_Lyrics));
-							Manager_Pref.CZZ_Duet_MyColor_Overlap.set(SSAWord.getColorRGB(part.mColor_Overlap));
+							Manager_Pref.CZZ_Duet_MyColor_Base.set(part.mColor_Lyrics);
+							Manager_Pref.CZZ_Duet_MyColor_Overlap.set(part.mColor_Overlap);
 							mS_MyColor = "#"+part.mColor_Overlap;
 					}else{
-							Manager_Pref.CZZ_Duet_OtherColor_Base.set(SSAWord.getColorRGB(part.mColor_Lyrics));
-							Manager_Pref.CZZ_Duet_OtherColor_Overlap.set(SSAWord.getColorRGB(part.mColor_Overlap));
+							Manager_Pref.CZZ_Duet_OtherColor_Base.set(part.mColor_Lyrics);
+							Manager_Pref.CZZ_Duet_OtherColor_Overlap.set(part.mColor_Overlap);
 							mS_OhterColor="#"+part.mColor_Overlap;
 					}		
 				}	

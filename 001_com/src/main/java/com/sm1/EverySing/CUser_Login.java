@@ -49,7 +49,7 @@ import com.cyrerio.everysing.server.structure.LSA;
  */
 public class CUser_Login extends MLContent
 {
-	static void log(final String pLog)
+	public void log(final String pLog)
 	{
 		JMLog.d("CUser_Login] " + pLog);
 	}

@@ -81,7 +81,7 @@ import java.io.FileOutputStream;
 
 public class CUser_LoginSSO extends MLContent
 {
-	private static void log(String pLog) { JMLog.e("CUser_LoginSSO] " + pLog); }
+	public void log(String pLog) { JMLog.e("CUser_LoginSSO] " + pLog); }
 	
 	////////////////////////////////
 	

@@ -22,7 +22,7 @@ public class CZZ_Whale extends MLContent
 {
 	public String aText = "";
 
-	static void log(String pLog)
+	public void log(String pLog)
 	{
 		JMLog.e("CZZ_Whale] " + pLog);
 	}

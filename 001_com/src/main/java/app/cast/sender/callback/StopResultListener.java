@@ -2,22 +2,22 @@ package app.cast.sender.callback;
 
 import com.sm1.EverySing.R;
 
-import d.h.b.d.f.n.h_2;
-import d.h.b.d.f.n.i_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 /**
  * Success is silent; only a failed stop result shows an error to the user.
  */
-public class StopResultListener implements i_2 {
+public class StopResultListener implements ResultCallback<Result> {
     public final CastSession owner;
     public StopResultListener(CastSession session) {
         owner = session;
     }
 
     @Override
-    public void a(h_2 result) {
-        if (!result.i().n0()) {
-            owner.showError(R.string.ccl_failed_to_stop, result.i().b);
+    public void onResult(Result result) {
+        if (!result.getStatus().isSuccess()) {
+            owner.showError(R.string.ccl_failed_to_stop, result.getStatus().getStatusCode());
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.cast.sender.callback;
 
-import d.h.b.d.f.n.h_2;
-import d.h.b.d.f.n.i_2;
-import d.h.b.e.a.a.k.b;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import android.util.Log;
 
 import app.util.text.StringUtils;
 
 /**
  * Only logs the track result; nothing reaches the user on failure.
  */
-public class TrackResultListener implements i_2 {
+public class TrackResultListener implements ResultCallback<Result> {
 	
 	/**
 	 * The session argument is ignored; this listener holds no owner.
@@ -18,12 +18,12 @@ public class TrackResultListener implements i_2 {
     }
 
     @Override
-    public void a(h_2 result) {
+    public void onResult(Result result) {
     	
-		String resultLog = StringUtils.newBuilderWithString("Setting track result was successful? ").append(result.i().n0()).toString();
-		b.a(CastSession.TAG, resultLog);
-		if (!result.i().n0()) {
-			b.a(CastSession.TAG, StringUtils.newBuilderWithString("Failed since: ").append(result.i()).append(" and status code:").append(result.i().b).toString());
+		String resultLog = StringUtils.newBuilderWithString("Setting track result was successful? ").append(result.getStatus().isSuccess()).toString();
+		Log.d(CastSession.TAG, resultLog);
+		if (!result.getStatus().isSuccess()) {
+			Log.d(CastSession.TAG, StringUtils.newBuilderWithString("Failed since: ").append(result.getStatus()).append(" and status code:").append(result.getStatus().getStatusCode()).toString());
 		}
     }
 }

@@ -3,7 +3,7 @@ package app.posting.comment.report;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.view.video.GiftFlowAnimationView;
 import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewItemDuetHostPostingHeader;
-import app.posting.view2.GiftPopupListener;
+import app.posting.view2.GiftPopupLayout.GiftPopupListener;
 
 /**
  * Follows the gift popup lifecycle for a duet host header. It starts the detail animation, removes
@@ -21,7 +21,7 @@ public class DuetHostGiftFlowCallback implements GiftPopupListener {
         JMProject_AndroidApp.postDelayed(new Runnable() {
             @Override
             public void run() {
-                header.detailInfo.startAnimation();
+                header.detailInfo.startShowAnimation();
             }
         }, 300);
     }

@@ -3,7 +3,7 @@ package app.posting.comment.report;
 import android.view.View;
 
 import app.core.duet.PostPrivacy;
-import app.util.ApiHelper;
+import com.sm1.EverySing.lib.manager.Manager_Partner;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.dialog.DialogList;
@@ -48,7 +48,7 @@ public class PostingMoreMenuClickListener implements View.OnClickListener {
                         // menu open.
                         if (currentPosting.mIsShowable == false) {
                             JMProject_AndroidApp.toast(header.aParentContent.getMLActivity().getResources().getString(R.string.notice_cant_change_view_range_in_country));
-                        } else if (ApiHelper.hasPromotion(currentPosting.mPromotion)) {
+                        } else if (Manager_Partner.isPromotionAvailableDate(currentPosting.mPromotion)) {
                             JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel27_1.get());
                         } else {
                             // A posting applied to the current FujiTV season keeps its privacy setting
@@ -65,7 +65,7 @@ public class PostingMoreMenuClickListener implements View.OnClickListener {
                             } else {
                                 // The dialog is kept on the header so its click handler can read
                                 // selectedPrivacy.
-                                header.privateSettingDialog = new DialogPrivateSetting(header.content, header.aParentContent.getPrivacySetting(), ApiHelper.hasPromotion(currentPosting.mPromotion) || ApiHelper.isRestrictedPosting(currentPosting), true, false, new View.OnClickListener() {
+                                header.privateSettingDialog = new DialogPrivateSetting(header.content, header.aParentContent.getPrivacySetting(), Manager_Partner.isPromotionAvailableDate(currentPosting.mPromotion) || Manager_Partner.isFanduAvailableDate(currentPosting), true, false, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         // Store the selected privacy value and refresh the header data

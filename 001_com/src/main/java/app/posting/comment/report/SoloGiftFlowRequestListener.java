@@ -4,9 +4,10 @@ import com.sm1.EverySing.Common.view.video.GiftFlowAnimationView;
 import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewItemSoloAndDuetPostingHeader;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 
-import d.c.a.o.k.d.j_2;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Supplies images for the gift flow animation. itemSize is used as both width and height of each
@@ -29,13 +30,13 @@ public class SoloGiftFlowRequestListener implements GiftFlowAnimationView.OnRequ
         if (imageUrl == null || imageUrl.isEmpty()) {
             header.aManagerPlayer.getGiftAnimationView().addItem(index, null, 0, 0);
         } else {
-            Manager_Glide.getInstance().loadTarget(new g_2<j_2>() {
+            Manager_Glide.getInstance().loadTarget(new SimpleTarget<GlideDrawable>() {
                 @Override
-                public void onResourceReady(j_2 loaded, c glideTransition) {
+                public void onResourceReady(GlideDrawable loaded, GlideAnimation<? super GlideDrawable> glideTransition) {
                     // The image arrives asynchronously. The player or its animation view may be
                     // gone by then, so both are checked before use.
                     if (header.aManagerPlayer != null && header.aManagerPlayer.getGiftAnimationView() != null) {
-                        header.aManagerPlayer.getGiftAnimationView().addItem(index, loaded.f.a, itemSize, itemSize);
+                        header.aManagerPlayer.getGiftAnimationView().addItem(index, ((GlideBitmapDrawable) loaded).getBitmap(), itemSize, itemSize);
                     }
                 }
             }, imageUrl);
@@ -64,13 +65,13 @@ public class SoloGiftFlowRequestListener implements GiftFlowAnimationView.OnRequ
         } else if (imageUrl.isEmpty()) {
             header.aManagerPlayer.getGiftAnimationView().replaceItem(index, null, 0, 0);
         } else {
-            Manager_Glide.getInstance().loadTarget(new g_2<j_2>() {
+            Manager_Glide.getInstance().loadTarget(new SimpleTarget<GlideDrawable>() {
                 @Override
-                public void onResourceReady(j_2 loaded, c glideTransition) {
+                public void onResourceReady(GlideDrawable loaded, GlideAnimation<? super GlideDrawable> glideTransition) {
                     if (header.aManagerPlayer != null && header.aManagerPlayer.getGiftAnimationView() != null) {
                         // Exceptions from a late replaceItem are printed and dropped.
                         try {
-                            header.aManagerPlayer.getGiftAnimationView().replaceItem(index, loaded.f.a, itemSize, itemSize);
+                            header.aManagerPlayer.getGiftAnimationView().replaceItem(index, ((GlideBitmapDrawable) loaded).getBitmap(), itemSize, itemSize);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

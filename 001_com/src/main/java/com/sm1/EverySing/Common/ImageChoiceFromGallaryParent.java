@@ -154,7 +154,7 @@ public abstract class ImageChoiceFromGallaryParent extends ImageChoiceParent
 			{
 				// Returns the original file paths of the selected images under
 				// IMAGE_CHOICE_GALLARY_VALUE_KEY, in selection order.
-				AnalyticsEvents.logEventWithIntValue("upload_bg_complete", selectedImages.size());
+				AnalyticsEvents.logEventWithValue("upload_bg_complete", selectedImages.size());
 				Intent aIntent = new Intent();
 				ArrayList<String> aStrList = new ArrayList<String>();
 				for (int i = 0; i < selectedImages.size(); i++)

@@ -103,7 +103,7 @@ public class ImageOneChoiceFromImages extends ImageChoiceFromImagesParent {
                     @Override
                     public void onClick(View v) {
                         if (aContestUUID > 0) {
-                            AnalyticsEvents.logEventWithValue("contest_enter_detail_thumbnail_camera", Long.toString(aContestUUID));
+                            AnalyticsEvents.logEventWithParam("contest_enter_detail_thumbnail_camera", Long.toString(aContestUUID));
                         }
                         AnalyticsEvents.logEvent("save_thumbnail_camera");
                         openCameraCapture();

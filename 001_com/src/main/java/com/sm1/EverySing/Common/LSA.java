@@ -1026,6 +1026,7 @@ public static JMString UnblockUser = new JMString() {
 	public static JMString BlockedCannotProceedOnThisAction = new JMString(){{ str(JMLanguage.English, "BlockedCannotProceedOnThisAction"); }};
 	public static JMString BlockedUser = new JMString(){{ str(JMLanguage.English, "BlockedUser"); }};
 	public static JMString DoYouWishToCancelFollow = new JMString(){{ str(JMLanguage.English, "DoYouWishToCancelFollow"); }};
+	public static JMString DoYouWishToBlock = new JMString(){{ str(JMLanguage.English, "DoYouWishToBlock"); }};
 	public static JMString DoYouWishToUnBlock = new JMString(){{ str(JMLanguage.English, "DoYouWishToUnBlock"); }};
 	public static JMString EditImage = new JMString(){{ str(JMLanguage.English, "EditImage"); }};
 	public static JMString FollowEverysingStars = new JMString(){{ str(JMLanguage.English, "FollowEverysingStars"); }};

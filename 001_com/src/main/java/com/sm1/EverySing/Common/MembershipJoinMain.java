@@ -63,7 +63,7 @@ import app.membership.MainActionClick;
 import app.membership.MembershipFemaleClickListener;
 import app.membership.MembershipMaleClickListener;
 import app.membership.NameEnterKeyListener;
-import app.membership.NameTextWatcher;
+import app.membership.NicknameTextWatcher;
 import app.membership.NextStepClickListener;
 import app.membership.NicknameCheckClickListener;
 import app.membership.NicknameFieldTextWatcher;
@@ -116,7 +116,13 @@ import com.cyrerio.everysing.server.structure.E_SNS_Type;
 import app.analytics.EverySingSignUpTask;
 import app.analytics.SignUpKakaoTalkTask;
 import app.analytics.SignUpWithKakaoTalkTask;
-import app.server.account.api.signup.ApiHelper;
+import app.analytics.FacebookSignUpTask;
+import app.analytics.FacebookSignUpWithProfileTask;
+import app.analytics.SignUpGooglePlusTask;
+import app.analytics.SignUpJapanRequest;
+import app.analytics.SignUpJapanOptInRequest;
+import app.analytics.SignUpWithCyreRioTask;
+import app.analytics.SignUpRequest;
 import java.util.HashMap;
 import com.cyrerio.everysing.server.message.JMM_User_SignUp_With_Facebook;
 import com.cyrerio.everysing.server.message.JMM_User_SignUp_With_GooglePlus;
@@ -468,7 +474,7 @@ public class MembershipJoinMain extends MLContent_Loading {
 		ageChoiceStep.overFourteen.setOnClickListener(new MainActionClick(MembershipJoinMain.this));
 
 
-		protectorStep.etProtectorName.addTextChangedListener(new NameTextWatcher(JMProject_AndroidApp.getApplication().getAppContext(), new ProtectorNameCallback(MembershipJoinMain.this)));
+		protectorStep.etProtectorName.addTextChangedListener(new NicknameTextWatcher(JMProject_AndroidApp.getApplication().getAppContext(), new ProtectorNameCallback(MembershipJoinMain.this)));
 		protectorStep.etProtectorEmail.addTextChangedListener(new ProtectorEmailTextWatcher(MembershipJoinMain.this));
 		protectorStep.tvProtectorEmailConfirm.setOnClickListener(new EmailNextClick(MembershipJoinMain.this));
 		protectorStep.llCBProtectorAgree.setSelected(false);
@@ -550,7 +556,7 @@ public class MembershipJoinMain extends MLContent_Loading {
     if ((MembershipJoinMain.this.dialogList == null) || (!MembershipJoinMain.this.dialogList.isShowing(MembershipJoinMain.this.getMLContent())))
     {
       MembershipJoinMain.this.dialogList = new DialogList(MembershipJoinMain.this.getMLContent());
-      MembershipJoinMain.this.dialogList.setTitle(LSA2.My.Channel14.get());
+      MembershipJoinMain.this.dialogList.setDialogTitle(LSA2.My.Channel14.get());
       // Clearing the field on dismiss lets the next tap build a fresh menu.
       MembershipJoinMain.this.dialogList.setOnDismissListener(new OnDialogResultListener()
       {
@@ -1515,7 +1521,7 @@ public class MembershipJoinMain extends MLContent_Loading {
 			}
 		};
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
-			lCallback.onFailed(LoadingCallback.FailType.NETWORK_DISABLE, lPresenter.loadingView);
+			lCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, lPresenter.loadingView);
 		} else {
 			JMM_User_Profile_Set lSender = new JMM_User_Profile_Set();
 			lSender.Call_TempS3Key = lTempS3Key;
@@ -1860,9 +1866,9 @@ public static class NicknameCheckTask
         }
         break validation;
       }
-      // When nickNameValue is set, the birth warning is checked instead of the nickname. A
+      // When isUnderFourteen is set, the birth warning is checked instead of the nickname. A
       // non-null warning fails the form.
-      if (this.main.nickNameValue)
+      if (this.main.isUnderFourteen)
       {
         if (this.main.signUpInfoStep.tvBirthWarn.getText() != null)
         {
@@ -1910,7 +1916,7 @@ public static class NicknameCheckTask
     if ((this.main.protectorStep.etProtectorName.getText() != null) && (this.main.protectorStep.etProtectorName.getText().length() > 0))
     {
       hasProtector = true;
-      protectorName = MembershipJoinMain.normalizeName(this.main.protectorStep.etProtectorName.getText().toString());
+      protectorName = MembershipJoinMain.collapseSpaces(this.main.protectorStep.etProtectorName.getText().toString());
       protectorEmail = this.main.protectorStep.etProtectorEmail.getText().toString();
     }
     // With no temporary SSO login this is an email signup. Otherwise mSNS_Type chooses the
@@ -1948,17 +1954,29 @@ public static class NicknameCheckTask
         }
       } else if (this.main.aUserTmpSSOLogin.mSNS_Type == E_SNS_Type.FACEBOOK)
       {
-        ApiHelper.signUpWithFacebook(this.main.getMLContent(), this.main.getEmailText(), this.main.getNameText(), this.main.getNickNameText(), this.main.getBirthSNDate(), this.main.getGenderCode(), this.main.aUserTmpSSOLogin.mTMP_ID, false, this.main.joinProfileFile, this.main.aUserTmpSSOLogin.mTMP_PicturePath, this.main.tempS3Key != null, hasProtector, protectorName, protectorEmail, isAgreeOptionalPrivacy, new FacebookSignUpResult(this.main));
+        if (this.main.tempS3Key != null) {
+          new FacebookSignUpTask(this.main.getMLContent(), new JMM_User_SignUp_With_Facebook(), this.main.joinProfileFile, null, new FacebookSignUpResult(this.main), this.main.getBirthSNDate(), this.main.getEmailText(), this.main.getGenderCode(), this.main.getNameText(), this.main.getNickNameText(), this.main.aUserTmpSSOLogin.mTMP_ID, false, hasProtector, protectorName, protectorEmail);
+        } else {
+          new FacebookSignUpWithProfileTask(this.main.getMLContent(), new JMM_User_SignUp_With_Facebook(), null, this.main.aUserTmpSSOLogin.mTMP_PicturePath, new FacebookSignUpResult(this.main), this.main.getBirthSNDate(), this.main.getEmailText(), this.main.getGenderCode(), this.main.getNameText(), this.main.getNickNameText(), this.main.aUserTmpSSOLogin.mTMP_ID, this.main.aUserTmpSSOLogin.mTMP_PicturePath, false, isAgreeOptionalPrivacy, hasProtector, protectorName, protectorEmail);
+        }
       } else if (this.main.aUserTmpSSOLogin.mSNS_Type == E_SNS_Type.GOOGLE)
       {
-        ApiHelper.signUpWithGoogle(this.main.getMLContent(), this.main.getEmailText(), this.main.getNameText(), this.main.getNickNameText(), this.main.getBirthSNDate(), this.main.getGenderCode(), this.main.aUserTmpSSOLogin.mTMP_ID, this.main.joinProfileFile, this.main.aUserTmpSSOLogin.mTMP_PicturePath, this.main.tempS3Key != null, hasProtector, protectorName, protectorEmail, isAgreeOptionalPrivacy, new GoogleSignUpResult(this.main));
+        new SignUpGooglePlusTask(this.main.getMLContent(), new JMM_User_SignUp_With_GooglePlus(), this.main.tempS3Key != null ? this.main.joinProfileFile : null, this.main.aUserTmpSSOLogin.mTMP_PicturePath, new GoogleSignUpResult(this.main), this.main.getBirthSNDate(), this.main.getEmailText(), this.main.getGenderCode(), this.main.getNameText(), this.main.getNickNameText(), this.main.aUserTmpSSOLogin.mTMP_ID, hasProtector, protectorName, protectorEmail);
       } else if (this.main.aUserTmpSSOLogin.mSNS_Type == E_SNS_Type.CYRERIO)
       {
         // A null aIsNation counts as false and takes the Japan call, which sends no SSO id.
         if ((this.main.aIsNation == null) || (!this.main.aIsNation)) {
-          ApiHelper.signUpWithPartnerSsoJapan(this.main.getMLContent(), this.main.getNameText(), this.main.getEmailText(), this.main.getNickNameText(), this.main.getBirthSNDate(), this.main.getGenderCode(), this.main.joinProfileFile, this.main.aUserTmpSSOLogin.mTMP_PicturePath, this.main.tempS3Key != null, hasProtector, protectorName, protectorEmail, isAgreeOptionalPrivacy, new PartnerJapanSignUpResult(this.main));
+          if (this.main.tempS3Key != null) {
+            new SignUpJapanRequest(this.main.getMLContent(), new JMM_User_SignUp_With_CyreRio_Japan(), this.main.joinProfileFile, null, new PartnerJapanSignUpResult(this.main), this.main.getBirthSNDate(), this.main.getEmailText(), this.main.getGenderCode(), this.main.getNameText(), hasProtector, protectorName, protectorEmail);
+          } else {
+            new SignUpJapanOptInRequest(this.main.getMLContent(), new JMM_User_SignUp_With_CyreRio_Japan(), null, this.main.aUserTmpSSOLogin.mTMP_PicturePath, new PartnerJapanSignUpResult(this.main), this.main.getBirthSNDate(), this.main.getEmailText(), this.main.getGenderCode(), this.main.getNameText(), this.main.getNickNameText(), isAgreeOptionalPrivacy, hasProtector, protectorName, protectorEmail);
+          }
         } else {
-          ApiHelper.signUpWithPartnerSso(this.main.getMLContent(), this.main.getNameText(), this.main.getEmailText(), this.main.getNickNameText(), this.main.getBirthSNDate(), this.main.getGenderCode(), this.main.aUserTmpSSOLogin.mTMP_ID, this.main.joinProfileFile, this.main.aUserTmpSSOLogin.mTMP_PicturePath, this.main.tempS3Key != null, hasProtector, protectorName, protectorEmail, isAgreeOptionalPrivacy, new PartnerSignUpResult(this.main));
+          if (this.main.tempS3Key != null) {
+            new SignUpWithCyreRioTask(this.main.getMLContent(), new JMM_User_SignUp_With_CyreRio(), this.main.joinProfileFile, null, new PartnerSignUpResult(this.main), this.main.getBirthSNDate(), this.main.getEmailText(), this.main.getGenderCode(), this.main.getNameText(), this.main.getNickNameText(), this.main.aUserTmpSSOLogin.mTMP_ID, hasProtector, protectorName, protectorEmail);
+          } else {
+            new SignUpRequest(this.main.getMLContent(), new JMM_User_SignUp_With_CyreRio(), null, this.main.aUserTmpSSOLogin.mTMP_PicturePath, new PartnerSignUpResult(this.main), this.main.getBirthSNDate(), this.main.getEmailText(), this.main.getGenderCode(), this.main.getNameText(), this.main.getNickNameText(), this.main.aUserTmpSSOLogin.mTMP_ID, this.main.aUserTmpSSOLogin.mTMP_PicturePath, isAgreeOptionalPrivacy, hasProtector, protectorName, protectorEmail);
+          }
         }
       }
     }

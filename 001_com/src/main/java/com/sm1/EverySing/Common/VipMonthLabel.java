@@ -5,7 +5,7 @@ import static com.cyrelix.lib.core.JMLanguage.*;
 import com.cyrelix.lib.core.JMString;
 
 /**
- * {0} is a MessageFormat-style index, not the %1$s form used in LSA$Sing.
+ * {0} is a MessageFormat-style index, not the %1$s form used in LSA.Sing.
  */
 public class VipMonthLabel extends JMString{{
 	str( English, "{0} month"	);

@@ -36,8 +36,8 @@ import com.cyrerio.everysing.server.message.JMM_ZZ_Fuji_Apply_Banner_Get;
 import com.cyrerio.everysing.server.structure.SNFujiApplyInfo;
 
 import app.analytics.SignUpFormState;
-import app.core.base.page.util.validator.BooleanFieldValidator;
-import app.core.base.page.util.validator.NameFieldValidator;
+import app.main.core.util.support.validator.BooleanFieldValidator;
+import app.main.core.util.support.validator.NameFieldValidator;
 
 import java.io.IOException;
 
@@ -279,7 +279,7 @@ public class FujiApply extends MLContent_Loading
                         }
 
 
-                        nameInputHelper.validateInput();
+                        nameInputHelper.validate();
                     }
                 });
 
@@ -326,7 +326,7 @@ public class FujiApply extends MLContent_Loading
                         {
                             formState.mIsCheckOK.put(emailEditText.getId(), true);
                         }
-                        emailInputHelper.validateInput();
+                        emailInputHelper.validate();
 
                     }
                 });
@@ -480,7 +480,6 @@ public class FujiApply extends MLContent_Loading
             formState.mState_Email = state;
         }
 
-        @Override
         public boolean isCheckOK()
         {
             return formState.mIsCheckOK.get(emailEditText.getId());
@@ -516,7 +515,7 @@ public class FujiApply extends MLContent_Loading
         }
 
         @Override
-        public MLContent getContent()
+        public MLContent getRootContent()
         {
             return context;
         }
@@ -567,7 +566,7 @@ public class FujiApply extends MLContent_Loading
         }
 
         @Override
-        public MLContent getContent()
+        public MLContent getRootContent()
         {
             return context;
         }

@@ -34,7 +34,7 @@ public class DeleteClickListener implements View.OnClickListener
 		// a request.
 		if (!JMProject_AndroidApp.isNetworkAvailable())
 		{
-			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.content);
+			callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
 		}
 		else
 		{

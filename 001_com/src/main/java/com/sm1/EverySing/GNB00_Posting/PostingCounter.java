@@ -152,7 +152,7 @@ public class PostingCounter {
 
         // The interval is in seconds, converted to milliseconds. For example, 3 gives a 3000 ms
         // delay.
-        handler.sendMessageDelayed(instance.message, Manager_Pref.CZZ_PostingCountInterval.a() * 1000);
+        handler.sendMessageDelayed(instance.message, Manager_Pref.CZZ_PostingCountInterval.get() * 1000);
 
     }
 }

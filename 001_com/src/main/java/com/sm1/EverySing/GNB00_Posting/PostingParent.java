@@ -70,14 +70,15 @@ import com.cyrerio.everysing.server.structure.SNUserDonation;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
 import app.donator.drawer.DonateCountListener;
-import app.karaoke.client.common.download.HighlightDownload;
+import network.errors.ErrorHandler;
 import app.core.audio.PlayerController;
 import d.n.a.p.e0.player.controls.PlayerControls;
 import app.core.duet.PostPrivacy;
 import app.analytics.AnalyticsEvents;
 import app.analytics.TabContentManager;
 import app.contest.ui.PostingParentListener;
-import app.network.callback.KeyboardWatcher;
+import app.main.base.common.keyboard.SoftKeyboardStateWatcher;
+import app.ui.autohide.VideoPlayerManager;
 import app.posting.view.AutoHideTimer;
 import app.posting.view.ItemShopClickListener;
 import app.posting.view.MyFansCloseClickListener;
@@ -149,7 +150,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 
 		// Stores the GNB visibility from before this screen hid it. on7Pause and onPressed_Back
 		// put this value back.
-		gnbVisible = C00Root_View.sMainInstance.gnbVisible;
+		gnbVisible = C00Root_View.sMainInstance.isGnbVisible;
 		C00Root_View.sMainInstance.setGnbVisible(false);
 
 		if (aManagerPlayer == null)
@@ -166,12 +167,12 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 		JMVector<SNUserPosting> postings = getPostings();
 		SNContestBanner banner = getBanner();
 
-		presenter.content = this;
+		presenter.loading = this;
 		presenter.posting = posting;
 		presenter.song = song;
 		presenter.contest = contest;
 		presenter.postings = postings;
-		presenter.banner = banner;
+		presenter.contestBanner = banner;
 		// initialize() runs after posting, song, contest, postings and banner are assigned, but
 		// before pageType, userUUID and donations are. It must not depend on those three.
 		presenter.initialize();
@@ -233,7 +234,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 					if (playerView != null)
 						playerView.resizeGiftView(scrollOffset);
 
-					RelativeLayout giftPopup = soloAndDuetHeader.giftPopup;
+					RelativeLayout giftPopup = soloAndDuetHeader.extraView;
 					if (giftPopup != null)
 					{
 						ViewGroup.LayoutParams layoutParams = giftPopup.getLayoutParams();
@@ -254,7 +255,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 					if (playerView != null)
 						playerView.resizeGiftView(scrollOffset);
 
-					RelativeLayout giftPopup = duetHostHeader.giftPopup;
+					RelativeLayout giftPopup = duetHostHeader.detailInfo;
 					if (giftPopup != null)
 					{
 						ViewGroup.LayoutParams layoutParams = giftPopup.getLayoutParams();
@@ -303,7 +304,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 			@Override
 			public void onClick(View v)
 			{
-				Manager_User.requireEmailVerified(new Manager_User.OnVerifiedListener()
+				Manager_User.requireEmailVerified(new Manager_User.UserCallback()
                 {
                     @Override
                     public void onComplete2()
@@ -376,7 +377,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 				// The shared player's controller is released and unset before the list is cleared
 				// and reloaded.
 				Manager_Player player = Manager_Player.getInstance();
-				PlayerController controller = player.controller;
+				VideoPlayerManager controller = player.controller;
 				if (controller != null)
 				{
 					controller.release();
@@ -451,12 +452,12 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 					// Set Tooltip
 					if (Manager_Pref.CZZ_Show_Donation_Tooltip.get() == true &&
 							getPosting().mUser.mUserUUID != Manager_User.getUserUUID() && // Not user's own posting
-							duetHostHeader.donationView != null && duetHostHeader.donationView.isDonationVisible())
+							duetHostHeader.likeView != null && duetHostHeader.likeView.isDonationVisible())
 					{
 						AutoHideTimer tooltipTimer = AutoHideTimer.getInstance();
-						tooltipTimer.tooltipMessage = new Message();
-						tooltipTimer.tooltipMessage.what = 2;
-						tooltipHandler.sendMessageDelayed(AutoHideTimer.instance.tooltipMessage, 7000L);
+						tooltipTimer.scheduledMessage = new Message();
+						tooltipTimer.scheduledMessage.what = 2;
+						tooltipHandler.sendMessageDelayed(AutoHideTimer.instance.scheduledMessage, 7000L);
 					}
 					View.OnClickListener listener = new View.OnClickListener() {
 						@Override
@@ -475,19 +476,19 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 									// donation screen closes.
 									header.aPostingPresenter.loadPostingDetail(true, header);
 
-									header.giftPopup = new GiftPopupLayout(header.aContext, count);
-									header.giftPopup.setListener(new DuetHostGiftFlowCallback(header));
-									header.giftContainer.addView(header.giftPopup, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-									header.giftPopup.addChildViews();
-									header.giftPopup.setGravity(Gravity.CENTER);
+									header.detailInfo = new GiftPopupLayout(header.aContext, count);
+									header.detailInfo.setListener(new DuetHostGiftFlowCallback(header));
+									header.playerState.addView(header.detailInfo, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+									header.detailInfo.addChildViews();
+									header.detailInfo.setGravity(Gravity.CENTER);
 
-									header.donatorView.setDonators(header.aPostingPresenter.donationCount, header.aPostingPresenter.donations);
+									header.donationView.setDonators(header.aPostingPresenter.donationCount, header.aPostingPresenter.donations);
 									donationMain.reset();
 								}
 							});
 						}
 					};
-					duetHostHeader.donationView.setOnClickDonation(listener);
+					duetHostHeader.likeView.setOnClickDonation(listener);
 
 					listener = new View.OnClickListener() {
 						@Override
@@ -495,7 +496,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 							showDonatorList(PostingParent.this, videoHeight, listHeight);
 						}
 					};
-					duetHostHeader.donatorView.setOnClickDonator(listener);
+					duetHostHeader.donationView.setOnClickDonator(listener);
 
 					listener = new View.OnClickListener() {
 						@Override
@@ -503,7 +504,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 							showLikeDonators(PostingParent.this, videoHeight, listHeight);
 						}
 					};
-					duetHostHeader.donatorView.setOnClickLike(listener);
+					duetHostHeader.donationView.setOnClickLike(listener);
 				}
 
 				if (soloAndDuetHeader != null) {
@@ -515,12 +516,12 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 					// Set Tooltip
 					if (Manager_Pref.CZZ_Show_Donation_Tooltip.get() == true &&
 							getPosting().mUser.mUserUUID != Manager_User.getUserUUID() && // Not user's own posting
-							soloAndDuetHeader.donationView != null && soloAndDuetHeader.donationView.isDonationVisible())
+							soloAndDuetHeader.likeView != null && soloAndDuetHeader.likeView.isDonationVisible())
 					{
 						AutoHideTimer tooltipTimer = AutoHideTimer.getInstance();
-						tooltipTimer.tooltipMessage = new Message();
-						tooltipTimer.tooltipMessage.what = 2;
-						tooltipHandler.sendMessageDelayed(AutoHideTimer.instance.tooltipMessage, 7000L);
+						tooltipTimer.scheduledMessage = new Message();
+						tooltipTimer.scheduledMessage.what = 2;
+						tooltipHandler.sendMessageDelayed(AutoHideTimer.instance.scheduledMessage, 7000L);
 					}
 
 					View.OnClickListener listener = new View.OnClickListener() {
@@ -537,18 +538,18 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 									ListViewItemSoloAndDuetPostingHeader header = soloAndDuetHeader;
 									header.aPostingPresenter.loadPostingDetail(true, header);
 
-									header.giftPopup = new GiftPopupLayout(header.context, count);
-									header.giftPopup.setListener(new SoloGiftFlowCallback(header));
-									header.giftContainer.addView(header.giftPopup, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-									header.giftPopup.addChildViews();
-									header.giftPopup.setGravity(Gravity.CENTER);
+									header.extraView = new GiftPopupLayout(header.getMLActivity(), count);
+									header.extraView.setListener(new SoloGiftFlowCallback(header));
+									header.playerHandle.addView(header.extraView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+									header.extraView.addChildViews();
+									header.extraView.setGravity(Gravity.CENTER);
 
 									donationMain.reset();
 								}
 							});
 						}
 					};
-					soloAndDuetHeader.donationView.setOnClickDonation(listener);
+					soloAndDuetHeader.likeView.setOnClickDonation(listener);
 
 					listener = new View.OnClickListener() {
 						@Override
@@ -556,7 +557,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 							showDonatorList(PostingParent.this, videoHeight, listHeight);
 						}
 					};
-					soloAndDuetHeader.donatorView.setOnClickDonator(listener);
+					soloAndDuetHeader.donationView.setOnClickDonator(listener);
 
 					listener = new View.OnClickListener() {
 						@Override
@@ -564,7 +565,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 							showLikeDonators(PostingParent.this, videoHeight, listHeight);
 						}
 					};
-					soloAndDuetHeader.donatorView.setOnClickLike(listener);
+					soloAndDuetHeader.donationView.setOnClickLike(listener);
 				}
 			}
 		});
@@ -572,7 +573,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 		sponsorTooltipOverlay = postingParentView.findViewById(R.id.ll_posting_parent_overlay_sponser_tooltip);
 		overlayView = postingParentView.findViewById(R.id.rl_posting_parent_overlay);
 
-		C00Root_View.addSoftKeyboardListener(new KeyboardWatcher.KeyboardListener()
+		C00Root_View.addSoftKeyboardListener(new SoftKeyboardStateWatcher.Listener()
 		{
 			@Override
 			public void onKeyboardShow(int keyboardHeight)
@@ -991,7 +992,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 					aDialog.dismiss();
 				}
 			};
-			aDialog.rootView.findViewById(R.id.close_dialog_share).setOnClickListener(aCloseListener);
+			aDialog.dialogView.findViewById(R.id.close_dialog_share).setOnClickListener(aCloseListener);
 
 			aDialog.show();
 		}
@@ -999,12 +1000,26 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 
 	public static void downloadHighlightVideo(MLContent pContent, SNUserPosting posting, String fPackageName)
 	{
-		HighlightDownload aDownload = new HighlightDownload(pContent, posting.mS3Key_Video_Highlight.mCloudFrontUrl);
-		aDownload.callback = new HighlightDownload.Callback()
-		{
-		};
+		ErrorHandler aDownload = new ErrorHandler(pContent, posting.mS3Key_Video_Highlight.mCloudFrontUrl);
+		aDownload.callback = new ShareDownloadListener(pContent, fPackageName);
 
 		new S3FileDownload$1(aDownload).execute(new Void[0]);
+	}
+
+	/**
+	 * Told by the download task where the highlight video was saved; shares it to shareText, the
+	 * target app's package name.
+	 */
+	public static class ShareDownloadListener implements ErrorHandler.ErrorCallback
+	{
+		public final MLContent content;
+		public final String shareText;
+
+		public ShareDownloadListener(MLContent content, String shareText)
+		{
+			this.content = content;
+			this.shareText = shareText;
+		}
 	}
 
 	public static void shareByIntent(MLActivity pAC, SNUserPosting posting, String targetPackageName)
@@ -1099,14 +1114,14 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 				{
 					if (duetHostHeader.donationView != null)
 					{
-						location = duetHostHeader.donationView.getDonationTooltipGlobalPointCenterTop();
+						location = duetHostHeader.likeView.getDonationTooltipGlobalPointCenterTop();
 					}
 				}
 				else if (soloAndDuetHeader != null)
 				{
 					if (soloAndDuetHeader.donationView != null)
 					{
-						location = soloAndDuetHeader.donationView.getDonationTooltipGlobalPointCenterTop();
+						location = soloAndDuetHeader.likeView.getDonationTooltipGlobalPointCenterTop();
 					}
 				}
 
@@ -1211,7 +1226,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 
 			ItemShopClickListener listener2 = new ItemShopClickListener(parent);
 			parent.donationMain.donationView.setChargeListener(listener2);
-			parent.donationMain.donationCallback = new SupportCompleteListener(parent, listener);
+			parent.donationMain.donationListener = new SupportCompleteListener(parent, listener);
 		}
 		else
 		{
@@ -1255,24 +1270,24 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 			if (Manager_Pref.CZZ_Is_Tambourine_Country.get())
 			{
 				if (parent.getPosting().mDuetType == E_DuetType.Duet || parent.getPosting().mDuetType == E_DuetType.Part)
-					parent.donatorLikeMain.likeView.setOnlyLikersList(true);
+					parent.donatorLikeMain.view.setOnlyLikersList(true);
 				else
-					parent.donatorLikeMain.likeView.setOnlyLikersList(false);
+					parent.donatorLikeMain.view.setOnlyLikersList(false);
 			}
 			else
-				parent.donatorLikeMain.likeView.setOnlyLikersList(true);
+				parent.donatorLikeMain.view.setOnlyLikersList(true);
 
 			MyFansCloseClickListener listener = new MyFansCloseClickListener(parent);
-			parent.donatorLikeMain.likeView.setCloseListener(listener);
+			parent.donatorLikeMain.view.setCloseListener(listener);
 
 			FrameLayout.LayoutParams donatorLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-			frameLayout.addView(parent.donatorLikeMain.likeView.getlRootView(), donatorLayout);
+			frameLayout.addView(parent.donatorLikeMain.view.getlRootView(), donatorLayout);
 		}
 		else
 		{
 			parent.donatorLikeMain.loadDonators(true);
 			parent.donatorLikeMain.setupDonatorRefresh();
-			parent.donatorLikeMain.likeView.scrollToTop(1);
+			parent.donatorLikeMain.view.animateTo(1);
 		}
 	}
 
@@ -1306,23 +1321,23 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 			if (Manager_Pref.CZZ_Is_Tambourine_Country.get())
 			{
 				if (parent.getPosting().mDuetType == E_DuetType.Duet || parent.getPosting().mDuetType == E_DuetType.Part)
-					parent.donatorLikeMain.likeView.setOnlyLikersList(true);
+					parent.donatorLikeMain.view.setOnlyLikersList(true);
 				else
-					parent.donatorLikeMain.likeView.setOnlyLikersList(false);
+					parent.donatorLikeMain.view.setOnlyLikersList(false);
 			}
 			else
-				parent.donatorLikeMain.likeView.setOnlyLikersList(true);
+				parent.donatorLikeMain.view.setOnlyLikersList(true);
 			MyFansCloseClickListener2 listener = new MyFansCloseClickListener2(parent);
-			parent.donatorLikeMain.likeView.setCloseListener(listener);
+			parent.donatorLikeMain.view.setCloseListener(listener);
 
 			FrameLayout.LayoutParams likeLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-			frameLayout.addView(parent.donatorLikeMain.likeView.getlRootView(), likeLayout);
+			frameLayout.addView(parent.donatorLikeMain.view.getlRootView(), likeLayout);
 		}
 		else
 		{
 			parent.donatorLikeMain.loadLikers(true);
 			parent.donatorLikeMain.setupLikerRefresh();
-			parent.donatorLikeMain.likeView.scrollToTop(1);
+			parent.donatorLikeMain.view.animateTo(1);
 		}
 	}
 
@@ -1446,7 +1461,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 			aManagerPlayer.releasePlayer(false);
 		}
 
-		aManagerPlayer.controls = this;
+		aManagerPlayer.hybridControls = this;
 		aManagerPlayer.content = getMLContent();
 	}
 
@@ -1534,7 +1549,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 	{
 		super.on3Resume();
 
-		if (C00Root_View.sMainInstance.gnbVisible)
+		if (C00Root_View.sMainInstance.isGnbVisible)
 			C00Root_View.sMainInstance.setGnbVisible(false);
 
 		TabContentManager.getInstance().dismissTaskBar();
@@ -1544,7 +1559,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 			aManagerPlayer.releasePlayer(false);
 		}
 
-		aManagerPlayer.controls = this;
+		aManagerPlayer.hybridControls = this;
 		aManagerPlayer.content = getMLContent();
 
 		// The posting and comments reload on every resume, not only the first.
@@ -1597,7 +1612,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 			//삭제된 포스팅이므로 모든 걸 지운다.
 			PostingCounter.getInstance().reset();
 			AutoHideTimer timer = AutoHideTimer.getInstance();
-			timer.target = null;
+			timer.soloHeader = null; timer.duetHeader = null;
 			timer.handler.removeCallbacksAndMessages(null);
 		}
 	}

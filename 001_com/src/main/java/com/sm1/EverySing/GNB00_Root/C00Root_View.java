@@ -1278,4 +1278,18 @@ implements ViewTarget, ViewTargetHolder
    {
       requestMainData(root, fromLoading, isResumeAction);
    }
+
+   // Names other screens call the root by.
+   public static C00Root_View get00RootInstance()
+   {
+      return sMainInstance;
+   }
+   public void setGNBVisibility(boolean aVisible)
+   {
+      setGnbVisible(aVisible);
+   }
+   public void dismissSplash()
+   {
+      new RootFrameRemover(this).run();
+   }
 }

@@ -43,7 +43,7 @@ public class SingMixingStudioAudioDuetGuest extends SingMixingStudioAudioParent 
     public void prepareBluetoothOutput() {
         // Unlike host and solo, output plays the posting's recorded audio rather than the song
         // backing track.
-        this.playerController.setPostingAudio(this.aRecordedData.mUserPosting);
+        this.player.setPostingAudio(this.aRecordedData.mUserPosting);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SingMixingStudioAudioDuetGuest extends SingMixingStudioAudioParent 
     @Override
     public void onPunchInStart() {
         this.getMLActivity().startActivity(new SingPunchInOutSelectAudioDuetGuest(
-            this.aRecordedData, playerController.getPosition(), getMixingOptions()
+            this.aRecordedData, player.getPosition(), recordedWithMR
         ));
     }
 

@@ -32,7 +32,7 @@ public class SingMixingStudioAudioDuetHost extends SingMixingStudioAudioParent {
     @Override
     public void prepareBluetoothOutput() {
         // The backing track uses the product type and key stored with the recording.
-        this.playerController.setSongMr(
+        this.player.setSongMr(
                 getSong(),
                 this.aRecordedData.mSong_ProductType,
                 this.aRecordedData.mSong_Key
@@ -52,7 +52,7 @@ public class SingMixingStudioAudioDuetHost extends SingMixingStudioAudioParent {
     @Override
     public void onPunchInStart() {
         this.getMLActivity().startActivity(new SingPunchInOutSelectAudioDuetHost(
-            this.aRecordedData, playerController.getPosition(), getMixingOptions()
+            this.aRecordedData, player.getPosition(), recordedWithMR
         ));
     }
 

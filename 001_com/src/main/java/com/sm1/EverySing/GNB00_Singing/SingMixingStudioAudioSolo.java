@@ -27,7 +27,7 @@ public class SingMixingStudioAudioSolo extends SingMixingStudioAudioParent {
     @Override
     public void prepareBluetoothOutput() {
         // The backing track uses the product type and key stored with the recording.
-        this.playerController.setSongMr(
+        this.player.setSongMr(
                 getSong(),
                 this.aRecordedData.mSong_ProductType,
                 this.aRecordedData.mSong_Key
@@ -49,7 +49,7 @@ public class SingMixingStudioAudioSolo extends SingMixingStudioAudioParent {
         // Punch-in selection opens at the current playback position with the current mixing
         // options.
         this.getMLActivity().startActivity(new SingPunchInOutSelectAudioSolo(
-            this.aRecordedData, playerController.getPosition(), getMixingOptions()
+            this.aRecordedData, player.getPosition(), recordedWithMR
         ));
     }
 

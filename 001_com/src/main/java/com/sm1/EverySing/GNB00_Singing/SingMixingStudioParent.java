@@ -48,9 +48,9 @@ import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import d.h.c.a.e.m_2;
+import com.sm1.EverySing.lib.manager.Manager_Partner;
 import app.filter.view.ChangeThumbnailClickListener;
-import app.client.main.sing.dialog.SongRatingDialog;
+import app.singing.eval.InstEvalDialog;
 import app.sing.callback.ContestApplyListener;
 import app.sing.callback.RecordFinishListener;
 import app.sing.callback.RecordFinishWithLoadingListener;
@@ -244,7 +244,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
             saveRecording();
         }
     };
-    public SongRatingDialog saveDialog = null;
+    public InstEvalDialog saveDialog = null;
     /**
      * Sent as is when the user submits without touching the bar.
      */
@@ -265,11 +265,11 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
     };
 
     /**
-     * Decides both the step plan and the SAVE title button. True for paid content, or when m_2.w1
+     * Decides both the step plan and the SAVE title button. True for paid content, or when Manager_Partner.isPromotionAvailableDate
      * accepts the song's promotion value.
      */
     public final boolean isPostable(SNSong snSong) {
-        return isPaidContent() || m_2.w1(snSong.mPromotion);
+        return isPaidContent() || Manager_Partner.isPromotionAvailableDate(snSong.mPromotion);
     }
 
     /**
@@ -304,11 +304,11 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
 
                             updateStep();
                         } else { // steps.length == 1 임
-                            // When m_2.w1 accepts the promotion value, this saves with
+                            // When Manager_Partner.isPromotionAvailableDate accepts the promotion value, this saves with
                             // RecordFinishWithLoadingListener. Otherwise it uses
                             // RecordFinishListener when CZZ_DelYoutube is set, or runs the account
                             // check first.
-                            if (m_2.w1(getSong().mPromotion)) { // 프로모션 중이라면
+                            if (Manager_Partner.isPromotionAvailableDate(getSong().mPromotion)) { // 프로모션 중이라면
                                 DialogPageLoading loading = new DialogPageLoading(Tool_App.getTopContent(), null);
                                 loading.show();
 
@@ -403,8 +403,8 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
             // the stored offset.
             if(isRecordedWithoutMR()) {
                 voiceSyncController.setOnSyncChangedListener(new SingResultsPlayListener(SingMixingStudioParent.this));
-                voiceSyncController.timingOffset = getUserRecorded().mMix_Voice_TimingOffsetInMilliSecond;
-                voiceSyncController.timingTextView.setText(voiceSyncController.getTimingText());
+                voiceSyncController.sync = getUserRecorded().mMix_Voice_TimingOffsetInMilliSecond;
+                voiceSyncController.syncTextView.setText(voiceSyncController.getTimingText());
                 voiceSyncController.setTitleText(getTitleText());
             }
             else
@@ -627,7 +627,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
      */
     public void showExitDialog(boolean changeStep) {
         DialogBasic dialog = new DialogBasic(getMLContent());
-        dialog.hideButton(DialogBasic.ButtonType.SubmitAndCancel);
+        dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
         dialog.titleView.setText(changeStep? LSA2.Song.Dialog_Save1.get() : LSA2.Song.Mixing_Studio1.get());
         dialog.setContentHtml(changeStep? LSA2.Song.Dialog_Save3.get() : LSA2.Song.Mixing_Studio15.get());
         dialog.submitButton.setText(LSA2.Song.Mixing_Studio16.get());
@@ -731,11 +731,11 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
         changeThumbnailView = (SingingChangeThumbnailView) saveLayout.findViewById(R.id.singing_mixing_save_layout_change_thumbnail_view);
         MLContent mlContent = getMLContent();
         SNUserRecorded userRecorded = getUserRecorded();
-        changeThumbnailView.mlContent = mlContent;
-        changeThumbnailView.userRecorded = userRecorded;
+        changeThumbnailView.content = mlContent;
+        changeThumbnailView.recorded = userRecorded;
         // The thumbnail change button is wired only when an MLContent exists.
         if (mlContent != null) {
-            changeThumbnailView.changeButton.setOnClickListener(new ChangeThumbnailClickListener(changeThumbnailView));
+            changeThumbnailView.moreImage.setOnClickListener(new ChangeThumbnailClickListener(changeThumbnailView));
         }
 
         // Audio recordings have no thumbnail to change.
@@ -783,7 +783,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
             parent.dialog.setContentType(DialogBasic.ContentType.TEXT);
             String title = parent.getUserRecorded().mRecordMode == E_RecordMode.Audio? LSA2.Song.Recorded7.get() : LSA2.Song.Dialog_Save4.get();
             parent.dialog.titleView.setText(title);
-            parent.dialog.hideButton(DialogBasic.ButtonType.SubmitAndCancel);
+            parent.dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 
             if (Manager_Login.isLoggedIn()) {
                 String content = parent.getUserRecorded().mRecordMode == E_RecordMode.Audio? LSA2.Song.Recorded8.get() : LSA2.Song.Dialog_Save5.get();
@@ -811,9 +811,9 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
         try {
             final DialogPageLoading loading = new DialogPageLoading(getMLContent(), null);
             loading.show();
-            Manager_MyRecord.mListener = new Manager_MyRecord.SaveListener() {
+            Manager_MyRecord.mListener = new Manager_MyRecord.Listener() {
                 @Override
-                public void onComplete() {
+                public void onFinished() {
                     Manager_MyRecord.mListener = null;
 
                     if(isEditingExisting()) {
@@ -907,7 +907,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
         if (availableUpload && !newUpload) {
             if (!currentSongUUID.equalsIgnoreCase(beforeSongUUID)) {
                 try {
-                    content.saveDialog = new SongRatingDialog(content.getMLActivity(), content.getUserRecorded().mSong.mS3Key_SongImage.mCloudFrontUrl,
+                    content.saveDialog = new InstEvalDialog(content.getMLActivity(), content.getUserRecorded().mSong.mS3Key_SongImage.mCloudFrontUrl,
                             content.getUserRecorded().mSong.mSongName, content.getUserRecorded().mSong.mArtist.mArtistName,
                             content.getUserRecorded().mSong.mUser_Upload, content.cancelClickListener, content.ratingSubmitListener, content.ratingChangeListener);
                     content.saveDialog.setOnCancelListener(new MixingStudioCancelListener(content));

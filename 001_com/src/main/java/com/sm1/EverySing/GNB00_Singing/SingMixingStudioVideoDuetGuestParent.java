@@ -43,22 +43,22 @@ public abstract class SingMixingStudioVideoDuetGuestParent extends SingMixingStu
 
 
     @Override
-    public void prepareMedia() throws Throwable {
-        // Returns without calling super.prepareMedia, so the inherited videoView also gets no
+    public void loadMedia() throws Throwable {
+        // Returns without calling super.loadMedia, so the inherited videoView also gets no
         // source when there is no recorded data.
-        if (getRecordedData() == null) {
+        if (getUserRecorded() == null) {
             return;
         }
 
-        // The guest source is set before super.prepareMedia, so both views have a source once the
+        // The guest source is set before super.loadMedia, so both views have a source once the
         // parent prepares. guestVideoPath is null until on0Create has run.
-        if (getRecordedData().mRecordMode == E_RecordMode.Video) {
+        if (getUserRecorded().mRecordMode == E_RecordMode.Video) {
             if (this.guestVideoView != null) {
                 this.guestVideoView.setDataSource(this.guestVideoPath);
             }
         }
 
-        super.prepareMedia();
+        super.loadMedia();
     }
 
 
@@ -221,7 +221,7 @@ public abstract class SingMixingStudioVideoDuetGuestParent extends SingMixingStu
 
         // A second drift listener, for the guest view only. The parent's listener already handles
         // videoView. It does nothing when the player renders the video itself.
-        playerController.store.add(new AudioLevelListener() {
+        player.store.add(new AudioLevelListener() {
             @Override
             public void onAudioLevel(float progress, float position) {
                 // Re-sync the video when it drifts more than 500 ms from the player position

@@ -26,12 +26,12 @@ public class SingMixingStudioVideoDuetGuestV1 extends SingMixingStudioVideoDuetG
 
 
     @Override
-    public SNUserRecorded getRecordedData() {
+    public SNUserRecorded getUserRecorded() {
         return this.aRecordedData.mUserRecorded;
     }
 
     @Override
-    public SNS3Key[] getDownloadKeys() {
+    public SNS3Key[] buildS3Keys() {
         // Positions in this array are fixed. Slot 0 is the posting's audio part, slot 1 is empty,
         // slot 2 is lyrics and slot 3 is the posting's video part.
         return new SNS3Key[]{
@@ -57,17 +57,17 @@ public class SingMixingStudioVideoDuetGuestV1 extends SingMixingStudioVideoDuetG
 
 
     @Override
-    public void setupPlayerAudio() {
-        playerController.setPostingAudio(this.aRecordedData.mUserPosting);
+    public void prepareBluetoothOutput() {
+        player.setPostingAudio(this.aRecordedData.mUserPosting);
         // With Bluetooth singing and no local setting, the posting audio is loaded but muted.
         if (Tool_App.isSingOnBluetooth && getLocalSetting() == null) {
-            playerController.muted = true;
+            player.audioFocusMute = true;
         }
     }
 
 
     @Override
-    public void prepareMedia() throws Throwable {
+    public void loadMedia() throws Throwable {
         // This check only covers mUserRecorded. mUserPosting and its mUserRecorded are
         // dereferenced below without a check.
         if (this.aRecordedData.mUserRecorded == null) {
@@ -83,7 +83,7 @@ public class SingMixingStudioVideoDuetGuestV1 extends SingMixingStudioVideoDuetG
             }
         }
 
-        super.prepareMedia();
+        super.loadMedia();
     }
 
 

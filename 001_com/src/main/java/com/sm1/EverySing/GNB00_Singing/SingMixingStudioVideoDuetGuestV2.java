@@ -15,7 +15,7 @@ import com.cyrerio.everysing.server.structure.SNUserRecorded;
 import com.cyrerio.everysing.server.structure.Tool_Common;
 
 /**
- * Guest screen where the player drives the video. When isUsingPlayerVideo is true, the player's
+ * Guest screen where the player drives the video. When isPlayerDrivenVideo is true, the player's
  * MediaPlayer renders onto guestVideoView and no separate guest source is set.
  */
 public class SingMixingStudioVideoDuetGuestV2 extends SingMixingStudioVideoDuetGuestParent {
@@ -32,12 +32,12 @@ public class SingMixingStudioVideoDuetGuestV2 extends SingMixingStudioVideoDuetG
 
 
     @Override
-    public SNUserRecorded getRecordedData() {
+    public SNUserRecorded getUserRecorded() {
         return this.aRecordedData.mUserRecorded;
     }
 
     @Override
-    public SNS3Key[] getDownloadKeys() {
+    public SNS3Key[] buildS3Keys() {
         // No audio key is listed. Only the lyrics and the Android video part are downloaded, in
         // slots 2 and 3.
         return new SNS3Key[]{
@@ -59,29 +59,34 @@ public class SingMixingStudioVideoDuetGuestV2 extends SingMixingStudioVideoDuetG
     }
 
     @Override
+    public boolean isDuet() {
+        return true;
+    }
+
+    @Override
     public long getStartPosition() {
         return 0;
     }
 
 
     @Override
-    public void setupPlayerAudio() {
+    public void prepareBluetoothOutput() {
         // Posting audio is set only for Bluetooth singing without a local setting, and is then
         // muted.
         if (Tool_App.isSingOnBluetooth && getLocalSetting() == null) {
-            playerController.setPostingAudio(this.aRecordedData.mUserPosting);
-            playerController.muted = true;
+            player.setPostingAudio(this.aRecordedData.mUserPosting);
+            player.audioFocusMute = true;
         }
     }
 
     @Override
-    public void prepareMedia() throws Throwable {
+    public void loadMedia() throws Throwable {
 
         // super runs first here. The guest source is set afterwards, and only when the view is not
         // fed by the player's MediaPlayer.
-        super.prepareMedia();
+        super.loadMedia();
 
-        if (this.isUsingPlayerVideo() == false) {
+        if (this.isPlayerDrivenVideo() == false) {
             // Uses the Android video-part key, which matches the Android key in getDownloadKeys.
             String lVideoPartPath = Manager_File.getCacheFile(Manager_File.CacheSource.S3, Tool_Common.getS3Key_Recorded_User_Video_Part_Android(this.aRecordedData.mUserPosting.mUserRecorded.mUserRecordedUUID)).getPath();
             if (this.aRecordedData.mUserRecorded.mRecordMode == E_RecordMode.Video) {
@@ -99,9 +104,9 @@ public class SingMixingStudioVideoDuetGuestV2 extends SingMixingStudioVideoDuetG
         super.on0Create();
 
         // Runs after super.on0Create, so guestVideoView already exists.
-        if (this.isUsingPlayerVideo() == true) {
+        if (this.isPlayerDrivenVideo() == true) {
             // The player's media player renders its video onto the guest video view
-            this.mediaPlayer = this.playerController.mediaPlayer;
+            this.mediaPlayer = this.player.mediaPlayer;
             this.mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
                 @Override
                 public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {

@@ -27,7 +27,7 @@ public class SingMixingStudioVideoDuetHost extends SingMixingStudioVideoParent {
 
 
     @Override
-    public SNUserRecorded getRecordedData() {
+    public SNUserRecorded getUserRecorded() {
         return this.aRecordedData;
     }
 
@@ -48,14 +48,14 @@ public class SingMixingStudioVideoDuetHost extends SingMixingStudioVideoParent {
 
 
     @Override
-    public void setupPlayerAudio() {
+    public void prepareBluetoothOutput() {
         // Plays the MR track with the recording's product type and key.
-        this.playerController.setSongMr(getSong(), this.aRecordedData.mSong_ProductType, this.aRecordedData.mSong_Key);
+        this.player.setSongMr(getSong(), this.aRecordedData.mSong_ProductType, this.aRecordedData.mSong_Key);
     }
 
 
     @Override
-    public boolean isModify() {
+    public boolean isEditingExisting() {
         return this.aIsModify;
     }
 

@@ -31,22 +31,25 @@ public abstract class SingMixingStudioVideoParent extends SingMixingStudioParent
     public ImageView overlayView = null;
     public boolean needsRotation = false;
 
+    public abstract boolean isPlayerDrivenVideo();
+    public abstract long getStartPosition();
+
     @Override
-    public void prepareMedia() throws Throwable {
-        if (getRecordedData() == null) {
+    public void loadMedia() throws Throwable {
+        if (getUserRecorded() == null) {
             return;
         }
 
         // Only recordings in Video mode get a source. The volume is 0 so all audio comes from the
         // player.
-        if (getRecordedData().mRecordMode == E_RecordMode.Video) {
+        if (getUserRecorded().mRecordMode == E_RecordMode.Video) {
             if (this.videoView != null) {
-                this.videoView.setDataSource(Manager_MyRecord.getMp4File(getRecordedData().mRecordFileName).getPath());
+                this.videoView.setDataSource(Manager_MyRecord.getMp4File(getUserRecorded().mRecordFileName).getPath());
                 this.videoView.setVolume(0f);
             }
         }
 
-        super.prepareMedia();
+        super.loadMedia();
     }
 
     @Override
@@ -56,7 +59,7 @@ public abstract class SingMixingStudioVideoParent extends SingMixingStudioParent
 
     @Override
     public void bindViews() {
-        previewLayout.setThumbnailImage(Manager_MyRecord.getPngFile(getRecordedData().mRecordFileName));
+        changeThumbnailView.setThumbnailImage(Manager_MyRecord.getPngFile(getUserRecorded().mRecordFileName));
     }
 
 
@@ -139,10 +142,10 @@ public abstract class SingMixingStudioVideoParent extends SingMixingStudioParent
 
         // Views are created here but not attached. Subclasses call super first and then add them
         // to their layouts.
-        String videoPath = Manager_MyRecord.getMp4File(getRecordedData().mRecordFileName).getPath();
-        int rotateDegree = getVideoRotation(videoPath);
+        String videoPath = Manager_MyRecord.getMp4File(getUserRecorded().mRecordFileName).getPath();
+        int rotateDegree = getRotation(videoPath);
         // Recordings rotated by 270 degrees get a rotated texture view
-        if (rotateDegree == 270 && !Tool_App.isVideoRotationHandled()) {
+        if (rotateDegree == 270 && !Tool_App.isVegaDevice()) {
             this.videoView = new TextureVideoView(getMLActivity(), true);
             // needsRotation is also passed to the thumbnail crop below, so the thumbnail matches
             // the rotated video.
@@ -155,7 +158,7 @@ public abstract class SingMixingStudioVideoParent extends SingMixingStudioParent
 
         this.thumbnailView = new ImageView(getMLActivity());
         this.thumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        File lThumbnailFile = Manager_MyRecord.getPngFile(getRecordedData().mRecordFileName);
+        File lThumbnailFile = Manager_MyRecord.getPngFile(getUserRecorded().mRecordFileName);
 
         if (this.thumbnailView != null) {
             // If the png is missing, no image is loaded and the overlay alone covers the video.
@@ -165,7 +168,7 @@ public abstract class SingMixingStudioVideoParent extends SingMixingStudioParent
         }
 
 
-        playerController.store.add(new AudioLevelListener() {
+        player.store.add(new AudioLevelListener() {
             @Override
             public void onAudioLevel(float progress, float position) {
                 // Re-sync the video when it drifts more than 500 ms from the player position
@@ -205,5 +208,18 @@ public abstract class SingMixingStudioVideoParent extends SingMixingStudioParent
     @Override
     public void onPunchInStart() {
 
+    }
+
+    // Only a screen whose player drives the video loads the partner's track (slot 3) into the
+    // player; the others play it on their own view.
+    @Override
+    public boolean isDuet() {
+        return false;
+    }
+
+    // Video recordings have no punch-in, so no punch time is ever recorded.
+    @Override
+    public long getLastPunchTime() {
+        return 0;
     }
 }

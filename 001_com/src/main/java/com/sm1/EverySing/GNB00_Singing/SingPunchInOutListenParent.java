@@ -36,7 +36,8 @@ import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
 import com.cyrerio.everysing.server.structure.Tool_Common;
 
-import app.support.common.storage.offline.ApiHelper;
+import com.sm1.EverySing.lib.manager.Manager_FavoriteLocalStorage;
+import com.sm1.EverySing.lib.manager.Manager_CDN;
 import app.filter.view.PunchInOutSongOptionView;
 import app.filter.view.PartInfoLayout;
 import app.lyrics.render.ScrollableLyricsView;
@@ -123,24 +124,24 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 			String selectedS3Key = null;
 			JMLanguage lyricsLanguageTag = null;
 
-			if (ApiHelper.isOfflineSong(parent.getSong()))
+			if (Manager_FavoriteLocalStorage.isDownloaded(parent.getSong()))
 			{
 				lyricsS3Key = song.mS3Key_Lyrics.mS3Key;
 				lyricsLanguageTag = Tool_App.getCurrentLanguage();
-				if (ApiHelper.getOfflineFile(lyricsS3Key).exists())
+				if (Manager_FavoriteLocalStorage.getFile_FromS3Key(lyricsS3Key).exists())
 				{
-					File lyricsSourceFile = ApiHelper.getOfflineFile(lyricsS3Key);
+					File lyricsSourceFile = Manager_FavoriteLocalStorage.getFile_FromS3Key(lyricsS3Key);
 					File target = Manager_File.getCacheFile(Manager_File.CacheSource.S3, lyricsS3Key);
 					Manager_File.copyFile(lyricsSourceFile.getPath(), target.getPath());
 				}
 			}
 
-			if ((lyricsS3Key == null) && ApiHelper.isOfflineSong(parent.getSong()))
+			if ((lyricsS3Key == null) && Manager_FavoriteLocalStorage.isDownloaded(parent.getSong()))
 			{
 				lyricsS3Key = song.mS3Key_Lyrics.mS3Key;
-				if (ApiHelper.getOfflineFile(lyricsS3Key).exists())
+				if (Manager_FavoriteLocalStorage.getFile_FromS3Key(lyricsS3Key).exists())
 				{
-					File lyricsSourceFile = ApiHelper.getOfflineFile(lyricsS3Key);
+					File lyricsSourceFile = Manager_FavoriteLocalStorage.getFile_FromS3Key(lyricsS3Key);
 					File target = Manager_File.getCacheFile(Manager_File.CacheSource.S3, lyricsS3Key);
 					Manager_File.copyFile(lyricsSourceFile.getPath(), target.getPath());
 				}
@@ -151,7 +152,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 			{
 				lyricsS3Key = song.mS3Key_Lyrics.mS3Key;
 				lyricsLanguageTag = Tool_App.getCurrentLanguage();
-				if (!ApiHelper.ensureS3File(lyricsS3Key, song.mS3Key_Lyrics.mCloudFrontUrl))
+				if (!Manager_CDN.receiveIfDifferentFromCloudFront(lyricsS3Key))
 				{
 					lyricsS3Key = null;
 					lyricsLanguageTag = null;
@@ -161,7 +162,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 			if ((lyricsS3Key == null) && songLang != null)
 			{
 				String fallbackS3Key = song.mS3Key_Lyrics.mS3Key;
-				if (ApiHelper.ensureS3File(fallbackS3Key, song.mS3Key_Lyrics.mCloudFrontUrl))
+				if (Manager_CDN.receiveIfDifferentFromCloudFront(fallbackS3Key))
 				{
 					selectedS3Key = fallbackS3Key;
 					lyricsLanguageTag = songLang;
@@ -234,7 +235,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 
 		parent.prepareSinging();
 
-		// currentVoiceKey must be set before it is used as the key for startOffsets and the input
+		// currentVoiceKey must be set before it is used as the key for delays and the input
 		// file.
 		parent.currentVoiceKey = "PUNCH_IN_OUT_VOICE";
 		PlayerController mediaPlayer = parent.mixPlayer;
@@ -250,17 +251,17 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 		{
 			try
 			{
-				if (mediaPlayer.mediaAudioPlayer != null)
+				if (mediaPlayer.audioPlayer != null)
 				{
-					MediaAudioPlayer audioPlayer = mediaPlayer.mediaAudioPlayer;
+					MediaAudioPlayer audioPlayer = mediaPlayer.audioPlayer;
 					// a negative start position is clamped to the beginning
-					audioPlayer.startOffsets.put(parent.currentVoiceKey, delay >= 0 ? delay : 0);
-					audioPlayer.setInputFile(parent.currentVoiceKey, audioFile, true, 0);
+					audioPlayer.delays.put(parent.currentVoiceKey, delay >= 0 ? delay : 0);
+					audioPlayer.loadDecoder(parent.currentVoiceKey, audioFile, true, 0);
 				}
 			}
 			catch (IOException e)
 			{
-				mediaPlayer.reportError(PlayerErrorCode.Source.Player, "mMediaAudioPlayer setInputFile",
+				mediaPlayer.onFatalException(PlayerErrorCode.ErrorSource.Player, "mMediaAudioPlayer setInputFile",
 						new IllegalStateException("Do not set Input file " + mediaPlayer.state));
 				e.printStackTrace();
 			}
@@ -289,7 +290,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 		{
 			audioController.setPlayPauseImage(false);
 		}
-		else if (state == PlayerController.State.Prepare)
+		else if (state == PlayerController.PlayerState.Prepare)
 		{
 			audioController.setPlayPauseImage(true);
 		}
@@ -489,7 +490,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 					PunchMixer shiftMixer = session.mixer;
 					if (shiftMixer != null)
 					{
-						shiftMixer.setVocalShift("PUNCH_IN_OUT_VOICE", vocalShift);
+						shiftMixer.setDelay("PUNCH_IN_OUT_VOICE", vocalShift);
 					}
 				}
 				catch (IOException ioe)
@@ -510,6 +511,11 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 				{
 					PunchSession.OnFinishListener finishListener = new PunchSession.OnFinishListener()
 					{
+						@Override
+						public MLContent_Loading getScreen()
+						{
+							return SingPunchInOutListenParent.this;
+						}
 					};
 					new PunchResultTask(session, finishListener).execute();
 				}
@@ -766,27 +772,27 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 						// move the lyrics view to the punch position and pick the first visible line
 						ScrollableLyricsView lyricsView = waveformView;
 						// The lyrics position is the punch position plus the lyrics start offset.
-						lyricsView.currentPosition = getPlaybackPosition() + lyricsView.lyricsData.startOffset;
+						lyricsView.currentPosition = getPlaybackPosition() + lyricsView.viewModel.baseOffset;
 						lyricsView.postInvalidate();
-						int visibleLines = Math.min(lyricsView.lineLayout.getVisibleLineCount(), lyricsView.lineCount);
-						int currentLine = lyricsView.currentLine;
+						int visibleLines = Math.min(lyricsView.renderer.getVisibleLineCount(), lyricsView.getVectorLines().size());
+						int currentLine = lyricsView.renderer.getLineIndexAt(lyricsView.currentPosition);
 						if (currentLine < 3)
 						{
-							lyricsView.topLine = 0;
+							lyricsView.scrollPosition = 0;
 						}
 						else
 						{
-							int lineCount = lyricsView.lineCount;
+							int lineCount = lyricsView.getVectorLines().size();
 							if (lineCount - currentLine < visibleLines)
 							{
-								lyricsView.topLine = lineCount - visibleLines;
+								lyricsView.scrollPosition = lineCount - visibleLines;
 							}
 							else
 							{
-								lyricsView.topLine = currentLine - 1;
+								lyricsView.scrollPosition = currentLine - 1;
 							}
 						}
-						lyricsView.scrollLine = lyricsView.topLine;
+						lyricsView.currentLine = lyricsView.scrollPosition;
 					}
 				}
 

@@ -46,7 +46,7 @@ public class SingPunchInOutSelectAudioDuetGuest extends SingPunchInOutSelectPare
     public void getRecordData() {
         // Both the lyric end and the total get 600 ms added. For example, a section ending at
         // 42000 is passed as 42600, and a 180000 ms track as 180600.
-        this.getMLActivity().startActivityForResult(new SingPunchInOutSingingAudioDuetGuest(this.seekView.getLyricStartMsec(), this.seekView.getLyricEndMsec() + 600, this.seekView.getFirstLyricIndex(), this.seekView.getSecondLyricIndex(), this.seekView.getLyricDuration(), this.getSong(), this.aDuetRecordData, this.mixPlayer.getDuration() + 600, this.seekView.getMaxLine()), 1);
+        this.getMLActivity().startActivityForResult(new SingPunchInOutSingingAudioDuetGuest(this.seekView.getLyricStartMsec(), this.seekView.getLyricEndMsec() + 600, this.seekView.getFirstLyricIndex(), this.seekView.getSecondLyricIndex(), this.seekView.getLyricDuration(), this.getSong(), this.aDuetRecordData, this.player.getDuration() + 600, this.seekView.getMaxLine()), 1);
 
         // This listener is registered right after the start call and acts only on request 1.
         this.getMLActivity().addOnActivityResultListener(new PreferenceManager.OnActivityResultListener() {
@@ -109,14 +109,14 @@ public class SingPunchInOutSelectAudioDuetGuest extends SingPunchInOutSelectPare
     @Override
     public void finishWithResult() {
         // The guest mixes over the posting's audio rather than the song MR.
-        this.mixPlayer.setPostingAudio(this.aDuetRecordData.mUserPosting);
+        this.player.setPostingAudio(this.aDuetRecordData.mUserPosting);
     }
 
     @Override
     public void on0Create() {
         super.on0Create();
 
-        this.volumeView.setPart(this.aDuetRecordData.mDuet.mPart);
-        this.volumeView.setVisibility(View.VISIBLE);
+        this.voiceView.setPart(this.aDuetRecordData.mDuet.mPart);
+        this.voiceView.setVisibility(View.VISIBLE);
     }
 }

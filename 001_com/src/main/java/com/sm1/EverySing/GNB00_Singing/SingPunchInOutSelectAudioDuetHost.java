@@ -45,7 +45,7 @@ public class SingPunchInOutSelectAudioDuetHost extends SingPunchInOutSelectParen
     public void getRecordData() {
         // The lyric end and total each get 600 ms added. For example, 42000 becomes 42600, and
         // 180000 becomes 180600.
-        this.getMLActivity().startActivityForResult(new SingPunchInOutSingingAudioDuetHost(this.seekView.getLyricStartMsec(), this.seekView.getLyricEndMsec() + 600, this.seekView.getFirstLyricIndex(), this.seekView.getSecondLyricIndex(), this.seekView.getLyricDuration(), this.getSong(), this.aRecordData, this.mixPlayer.getDuration() + 600, this.seekView.getMaxLine()), 1);
+        this.getMLActivity().startActivityForResult(new SingPunchInOutSingingAudioDuetHost(this.seekView.getLyricStartMsec(), this.seekView.getLyricEndMsec() + 600, this.seekView.getFirstLyricIndex(), this.seekView.getSecondLyricIndex(), this.seekView.getLyricDuration(), this.getSong(), this.aRecordData, this.player.getDuration() + 600, this.seekView.getMaxLine()), 1);
 
         // This acts only on request 1 and is registered right after the singing step starts.
         this.getMLActivity().addOnActivityResultListener(new PreferenceManager.OnActivityResultListener() {
@@ -107,14 +107,14 @@ public class SingPunchInOutSelectAudioDuetHost extends SingPunchInOutSelectParen
     @Override
     public void finishWithResult() {
         // The MR uses the recording's product type and key, so aRecordData must be non-null.
-        this.mixPlayer.setSongMr(this.getSong(), this.aRecordData.mSong_ProductType, this.aRecordData.mSong_Key);
+        this.player.setSongMr(this.getSong(), this.aRecordData.mSong_ProductType, this.aRecordData.mSong_Key);
     }
 
     @Override
     public void on0Create() {
         super.on0Create();
 
-        this.volumeView.setPart(this.aRecordData.mPart);
-        this.volumeView.setVisibility(View.VISIBLE);
+        this.voiceView.setPart(this.aRecordData.mPart);
+        this.voiceView.setVisibility(View.VISIBLE);
     }
 }

@@ -37,7 +37,8 @@ import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
 import com.cyrerio.everysing.server.structure.Tool_Common;
 
-import shared.helper.content.song.storage.SongFileHelper;
+import com.sm1.EverySing.lib.manager.Manager_FavoriteLocalStorage;
+import com.sm1.EverySing.lib.manager.Manager_CDN;
 import app.membership.VolumeChangeObserver;
 import app.lyrics.render.EditableLyricsView;
 import app.lyrics.render.BasicLyricsView;
@@ -159,7 +160,7 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
 
     /**
      * Places a lyrics file in the S3 cache and hands it to the player. Local lyrics are copied
-     * into the cache; otherwise the file is fetched with ensureCached. Every Throwable is
+     * into the cache; otherwise the file is fetched with receiveIfDifferentFromCloudFront. Every Throwable is
      * swallowed, so a lyrics failure never aborts loading.
      */
     public static void loadSongLyrics(final SingPunchInOutSelectParent aActivity) {
@@ -172,25 +173,25 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
 
 
 
-            if (SongFileHelper.hasLocalLyrics(aActivity.getSong())) {
+            if (Manager_FavoriteLocalStorage.isDownloaded(aActivity.getSong())) {
                 tLyricsUrl = tSong.mS3Key_Lyrics.mS3Key;
                 tLanguageInterface = Tool_App.getCurrentLanguage();
 
                 // The copy is needed because setLyricsFile below always reads from the S3 cache
                 // path, not from the local song file.
-                if (SongFileHelper.getLocalFile(tLyricsUrl).exists()) {
-                    File source = SongFileHelper.getLocalFile(tLyricsUrl);
+                if (Manager_FavoriteLocalStorage.getFile_FromS3Key(tLyricsUrl).exists()) {
+                    File source = Manager_FavoriteLocalStorage.getFile_FromS3Key(tLyricsUrl);
                     File dest = Manager_File.getCacheFile(Manager_File.CacheSource.S3, tLyricsUrl);
                     Manager_File.copyFile(source.getPath(), dest.getPath());
                 }
             }
 
-            if (tLyricsUrl == null && SongFileHelper.hasLocalLyrics(aActivity.getSong())) {
+            if (tLyricsUrl == null && Manager_FavoriteLocalStorage.isDownloaded(aActivity.getSong())) {
                 tLyricsUrl = tSong.mS3Key_Lyrics.mS3Key;
                 tLanguageInterface = tLanguageContent;
 
-                if (SongFileHelper.getLocalFile(tLyricsUrl).exists()) {
-                    File source = SongFileHelper.getLocalFile(tLyricsUrl);
+                if (Manager_FavoriteLocalStorage.getFile_FromS3Key(tLyricsUrl).exists()) {
+                    File source = Manager_FavoriteLocalStorage.getFile_FromS3Key(tLyricsUrl);
                     File dest = Manager_File.getCacheFile(Manager_File.CacheSource.S3, tLyricsUrl);
                     Manager_File.copyFile(source.getPath(), dest.getPath());
                 }
@@ -200,9 +201,9 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
                 tLyricsUrl = tSong.mS3Key_Lyrics.mS3Key;
                 tLanguageInterface = Tool_App.getCurrentLanguage();
 
-                // When ensureCached returns false, both values are reset, so the next block can
+                // When receiveIfDifferentFromCloudFront returns false, both values are reset, so the next block can
                 // retry using the content language.
-                if (SongFileHelper.ensureCached(tLyricsUrl, tSong.mS3Key_Lyrics.mCloudFrontUrl) == false) {
+                if (Manager_CDN.receiveIfDifferentFromCloudFront(tLyricsUrl) == false) {
                     tLyricsUrl = null;
                     tLanguageInterface = null;
                 }
@@ -212,7 +213,7 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
                 tLyricsUrl = tSong.mS3Key_Lyrics.mS3Key;
                 tLanguageInterface = tLanguageContent;
 
-                if (SongFileHelper.ensureCached(tLyricsUrl, tSong.mS3Key_Lyrics.mCloudFrontUrl) == false) {
+                if (Manager_CDN.receiveIfDifferentFromCloudFront(tLyricsUrl) == false) {
                     tLyricsUrl = null;
                     tLanguageInterface = null;
                 }
@@ -400,12 +401,12 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
                         if( tLyricsController != null ) {
                             // rebind the existing lyrics view to the new player
                             seekView.player = player;
-                            seekView.lyricsController = tLyricsController;
-                            EditableLyricsView.PlayerCallback tCallback = seekView.new PlayerCallback();
+                            seekView.viewModel = tLyricsController;
+                            EditableLyricsView.PlayerSeekListener tCallback = seekView.new PlayerSeekListener();
                             player.store.add(tCallback);
-                            LyricsLayoutBase tLyricsLayout = seekView.lyricsLayout;
+                            LyricsLayoutBase tLyricsLayout = seekView.renderer;
                             if (tLyricsLayout != null) {
-                                ((BasicLyricsView) tLyricsLayout).player = seekView.player;
+                                ((BasicLyricsView) tLyricsLayout).lyrics = seekView.player;
                             }
                         }
 
@@ -525,7 +526,7 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
 
         final DialogBasic alert = new DialogBasic(this.getMLContent());
         String title = LSA2.Song.Punch_in_out11.get();
-        alert.titleText.setText(title);
+        alert.titleView.setText(title);
         String body = LSA2.Song.Punch_in_out12.get();
         alert.setContentHtml(body);
         String post = LSA2.Song.Punch_in_out14.get();

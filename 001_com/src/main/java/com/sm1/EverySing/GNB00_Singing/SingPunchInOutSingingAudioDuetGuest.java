@@ -88,9 +88,10 @@ public class SingPunchInOutSingingAudioDuetGuest extends SingPunchInOutSingingPa
         try {
             // The posting's audio part goes in under "MR", the same key onKeyDown resets to 100
             // percent.
-            tPlayer.audioPlayer.addSource("MR", Manager_File.getCacheFile(Manager_File.CacheSource.S3, CMSoundTouch.getAudioS3Key(tUserPosting.mS3Key_AudioPart)), false, 0);
-            // Marked loaded only when addSource did not throw. A failure is only logged.
-            tPlayer.audioPlayer.sourceLoaded = true;
+            tPlayer.audioPlayer.loadDecoder("MR", Manager_File.getCacheFile(Manager_File.CacheSource.S3, CMSoundTouch.getAudioS3Key(tUserPosting.mS3Key_AudioPart)), false, 0);
+            // As for every MR source, the player is marked for a reset only when loading did not
+            // throw. A failure is only logged.
+            tPlayer.audioPlayer.needsReset = true;
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -31,7 +31,8 @@ import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
 import com.cyrerio.everysing.server.structure.Tool_Common;
 
-import support.ApiHelper;
+import com.sm1.EverySing.lib.manager.Manager_FavoriteLocalStorage;
+import com.sm1.EverySing.lib.manager.Manager_CDN;
 import app.lyrics.render.LyricsView;
 import app.filter.view.PartInfoLayout;
 import app.analytics.AnalyticsEvents;
@@ -100,7 +101,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
         final SNSong song = singPunchInOutSingingParent.getSong();
         final JMLanguage languageFromCountryTag = song.getLanguageFromCountryTag();
         try {
-            final boolean hasLyricsKey = ApiHelper.hasLyricsKey(singPunchInOutSingingParent.getSong());
+            final boolean hasLyricsKey = Manager_FavoriteLocalStorage.isDownloaded(singPunchInOutSingingParent.getSong());
             String mS3Key = null;
             JMLanguage currentLanguage = null;
             if (hasLyricsKey) {
@@ -108,32 +109,32 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
                 currentLanguage = Tool_App.getCurrentLanguage();
                 // A cached lyrics file is copied into the Manager_File S3 cache path, which is
                 // where the player is pointed later.
-                final File s3CacheFile = ApiHelper.getS3CacheFile(mS3Key);
+                final File s3CacheFile = Manager_FavoriteLocalStorage.getFile_FromS3Key(mS3Key);
                 if (s3CacheFile.exists()) {
                     Manager_File.copyFile(s3CacheFile.getPath(), Manager_File.getCacheFile(Manager_File.CacheSource.S3, mS3Key).getPath());
                 }
             }
-            if (mS3Key == null && ApiHelper.hasLyricsKey(singPunchInOutSingingParent.getSong())) {
+            if (mS3Key == null && Manager_FavoriteLocalStorage.isDownloaded(singPunchInOutSingingParent.getSong())) {
                 mS3Key = song.mS3Key_Lyrics.mS3Key;
                 currentLanguage = languageFromCountryTag;
-                final File s3CacheFile2 = ApiHelper.getS3CacheFile(mS3Key);
+                final File s3CacheFile2 = Manager_FavoriteLocalStorage.getFile_FromS3Key(mS3Key);
                 if (s3CacheFile2.exists()) {
                     Manager_File.copyFile(s3CacheFile2.getPath(), Manager_File.getCacheFile(Manager_File.CacheSource.S3, mS3Key).getPath());
                 }
             }
-            // Fallback when no key was taken above. The key is kept only if isS3KeyValid accepts
+            // Fallback when no key was taken above. The key is kept only if receiveIfDifferentFromCloudFront fetches
             // it together with the CloudFront URL; otherwise both key and language are cleared.
             if (mS3Key == null) {
                 mS3Key = song.mS3Key_Lyrics.mS3Key;
                 currentLanguage = Tool_App.getCurrentLanguage();
-                if (!ApiHelper.isS3KeyValid(mS3Key, song.mS3Key_Lyrics.mCloudFrontUrl)) {
+                if (!Manager_CDN.receiveIfDifferentFromCloudFront(mS3Key)) {
                     mS3Key = null;
                     currentLanguage = null;
                 }
             }
             if (mS3Key == null && languageFromCountryTag != null) {
                 mS3Key = song.mS3Key_Lyrics.mS3Key;
-                if (!ApiHelper.isS3KeyValid(mS3Key, song.mS3Key_Lyrics.mCloudFrontUrl)) {
+                if (!Manager_CDN.receiveIfDifferentFromCloudFront(mS3Key)) {
                     mS3Key = null;
                     currentLanguage = null;
                 }
@@ -223,8 +224,8 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
             // The new take is routed to the punch transfer audio file. Without a recorder no
             // source is set, and an IOException is only logged.
             final File punchTrfAudioFile = Manager_File.getPunchTrfAudioFile();
-            if (player.recorder != null) {
-                player.recorder.setAudioSource("ORIGIN_VOICE", punchTrfAudioFile, false);
+            if (player.audioRecorder != null) {
+                player.audioRecorder.setAudioSource("ORIGIN_VOICE", punchTrfAudioFile, false);
             }
         }
         catch (IOException ex) {
@@ -245,7 +246,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
                     int secondLyricIndex = SingPunchInOutSingingParent.this.getSecondLyricIndex();
                     // The lyric range from the first to the second index is highlighted.
                     // postInvalidate may be called from any thread.
-                    SingPunchInOutSingingParent.this.waveformView.playbackOffset = (int)n2 + SingPunchInOutSingingParent.this.waveformView.lyricsLayer.currentPosition;
+                    SingPunchInOutSingingParent.this.waveformView.currentPosition = (int)n2 + SingPunchInOutSingingParent.this.waveformView.viewModel.baseOffset;
                     SingPunchInOutSingingParent.this.waveformView.rangeMode = true;
                     SingPunchInOutSingingParent.this.waveformView.rangeStart = firstLyricIndex;
                     SingPunchInOutSingingParent.this.waveformView.rangeEnd = secondLyricIndex;

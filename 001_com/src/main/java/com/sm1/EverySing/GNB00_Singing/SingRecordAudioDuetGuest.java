@@ -82,7 +82,7 @@ public class SingRecordAudioDuetGuest extends SingRecordAudioDuetParent
 	}
 	
 	@Override
-	public SNUserPosting getHostUserPosting()
+	public SNUserPosting createUserPosting()
 	{
 		return this.aHostUserPosting;
 	}
@@ -101,18 +101,18 @@ public class SingRecordAudioDuetGuest extends SingRecordAudioDuetParent
 		// Any other part shows host as A and user as B with the flag set to true.
 		if (this.aDuet.mPart == SingPart.B.code)
 		{
-			partUserView.setPartAUser(this.aHostUser, false);
-			partUserView.setPartBUser(Manager_User.loginInfo.mUser, false);
+			duetThumbnailView.setPartAUser(this.aHostUser, false);
+			duetThumbnailView.setPartBUser(Manager_User.userData.mUser, false);
 		}
 		else if (this.aDuet.mPart == SingPart.A.code)
 		{
-			partUserView.setPartAUser(Manager_User.loginInfo.mUser, false);
-			partUserView.setPartBUser(this.aHostUser, false);
+			duetThumbnailView.setPartAUser(Manager_User.userData.mUser, false);
+			duetThumbnailView.setPartBUser(this.aHostUser, false);
 		}
 		else
 		{
-			partUserView.setPartAUser(this.aHostUser, true);
-			partUserView.setPartBUser(Manager_User.loginInfo.mUser, true);
+			duetThumbnailView.setPartAUser(this.aHostUser, true);
+			duetThumbnailView.setPartBUser(Manager_User.userData.mUser, true);
 		}
 	}
 	
@@ -136,7 +136,7 @@ public class SingRecordAudioDuetGuest extends SingRecordAudioDuetParent
 	}
 	
 	@Override
-	public String getAdUnitId()
+	public String getSongKey()
 	{
 		// Japan uses the first ad unit id and every other country the second.
 		return (Tool_App.getCurrentCountry() == JMCountry.Japan) ? "YOUR_ADMOB_AD_UNIT_ID" : "YOUR_ADX_AD_UNIT_ID";

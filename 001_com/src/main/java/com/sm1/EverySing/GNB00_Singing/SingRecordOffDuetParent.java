@@ -64,7 +64,7 @@ public abstract class SingRecordOffDuetParent extends SingRecordOffParent implem
             saveInfo.mDuet = getDuet();
             saveInfo.mDuetType = getDuetType();
             saveInfo.mUserPosting = getUserPosting();
-            player.duetActive = true;
+            player.duetMode = true;
         }
 
         {

@@ -70,7 +70,8 @@ import app.camera.ar.CameraRatioProvider;
 import app.core.duet.RecordOption;
 import app.core.duet.Role;
 import app.core.duet.SingPart;
-import app.helper.ApiHelper;
+import com.sm1.EverySing.lib.manager.Manager_FavoriteLocalStorage;
+import com.sm1.EverySing.lib.manager.Manager_CDN;
 import app.network.callback.LoadingCallback;
 import app.sing.callback.DuetProvider;
 import app.sing.callback.SingRecordSongDownload;
@@ -364,6 +365,14 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 
 	public abstract void pauseRecording();
 
+	// Frees the player before the activity finishes; on9Destroy then finds none to destroy.
+	public void releaseResources() {
+		if (this.player != null) {
+			this.player.destroy();
+			this.player = null;
+		}
+	}
+
 	public void finishSinging() {
 		AnalyticsEvents.logEvent("score_btn_end");
 		int applyShow = 0;
@@ -443,25 +452,25 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 				String realLyricsKey = "";
 				JMLanguage realLyricsLang = null;
 
-				if (ApiHelper.isLocalSong(getSong())) {
+				if (Manager_FavoriteLocalStorage.isDownloaded(getSong())) {
 					realLyricsKey =  song.mS3Key_Lyrics.mS3Key;
 					realLyricsLang = Tool_App.getCurrentLanguage();
 
 					// A local song's lyrics are copied into the S3 cache, so the cache lookup
 					// below finds them.
-					if (ApiHelper.getLocalFile(realLyricsKey).exists()) {
-						File old = ApiHelper.getLocalFile(realLyricsKey);
+					if (Manager_FavoriteLocalStorage.getFile_FromS3Key(realLyricsKey).exists()) {
+						File old = Manager_FavoriteLocalStorage.getFile_FromS3Key(realLyricsKey);
 						File newFile = Manager_File.getCacheFile(Manager_File.CacheSource.S3, realLyricsKey);
 						Manager_File.copyFile(old.getPath(), newFile.getPath());
 					}
 				}
 
 				if (realLyricsKey.equalsIgnoreCase("")) {
-					if (ApiHelper.isLocalSong(getSong())) {
+					if (Manager_FavoriteLocalStorage.isDownloaded(getSong())) {
 						realLyricsKey =  song.mS3Key_Lyrics.mS3Key;
 
-						if (ApiHelper.getLocalFile(realLyricsKey).exists()){
-							File old = ApiHelper.getLocalFile(realLyricsKey);
+						if (Manager_FavoriteLocalStorage.getFile_FromS3Key(realLyricsKey).exists()){
+							File old = Manager_FavoriteLocalStorage.getFile_FromS3Key(realLyricsKey);
 							File newFile = Manager_File.getCacheFile(Manager_File.CacheSource.S3, realLyricsKey);
 							Manager_File.copyFile(old.getPath(), newFile.getPath());
 						}
@@ -474,7 +483,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 
 					realLyricsLang = Tool_App.getCurrentLanguage();
 
-					if (! ApiHelper.isLocalFileValid(realLyricsKey,  song.mS3Key_Lyrics.mCloudFrontUrl)) {
+					if (! Manager_CDN.receiveIfDifferentFromCloudFront(realLyricsKey)) {
 						realLyricsKey = "";
 						realLyricsLang = null;
 					}
@@ -483,7 +492,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 				if (realLyricsKey.equalsIgnoreCase("") && langFallback != null) {
 					realLyricsKey = song.mS3Key_Lyrics.mS3Key;
 
-					if (! ApiHelper.isLocalFileValid(realLyricsKey,  song.mS3Key_Lyrics.mCloudFrontUrl)) realLyricsKey = "";
+					if (! Manager_CDN.receiveIfDifferentFromCloudFront(realLyricsKey)) realLyricsKey = "";
 					else realLyricsLang = langFallback;
 				}
 
@@ -645,8 +654,8 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 						}
 
 						// The analytics "type" set below uses the duet role. The Firebase "type"
-						// set here uses ended state and audio versus video.
-						if (this.player.ended) {
+						// set here uses duet mode and audio versus video.
+						if (this.player.duetMode) {
 							if (this.getDuetInfo().getDuet().mPart == SingPart.FreeStyle.code) {
 								this.analyticsBundle.putString("duet_part", "free");
 							} else if (this.getDuetInfo().getDuet().mPart == SingPart.A.code) {
@@ -717,14 +726,14 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 							// The judge is created lazily and cached on the player. It needs pitch
 							// notes; without them no score is given.
 							if (scorePlayer.scoreJudge == null) {
-								if (scorePlayer.scoreData != null && scorePlayer.scoreData.pitchNotes != null) {
+								if (scorePlayer.lyricsController != null && scorePlayer.lyricsController.lyrics != null) {
 									scorePlayer.scoreJudge = new Util_ScoreJudge(!scorePlayer.duetMode,
-											Manager_Pref.CPlayer_Mix_Last_Voice_TimingInMilliSec.getValue(), scorePlayer.scoreData.pitchNotes);
+											Manager_Pref.CPlayer_Mix_Last_Voice_TimingInMilliSec.getValue(), scorePlayer.lyricsController.lyrics);
 								}
 							}
 							Util_ScoreJudge judge = scorePlayer.scoreJudge;
 							if (judge != null) {
-								long recordedTime = scorePlayer.recordedTimeMs;
+								long recordedTime = scorePlayer.elapsedTime;
 								// A score exists only after at least 60,000 ms of recorded time.
 								// Whole seconds are passed to the judge, so 95,400 ms becomes 95.
 								// Any result below 60 is raised to 60. Otherwise -1 is stored and
@@ -762,7 +771,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 			// saved to preferences, but it reaches the native monitor only for the Oboe recorder
 			// on a supported SDK.
 			int modifiedProgress = (int) (Math.pow(progress, 2) / 900.0);
-			if (player.recorder != null && player.recorder instanceof MediaNativeOboeAudioRecorder) {
+			if (player.audioRecorder != null && player.audioRecorder instanceof MediaNativeOboeAudioRecorder) {
 				if (Build.VERSION.SDK_INT >= MediaNativeOboeAudioRecorder.MONITORING_SUPPORT_SDK_INT) {
 					MediaNativeOboeAudioRecorder.nativeEngine.monitorConfig.volume = modifiedProgress;
 				}
@@ -931,7 +940,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 
 						// The mobile-data confirmation appears only for non-local songs with
 						// uncached files, and touching outside does not cancel it.
-						if (!isCacheFileExistForS3Keys && !ApiHelper.isLocalSong(getSong())) {
+						if (!isCacheFileExistForS3Keys && !Manager_FavoriteLocalStorage.isDownloaded(getSong())) {
 							DialogBasic mDialog = new DialogBasic(content);
 							String title = LSA.Settings.ThreeG_LTEnetworkSettings.get();
 							mDialog.titleView.setText(title);
@@ -950,7 +959,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 					} else {
 						startWithSpaceCheck(SingRecordParent.this, content, SingRecordParent.this);
 					}
-				} else if (!ApiHelper.isLocalSong(getSong())) {
+				} else if (!Manager_FavoriteLocalStorage.isDownloaded(getSong())) {
 					JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
 				} else {
 					startWithSpaceCheck(SingRecordParent.this, content, SingRecordParent.this);
@@ -1003,7 +1012,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 									// No separator is added between the report type and the
 									// trimmed text. For example, "X" and " hi " give
 									// "SongReportType: Xhi".
-									report.Call_Description = StringUtils.newBuilderWithStrings("SongReportType: ", selectedReport).append(text.trim()).toString();
+									report.Call_Description = StringUtils.newBuilderPair("SongReportType: ", selectedReport).append(text.trim()).toString();
 									report.Call_SongUUID = presenter.song.mSongUUID.mUUID;
 									report.Call_Position_Reported = position;
 									Tool_App.newJMMTask(report).setResultListener(new SingingPresenter.ReportResultListener(presenter, callback)).start();

@@ -168,8 +168,8 @@ public class SingRecordVideoDuetGuestV1 extends SingRecordVideoDuetGuestParent {
     public Runnable seekRunnable = null;
 
     @Override
-    public void onPlaybackStateChanged(PlayerController.PlayerState playerState) {
-        super.onPlaybackStateChanged(playerState);
+    public void onStateChanged(PlayerController.PlayerState playerState) {
+        super.onStateChanged(playerState);
 
         // Switches on ordinal: 3 starts or resumes the video and 4 pauses it. This depends on
         // PlayerState's declaration order.

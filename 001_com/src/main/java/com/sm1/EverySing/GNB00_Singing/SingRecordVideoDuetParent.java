@@ -71,7 +71,7 @@ public abstract class SingRecordVideoDuetParent extends SingRecordVideoParent im
             saveInfo.mDuet = getDuet();
             saveInfo.mDuetType = getDuetType();
             saveInfo.mUserPosting = getHostUserPosting();
-            player.duetActive = true;
+            player.duetMode = true;
         }
 
         JMVector<SNLyricsPart> mList_LyricsPart = getSong().mList_LyricsPart;

@@ -19,7 +19,7 @@ import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNS3Key;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
-import app.common.util.ApiHelper;
+import com.sm1.EverySing.lib.manager.Manager_Partner;
 import app.filter.view.PostingThumbnailLayout;
 import app.analytics.RecordingUploader;
 import app.core.audio.PlayerController;
@@ -151,7 +151,7 @@ public class SingUploadPostingAudioDuetGuest extends SingUploadPostingAudioParen
         final RecordingUploader uploader = new RecordingUploader(getMLContent(), aRecordedData.mUserRecorded, progressDialog);
         uploader.duetSaveInfo = aRecordedData;
         uploader.extraFilePaths = selectedPaths;
-        uploader.privacySetting = privateValue.mPrivateValue;
+        uploader.privacySetting = privacy.mPrivateValue;
         uploader.posting = memoEditText.getText().toString();
 
         // With client mixing on, the audio is mixed on the device first and uploaded after the mix
@@ -162,8 +162,8 @@ public class SingUploadPostingAudioDuetGuest extends SingUploadPostingAudioParen
             if(aRecordedData.mUserRecorded.mRecordedWithMR){
                 player.createMixer();
                 player.setOriginVoice(Manager_MyRecord.getAudioFile(aRecordedData.mUserRecorded.mRecordFileName));
-                if (player.audioMixer != null) {player.audioMixer.pcmMixer.setVolume("ORIGIN_VOICE", 100);}
-                if(player.audioMixer != null && player.audioMixer.pcmMixer != null) player.audioMixer.pcmMixer.setOffset("ORIGIN_VOICE", 0);
+                if (player.mixer != null) {player.mixer.reverb.setVolume("ORIGIN_VOICE", 100);}
+                if(player.mixer != null && player.mixer.reverb != null) player.mixer.reverb.setOffset("ORIGIN_VOICE", 0);
                 player.setMixerReverbs("ORIGIN_VOICE",aRecordedData.mUserRecorded.mFXType.getReverbs());
             }
             player.startMixerWithRetry(new ResultListener() {
@@ -284,7 +284,7 @@ public class SingUploadPostingAudioDuetGuest extends SingUploadPostingAudioParen
     }
 
     @Override
-    public SNS3Key[] a3Key() {
+    public SNS3Key[] buildS3Keys() {
         // Four slots: the posting's audio part at index 0 and the song lyrics at index 2. Slots 1
         // and 3 are null.
         return new SNS3Key[]{
@@ -311,6 +311,6 @@ public class SingUploadPostingAudioDuetGuest extends SingUploadPostingAudioParen
 
     @Override
     public boolean isPromotion() {
-        return ApiHelper.isPromotionActive(getSong().mPromotion);
+        return Manager_Partner.isPromotionAvailableDate(getSong().mPromotion);
     }
 }

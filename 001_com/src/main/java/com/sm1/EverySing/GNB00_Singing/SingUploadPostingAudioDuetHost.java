@@ -18,7 +18,7 @@ import com.sm1.EverySing.lib.structure.SNDuetSaveInfo;
 import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
-import app.common.util.ApiHelper;
+import com.sm1.EverySing.lib.manager.Manager_Partner;
 import app.analytics.RecordingUploader;
 import app.core.audio.PlayerController;
 import app.core.duet.PostPrivacy;
@@ -107,7 +107,7 @@ public class SingUploadPostingAudioDuetHost extends SingUploadPostingAudioParent
         progressDialog.show();
 
         final RecordingUploader uploader = new RecordingUploader(getMLContent(), aRecordedData, progressDialog);
-        uploader.privacySetting = privateValue.mPrivateValue;
+        uploader.privacySetting = privacy.mPrivateValue;
         uploader.posting = memoEditText.getText().toString();
         uploader.extraFilePaths = selectedPaths;
 
@@ -117,8 +117,8 @@ public class SingUploadPostingAudioDuetHost extends SingUploadPostingAudioParent
             if (aRecordedData.mRecordedWithMR) {
                 player.createMixer();
                 player.setOriginVoice(Manager_MyRecord.getAudioFile(aRecordedData.mRecordFileName));
-                if (player.audioMixer != null) {player.audioMixer.pcmMixer.setVolume("ORIGIN_VOICE", 100);}
-                if(player.audioMixer != null && player.audioMixer.pcmMixer != null) player.audioMixer.pcmMixer.setOffset("ORIGIN_VOICE", 0);
+                if (player.mixer != null) {player.mixer.reverb.setVolume("ORIGIN_VOICE", 100);}
+                if(player.mixer != null && player.mixer.reverb != null) player.mixer.reverb.setOffset("ORIGIN_VOICE", 0);
                 player.setMixerReverbs("ORIGIN_VOICE",aRecordedData.mFXType.getReverbs());
             }
             player.startMixerWithRetry(new ResultListener() {
@@ -244,6 +244,6 @@ public class SingUploadPostingAudioDuetHost extends SingUploadPostingAudioParent
     }
     @Override
     public boolean isPromotion() {
-        return ApiHelper.isPromotionActive(getSong().mPromotion);
+        return Manager_Partner.isPromotionAvailableDate(getSong().mPromotion);
     }
 }

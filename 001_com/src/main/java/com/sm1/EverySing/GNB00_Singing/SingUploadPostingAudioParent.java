@@ -6,7 +6,7 @@ import android.view.View;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_User;
 
-import app.common.util.ApiHelper;
+import com.sm1.EverySing.lib.manager.Manager_Partner;
 import app.filter.view.PostingThumbnailLayout;
 import app.sing.callback.UploadBackgroundAction;
 import app.analytics.PermissionRequester;
@@ -41,9 +41,9 @@ abstract public class SingUploadPostingAudioParent extends SingUploadPostingPare
         headerView.setOnSetBackgroundBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                Tool_App.showRecordingWarningDialog(getMLContent(), new Tool_App.OnHandledListener() {
+                Tool_App.showRecordingWarningDialog(getMLContent(), new Tool_App.OnConfirmListener() {
                     @Override
-                    public void onHandled() {
+                    public void onFinished() {
                         SingUploadPostingAudioParent.openPictureChooser(SingUploadPostingAudioParent.this);
                     }
                 });
@@ -73,7 +73,7 @@ abstract public class SingUploadPostingAudioParent extends SingUploadPostingPare
     public boolean isTemporaryRecord() {
         // Temporary only when the song's promotion says so. The duet guest overrides this to
         // always true.
-        return ApiHelper.isTemporaryRecordPromotion(getSong().mPromotion);
+        return Manager_Partner.isPromotionAvailableDate(getSong().mPromotion);
     }
     @Override
     public boolean isDuet() {

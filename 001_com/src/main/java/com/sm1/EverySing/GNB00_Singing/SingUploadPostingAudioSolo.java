@@ -19,7 +19,7 @@ import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
 import app.network.callback.ResultListener;
 import app.analytics.RecordingUploader;
-import app.main.core.feature.setting.PrivacyType;
+import app.core.duet.PostPrivacy;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -39,25 +39,25 @@ public class SingUploadPostingAudioSolo extends SingUploadPostingAudioParent {
     }
 
     @Override
-    public SNUserRecorded getRecordedData() { return aRecordedData; }
+    public SNUserRecorded getUserRecorded() { return aRecordedData; }
     @Override public SNDuetSaveInfo getDuetSaveInfo() { return null; }
     @Override
-    public PrivacyType getDefaultPrivacyType() {
-        return PrivacyType.fromValue(Manager_Pref.CSendToMyChannel_PrivacySetting.getValue());
+    public PostPrivacy getDefaultPrivacy() {
+        return PostPrivacy.fromPrivacy(Manager_Pref.CSendToMyChannel_PrivacySetting.get());
     }
     @Override
-    public void preparePlayer() {
+    public void prepareBluetoothOutput() {
         // The song is always loaded for playback. The mixer setup depends on whether the voice was
         // recorded over the MR.
-        player.loadSong(getSong(), aRecordedData.mSong_ProductType, aRecordedData.mSong_Key);
+        player.setSongMr(getSong(), aRecordedData.mSong_ProductType, aRecordedData.mSong_Key);
 
         // With client mixing on and a voice recorded without the MR, the mixer gets the music
         // track plus the voice file. For MR recordings the mixer is built in startUpload instead.
         if (Manager_Pref.CZZ_ClientMix.getValue() && !aRecordedData.mRecordedWithMR)
         {
-            player.initMixer();
-            player.loadMusicTrack(getSong(), aRecordedData.mSong_ProductType, aRecordedData.mSong_Key);
-            player.addVoiceTrack(Manager_MyRecord.getRecordFile(aRecordedData.mRecordFileName));
+            player.createMixer();
+            player.setMixerSongMr(getSong(), aRecordedData.mSong_ProductType, aRecordedData.mSong_Key);
+            player.setOriginVoice(Manager_MyRecord.getRecordFile(aRecordedData.mRecordFileName));
         }
     }
 
@@ -71,19 +71,19 @@ public class SingUploadPostingAudioSolo extends SingUploadPostingAudioParent {
 
         headerFrame.addView(headerView, tempParams);
 
-        if(fujiApplyLayout != null)
+        if(partnerApplyLayout != null)
         {
             if(Manager_Pref.CZZ_FujiTV_Apply.getValue())
             {
-                fujiApplyLayout.setVisibility(View.VISIBLE);
-                fujiUnderLine.setVisibility(View.VISIBLE);
-                fujiWarnTextView.setVisibility(View.VISIBLE);
-                fujiCheckBox.setClickableCheckBox(false);
+                partnerApplyLayout.setVisibility(View.VISIBLE);
+                partnerUnderLine.setVisibility(View.VISIBLE);
+                partnerWarnTextView.setVisibility(View.VISIBLE);
+                partnerCheckBox.setClickableCheckBox(false);
             }
             else
             {
-                fujiUnderLine.setVisibility(View.GONE);
-                fujiApplyLayout.setVisibility(View.GONE);
+                partnerUnderLine.setVisibility(View.GONE);
+                partnerApplyLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -96,21 +96,21 @@ public class SingUploadPostingAudioSolo extends SingUploadPostingAudioParent {
         progressDialog = new DialogProgress(getMLContent(), false, true);
         progressDialog.total = 100;
         progressDialog.unit = "%";
-        progressDialog.setTitleText(LSA2.Song.Upload_Posting23.get());
-        progressDialog.setMessageText(LSA2.Contest.Apply42.get());
+        progressDialog.setProgressText(LSA2.Song.Upload_Posting23.get());
+        progressDialog.setInfoText(LSA2.Contest.Apply42.get());
         // Cancelling the progress dialog only cancels a running mix. If the player is already
         // gone, nothing happens.
-        progressDialog.setOnCancelResultListener(new OnDialogResultListener()
+        progressDialog.setCancelListenerTyped(new OnDialogResultListener<DialogBlank>()
         {
             public void flushMixer()
             {
                 if (player == null)
                     return;
-                player.cancelMix();
+                player.flushMixer();
             }
 
             @Override
-            public void onDialogResult(Dialog__Progenitor dialog)
+            public void onDialogResult(DialogBlank dialog)
             {
                 DialogBlank tempDialog = (DialogBlank) dialog;
                 flushMixer();
@@ -118,36 +118,36 @@ public class SingUploadPostingAudioSolo extends SingUploadPostingAudioParent {
         });
         progressDialog.show();
         RecordingUploader uploader = new RecordingUploader(getMLContent(), aRecordedData, progressDialog);
-        uploader.extraFilePaths = postingExtras;
+        uploader.extraFilePaths = selectedPaths;
         // The privacy value comes from the privacy type chosen on this screen, not directly from
         // the stored preference.
-        uploader.privacySetting = privacyType.mPrivateValue;
+        uploader.privacySetting = privacy.mPrivateValue;
         uploader.posting = memoEditText.getText().toString();
 
         // 클라이언트 믹스 적용
         if (Manager_Pref.CZZ_ClientMix.getValue() == true) {
             // For an MR recording only the voice file goes into the mixer. Volume is set to 100,
-            // balance to 0 and the recording's reverb is applied. Volume and balance are skipped
+            // offset to 0 and the recording's reverb is applied. Volume and offset are skipped
             // when the mixer objects are null.
             if (aRecordedData.mRecordedWithMR)
             {
-                player.initMixer();
-                player.addVoiceTrack(Manager_MyRecord.getRecordFile(aRecordedData.mRecordFileName));
-                if (player.audioMixer != null)
-                    player.audioMixer.trackMixer.setVolume("ORIGIN_VOICE", 100);
+                player.createMixer();
+                player.setOriginVoice(Manager_MyRecord.getRecordFile(aRecordedData.mRecordFileName));
+                if (player.mixer != null)
+                    player.mixer.reverb.setVolume("ORIGIN_VOICE", 100);
 
-                if (player.audioMixer != null && player.audioMixer.trackMixer != null)
-                    player.audioMixer.trackMixer.setBalance("ORIGIN_VOICE", 0);
+                if (player.mixer != null && player.mixer.reverb != null)
+                    player.mixer.reverb.setOffset("ORIGIN_VOICE", 0);
 
-                player.setTrackReverbs("ORIGIN_VOICE", aRecordedData.mFXType.getReverbs());
+                player.setMixerReverbs("ORIGIN_VOICE", aRecordedData.mFXType.getReverbs());
             }
 
-            player.startMix(new ResultListener() {
+            player.startMixerWithRetry(new ResultListener() {
                 @Override
                 public void clear() {
                     if ( player == null )
                         return;
-                    player.stopMix();
+                    player.stopMixer();
                     // Once the mix has stopped, the upload starts 100 ms later on the Timer's own
                     // thread rather than inside this callback.
                     new Timer().schedule(new TimerTask() {
@@ -179,8 +179,8 @@ public class SingUploadPostingAudioSolo extends SingUploadPostingAudioParent {
                                         return;
 
                                     final MLActivity mlActivity = getMLContent().getMLActivity();
-                                    progressDialog.setTitleText(LSA2.Contest.Apply46.get());
-                                    progressDialog.setMessageText(LSA2.Contest.Apply45.get());
+                                    progressDialog.setProgressText(LSA2.Contest.Apply46.get());
+                                    progressDialog.setInfoText(LSA2.Contest.Apply45.get());
                                     // After success, the cancel button is reused as a close
                                     // button. It dismisses the dialog and finishes the activity.
                                     progressDialog.cancelText.setText(LSA2.My.Channel18.get());

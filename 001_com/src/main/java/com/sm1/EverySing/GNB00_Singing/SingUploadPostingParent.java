@@ -44,7 +44,7 @@ import com.cyrerio.everysing.server.message.JMM_SongUpload_Rating_Insert;
 import com.cyrerio.everysing.server.structure.SNClub;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
-import app.helper.common.base.util.ApiHelper;
+import com.sm1.EverySing.lib.manager.Manager_Partner;
 import app.text.filter.ProhibitedWords;
 import app.text.filter.BanWordFilter;
 import app.filter.view.ChangeThumbnailClickListener;
@@ -97,6 +97,7 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
      */
     public Double rating = 3.0;
     public DialogBasic confirmDialog = null;
+    public DialogBasic activeDialog = null;
 
     /**
      * Set when the upload button finds banned words in the memo. The next memo edit clears it.
@@ -230,7 +231,7 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
     public abstract SNDuetSaveInfo getDuetSaveInfo();
     public abstract PostPrivacy getDefaultPrivacy();
     public boolean isPromotion() {
-        return ApiHelper.isPromotedSong(getSong().mPromotion);
+        return Manager_Partner.isPromotionAvailableDate(getSong().mPromotion);
     }
     public abstract boolean isTemporaryRecord();
 
@@ -413,10 +414,10 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
         MLContent mlContent = getMLContent();
         SNUserRecorded userRecorded = getUserRecorded();
         this.thumbnailView.content = mlContent;
-        this.thumbnailView.userRecorded = userRecorded;
+        this.thumbnailView.recorded = userRecorded;
         // The thumbnail change button is only wired when there is an MLContent to pass along.
         if (mlContent != null) {
-            this.thumbnailView.changeButton.setOnClickListener(new ChangeThumbnailClickListener(this.thumbnailView));
+            this.thumbnailView.moreImage.setOnClickListener(new ChangeThumbnailClickListener(this.thumbnailView));
         }
         this.thumbnailView.setTitleTextStyle(true);
         // Audio-only recordings have no video thumbnail, so the view and its divider are hidden.
@@ -476,9 +477,9 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
                     AnalyticsEvents.logEvent("upload_open");
                     privateSettingImageView.setSelected(true);
                     // && binds tighter than ||. This is true for any promoted song, or when duet
-                    // save info exists and its posting is the user's own.
+                    // save info exists and its posting is a FantasticDuo one still open to apply.
                     privateSettingDialog = new DialogPrivateSetting(getMLContent(), privacy
-                            , ApiHelper.isPromotedSong(getSong().mPromotion) || getDuetSaveInfo() != null && ApiHelper.isOwnPosting(getDuetSaveInfo().mUserPosting)
+                            , Manager_Partner.isPromotionAvailableDate(getSong().mPromotion) || getDuetSaveInfo() != null && Manager_Partner.isFanduAvailableDate(getDuetSaveInfo().mUserPosting)
                             , false
                             , getUserRecorded().mDuetMode == E_DuetMode.Duet
                             , new View.OnClickListener() {
@@ -501,8 +502,8 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
                         // The club subtitle only appears for duets when the user belongs to a club
                         // with a positive UUID.
                         if (mClub != null && mClub.mClubUUID > 0L) {
-                            privateSettingDialog.subTitleView.setText(LSA2.Song.Upload_Posting4_1.get());
-                            privateSettingDialog.subTitleView.setVisibility(View.VISIBLE);
+                            privateSettingDialog.subTitleText.setText(LSA2.Song.Upload_Posting4_1.get());
+                            privateSettingDialog.subTitleText.setVisibility(View.VISIBLE);
                         }
                     }
                     privateSettingDialog.setOnDismissListener(new OnDialogResultListener() {

@@ -32,7 +32,7 @@ import app.core.audio.AudioLevelListener;
 import app.core.audio.PlayerController;
 import app.core.duet.PostPrivacy;
 import app.core.duet.VideoSizeRatio;
-import app.core.mixer.MixerTrackController;
+import d.n.a.p.audiomix.PcmMixer;
 import app.network.callback.ResultListener;
 import app.singing.eval.InstEvalDialog;
 
@@ -116,13 +116,13 @@ public abstract class SingUploadPostingVideoDuetGuestParent extends SingUploadPo
 					player.setOriginVoice(Manager_MyRecord.getAudioFile(getUserRecorded().mRecordFileName));
 					MediaAudioMixer mixer = player.mixer;
 					if (mixer != null) {
-						mixer.trackController.setVolumePercent("ORIGIN_VOICE", 100);
+						mixer.reverb.setVolume("ORIGIN_VOICE", 100);
 					}
 					MediaAudioMixer offsetMixer = player.mixer;
 					if (offsetMixer != null) {
-						MixerTrackController trackController = offsetMixer.trackController;
+						PcmMixer trackController = offsetMixer.reverb;
 						if (trackController != null) {
-							trackController.setOffsetMilliSecond("ORIGIN_VOICE", 0);
+							trackController.setOffset("ORIGIN_VOICE", 0);
 						}
 					}
 					player.setMixerReverbs("ORIGIN_VOICE", getUserRecorded().mFXType.getReverbs());
@@ -137,14 +137,14 @@ public abstract class SingUploadPostingVideoDuetGuestParent extends SingUploadPo
 					int volumePercent = getUserRecorded().mMix_Voice_VolumePercent;
 					MediaAudioMixer mixer = player.mixer;
 					if (mixer != null) {
-						mixer.trackController.setVolumePercent("ORIGIN_VOICE", volumePercent);
+						mixer.reverb.setVolume("ORIGIN_VOICE", volumePercent);
 					}
 					int offsetMilliSecond = getUserRecorded().mMix_Voice_TimingOffsetInMilliSecond;
 					MediaAudioMixer offsetMixer = player.mixer;
 					if (offsetMixer != null) {
-						MixerTrackController trackController = offsetMixer.trackController;
+						PcmMixer trackController = offsetMixer.reverb;
 						if (trackController != null) {
-							trackController.setOffsetMilliSecond("ORIGIN_VOICE", offsetMilliSecond);
+							trackController.setOffset("ORIGIN_VOICE", offsetMilliSecond);
 						}
 					}
 					player.setMixerReverbs("ORIGIN_VOICE", getUserRecorded().mFXType.getReverbs());
@@ -161,8 +161,8 @@ public abstract class SingUploadPostingVideoDuetGuestParent extends SingUploadPo
 							dialog.current = count;
 							// Cancelling the pending refresh before posting it keeps at most one
 							// queued when counts arrive faster than the UI thread runs them.
-							JMProject_AndroidApp.postCancel(dialog.updateRunnable);
-							JMProject_AndroidApp.post(dialog.updateRunnable);
+							JMProject_AndroidApp.postCancel(dialog.updater);
+							JMProject_AndroidApp.post(dialog.updater);
 						}
 					}
 
@@ -342,13 +342,13 @@ public abstract class SingUploadPostingVideoDuetGuestParent extends SingUploadPo
 	 * onPrepare.
 	 */
 	@Override
-	public void onPlayStateChanged(PlayerController.PlayerState state) {
+	public void onStateChanged(PlayerController.PlayerState state) {
 		if (state == PlayerController.PlayerState.Paused) {
 			if (videoView2 != null) {
 				videoView2.pause();
 			}
 		}
-		super.onPlayStateChanged(state);
+		super.onStateChanged(state);
 	}
 
 	@Override
@@ -416,7 +416,7 @@ public abstract class SingUploadPostingVideoDuetGuestParent extends SingUploadPo
 					);
 
 					sideContainer.addView(videoView, videoViewLayoutParams);
-					sideContainer.addView(videoOverlay, new FrameLayout.LayoutParams(
+					sideContainer.addView(coverView, new FrameLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT,
 							ViewGroup.LayoutParams.MATCH_PARENT
 					));

@@ -41,7 +41,7 @@ public class SingUploadPostingVideoDuetGuestV2
 		// global flag does. In that case the posting audio is loaded but muted.
 		if ((Tool_App.isSingOnBluetooth && getLocalSetting() == null) || (getLocalSetting() != null && getLocalSetting().isSingingOnBluetooth)) {
 			player.setPostingAudio(aRecordedData.mUserPosting);
-			player.muted = true;
+			player.audioFocusMute = true;
 		}
 	}
 

@@ -194,11 +194,11 @@ public class SingUploadPostingVideoDuetHost extends SingUploadPostingVideoParent
                 player.createMixer();
 
                 player.setOriginVoice(Manager_MyRecord.getAudioFile(aRecordedData.mRecordFileName));
-                if (player.audioMixer != null) {
-                    player.audioMixer.pcmMixer.setVolume("ORIGIN_VOICE", 100);
+                if (player.mixer != null) {
+                    player.mixer.reverb.setVolume("ORIGIN_VOICE", 100);
                 }
-                if (player.audioMixer != null && player.audioMixer.pcmMixer != null) {
-                    player.audioMixer.pcmMixer.setOffset("ORIGIN_VOICE", 0);
+                if (player.mixer != null && player.mixer.reverb != null) {
+                    player.mixer.reverb.setOffset("ORIGIN_VOICE", 0);
                 }
                 player.setMixerReverbs("ORIGIN_VOICE", aRecordedData.mFXType.getReverbs());
             }

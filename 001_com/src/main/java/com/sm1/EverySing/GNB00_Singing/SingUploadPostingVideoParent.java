@@ -13,7 +13,7 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.sm1.EverySing.lib.manager.Manager_MyRecord;
 import com.cyrerio.everysing.server.dbstr_enum.E_RecordMode;
 
-import d.h.c.a.e.m_2;
+import com.sm1.EverySing.lib.manager.Manager_Partner;
 import app.filter.listener.FilterListener;
 import app.core.audio.AudioLevelListener;
 import app.core.audio.PlayerController;
@@ -39,7 +39,7 @@ public abstract class SingUploadPostingVideoParent extends SingUploadPostingPare
 
     @Override
     public boolean isTemporaryRecord() {
-        return m_2.w1(getSong().mPromotion);
+        return Manager_Partner.isPromotionAvailableDate(getSong().mPromotion);
     }
 // Activity Override
     @Override
@@ -58,7 +58,7 @@ public abstract class SingUploadPostingVideoParent extends SingUploadPostingPare
     }
 
     @Override
-    public void onPlayStateChanged(PlayerController.PlayerState aPlayerState) {
+    public void onStateChanged(PlayerController.PlayerState aPlayerState) {
         // The video mirrors the audio player's state: pause, play with reveal, or reset on
         // Prepare. The parent handler runs after the video has been updated.
         if(aPlayerState == PlayerController.PlayerState.Paused){
@@ -74,7 +74,7 @@ public abstract class SingUploadPostingVideoParent extends SingUploadPostingPare
             onPrepare();
         }
 
-        super.onPlayStateChanged(aPlayerState);
+        super.onStateChanged(aPlayerState);
     }
 
     public void onPlaying() {

@@ -90,19 +90,19 @@ public class SingUploadPostingVideoSolo extends SingUploadPostingVideoParent {
 
         // The Fuji panel shows only when its preference is on. Recordings under 60 seconds get a
         // warning and a checkbox that cannot be ticked: 59 s is blocked, 60 s is not.
-        if (fujiApplyLayout != null) {
+        if (partnerApplyLayout != null) {
             if (Manager_Pref.CZZ_FujiTV_Apply.get()) {
-                fujiApplyLayout.setVisibility(View.VISIBLE);
-                fujiUnderLine.setVisibility(View.VISIBLE);
+                partnerApplyLayout.setVisibility(View.VISIBLE);
+                partnerUnderLine.setVisibility(View.VISIBLE);
                 if (aRecordedData.mDurationInSec < 60){
-                    fujiWarnTextView.setVisibility(View.VISIBLE);
-                    fujiCheckBox.setClickableCheckBox(false);
+                    partnerWarnTextView.setVisibility(View.VISIBLE);
+                    partnerCheckBox.setClickableCheckBox(false);
                 }else {
-                    fujiWarnTextView.setVisibility(View.GONE);
+                    partnerWarnTextView.setVisibility(View.GONE);
                 }
             } else {
-                fujiApplyLayout.setVisibility(View.GONE);
-                fujiUnderLine.setVisibility(View.GONE);
+                partnerApplyLayout.setVisibility(View.GONE);
+                partnerUnderLine.setVisibility(View.GONE);
             }
 
 
@@ -201,11 +201,11 @@ public class SingUploadPostingVideoSolo extends SingUploadPostingVideoParent {
                 player.createMixer();
 
                 player.setOriginVoice(Manager_MyRecord.getAudioFile(aRecordedData.mRecordFileName));
-                if (player.audioMixer != null) {
-                    player.audioMixer.pcmMixer.setVolume("ORIGIN_VOICE", 100);
+                if (player.mixer != null) {
+                    player.mixer.reverb.setVolume("ORIGIN_VOICE", 100);
                 }
-                if (player.audioMixer != null && player.audioMixer.pcmMixer != null) {
-                    player.audioMixer.pcmMixer.setOffset("ORIGIN_VOICE", 0);
+                if (player.mixer != null && player.mixer.reverb != null) {
+                    player.mixer.reverb.setOffset("ORIGIN_VOICE", 0);
                 }
                 player.setMixerReverbs("ORIGIN_VOICE",  aRecordedData.mFXType.getReverbs());
             }

@@ -9,9 +9,9 @@ import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Full-screen viewer for one image, with a back title bar over it.
@@ -82,12 +82,12 @@ public class UserChannelImageDetail extends MLContent_Loading
 		imageView.setScaleType( ImageView.ScaleType.FIT_CENTER );
 		this.getRoot().addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		
-		Manager_Glide.getInstance().loadTargetInternal(new g_2<b>()
+		Manager_Glide.getInstance().loadTargetInternal(new SimpleTarget<GlideDrawable>()
 		{
 			@Override
-			public void onResourceReady(Object pResource, c pGlideAnimation)
+			public void onResourceReady(GlideDrawable pResource, GlideAnimation<? super GlideDrawable> pGlideAnimation)
 			{
-				b glideDrawable = (b) pResource;
+				GlideDrawable glideDrawable = (GlideDrawable) pResource;
 				imageView.setImageDrawable(glideDrawable);
 				// Relayout is requested after the drawable arrives asynchronously.
 				imageView.requestLayout();

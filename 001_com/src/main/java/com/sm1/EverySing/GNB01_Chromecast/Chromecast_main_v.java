@@ -23,7 +23,7 @@ import app.chromecast.listener.ChromecastEventListener;
 import app.chromecast.controller.ChromecastControllerView;
 import app.analytics.ChromecastManager;
 import app.cast.sender.ChromecastMessageHandler;
-import app.everysing.common.manager.cast.sender.session.CastSessionHandler;
+import app.cast.sender.callback.CastSession;
 import app.core.ContentStack;
 import app.util.text.StringUtils;
 
@@ -53,12 +53,12 @@ public class Chromecast_main_v extends MLContent_Loading implements ChromecastEv
         super.on0Create();
         // Registers this screen as both the view and the UI callback of the message handler. Each
         // step is skipped when no handler exists.
-        ChromecastMessageHandler t = ChromecastManager.getInstance().messageHandler;
+        ChromecastMessageHandler t = ChromecastManager.getInstance().castCallbackB;
         if(t != null){
             t.view = this;
         }
 
-        ChromecastMessageHandler handler = ChromecastManager.getInstance().messageHandler;
+        ChromecastMessageHandler handler = ChromecastManager.getInstance().castCallbackB;
         if(handler != null){
             handler.uiCallback = this;
         }
@@ -108,16 +108,16 @@ public class Chromecast_main_v extends MLContent_Loading implements ChromecastEv
         ChromecastManager manager = ChromecastManager.getInstance();
         ChromecastManager.ChromecastListener castListener = listener;
         if (castListener != null) {
-            CastSessionHandler sessionHandler = manager.getSessionHandler();
+            CastSession sessionHandler = manager.getCastPlayer();
             if (sessionHandler != null) {
-                sessionHandler.removeChromecastListener(castListener);
+                sessionHandler.removeCastListener(castListener);
             }
         }
         // Nulling songPlayer makes startPlayerTimer and refreshBookedSongs skip the player after
         // destroy.
         if (songPlayer != null) {
             songPlayer.cancelTimer();
-            songPlayer.timer = null;
+            songPlayer.progressTimer = null;
             songPlayer = null;
         }
     }
@@ -145,14 +145,14 @@ public class Chromecast_main_v extends MLContent_Loading implements ChromecastEv
 
     public void startPlayerTimer() {
         if (songPlayer != null) {
-            ImageView playButton = songPlayer.playButton;
+            ImageView playButton = songPlayer.playPauseView;
             if (playButton != null) {
                 playButton.setSelected(true);
             }
             // The old timer is cancelled first so only one progress task runs. The new task first
             // fires after 100 ms, then every 1000 ms.
             songPlayer.cancelTimer();
-            (songPlayer.timer = new Timer()).scheduleAtFixedRate(songPlayer.new ProgressTimerTask(null), 100L, 1000L);
+            (songPlayer.progressTimer = new Timer()).scheduleAtFixedRate(songPlayer.new SeekbarUpdateTask(), 100L, 1000L);
         }
     }
 

@@ -74,7 +74,7 @@ public class SingCategoryThemeDetail extends MLContent_Loading {
 			public void onClick(final View v) {
 
 				if ( aIsAddHistory )
-					ContentStack.goBack();
+					ContentStack.popContent();
 				else
 					getMLActivity().finish();
 			}

@@ -24,7 +24,7 @@ import com.cyrerio.everysing.server.message.JMM_User_SongUpload_Get_List;
 import com.cyrerio.everysing.server.structure.SNSong;
 
 import app.network.callback.LoadingCallback;
-import app.main.common.base.callback.TabSelect;
+import app.network.callback.PositionListener;
 import app.sing.listener3.ChartListAdapter;
 import app.analytics.AnalyticsEvents;
 import app.util.text.StringUtils;
@@ -33,7 +33,7 @@ import app.util.text.StringUtils;
  * Two-tab screen: index 0 is the popular list (Call_IsPopular true) and index 1 the recent list.
  * Each tab has its own pull list, and only the current tab's list is visible.
  */
-public class SingUGCMain extends MLContent_Loading implements TabSelect
+public class SingUGCMain extends MLContent_Loading implements PositionListener
 {
 	public MLPullListView[] listViews = null;
 	public ChartListAdapter presenter = null;

@@ -13,7 +13,7 @@ import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 
-import app.linking.core.api.helper.ApiHelper;
+import com.sm1.EverySing.lib.RunDeepLinkAndPush;
 import app.network.callback.LoadingCallback;
 import app.analytics.AnalyticsEvents;
 
@@ -147,7 +147,7 @@ public class EventMain extends MLContent_Loading
 							// A missing or non-numeric uuid throws here, so the link is not
 							// consumed and falls through to super.
 							long id = Long.parseLong(aUri.getQueryParameter("uuid"));
-							ApiHelper.openContent(ApiHelper.parseContentType(aType), id, null);
+							RunDeepLinkAndPush.runDeepLink(RunDeepLinkAndPush.getDeepLinkPageType(aType), id, null);
 						}
 						
 						// Any everysing link that gets this far is consumed, even an unmatched

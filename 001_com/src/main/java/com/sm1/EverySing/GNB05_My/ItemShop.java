@@ -334,9 +334,9 @@ public class ItemShop extends MLContent_Loading
 			PremiumSubsView tView = vipTicketPurchaseView;
 			tView.presenter = dataHelper;
 			tView.loadingView = this;
-			BillingManager.getInstance().prepare(tView.loadingView.getMLActivity(), tView.presenter);
+			BillingManager.getInstance().initialize(tView.loadingView.getMLActivity(), tView.presenter);
 			// The purchase layout is inflated and filled only on the first call; later calls reuse
-			// rootView and keep the ticket text first written, while BillingManager.prepare above
+			// rootView and keep the ticket text first written, while BillingManager.initialize above
 			// runs every time.
 			if (tView.rootView == null) {
 				tView.loadingView.startLoading();

@@ -83,21 +83,21 @@ public class MyAuditionApplyForm extends MLContent_Loading {
 		String aName = aUser.mName;
 		String aEmail = aUser.mEmail;
 		JMDate aBirthDay = aUser.mBirthDay;
-		formLayout.setPicture();
+		formLayout.resetPicture();
 		if (aName != null && !aName.isEmpty()) {
-			formLayout.nameEditText.setText(aName);
+			formLayout.mNameEditText.setText(aName);
 		}
 		if (aEmail != null && !aEmail.isEmpty()) {
-			formLayout.emailEditText.setText(aEmail);
+			formLayout.mEmailEditText.setText(aEmail);
 		}
 		// The birth date picker is preset only when the user has a stored birthday. Otherwise it
 		// keeps its own default.
 		if (aBirthDay != null) {
-			formLayout.birthYear = aBirthDay.getYear();
-			formLayout.birthMonth = aBirthDay.getMonth();
-			formLayout.birthDayOfMonth = aBirthDay.getDayOfMonth();
-			formLayout.setBirthDatePicker(formLayout.birthYear, formLayout.birthMonth, formLayout.birthDayOfMonth);
-			formLayout.birthDayTextView.setText(aBirthDay.toStringForDate());
+			formLayout.aYear = aBirthDay.getYear();
+			formLayout.aMonth = aBirthDay.getMonth();
+			formLayout.aDay = aBirthDay.getDayOfMonth();
+			formLayout.setBirthDay(formLayout.aYear, formLayout.aMonth, formLayout.aDay);
+			formLayout.mBirthDayText.setText(aBirthDay.toStringForDate());
 		}
 		formLayout.setCountryCityList(aAuditionUUID);
 		formLayout.setPictureClickListener(new View.OnClickListener() {
@@ -109,9 +109,9 @@ public class MyAuditionApplyForm extends MLContent_Loading {
 					pictureDialog = new DialogList(getMLContent());
 					pictureDialog.setDialogTitle(LSA2.My.Channel14.get());
 
-					pictureDialog.setOnDismissListener(new OnDialogResultListener<Dialog__Progenitor>() {
+					pictureDialog.setOnDismissListener(new OnDialogResultListener<DialogList>() {
 						@Override
-						public void onDialogResult(Dialog__Progenitor aDlg) {
+						public void onDialogResult(DialogList aDlg) {
 							DialogList aDialog = (DialogList)aDlg;
 							// Clearing the field on dismiss lets the next tap build a new dialog.
 							clearPictureDialog();
@@ -149,7 +149,7 @@ public class MyAuditionApplyForm extends MLContent_Loading {
 									pictureFile.delete();
 								}
 								pictureFile = Manager_User.getProfileImageWithDefault();
-								formLayout.setPicture();
+								formLayout.resetPicture();
 								if (pictureDialog != null) {
 									pictureDialog.dismiss();
 								}
@@ -167,7 +167,7 @@ public class MyAuditionApplyForm extends MLContent_Loading {
 			public void onClick(View v) {
 				// Form values are copied into fields only when validation passes.
 				// submitApplication and any reload then use these stored values.
-				if(formLayout.isCheckValid() == true) {
+				if(formLayout.isAllChecked() == true) {
 					name = formLayout.getName();
 					email = formLayout.getEmail();
 					phoneNumber = formLayout.getPhonenumber();
@@ -387,9 +387,9 @@ public class MyAuditionApplyForm extends MLContent_Loading {
 					basic.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
 					String applySuccessContent = LSA2.My.Audition22.get();
 					basic.setContentHtml(applySuccessContent);
-					basic.setOnSubmitListener(new OnDialogResultListener<Dialog__Progenitor>() {
+					basic.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
 						@Override
-						public void onDialogResult(Dialog__Progenitor aDlgProgenitor) {
+						public void onDialogResult(DialogBasic aDlgProgenitor) {
 							DialogBasic aDialogDetail = (DialogBasic) aDlgProgenitor;
 
 							finishAfterEntry();

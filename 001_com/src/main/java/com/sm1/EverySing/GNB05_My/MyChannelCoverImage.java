@@ -9,9 +9,9 @@ import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 
-import d.c.a.o.k.e.b;
-import d.c.a.s.f.c;
-import d.c.a.s.g.g_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Full-screen viewer for a channel cover image loaded from aCloudFrontUrl.
@@ -57,12 +57,12 @@ public class MyChannelCoverImage extends MLContent_Loading
 
     // The image arrives asynchronously. Until then the view stays black, and the resource is cast
     // to the target's type parameter.
-    Manager_Glide.getInstance().loadTarget(new g_2<b>()
+    Manager_Glide.getInstance().loadTarget(new SimpleTarget<GlideDrawable>()
     {
       @Override
-      public void onResourceReady(Object resource, c glideAnimation)
+      public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation)
       {
-        coverImage.setImageDrawable((b) resource);
+        coverImage.setImageDrawable((GlideDrawable) resource);
         coverImage.requestLayout();
       }
     }, aCloudFrontUrl);

@@ -15,10 +15,10 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.cyrerio.everysing.server.structure.SNSong;
 
-import support.core.app.manager.data.RemoteSongData;
+import app.core.duet.SongRequest;
 import app.analytics.ChromecastManager;
 
-import m.a.a.a.a;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Lock-screen controls for the song playing on a cast device. instance points to the live activity
@@ -27,6 +27,10 @@ import m.a.a.a.a;
 public class Activity_Chromecast_LockScreen extends Activity
 {
     public static Activity_Chromecast_LockScreen instance;
+
+    public static Activity_Chromecast_LockScreen getInstance() {
+        return instance;
+    }
 
     public FrameLayout lockScreenLayout;
     public TextView songNameText;
@@ -53,14 +57,14 @@ public class Activity_Chromecast_LockScreen extends Activity
     }
 
     /**
-     * The right button is visible and clickable only when ChromecastManager reports a non-empty
-     * next-item URL. Otherwise it is fully transparent and ignores taps.
+     * The right button is visible and clickable only when ChromecastManager holds a reserved next
+     * song. Otherwise it is fully transparent and ignores taps.
      */
     public void showSong(final SNSong song)
     {
         this.updatePlayButton();
 
-        String remoteUrl = ChromecastManager.getInstance().getNextItemUrl();
+        String remoteUrl = ChromecastManager.getInstance().getSongList() != null ? ChromecastManager.getInstance().getSongList().optString(0) : null;
 
         boolean hasSpare = false;
 
@@ -86,7 +90,7 @@ public class Activity_Chromecast_LockScreen extends Activity
         String songImageUrl = Tool_App.getSongImageUrl(song);
         Manager_Glide.getInstance().loadImage(this.jacketImage, songImageUrl);
         // The blurred background loads the same jacket URL as the sharp image.
-        Manager_Glide.getInstance().loadImageWithTransformation(this.jacketBlurImage, songImageUrl, new a(this, 15));
+        Manager_Glide.getInstance().loadImageWithTransformation(this.jacketBlurImage, songImageUrl, new BlurTransformation(this, 15));
     }
 
     /**
@@ -97,7 +101,7 @@ public class Activity_Chromecast_LockScreen extends Activity
     {
         try
         {
-            int state = ChromecastManager.getInstance().getMediaPlayer().playerState;
+            int state = ChromecastManager.getInstance().getCastPlayer().playerState;
             switch (state)
             {
                 case MediaStatus.PLAYER_STATE_PAUSED:
@@ -159,7 +163,7 @@ public class Activity_Chromecast_LockScreen extends Activity
             @Override
             public void onClick(final View arg0)
             {
-                ChromecastManager.getInstance().togglePlayback();
+                ChromecastManager.getInstance().startPlayback();
                 Activity_Chromecast_LockScreen.this.lockScreenLayout.requestLayout();
             }
         });
@@ -168,7 +172,7 @@ public class Activity_Chromecast_LockScreen extends Activity
             @Override
             public void onClick(final View arg0)
             {
-                ChromecastManager.getInstance().playNext();
+                ChromecastManager.getInstance().sendCurrentSong();
             }
         });
 
@@ -243,8 +247,7 @@ public class Activity_Chromecast_LockScreen extends Activity
         try
         {
             super.onResume();
-            ChromecastManager.getInstance().getMediaPlayer().updateStatus();
-            RemoteSongData songData = ChromecastManager.getInstance().mSongData;
+            SongRequest songData = ChromecastManager.getInstance().mSongData;
             if (songData == null)
             {
                 throw new IllegalStateException("RemoteMediaInformation is null");

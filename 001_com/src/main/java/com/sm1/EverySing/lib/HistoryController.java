@@ -19,10 +19,11 @@ import com.sm1.EverySing.GNB06_Contest.Contest_main_v;
 import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
 import com.sm1.EverySing.GNB07_Feed.Feed_main_v;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
-import com.sm1.EverySing.lib.manager.Manager_ChromeCast;
 import com.sm1.EverySing.lib.manager.Manager_FAnalytics;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.lib.structure.DeepLinkData;
+
+import app.analytics.ChromecastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class HistoryController {
     /**
      * The same root view serves as root content, content view controller and tab view controller.
      */
-    public HistoryController(C00Root_View vController) {
+    public <T extends MLContent & IContentViewController & ITabViewController> HistoryController(T vController) {
         mRootContent = vController;
         mContentViewController = vController;
         mTabViewController = vController;
@@ -335,7 +336,7 @@ public class HistoryController {
 
         //! 3. Default Tab 1 페이지로 ChromeCast 세팅을 하고 있다면 PlayList로 이동. 아니면 Sing 탭으로 이동.
         if (HistoryController.mCurrentTabIndex > C00Root_Model.TAB_ORDINARY.SING.ordinal()) {
-            if (Manager_ChromeCast.getInstance().isApplicationStarted()) {
+            if (ChromecastManager.getInstance().isChromecastModeOn()) {
                 startContentAndSetTab(C00Root_Model.TAB_ORDINARY.CHROMECAST.ordinal(), false, null, false);
             } else {
                 startContentAndSetTab(C00Root_Model.TAB_ORDINARY.SING.ordinal(), false, null, false);
@@ -349,14 +350,14 @@ public class HistoryController {
 
 
     public void setInit() {
-        C00Root_View.addSoftKeyboardStateListener(new SoftKeyboardStateWatcher.SoftKeyboardStateListener() {
+        C00Root_View.addSoftKeyboardListener(new app.main.base.common.keyboard.SoftKeyboardStateWatcher.Listener() {
             @Override
-            public void onSoftKeyboardOpened(int keyboardSize) {
+            public void onKeyboardShow(int keyboardSize) {
                 mIsOpenedKeyboard = true;
             }
 
             @Override
-            public void onSoftKeyboardClosed() {
+            public void onKeyboardHide() {
                 mIsOpenedKeyboard = false;
                 if (mOnKeyboardHideListenerList.size() > 0) {
                     mIsPressedBack = false;
@@ -422,8 +423,8 @@ public class HistoryController {
 
     private MLContent[] getDefContents() {
         // Slot idx holds the default for TAB_ORDINARY ordinal idx, so tab indices and enum
-        // ordinals line up. TAB_COUNT must not exceed the number of enum values. SING uses its
-        // shared instance, and the others get new instances.
+        // ordinals line up. TAB_COUNT must not exceed the number of enum values. Every tab gets a
+        // new instance.
         MLContent[] result = new MLContent[C00Root_Model.TAB_COUNT];
         for (int idx = 0; idx < C00Root_Model.TAB_COUNT; idx++) {
             C00Root_Model.TAB_ORDINARY tabOrdinary = C00Root_Model.TAB_ORDINARY.values()[idx];
@@ -433,7 +434,7 @@ public class HistoryController {
                     break;
 
                 case SING:
-                    result[idx] = Sing_main_v.getInstance();
+                    result[idx] = new Sing_main_v();
                     break;
 
                 case CONTEST:
@@ -576,7 +577,7 @@ public class HistoryController {
 
         for (MLContent mlContent : getCurrentContent()) {
             if (mlContent instanceof ContestDetailActivity) {
-                return ((ContestDetailActivity)mlContent).isProcessForContest();
+                return ((ContestDetailActivity)mlContent).fromContestEntry;
             }
         }
 
@@ -598,7 +599,7 @@ public class HistoryController {
 
         for (MLContent mlContent : getCurrentContent()) {
             if (mlContent instanceof ContestDetailActivity) {
-                return ((ContestDetailActivity)mlContent).getContestUUID();
+                return ((ContestDetailActivity)mlContent).contestUuid;
             }
         }
 

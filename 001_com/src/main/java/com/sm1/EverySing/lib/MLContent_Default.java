@@ -5,6 +5,7 @@ import com.cyrelix.lib.android.ml.MLContent;
 
 public class MLContent_Default extends MLContent {
 	// Whether the tab bar stays visible over this screen, and whether it slides in and out; screens override these.
-	public boolean isShowGNB() {return true;}
+	public boolean aIsShowGNB = true;
+	public boolean isShowGNB() {return aIsShowGNB;}
 	public boolean isShowAnimation() {return true;}
 }

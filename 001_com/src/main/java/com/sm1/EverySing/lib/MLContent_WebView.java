@@ -22,10 +22,12 @@ import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_CyreRio_Japan;
 import com.cyrerio.everysing.server.structure.SNDate;
 import com.sm1.EverySing.Common.LSA;
 import com.cyrerio.everysing.server.message.JMM_User_SignIn_With_CyreRio;
-import d.h.c.a.e.m_2;
+import com.sm1.EverySing.lib.manager.Manager_Login;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
-import s.a.b.c0.g.f_2;
-import s.a.b.y.j.b;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.HttpEntity;
 
 public class MLContent_WebView extends MLContent {
     public enum WebViewType {
@@ -240,9 +242,9 @@ public class MLContent_WebView extends MLContent {
 	                        birthday_sns[1] = birthday.substring(4, 6);
 	                        birthday_sns[2] = birthday.substring(6, 8);
 	                        snDate = new SNDate(Integer.parseInt(birthday_sns[0]), Integer.parseInt(birthday_sns[1]), Integer.parseInt(birthday_sns[2]));
-	                        MLContent_WebView.log("birthday_sns[0]: " + birthday_sns[0]);
-	                        MLContent_WebView.log("birthday_sns[1]: " + birthday_sns[1]);
-	                        MLContent_WebView.log("birthday_sns[2]: " + birthday_sns[2]);
+	                        this.view.log("birthday_sns[0]: " + birthday_sns[0]);
+	                        this.view.log("birthday_sns[1]: " + birthday_sns[1]);
+	                        this.view.log("birthday_sns[2]: " + birthday_sns[2]);
 	                    } else {
 	                        snDate = new SNDate();
 	                    }
@@ -257,7 +259,7 @@ public class MLContent_WebView extends MLContent {
 	                    boolean lLoginAfterMoveTab = this.view.aLoginAfterMoveTab;
 	                    JMM_User_SignIn_With_CyreRio_Japan l_JMM_Request = new JMM_User_SignIn_With_CyreRio_Japan();
 	                    l_JMM_Request.Call_Email = email;
-	                    Tool_App.createJMMSender(l_JMM_Request).setResultListener(new Manager_Login$JapanSSOSignInListener(lLoginAfterMoveTab, snDate, email, aResult, "", name, nickname, "")).start();
+	                    Tool_App.createJMMSender(l_JMM_Request).setResultListener(new Manager_Login.Inner8(lLoginAfterMoveTab, snDate, email, aResult, "", name, nickname, "")).start();
 	                    this.view.getMLActivity().finish();
 	                } else {
 	                    JMProject_AndroidApp.toast(message);
@@ -284,13 +286,13 @@ public class MLContent_WebView extends MLContent {
 	    @Override
 	    public void task2_InBackground() throws Throwable {
 	        try {
-	            f_2 lController = new f_2();
-	            b lGet = new b("https://api.login-partner.example/api/profile");
+	            DefaultHttpClient lController = new DefaultHttpClient();
+	            HttpGet lGet = new HttpGet("https://api.login-partner.example/api/profile");
 	            lGet.addHeader("Authorization", this.authHeader);
-	            s.a.b.f_2 httpEntity = lController.execute(lGet).a();
+	            HttpEntity httpEntity = lController.execute(lGet).getEntity();
 	            if (httpEntity != null) {
-	                this.profileResponse = m_2.P2(httpEntity);
-	                MLContent_WebView.log("lString: " + this.profileResponse);
+	                this.profileResponse = EntityUtils.toString(httpEntity);
+	                this.view.log("lString: " + this.profileResponse);
 	            }
 	        } catch (Exception e) {
 	            JMLog.ex(e);
@@ -309,10 +311,10 @@ public class MLContent_WebView extends MLContent {
 	                String message = jObject.optString("message");
 	                String code = jObject.optString("code");
 	                String data = jObject.optString("data");
-	                MLContent_WebView.log("result: " + profile_result);
-	                MLContent_WebView.log("message: " + message);
-	                MLContent_WebView.log("code: " + code);
-	                MLContent_WebView.log("data: " + data);
+	                this.view.log("result: " + profile_result);
+	                this.view.log("message: " + message);
+	                this.view.log("code: " + code);
+	                this.view.log("data: " + data);
 	                JSONObject lSubObject = new JSONObject(data);
 	                String no = lSubObject.optString("no");
 	                String email = lSubObject.optString("email");
@@ -321,11 +323,11 @@ public class MLContent_WebView extends MLContent {
 	                String birthday = lSubObject.optString("birth");
 	                String gender = lSubObject.optString("sex");
 	                String picture = lSubObject.optString("profile_picture");
-	                MLContent_WebView.log("no: " + no);
-	                MLContent_WebView.log("email: " + email);
-	                MLContent_WebView.log("name: " + name);
-	                MLContent_WebView.log("status: " + status);
-	                MLContent_WebView.log("birth: " + birthday);
+	                this.view.log("no: " + no);
+	                this.view.log("email: " + email);
+	                this.view.log("name: " + name);
+	                this.view.log("status: " + status);
+	                this.view.log("birth: " + birthday);
 	                SNDate snDate;
 	                String[] birthday_sns = new String[3];
 	                if (birthday.length() == 8) {
@@ -333,9 +335,9 @@ public class MLContent_WebView extends MLContent {
 	                    birthday_sns[1] = birthday.substring(4, 6);
 	                    birthday_sns[2] = birthday.substring(6, 8);
 	                    snDate = new SNDate(Integer.parseInt(birthday_sns[0]), Integer.parseInt(birthday_sns[1]), Integer.parseInt(birthday_sns[2]));
-	                    MLContent_WebView.log("birthday_sns[0]: " + birthday_sns[0]);
-	                    MLContent_WebView.log("birthday_sns[1]: " + birthday_sns[1]);
-	                    MLContent_WebView.log("birthday_sns[2]: " + birthday_sns[2]);
+	                    this.view.log("birthday_sns[0]: " + birthday_sns[0]);
+	                    this.view.log("birthday_sns[1]: " + birthday_sns[1]);
+	                    this.view.log("birthday_sns[2]: " + birthday_sns[2]);
 	                } else {
 	                    snDate = new SNDate();
 	                }
@@ -357,7 +359,7 @@ public class MLContent_WebView extends MLContent {
 	                    if (email.length() <= 3) {
 	                        JMProject_AndroidApp.toastL(LSA.Error.EmailWrittenInNotSuitableFormat.get());
 	                    } else {
-	                        Tool_App.createJMMSender(l_JMM_Request).setResultListener(new Manager_Login$ProfileSignInListener(lLoginAfterMoveTab, snDate, email, genderCode, no, name, name, picture)).start();
+	                        Tool_App.createJMMSender(l_JMM_Request).setResultListener(new Manager_Login.Inner7(lLoginAfterMoveTab, snDate, email, genderCode, no, name, name, picture)).start();
 	                    }
 	                    this.view.getMLActivity().finish();
 	                }

@@ -19,11 +19,14 @@ import com.sm1.EverySing.GNB05_My.EventMain;
 import com.sm1.EverySing.GNB05_My.MyAuditionApply;
 import com.sm1.EverySing.GNB05_My.NoticeMain;
 import com.sm1.EverySing.GNB06_Contest.Contest_main_v;
+import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
 import com.sm1.EverySing.GNB06_Contest.view.LuckyDrawMain;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.cyrerio.everysing.server.dbstr_enum.E_MainContentType;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 import com.cyrerio.everysing.server.structure.Tool_Common;
+
+import app.core.ContentStack;
 
 public class RunDeepLinkAndPush
 {
@@ -45,13 +48,13 @@ public class RunDeepLinkAndPush
                 HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.TOWN.ordinal(), null);
                 break;
             case Artist:
-                SingCategoryArtistSongList.startContent(cid, true);
+                SingCategoryArtistSongList.openArtist(cid);
                 break;
             case Audition:
-                MyAuditionApply.startContent(cid);
+                MyAuditionApply.openByUuid(cid);
                 break;
             case Theme:
-                SingCategoryThemeDetail.startContent(cid);
+                SingCategoryThemeDetail.openTheme(cid);
                 break;
             case Notice:
                 // A nonzero cid wins over idx, and with neither the default notice list opens. cid
@@ -80,12 +83,12 @@ public class RunDeepLinkAndPush
                 }
                 break;
             case Channel:
-                UserChannelParent.startContent(cid, true);
+                UserChannelParent.openUserChannel(cid, true);
                 break;
             case My:
             // A user badge opens the same user channel as My and Channel.
             case Badge_User:
-                UserChannelParent.startContent(cid, true);
+                UserChannelParent.openUserChannel(cid, true);
                 break;
             case Posting:
             // A posting badge opens the same posting screen as Posting.
@@ -96,10 +99,10 @@ public class RunDeepLinkAndPush
                 PostingParent.startContent(cid, true);
                 break;
             case Song:
-                SingOptionMain.startContent(cid);
+                SingOptionMain.startSingingBySongUuid(cid);
                 break;
             case DuetSong:
-                SingOptionMain.startContent(cid);
+                SingOptionMain.startSingingBySongUuid(cid);
                 break;
             case DuetJoinList:
                 PostingParent.startContent(cid, true);
@@ -108,7 +111,7 @@ public class RunDeepLinkAndPush
                 SecretPostingParent.startContent(cid, true);
                 break;
             case Promotion:
-                PartnerChannelPromotionMain.startContent(cid, true);
+                PartnerChannelPromotionMain.openPromotion(cid, true);
                 break;
             case Club:
                 ClubMain.startContent(cid, true);
@@ -177,13 +180,29 @@ public class RunDeepLinkAndPush
         			HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), null);
         			Contest_main_v v = HistoryController.getContestMainView();
         			if(v != null && cid > 0) {
-        				v.openContestDetail(cid);
+        				ContentStack.openContent(new ContestDetailActivity(cid));
 					}
         		} else {
         			HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.SING.ordinal(), null);
         		}
         		break;
         }
+    }
+
+    /**
+     * Opens an app link of the form everysing://everysing?type=PAGE&uuid=N (id=N also works); a
+     * link of another scheme or without a type opens nothing.
+     */
+    public static void runDeepLink(String url)
+    {
+        if (url == null || url.isEmpty()) return;
+        android.net.Uri uri = android.net.Uri.parse(url);
+        String type = uri.getQueryParameter("type");
+        if (!"everysing".equalsIgnoreCase(uri.getScheme()) || type == null) return;
+        String id = uri.getQueryParameter("uuid") != null ? uri.getQueryParameter("uuid") : uri.getQueryParameter("id");
+        long cid = 0L;
+        try { if (id != null) cid = Long.parseLong(id); } catch (NumberFormatException e) { cid = 0L; }
+        runDeepLink(getDeepLinkPageType(type), cid, id);
     }
 
     /**

@@ -1598,6 +1598,9 @@ public class Tool_App extends JMProject_AndroidApp {
     public static <T extends JMM____Common> JMMSender<T> createCall(T jmm) {return createJMMSender(jmm);}
     public static <T extends JMM____Common> JMMSender<T> createNetworkTask(T jmm) {return createJMMSender(jmm);}
     public static boolean sendJMM(JMM____Common jmm) {return sendDefaultJMM(jmm);}
+    public static String uploadFileToS3Temp(File file, AsyncTaskProgressDialog progressDialog) throws Throwable {return uploadTempFileToS3(file, progressDialog);}
+    public static String uploadProFileImageToS3Temp(File file, AsyncTaskProgressDialog progressDialog, int startPercent, int endPercent) throws Throwable {return uploadTempFileToS3(file, progressDialog);}
+    public static boolean sendJMM(JMM____Common jmm, String server1, String server2, int port, int readTimeoutMS, int retryCount) {return sendJMMToServer(jmm, server1, server2, port, readTimeoutMS, retryCount);}
     public static Uri getFileUriForExternal(Context context, Intent intent, File file) {return getFileUri(context, intent, file);}
     public static void hideKeyboard(View view) {
         if (view != null) ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -1605,6 +1608,11 @@ public class Tool_App extends JMProject_AndroidApp {
     // Shows the badge-earned dialog over the current screen.
     public static void showGettedBadgeDialog(boolean isUserBadge, String badgeName, String badgeInfo) {
         getCurrentMLContent().getMLActivity().runOnUiThread(new Inner5(isUserBadge, badgeInfo, badgeName));
+    }
+    // Leaves the app: every attached activity is finished.
+    public static void exit() {
+        JMVector<Activity> activities = getAttachedActivity();
+        for (int i = activities.size() - 1; i >= 0; i--) activities.get(i).finish();
     }
     // Finishes every attached activity but the first one, the root.
     public static void finishAllActivitiesWithoutRoot() {
@@ -1644,9 +1652,9 @@ public class Tool_App extends JMProject_AndroidApp {
 	            public void onResult(JMM jmm) {
 	                JMM_Badge_Get_Image lJMM = (JMM_Badge_Get_Image) jmm;
 	                // The image loads only when the reply code is 0; other replies are dropped without
-	                // feedback. The 'this' passed to BadgeImageTarget is the result listener.
+	                // feedback. BadgeImageTarget gets the badge's layout and dialog built above.
 	                if (lJMM.Reply_ZZ_ResultCode == 0) {
-	                    Manager_Glide.getInstance().loadTarget(new BadgeImageTarget(this), lJMM.Reply_BadgeImage.mCloudFrontUrl);
+	                    Manager_Glide.getInstance().loadTarget(new BadgeImageTarget(Inner5.this, lCommonGettedBadgeLayout, lDialog), lJMM.Reply_BadgeImage.mCloudFrontUrl);
 	                }
 	            }
 	        }).start();

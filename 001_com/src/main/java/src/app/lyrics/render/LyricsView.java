@@ -85,13 +85,13 @@ public class LyricsView extends LyricsView2 {
 
         // prepare resources specific to this view
         CountdownRenderer cd = countdown;
-        // All three countdown images share sourceRect, which is taken from the first image's size.
-        cd.countBitmaps[0] = BitmapFactory.decodeResource(cd.getContext().getResources(), R.drawable.ic_count_1);
-        cd.countBitmaps[1] = BitmapFactory.decodeResource(cd.getContext().getResources(), R.drawable.ic_count_2);
-        cd.countBitmaps[2] = BitmapFactory.decodeResource(cd.getContext().getResources(), R.drawable.ic_count_3);
-        cd.size = cd.getContext().getResources().getDimension(R.dimen.singing_count_imageview_width_height);
-        cd.sourceRect = new Rect(0, 0, cd.countBitmaps[0].getWidth(), cd.countBitmaps[0].getHeight());
-        cd.targetRect = new RectF(0.0f, 0.0f, cd.size, cd.size);
+        // All three countdown images share srcRect, which is taken from the first image's size.
+        cd.countdownBitmaps[0] = BitmapFactory.decodeResource(cd.getContext().getResources(), R.drawable.ic_count_1);
+        cd.countdownBitmaps[1] = BitmapFactory.decodeResource(cd.getContext().getResources(), R.drawable.ic_count_2);
+        cd.countdownBitmaps[2] = BitmapFactory.decodeResource(cd.getContext().getResources(), R.drawable.ic_count_3);
+        cd.imageSize = cd.getContext().getResources().getDimension(R.dimen.singing_count_imageview_width_height);
+        cd.srcRect = new Rect(0, 0, cd.countdownBitmaps[0].getWidth(), cd.countdownBitmaps[0].getHeight());
+        cd.dstRect = new RectF(0.0f, 0.0f, cd.imageSize, cd.imageSize);
         cd.paint.setAntiAlias(true);
 
         // set proper background color for video
@@ -141,7 +141,7 @@ public class LyricsView extends LyricsView2 {
     // moves cursor so that lyrics stays on the pos + offset time
     public void seekTo(int pos) {
         // assign virtual time (maybe negative)
-        pos += viewModel.lyricsStartTimeOffset;
+        pos += viewModel.baseOffset;
         // A negative position only updates currentPosition. Nothing is invalidated, and onDraw
         // draws nothing until the position is non-negative.
         currentPosition = pos;
@@ -201,11 +201,11 @@ public class LyricsView extends LyricsView2 {
     }
     @Override
     public JMLanguage getLanguageFromCountryTag() {
-        return ((PlayerController) viewModel.musicPlayer).getSong().getLanguageFromCountryTag();
+        return ((PlayerController) viewModel.player).getSong().getLanguageFromCountryTag();
     }
     @Override
     public JMVector<LyricsController.LyricsStartTime> getStartTimes() {
-        return viewModel.lyricsStartTime;
+        return viewModel.startTimes;
     }
     @Override
     public TreeMap<Long, SNLyricsLine> getLines() {

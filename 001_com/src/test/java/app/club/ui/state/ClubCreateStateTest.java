@@ -9,6 +9,7 @@ import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrerio.everysing.server.message.JMM_Club_Check_Create;
 import com.cyrerio.everysing.server.message.JMM_Club_Get_List;
 import com.cyrerio.everysing.server.structure.SNClub;
+import com.sm1.EverySing.GNB04_Town.PopularClubMain;
 import com.sm1.EverySing.lib.MLContent_Loading;
 
 import org.junit.Test;
@@ -90,5 +91,22 @@ public class ClubCreateStateTest {
         assertEquals(1, state.joinedClubList.size());
         assertEquals(2, state.clubList.size());
         assertEquals("[complete false, complete true]", calls.toString());
+    }
+
+    @Test
+    public void aClubCanBeCreatedOnlyWhenEveryConditionIsMet() {
+        PopularClubMain main = new PopularClubMain();
+        main.presenter = state;
+        // A good reputation (isCanceled) lets the other three conditions decide.
+        state.isCanceled = true;
+        state.isCreating = true;
+        state.isChecking = true;
+        state.isSubmitted = true;
+        PopularClubMain.checkCanCreateClub(main);
+        assertTrue(main.canCreateClub);
+
+        state.isChecking = false;
+        PopularClubMain.checkCanCreateClub(main);
+        assertFalse(main.canCreateClub);
     }
 }

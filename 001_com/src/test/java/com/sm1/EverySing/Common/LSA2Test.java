@@ -3,14 +3,25 @@ package com.sm1.EverySing.Common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.cyrelix.lib.core.IJMProject;
 import com.cyrelix.lib.core.JMLanguage;
 import com.cyrelix.lib.core.JMProject;
 
 import org.junit.After;
 import org.junit.Test;
 
+import java.util.Date;
+
 // This version's LSA2 (joined from its pieces) keeps its own texts and takes the rest from the server package's LSA2.
 public class LSA2Test {
+	static void language(final JMLanguage pLanguage) {
+		JMProject.setProject(new IJMProject() {
+			public JMLanguage getLanguage() { return pLanguage; }
+			public String format(String pattern, Object... arguments) { return String.format(pattern, arguments); }
+			public Date parseFromDateTimeFormat(String pValue) { return null; }
+		});
+	}
+
 	@After
 	public void clear() {
 		JMProject.setProject(null);
@@ -18,7 +29,7 @@ public class LSA2Test {
 
 	@Test
 	public void thisVersionsTextsWinAndTheOtherVersionFillsTheGaps() {
-		LSATest.language(JMLanguage.English);
+		language(JMLanguage.English);
 		assertEquals("CLUB", LSA2.Detail.Posting3.get());
 		assertEquals("Club", com.cyrerio.everysing.server.structure.LSA2.Detail.Posting3.get());
 		assertSame(com.cyrerio.everysing.server.structure.LSA2.Home.Club12, LSA2.Home.Club12);

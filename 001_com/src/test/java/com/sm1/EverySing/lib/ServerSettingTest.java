@@ -42,7 +42,8 @@ public class ServerSettingTest {
 	@BeforeClass
 	public static void pointTheAppAtThisMachine() throws Exception {
 		System.setProperty("everysing.server", "127.0.0.1");
-		sDir = Files.createTempDirectory("jmm-server").toFile();
+		String lTrust = System.getProperty("javax.net.ssl.trustStore");
+		sDir = lTrust != null ? new File(lTrust).getAbsoluteFile().getParentFile() : Files.createTempDirectory("jmm-server").toFile();
 		Server_JMMStandIn.trustFrom(sDir);
 	}
 
@@ -115,6 +116,7 @@ public class ServerSettingTest {
 			shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(1, lResults.size());
+		assertTrue("failure: " + lResults.get(0), lResults.get(0) instanceof JMM_Donate_Insert);
 		assertEquals(JMM.ResultCode_OK, ((JMM_Donate_Insert) lResults.get(0)).Reply_ZZ_ResultCode);
 	}
 }

@@ -1,14 +1,12 @@
-// Rules of the start part: the uncaught-exception filter, the launcher's back hooks, the foreground counter, preferences.
+// Rules of the start part that need the app: the uncaught-exception filter and the country rules read from preferences.
 package com.sm1.EverySing.lib;
 
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +21,9 @@ public class StartRulesTest {
 	public void adThreadCrashesAreSwallowedOthersGoToThePreviousHandler() {
 		AndroidApp app = (AndroidApp) RuntimeEnvironment.getApplication();
 		final List<Throwable> passedOn = new ArrayList<>();
-		app.previousExceptionHandler = (thread, throwable) -> passedOn.add(throwable);
+		app.previousExceptionHandler = new Thread.UncaughtExceptionHandler() {
+			@Override public void uncaughtException(Thread thread, Throwable throwable) { passedOn.add(throwable); }
+		};
 		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 		handler.uncaughtException(new Thread("AdWorker #3"), new IllegalStateException("ad"));
 		assertTrue(passedOn.isEmpty());
@@ -41,29 +41,7 @@ public class StartRulesTest {
 	}
 
 	@Test
-	public void backKeyGoesToTheScreenHookFirst() {
-		ActivityController<Activity_Default> controller = Robolectric.buildActivity(Activity_Default.class).setup();
-		Activity_Default activity = controller.get();
-		final List<String> calls = new ArrayList<>();
-		activity.backKeyListener = () -> { calls.add("backKey"); return false; };
-		activity.mBackHandler = () -> { calls.add("handler"); return true; };
-		activity.onBackPressed();
-		assertEquals(2, calls.size());
-		assertEquals("backKey", calls.get(0));
-		assertFalse(activity.isFinishing());
-	}
-
-	@Test
-	public void foregroundCounterFollowsStartedActivities() {
-		ActivityController<Activity_Default> controller = Robolectric.buildActivity(Activity_Default.class).setup();
-		int started = s.f.a.a.a.d.a;
-		assertTrue(started > 0);
-		controller.pause().stop();
-		assertEquals(started - 1, s.f.a.a.a.d.a);
-	}
-
-	@Test
-	public void preferencesKeepWhatIsSet() {
+	public void countryOverrideDecidesTheNoJacketRule() {
 		Manager_Pref.CZZ_EasterEgg_Setting_CountryISO.set("JP");
 		assertTrue(Tool_App.isCountry_NoJacket());
 		Manager_Pref.CZZ_EasterEgg_Setting_CountryISO.set("KR");

@@ -1,7 +1,7 @@
 // Tells listeners when the soft keyboard opens or closes, judged from how much of the root view's height the window loses.
 package app.main.base.common.keyboard;
 
-import android.app.Activity;
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -19,7 +19,7 @@ public class SoftKeyboardStateWatcher implements ViewTreeObserver.OnGlobalLayout
 	private final View rootView;
 	private boolean isShown = false;
 
-	public SoftKeyboardStateWatcher(Activity activity, View rootView) {
+	public SoftKeyboardStateWatcher(Context context, View rootView) {
 		this.rootView = rootView;
 		rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
 	}

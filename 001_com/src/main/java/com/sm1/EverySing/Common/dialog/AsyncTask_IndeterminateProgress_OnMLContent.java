@@ -84,13 +84,13 @@ public abstract class AsyncTask_IndeterminateProgress_OnMLContent extends AsyncT
 				overlay.addView(progressBar,params);
 				
 				Activity_Default mlActivity=(Activity_Default)(AsyncTask_IndeterminateProgress_OnMLContent.this.content.getMLActivity());
-				// This replaces any interceptor already set on the activity. It returns true only
+				// This replaces any back-key listener already set on the activity. It returns true only
 				// after removing an overlay, and only once finished is true.
-				mlActivity.interceptor=new Activity_Default.Interceptor()
+				mlActivity.backKeyListener=new Activity_Default.BackKeyListener()
 				{
 					
 					@Override
-					public boolean intercept()
+					public boolean onBackKey()
 					{
 						if(finished)
 						{
@@ -103,7 +103,7 @@ public abstract class AsyncTask_IndeterminateProgress_OnMLContent extends AsyncT
 						return false;
 					}
 				};
-				// The overlay is added last, after the interceptor is in place. MATCH_PARENT
+				// The overlay is added last, after the back-key listener is in place. MATCH_PARENT
 				// covers the whole container.
 				mlActivity.getMLContent().getRootContainer().addView(overlay, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			

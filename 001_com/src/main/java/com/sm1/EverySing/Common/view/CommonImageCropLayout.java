@@ -21,7 +21,8 @@ import app.image.CropParams;
 
 import java.io.File;
 
-import u.a.a.a.c;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Crop screen. It shows the image at mImagePath in a vertically centred frame and reports the
@@ -31,7 +32,7 @@ import u.a.a.a.c;
 public abstract class CommonImageCropLayout extends FrameLayout 
 {
 	public Context mContext = null;
-	public c mPhotoView = null;
+	public PhotoView mPhotoView = null;
 	public RelativeLayout mInnerLayout = null;
 	public String mImagePath = null;
 	public int mOriginalImageWidth = 0;
@@ -132,9 +133,9 @@ public abstract class CommonImageCropLayout extends FrameLayout
 				mInnerLayout.setBackgroundColor(Color.BLACK);
 				addView(mInnerLayout);
 
-				mPhotoView = new c(mContext);
+				mPhotoView = new PhotoView(mContext);
 				mInnerLayout.addView(mPhotoView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-				mPhotoView.setOnMatrixChangeListener(new u.a.a.a.e_2.d_2() 
+				mPhotoView.setOnMatrixChangeListener(new PhotoViewAttacher.OnMatrixChangedListener() 
 				{
 					
 					@Override

@@ -24,10 +24,10 @@ import com.cyrerio.everysing.server.dbstr_enum.E_IssueType;
 import com.cyrerio.everysing.server.dbstr_enum.E_UserStatusType;
 import com.cyrerio.everysing.server.structure.SNUser;
 
-import d.d.a.b;
+import com.daimajia.swipe.SwipeLayout;
 import app.search.model.SearchTargetType;
 
-import m.a.a.a.c;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Base row for instrumental postings. createView must run before any setter, because every view
@@ -495,7 +495,7 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 									R.dimen.listview_item_posting_profile_layout_profile_imageview_width),
 							(int) getContext().getResources().getDimension(
 									R.dimen.listview_item_posting_profile_layout_profile_imageview_height),
-							new c(mContext));
+							new CropCircleTransformation(mContext));
 				}
 			}
 			else
@@ -569,7 +569,7 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 	}
 
 	@Override
-	public void setSwipeListener(b.l_2 pListener)
+	public void setSwipeListener(SwipeLayout.SwipeListener pListener)
 	{
 		// setSwipeListener and showSwipe do nothing while mSwipeLayout is null.
 		if (mSwipeLayout != null)

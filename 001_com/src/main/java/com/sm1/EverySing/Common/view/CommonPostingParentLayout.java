@@ -25,7 +25,7 @@ import com.cyrerio.everysing.server.structure.SNUserPostingBadge;
 import userchannel.callback.ChannelCallback;
 import app.search.model.SearchTargetType;
 
-import m.a.a.a.c;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class CommonPostingParentLayout extends FrameLayout
 {
@@ -522,7 +522,7 @@ public class CommonPostingParentLayout extends FrameLayout
                 int widthSize = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_profile_layout_profile_imageview_width);
                 int heightSize = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_profile_layout_profile_imageview_height);
 
-                Manager_Glide.getInstance().loadProfileThumb(mLeftImageView, p_user.mS3Key_Image.mCloudFrontUrl, widthSize, heightSize, new c(mContext));
+                Manager_Glide.getInstance().loadProfileThumb(mLeftImageView, p_user.mS3Key_Image.mCloudFrontUrl, widthSize, heightSize, new CropCircleTransformation(mContext));
             }
         }
 
@@ -630,7 +630,7 @@ public class CommonPostingParentLayout extends FrameLayout
                 int widthSize = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_profile_layout_profile_imageview_width);
                 int heightSize = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_profile_layout_profile_imageview_height);
 
-                Manager_Glide.getInstance().loadProfileThumb(mLeftImageView, p_user.mS3Key_Image.mCloudFrontUrl, widthSize, heightSize, new c(mContext));
+                Manager_Glide.getInstance().loadProfileThumb(mLeftImageView, p_user.mS3Key_Image.mCloudFrontUrl, widthSize, heightSize, new CropCircleTransformation(mContext));
             }
         }
 

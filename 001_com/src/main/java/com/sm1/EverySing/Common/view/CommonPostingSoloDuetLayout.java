@@ -13,7 +13,7 @@ import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.dbstr_enum.E_UserStatusType;
 import com.cyrerio.everysing.server.structure.SNUser;
 
-import image.transform.CircleCropTransform;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Posting row that adds a rank badge and a second user on the right side for duets.
@@ -94,7 +94,7 @@ public class CommonPostingSoloDuetLayout extends CommonPostingParentLayout
 					// getDimension returns pixels as a float, and the cast truncates them.
 					int imageWidth = (int)getContext().getResources().getDimension( R.dimen.listview_item_posting_profile_layout_profile_imageview_width );
 					int imageheight = (int)getContext().getResources().getDimension( R.dimen.listview_item_posting_profile_layout_profile_imageview_height );
-					Manager_Glide.getInstance().loadProfileThumb( mRightImageView, data.mS3Key_Image.mCloudFrontUrl, imageWidth, imageheight, new CircleCropTransform(mContext ));
+					Manager_Glide.getInstance().loadProfileThumb( mRightImageView, data.mS3Key_Image.mCloudFrontUrl, imageWidth, imageheight, new CropCircleTransformation(mContext));
 				}
 			}
 			else

@@ -27,7 +27,7 @@ import com.cyrerio.everysing.server.structure.SNUser;
 import app.analytics.DiskCacheHolder;
 import app.ui.popup.CopyrightDialog;
 
-import m.a.a.a.c;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Base row view for an instrumental song item. It inflates a root layout into itself, keeps
@@ -278,7 +278,7 @@ public class CommonSongInstParentLayout extends FrameLayout implements ISwipeOpe
                         // becomes 47.
                         int width = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_profile_layout_profile_imageview_width);
                         int height = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_profile_layout_profile_imageview_height);
-                        Manager_Glide.getInstance().loadProfileThumb(mLeftImageView, vUser.mS3Key_Image.mCloudFrontUrl, width, height, new c(mContext));
+                        Manager_Glide.getInstance().loadProfileThumb(mLeftImageView, vUser.mS3Key_Image.mCloudFrontUrl, width, height, new CropCircleTransformation(mContext));
                     }
                 } else {
                     mLeftImageView.setImageResource(R.drawable.thumb_default_proflie_01);

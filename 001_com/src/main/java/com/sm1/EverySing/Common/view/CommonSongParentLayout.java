@@ -19,7 +19,7 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 
-import d.d.a.b;
+import com.daimajia.swipe.SwipeLayout;
 import app.analytics.DiskCacheHolder;
 
 /**
@@ -145,36 +145,36 @@ public class CommonSongParentLayout extends FrameLayout implements ISwipeOpener 
             });
 
             mSwipeLayout = (SwipeWrapperLayout) mRootLayout.findViewById(swipeLayout);
-            mSwipeLayout.addDrag(b.e_2.Right, mRootLayout.findViewById(contentsLayout));
+            mSwipeLayout.addDrag(SwipeLayout.DragEdge.Right, mRootLayout.findViewById(contentsLayout));
 
             mSwipeLayout.setSwipeController(mSwipeImageView);
 
             // Must come after mSwipeLayout is assigned, because setSwipeListener ignores calls
             // while it is null.
-            setSwipeListener(new b.l_2() {
+            setSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
-                public void onStartOpen(b layout) {
+                public void onStartOpen(SwipeLayout layout) {
                     DiskCacheHolder.getInstance().setDiskCache(mSwipeLayout);
                 }
 
                 @Override
-                public void onOpen(b layout) {
+                public void onOpen(SwipeLayout layout) {
                 }
 
                 @Override
-                public void onStartClose(b layout) {
+                public void onStartClose(SwipeLayout layout) {
                 }
 
                 @Override
-                public void onClose(b layout) {
+                public void onClose(SwipeLayout layout) {
                 }
 
                 @Override
-                public void onUpdate(b layout, int leftOffset, int topOffset) {
+                public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
                 }
 
                 @Override
-                public void onHandRelease(b layout, float xvel, float yvel) {
+                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
                 }
             });
         }
@@ -208,7 +208,7 @@ public class CommonSongParentLayout extends FrameLayout implements ISwipeOpener 
     }
 
     @Override
-    public void setSwipeListener(b.l_2 swipeListener) {
+    public void setSwipeListener(SwipeLayout.SwipeListener swipeListener) {
         if (mSwipeLayout != null) {
             mSwipeLayout.addSwipeListener(swipeListener);
         }

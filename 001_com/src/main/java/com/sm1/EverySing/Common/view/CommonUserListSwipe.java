@@ -11,7 +11,7 @@ import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.R;
 
 import app.analytics.DiskCacheHolder;
-import d.d.a.SwipeLayout;
+import com.daimajia.swipe.SwipeLayout;
 
 /**
  * User row whose content can be dragged from the right edge to reveal a text action. The layout is

@@ -20,7 +20,7 @@ import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.Tool_Web;
 
-import app.navigation.common.core.helper.ApiHelper;
+import com.sm1.EverySing.lib.RunDeepLinkAndPush;
 import com.sm1.EverySing.lib.Activity_YouTube;
 import app.bridge.JsBridge;
 import app.analytics.AnalyticsEvents;
@@ -201,13 +201,13 @@ public class CommonWebView extends FrameLayout
 						}
 					}
 				} else if ((type.compareTo("notice") == 0) || (type.compareTo("event") == 0)) {
-					ApiHelper.openPage(ApiHelper.parsePageType(type),0 , params.get("id"));
+					RunDeepLinkAndPush.runDeepLink(RunDeepLinkAndPush.getDeepLinkPageType(type),0 , params.get("id"));
 					if (mOnDismissListener != null) {
 						mOnDismissListener.onDismiss();
 					}
 				} else {
-					E_PageType pageType = ApiHelper.parsePageType(type);
-					ApiHelper.openPage(pageType, getDeepLinkUUID(pageType, params.get("id")), null);
+					E_PageType pageType = RunDeepLinkAndPush.getDeepLinkPageType(type);
+					RunDeepLinkAndPush.runDeepLink(pageType, getDeepLinkUUID(pageType, params.get("id")), null);
 					if (mOnDismissListener != null) {
 						mOnDismissListener.onDismiss();
 					}
@@ -248,7 +248,7 @@ public class CommonWebView extends FrameLayout
 						if (!mIsEventDialog) {
 							AnalyticsEvents.logEventWithTwoParams("weblink", String.valueOf(uuid), type);
 						}
-						ApiHelper.openEverysingUrl(url);
+						RunDeepLinkAndPush.runDeepLink(url);
 					}
 				}
 				if (mOnDismissListener != null) {

@@ -15,7 +15,7 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.cyrerio.everysing.server.structure.SNBanner;
 
-import app.deeplink.ApiHelper;
+import com.sm1.EverySing.lib.RunDeepLinkAndPush;
 
 /**
  * Pager adapter for banner images. Each page loads the banner's CloudFront URL and opens its deep
@@ -82,7 +82,7 @@ public class MainTabImageBannerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 // Reads the list at tap time, using the position captured when the page was built.
-                ApiHelper.openDeepLink(mItemList.get(position).mDeepLinkURL);
+                RunDeepLinkAndPush.runDeepLink(mItemList.get(position).mDeepLinkURL);
             }
         });
 

@@ -29,7 +29,7 @@ import app.core.ContentStack;
 import app.analytics.AnalyticsEvents;
 import app.analytics.ChromecastManager;
 
-import f.l.a.e_2;
+import android.support.v4.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class TitleBarLayout2 extends RelativeLayout {
     public ImageView                     mRightCloseImageView    = null;
 
 
-    public e_2                           mActivity               = null;
+    public FragmentActivity              mActivity               = null;
     public TITLE_STYLE                   mStyle                  = TITLE_STYLE.WHITE;
     public ArrayList<TITLE_BUTTON_TYPE>  mButtonTypes            = null;
     public TITLE_TYPE                    mType                   = null;
@@ -73,7 +73,7 @@ public class TitleBarLayout2 extends RelativeLayout {
      * mActivity is assigned before initView because the click handlers and setChromecastView read
      * it.
      */
-    public TitleBarLayout2 (e_2 activity)
+    public TitleBarLayout2 (FragmentActivity activity)
     {
         super(activity);
 

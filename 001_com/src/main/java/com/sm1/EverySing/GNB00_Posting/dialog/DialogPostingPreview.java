@@ -29,13 +29,12 @@ import com.cyrerio.everysing.server.dbstr_enum.E_DuetMode;
 import com.cyrerio.everysing.server.dbstr_enum.E_UserStarType;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
-import d.h.b.b.a0;
-import d.h.b.b.i0;
-import d.h.b.b.j_2;
-import d.h.b.b.k_2;
-import d.h.b.b.q0.d0;
-import d.h.b.b.s0.h_2;
-import d.h.b.b.y;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import app.core.duet.VideoSizeRatio;
 
 /**
@@ -266,7 +265,7 @@ public class DialogPostingPreview extends Dialog__Parent<DialogPostingPreview>
      * Turns seek bar drags and play button taps into player calls, and turns player events into
      * progress and button state.
      */
-    public final class PlaybackListener implements k_2.a, SeekBar.OnSeekBarChangeListener, View.OnClickListener
+    public final class PlaybackListener implements Player.EventListener, SeekBar.OnSeekBarChangeListener, View.OnClickListener
     {
         @Override
         public void onClick(final View v)
@@ -298,7 +297,7 @@ public class DialogPostingPreview extends Dialog__Parent<DialogPostingPreview>
                 // Without a controller there is no player to seek, so the drag is ignored.
                 if (mManagerPlayer.controller != null)
                 {
-                    mManagerPlayer.controller.player.d(mManagerPlayer.controller.player.k(), newPosition);
+                    mManagerPlayer.controller.player.seekTo(mManagerPlayer.controller.player.getCurrentWindowIndex(), newPosition);
                 }
             }
         }
@@ -342,13 +341,13 @@ public class DialogPostingPreview extends Dialog__Parent<DialogPostingPreview>
         @Override
         public void onRepeatModeChanged(final int repeatMode)
         {
-            a0.d(this, repeatMode);
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
         public void onShuffleModeEnabledChanged(final boolean shuffleModeEnabled)
         {
-            a0.f(this, shuffleModeEnabled);
+            Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
@@ -358,25 +357,25 @@ public class DialogPostingPreview extends Dialog__Parent<DialogPostingPreview>
         }
 
         @Override
-        public void onPlaybackParametersChanged(final y playbackParameters)
+        public void onPlaybackParametersChanged(final PlaybackParameters playbackParameters)
         {
-            a0.b(this, playbackParameters);
+            Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
-        public void onTimelineChanged(final i0 timeline, final Object manifest, final int reason)
+        public void onTimelineChanged(final Timeline timeline, final Object manifest, final int reason)
         {
             updateProgress();
         }
 
         @Override
-        public void onTracksChanged(final d0 trackGroups, final h_2 trackSelections)
+        public void onTracksChanged(final TrackGroupArray trackGroups, final TrackSelectionArray trackSelections)
         {
             // Do nothing.
         }
 
         @Override
-        public void onPlayerError(final j_2 error)
+        public void onPlayerError(final ExoPlaybackException error)
         {
             // Do nothing.
         }
@@ -384,7 +383,7 @@ public class DialogPostingPreview extends Dialog__Parent<DialogPostingPreview>
         @Override
         public void onSeekProcessed()
         {
-            a0.e(this);
+            Player.EventListener.super.onSeekProcessed();
         }
     }
 
@@ -426,8 +425,7 @@ public class DialogPostingPreview extends Dialog__Parent<DialogPostingPreview>
                     bufferedPosition = TIME_UNSET;
                 } else
                 {
-                    mManagerPlayer.controller.player.N();
-                    bufferedPosition = mManagerPlayer.controller.player.c_3.o();
+                    bufferedPosition = mManagerPlayer.controller.player.getBufferedPosition();
                 }
             }
             seekBar.setSecondaryProgress((int) toProgress(bufferedPosition));

@@ -58,6 +58,9 @@ public class PostingPresenter {
     public SNSong song;
     public SNContest contest;
     public SNContestBanner contestBanner;
+    // The posting screen's page type and the viewing user's UUID.
+    public int pageType;
+    public long userUUID;
     public int donationCount;
     public JMVector<SNUserDonation> donations;
     public JMM_UserPosting_Get_Total totalRequest = null;
@@ -160,6 +163,87 @@ public class PostingPresenter {
      * Both date bounds start at -1. Paging in loadComments overwrites only the to-bound. The
      * posting must be set before this is called.
      */
+    /**
+     * Sends a like or unlike for the comment created at created. The reply changes nothing here,
+     * since the row was already updated.
+     */
+    public void requestCommentLike(boolean isLike, com.cyrelix.lib.core.structure.util.JMDate created) {
+        JMM_UserPostingComment_Like request = new JMM_UserPostingComment_Like();
+        request.Call_UserPostingUUID = posting.mUserPostingUUID.mUUID;
+        request.Call_DateTime_Created = created;
+        request.Call_IsLike = isLike;
+        Tool_App.createJMMSender(request).setResultListener(new CommentLikeResult(this)).start();
+    }
+
+    /**
+     * Deletes the comment; the row is told the outcome, with the confirm dialog to close.
+     */
+    public void requestDeleteComment(final SNUserPostingComment comment, final DialogBasic dialog, final com.sm1.EverySing.GNB00_Posting.interfaces.IPostingTimeline view) {
+        JMM_UserPostingComment_Delete request = new JMM_UserPostingComment_Delete();
+        request.Call_UserPostingUUID = posting.mUserPostingUUID.mUUID;
+        request.Call_DateTime_Created = comment.mDateTime_Created;
+        Tool_App.createJMMSender(request).setResultListener(new OnJMMResultListener() {
+            @Override
+            public void onResult(JMM jmm) {
+                if (((JMM_UserPostingComment_Delete) jmm).Reply_ZZ_ResultCode == 0) {
+                    comments.removeElement(comment);
+                    posting.mCount_Comment--;
+                    view.deletedComment(dialog);
+                } else {
+                    view.onFailedDeleteComment(dialog);
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * Blocks (isBlock true) or unblocks the comment's author; on success the row shows the user as
+     * unblocked.
+     */
+    public void requestUserUnBlock(boolean isBlock, long userUUID, final String nickName, final com.sm1.EverySing.GNB00_Posting.interfaces.IPostingTimeline view) {
+        JMM_User_Block request = new JMM_User_Block();
+        request.Call_UserUUID = Manager_User.getUserUUID();
+        request.Call_UserUUID_Block = userUUID;
+        request.Call_IsBlock = isBlock;
+        Tool_App.createJMMSender(request).setResultListener(new OnJMMResultListener() {
+            @Override
+            public void onResult(JMM jmm) {
+                // A failed reply changes nothing and shows no message.
+                if (((JMM_User_Block) jmm).isSuccess()) {
+                    view.setUnblockUser(nickName);
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * Reports the comment created at created, sending the reason and the user's text as
+     * "reason - text".
+     */
+    public void requestReportComment(com.cyrelix.lib.core.structure.util.JMDate created, String reason, String message, final com.sm1.EverySing.Common.listener.OnConnectCompleteListener listener) {
+        JMM_UserPostingComment_Report request = new JMM_UserPostingComment_Report();
+        request.Call_UserPostingUUID = posting.mUserPostingUUID.mUUID;
+        request.Call_DateTime_Created = created;
+        request.Call_ReportComment = reason + " - " + message;
+        Tool_App.createJMMSender(request).setResultListener(new OnJMMResultListener() {
+            @Override
+            public void onResult(JMM jmm) {
+                if (((JMM_UserPostingComment_Report) jmm).Reply_ZZ_ResultCode == 0) {
+                    listener.onComplete(true, loading);
+                } else {
+                    listener.onFailed(com.sm1.EverySing.Common.listener.OnConnectCompleteListener.E_ErrorCode.RESULT_FAIL, loading);
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * Called by the posting screen once posting, song, contest, postings and banner are set.
+     */
+    public void initialize() {
+        initCommentListRequest();
+    }
+
     public final void initCommentListRequest() {
         commentListRequest = new JMM_UserPostingComment_Get_List();
         commentListRequest.Call_Option_UserPostingCommentDateTime_From_Inclusive = -1;

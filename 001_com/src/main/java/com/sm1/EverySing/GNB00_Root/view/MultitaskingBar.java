@@ -83,7 +83,8 @@ public class MultitaskingBar extends LinearLayout implements Player.EventListene
         }
         PostingCounter.getInstance().reset();
         AutoHideTimer autoHideTimer = AutoHideTimer.getInstance();
-        autoHideTimer.target = null;
+        autoHideTimer.soloHeader = null;
+        autoHideTimer.duetHeader = null;
         autoHideTimer.handler.removeCallbacksAndMessages(null);
     }
 

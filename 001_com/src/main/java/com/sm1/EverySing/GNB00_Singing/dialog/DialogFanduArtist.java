@@ -69,7 +69,7 @@ public class DialogFanduArtist extends DialogBlank {
         }
 
         mArtistImageView = _Root.findViewById(R.id.singing_fandu_artist_dialog_layout_artist_imageview);
-        Manager_Glide.getInstance().setImage(mArtistImageView, strImageUrl);
+        Manager_Glide.getInstance().loadUrl(mArtistImageView, strImageUrl);
 
         m1stTextView = _Root.findViewById(R.id.singing_fandu_artist_dialog_layout_face_textview);
         m1stTextView.setText("얼굴이 잘 보이게 녹화해주세요!");

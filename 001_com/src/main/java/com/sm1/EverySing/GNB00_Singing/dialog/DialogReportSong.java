@@ -123,7 +123,7 @@ public class DialogReportSong extends DialogSuggest
 	 * validating wrapper, and replacing it would skip validation.
 	 */
 	@Override
-	public Dialog__Progenitor setOnSubmitListener(OnDialogResultListener listener)
+	public DialogBasic setOnSubmitListener(OnDialogResultListener<DialogBasic> listener)
 	{
 		d_submitListener = listener;
 		return this;

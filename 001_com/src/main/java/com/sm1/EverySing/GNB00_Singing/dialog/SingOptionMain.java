@@ -63,7 +63,7 @@ import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import d.h.c.a.e.m_2;
+import com.sm1.EverySing.lib.manager.Manager_Partner;
 import com.gun0912.tedpermission.PermissionListener;
 import app.network.callback.LoadingCallback;
 import app.network.callback.LoadingCallback.ErrorType;
@@ -797,9 +797,9 @@ public class SingOptionMain extends DialogBlankWithLoading
 					} //
 				} //
 				else {
-					// When m_2.w1 accepts the song's promotion value, solo recording waits for
+					// When Manager_Partner.isPromotionAvailableDate accepts the song's promotion value, solo recording waits for
 					// login.
-					if (m_2.w1(song.mPromotion) == true) {
+					if (Manager_Partner.isPromotionAvailableDate(song.mPromotion) == true) {
 						Manager_Login.requireLogin(new Manager_Login.LoginUpdateListener()
 						{
 							@Override public void onLoginUpdated()
@@ -842,7 +842,7 @@ public class SingOptionMain extends DialogBlankWithLoading
 					} //
 				} //
 				else {
-					if (m_2.w1(song.mPromotion) == true) {
+					if (Manager_Partner.isPromotionAvailableDate(song.mPromotion) == true) {
 						Manager_Login.requireLogin(new Manager_Login.LoginUpdateListener()
 						{
 							@Override public void onLoginUpdated()

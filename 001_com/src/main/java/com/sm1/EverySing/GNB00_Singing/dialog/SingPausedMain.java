@@ -36,7 +36,7 @@ import com.cyrerio.everysing.server.structure.SNSong;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import d.h.c.a.e.m_2;
+import com.sm1.EverySing.lib.manager.Manager_Partner;
 import app.singing.eval.InstEvalDialog;
 import app.singing.eval.PausedBackgroundTarget;
 import app.analytics.AnalyticsEvents;
@@ -84,8 +84,8 @@ public class SingPausedMain extends DialogBlankWithLoading
 
 		showLoading();
 
-		layout.songInfoView.setTitle(song.mSongName);
-		layout.songInfoView.setArtist(song.mArtist.mArtistName);
+		layout.titleAndArtistLayout.setTitle(song.mSongName);
+		layout.titleAndArtistLayout.setArtist(song.mArtist.mArtistName);
 
 		Manager_Glide.getInstance().loadTargetWithTransforms(new SimpleTarget<GlideDrawable>()
 		{
@@ -99,11 +99,11 @@ public class SingPausedMain extends DialogBlankWithLoading
 			}
 		}, Tool_App.getSongImageUrl(this.song), new BlurTransformation(getMLActivity()));
 
-		// Point_Duet1 label when joining a duet as guest, when m_2.w1 holds for the song's
+		// Point_Duet1 label when joining a duet as guest, when Manager_Partner.isPromotionAvailableDate holds for the song's
 		// promotion, or for a free song sung by a non-VIP user. Every other case gets Point_Solo4.
 		if ((this.recordParent.getDuetInfo() != null && this.recordParent.getDuetInfo().getDuet() != null
 				&& this.recordParent.getDuetInfo().getDuet().mOrder == Role.GUEST.code)
-				|| m_2.w1(this.recordParent.getSong().mPromotion)
+				|| Manager_Partner.isPromotionAvailableDate(this.recordParent.getSong().mPromotion)
 				|| (this.recordParent.getSong().mIsFree == true && Manager_User.checkVip() == false)
 				|| (ContentStack.contestFlag() && this.recordParent.getSong().mIsFree == true && Manager_User.checkVip() == false))
 		{
@@ -144,13 +144,13 @@ public class SingPausedMain extends DialogBlankWithLoading
 			public void onClick(View v)
 			{
 				AnalyticsEvents.logEvent("score_btn_again");
-				// Any nested dialog is dismissed and cleared before resources are released. The
+				// An open report dialog is dismissed and cleared before resources are released. The
 				// reservation flags are reset so the next session starts with none pending.
-				Dialog__Progenitor currentDialog = recordParent.currentDialog;
+				Dialog__Progenitor currentDialog = recordParent.reportDialog;
 				if (currentDialog != null)
 				{
 					currentDialog.dismiss();
-					recordParent.currentDialog = null;
+					recordParent.reportDialog = null;
 				}
 				recordParent.releaseResources();
 				Manager_Singing.reserveAfterLogin = false;

@@ -229,8 +229,8 @@ public abstract class SongDownload {
             public void task1_InPreExecute() {
                 super.task1_InPreExecute();
                 mDP = new DialogProgress(mMLParentContent, false, false);
-                mDP.setCurrentStateText(LSA2.Song.Song_Download3.get());
-                mDP.setSizePostFix("%");
+                mDP.setProgressText(LSA2.Song.Song_Download3.get());
+                mDP.unit = "%";
                 mDP.setOnCancelListener(new OnDialogResultListener<DialogBlank>() {
                     @Override
                     public void onDialogResult(DialogBlank pDialog) {
@@ -256,16 +256,16 @@ public abstract class SongDownload {
             public void task2_InBackground() throws Throwable {
                 // With no keys, the progress is filled and the task ends with nothing to copy.
                 if (mS3KeyStrings.length <= 0) {
-                    mDP.setMaxProgress(5);
-                    mDP.setProgress(100);
+                    mDP.total = 5;
+                    mDP.setProgressValue(100);
                     return;
                 }
 
                 try {
                     {
                         mProgressMax = (int) mFileTotal[mS3KeyStrings.length];
-                        mDP.setMaxProgress(mProgressMax);
-                        mDP.setProgress(0);
+                        mDP.total = mProgressMax;
+                        mDP.setProgressValue(0);
                     }
                     if (isAsyncTaskCancelled()) throw new CancellationException();
 
@@ -282,7 +282,7 @@ public abstract class SongDownload {
                             // Overall progress is the bytes of earlier keys plus the bytes read so
                             // far for this key. For example, 30 bytes into the third key with
                             // mFileTotal[2] = 100 gives 130 of 150.
-                            mDP.setProgress((int) (aTotal + mFileTotal[i]));
+                            mDP.setProgressValue((int) (aTotal + mFileTotal[i]));
                             if (isAsyncTaskCancelled()) throw new CancellationException();
                             os[i].write(buffer, 0, len);
                             // Flushed after every chunk, so data read before a cancel or error is
@@ -332,7 +332,7 @@ public abstract class SongDownload {
             private void dismiss() {
                 if (mDP != null) {
                     // The bar jumps to full on each call, even while it waits for the timer.
-                    mDP.setProgress(mProgressMax);
+                    mDP.setProgressValue(mProgressMax);
                 }
                 if (mDismiss_TimeOvered && mDismiss_Posted) {
                     if (mDP != null) {

@@ -82,6 +82,19 @@ public class SingingPresenter {
         }
     }
 
+    // 곡의 외부 링크(YouTube URL)를 요청함
+    public void getYoutubeURL(LoadingCallback callback) {
+        if (!JMProject_AndroidApp.isNetworkAvailable()) {
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, loading);
+            return;
+        }
+        if (song != null && song.mSongUUID != null) {
+            JMM_Song_Get_ExternalLink link = new JMM_Song_Get_ExternalLink();
+            link.Call_SongUUID = song.mSongUUID.mUUID;
+            Tool_App.createJMMSender(link).setResultListener(new ExternalLinkResultListener(this, callback)).start();
+        }
+    }
+
     /**
      * Handles the song option reply, storing the song and its duet and solo postings on the presenter.
      */

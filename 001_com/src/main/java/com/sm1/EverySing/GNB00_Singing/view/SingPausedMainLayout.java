@@ -27,7 +27,7 @@ import com.cyrerio.everysing.server.structure.SNDuet;
 import com.cyrerio.everysing.server.structure.SNItemScore;
 import com.cyrerio.everysing.server.structure.SNItemScoreSection;
 
-import app.data.item.score.files.ApiHelper;
+import com.sm1.EverySing.lib.manager.Manager_MyScoreLocalStorage;
 import app.filter.view.ScoreDisplayCallback;
 import app.filter.view.ScoreResultCallback;
 import app.filter.view.SpriteBitmapTarget;
@@ -348,7 +348,7 @@ public class SingPausedMainLayout extends FrameLayout {
                                 // are requested.
                                 Manager_User.applyItemInfo(result.Reply_Item);
 
-                                ApiHelper.requestItemFiles(Tool_App.getCurrentMLContent(), Manager_User.getUserUUID(), result.Reply_Item, new ScoreResultCallback(SingPausedMainLayout.this, snDuet, songPartType, requestedSectionNum, itemScore, scoreIndex));
+                                Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentMLContent(), Manager_User.getUserUUID(), result.Reply_Item, new ScoreResultCallback(SingPausedMainLayout.this, snDuet, songPartType, requestedSectionNum, itemScore, scoreIndex)::onDone);
                             }
                         }
                     }
@@ -379,7 +379,7 @@ public class SingPausedMainLayout extends FrameLayout {
                                 int scoreIndex = Tool_App.randomInRange(0, duetScoreSection.mList_ScoreFiles.size());
                                 SNItemScore itemScore = duetScoreSection.mList_ScoreFiles.get(scoreIndex);
                                 Manager_User.applyItemInfo(result.Reply_Item);
-                                ApiHelper.requestItemFiles(Tool_App.getCurrentMLContent(), Manager_User.getUserUUID(), result.Reply_Item, new ScoreDisplayCallback(SingPausedMainLayout.this, snDuet, songPartType, itemScore, scoreIndex));
+                                Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentMLContent(), Manager_User.getUserUUID(), result.Reply_Item, new ScoreDisplayCallback(SingPausedMainLayout.this, snDuet, songPartType, itemScore, scoreIndex)::onDone);
                             }
                         }
                     }
@@ -426,13 +426,13 @@ public class SingPausedMainLayout extends FrameLayout {
             final int backgroundHeightPx = (int) heightPerFrame * itemScore.mFrameRow;
 
             SpriteBitmapTarget target = new SpriteBitmapTarget(this, itemScore);
-            File file = ApiHelper.getScoreImageFile(Manager_User.getUserUUID(), itemScore.mItemUUID, sectionNum, scoreIndex, true);
+            File file = Manager_MyScoreLocalStorage.getItemFile(Manager_User.getUserUUID(), itemScore.mItemUUID, sectionNum, scoreIndex, true);
             // A previously saved image file is preferred; otherwise the image is loaded from its
             // CloudFront URL.
             if (file.exists()) {
-                Manager_Glide.getInstance().loadFileIntoTarget(target, file, backgroundWidthPx, backgroundHeightPx, true, 0);
+                Manager_Glide.getInstance().loadFileIntoTarget((com.bumptech.glide.request.target.Target) target, file, backgroundWidthPx, backgroundHeightPx, true, 0);
             } else {
-                Manager_Glide.getInstance().loadTargetSized(target, itemScore.mS3Key_Image.mCloudFrontUrl, backgroundWidthPx, backgroundHeightPx);
+                Manager_Glide.getInstance().loadTargetSized((com.bumptech.glide.request.target.Target) target, itemScore.mS3Key_Image.mCloudFrontUrl, backgroundWidthPx, backgroundHeightPx);
             }
         }
 

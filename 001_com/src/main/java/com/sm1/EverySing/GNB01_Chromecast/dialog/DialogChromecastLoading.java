@@ -19,7 +19,7 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.cyrerio.everysing.server.structure.SNSong;
 
-import app.ui.common.view.helper.ApiHelper;
+import com.sm1.EverySing.lib.ViewUnbindHelper;
 
 public class DialogChromecastLoading extends DialogBlankWithLoading
 {
@@ -56,7 +56,7 @@ public class DialogChromecastLoading extends DialogBlankWithLoading
 			@Override
 			public void onDialogResult(Dialog__Progenitor dialog)
 			{
-				ApiHelper.handleDismissedView(getRoot());
+				ViewUnbindHelper.unbindReferences(getRoot());
 				if(dismissListener != null) {
 
 					dismissListener.onDialogResult(dialog);
@@ -94,7 +94,7 @@ public class DialogChromecastLoading extends DialogBlankWithLoading
 	 * listener built in the constructor is replaced.
 	 */
 	@Override
-	public Dialog__Progenitor setOnDismissListener(final OnDialogResultListener dismissListener)
+	public DialogBlankWithLoading setOnDismissListener(final OnDialogResultListener<DialogBlankWithLoading> dismissListener)
 	{
 
 		this.dismissListener = dismissListener;
@@ -103,7 +103,7 @@ public class DialogChromecastLoading extends DialogBlankWithLoading
 	}
 
 	@Override
-	public Dialog__Progenitor show()
+	public DialogBlankWithLoading show()
 	{
 		loadingAnimation.start();
 		return super.show();

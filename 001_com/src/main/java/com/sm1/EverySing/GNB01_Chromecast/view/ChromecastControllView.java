@@ -191,7 +191,7 @@ public class ChromecastControllView extends FrameLayout
 
             if (mThumbnailImageView != null)
             {
-                Manager_Glide.getInstance().setImage(mThumbnailImageView, Tool_App.getAlbumImage(mSongData.mSong));
+                Manager_Glide.getInstance().loadUrl(mThumbnailImageView, Tool_App.getAlbumImage(mSongData.mSong));
             }
 
             if (mTitleTextView != null)

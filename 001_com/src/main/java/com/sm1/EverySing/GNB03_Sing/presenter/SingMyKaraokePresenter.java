@@ -283,7 +283,7 @@ public class SingMyKaraokePresenter
                                             // listed in the pre-delete reply get its local
                                             // favorite state cleared, so songs from a folder that
                                             // still exists stay favorited.
-                                            Manager_User.setSongFavorited(pJMM.Reply_List_Songs.get(i).mSongUUID.mUUID, 0L, false);
+                                            Manager_User.setSongFavorite(pJMM.Reply_List_Songs.get(i).mSongUUID.mUUID, 0L, false);
                                         }
                                         // The listener is called only from inside the
                                         // successful-delete branch.
@@ -480,7 +480,7 @@ public class SingMyKaraokePresenter
                 public void onResult(JMM_User_Song_FavoriteFolder_Delete pResult) {
                     if (pResult.isSuccess()) {
                         for (int i = 0; i < pJMM.Reply_List_Songs.size(); i++)
-                            Manager_User.setSongFavorited(pJMM.Reply_List_Songs.get(i).mSongUUID.mUUID, 0L, false);
+                            Manager_User.setSongFavorite(pJMM.Reply_List_Songs.get(i).mSongUUID.mUUID, 0L, false);
                         callback.onComplete(false, repository.loading);
                     } else {
                         callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, repository.loading);

@@ -74,7 +74,7 @@ public class SingCategoryThemeLayout extends FrameLayout {
         lView.setBackground(null);
         if (backgroundImgUrl != null)
         {
-            Manager_Glide.getInstance().setImage(new SimpleTarget<GlideDrawable>()
+            Manager_Glide.getInstance().loadTarget(new SimpleTarget<GlideDrawable>()
             {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation)

@@ -84,7 +84,7 @@ public class SingFavoriteArtistLayout extends FrameLayout
         // fallback keeps a reused tile from showing an earlier artist's image.
         if(artistImgUrl != null)
         {
-            Manager_Glide.getInstance().setImage(mIvImg, artistImgUrl);
+            Manager_Glide.getInstance().loadUrl(mIvImg, artistImgUrl);
         }
         else
         {

@@ -14,6 +14,8 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.sm1.EverySing.R;
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import app.analytics.ImageTargetLoadTask;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -82,7 +84,7 @@ public class SingFavoriteFolderLayout extends FrameLayout
             // pixels as a float and the cast truncates, so 120.75 becomes 120.
             int imgWidth = (int)getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_width_height);
             int imgHeight = (int)getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_width_height);
-            Manager_Glide.getInstance().setImage(new SimpleTarget<GlideDrawable>()
+            Manager_Glide.getInstance().loadTargetInternal(new SimpleTarget<GlideDrawable>()
             {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation)
@@ -91,7 +93,7 @@ public class SingFavoriteFolderLayout extends FrameLayout
                     // layout's bounds instead of being scaled like an ImageView content.
                     mIvBlurBackground.setBackground(resource);
                 }
-            }, backgroundImageUrl, imgWidth, imgHeight, new Transformation[]{new BlurTransformation(getContext(), 40)});
+            }, backgroundImageUrl, imgWidth, imgHeight, true, 0, false, new Transformation[]{new BlurTransformation(getContext(), 40)});
         }
         else
         {
@@ -100,14 +102,14 @@ public class SingFavoriteFolderLayout extends FrameLayout
 
             // The default drawable gets the same size and blur as a loaded image, so a folder
             // without a URL matches the others. Both null and empty URLs land here.
-            Manager_Glide.getInstance().setImage(new SimpleTarget<GlideDrawable>()
+            JMProject_AndroidApp.post(new ImageTargetLoadTask(Manager_Glide.getInstance(), R.drawable.thumb_default_post_01, new Transformation[]{new BlurTransformation(getContext(), 40)}, true, 0, imgWidth, imgHeight, new SimpleTarget<GlideDrawable>()
             {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation)
                 {
                     mIvBlurBackground.setBackground(resource);
                 }
-            }, R.drawable.thumb_default_post_01, imgWidth, imgHeight, new Transformation[]{new BlurTransformation(getContext(), 40)});
+            }));
         }
 
         // Null or empty face URLs fall back to the same default resource used for the background.
@@ -125,7 +127,7 @@ public class SingFavoriteFolderLayout extends FrameLayout
             int imgWidth = (int)getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_album_width_height);
             int imgHeight = (int)getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_album_width_height);
 
-            Manager_Glide.getInstance().setImage(mIvAlbum, R.drawable.thumb_default_post_01, imgWidth, imgHeight);
+            Manager_Glide.getInstance().loadResource(mIvAlbum, R.drawable.thumb_default_post_01, imgWidth, imgHeight);
         }
 
         // A null title keeps the previous text.

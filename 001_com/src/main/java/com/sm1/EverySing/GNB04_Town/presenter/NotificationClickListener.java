@@ -19,7 +19,7 @@ import com.cyrerio.everysing.server.message.JMM_Notification_History_Click;
 import com.cyrerio.everysing.server.message.JMM_UserPosting_SecretShare_Check;
 import com.cyrerio.everysing.server.structure.SNNotificationHistory;
 
-import app.helper.common.action.link.ApiHelper;
+import com.sm1.EverySing.lib.RunDeepLinkAndPush;
 import app.core.ContentStack;
 
 /**
@@ -86,7 +86,7 @@ public class NotificationClickListener implements OnJMMResultListener {
                     // The lucky draw page opens only when the draw was used; otherwise a toast is
                     // shown.
                     if (history.mIsLuckydrawUsed) {
-                        ApiHelper.openPage(E_PageType.Luckydraw, history.mLuckydrawUserUUID, history.mLuckydrawURL);
+                        RunDeepLinkAndPush.runDeepLink(E_PageType.Luckydraw, history.mLuckydrawUserUUID, history.mLuckydrawURL);
                         break;
                     }
                     Toast.makeText(activity.context, LSA2.Contest.More11.get(), Toast.LENGTH_SHORT).show();
@@ -95,7 +95,7 @@ public class NotificationClickListener implements OnJMMResultListener {
                     String deepLinkURL = history.mDeepLinkURL;
                     // A null or empty deep link does nothing.
                     if (deepLinkURL != null && !deepLinkURL.isEmpty()) {
-                        ApiHelper.openDeepLink(deepLinkURL);
+                        RunDeepLinkAndPush.runDeepLink(deepLinkURL);
                     }
                     break;
                 }

@@ -105,7 +105,7 @@ public class MyInfoPresenter extends UserInfoPresenter {
         // before onComplete, so the callback sees the new data.
         if (message.isSuccess()) {
           this.presenter.userChannel.mUser = message.Reply_User;
-          Manager_User.applyLoginUser(this.presenter.userChannel.mUser, Manager_User.UserDataKey.mSong_Favorites, true);
+          Manager_User.applyLoginUser(this.presenter.userChannel.mUser, Manager_User.userData.mSong_Favorites, true);
           this.callback.onComplete(false, this.presenter.loadingView);
           return;
         }

@@ -37,12 +37,12 @@ import app.my.widget.CoinDialogConfirmListener;
 import app.my.widget.CoinItemClickListener;
 import app.my.widget.DismissDialogListener;
 import app.network.callback.LoadingCallback;
-import billing.service.d0;
-import billing.service.h0;
-import billing.service.i_2;
-import billing.service.k_2;
-import billing.service.l_2;
-import billing.service.v;
+import billing.service.BillingClient;
+import billing.service.BillingConstants;
+import billing.service.BillingResult;
+import billing.service.ConsumeCallable;
+import billing.service.Purchase;
+import billing.service.ResponseHandler;
 
 /**
  * Coin shop panel. It lists coin items; after a store purchase it registers the purchase with the
@@ -53,7 +53,7 @@ public class ItemShopCoin extends LinearLayout {
     public MLPullListView itemList;
     public MyCoinPointPresenter presenter;
     public MLContent_Loading loadingContent;
-    public k_2 purchaseUpdateListener;
+    public ResponseHandler purchaseUpdateListener;
     public VipState purchaseStateListener;
     public JMVector<SNCoinItemInfo> coinItems;
     /**
@@ -71,7 +71,7 @@ public class ItemShopCoin extends LinearLayout {
         purchaseStateListener = null;
         coinItems = new JMVector();
         selectedCoinItemUuid = 0;
-        purchaseUpdateListener = new k_2() {
+        purchaseUpdateListener = new ResponseHandler() {
         };
     }
 
@@ -152,7 +152,7 @@ public class ItemShopCoin extends LinearLayout {
         }
     }
 
-    public void buyCoinItem(final long coinItemId, final l_2 purchaseData) {
+    public void buyCoinItem(final long coinItemId, final Purchase purchaseData) {
         // Every "Purchase. Json" in the purchase text is replaced by "PurchaseInfo(type:inapp)"
         // before the text is sent as Call_Data.
         final String data = purchaseData.toString().replace("Purchase. Json", String.format("PurchaseInfo(type:%s)", "inapp"));
@@ -205,23 +205,21 @@ public class ItemShopCoin extends LinearLayout {
                     AnalyticsEvents.logEventWithBundle("store_coin_purchase", bundle);
                     JMProject_AndroidApp.toast(LSA2.Contest.MyWallet15.get());
                     BillingManager billingManager = BillingManager.getInstance();
-                    l_2 purchase = purchaseData;
-                    k_2 consumeListener = purchaseUpdateListener;
+                    Purchase purchase = purchaseData;
+                    ResponseHandler consumeListener = purchaseUpdateListener;
                     // Consume the purchased item with the billing client
-                    if (purchase.b() == 1 && !purchase.d()) {
-                        String purchaseToken = purchase.c();
+                    if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             // A null token throws inside the result listener, before the coin
                             // count reload.
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        d.b.a.a.j_2 consumeParams = new d.b.a.a.j_2();
-                        consumeParams.a = purchaseToken;
-                        d.b.a.a.e_2 billingClient = (d.b.a.a.e_2) billingManager.billingClient;
-                        if (!billingClient.b()) {
-                            i_2 result = v.l;
-                        } else if (billingClient.g(new d0(billingClient, consumeParams, consumeListener), 30000L, new h0(consumeListener, consumeParams), billingClient.c()) == null) {
-                            billingClient.e();
+                        BillingClient billingClient = billingManager.billingClient;
+                        if (!billingClient.isReady()) {
+                            BillingResult result = BillingConstants.SERVICE_DISCONNECTED;
+                        } else if (billingClient.execute(new ConsumeCallable(billingClient, purchaseToken, null), 30000L, null, billingClient.getUiHandler()) == null) {
+                            billingClient.getConnectionStateResult();
                         }
                     }
                     // The count is reloaded right after the consume is started, without waiting
@@ -238,7 +236,7 @@ public class ItemShopCoin extends LinearLayout {
                 dialog.cancelButton.setText(cancelButtonTitle);
                 // The cancel button gets the confirm listener and the submit button gets the
                 // dismiss listener. Each is attached only if the button exists.
-                CoinDialogConfirmListener dialogConfirmListener = new CoinDialogConfirmListener(this, dialog);
+                CoinDialogConfirmListener dialogConfirmListener = new CoinDialogConfirmListener(ItemShopCoin.this, coinItemId, purchaseData, dialog);
                 TextView cancelButton = dialog.cancelButton;
                 if (cancelButton != null) {
                     cancelButton.setOnClickListener(dialogConfirmListener);

@@ -32,7 +32,7 @@ import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNItem;
 
 import app.network.callback.LoadingCallback;
-import app.everysing.core.my.ItemShopScoreEffectHandler;
+import app.my.listener.ItemShopScoreEffectCallback;
 
 import java.text.DecimalFormat;
 
@@ -97,9 +97,9 @@ public class ItemShopScoreEffect extends LinearLayout
             historyButtonLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Precondition: the listener must be an ItemShopScoreEffectHandler. Any other
+                    // Precondition: the listener must be an ItemShopScoreEffectCallback. Any other
                     // OnItemShopScoreEffectListener makes this cast throw ClassCastException.
-                    if(listener != null) ItemShop.showItemHistory(((ItemShopScoreEffectHandler) listener).itemShop);
+                    if(listener != null) ItemShop.openScoreHistory(((ItemShopScoreEffectCallback) listener).shop);
                 }
             });
             itemHistoryText.setText(LSA2.My.Item_Shop27.get());

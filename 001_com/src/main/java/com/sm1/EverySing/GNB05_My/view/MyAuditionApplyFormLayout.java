@@ -56,11 +56,11 @@ public class MyAuditionApplyFormLayout extends FrameLayout
     private TextView                                     mApplyInfoSelectedFieldTextView  = null;
     private TextView                                     mApplyInfoSongTextView    = null;
 
-    private EditText                                     mNameEditText              = null;
-    private EditText                                     mEmailEditText             = null;
+    public EditText                                     mNameEditText              = null;
+    public EditText                                     mEmailEditText             = null;
     private EditText                                     mPhonenumberEditText       = null;
 
-    private TextView                                     mBirthDayText                 = null;
+    public TextView                                     mBirthDayText                 = null;
 
     private LinearLayout                                 mCountryLinearLayout      = null;
     private ImageView                                    mCountryLine               = null;
@@ -79,9 +79,9 @@ public class MyAuditionApplyFormLayout extends FrameLayout
      * The date handed to DatePickerDialog when it opens. onDateSet stores the picker's values
      * here.
      */
-    private int aYear = 0;
-    private int aMonth = 0;
-    private int aDay = 0;
+    public int aYear = 0;
+    public int aMonth = 0;
+    public int aDay = 0;
 
     private E_AuditionApplyType mAuditionType = E_AuditionApplyType.Song;
 
@@ -485,7 +485,7 @@ public class MyAuditionApplyFormLayout extends FrameLayout
      * monthOfYear is 1-based. mBirthDay is created on first use and then updated in place. The
      * birthday check is re-run after each change, so mIsCheckOK stays in step.
      */
-    private void setBirthDay(int year, int monthOfYear, int dayOfMonth)
+    public void setBirthDay(int year, int monthOfYear, int dayOfMonth)
     {
         if(mBirthDay == null)
             mBirthDay = new JMDate();
@@ -574,7 +574,7 @@ public class MyAuditionApplyFormLayout extends FrameLayout
         // The image is loaded square, with the dimension resource as both width and height.
         int lWidthHeight = (int) this.getContext().getResources().getDimension(R.dimen.my_audition_apply_form_layout_picture_imageview_width_height);
 
-        Manager_Glide.getInstance().setImage(
+        Manager_Glide.getInstance().loadFileIntoTarget(
                 new SimpleTarget<GlideDrawable>()
                 {
                     @Override
@@ -592,6 +592,7 @@ public class MyAuditionApplyFormLayout extends FrameLayout
                 Manager_User.getUserProfileImageFile(),
                 lWidthHeight,
                 lWidthHeight,
+                true,
                 R.drawable.thumb_default_proflie_01);
     }
 

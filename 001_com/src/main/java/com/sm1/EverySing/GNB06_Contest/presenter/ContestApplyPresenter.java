@@ -18,8 +18,6 @@ import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.Common.dialog.DialogProgress;
 import com.sm1.EverySing.Common.view.video.TextureVideoView;
 import com.sm1.EverySing.GNB00_Singing.view.SingingMixstudioAudioController;
-import com.sm1.EverySing.GNB06_Contest.view.ContestApplyView$20;
-import com.sm1.EverySing.GNB06_Contest.view.ContestApplyView$21;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_MyRecord;
@@ -157,22 +155,22 @@ public class ContestApplyPresenter implements ContestCallbackA {
                     // enough tambourines for the entrance fee: upload the recording
                     if (tambourineInfo.mTambourine_Donatable >= view.unusedIndex) {
                         final ContestApplyPresenter uploadPresenter = (ContestApplyPresenter) view.presenter;
-                        PostPrivacy privacy = PostPrivacy.from(E_UserPosting_PrivacySetting.Public);
+                        PostPrivacy privacy = PostPrivacy.fromPrivacy(E_UserPosting_PrivacySetting.Public);
                         DialogProgress progress = new DialogProgress(((ContestApplyView) uploadPresenter.callback).activity.getMLContent(), false, true);
                         uploadPresenter.progressDialog = progress;
                         // Progress is reported as a percentage from 0 to 100.
-                        progress.maxProgress = 100;
-                        progress.progressUnit = "%";
-                        progress.setTitleText(LSA2.Song.Upload_Posting23.get());
-                        progress.setMessageText(LSA2.Contest.Apply42.get());
+                        progress.total = 100;
+                        progress.unit = "%";
+                        progress.setProgressText(LSA2.Song.Upload_Posting23.get());
+                        progress.setInfoText(LSA2.Contest.Apply42.get());
                         // When the dialog reports a result, any mixdown in progress is cancelled.
                         // The controller may already be null.
-                        uploadPresenter.progressDialog.setOnDialogResultListener(new OnDialogResultListener() {
+                        uploadPresenter.progressDialog.setCancelListenerTyped(new OnDialogResultListener() {
                             @Override
                             public void onDialogResult(Dialog__Progenitor progenitor) {
                                 PlayerController controller = uploadPresenter.playerController;
                                 if (controller != null) {
-                                    controller.cancelMixdown();
+                                    controller.stopMixer();
                                 }
                             }
                         });
@@ -196,15 +194,15 @@ public class ContestApplyPresenter implements ContestCallbackA {
                             if (uploadPresenter.userRecorded.mRecordedWithMR) {
                                 uploadPresenter.playerController.createMixer();
                                 uploadPresenter.playerController.setOriginVoice(Manager_MyRecord.getAudioFile(uploadPresenter.userRecorded.mRecordFileName));
-                                MediaAudioMixer mixer = uploadPresenter.playerController.audioMixer;
+                                MediaAudioMixer mixer = uploadPresenter.playerController.mixer;
                                 if (mixer != null) {
-                                    mixer.pcmMixer.setVolume("ORIGIN_VOICE", 100);
+                                    mixer.reverb.setVolume("ORIGIN_VOICE", 100);
                                 }
-                                MediaAudioMixer offsetMixer = uploadPresenter.playerController.audioMixer;
+                                MediaAudioMixer offsetMixer = uploadPresenter.playerController.mixer;
                                 if (offsetMixer != null) {
-                                    PcmMixer pcmMixer = offsetMixer.pcmMixer;
+                                    PcmMixer pcmMixer = offsetMixer.reverb;
                                     if (pcmMixer != null) {
-                                        pcmMixer.setTimingOffset("ORIGIN_VOICE", 0);
+                                        pcmMixer.setOffset("ORIGIN_VOICE", 0);
                                     }
                                 }
                                 uploadPresenter.playerController.setMixerReverbs("ORIGIN_VOICE", uploadPresenter.userRecorded.mFXType.getReverbs());
@@ -217,34 +215,34 @@ public class ContestApplyPresenter implements ContestCallbackA {
                                 uploadPresenter.playerController.setMixerSongMr(recorded.mSong, recorded.mSong_ProductType, recorded.mSong_Key);
                                 uploadPresenter.playerController.setOriginVoice(Manager_MyRecord.getAudioFile(uploadPresenter.userRecorded.mRecordFileName));
                                 int volumePercent = uploadPresenter.userRecorded.mMix_Voice_VolumePercent;
-                                MediaAudioMixer mixer = uploadPresenter.playerController.audioMixer;
+                                MediaAudioMixer mixer = uploadPresenter.playerController.mixer;
                                 if (mixer != null) {
-                                    mixer.pcmMixer.setVolume("ORIGIN_VOICE", volumePercent);
+                                    mixer.reverb.setVolume("ORIGIN_VOICE", volumePercent);
                                 }
                                 int timingOffset = uploadPresenter.userRecorded.mMix_Voice_TimingOffsetInMilliSecond;
-                                MediaAudioMixer offsetMixer = uploadPresenter.playerController.audioMixer;
+                                MediaAudioMixer offsetMixer = uploadPresenter.playerController.mixer;
                                 if (offsetMixer != null) {
-                                    PcmMixer pcmMixer = offsetMixer.pcmMixer;
+                                    PcmMixer pcmMixer = offsetMixer.reverb;
                                     if (pcmMixer != null) {
-                                        pcmMixer.setTimingOffset("ORIGIN_VOICE", timingOffset);
+                                        pcmMixer.setOffset("ORIGIN_VOICE", timingOffset);
                                     }
                                 }
                                 uploadPresenter.playerController.setMixerReverbs("ORIGIN_VOICE", uploadPresenter.userRecorded.mFXType.getReverbs());
                             }
-                            uploadPresenter.playerController.startMixdown(new ContestUploadCallback(uploadPresenter, uploader), 3);
+                            uploadPresenter.playerController.startMixerWithRetry(new ContestUploadCallback(uploadPresenter, uploader), 3);
                         } else {
                             uploader.uploadRecording(true, new ExitAfterUploadCallback(uploadPresenter));
                         }
                     } else {
                         // Balance below the fee: log the purchase event with the contest UUID and
                         // offer the shop dialog.
-                        AnalyticsEvents.logEventWithValue("contest_enter_detail_purchase", Long.toString(view.contestUuid));
+                        AnalyticsEvents.logEventWithParam("contest_enter_detail_purchase", Long.toString(view.contestUuid));
                         DialogBasic basic = new DialogBasic(view.content);
                         String title = LSA2.My.Item_Shop20.get();
-                        basic.titleText.setText(title);
-                        basic.setContentText(LSA2.Contest.Apply16.get());
-                        ((DialogBasic) basic.setOnSubmitListener(new ContestApplyView$21(view)))
-                                .setOnCancelListener(new ContestApplyView$20(view)).show();
+                        basic.titleView.setText(title);
+                        basic.setContentHtml(LSA2.Contest.Apply16.get());
+                        ((DialogBasic) basic.setOnSubmitListener(new ContestApplyView.ShopDialogConfirmListener(view)))
+                                .setOnCancelListener(new ContestApplyView.ShopDialogCancelListener(view)).show();
                     }
                 } else {
                     // A failed balance request shows the server's message, and nothing is

@@ -63,15 +63,15 @@ public class ContestNewPostingListPresenter implements ContestNewPostingListPres
 						// the list holds only this reply.
 						if (!refresh) {
 							// Append the next page to the existing items
-							adapter.postingList.add(postings);
+							adapter.postings.add(postings);
 							// start is the index of the first added item: with 20 items before and
 							// 10 new, the size becomes 30 and start is 20.
-							int start = adapter.postingList.size() - postings.size();
-							int size = adapter.postingList.size();
+							int start = adapter.postings.size() - postings.size();
+							int size = adapter.postings.size();
 							adapter.notifyItemRangeInserted(start, size);
 						} else {
-							adapter.postingList = new JMVector<SNUserPosting>();
-							adapter.postingList.add(postings);
+							adapter.postings = new JMVector<SNUserPosting>();
+							adapter.postings.add(postings);
 							adapter.notifyDataSetChanged();
 						}
 						PullToRefreshBase refreshList = listView.pullToRefreshList;

@@ -222,8 +222,8 @@ public class ContestTermView extends MLContent_Loading implements View.OnClickLi
                     optionalView.setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            optionalView.rootView.findViewById(R.id.contest_term_view_optional_agree_chb).setSelected(!optionalView.agreed);
-                            optionalView.agreed = optionalView.rootView.findViewById(R.id.contest_term_view_optional_agree_chb).isSelected();
+                            optionalView.layout.findViewById(R.id.contest_term_view_optional_agree_chb).setSelected(!optionalView.checked);
+                            optionalView.checked = optionalView.layout.findViewById(R.id.contest_term_view_optional_agree_chb).isSelected();
                             updateAllAgreeState(ContestTermView.this);
                         }
                     });

@@ -9,7 +9,7 @@ import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_User;
 
-import app.lib.web.ApiHelper;
+import org.apache.http.util.EncodingUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -81,9 +81,9 @@ public class LuckyDrawMain  extends MLContent_Loading {
             }
         }
 
-        // The body posted is ApiHelper.encode of the form string with "BASE64", not the raw
+        // The body posted is EncodingUtils.getBytes of the form string with "BASE64", not the raw
         // string.
-        this.webView.getWebView().postUrl("https://board.contest-app.example/contest/luckydrawMain.sm", ApiHelper.encode(postString, "BASE64"));
+        this.webView.getWebView().postUrl("https://board.contest-app.example/contest/luckydrawMain.sm", EncodingUtils.getBytes(postString, "BASE64"));
     }
     @Override
     public boolean onPressed_Back() {

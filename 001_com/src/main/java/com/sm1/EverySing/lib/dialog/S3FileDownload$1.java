@@ -6,14 +6,14 @@ import com.cyrelix.lib.android.ml.dialog.Dialog__Progenitor;
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.java.io.JMFileStream;
 import com.sm1.EverySing.Common.dialog.DialogProgress;
-import com.sm1.EverySing.GNB00_Posting.PostingParent$ShareDownloadListener;
+import com.sm1.EverySing.GNB00_Posting.PostingParent;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.cyrerio.everysing.server.structure.LSA2;
 
 import network.errors.ErrorHandler;
-import app.net.client.api.util.ApiHelper;
+import com.sm1.EverySing.lib.manager.Manager_CDN;
 
 import java.io.File;
 import java.io.InputStream;
@@ -48,7 +48,7 @@ public class S3FileDownload$1
             if (isCancelled()) {
                 throw new CancellationException();
             }
-            connection = ApiHelper.openConnection(errorHandler.key);
+            connection = Manager_CDN.getHttpURLConnectionCloudFront(errorHandler.key);
             connection.connect();
             int contentLength = connection.getContentLength();
             file = Manager_File.getCacheFile(Manager_File.CacheSource.Temp, "ShareTemp");
@@ -82,7 +82,7 @@ public class S3FileDownload$1
         }
         catch (Exception e)
         {
-            ErrorHandler.onDownloadFailed(errorHandler, e);
+            ErrorHandler.handleError(errorHandler, e);
             e.printStackTrace();
             failed = true;
         }
@@ -120,8 +120,8 @@ public class S3FileDownload$1
         super.onPostExecute(path);
         if (errorHandler.callback != null)
         {
-            // The callback must be a PostingParent$ShareDownloadListener, or this cast throws.
-            PostingParent$ShareDownloadListener listener = (PostingParent$ShareDownloadListener)errorHandler.callback;
+            // The callback must be a PostingParent.ShareDownloadListener, or this cast throws.
+            PostingParent.ShareDownloadListener listener = (PostingParent.ShareDownloadListener)errorHandler.callback;
             if (path != null) {
                 Tool_App.shareVideoFile(listener.content.getMLActivity(), path, listener.shareText);
             }

@@ -147,10 +147,10 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
     }
 
     public void reset() {
-        donationView.coinInputText.setText("");
-        donationView.messageInputText.setText("");
+        donationView.coinInput.setText("");
+        donationView.messageInput.setText("");
         donationView.updateCoinSelection(0);
-        Tool_App.hideKeyboard(donationView.focusView);
+        Tool_App.hideKeyboard(donationView.findFocus());
     }
 
     public View getRootView() {

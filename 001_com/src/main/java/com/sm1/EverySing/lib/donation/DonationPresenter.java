@@ -71,14 +71,14 @@ public class DonationPresenter {
                             if (tambourineInfo.mTambourine_Donatable < donateCoin) {
                                 // Not enough donatable coins: offer the item shop
                                 DialogBasic dialog = new DialogBasic(main.content);
-                                dialog.titleTextView.setText(LSA2.My.Item_Shop20.get());
-                                dialog.setContentText(LSA2.Contest.Donate13.get());
+                                dialog.titleView.setText(LSA2.My.Item_Shop20.get());
+                                dialog.contentTextView.setText(LSA2.Contest.Donate13.get());
                                 ((DialogBasic) dialog.setOnSubmitListener(new DonationMain.Inner6(main)))
                                         .setOnDismissListener(new DonationMain.Inner5(main)).show();
                             } else {
                                 String donateMessage = main.donateMessage;
                                 long postingUUID = main.postingUUID;
-                                DialogPageLoading loading = new DialogPageLoading(Tool_App.getCurrentActivity(), "");
+                                DialogPageLoading loading = new DialogPageLoading(Tool_App.getCurrentMLContent(), "");
                                 loading.show();
                                 // Taps outside cannot close the loading dialog while the donation
                                 // is in flight.

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.sm1.EverySing.GNB00_Posting.presenter.PostingLikeUserPresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -15,7 +16,7 @@ import com.cyrerio.everysing.server.message.JMM_UserPosting_Donation_User_List;
 import app.analytics.AnalyticsEvents;
 import app.donator.drawer.DonationUserList;
 import app.donator.drawer.DonatorAdapter;
-import app.core.main.feature.donator.DonatorClickHandler;
+import app.donator.drawer.LikerClickLogger;
 import app.donator.drawer.DonatorLikeDrawer;
 import app.donator.drawer.LikersAdapter;
 import app.network.callback.LoadingCallback;
@@ -85,21 +86,21 @@ public class DonatorLikeMain extends MLContent_Loading {
             public void onComplete(boolean isPassedCache, MLContent_Loading content) {
                 if (refresh) {
                     DonatorLikeDrawer drawer = view;
-                    drawer.donatorAdapter = new DonatorAdapter(drawer.activity, donatorPresenter.donations, isOwner);
-                    drawer.donatorRefreshView.getRefreshableView().setAdapter(drawer.donatorAdapter);
-                    drawer.donatorAdapter.clickHandler = new DonatorClickHandler(drawer);
-                    if (drawer.donatorRefreshView != null) {
-                        drawer.donatorRefreshView.onRefreshComplete();
+                    drawer.donatorsAdapter = new DonatorAdapter(drawer.activity, donatorPresenter.donations, isOwner);
+                    drawer.donatorsList.getRefreshableView().setAdapter(drawer.donatorsAdapter);
+                    drawer.donatorsAdapter.likerListener = new LikerClickLogger(drawer);
+                    if (drawer.donatorsList != null) {
+                        drawer.donatorsList.onRefreshComplete();
                     }
                 } else {
-                    DonatorAdapter adapter = view.donatorAdapter;
+                    DonatorAdapter adapter = view.donatorsAdapter;
                     if (adapter != null) {
-                        adapter.items = donatorPresenter.donations;
+                        adapter.donators = donatorPresenter.donations;
                         adapter.notifyDataSetChanged();
                     }
-                    if (view.donatorRefreshView != null) {
-                        view.donatorRefreshView.onRefreshComplete();
-                        view.donatorRefreshView.invalidate();
+                    if (view.donatorsList != null) {
+                        view.donatorsList.onRefreshComplete();
+                        view.donatorsList.invalidate();
                     }
                 }
 
@@ -113,7 +114,7 @@ public class DonatorLikeMain extends MLContent_Loading {
         // When offline, the failure is reported at once with NETWORK_DISABLE and no request is
         // sent.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, donatorList.content);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, donatorList.loading);
         } else {
             // A new list request is started on refresh or when none exists yet
             if (refresh || donatorList.mJmmUserLists == null) {
@@ -129,7 +130,21 @@ public class DonatorLikeMain extends MLContent_Loading {
             // carries over to the next call.
             JMM_UserPosting_Donation_User_List jmm = donatorList.mJmmUserLists;
             jmm.Call_Target_UserPostingUUID = this.postingUUID;
-            Tool_App.createJMMSender(jmm).setResultListener(new DonatorsListPresenter$1(donatorList, callback)).start();
+            final DonationUserList list = donatorList;
+            final LoadingCallback done = callback;
+            Tool_App.createJMMSender(jmm).setResultListener(new OnJMMResultListener<JMM_UserPosting_Donation_User_List>() {
+                @Override
+                public void onResult(JMM_UserPosting_Donation_User_List reply) {
+                    // On success the page is added to the gathered rows; any other code is
+                    // reported as NO_DATA and the rows stay as they were.
+                    if (reply.Reply_ZZ_ResultCode == 0) {
+                        list.donations.add(reply.Reply_List_UserPostingDonation);
+                        done.onComplete(!reply.List_Reply_DontMore, list.loading);
+                    } else {
+                        done.onFailed(LoadingCallback.ErrorType.NO_DATA, list.loading);
+                    }
+                }
+            }).start();
         }
     }
 
@@ -150,12 +165,12 @@ public class DonatorLikeMain extends MLContent_Loading {
                 } else {
                     LikersAdapter adapter = view.likersAdapter;
                     if (adapter != null) {
-                        adapter.items = likePresenter.likeUsers;
+                        adapter.users = likePresenter.likeUsers;
                         adapter.notifyDataSetChanged();
                     }
-                    if (view.likerRefreshView != null) {
-                        view.likerRefreshView.onRefreshComplete();
-                        view.likerRefreshView.invalidate();
+                    if (view.likersList != null) {
+                        view.likersList.onRefreshComplete();
+                        view.likersList.invalidate();
                     }
                 }
                 selectTab(false);

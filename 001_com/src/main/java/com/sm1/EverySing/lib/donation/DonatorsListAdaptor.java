@@ -1,6 +1,6 @@
 package com.sm1.EverySing.lib.donation;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.Common.view.CommonUserCircleImageView;
-import com.sm1.EverySing.GNB00_UserChannel.UserChannelMain;
+import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
 import com.sm1.EverySing.R;
 import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNUserDonation;
@@ -73,7 +73,7 @@ public class DonatorsListAdaptor extends RecyclerView.Adapter<RecyclerView.ViewH
 					// index from the list current at click time.
 					mListener.onClick(mItemList.get(position).mUser.mUserUUID, position);
 				}
-				UserChannelMain.startContent(mItemList.get(position).mUser.mUserUUID, true);
+				UserChannelParent.openUserChannel(mItemList.get(position).mUser.mUserUUID, true);
 			}
 		});
 

@@ -1,6 +1,6 @@
 package com.sm1.EverySing.lib.donation;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.listener.OnConnectCompleteListener;
 import com.sm1.EverySing.Common.view.CommonUserCircleImageView;
-import com.sm1.EverySing.GNB00_UserChannel.UserChannelMain;
+import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
@@ -106,7 +106,7 @@ class LikersListAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				if (mListener != null) {
 					mListener.onClick(mItemList.get(pPosition).mUser.mUserUUID, pPosition);
 				}
-				UserChannelMain.startContent(mItemList.get(pPosition).mUser.mUserUUID, true);
+				UserChannelParent.openUserChannel(mItemList.get(pPosition).mUser.mUserUUID, true);
 			}
 		});
 	}

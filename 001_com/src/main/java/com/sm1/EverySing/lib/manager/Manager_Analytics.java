@@ -38,6 +38,8 @@ public class Manager_Analytics {
      * strScreen must be at least one character long, because its first character is dropped. An
      * empty string throws.
      */
+    public static void sendView(String strScreen) {sendScreen(strScreen);}
+
     public static void sendScreen(String strScreen) {
         JMDate now = new JMDate();
 

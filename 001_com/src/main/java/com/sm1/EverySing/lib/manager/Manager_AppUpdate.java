@@ -18,7 +18,6 @@ import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.SNAppUpdate;
 
-import app.root.AppUpdateDelegate;
 
 /**
  * Picks an update from the server list. A forced update always wins. An optional one is throttled
@@ -27,6 +26,7 @@ import app.root.AppUpdateDelegate;
 public class Manager_AppUpdate {
 
     public interface AppUpdateListener {
+        void onFinished();
     }
 
     public MLActivity activity = null;
@@ -34,8 +34,8 @@ public class Manager_AppUpdate {
     public DialogBasic dialog = null;
 
     /**
-     * All the work happens in the constructor. When no update applies, listener is cast to
-     * AppUpdateDelegate, so it must be one.
+     * All the work happens in the constructor. When no update applies, the listener's onFinished
+     * is called.
      */
     public Manager_AppUpdate(MLActivity activity, JMVector<SNAppUpdate> updateList, AppUpdateListener listener) {
         this.activity = activity;
@@ -112,7 +112,7 @@ public class Manager_AppUpdate {
                 }
 
             } else {
-                ((AppUpdateDelegate) this.listener).onContinue();
+                this.listener.onFinished();
             }
 
         }
@@ -172,7 +172,7 @@ public class Manager_AppUpdate {
             ((DialogBasic) dialog).dismiss();
             // Closing the optional dialog lets startup continue.
             if (Manager_AppUpdate.this.listener != null) {
-                ((AppUpdateDelegate) Manager_AppUpdate.this.listener).onContinue();
+                Manager_AppUpdate.this.listener.onFinished();
 
             }
 

@@ -3,7 +3,6 @@ package com.sm1.EverySing.lib.manager;
 import com.cyrelix.lib.core.JMCountry;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.util.JMDate;
-import com.sm1.EverySing.lib.HttpRequest;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.SNS3Key;
 
@@ -19,6 +18,8 @@ import java.text.ParseException;
 import org.jets3t.service.CloudFrontService;
 import org.jets3t.service.CloudFrontServiceException;
 import org.jets3t.service.utils.ServiceUtils;
+
+import com.github.kevinsawicki.http.HttpRequest;
 
 /**
  * Opens download connections for S3 keys. In China with the preference on, it goes through the app

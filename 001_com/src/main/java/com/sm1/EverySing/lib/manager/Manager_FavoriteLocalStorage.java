@@ -381,7 +381,10 @@ public class Manager_FavoriteLocalStorage
 		else
 		{
 			final DialogBasic mDialogBasic = new DialogBasic(pContent);
-			mDialogBasic.setContentType(DialogBasic.E_CONTENT_TYPE.TEXT).setTitle(LSA.My.LocalStorageSongDeleteTitle.get()).setContents(LSA.My.LocalStorageSongDeleteText.get()).setButtonType(DialogBasic.MLDialog_BUTTON_TYPE.OnlySubmit).setConfirmText(LSA.Basic.OK.get()).setConfirmListener(new View.OnClickListener()
+			mDialogBasic.setContentType(DialogBasic.ContentType.TEXT).setTitleText(LSA.My.LocalStorageSongDeleteTitle.get()).hideButton(DialogBasic.ButtonLayout.OnlySubmit);
+			mDialogBasic.contentTextView.setText(LSA.My.LocalStorageSongDeleteText.get());
+			mDialogBasic.submitButton.setText(LSA.Basic.OK.get());
+			mDialogBasic.submitButton.setOnClickListener(new View.OnClickListener()
 			{
 				public void onClick(View v)
 				{
@@ -397,7 +400,8 @@ public class Manager_FavoriteLocalStorage
 						Tool_App.toast(LSA.Error.InternalError.get());
 					}
 				}
-			}).show();
+			});
+			mDialogBasic.show();
 		}
 	}
 

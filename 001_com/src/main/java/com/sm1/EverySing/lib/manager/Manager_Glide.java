@@ -500,4 +500,15 @@ public class Manager_Glide {
 			}
 		}.executeAsyncTask();
 	}
+
+	// Names the rest of the app calls these loads by.
+	public void setImage(ImageView view, String url) {loadUrl(view, url);}
+	public void setImage(ImageView view, String url, int width, int height) {loadUrlSized(view, url, width, height);}
+	public void setImage(ImageView view, String url, Transformation<Bitmap>[] transforms) {loadUrlWithTransforms(view, url, transforms);}
+	public void setImage(Target<GlideDrawable> target, String url, Transformation<Bitmap>... transforms) {loadTargetWithTransforms(target, url, transforms);}
+	public void setImageWithoutCache(ImageView view, String url, int width, int height, Transformation<Bitmap>... transforms) {loadUrlInternal(view, url, width, height, false, 0, null, transforms);}
+	public void setCenterCropImage(ImageView view, String url, Transformation<Bitmap>... transforms) {loadImage(view, url, transforms);}
+	public void setCenterCropImage(ImageView view, File file) {loadFile(view, file);}
+	public void loadUrlSizedWithPlaceholder(ImageView view, String url, int width, int height, int placeholderResId) {loadUrlWithPlaceholder(view, url, width, height, placeholderResId);}
+	public void loadImageWithTransformation(ImageView view, String url, Transformation<Bitmap>... transforms) {loadUrlWithTransforms(view, url, transforms);}
 }

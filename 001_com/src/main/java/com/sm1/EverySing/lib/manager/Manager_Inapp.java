@@ -988,25 +988,27 @@ public class Manager_Inapp
 	private void requestRetryPopup(final IOnReqRetryPopupListener listener)
 	{
 		final DialogBasic dialogBasic = new DialogBasic(mMLActivity.getMLContent());
-		dialogBasic.setTitle(LSA2.My.Main17.get())
-		.setContents(LSA2.Contest.Store18_1.get())
-		.setButtonType(DialogBasic.MLDialog_BUTTON_TYPE.SubmitAndCancel)
-		.setCancelText(LSA2.Contest.Store18_3.get())
-		.setCancelListener(new View.OnClickListener() {
+		dialogBasic.setTitleText(LSA2.My.Main17.get())
+		.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
+		dialogBasic.contentTextView.setText(LSA2.Contest.Store18_1.get());
+		dialogBasic.cancelButton.setText(LSA2.Contest.Store18_3.get());
+		dialogBasic.cancelButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				dialogBasic.dismiss();
 				if(listener != null) listener.doRetry();
 			}
-		}).setConfirmText(LSA2.Contest.Store18_2.get())
-		.setConfirmListener(new View.OnClickListener() {
+		});
+		dialogBasic.submitButton.setText(LSA2.Contest.Store18_2.get());
+		dialogBasic.submitButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				dialogBasic.dismiss();
 				if(listener != null) listener.doExit();
 			}
-		}).show();
+		});
+		dialogBasic.show();
 	}
 }

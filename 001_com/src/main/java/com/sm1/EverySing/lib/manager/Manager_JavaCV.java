@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.util.JMDate;
-import com.sm1.EverySing.lib.media.AudioFrameRecorder;
 import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
 
 import java.io.File;
@@ -14,8 +13,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.bytedeco.javacpp.opencv_core;
-import org.bytedeco.javacpp.opencv_imgcodecs;
+import org.bytedeco.opencv.global.opencv_core;
+import org.bytedeco.opencv.global.opencv_imgcodecs;
+import org.bytedeco.opencv.opencv_core.IplImage;
+import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.bytedeco.javacv.Frame;
 import org.bytedeco.javacv.FrameGrabber;
@@ -45,7 +46,7 @@ public class Manager_JavaCV {
             FFmpegFrameGrabber srcFrameGrabber = null;
             try {
                 long start = System.currentTimeMillis();
-                int rotate = CMCodecFDKAAC.ISOParser.getRotation(src.getPath());
+                int rotate = CMCodecFDKAAC.Mp4Source.readRotation(src.getPath());
                 // One thumbnail per 2 s plus one, capped at 15: 5,000 ms gives 3, 40,000 ms gives
                 // 21 capped to 15.
                 mThumbnailCount = Math.min(15, (int) (durationMs / 2000) + 1);
@@ -68,9 +69,9 @@ public class Manager_JavaCV {
                     srcFrameGrabber.setTimestamp((sec * i / mThumbnailCount + 1) * 1000);
 
                     Frame captured_frame = srcFrameGrabber.grab();
-                    opencv_core.IplImage image = converter.convert(captured_frame);
-                    opencv_imgcodecs.cvSaveImage(Manager_File.getFile_ExtractedThumbnail(i)
-                            .getPath(), image);
+                    IplImage image = converter.convert(captured_frame);
+                    opencv_imgcodecs.imwrite(Manager_File.getFile_ExtractedThumbnail(i)
+                            .getPath(), opencv_core.cvarrToMat(image));
 
                     rotate(Manager_File.getFile_ExtractedThumbnail(i)
                             .getPath(), rotate);
@@ -103,7 +104,7 @@ public class Manager_JavaCV {
         private static int getRotate(String path) {
             int rotate = 90;
             try {
-                rotate = CMCodecFDKAAC.ISOParser.getRotation(path);
+                rotate = CMCodecFDKAAC.Mp4Source.readRotation(path);
             } catch (Exception e) {
                 JMLog.ex(e);
             }
@@ -124,8 +125,8 @@ public class Manager_JavaCV {
                 // grab the frame from the middle of the video
                 srcFrameGrabber.setTimestamp(sec / 2 * 1000);
                 Frame captured_frame = srcFrameGrabber.grab();
-                opencv_core.IplImage image = converter.convert(captured_frame);
-                opencv_imgcodecs.cvSaveImage(dest.getPath(), image);
+                IplImage image = converter.convert(captured_frame);
+                opencv_imgcodecs.imwrite(dest.getPath(), opencv_core.cvarrToMat(image));
                 srcFrameGrabber.start();
             }
             srcFrameGrabber.release();
@@ -168,7 +169,7 @@ public class Manager_JavaCV {
          */
         public void progress(File src, File audioFile) {
             FFmpegFrameGrabber grabber = null;
-            AudioFrameRecorder recorder = null;
+            FFmpegFrameRecorder recorder = null;
             try {
                 long startMs;
                 grabber = new FFmpegFrameGrabber(src);
@@ -182,7 +183,7 @@ public class Manager_JavaCV {
                 }
                 long time;
                 {
-                    recorder = new AudioFrameRecorder(audioFile.getPath(), grabber.getAudioChannels());
+                    recorder = new FFmpegFrameRecorder(audioFile.getPath(), grabber.getAudioChannels());
                     try {
                         recorder.start();
                     } catch (Exception e) {

@@ -468,7 +468,7 @@ public class Manager_KidsSongFree {
 					log("마음껏 즐기기 클릭");
 
 					if(Manager_Login.isLogined() == true){
-						AsyncTask_IndeterminateDialog<Void> lAsyncTask_IndeterminateDialog = new AsyncTask_IndeterminateDialog<Void>(getMLContent()){
+						AsyncTask_IndeterminateDialog lAsyncTask_IndeterminateDialog = new AsyncTask_IndeterminateDialog(getMLContent()){
 
 							JMM_Ad_Get lJMMAdGet = null;
 							Drawable lAdImage = null;

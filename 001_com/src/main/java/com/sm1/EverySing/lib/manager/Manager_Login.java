@@ -907,6 +907,9 @@ public class Manager_Login {
         if (isLoggedIn() && listener != null) listener.onLoginUpdated();
     }
     public static boolean isLogined() {return isLoggedIn();}
+    public static boolean isStar(com.cyrerio.everysing.server.structure.SNUser user) {return user != null && user.mUserStarType == com.cyrerio.everysing.server.dbstr_enum.E_UserStarType.Star;}
+    public static boolean isFantastic(com.cyrerio.everysing.server.structure.SNUser user) {return user != null && user.mUserStarType == com.cyrerio.everysing.server.dbstr_enum.E_UserStarType.FantasticDuo;}
+    public static void setUser(com.cyrerio.everysing.server.structure.SNUser user, com.cyrelix.lib.core.structure.util.JMVector<com.cyrerio.everysing.server.structure.SNUser_Song_Favorite> favorites, boolean isLoggedin) {Manager_User.applyLoginUser(user, favorites, isLoggedin);}
     public static com.cyrerio.everysing.server.structure.SNUser getUser() {return Manager_User.getUser();}
     public static long getUserUUID() {return Manager_User.getUserUUID();}
     public static boolean isVIP() {return Manager_User.checkVip();}

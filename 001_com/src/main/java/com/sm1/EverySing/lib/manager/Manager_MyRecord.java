@@ -752,4 +752,18 @@ public class Manager_MyRecord
 	        }
 	    }
 	}
+
+	// Names the rest of the app calls these by.
+	public static File getRecordFile(String recordFileName) {return getAudioFile(recordFileName);}
+	public static File getFile_Recorded_Audio_m4a(String recordFileName) {return getAudioFile(recordFileName);}
+	public static File getFile_Recorded_Video_mp4(String recordFileName) {return getMp4File(recordFileName);}
+	public static File getFile_Recorded_Video_Thumnail_png(String recordFileName) {return getPngFile(recordFileName);}
+	public static JMVector<String> getFiles_Recorded() {return listRecordNames();}
+	public static boolean isLocalTag(String recordFileName) {return hasLocalTag(recordFileName);}
+	public static SNUserRecorded read_UserRecorded_JSON(String recordFileName) throws IOException {return loadRecorded(recordFileName);}
+	public static LocalJSON read_UserRecorded_JSON2(String recordFileName) throws IOException {return loadLocalJson(recordFileName);}
+	public static void write_UserRecorded_JSON(String recordFileName, SNUserRecorded recorded) throws IOException {saveRecorded(recordFileName, recorded);}
+	public static void write_UserRecorded_JSON2(String recordFileName, LocalJSON localJson) throws IOException {saveLocalJson(recordFileName, localJson);}
+	public static void saveLocalJSON(String recordFileName, LocalJSON localJson) throws IOException {saveLocalJson(recordFileName, localJson);}
+	public static void delete_UserRecorded(String recordFileName, Throwable reason) {deleteRecord(recordFileName, reason);}
 }

@@ -109,8 +109,8 @@ public class Manager_MyScoreLocalStorage {
                                                                   }
                                                               }
 
-                                                          }.setDisableDialogCancel().//
-                                                          setDialogTexts(false, LSA2.My.Item_Shop17_1.get(), LSA2.My.Item_Shop17_2.get()).//
+                                                          }.//
+                                                          setProgressLabels(false, LSA2.My.Item_Shop17_1.get(), LSA2.My.Item_Shop17_2.get()).//
                                                           executeAsyncTask();
                                                       }
 

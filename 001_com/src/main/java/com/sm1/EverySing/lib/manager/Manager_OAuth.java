@@ -13,8 +13,6 @@ import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
 import com.sm1.EverySing.lib.MLContent_WebView;
 import com.sm1.EverySing.lib.Tool_App;
-import com.sm1.EverySing.lib.openid.LoginActivity;
-import com.sm1.EverySing.lib.openid.TokenActivity;
 import com.cyrerio.everysing.server.message.JMM_User_Service_Google_OAuth_Token;
 
 import app.analytics.OAuthResponseHandler;
@@ -23,14 +21,13 @@ import app.analytics.TokenErrorListener;
 import app.core.auth.AuthStateStore;
 import app.core.auth.SessionStore;
 
-import d.b.d.c;
-import d.b.d.i_2;
-import d.b.d.n_2;
-import d.b.d.o_2;
-import d.b.d.s_2;
-import d.b.d.u.d_2;
-import d.b.d.u.f_2;
-import d.b.d.u.h_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -74,8 +71,8 @@ public class Manager_OAuth{
 
 	public Context context = null;
 	public final AtomicReference<JSONObject> userInfo = new AtomicReference<>();
-	public LoginActivity loginActivity = null;
-	public TokenActivity tokenActivity = null;
+	public Activity loginActivity = null;
+	public Activity tokenActivity = null;
 
 	public AuthStateStore authStateStore;
 	public SessionStore sessionStore;
@@ -105,17 +102,17 @@ public class Manager_OAuth{
 	 * Work is queued only for a non-empty access token, and the method returns true either way, so
 	 * the result says nothing about the check.
 	 */
-	public boolean checkYouTubeChannel(final n_2 requestQueue, String accessToken, final String refreshToken, final String email, final Manager_User.UserCallback userCallback) {
+	public boolean checkYouTubeChannel(final RequestQueue requestQueue, String accessToken, final String refreshToken, final String email, final Manager_User.UserCallback userCallback) {
 		if (accessToken != null && !accessToken.isEmpty()) {
 			String url = "https://www.googleapis.com/youtube/v3/channels?part=id&mine=true&access_token=" + accessToken;
-			requestQueue.a(new h_2(0, url, new o_2.b() {
+			requestQueue.add(new StringRequest(0, url, new Response.Listener<String>() {
 				@Override
-				public void a(Object response) {
-					String body = (String) response;
+				public void onResponse(String response) {
+					String body = response;
 					try {
 						if (new JSONObject(body).getJSONArray("items").length() > 0) {
 							if (userCallback != null) {
-								userCallback.onComplete();
+								userCallback.onComplete2();
 							}
 							// The manager is torn down on both branches, so each check ends the
 							// login flow whether or not a channel exists.
@@ -142,12 +139,12 @@ public class Manager_OAuth{
 						e.printStackTrace();
 					}
 				}
-			}, new o_2.a() {
+			}, new Response.ErrorListener() {
 				@Override
-				public void a(s_2 error) {
+				public void onErrorResponse(VolleyError error) {
 					// The access token was rejected: try to refresh it
 					if (refreshToken != null) {
-						requestQueue.a(new RefreshTokenRequest(Manager_OAuth.this, 1, "https://www.googleapis.com/oauth2/v4/token/",
+						requestQueue.add(new RefreshTokenRequest(Manager_OAuth.this, 1, "https://www.googleapis.com/oauth2/v4/token/",
 								new OAuthResponseHandler(Manager_OAuth.this, requestQueue, refreshToken, email, userCallback),
 								new TokenErrorListener(Manager_OAuth.this, userCallback), refreshToken));
 					}
@@ -198,41 +195,23 @@ public class Manager_OAuth{
 
 		try {
 			this.email = userInfo.getString("email");
-			sendTokenToServer(mAuthState.a(), mAuthState.a, mAuthState.b(), this.email,new OnJMMResultListener() {
+			sendTokenToServer(mAuthState.getAccessToken(), mAuthState.getRefreshToken(), mAuthState.getAccessTokenExpirationTime(), this.email,new OnJMMResultListener() {
 				public void onTokenReady() {
 					Tool_App.postRefreshContents(154);
 					JMProject_AndroidApp.toast(LSA2.My.Setting68_9.get());
 
 					// Create and start a request queue backed by a disk cache
 					Context context = JMProject_AndroidApp.getContext();
-					d.b.d.u.b network = new d.b.d.u.b(new f_2());
+					BasicNetwork network = new BasicNetwork(new HurlStack());
 					File cacheDir = new File(context.getCacheDir(), "volley");
-					n_2 requestQueue = new n_2(new d_2(cacheDir), network);
-					c cacheDispatcher = requestQueue.i;
-					if (cacheDispatcher != null) {
-						cacheDispatcher.e = true;
-						cacheDispatcher.interrupt();
-					}
-					// Existing dispatchers are flagged and interrupted before replacements start,
-					// so old threads do not keep taking requests beside the new ones.
-					for (i_2 dispatcher : requestQueue.h) {
-						if (dispatcher != null) {
-							dispatcher.e = true;
-							dispatcher.interrupt();
-						}
-					}
-					(requestQueue.i = new c(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g)).start();
-					// One new dispatcher thread is started per slot of requestQueue.h; a length of
-					// 4 gives 4 threads plus the cache thread.
-					for (int i = 0; i < requestQueue.h.length; i++) {
-						i_2 dispatcher = new i_2(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-						requestQueue.h[i] = dispatcher;
-						dispatcher.start();
-					}
+					RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+					// start() stops any running dispatchers, then starts the cache thread and one
+					// network dispatcher per pool slot (4 by default).
+					requestQueue.start();
 
 					// No callback is passed, so completion shows only through the reset inside the
 					// check.
-					Manager_OAuth.this.checkYouTubeChannel(requestQueue, mAuthState.a(), mAuthState.a, Manager_OAuth.this.email, null);
+					Manager_OAuth.this.checkYouTubeChannel(requestQueue, mAuthState.getAccessToken(), mAuthState.getRefreshToken(), Manager_OAuth.this.email, null);
 				}
 
 				@Override

@@ -37,7 +37,7 @@ import d.n.a.p.e0.player.controls.PlayerControlLayout;
 import d.n.a.p.e0.player.controls.PlayerControls;
 import d.n.a.p.e0.player.controls.PlayerVisibility;
 import com.google.android.exoplayer2.Player;
-import d.h.c.a.e.m_2;
+import org.jets3t.service.CloudFrontServiceException;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -261,7 +261,7 @@ public class Manager_Player
 
     /**
      * The listener is removed before it is added, so repeated calls with the same listener keep
-     * one registration. When no player exists yet, it is parked in pendingListener. With no
+     * one registration. When no player exists yet, it is parked in playerListener. With no
      * controller it is dropped.
      */
     public void setPlayerListener(Player.EventListener listener)
@@ -270,17 +270,15 @@ public class Manager_Player
         {
             if(controller.player != null)
             {
-                controller.player.N();
-                controller.player.c_3.h.remove(listener);
+                controller.player.removeListener(listener);
             }
 
             if(controller.player != null)
             {
-                controller.player.N();
-                controller.player.c_3.h.add(listener);
+                controller.player.addListener(listener);
             }
             else
-                controller.pendingListener = listener;
+                controller.playerListener = listener;
         }
     }
 
@@ -732,18 +730,18 @@ public class Manager_Player
                 // The portrait asset is used only for video mode with duet version 2 or higher and
                 // a duet type other than Duet. Every other case reads mS3Key_Video.
                 if (userPosting.mUserRecorded.mRecordMode == E_RecordMode.Video && userPosting.mUserRecorded.mDuetVersion >= 2 && userPosting.mDuetType != E_DuetType.Duet)
-                    retStr = m_2.T0(userPosting.mS3Key_Video_Portrait.mCloudFrontUrl).getURL().toString();
+                    retStr = Manager_CDN.getHttpURLConnectionCloudFront(userPosting.mS3Key_Video_Portrait.mCloudFrontUrl).getURL().toString();
                 else if (userPosting.mUserRecorded.mRecordMode == E_RecordMode.Video)
-                    retStr = m_2.T0(userPosting.mS3Key_Video.mCloudFrontUrl).getURL().toString();
+                    retStr = Manager_CDN.getHttpURLConnectionCloudFront(userPosting.mS3Key_Video.mCloudFrontUrl).getURL().toString();
                 else
-                    retStr = m_2.T0(userPosting.mS3Key_Video.mCloudFrontUrl).getURL().toString();
+                    retStr = Manager_CDN.getHttpURLConnectionCloudFront(userPosting.mS3Key_Video.mCloudFrontUrl).getURL().toString();
             }
             else
             {
                 if (promotionVideo != null)
-                    retStr = m_2.T0(promotionVideo.mS3Key_Video.mCloudFrontUrl).getURL().toString();
+                    retStr = Manager_CDN.getHttpURLConnectionCloudFront(promotionVideo.mS3Key_Video.mCloudFrontUrl).getURL().toString();
                 else if (video != null)
-                    retStr = m_2.T0(video.mS3Key_Video.mCloudFrontUrl).getURL().toString();
+                    retStr = Manager_CDN.getHttpURLConnectionCloudFront(video.mS3Key_Video.mCloudFrontUrl).getURL().toString();
             }
         }
         catch (IOException e)
@@ -751,6 +749,10 @@ public class Manager_Player
             e.printStackTrace();
         }
         catch (ParseException e)
+        {
+            e.printStackTrace();
+        }
+        catch (CloudFrontServiceException e)
         {
             e.printStackTrace();
         }
@@ -764,7 +766,7 @@ public class Manager_Player
             return false;
 
         if(controller.player != null)
-            return controller.player.e();
+            return controller.player.getPlayWhenReady();
 
         return false;
     }
@@ -794,7 +796,7 @@ public class Manager_Player
             if(controller != null)
             {
                 if(controller.player != null)
-                    controller.player.l(false);
+                    controller.player.setPlayWhenReady(false);
                 controller.release();
             }
             setPromotionVideo(promotionPlaylist.get(playlistIndex));
@@ -861,14 +863,14 @@ public class Manager_Player
     {
         if (controller != null)
             if (controller.player != null)
-                controller.player.l(false);
+                controller.player.setPlayWhenReady(false);
     }
 
     public void resume()
     {
         if (controller != null)
             if (controller.player != null)
-                controller.player.l(true);
+                controller.player.setPlayWhenReady(true);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
-import app.util.AppEvents;
+import com.sm1.EverySing.lib.Tool_App;
 import app.analytics.AnalyticsEvents;
 import app.analytics.ChromecastManager;
 import app.cast.sender.CastSongSender;
@@ -79,21 +79,21 @@ public class Manager_Singing
                 }
                 else
                 {
-                    CastSongSender sender = manager.castSongSender;
+                    CastSongSender sender = manager.castCallbackA;
                     if (sender != null)
                     {
                         try
                         {
-                            if (sender.castStatus.mChallengeMode == ChromecastManager.ChallengeMode.off)
+                            if (sender.host.mChallengeMode == ChromecastManager.ChallengeMode.off)
                             {
-                                if (sender.castStatus != null && !sender.castStatus.reserveDisabled)
+                                if (sender.host != null && !sender.host.isReconnecting)
                                 {
                                     // With an empty queue and no current song an event is posted
                                     // instead of the "booked" toast; the reserve message below is
                                     // sent in both cases.
-                                    if (sender.castStatus.getQueue() != null && sender.castStatus.getQueue().length() == 0 && sender.castStatus.mSongData == null)
+                                    if (sender.host.getSongList() != null && sender.host.getSongList().length() == 0 && sender.host.mSongData == null)
                                     {
-                                        AppEvents.post(0, null);
+                                        Tool_App.postRefreshContents(0, null);
                                     }
                                     else
                                     {
@@ -102,7 +102,7 @@ public class Manager_Singing
                                     }
                                     // Key is fixed to the original with variation "0"; no key
                                     // choice is offered in this path.
-                                    JSONObject message = sender.createMessage();
+                                    JSONObject message = sender.toUserInfoJson();
                                     message.put("type", "reserve");
                                     message.put("mSongKeyInfo", "Original");
                                     message.put("mSongKeyVariation", "0");

@@ -29,7 +29,7 @@ import com.sm1.EverySing.Common.dialog.DialogYoutubeObtainCertification;
 import com.sm1.EverySing.GNB05_My.dialog.DialogEmailAuth;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
-import com.sm1.EverySing.lib.openid.LoginActivity;
+import com.sm1.EverySing.Common.LoginMain;
 import com.sm1.EverySing.lib.structure.SNUserVip;
 import com.cyrerio.everysing.server.dbstr_enum.E_ItemPeriodType;
 import com.cyrerio.everysing.server.dbstr_enum.E_UserStatusType;
@@ -917,7 +917,7 @@ public class Manager_User {
     }
 
     /**
-     * Confirm opens LoginActivity from the current activity; cancel only closes the dialog.
+     * Confirm opens the login screen from the current activity; cancel only closes the dialog.
      */
     public static void showLoginRequiredDialog(){
         DialogBasic loginDialog = new DialogBasic(Tool_App.getCurrentContent());
@@ -930,8 +930,7 @@ public class Manager_User {
                     public void onDialogResult(Dialog__Progenitor d) {
                         DialogBasic dialogBasic = (DialogBasic) d;
 
-                        Intent intent = new Intent(Tool_App.getCurrentContent().getMLActivity(), LoginActivity.class);
-                        Tool_App.getCurrentContent().getMLActivity().startActivity(intent);
+                        Tool_App.getCurrentContent().getMLActivity().startActivity(new LoginMain(false));
                         dialogBasic.dismiss();
                     }
                 }))
@@ -1231,6 +1230,7 @@ public class Manager_User {
     public static boolean isPremiumUser(SNUser user) {return isVipUser(user);}
     public static boolean isFavoriteSong(long songUUID) {return isSongFavorite(songUUID);}
     public static void refreshUserInfo() {refreshUser();}
+    public static void setUser(SNUser user, JMVector<SNUser_Song_Favorite> favorites, boolean isLoggedin) {applyLoginUser(user, favorites, isLoggedin);}
     public static void updataUser() {refreshUser();}
     public static File getUserProfileImageFile() {return getProfileImageFile();}
 

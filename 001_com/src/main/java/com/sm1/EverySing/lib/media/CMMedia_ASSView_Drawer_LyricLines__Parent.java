@@ -187,7 +187,7 @@ abstract class CMMedia_ASSView_Drawer_LyricLines__Parent extends CMMedia_ASSView
                                     // in the stroke.
                                     int dualColor = SSAWord.getColorRGB("FFC600");
                                     if (isDuetMode) {
-                                        if (curColor == Manager_Pref.CZZ_Duet_OtherColor_Overlap.get())
+                                        if (curColor == SSAWord.getColorRGB(Manager_Pref.CZZ_Duet_OtherColor_Overlap.get()))
                                             mPaint_TextStroke.setColor(
                                                     Color.parseColor("#666666")
                                             );
@@ -211,7 +211,7 @@ abstract class CMMedia_ASSView_Drawer_LyricLines__Parent extends CMMedia_ASSView
                                 if (this.mPaint_Text != null) {
                                     if (isDuetMode) {
                                         int curColor = SNLyricsWord.getColorRGB(word.mColor);
-                                        if (curColor == Manager_Pref.CZZ_Duet_OtherColor_Base.get()) {
+                                        if (curColor == SSAWord.getColorRGB(Manager_Pref.CZZ_Duet_OtherColor_Base.get())) {
                                             mPaint_Text.setColor(
                                                     Color.parseColor("#898989")
                                             );
@@ -241,7 +241,7 @@ abstract class CMMedia_ASSView_Drawer_LyricLines__Parent extends CMMedia_ASSView
                                         // starts at -1 so the first matching word always writes
                                         // it. A word matching none of the colors keeps the
                                         // previous part and leaves the preference alone.
-                                        if (curColor == Manager_Pref.CZZ_Duet_OtherColor_Overlap.get()) {
+                                        if (curColor == SSAWord.getColorRGB(Manager_Pref.CZZ_Duet_OtherColor_Overlap.get())) {
                                             mCurPart = 1;
                                             if (this.mTmpPart != mCurPart) {
                                                 this.mTmpPart = mCurPart;
@@ -252,7 +252,7 @@ abstract class CMMedia_ASSView_Drawer_LyricLines__Parent extends CMMedia_ASSView
                                                     Color.parseColor("#666666")
                                             );
                                         } else {
-                                            if (curColor == Manager_Pref.CZZ_Duet_MyColor_Overlap.get()) {
+                                            if (curColor == SSAWord.getColorRGB(Manager_Pref.CZZ_Duet_MyColor_Overlap.get())) {
                                                 mCurPart = 0;
                                                 if (this.mTmpPart != mCurPart) {
                                                     log("line test MyPart mLineIndex=" + mLineIndex);
@@ -345,7 +345,7 @@ abstract class CMMedia_ASSView_Drawer_LyricLines__Parent extends CMMedia_ASSView
                                     int dualColor = SSAWord.getColorRGB("FFC600");
 
                                     if (isDuetMode) {
-                                        if (curColor == Manager_Pref.CZZ_Duet_OtherColor_Overlap.get())
+                                        if (curColor == SSAWord.getColorRGB(Manager_Pref.CZZ_Duet_OtherColor_Overlap.get()))
                                             mPaint_TextStroke.setColor(
                                                     Color.parseColor("#666666")
                                             );
@@ -392,7 +392,7 @@ abstract class CMMedia_ASSView_Drawer_LyricLines__Parent extends CMMedia_ASSView
                                 if (this.mPaint_Text != null) {
                                     if (isDuetMode) {
                                         int curColor = SNLyricsWord.getColorRGB(word.mColor);
-                                        if (curColor == Manager_Pref.CZZ_Duet_OtherColor_Base.get()) {
+                                        if (curColor == SSAWord.getColorRGB(Manager_Pref.CZZ_Duet_OtherColor_Base.get())) {
                                             mPaint_Text.setColor(
                                                     Color.parseColor("#898989")
                                             );
@@ -426,7 +426,7 @@ abstract class CMMedia_ASSView_Drawer_LyricLines__Parent extends CMMedia_ASSView
                                     if (isDuetMode) {
                                         int curColor = SNLyricsWord.getColorRGB(word.mColor_Overlap);
                                         int dualColor = SSAWord.getColorRGB("FFC600");
-                                        if (curColor == Manager_Pref.CZZ_Duet_OtherColor_Overlap.get()) {
+                                        if (curColor == SSAWord.getColorRGB(Manager_Pref.CZZ_Duet_OtherColor_Overlap.get())) {
                                             mCurPart = 1;
                                             if (this.mTmpPart != mCurPart) {
                                                 this.mTmpPart = mCurPart;
@@ -436,7 +436,7 @@ abstract class CMMedia_ASSView_Drawer_LyricLines__Parent extends CMMedia_ASSView
                                                     Color.parseColor("#666666")
                                             );
                                         } else {
-                                            if (curColor == Manager_Pref.CZZ_Duet_MyColor_Overlap.get()) {
+                                            if (curColor == SSAWord.getColorRGB(Manager_Pref.CZZ_Duet_MyColor_Overlap.get())) {
                                                 mCurPart = 0;
                                                 if (this.mTmpPart != mCurPart) {
                                                     this.mTmpPart = mCurPart;

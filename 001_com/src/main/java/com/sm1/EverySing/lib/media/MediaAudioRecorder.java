@@ -27,7 +27,7 @@ import java.util.TimerTask;
  */
 public class MediaAudioRecorder implements PlayerError {
   public AudioRecord audioRecord = null;
-  public CMCodecFDKAAC.AudioRecorder aacEncoder = null;
+  public CMCodecFDKAAC.AudioEncoder aacEncoder = null;
   public PlayerControl host = null;
   public StateListener callback = null;
 

@@ -44,6 +44,14 @@ public class Dialog_Basic extends Dialog__Parent<Dialog_Basic>
 		mWidthDP = pWidthDP;
 	}
 
+	private float mHeightDP = 0.f;
+
+	/** Height in dp of the dialog built by the next init(); 0 (the default) follows the content. */
+	public void setHeight(float pHeightDP)
+	{
+		mHeightDP = pHeightDP;
+	}
+
 	private void log(String pLog) {JMLog.e("Dialog_Basic] " + pLog);}
 
 	public enum MLDialog_Basic_Style
@@ -236,7 +244,7 @@ public class Dialog_Basic extends Dialog__Parent<Dialog_Basic>
 	protected void init(CharSequence pTitle, View pContentView, boolean pWithMargin, MLLinearLayout_LayoutType pLayoutType, MLDialog_Basic_Style pStyle)
 	{
 		// Default dialog width is 300dp (setWidth changes it), with height following the content.
-		init(pTitle, pContentView, pWithMargin, pLayoutType, null, pStyle, new ViewGroup.LayoutParams(Tool_App.dp(mWidthDP), ViewGroup.LayoutParams.WRAP_CONTENT));
+		init(pTitle, pContentView, pWithMargin, pLayoutType, null, pStyle, new ViewGroup.LayoutParams(Tool_App.dp(mWidthDP), mHeightDP > 0 ? Tool_App.dp(mHeightDP) : ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
 	protected void init(CharSequence pTitle, View pContentView, boolean pWithMargin, MLLinearLayout_LayoutType pLayoutType, MLDialog_Basic_Style pStyle, ViewGroup.LayoutParams pLayoutParams)

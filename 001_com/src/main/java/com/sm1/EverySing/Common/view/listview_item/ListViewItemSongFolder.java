@@ -113,16 +113,16 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                     mDialogBasicEdit.setContentType(DialogBasic.ContentType.NEW_FOLDER);
 
                     String lTitle = LSA2.Sing.My_Bookmark9.get();
-                    mDialogBasicEdit.mTitleView.setText(lTitle);
+                    mDialogBasicEdit.titleView.setText(lTitle);
 
                     // The edit box is prefilled with the current name only when one exists.
                     if(lFolder.mName != null) {
-                        mDialogBasicEdit.mFolderNameView.setFolderNameEditText(lFolder.mName);
+                        mDialogBasicEdit.folderView.setFolderNameEditText(lFolder.mName);
                     }
 
                     mDialogBasicEdit.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
                     String lSubmit = LSA2.Common.Dialog5.get();
-                    mDialogBasicEdit.mSubmitView.setText(lSubmit);
+                    mDialogBasicEdit.submitButton.setText(lSubmit);
                     View.OnClickListener lSubmitListener = new View.OnClickListener() {
                         @Override public void onClick(View v) {
                             // An empty name does nothing, and the dialog stays open.
@@ -130,8 +130,8 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                                 // A duplicate name shows the notice and sends no request, leaving
                                 // the dialog open for another try.
                                 if(aSingMyKaraokePresenter.hasFolderName(mDialogBasicEdit.getFolderName())) {
-                                    mDialogBasicEdit.mFolderNameView.mDuplicateNotice.setVisibility(View.VISIBLE);
-                                    mDialogBasicEdit.mFolderNameView.requestLayout();
+                                    mDialogBasicEdit.folderView.duplicateTextView.setVisibility(View.VISIBLE);
+                                    mDialogBasicEdit.folderView.requestLayout();
                                 } else {
                                     FavoriteFolderRepository lPresenter = aSingMyKaraokePresenter;
                                     long lFolderUUID = lFolder.mFavoriteFolderUUID;
@@ -161,19 +161,19 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                             }
                         }
                     };
-                    if(mDialogBasicEdit.mSubmitView != null) {
-                        mDialogBasicEdit.mSubmitView.setOnClickListener(lSubmitListener);
+                    if(mDialogBasicEdit.submitButton != null) {
+                        mDialogBasicEdit.submitButton.setOnClickListener(lSubmitListener);
                     }
 
                     String lCancel = LSA.Basic.Cancel.get();
-                    mDialogBasicEdit.mCancelView.setText(lCancel);
+                    mDialogBasicEdit.cancelButton.setText(lCancel);
                     View.OnClickListener lCancelListener = new View.OnClickListener() {
                         @Override public void onClick(View v) {
                             mDialogBasicEdit.dismiss();
                         }
                     };
-                    if(mDialogBasicEdit.mCancelView != null) {
-                        mDialogBasicEdit.mCancelView.setOnClickListener(lCancelListener);
+                    if(mDialogBasicEdit.cancelButton != null) {
+                        mDialogBasicEdit.cancelButton.setOnClickListener(lCancelListener);
                     }
 
                     mDialogBasicEdit.show();
@@ -184,15 +184,15 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                     mDialogBasicDel.setContentType(DialogBasic.ContentType.TEXT);
 
                     String lTitle = LSA2.Sing.My_Bookmark3.get();
-                    mDialogBasicDel.mTitleView.setText(lTitle);
+                    mDialogBasicDel.titleView.setText(lTitle);
 
                     String lDescription = LSA2.Sing.My_Bookmark4.get();
-                    mDialogBasicDel.setContentText(lDescription);
+                    mDialogBasicDel.setContentHtml(lDescription);
 
                     mDialogBasicDel.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 
                     String lDelete = LSA.Basic.Delete_Short.get();
-                    mDialogBasicDel.mSubmitView.setText(lDelete);
+                    mDialogBasicDel.submitButton.setText(lDelete);
                     View.OnClickListener lSubmitListener = new View.OnClickListener() {
                         // Loading starts before the network check, so both onComplete and onFailed
                         // must call stopLoading, or the spinner stays up.
@@ -231,19 +231,19 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                     };
                     // Listeners are attached only when the buttons exist, while setText above
                     // assumes they do.
-                    if(mDialogBasicDel.mSubmitView != null) {
-                        mDialogBasicDel.mSubmitView.setOnClickListener(lSubmitListener);
+                    if(mDialogBasicDel.submitButton != null) {
+                        mDialogBasicDel.submitButton.setOnClickListener(lSubmitListener);
                     }
 
                     String lCancel = LSA.Basic.Cancel.get();
-                    mDialogBasicDel.mCancelView.setText(lCancel);
+                    mDialogBasicDel.cancelButton.setText(lCancel);
                     View.OnClickListener lCancelListener = new View.OnClickListener() {
                         @Override public void onClick(View v) {
                             mDialogBasicDel.dismiss();
                         }
                     };
-                    if(mDialogBasicDel.mCancelView != null) {
-                        mDialogBasicDel.mCancelView.setOnClickListener(lCancelListener);
+                    if(mDialogBasicDel.cancelButton != null) {
+                        mDialogBasicDel.cancelButton.setOnClickListener(lCancelListener);
                     }
 
                     mDialogBasicDel.show();

@@ -31,14 +31,13 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 
-import d.h.b.b.b;
-import d.h.b.b.i0;
-import d.h.b.b.j_2;
-import d.h.b.b.k_2;
-import d.h.b.b.q0.d0;
-import d.h.b.b.s0.h_2;
-import d.h.b.b.v0.f0;
-import d.h.b.b.y;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Util;
 import app.analytics.AnalyticsEvents;
 import app.analytics.TabContentManager;
 import app.analytics.SizedImageLoadTask;
@@ -51,7 +50,7 @@ import java.util.Locale;
 
 public class EverySingPlayerControlView extends FrameLayout
 {
-    public final class ComponentListener implements k_2.a, SeekBar.OnSeekBarChangeListener, OnClickListener
+    public final class ComponentListener implements Player.EventListener, SeekBar.OnSeekBarChangeListener, OnClickListener
     {
         private ComponentListener()
         {
@@ -64,23 +63,23 @@ public class EverySingPlayerControlView extends FrameLayout
             {
                 if (playButton == v)
                 {
-                    int i = getPlayer().I();
-                    // State 4 is "ended" in the list in updateProgress. B(0L) runs before the play
+                    int i = getPlayer().getPlaybackState();
+                    // State 4 is "ended" in the list in updateProgress. seekTo(0L) runs before the play
                     // toggle in that state.
                     if (i == 4)
                     {
-                        ((b) player).B(0L);
+                        player.seekTo(0L);
                     }
 
-                    // playButton's selected state mirrors e() via updatePlayPauseButton, and the
-                    // toggle reads that state to choose the argument for l().
+                    // playButton's selected state mirrors getPlayWhenReady() via updatePlayPauseButton, and the
+                    // toggle reads that state to choose the argument for setPlayWhenReady().
                     if (playButton.isSelected())
                     {
-                        player.l(false);
+                        player.setPlayWhenReady(false);
                     }
                     else
                     {
-                        player.l(true);
+                        player.setPlayWhenReady(true);
                     }
                 }
                 else if (fullScreenView == v)
@@ -141,7 +140,7 @@ public class EverySingPlayerControlView extends FrameLayout
         }
 
         @Override
-        public void onPlaybackParametersChanged(y playbackParameters)
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters)
         {
 
         }
@@ -217,20 +216,20 @@ public class EverySingPlayerControlView extends FrameLayout
         }
 
         @Override
-        public void onTimelineChanged(i0 timeline, Object manifest, int reason)
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason)
         {
             updateNavigation();
             updateProgress();
         }
 
         @Override
-        public void onTracksChanged(d0 trackGroups, h_2 trackSelections)
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections)
         {
 
         }
 
         @Override
-        public void onPlayerError(j_2 error)
+        public void onPlayerError(ExoPlaybackException error)
         {
 
         }
@@ -251,7 +250,7 @@ public class EverySingPlayerControlView extends FrameLayout
 
     public interface SeekDispatcher
     {
-        boolean dispatchSeek(k_2 player, int windowIndex, long positionMs);
+        boolean dispatchSeek(Player player, int windowIndex, long positionMs);
     }
 
     public interface TrackChangedListener
@@ -275,13 +274,13 @@ public class EverySingPlayerControlView extends FrameLayout
     public static final SeekDispatcher DEFAULT_SEEK_DISPATCHER = new SeekDispatcher()
     {
         @Override
-        public boolean dispatchSeek(k_2 player, int windowIndex, long positionMs)
+        public boolean dispatchSeek(Player player, int windowIndex, long positionMs)
         {
-            player.d(windowIndex, positionMs);
+            player.seekTo(windowIndex, positionMs);
             return true;
         }
     };
-    public final i0.c currentWindow;
+    public final Timeline.Window currentWindow;
 
     public final StringBuilder formatBuilder;
     public final Formatter formatter;
@@ -320,7 +319,7 @@ public class EverySingPlayerControlView extends FrameLayout
     public ArrayList<PlayerVisibility> mFullScreenListener;
     public SeekDispatcher seekDispatcher;
     public long hideAtMs;
-    public k_2 player;
+    public Player player;
     public boolean mIsFullScreen;
     public boolean dragging;
     public boolean isAttachedToWindow;
@@ -347,7 +346,7 @@ public class EverySingPlayerControlView extends FrameLayout
     {
         super(context, attrs, defStyleAttr);
         showTimeoutMs = DEFAULT_SHOW_TIMEOUT_MS;
-        currentWindow = new i0.c();
+        currentWindow = new Timeline.Window();
         formatBuilder = new StringBuilder();
         formatter = new Formatter(formatBuilder, Locale.getDefault());
         componentListener = new ComponentListener();
@@ -477,20 +476,20 @@ public class EverySingPlayerControlView extends FrameLayout
 
     private void next()
     {
-        i0 timeline = player.r();
-        if (timeline.p())
+        Timeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty())
         {
             return;
         }
-        int windowIndex = player.k();
+        int windowIndex = player.getCurrentWindowIndex();
         // Below the last index this advances by one. At the last index it seeks the same index
-        // again only when the window's c flag is set, else it does nothing. An empty timeline is
+        // again only when the window is dynamic, else it does nothing. An empty timeline is
         // ignored.
-        if (windowIndex < timeline.o() - 1)
+        if (windowIndex < timeline.getWindowCount() - 1)
         {
             seekTo(windowIndex + 1, -9223372036854775807L);
         }
-        else if (timeline.n(windowIndex, currentWindow, false, 0L).c)
+        else if (timeline.getWindow(windowIndex, currentWindow, false, 0L).isDynamic)
         {
             seekTo(windowIndex, -9223372036854775807L);
         }
@@ -507,18 +506,18 @@ public class EverySingPlayerControlView extends FrameLayout
 
     private void previous()
     {
-        i0 timeline = player.r();
-        if (timeline.p())
+        Timeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty())
         {
             return;
         }
-        int windowIndex = player.k();
-        timeline.m(windowIndex, currentWindow);
-        // Moves to the previous index only when x() is at most MAX_POSITION_FOR_SEEK_TO_PREVIOUS,
-        // or when c is set and b is not. Otherwise it seeks to 0 in the current index. Index 0
+        int windowIndex = player.getCurrentWindowIndex();
+        timeline.getWindow(windowIndex, currentWindow);
+        // Moves to the previous index only when the current position is at most MAX_POSITION_FOR_SEEK_TO_PREVIOUS,
+        // or when the window is dynamic and not seekable. Otherwise it seeks to 0 in the current index. Index 0
         // always seeks to 0.
-        if (windowIndex > 0 && (player.x() <= MAX_POSITION_FOR_SEEK_TO_PREVIOUS ||
-                (currentWindow.c && !currentWindow.b)))
+        if (windowIndex > 0 && (player.getCurrentPosition() <= MAX_POSITION_FOR_SEEK_TO_PREVIOUS ||
+                (currentWindow.isDynamic && !currentWindow.isSeekable)))
         {
             seekTo(windowIndex - 1, -9223372036854775807L);
         }
@@ -539,7 +538,7 @@ public class EverySingPlayerControlView extends FrameLayout
 
     private void requestPlayPauseFocus()
     {
-        boolean playing = player != null && player.e();
+        boolean playing = player != null && player.getPlayWhenReady();
         if (!playing && playButton != null)
         {
             playButton.requestFocus();
@@ -548,7 +547,7 @@ public class EverySingPlayerControlView extends FrameLayout
 
     private void seekTo(long positionMs)
     {
-        seekTo(player.k(), positionMs);
+        seekTo(player.getCurrentWindowIndex(), positionMs);
     }
 
     private void seekTo(int windowIndex, long positionMs)
@@ -570,7 +569,7 @@ public class EverySingPlayerControlView extends FrameLayout
             return;
         }
         view.setEnabled(enabled);
-        if (f0.a_5 >= 11)
+        if (Util.SDK_INT >= 11)
         {
             setViewAlphaV11(view, enabled ? 1f : 0.3f);
 
@@ -622,18 +621,18 @@ public class EverySingPlayerControlView extends FrameLayout
         {
             return;
         }
-        i0 timeline = player != null ? player.r() : null;
-        boolean haveNonEmptyTimeline = timeline != null && !timeline.p();
+        Timeline timeline = player != null ? player.getCurrentTimeline() : null;
+        boolean haveNonEmptyTimeline = timeline != null && !timeline.isEmpty();
         boolean isSeekable = false;
         boolean enablePrevious = false;
         boolean enableNext = false;
         if (haveNonEmptyTimeline)
         {
-            int windowIndex = player.k();
-            timeline.m(windowIndex, currentWindow);
-            isSeekable = currentWindow.b;
-            enablePrevious = windowIndex > 0 || isSeekable || !currentWindow.c;
-            enableNext = windowIndex < timeline.o() - 1 || currentWindow.c;
+            int windowIndex = player.getCurrentWindowIndex();
+            timeline.getWindow(windowIndex, currentWindow);
+            isSeekable = currentWindow.isSeekable;
+            enablePrevious = windowIndex > 0 || isSeekable || !currentWindow.isDynamic;
+            enableNext = windowIndex < timeline.getWindowCount() - 1 || currentWindow.isDynamic;
 
         }
         if (progressBar != null)
@@ -648,7 +647,7 @@ public class EverySingPlayerControlView extends FrameLayout
         {
             return;
         }
-        boolean playing = player != null && player.e();
+        boolean playing = player != null && player.getPlayWhenReady();
         boolean requestPlayPauseFocus = false;
         if (playButton != null)
         {
@@ -668,7 +667,7 @@ public class EverySingPlayerControlView extends FrameLayout
             return;
         }
         long duration = player == null ? 0 : player.getDuration();
-        long position = player == null ? 0 : player.x();
+        long position = player == null ? 0 : player.getCurrentPosition();
         if (position > duration)
         {
             position = duration;
@@ -687,19 +686,19 @@ public class EverySingPlayerControlView extends FrameLayout
             {
                 progressBar.setProgress(progressBarValue(position));
             }
-            long bufferedPosition = player == null ? 0 : player.o();
+            long bufferedPosition = player == null ? 0 : player.getBufferedPosition();
             progressBar.setSecondaryProgress(progressBarValue(bufferedPosition));
         }
         removeCallbacks(updateProgressAction);
 
         // Playback states: 1 idle, 3 ready, 4 ended.
-        int playbackState = player == null ? 1 : player.I();
+        int playbackState = player == null ? 1 : player.getPlaybackState();
         // Refreshes reschedule themselves only while the state is neither 1 nor 4. A player left
         // idle or ended, or no player, stops the loop until something calls updateProgress again.
         if (playbackState != 1 && playbackState != 4)
         {
             long delayMs = 1000;
-            if (player.e() && playbackState == 3)
+            if (player.getPlayWhenReady() && playbackState == 3)
             {
                 // Aligns the next tick to the next whole second of position: at 12340 the delay is
                 // 660. A delay under 200 gets one more second (12900 gives 1100), so the display
@@ -742,15 +741,15 @@ public class EverySingPlayerControlView extends FrameLayout
                 case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
-                    this.player.l(true);
+                    this.player.setPlayWhenReady(true);
                     break;
                 case KeyEvent.KEYCODE_MEDIA_REWIND:
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                    this.player.l(!this.player.e());
+                    this.player.setPlayWhenReady(!this.player.getPlayWhenReady());
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                    this.player.l(false);
+                    this.player.setPlayWhenReady(false);
                     break;
                 case KeyEvent.KEYCODE_MEDIA_NEXT:
                     next();
@@ -766,7 +765,7 @@ public class EverySingPlayerControlView extends FrameLayout
         return true;
     }
 
-    public k_2 getPlayer()
+    public Player getPlayer()
     {
         return player;
     }
@@ -912,7 +911,7 @@ public class EverySingPlayerControlView extends FrameLayout
             mOnOffImageView.setVisibility(GONE);
     }
 
-    public void setPlayer(k_2 player)
+    public void setPlayer(Player player)
     {
         // Passing the same instance again is a no-op. The listener is removed from the previous
         // player before the new one is stored, so only one player holds componentListener at a
@@ -923,12 +922,12 @@ public class EverySingPlayerControlView extends FrameLayout
         }
         if (this.player != null)
         {
-            this.player.j(componentListener);
+            this.player.removeListener(componentListener);
         }
         this.player = player;
         if (player != null)
         {
-            player.h(componentListener);
+            player.addListener(componentListener);
         }
         // Refreshes the views for the new player, or for none when player is null.
         updateAll();
@@ -1003,7 +1002,7 @@ public class EverySingPlayerControlView extends FrameLayout
         {
             // Cancels the pending auto hide before showing again. Any exception here is only
             // logged, so show() still proceeds.
-            mVisibleHandler.handler.removeMessages(mVisibleHandler.messageId);
+            mVisibleHandler.handler.removeMessages(mVisibleHandler.messageToken);
         }
         catch (Exception e)
         {
@@ -1011,13 +1010,13 @@ public class EverySingPlayerControlView extends FrameLayout
         }
 
         // Fade the controlled views in when they are not shown yet.
-        View targetView = mVisibleHandler.targetView;
+        View targetView = mVisibleHandler.anchorView;
         boolean targetVisible = targetView != null && targetView.getVisibility() == View.VISIBLE;
         // The fade-in runs only when the target view is not already visible, so repeated calls do
         // not restart the animation.
         if (!targetVisible)
         {
-            Animation animation = AnimationUtils.loadAnimation(mVisibleHandler.targetView.getContext(), android.R.anim.fade_in);
+            Animation animation = AnimationUtils.loadAnimation(mVisibleHandler.anchorView.getContext(), android.R.anim.fade_in);
             for (int i = 0; i < mVisibleHandler.views.size(); i++)
             {
                 mVisibleHandler.views.get(i).startAnimation(animation);
@@ -1036,7 +1035,7 @@ public class EverySingPlayerControlView extends FrameLayout
 
         // Schedule the auto hide; a new message id supersedes earlier pending hides.
         Message message = mVisibleHandler.handler.obtainMessage();
-        message.what = ++mVisibleHandler.messageId;
+        message.what = ++mVisibleHandler.messageToken;
         // The auto hide delay here is a fixed 4000 ms and does not read showTimeoutMs.
         mVisibleHandler.handler.sendMessageDelayed(message, 4000L);
 

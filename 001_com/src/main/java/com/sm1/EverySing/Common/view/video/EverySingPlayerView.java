@@ -26,19 +26,21 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.cyrerio.everysing.server.structure.SNContestBanner;
 import com.cyrerio.everysing.server.structure.SNS3Key;
 
-import d.h.b.b.b0;
-import d.h.b.b.h0;
-import d.h.b.b.i0;
-import d.h.b.b.j_2;
-import d.h.b.b.p0.a;
-import d.h.b.b.q0.d0;
-import d.h.b.b.r0.b;
-import d.h.b.b.r0.k_2;
-import d.h.b.b.s0.g_2;
-import d.h.b.b.s0.h_2;
-import d.h.b.b.u0.p_2;
-import d.h.b.b.v0.e_2;
-import d.h.b.b.y;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.ApicFrame;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.video.VideoListener;
 import d.n.a.p.e0.player.controls.PlayerVisibility;
 
 import java.net.CookieManager;
@@ -69,7 +71,7 @@ public final class EverySingPlayerView extends FrameLayout {
 
     public static final CookieManager DEFAULT_COOKIE_MANAGER = new CookieManager();
 
-    public static final p_2 BANDWIDTH_METER = new p_2();
+    public static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
 
     static {
         // Shared by all instances. Cookies are accepted only from the server that set them.
@@ -88,7 +90,7 @@ public final class EverySingPlayerView extends FrameLayout {
     public final View shutterView;
     public final View surfaceView;
 
-    public h0 player;
+    public SimpleExoPlayer player;
     public boolean useController;
     public boolean useArtwork;
     public Bitmap defaultArtwork;
@@ -97,7 +99,7 @@ public final class EverySingPlayerView extends FrameLayout {
     public ImageView mIvThumbnail = null;
     public Drawable mThumbnail;
 
-    public h0.c mVideoListener = null;
+    public VideoListener mVideoListener = null;
 
     public EverySingPlayerView(Context context, float nVideoWidth, float nVideoHeight) {
         this(context, null, 0, nVideoWidth, nVideoHeight);
@@ -183,8 +185,8 @@ public final class EverySingPlayerView extends FrameLayout {
         // Subtitle view.
         subtitleView = findViewById(R.id.exo_subtitles);
         if (subtitleView != null) {
-            subtitleView.b();
-            subtitleView.c();
+            subtitleView.setUserDefaultStyle();
+            subtitleView.setUserDefaultTextSize();
         }
         subtitleView.setVisibility(GONE);
 
@@ -319,7 +321,7 @@ public final class EverySingPlayerView extends FrameLayout {
     /**
      * Returns the player currently being used by this view, or null if no player is attached.
      */
-    public h0 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -329,7 +331,7 @@ public final class EverySingPlayerView extends FrameLayout {
      * @param player The player to use, or {@code null} to detach the current player.
      */
     @SuppressWarnings("ResourceType")
-    public void setPlayer(h0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         // Setting the same player again is a no-op, so componentListener is never registered twice
         // on it.
         if (this.player == player) {
@@ -338,10 +340,10 @@ public final class EverySingPlayerView extends FrameLayout {
         // These calls act on the outgoing player, so they must stay before this.player is
         // reassigned.
         if (this.player != null) {
-            this.player.F(null);
-            this.player.f.clear();
-            this.player.j(componentListener);
-            this.player.G(null);
+            this.player.setTextOutput(null);
+            this.player.videoListeners.clear();
+            this.player.removeListener(componentListener);
+            this.player.setVideoSurface(null);
         }
 
         this.player = player;
@@ -355,20 +357,20 @@ public final class EverySingPlayerView extends FrameLayout {
         }
         if (player != null) {
             if (surfaceView instanceof TextureView) {
-                this.player.K((TextureView) surfaceView);
+                this.player.setVideoTextureView((TextureView) surfaceView);
             } else if (surfaceView instanceof SurfaceView) {
-                this.player.H(surfaceView == null ? null : ((SurfaceView) surfaceView).getHolder());
+                this.player.setVideoSurfaceHolder(surfaceView == null ? null : ((SurfaceView) surfaceView).getHolder());
             }
             ComponentListener componentListener = this.componentListener;
-            // Clearing first leaves componentListener as the only entry in f, whatever the
+            // Clearing first leaves componentListener as the only entry in videoListeners, whatever the
             // previous contents.
-            this.player.f.clear();
+            this.player.videoListeners.clear();
             if (componentListener != null) {
-                this.player.f.add(componentListener);
+                this.player.videoListeners.add(componentListener);
             }
 
-            player.h(componentListener);
-            player.F(componentListener);
+            player.addListener(componentListener);
+            player.setTextOutput(componentListener);
             // Artwork is resolved against the new player's current selections right away rather
             // than waiting for onTracksChanged.
             updateForCurrentTrackSelections();
@@ -385,7 +387,7 @@ public final class EverySingPlayerView extends FrameLayout {
      * @see AspectRatioFrameLayout#setResizeMode(int)
      */
     public void setResizeMode(int resizeMode) {
-        e_2.o(contentFrame != null);
+        Assertions.checkState(contentFrame != null);
         contentFrame.setResizeMode(resizeMode);
     }
 
@@ -400,7 +402,7 @@ public final class EverySingPlayerView extends FrameLayout {
      */
     public void setUseArtwork(boolean useArtwork) {
         // Enabling artwork requires an artwork view. Disabling is always allowed.
-        e_2.o(!useArtwork || artworkView != null);
+        Assertions.checkState(!useArtwork || artworkView != null);
         // Only an actual change re-evaluates artwork.
         if (this.useArtwork != useArtwork) {
             this.useArtwork = useArtwork;
@@ -438,7 +440,7 @@ public final class EverySingPlayerView extends FrameLayout {
      */
     public void setUseController(boolean useController) {
         // Enabling requires a controller. Disabling is always allowed.
-        e_2.o(!useController || controller != null);
+        Assertions.checkState(!useController || controller != null);
         if (this.useController == useController) {
             return;
         }
@@ -460,7 +462,7 @@ public final class EverySingPlayerView extends FrameLayout {
      *                 current listener.
      */
     public void setControllerVisibilityListener(EverySingPlayerControlView.VisibilityListener listener) {
-        e_2.o(controller != null);
+        Assertions.checkState(controller != null);
         controller.setVisibilityListener(listener);
     }
 
@@ -477,7 +479,7 @@ public final class EverySingPlayerView extends FrameLayout {
      * @param seekDispatcher The {@link EverySingPlayerControlView.SeekDispatcher}.
      */
     public void setSeekDispatcher(EverySingPlayerControlView.SeekDispatcher seekDispatcher) {
-        e_2.o(controller != null);
+        Assertions.checkState(controller != null);
         controller.setSeekDispatcher(seekDispatcher);
     }
 
@@ -487,7 +489,7 @@ public final class EverySingPlayerView extends FrameLayout {
      * @param rewindMs The rewind increment in milliseconds.
      */
     public void setRewindIncrementMs(int rewindMs) {
-        e_2.o(controller != null);
+        Assertions.checkState(controller != null);
         controller.setRewindIncrementMs(rewindMs);
     }
 
@@ -497,7 +499,7 @@ public final class EverySingPlayerView extends FrameLayout {
      * @param fastForwardMs The fast forward increment in milliseconds.
      */
     public void setFastForwardIncrementMs(int fastForwardMs) {
-        e_2.o(controller != null);
+        Assertions.checkState(controller != null);
         controller.setFastForwardIncrementMs(fastForwardMs);
     }
 
@@ -566,11 +568,11 @@ public final class EverySingPlayerView extends FrameLayout {
         if (!useController || player == null) {
             return;
         }
-        int playbackState = player.I();
+        int playbackState = player.getPlaybackState();
         // Playback states 1 (idle) and 4 (ended) keep the controller shown.
         boolean showIndefinitely = playbackState == 1
                 || playbackState == 4
-                || !player.e();
+                || !player.getPlayWhenReady();
         // A controller already shown with no timeout counts as indefinite. show() is called again
         // so the timeout set below replaces the old one and it can auto-hide, e.g. after 5000 ms.
         boolean wasShowingIndefinitely = controller.isVisible()
@@ -586,13 +588,11 @@ public final class EverySingPlayerView extends FrameLayout {
         if (player == null) {
             return;
         }
-        player.N();
-        h_2 selections = player.c_3.t.i.c;
-        for (int i = 0; i < selections.a; i++) {
-            player.N();
+        TrackSelectionArray selections = player.getCurrentTrackSelections();
+        for (int i = 0; i < selections.length; i++) {
             // Track type 2 is video.
-            if (player.c_3.c[i].u() == 2) {
-                if (selections.b[i] != null) {
+            if (player.getRendererType(i) == 2) {
+                if (selections.get(i) != null) {
                     // Video enabled so artwork must be hidden. If the shutter is closed, it will be opened in
                     // onRenderedFirstFrame().
                     hideArtwork();
@@ -608,11 +608,11 @@ public final class EverySingPlayerView extends FrameLayout {
         // Artwork priority is the first embedded picture found across selections in order, then
         // defaultArtwork, otherwise hidden.
         if (useArtwork) {
-            for (int i = 0; i < selections.a; i++) {
-                g_2 selection = selections.b[i];
+            for (int i = 0; i < selections.length; i++) {
+                TrackSelection selection = selections.get(i);
                 if (selection != null) {
                     for (int j = 0; j < selection.length(); j++) {
-                        a metadata = selection.d(j).e;
+                        Metadata metadata = selection.getFormat(j) == null ? null : selection.getFormat(j).metadata;
                         if (metadata != null && setArtworkFromMetadata(metadata)) {
                             return;
                         }
@@ -626,13 +626,13 @@ public final class EverySingPlayerView extends FrameLayout {
         hideArtwork();
     }
 
-    private boolean setArtworkFromMetadata(a metadata) {
-        for (int i = 0; i < metadata.a.length; i++) {
-            a.b metadataEntry = metadata.a[i];
+    private boolean setArtworkFromMetadata(Metadata metadata) {
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry metadataEntry = metadata.get(i);
             // Only the first entry of this type is tried. If its bytes do not decode,
             // decodeByteArray yields null and this returns false without looking at later entries.
-            if (metadataEntry instanceof d.h.b.b.p0.h.a) {
-                byte[] bitmapData = ((d.h.b.b.p0.h.a) metadataEntry).e;
+            if (metadataEntry instanceof ApicFrame) {
+                byte[] bitmapData = ((ApicFrame) metadataEntry).pictureData;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
                 return setArtworkFromBitmap(bitmap);
             }
@@ -683,24 +683,24 @@ public final class EverySingPlayerView extends FrameLayout {
     }
 
     @SuppressWarnings("ResourceType")
-    public final class ComponentListener implements h0.c, k_2, b0.a {
+    public final class ComponentListener implements VideoListener, TextOutput, Player.EventListener {
 
         private ComponentListener() {
         }
 
         @Override
-        public void onCues(List<b> cues) {
+        public void onCues(List<Cue> cues) {
             if (subtitleView != null) {
                 subtitleView.setCues(cues);
             }
         }
 
         @Override
-        public void onTimelineChanged(i0 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         }
 
         @Override
-        public void onTracksChanged(d0 tracks, h_2 selections) {
+        public void onTracksChanged(TrackGroupArray tracks, TrackSelectionArray selections) {
             updateForCurrentTrackSelections();
         }
 
@@ -747,7 +747,7 @@ public final class EverySingPlayerView extends FrameLayout {
                 case 4: // ended
                     // Ending resets the controller and stops the gift animation, unlike a pause.
                     if (player != null) {
-                        player.l(false);
+                        player.setPlayWhenReady(false);
                     }
                     if (controller != null) {
                         controller.stopLoading();
@@ -775,7 +775,7 @@ public final class EverySingPlayerView extends FrameLayout {
         }
 
         @Override
-        public void onPlayerError(j_2 e) {
+        public void onPlayerError(ExoPlaybackException e) {
             // Do nothing.
         }
 
@@ -785,7 +785,7 @@ public final class EverySingPlayerView extends FrameLayout {
         }
 
         @Override
-        public void onPlaybackParametersChanged(y playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             // Do nothing.
         }
 
@@ -883,7 +883,7 @@ public final class EverySingPlayerView extends FrameLayout {
         return subtitleView;
     }
 
-    public void setOnVideoListener(h0.c listener) {
+    public void setOnVideoListener(VideoListener listener) {
         mVideoListener = listener;
     }
 

@@ -40,7 +40,7 @@ import app.analytics.AnalyticsEvents;
 import app.membership.apply.callback.ApplyFormListener;
 import app.network.callback.LoadingCallback;
 import app.network.callback.PositionListener;
-import app.ui.widget.view.helper.ApiHelper;
+import com.sm1.EverySing.lib.ViewUnbindHelper;
 
 public class ListViewItemFanduContentLayout extends CMListItemViewParent implements ApplyFormListener
 {
@@ -364,7 +364,7 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                         // Otherwise options from the last opening would still be present.
                         if (episodeListLayout != null)
                         {
-                            ApiHelper.releaseView(episodeListLayout);
+                            ViewUnbindHelper.unbindReferences(episodeListLayout);
                             episodeListLayout = null;
                         }
 

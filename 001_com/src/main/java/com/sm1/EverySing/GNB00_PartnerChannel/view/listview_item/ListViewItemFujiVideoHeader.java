@@ -32,7 +32,7 @@ public class ListViewItemFujiVideoHeader extends CMListItemViewParent implements
 	public int bottomPadding = 0;
 
 	// VIEW
-	public Manager_Player.PlayerLayout playerView = null;
+	public Manager_Player.PlayerContainer playerView = null;
 
 	// Util
 	public Manager_Player aManagerPlayer = null;
@@ -119,11 +119,11 @@ public class ListViewItemFujiVideoHeader extends CMListItemViewParent implements
 			if(videos != null && videos.size() > 0) {
 				// 영상이 여러 개일 때만 트랙 변경 가능.
 				if(aManagerPlayer.videoList.size() > 1) {
-					EverySingPlayerView everySingPlayerView = aManagerPlayer.everySingPlayerView;
+					EverySingPlayerView everySingPlayerView = aManagerPlayer.playerView;
 					if(everySingPlayerView != null)
 						everySingPlayerView.setEnableTrackChanger(true);
 				} else {
-					EverySingPlayerView everySingPlayerView = aManagerPlayer.everySingPlayerView;
+					EverySingPlayerView everySingPlayerView = aManagerPlayer.playerView;
 					if(everySingPlayerView != null)
 						everySingPlayerView.setEnableTrackChanger(false);
 				}
@@ -131,26 +131,26 @@ public class ListViewItemFujiVideoHeader extends CMListItemViewParent implements
 				// currentIndex must lie inside the new list. Playback restarts only when a
 				// different video object is found there; passing the same list again does not
 				// restart it.
-				SNVideo video = aManagerPlayer.videoList.get(aManagerPlayer.currentIndex);
-				if(aManagerPlayer.currentVideo != video) {
-					aManagerPlayer.currentVideo = video;
-					aManagerPlayer.everySingPlayerView.setThumbnail(video.mS3Key_Thumbnail.mCloudFrontUrl);
-					aManagerPlayer.setMediaPlayerType(Manager_Player.MediaPlayerType.MEDIA_PLAYER_EXO);
+				SNVideo video = aManagerPlayer.videoList.get(aManagerPlayer.playlistIndex);
+				if(aManagerPlayer.video != video) {
+					aManagerPlayer.video = video;
+					aManagerPlayer.playerView.setThumbnail(video.mS3Key_Thumbnail.mCloudFrontUrl);
+					aManagerPlayer.switchPlayerType(Manager_Player.PlayerType.MEDIA_PLAYER_EXO);
 
-					EverySingPlayerView everySingPlayerView = aManagerPlayer.everySingPlayerView;
+					EverySingPlayerView everySingPlayerView = aManagerPlayer.playerView;
 					// The Exo player is chosen if its view is visible, otherwise the web player if
 					// it is visible; if neither is visible, nothing is posted.
 					if(everySingPlayerView != null && everySingPlayerView.getVisibility() == View.VISIBLE) {
-						JMProject_AndroidApp.post(aManagerPlayer.new ExoPlayRunnable(10, aManagerPlayer.getExoPlaybackState()));
+						JMProject_AndroidApp.post(aManagerPlayer.new MediaUrlLoader(10, aManagerPlayer.getMediaUrl()));
 					} else {
-						MLCommonView webPlayerView = aManagerPlayer.webPlayerView;
+						MLCommonView webPlayerView = aManagerPlayer.webView;
 						if(webPlayerView != null && ((WebView) webPlayerView.getView()).getVisibility() == View.VISIBLE) {
-							JMProject_AndroidApp.post(aManagerPlayer.new WebPlayRunnable(10, aManagerPlayer.getWebPlaybackState()));
+							JMProject_AndroidApp.post(aManagerPlayer.new WebUrlLoader(10, aManagerPlayer.getWebUrl()));
 						}
 					}
 				}
 			} else {
-				EverySingPlayerView everySingPlayerView = aManagerPlayer.everySingPlayerView;
+				EverySingPlayerView everySingPlayerView = aManagerPlayer.playerView;
 				if(everySingPlayerView != null)
 					everySingPlayerView.setEnableTrackChanger(false);
 			}

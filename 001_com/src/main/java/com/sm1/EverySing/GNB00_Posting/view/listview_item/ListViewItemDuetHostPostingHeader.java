@@ -469,6 +469,10 @@ public class ListViewItemDuetHostPostingHeader extends CMListItemViewParent<List
     }
 
     @Override
+    public void onOriginalPostingLoaded() {
+    }
+
+    @Override
     public void onDonationsLoaded(int count, JMVector<SNUserDonation> donations) {
         // donationView is null until createView runs.
         if (donationView != null)

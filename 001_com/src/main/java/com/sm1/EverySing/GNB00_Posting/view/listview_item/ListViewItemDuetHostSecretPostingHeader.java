@@ -15,9 +15,9 @@ import com.cyrerio.everysing.server.structure.SNUserPosting;
 
 import app.posting.view2.PostingSecretInfoView;
 import app.posting.view2.PostingSongView;
-import app.everysing.core.posting.view.PostingUserListView;
+import app.posting.view2.PostingUserInfoView;
 import d.n.a.p.e0.player.controls.PlayerControlLayout;
-import app.everysing.core.common.type.PlayerViewSize;
+import app.core.duet.VideoSizeRatio;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class ListViewItemDuetHostSecretPostingHeader extends CMListItemViewParen
 	public Manager_Player aManagerPlayer;
 	
 	public PostingSongView songView = null;
-	public PostingUserListView userInfoView = null;
+	public PostingUserInfoView userInfoView = null;
 	public Manager_Player.PlayerContainer playerContainer = null;
 	
 	public PostingSecretInfoView secretInfoView = null;
@@ -81,9 +81,9 @@ public class ListViewItemDuetHostSecretPostingHeader extends CMListItemViewParen
 		// uses the duet-host size and any other mode uses the audio size. This needs aUserPosting
 		// and its mUserRecorded to be set by the constructor.
 		if(this.aUserPosting.mUserRecorded.mRecordMode == E_RecordMode.Video) {
-			aDisplayHeight = PlayerViewSize.VIDEO_SIZE_DUET_HOST.scaledWidth(aDisplayWidth, this.aUserPosting.mUserRecorded.mDuetVersion);
+			aDisplayHeight = VideoSizeRatio.VIDEO_SIZE_DUET_HOST.scaledWidth(aDisplayWidth, this.aUserPosting.mUserRecorded.mDuetVersion);
 		} else {
-			aDisplayHeight = PlayerViewSize.AUDIO_SIZE.scaledWidth(aDisplayWidth, this.aUserPosting.mUserRecorded.mDuetVersion);
+			aDisplayHeight = VideoSizeRatio.AUDIO_SIZE.scaledWidth(aDisplayWidth, this.aUserPosting.mUserRecorded.mDuetVersion);
 		}
 
 		playerContainer = aManagerPlayer.createPlayer(getMLContent(), true, aDisplayWidth, aDisplayHeight);
@@ -94,7 +94,7 @@ public class ListViewItemDuetHostSecretPostingHeader extends CMListItemViewParen
 		songView = new PostingSongView(getMLActivity(), false, aUserPosting.mIsPublish == true && aUserPosting.mIsShowable == true);
 		((LinearLayout) getView()).addView(songView);
 		// The list is built for one user, matching the one-element arrays bound in setData.
-		userInfoView = new PostingUserListView(getMLActivity(), 1);
+		userInfoView = new PostingUserInfoView(getMLActivity(), 1);
 		((LinearLayout) getView()).addView(userInfoView);
 	}
 

@@ -35,23 +35,23 @@ import com.cyrerio.everysing.server.structure.SNUser;
 import com.cyrerio.everysing.server.structure.SNUserDonation;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
-import app.everysing.core.posting.PostingRecommendView;
-import app.everysing.core.posting.callback.PostingHeaderCallback;
-import app.everysing.core.posting.view.PostingBadgeView;
-import app.everysing.core.posting.view.PostingCommentView;
-import app.everysing.core.posting.view.PostingDateView;
-import app.everysing.core.posting.view.PostingDonationView;
-import app.everysing.core.posting.view.PostingExtraView;
-import app.everysing.core.posting.view.PostingLikeView;
+import app.posting.view.RecommendPostingsView;
+import app.posting.callback.DonationListener;
+import app.posting.view2.PostingBadgeLayout;
+import app.posting.view2.PostingCommentCountLayout;
+import app.posting.view2.PostingTimeView;
+import app.posting.view2.PostingCountingView;
+import app.posting.view2.GiftPopupLayout;
+import app.posting.view2.PostingActionLayout;
 import app.posting.view2.PostingSongView;
-import app.everysing.core.posting.view.PostingUserListView;
-import app.everysing.core.posting.view.listener.GiftCountRequestListener;
-import app.everysing.core.posting.view.listener.OnClickDateListener;
-import app.everysing.core.posting.view.listener.OnClickLikeListener;
-import app.everysing.core.posting.view.listener.OnClickRecordListener;
+import app.posting.view2.PostingUserInfoView;
+import app.posting.comment.report.SoloGiftFlowRequestListener;
+import app.posting.comment.report.PostingMoreMenuClickListener;
+import app.posting.comment.report.SoloPostingLikeClickListener;
+import app.posting.comment.report.SoloDuetSingClickListener;
 import app.analytics.AnalyticsEvents;
 import d.n.a.p.e0.player.controls.PlayerControlLayout;
-import app.everysing.core.common.type.PlayerViewSize;
+import app.core.duet.VideoSizeRatio;
 import app.core.duet.PostPrivacy;
 
 import java.util.List;
@@ -61,7 +61,7 @@ import java.util.List;
  * recommendations and comments, stacked vertically. It also serves as the player's control layout
  * and receives donation and loading callbacks.
  */
-public class ListViewItemSoloAndDuetPostingHeader extends CMListItemViewParent<ListViewItemSoloAndDuetPostingHeader.ListViewItem_PostingHeader_Data, LinearLayout> implements PlayerControlLayout, PostingHeaderCallback {
+public class ListViewItemSoloAndDuetPostingHeader extends CMListItemViewParent<ListViewItemSoloAndDuetPostingHeader.ListViewItem_PostingHeader_Data, LinearLayout> implements PlayerControlLayout, DonationListener {
 	public static final int POSTING_HEADER_REQUEST_CODE = 5435;
 	public MLActivity		   activity;
 	public MLContent		   content;
@@ -73,18 +73,18 @@ public class ListViewItemSoloAndDuetPostingHeader extends CMListItemViewParent<L
 	
 	
 	public PostingSongView songView = null;
-	public PostingUserListView userListView = null;
-	public PostingRecommendView recommendView = null;
+	public PostingUserInfoView userListView = null;
+	public RecommendPostingsView recommendView = null;
 	
-	public PostingExtraView extraView;
-	public PostingBadgeView badgeView = null;
-	public PostingDateView dateView = null;
-	public PostingCommentView commentView = null;
+	public GiftPopupLayout extraView;
+	public PostingBadgeLayout badgeView = null;
+	public PostingTimeView dateView = null;
+	public PostingCommentCountLayout commentView = null;
 	public Manager_Player.PlayerContainer playerHandle = null;
 	
 	
-	public PostingLikeView likeView = null;
-	public PostingDonationView donationView = null;
+	public PostingActionLayout likeView = null;
+	public PostingCountingView donationView = null;
 	
 	public int contestState = 0;
 	public String postingType;
@@ -135,12 +135,12 @@ public class ListViewItemSoloAndDuetPostingHeader extends CMListItemViewParent<L
 		// uses the audio size, whether duet or solo.
 		if(aPostingPresenter.posting.mUserRecorded.mRecordMode == E_RecordMode.Video) {
 			if( this.aIsDuet ) {
-				aDisplayHeight =  PlayerViewSize.VIDEO_SIZE_DUET_FINISHED.scaledWidth(aDisplayWidth, aPostingPresenter.posting.mUserRecorded.mDuetVersion);
+				aDisplayHeight =  VideoSizeRatio.VIDEO_SIZE_DUET_FINISHED.scaledWidth(aDisplayWidth, aPostingPresenter.posting.mUserRecorded.mDuetVersion);
 			} else {
-				aDisplayHeight = PlayerViewSize.VIDEO_SIZE_SOLO.scaledWidth(aDisplayWidth, aPostingPresenter.posting.mUserRecorded.mDuetVersion);
+				aDisplayHeight = VideoSizeRatio.VIDEO_SIZE_SOLO.scaledWidth(aDisplayWidth, aPostingPresenter.posting.mUserRecorded.mDuetVersion);
 			}
 		} else {
-			aDisplayHeight = PlayerViewSize.AUDIO_SIZE.scaledWidth(aDisplayWidth, aPostingPresenter.posting.mUserRecorded.mDuetVersion);
+			aDisplayHeight = VideoSizeRatio.AUDIO_SIZE.scaledWidth(aDisplayWidth, aPostingPresenter.posting.mUserRecorded.mDuetVersion);
 		}
 		
 		playerHandle = aManagerPlayer.createPlayer(content, true, aDisplayWidth, aDisplayHeight);
@@ -193,36 +193,36 @@ public class ListViewItemSoloAndDuetPostingHeader extends CMListItemViewParent<L
 		getView().addView(songView);
 
 		songView.setRecordText(LSA2.Detail.Posting19.get());
-		songView.setOnClickRecordImageView(new OnClickRecordListener(this));
+		songView.setOnClickRecordImageView(new SoloDuetSingClickListener(this));
 		
-		likeView = new PostingLikeView(activity);
-		likeView.setLikeButtonVisibility(this.aIsDuet, false);
+		likeView = new PostingActionLayout(activity);
+		likeView.setVisibilityState(this.aIsDuet, false);
 		getView().addView(likeView);
-		likeView.setOnClickLike(new OnClickLikeListener(this));
+		likeView.setOnClickLike(new SoloPostingLikeClickListener(this));
 		
-		donationView = new PostingDonationView(activity);
+		donationView = new PostingCountingView(activity);
 		donationView.setDonationLayout(this.aIsDuet);
 		getView().addView(donationView);
 
 				
 		// The list is sized 2 for a duet and 1 for a solo. setData binds arrays sized by the
 		// posting's duet list.
-		userListView = new PostingUserListView(activity, aIsDuet == true ? 2 : 1);
+		userListView = new PostingUserInfoView(activity, aIsDuet == true ? 2 : 1);
 		getView().addView(userListView);
 		
 		
-		badgeView = new PostingBadgeView(activity);
+		badgeView = new PostingBadgeLayout(activity);
 		getView().addView(badgeView);
 		
-		dateView = new PostingDateView(activity);
+		dateView = new PostingTimeView(activity);
 		getView().addView(dateView);
-		dateView.setOnClickListener(new OnClickDateListener(this));
+		dateView.setOnClickListener(new PostingMoreMenuClickListener(this));
 
-		recommendView = new PostingRecommendView(activity, aPostingPresenter.posting.mUserPostingUUID.mUUID, content);
+		recommendView = new RecommendPostingsView(activity, aPostingPresenter.posting.mUserPostingUUID.mUUID, content);
 		getView().addView(recommendView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));		
-		recommendView.setRecommendPosting(aPostingPresenter.recommendPosting);
+		recommendView.setRecommendPosting(aPostingPresenter.postings);
 				
-		commentView = new PostingCommentView(activity);
+		commentView = new PostingCommentCountLayout(activity);
 		getView().addView(commentView);
 
 		
@@ -294,6 +294,10 @@ public class ListViewItemSoloAndDuetPostingHeader extends CMListItemViewParent<L
 
 	@Override
 	public void onLoadFinish() {
+	}
+
+	@Override
+	public void onOriginalPostingLoaded() {
 		// Loading is stopped first, then the sing options open with the presenter's song and
 		// original posting.
 		aParentContent.stopLoading();
@@ -395,7 +399,7 @@ public class ListViewItemSoloAndDuetPostingHeader extends CMListItemViewParent<L
 				if(aManagerPlayer.getGiftAnimationView() != null){
 					int width = (int) activity.getResources().getDimension(R.dimen.player_flow_gift_animationview_width_height);
 					aPostingPresenter.syncDonationCounts();
-					aManagerPlayer.getGiftAnimationView().setCountAndRequestListener(aPostingPresenter.getTotalDonationCount(), new GiftCountRequestListener(this, width));
+					aManagerPlayer.getGiftAnimationView().setCountAndRequestListener(aPostingPresenter.getTotalDonationCount(), new SoloGiftFlowRequestListener(this, width));
 					aManagerPlayer.getGiftAnimationView().initAndStartAnimation();
 				}
 
@@ -456,8 +460,8 @@ public class ListViewItemSoloAndDuetPostingHeader extends CMListItemViewParent<L
 				// For duets the count and donor list are hidden, even though setDonators just
 				// filled them.
 				if(aIsDuet){
-					donationView.donationCountView.setVisibility(View.GONE);
-					donationView.donatorListView.setVisibility(View.GONE);
+					donationView.supporterCountingLayout.setVisibility(View.GONE);
+					donationView.supporterPhotoLayout.setVisibility(View.GONE);
 				}
 				
 				commentView.setCountText(aData.aUserPosting.mCount_Comment);

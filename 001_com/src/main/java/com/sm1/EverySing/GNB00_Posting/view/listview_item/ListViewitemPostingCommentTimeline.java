@@ -113,10 +113,10 @@ public class ListViewitemPostingCommentTimeline extends CMListItemViewParent<Lis
                     Tool_App.toast(LSA2.Common.Bagde22.get());
                 }else
                 {
-                    Manager_User.doTownJob(new Manager_User.OnCheckAuthListener()
+                    Manager_User.requireEmailVerified(new Manager_User.UserCallback()
                     {
                         @Override
-                        public void doWork()
+                        public void onComplete2()
                         {
                             // The new liked state and count come from v.isSelected() before it is
                             // flipped below. Moving setSelected earlier would invert both.
@@ -143,7 +143,7 @@ public class ListViewitemPostingCommentTimeline extends CMListItemViewParent<Lis
                             }
 
                             // ga
-                            Manager_Analytics.sendEvent("posting_comment", (pData.aPostingComment.mIsLiked == true ? "like":"unlike"), "", 0);
+                            Manager_Analytics.sendEvent("posting_comment", (pData.aPostingComment.mIsLiked == true ? "like":"unlike"), "", 0L);
 
                         }
                     });
@@ -168,14 +168,14 @@ public class ListViewitemPostingCommentTimeline extends CMListItemViewParent<Lis
                                         public void onClick(View v)
                                         {
                                             dialogList.dismiss();
-                                            Manager_User.doTownJob(new Manager_User.OnCheckAuthListener()
+                                            Manager_User.requireEmailVerified(new Manager_User.UserCallback()
                                             {
                                                 @Override
-                                                public void doWork()
+                                                public void onComplete2()
                                                 {
                                                     // The editor receives the comment and the posting
                                                     // UUID it belongs to.
-                                                    amlActivity.startActivity(new PostingCommentEditor(pData.aPostingComment, aPostingPresenter.getSNUserPosting().mUserPostingUUID.mUUID));
+                                                    amlActivity.startActivity(new PostingCommentEditor(pData.aPostingComment, aPostingPresenter.posting.mUserPostingUUID.mUUID));
                                                 }
                                             });
                                         }
@@ -186,18 +186,18 @@ public class ListViewitemPostingCommentTimeline extends CMListItemViewParent<Lis
                                 public void onClick(View v)
                                 {
                                     final DialogBasic dialogBasic = new DialogBasic(aMLcontent);
+                                    dialogBasic.titleView.setText(LSA2.Common.Comment6.get());
                                     dialogBasic
-                                            .setTitle(LSA2.Common.Comment6.get())
-                                            .setContents(LSA2.Common.Comment7.get())
+                                            .setContentHtml(LSA2.Common.Comment7.get())
                                             .setOnSubmitListener(new OnDialogResultListener<DialogBasic>()
                                             {
                                                 @Override
                                                 public void onDialogResult(final DialogBasic pResult)
                                                 {
-                                                    Manager_User.doTownJob(new Manager_User.OnCheckAuthListener()
+                                                    Manager_User.requireEmailVerified(new Manager_User.UserCallback()
                                                     {
                                                         @Override
-                                                        public void doWork()
+                                                        public void onComplete2()
                                                         {
                                                             // The confirm dialog is handed on so deletedComment
                                                             // or onFailedDeleteComment can dismiss it.
@@ -221,10 +221,10 @@ public class ListViewitemPostingCommentTimeline extends CMListItemViewParent<Lis
                                 public void onClick(View v)
                                 {
                                     dialogList.dismiss();
-                                    Manager_User.doTownJob(new Manager_User.OnCheckAuthListener()
+                                    Manager_User.requireEmailVerified(new Manager_User.UserCallback()
                                     {
                                         @Override
-                                        public void doWork()
+                                        public void onComplete2()
                                         {
                                             unBlockUser(pData.aPostingComment.mUser_Commented.mUserUUID, pData.aPostingComment.mUser_Commented.mNickName, pData.aPostingComment);
                                         }
@@ -263,10 +263,10 @@ public class ListViewitemPostingCommentTimeline extends CMListItemViewParent<Lis
                                         public void onClick(View v)
                                         {
                                             dialogList.dismiss();
-                                            Manager_User.doTownJob(new Manager_User.OnCheckAuthListener()
+                                            Manager_User.requireEmailVerified(new Manager_User.UserCallback()
                                             {
                                                 @Override
-                                                public void doWork()
+                                                public void onComplete2()
                                                 {
                                                     showSuggestDialog(pData.aPostingComment.mDateTime_Created);
                                                 }
@@ -324,7 +324,7 @@ public class ListViewitemPostingCommentTimeline extends CMListItemViewParent<Lis
             @Override
             public void onDialogResult(final DialogBasic pDialog)
             {
-                aPostingPresenter.requestReportComment(pDateTime_Created, dialogSuggest.getReportText(), dialogSuggest.getEditTextMsg(), new OnConnectCompleteListener()
+                aPostingPresenter.requestReportComment(pDateTime_Created, dialogSuggest.selectedReport, dialogSuggest.getEditText(), new OnConnectCompleteListener()
                 {
                     @Override
                     public void onComplete(boolean isSuccess, MLContent_Loading pLoadingDialog)
@@ -332,27 +332,27 @@ public class ListViewitemPostingCommentTimeline extends CMListItemViewParent<Lis
                         // The chosen reason text is matched against the localized reason strings
                         // to pick an analytics label. Report8 and Report9 both map to "etc". Text
                         // that matches none sends no event.
-                        if(dialogSuggest.getReportText().compareTo(LSA2.Common.Comment_Report3.get()) == 0)
+                        if(dialogSuggest.selectedReport.compareTo(LSA2.Common.Comment_Report3.get()) == 0)
                         {
-                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.getSNUserPosting().mUserPostingUUID.mUUID), "violence");
-                        }else if(dialogSuggest.getReportText().compareTo(LSA2.Common.Comment_Report4.get()) == 0)
+                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.posting.mUserPostingUUID.mUUID), "violence");
+                        }else if(dialogSuggest.selectedReport.compareTo(LSA2.Common.Comment_Report4.get()) == 0)
                         {
-                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.getSNUserPosting().mUserPostingUUID.mUUID), "spam");
-                        }else if(dialogSuggest.getReportText().compareTo(LSA2.Common.Comment_Report5.get()) == 0)
+                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.posting.mUserPostingUUID.mUUID), "spam");
+                        }else if(dialogSuggest.selectedReport.compareTo(LSA2.Common.Comment_Report5.get()) == 0)
                         {
-                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.getSNUserPosting().mUserPostingUUID.mUUID), "obscene");
-                        }else if(dialogSuggest.getReportText().compareTo(LSA2.Common.Comment_Report6.get()) == 0)
+                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.posting.mUserPostingUUID.mUUID), "obscene");
+                        }else if(dialogSuggest.selectedReport.compareTo(LSA2.Common.Comment_Report6.get()) == 0)
                         {
-                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.getSNUserPosting().mUserPostingUUID.mUUID), "kid_abusing");
-                        }else if(dialogSuggest.getReportText().compareTo(LSA2.Common.Comment_Report7.get()) == 0)
+                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.posting.mUserPostingUUID.mUUID), "kid_abusing");
+                        }else if(dialogSuggest.selectedReport.compareTo(LSA2.Common.Comment_Report7.get()) == 0)
                         {
-                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.getSNUserPosting().mUserPostingUUID.mUUID), "impersonation");
-                        }else if(dialogSuggest.getReportText().compareTo(LSA2.Common.Comment_Report8.get()) == 0)
+                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.posting.mUserPostingUUID.mUUID), "impersonation");
+                        }else if(dialogSuggest.selectedReport.compareTo(LSA2.Common.Comment_Report8.get()) == 0)
                         {
-                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.getSNUserPosting().mUserPostingUUID.mUUID), "etc");
-                        }else if(dialogSuggest.getReportText().compareTo(LSA2.Common.Comment_Report9.get()) == 0)
+                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.posting.mUserPostingUUID.mUUID), "etc");
+                        }else if(dialogSuggest.selectedReport.compareTo(LSA2.Common.Comment_Report9.get()) == 0)
                         {
-                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.getSNUserPosting().mUserPostingUUID.mUUID), "etc");
+                            Manager_FAnalytics.sendEvent("posting_cmt_report", String.valueOf(aPostingPresenter.posting.mUserPostingUUID.mUUID), "etc");
                         }
 
                         // The toast and dismiss run in onComplete whatever isSuccess is.

@@ -187,7 +187,7 @@ public class ListViewItemChromecastBookedSong extends CMListItemViewParent {
 					// is visible, so both must be set before this point.
 					String genderLabel = getGenderLabel(song.mSongGender_FMD, this.songKeyInfo, this.keyVariation);
 					if (genderLabel != null) {
-						TextView keyLabelView = itemLayout.keyLabelView;
+						TextView keyLabelView = itemLayout.keyNameView;
 						if (keyLabelView != null) {
 							keyLabelView.setText(genderLabel);
 						}
@@ -195,12 +195,12 @@ public class ListViewItemChromecastBookedSong extends CMListItemViewParent {
 						if (keyValueView != null) {
 							keyValueView.setText(num);
 						}
-						LinearLayout keyLayout = itemLayout.keyLayout;
+						LinearLayout keyLayout = itemLayout.keyInfoLayout;
 						if (keyLayout != null) {
 							keyLayout.setVisibility(View.VISIBLE);
 						}
 					} else {
-						LinearLayout keyLayout = itemLayout.keyLayout;
+						LinearLayout keyLayout = itemLayout.keyInfoLayout;
 						if (keyLayout != null) {
 							keyLayout.setVisibility(View.GONE);
 						}

@@ -7,8 +7,8 @@ import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.lib.Tool_App;
 
 import app.analytics.AdBannerFactory;
-import d.h.b.d.a.e_2;
-import d.h.b.d.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 /**
  * List row that shows one ad banner. The frame stays empty until setData supplies an address.
@@ -40,8 +40,8 @@ public class ListViewItemAdBanner extends CMListItemViewParent
 		}
 	}
 	
-	public AdBannerFactory.AdCustomView customAdView = null;
-	public h_2 adView = null;
+	public AdBannerFactory.AdContainer customAdView = null;
+	public AdView adView = null;
 	
 	@Override
 	public void createView()
@@ -68,9 +68,9 @@ public class ListViewItemAdBanner extends CMListItemViewParent
 		// exposes an ad view.
 		if(this.adView != null)
 		{
-			e_2 tAdRequest = new e_2(new e_2.a());
+			AdRequest tAdRequest = new AdRequest.Builder().build();
 			
-			this.adView.a(tAdRequest);
+			this.adView.loadAd(tAdRequest);
 		}
 	}
 }

@@ -174,7 +174,7 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 				karaokeView.recommendedCountText.setText(String.valueOf(tCountSongs));
 				karaokeView.recommendedContentLayout.setOnClickListener(new RecommendedClickListener(karaokeView, tSongs, tDetailTitle, tIsRecommended, tType));
 				karaokeView.recommendedTitleView.setOnClickListener(new RecommendedMoreClickListener(karaokeView, tSongs, tDetailTitle, tIsRecommended, tType));
-				Manager_Glide.getInstance().loadIntoTarget(new BackgroundImageTarget(karaokeView), tCloudFrontUrl);
+				Manager_Glide.getInstance().loadTarget(new BackgroundImageTarget(karaokeView), tCloudFrontUrl);
 				
 				// Background color depends on both the recommended flag and the type. Any type
 				// other than Artist, Genre or Song leaves the current background unchanged.
@@ -227,7 +227,7 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 						int tSize = (int)tFolderView.getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_width_height);
 						// Both branches use the folder layout size and the same transformation
 						// argument, so only the image source differs.
-						Manager_Glide.getInstance().loadTransformedIntoTarget(new FavoriteFolderImageTarget(tFolderView), tBackgroundUrl, tSize, tSize, true, 0, false, new BlurTransformation(tFolderView.getContext(), 40));
+						Manager_Glide.getInstance().loadTargetInternal(new FavoriteFolderImageTarget(tFolderView), tBackgroundUrl, tSize, tSize, true, 0, false, new BlurTransformation(tFolderView.getContext(), 40));
 					} else {
 						int tSize = (int)tFolderView.getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_width_height);
 						Manager_Glide tGlide = Manager_Glide.getInstance();
@@ -241,10 +241,10 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 					// Album image, falling back to the default thumbnail
 					if(tAlbumUrl != null && tAlbumUrl.length() > 0) {
 						int tSize = (int)tFolderView.getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_album_width_height);
-						Manager_Glide.getInstance().loadImage(tFolderView.albumImage, tAlbumUrl, tSize, tSize);
+						Manager_Glide.getInstance().loadUrlSized(tFolderView.albumImage, tAlbumUrl, tSize, tSize);
 					} else {
 						int tSize = (int)tFolderView.getContext().getResources().getDimension(R.dimen.sing_favorite_folder_layout_album_width_height);
-						Manager_Glide.getInstance().loadDrawable(tFolderView.albumImage, R.drawable.thumb_default_post_01, tSize, tSize);
+						Manager_Glide.getInstance().loadResource(tFolderView.albumImage, R.drawable.thumb_default_post_01, tSize, tSize);
 					}
 					
 					if(tName != null) {

@@ -66,7 +66,7 @@ public class ListViewItemSingCategoryTheme extends CMListItemViewParent
 			// image. With a null URL it stays blank.
 			this.themeView.rootView.setBackground(null);
 			if(tCloudFrontUrl != null) {
-				Manager_Glide.getInstance().loadIntoTarget(new ThemeBackgroundTarget(this.themeView), tCloudFrontUrl);
+				Manager_Glide.getInstance().loadTarget(new ThemeBackgroundTarget(this.themeView), tCloudFrontUrl);
 			}
 			// Replaced on every bind so the listener carries the current theme.
 			this.themeView.setOnClickListener(new ThemeDetailClickListener(this, tData));

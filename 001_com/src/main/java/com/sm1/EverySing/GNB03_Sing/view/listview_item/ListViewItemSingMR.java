@@ -384,10 +384,10 @@ public class ListViewItemSingMR extends CMListItemViewParent {
             NowSingWithStarBannerView bannerView = this.bannerView;
             BannerPageListener pageListener = new BannerPageListener(this);
             BannerIndicatorListener indicatorListener = new BannerIndicatorListener(this, aBanner);
-            bannerView.bannerSlider.setOnPageChangeListener(pageListener);
-            bannerView.bannerSlider.setLoadingBackground(bannerView.loadingBackground);
-            bannerView.bannerSlider.setIndicatorListener(indicatorListener);
-            bannerView.bannerSlider.setData(bannerImgArray);
+            bannerView.indicatorLayout.setOnPageChangeListener(pageListener);
+            bannerView.indicatorLayout.setLoadingBackground(bannerView.loadingLayout);
+            bannerView.indicatorLayout.setIndicatorListener(indicatorListener);
+            bannerView.indicatorLayout.setData(bannerImgArray);
         }
 
         // The artist and song thumbnails are loaded only inside this block, so they are skipped

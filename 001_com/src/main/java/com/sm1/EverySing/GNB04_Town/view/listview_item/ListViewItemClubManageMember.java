@@ -15,7 +15,7 @@ import com.cyrerio.everysing.server.structure.SNClub;
 import com.cyrerio.everysing.server.structure.SNClubMember;
 
 import app.town.listener.ClubManageMemberChannelClickListener;
-import app.main.ui.town.feed.listener.ClubManageMemberKickListener;
+import app.town.listener.DialogDismissCompleteListener;
 
 /**
  * One row of the club member management list. A CommonUserListSwipe is wrapped in a FrameLayout,
@@ -96,7 +96,7 @@ public class ListViewItemClubManageMember extends CMListItemViewParent {
 									true,
 									kickUserDialog.getEditText(),
 									aData.aIndex,
-									new ClubManageMemberKickListener(this, aDialog));
+									new DialogDismissCompleteListener(this, aDialog));
 						}
 					}
 				});

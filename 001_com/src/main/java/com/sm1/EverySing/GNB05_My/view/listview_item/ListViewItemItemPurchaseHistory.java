@@ -86,31 +86,31 @@ public class ListViewItemItemPurchaseHistory extends CMListItemViewParent
             // Width and height come from separate resources, so the thumbnail need not be square.
             int aHeight = (int) contentView.getContext().getResources().getDimension(R.dimen.item_shop_history_item_layout_thum_height);
             int aWidth = (int) contentView.getContext().getResources().getDimension(R.dimen.item_shop_history_item_layout_thum_width);
-            Manager_Glide.getInstance().loadUrlSized(contentView.thumbnailImageView, productImage, aWidth, aHeight);
+            Manager_Glide.getInstance().loadUrlSized(contentView.thumbnailView, productImage, aWidth, aHeight);
         }
         if (productName != null)
         {
-            contentView.itemNameTextView.setText(productName);
+            contentView.nameText.setText(productName);
         }
         if (purchaseData != null)
         {
-            contentView.purchaseDateTextView.setText(purchaseData);
+            contentView.expirationDateText.setText(purchaseData);
         }
         // Colors are set on every bind, not once in createView.
-        contentView.labelTextView.setTextColor(Tool_App.getColor(contentView.getContext(), R.color.font_common_fm41_blue));
-        contentView.purchaseDateTextView.setTextColor(Tool_App.getColor(contentView.getContext(), R.color.font_common_fm42_blue));
+        contentView.expirationText.setTextColor(Tool_App.getColor(contentView.getContext(), R.color.font_common_fm41_blue));
+        contentView.expirationDateText.setTextColor(Tool_App.getColor(contentView.getContext(), R.color.font_common_fm42_blue));
         // INVISIBLE hides the option slot but keeps its space in the layout.
-        contentView.optionView.setVisibility(View.INVISIBLE);
+        contentView.badgeView.setVisibility(View.INVISIBLE);
         if (currencyIconRes != 0)
         {
-            contentView.currencyImageView.setImageResource(currencyIconRes);
+            contentView.priceIconView.setImageResource(currencyIconRes);
         }
         // A price of 0 leaves the price text unset.
         if (productPrice != 0)
         {
-            contentView.priceTextView.setText(Tool_App.formatNumber(productPrice));
+            contentView.priceText.setText(Tool_App.formatNumber(productPrice));
         }
-        contentView.rootLayout.setOnClickListener(productListener);
+        contentView.rootView.setOnClickListener(productListener);
 
     }
 

@@ -29,7 +29,7 @@ import app.my.listener2.CoverDeleteCompleteListener;
 import app.analytics.AnalyticsEvents;
 import app.analytics.PermissionRequester;
 import com.cyrerio.everysing.server.message.JMM_User_Profile_Delete;
-import app.main.core.view.my.listener.ProfileDeleteCompleteListener;
+import app.my.listener2.ProfileDeleteCompleteListener;
 import android.app.Activity;
 import android.content.Intent;
 import com.sm1.EverySing.Common.ImageOneChoiceFromGallary;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.MediaRouteControllerDialog;
+import androidx.mediarouter.app.MediaRouteControllerDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +16,6 @@ import com.google.android.gms.cast.MediaStatus;
 import com.cyrelix.android.robustdrawable.RD_Resource;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.sm1.EverySing.C00Root;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
@@ -24,6 +23,8 @@ import com.sm1.EverySing.ui.drawable.robustdrawable.RDOption_RoundedRect;
 import com.sm1.EverySing.ui.drawable.robustdrawable.RD_S3_CloudFront;
 import com.cyrerio.everysing.server.structure.LSA;
 import com.cyrerio.everysing.server.structure.SNSong;
+
+import app.core.ContentStack;
 
 /**
  * Controller dialog showing the cast song's jacket, title, artist and a play/pause button. It is
@@ -124,8 +125,8 @@ public class CustomMediaRouteControllerDialog extends MediaRouteControllerDialog
 			public void onClick(View v) {
 				// Tapping the icon switches to tab 0 and dismisses every open controller dialog.
 				// Tapping the text does the same.
-				if (C00Root.get00RootInstance().getCurrentTabIndex() != 0) {
-					C00Root.setTab(0);
+				if (ContentStack.currentTab != 0) {
+					ContentStack.selectTabWithContent(0, null);
 				}
 				for (CustomMediaRouteControllerDialog videoMediaRouteControllerDialog : sDialogs) {
 					videoMediaRouteControllerDialog.dismiss();
@@ -136,8 +137,8 @@ public class CustomMediaRouteControllerDialog extends MediaRouteControllerDialog
 
 			@Override
 			public void onClick(View v) {
-				if (C00Root.get00RootInstance().getCurrentTabIndex() != 0) {
-					C00Root.setTab(0);
+				if (ContentStack.currentTab != 0) {
+					ContentStack.selectTabWithContent(0, null);
 				}
 				for (CustomMediaRouteControllerDialog videoMediaRouteControllerDialog : sDialogs) {
 					videoMediaRouteControllerDialog.dismiss();

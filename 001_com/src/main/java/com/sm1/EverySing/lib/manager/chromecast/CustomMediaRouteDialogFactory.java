@@ -1,7 +1,7 @@
 package com.sm1.EverySing.lib.manager.chromecast;
 
-import android.support.v7.app.MediaRouteChooserDialogFragment;
-import android.support.v7.app.MediaRouteDialogFactory;
+import androidx.mediarouter.app.MediaRouteChooserDialogFragment;
+import androidx.mediarouter.app.MediaRouteDialogFactory;
 
 /**
  * Route dialog factory that swaps in the custom controller dialog fragment. The chooser dialog

@@ -21,7 +21,7 @@ import com.google.sample.castcompanionlibrary.cast.player.VideoCastControllerAct
 import com.google.sample.castcompanionlibrary.utils.Utils;
 import com.cyrelix.lib.android.AsyncTask_Void;
 import com.cyrelix.lib.core.JMLog;
-import com.sm1.EverySing.C00Root;
+import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.Tool_App;
@@ -215,11 +215,11 @@ public class EverySingCastNotificationService extends Service {
 						mContentView.setImageViewResource(R.id.iconView, R.drawable.ic_launcher);
 					}
 					mContentView.setTextViewText(R.id.titleView, mSong.mSongName);
-					mContentView.setTextViewText(R.id.subTitleView, LSA.ChromeCast.CastingTo.get(Manager_MediaRoute.getSelectedDevice().getFriendlyName()));
+					mContentView.setTextViewText(R.id.subTitleView, LSA.ChromeCast.CastingTo.get(Manager_MediaRoute.getInstance().getSelectedDevice().getFriendlyName()));
 					mNotification = new Notification.Builder(Tool_App.getContext()).setContentTitle("").setContentText("").setSmallIcon(icon).setOngoing(true).setContent(mContentView).build();
 
 					mNotification.flags = Notification.FLAG_ONGOING_EVENT;
-					Intent notificationIntent = Activity_Default.createIntent_Activity(Tool_App.getContext(), new C00Root(0));
+					Intent notificationIntent = Activity_Default.createIntent_Activity(Tool_App.getContext(), new C00Root_View(0));
 					notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 					PendingIntent intent = PendingIntent.getActivity(Tool_App.getContext(), 0, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 

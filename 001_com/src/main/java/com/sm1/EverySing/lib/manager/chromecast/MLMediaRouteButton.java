@@ -2,7 +2,7 @@ package com.sm1.EverySing.lib.manager.chromecast;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.app.MediaRouteButton;
+import androidx.mediarouter.app.MediaRouteButton;
 import android.view.View;
 
 import com.cyrelix.lib.android.ml.MLContent;
@@ -59,14 +59,14 @@ public class MLMediaRouteButton extends MLScalableLayout implements MLContent.On
 		pMLContent.addOnMLContentStateListener(this);
 
 		// Visibility is decided once, from the route count at construction time.
-		if (Manager_MediaRoute.getMediaRouteCount() > 0) {
+		if (Manager_MediaRoute.getInstance().getMediaRouteCount() > 0) {
 			getView().setVisibility(View.VISIBLE);
 		} else {
 			getView().setVisibility(View.GONE);
 		}
 
 		mMRB.setDialogFactory(CustomMediaRouteDialogFactory.getDefault());
-		mMRB.setRouteSelector(Manager_MediaRoute.getRouteSelector());
+		mMRB.setRouteSelector(Manager_MediaRoute.getInstance().getRouteSelector());
 	}
 
 	private MLImageView mIV_Disable = null;

@@ -150,7 +150,7 @@ public class Manager_ChromeCast
 	public static void start()
 	{
 		log("start");
-		Manager_MediaRoute.start();
+		Manager_MediaRoute.getInstance().start();
 
 		getInstance().mNotificationManager = (NotificationManager)Tool_App.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -208,8 +208,8 @@ public class Manager_ChromeCast
 	public static boolean mIsMLMediaRouteButtonVisibile = false;
 	public static void updateMediaRouteButtons()
 	{
-		log("updateMediaRouteButtons: " + Manager_MediaRoute.getMediaRouteCount());
-		if(Manager_MediaRoute.getMediaRouteCount() >= 1 &&
+		log("updateMediaRouteButtons: " + Manager_MediaRoute.getInstance().getMediaRouteCount());
+		if(Manager_MediaRoute.getInstance().getMediaRouteCount() >= 1 &&
 				Tool_App.isAbleToChromecast()){
 			// The flag is set inside the loops, so it changes only when at least one button is
 			// registered.
@@ -256,7 +256,7 @@ public class Manager_ChromeCast
 			sApiClient = null;
 			if(Activity_LockScreen.getInstance() != null)Activity_LockScreen.getInstance().finish();
 			sEverySingCastManger.disconnect();
-			Manager_MediaRoute.selectDefaultRoute();
+			Manager_MediaRoute.getInstance().selectDefaultRoute();
 		}
 	}
 
@@ -384,7 +384,7 @@ public class Manager_ChromeCast
 
 	public String getSelectedDeviceFriendlyName()
 	{
-		return Manager_MediaRoute.getSelectedDevice().getFriendlyName();
+		return Manager_MediaRoute.getInstance().getSelectedDevice().getFriendlyName();
 	}
 
 
@@ -855,6 +855,6 @@ public class Manager_ChromeCast
 
 	public static int getMediaRouteCount()
 	{
-		return Manager_MediaRoute.getMediaRouteCount();
+		return Manager_MediaRoute.getInstance().getMediaRouteCount();
 	}
 }

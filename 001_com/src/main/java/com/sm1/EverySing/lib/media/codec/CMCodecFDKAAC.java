@@ -40,7 +40,7 @@ import com.sm1.EverySing.lib.media.CMSoundTouch;
 
 import d.n.a.p.audiomix.PcmMixer;
 
-import app.cache.FilterCategoryController;
+import android.util.LruCache;
 
 import java.io.EOFException;
 import java.io.File;
@@ -630,7 +630,7 @@ public class CMCodecFDKAAC
 	public static abstract class AacDecoderBase implements PcmMixer.PcmSource
 	{
 		public CMCodecFDKAAC codec = null;
-		public FilterCategoryController<Integer, short[]> frameCache = new FilterCategoryController<>( 10 );
+		public LruCache<Integer, short[]> frameCache = new LruCache<>( 10 );
 		public int pitchSemiTones = 0;
 		public int pcmBlocksPerFrame = 0;
 

@@ -76,7 +76,7 @@ public class DialogS_CPlayer_Pause extends Dialog__Parent_Blank {
 	
 	// Functions
 	@Override
-	protected void onSizeChanged(int pW, int pH) {
+	public void onSizeChanged(int pW, int pH) {
 		super.onSizeChanged(pW, pH);
 		
 		log("onSizeChanged "+pW+", "+pH);
@@ -244,7 +244,7 @@ public class DialogS_CPlayer_Pause extends Dialog__Parent_Blank {
 														// The subject and text use the logged-in nickname,
 														// which doLoginedJob is relied on to provide here.
 														DialogS_CPlayer_Pause.this.getMLActivity().startActivity(Intent.createChooser(intent, LSA.Posting.Share.get()));
-														Manager_Analytics.sendEvent("SingFunction", "Share_score", "", 1);
+														Manager_Analytics.sendEvent("SingFunction", "Share_score", "", 1L);
 													}
 												}
 											}
@@ -310,7 +310,7 @@ public class DialogS_CPlayer_Pause extends Dialog__Parent_Blank {
 							// "80" and 100 stays "100".
 							lGA_Label = lScore / 10 * 10 + "";
 						}
-						Manager_Analytics.sendEvent("SingFunction", lGA_Action, lGA_Label, 1);
+						Manager_Analytics.sendEvent("SingFunction", lGA_Action, lGA_Label, 1L);
 						
 						JMVector<String> lMents = getAvailableScoreMents(mPlayer.getSong().mTags, lScore);
 						// Math.random() is below 1, so the index stays within 0..size-1. An empty

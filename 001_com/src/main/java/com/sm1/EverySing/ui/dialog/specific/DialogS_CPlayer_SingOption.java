@@ -50,7 +50,7 @@ import com.sm1.EverySing.lib.manager.Manager_Login;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.sm1.EverySing.lib.manager.Manager_Youtube;
 import com.sm1.EverySing.lib.structure.E_DuetRecordMode;
-import com.sm1.EverySing.lib.structure.SEStreamingKey;
+import app.core.duet.KeyMode;
 import com.sm1.EverySing.ui.dialog.AsyncTask_IndeterminateDialog;
 import com.sm1.EverySing.ui.dialog.Dialog_Basic;
 import com.sm1.EverySing.ui.dialog.Dialog_Content;
@@ -356,7 +356,7 @@ public class DialogS_CPlayer_SingOption extends Dialog__Parent_Blank
 
 			// ArtistName...........................................
 			MLTextView lTV_ArtistName = mSL_Total.addNewTextView(mSong.getJacketText(), 45, 140, 610, 800, 55);
-			lTV_ArtistName.setTextColor(Clrs.u(168, 168, 168).getARGB());
+			lTV_ArtistName.setTextColor(Clrs.fromRgb(168, 168, 168).getARGB());
 			lTV_ArtistName.getView().setGravity(Gravity.CENTER);
 			mSL_Total.getView().setTextView_WrapContent(lTV_ArtistName.getView(), ScalableLayout.TextView_WrapContent_Direction.Bottom, true);
 
@@ -836,18 +836,18 @@ public class DialogS_CPlayer_SingOption extends Dialog__Parent_Blank
 						switch(mSong.mSongGender_FMD)
 						{
 							case Female:
-								// The switch index is used directly as an SEStreamingKey ordinal.
+								// The switch index is used directly as a KeyMode ordinal.
 								// The value is stored per song gender, and the initial position is
 								// restored through getIndex() below.
-								Manager_Pref.CPlayer_Option_StreamingKey_Female.set(SEStreamingKey.values()[pIndex]);
+								Manager_Pref.CPlayer_Option_StreamingKey_Female.set(KeyMode.values()[pIndex]);
 								break;
 
 							case Male:
-								Manager_Pref.CPlayer_Option_StreamingKey_Male.set(SEStreamingKey.values()[pIndex]);
+								Manager_Pref.CPlayer_Option_StreamingKey_Male.set(KeyMode.values()[pIndex]);
 								break;
 
 							default:
-								Manager_Pref.CPlayer_Option_StreamingKey_Dual.set(SEStreamingKey.values()[pIndex]);
+								Manager_Pref.CPlayer_Option_StreamingKey_Dual.set(KeyMode.values()[pIndex]);
 								break;
 						}
 					}
@@ -886,22 +886,22 @@ public class DialogS_CPlayer_SingOption extends Dialog__Parent_Blank
 			// Centres the 250-wide label under the switch at x 180: 180 + (switch width - 250) /
 			// 2.
 			MLTextView lTV_Key = lSL_Buttons1.addNewTextView(LSA.Sing.ChooseKey.get(), 40, 180 + (MLCircleSwitch.getInit_Width() - 250) / 2, 270, 250, 55);
-			lTV_Key.setTextColor(Clrs.u(211, 211, 211).getARGB());
+			lTV_Key.setTextColor(Clrs.fromRgb(211, 211, 211).getARGB());
 			lTV_Key.setGravity(Gravity.CENTER);
 
 			// Female and male songs get a two-position key switch; any other gender gets a single
 			// position, i.e. the original key only.
 			if(mSong.mSongGender_FMD == E_SongGender_FMD.Female)
 			{
-				lSwitch_Key.init(2, Manager_Pref.CPlayer_Option_StreamingKey_Female.get().getIndex());
+				lSwitch_Key.init(2, Manager_Pref.CPlayer_Option_StreamingKey_Female.get().indexOf());
 			}
 			else if(mSong.mSongGender_FMD == E_SongGender_FMD.Male)
 			{
-				lSwitch_Key.init(2, Manager_Pref.CPlayer_Option_StreamingKey_Male.get().getIndex());
+				lSwitch_Key.init(2, Manager_Pref.CPlayer_Option_StreamingKey_Male.get().indexOf());
 			}
 			else
 			{
-				lSwitch_Key.init(1, Manager_Pref.CPlayer_Option_StreamingKey_Dual.get().getIndex());
+				lSwitch_Key.init(1, Manager_Pref.CPlayer_Option_StreamingKey_Dual.get().indexOf());
 			}
 			lSwitch_Key.init2();
 		}
@@ -944,7 +944,7 @@ public class DialogS_CPlayer_SingOption extends Dialog__Parent_Blank
 				}
 				else
 				{
-					SEStreamingKey lStreamingKey;
+					KeyMode lStreamingKey;
 					log("lBTN_Start mIsKidsSong : " + mIsKidsSong);
 
 					// A non-VIP starting a kids song while kids songs are open must have a MIC.
@@ -1626,7 +1626,7 @@ public class DialogS_CPlayer_SingOption extends Dialog__Parent_Blank
 					C00Root.setTab(3, false, new C3Town_11UserPosting(mPosting));
 				}
 
-				Manager_Analytics.sendView("/town/singoption/posting");
+				Manager_Analytics.sendScreen("/town/singoption/posting");
 			}
 		}
 
@@ -1718,7 +1718,7 @@ public class DialogS_CPlayer_SingOption extends Dialog__Parent_Blank
 				}
 				C00Root.setTab(3, false, new C3Town_11UserPosting(mUserPosting));
 
-				Manager_Analytics.sendView("/town/singoption/posting");
+				Manager_Analytics.sendScreen("/town/singoption/posting");
 			}
 		}
 

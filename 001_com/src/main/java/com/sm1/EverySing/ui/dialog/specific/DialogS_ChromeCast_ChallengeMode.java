@@ -95,7 +95,7 @@ public class DialogS_ChromeCast_ChallengeMode extends Dialog__Parent_Blank {
         lDB.setOnCancelListener(new OnDialogResultListener<Dialog_Basic>() {
             @Override
             public void onDialogResult(Dialog_Basic pDialog) {
-                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_exit", 1);
+                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_exit", 1L);
             }
         });
 
@@ -122,7 +122,7 @@ public class DialogS_ChromeCast_ChallengeMode extends Dialog__Parent_Blank {
                 // before that.
                 getChallengeModeSongList(-1);
                 Manager_ChromeCast.getInstance().mChallengeMode = ChallengeMode.SingTop100;
-                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_all", 1);
+                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_all", 1L);
                 lDB.dismiss();
             }
         });
@@ -133,7 +133,7 @@ public class DialogS_ChromeCast_ChallengeMode extends Dialog__Parent_Blank {
                 log("10대 차트");
                 getChallengeModeSongList(10);
                 Manager_ChromeCast.getInstance().mChallengeMode = ChallengeMode.Teens;
-                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_10", 1);
+                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_10", 1L);
                 lDB.dismiss();
             }
         });
@@ -144,7 +144,7 @@ public class DialogS_ChromeCast_ChallengeMode extends Dialog__Parent_Blank {
                 log("20대 차트");
                 getChallengeModeSongList(20);
                 Manager_ChromeCast.getInstance().mChallengeMode = ChallengeMode.Twenties;
-                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_20", 1);
+                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_20", 1L);
                 lDB.dismiss();
             }
         });
@@ -155,7 +155,7 @@ public class DialogS_ChromeCast_ChallengeMode extends Dialog__Parent_Blank {
                 getChallengeModeSongList(30);
                 log("30대 차트");
                 Manager_ChromeCast.getInstance().mChallengeMode = ChallengeMode.Thirties;
-                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_30", 1);
+                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_30", 1L);
                 lDB.dismiss();
             }
         });
@@ -166,7 +166,7 @@ public class DialogS_ChromeCast_ChallengeMode extends Dialog__Parent_Blank {
                 log("40대 차트");
                 getChallengeModeSongList(40);
                 Manager_ChromeCast.getInstance().mChallengeMode = ChallengeMode.Forty;
-                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_40", 1);
+                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_40", 1L);
                 lDB.dismiss();
             }
         });
@@ -177,7 +177,7 @@ public class DialogS_ChromeCast_ChallengeMode extends Dialog__Parent_Blank {
                 log("50대 차트");
                 getChallengeModeSongList(50);
                 Manager_ChromeCast.getInstance().mChallengeMode = ChallengeMode.Fifty;
-                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_50", 1);
+                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_50", 1L);
                 lDB.dismiss();
             }
         });
@@ -188,7 +188,7 @@ public class DialogS_ChromeCast_ChallengeMode extends Dialog__Parent_Blank {
                 log("60대 차트");
                 getChallengeModeSongList(60);
                 Manager_ChromeCast.getInstance().mChallengeMode = ChallengeMode.Sixties;
-                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_60", 1);
+                Manager_Analytics.sendEvent("Chromecast", "RandomTop100", "random_top100_60", 1L);
                 lDB.dismiss();
             }
         });

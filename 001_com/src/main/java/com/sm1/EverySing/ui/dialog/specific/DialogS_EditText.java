@@ -1,6 +1,8 @@
 package com.sm1.EverySing.ui.dialog.specific;
 
 import android.graphics.Color;
+import android.text.InputFilter;
+import android.text.InputType;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -10,8 +12,10 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.cyrelix.lib.android.ml.MLContent;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.ui.dialog.Dialog_EditText;
 import com.sm1.EverySing.ui.dialog.Dialog_View;
 import com.sm1.EverySing.ui.view.MLEditText;
 import com.sm1.EverySing.ui.view.MLFrameLayout;
@@ -59,6 +63,24 @@ public class DialogS_EditText extends Dialog_View<MLLinearLayout> {
 		this.mContent = pContent;
 		this.mDialogResult = pDialogResult;
 		onCreate();
+	}
+
+	/**
+	 * Opens the editor on pContent with pTitle as the hint; pIsPassword hides the input and a
+	 * positive pMaxLength limits its length. The submitted text goes to pListener.
+	 */
+	public DialogS_EditText(MLContent pMLContent, String pTitle, String pContent, boolean pIsPassword, int pMaxLength, final Dialog_EditText.OnDialogEditTextResultListener pListener) {
+		this(pContent, new EditTextDialogResult() {
+			public void onCancel(DialogS_EditText dialog) {
+			}
+
+			public void onSubmit(DialogS_EditText dialog) {
+				pListener.onDialogEditTextResult(dialog.mET.getText());
+			}
+		});
+		mET.getView().setHint(pTitle);
+		if (pIsPassword) mET.getView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		if (pMaxLength > 0) mET.getView().setFilters(new InputFilter[] { new InputFilter.LengthFilter(pMaxLength) });
 	}
 
 	public void onCreate() {

@@ -77,7 +77,7 @@ public class DialogS_VIPGuide_NonVIP extends Dialog_Basic {
 
 		// Every view is added to lSL before init hands lSL's view to the dialog.
 		init(null, lSL.getView(), false, MLDialog_Basic_Style.OnlyCancel);
-		Manager_Analytics.sendView("/purchase_vip/introduction_vip");
+		Manager_Analytics.sendScreen("/purchase_vip/introduction_vip");
 	}
 
 	private void setDialogTitle() {
@@ -248,7 +248,7 @@ public class DialogS_VIPGuide_NonVIP extends Dialog_Basic {
 				if (getDialog() != null) {
 					getDialog().dismiss();
 				}
-				Manager_Analytics.sendView("/purchase_vip/tapjoy_offerwall");
+				Manager_Analytics.sendScreen("/purchase_vip/tapjoy_offerwall");
 			}
 		});
 

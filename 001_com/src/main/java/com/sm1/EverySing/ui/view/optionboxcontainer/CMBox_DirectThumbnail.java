@@ -9,9 +9,10 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 
-import com.googlecode.javacv.FFmpegFrameGrabber;
-import com.googlecode.javacv.cpp.opencv_core;
-import com.googlecode.javacv.cpp.opencv_highgui;
+import org.bytedeco.javacv.FFmpegFrameGrabber;
+import org.bytedeco.javacv.OpenCVFrameConverter;
+import org.bytedeco.opencv.opencv_core.Mat;
+import org.bytedeco.opencv.global.opencv_imgcodecs;
 import com.cyrelix.android.robustdrawable.RD_Resource;
 import com.cyrelix.android.robustdrawable.RobustDrawable;
 import com.cyrelix.android.widget.ScalableLayout;
@@ -114,11 +115,11 @@ public class CMBox_DirectThumbnail extends CMBox__Parent {
 							// microseconds. Example: dur 9998, count 5, i 2 gives 9998*2/5 = 3999,
 							// +1 = 4000 ms, so 4,000,000.
 							imageGrabber.setTimestamp((((dur * i / mThumbnailCount) + 1) * 1000));
-							opencv_core.IplImage img = imageGrabber.grab();
+							Mat img = new OpenCVFrameConverter.ToMat().convert(imageGrabber.grab());
 							// Frame i is always written to the same indexed file, e.g. index 3
 							// becomes img0003.png. Items and selection find it later by that
 							// index.
-							opencv_highgui.cvSaveImage(getFile_ExtractedThumbnail(i).getPath(), img);
+							opencv_imgcodecs.imwrite(getFile_ExtractedThumbnail(i).getPath(), img);
 							// Applies the rotation stored in the file's own metadata, which is
 							// separate from the mirroring done for mode rotation 270.
 							Manager_JavaCV.rotate(getFile_ExtractedThumbnail(i).getPath(), localVideoInfo.mRotation);

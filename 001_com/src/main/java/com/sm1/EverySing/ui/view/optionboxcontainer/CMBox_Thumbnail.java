@@ -9,9 +9,10 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 
-import com.googlecode.javacv.FFmpegFrameGrabber;
-import com.googlecode.javacv.cpp.opencv_core;
-import com.googlecode.javacv.cpp.opencv_highgui;
+import org.bytedeco.javacv.FFmpegFrameGrabber;
+import org.bytedeco.javacv.OpenCVFrameConverter;
+import org.bytedeco.opencv.opencv_core.Mat;
+import org.bytedeco.opencv.global.opencv_imgcodecs;
 import com.cyrelix.android.robustdrawable.RD_Resource;
 import com.cyrelix.android.robustdrawable.RobustDrawable;
 import com.cyrelix.android.widget.ScalableLayout;
@@ -125,8 +126,8 @@ public class CMBox_Thumbnail extends CMBox__Parent {
 						// last seek stays below dur + 1 ms.
 						imageGrabber.setTimestamp((dur * i / mThumbnailCount + 1) * 1000);
 
-						opencv_core.IplImage img = imageGrabber.grab();
-						opencv_highgui.cvSaveImage(CMBox_Thumbnail.getFile_ExtractedThumbnail(i).getPath(), img);
+						Mat img = new OpenCVFrameConverter.ToMat().convert(imageGrabber.grab());
+						opencv_imgcodecs.imwrite(CMBox_Thumbnail.getFile_ExtractedThumbnail(i).getPath(), img);
 
 						// Rotates the saved PNG in place using the container's rotation, so the
 						// file on disk is upright before any view loads it.

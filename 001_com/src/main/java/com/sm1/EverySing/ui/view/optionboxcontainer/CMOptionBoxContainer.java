@@ -76,7 +76,7 @@ public abstract class CMOptionBoxContainer extends MLFrameLayout {
 		addView(getRoot().getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		this.mTitleBar = new CMTitleBar(getMLContent()) {
 			@Override
-			protected void onMLSizeChanged(int pW, int pH, int pOldw, int pOldh) {
+			public void onMLSizeChanged(int pW, int pH, int pOldw, int pOldh) {
 				super.onMLSizeChanged(pW, pH, pOldw, pOldh);
 				log("lTitleBar onMLSizeChagned " + pW + ", " + pH);
 				refreshMainLayout();

@@ -53,7 +53,7 @@ public class VS_SettingRange extends MLLinearLayout implements View.OnClickListe
         getView().setPadding(Tool_App.dp(15), Tool_App.dp(3), Tool_App.dp(15), Tool_App.dp(3));
         getView().setOnClickListener(this);
         getView().setGravity(Gravity.CENTER_VERTICAL);
-        setBackgroundDrawable(new ColorDrawable(Clrs.u(255, 255, 255).getARGB()));
+        setBackgroundDrawable(new ColorDrawable(Clrs.fromRgb(255, 255, 255).getARGB()));
 
         // This must run before mTV_Range is inserted at index 1. It adds the name at index 0 and
         // the caret after it, so the range text ends up between them.

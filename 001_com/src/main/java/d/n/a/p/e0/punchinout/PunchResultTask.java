@@ -1,11 +1,11 @@
 package d.n.a.p.e0.punchinout;
 
+import com.sm1.EverySing.lib.MLContent_Loading;
 import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.LSA2;
-import com.sm1.EverySing.GNB00_Singing.SingPunchInOutListenParent;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
@@ -102,18 +102,18 @@ public class PunchResultTask extends AsyncTask<Void, Integer, Boolean>
 
         if (listener != null)
         {
-            // 리스너를 만든 화면(SingPunchInOutListenParent)의 로딩 표시를 켜고 끈다
-            SingPunchInOutListenParent.SaveHandler.SaveListener saveListener = (SingPunchInOutListenParent.SaveHandler.SaveListener) listener;
+            // 리스너가 알려 주는 화면의 로딩 표시를 켜고 끈다
+            MLContent_Loading screen = listener.getScreen();
 
             // Progress 0 opens the loading dialog unless one is already showing, and 100 closes
             // it. Values in between change nothing.
-            if (progress[0] == 0 && saveListener.this$1.this$0.isLoading() == false)
+            if (progress[0] == 0 && screen.isLoading() == false)
             {
-                saveListener.this$1.this$0.startLoadingDialog(null, null);
+                screen.startLoadingDialog(null, null);
             }
             else if (progress[0] == 100)
             {
-                saveListener.this$1.this$0.stopLoading();
+                screen.stopLoading();
             }
         }
     }
@@ -128,14 +128,14 @@ public class PunchResultTask extends AsyncTask<Void, Integer, Boolean>
             // The Boolean result is not consulted here. Any run that was not cancelled logs the
             // event, shows the toast and finishes the activity with -1 (Activity.RESULT_OK).
             boolean completed = isCancelled() == false;
-            SingPunchInOutListenParent.SaveHandler.SaveListener saveListener = (SingPunchInOutListenParent.SaveHandler.SaveListener) listener;
+            MLContent_Loading screen = listener.getScreen();
 
             if (completed)
             {
                 Tool_App.logEvent(156);
                 JMProject_AndroidApp.toast(LSA2.Song.Punch_in_out23.get());
-                saveListener.this$1.this$0.getMLActivity().setResult(-1, new Intent());
-                saveListener.this$1.this$0.getMLActivity().finish();
+                screen.getMLActivity().setResult(-1, new Intent());
+                screen.getMLActivity().finish();
             }
         }
     }

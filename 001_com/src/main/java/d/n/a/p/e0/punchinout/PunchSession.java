@@ -1,5 +1,6 @@
 package d.n.a.p.e0.punchinout;
 
+import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
 
@@ -250,5 +251,7 @@ public class PunchSession
 
     public static interface OnFinishListener
     {
+        // The screen that shows the saving dialog and is closed once the result is saved.
+        MLContent_Loading getScreen();
     }
 }

@@ -251,7 +251,7 @@ public class CMListItem_FavoriteFolder extends CMListItemViewParent<SNUser_Song_
             mIV_FolderIcon = mAB.addNewImageView_Old((Drawable) null, 43, 34, 44, 35);
 
             mTV_FavoriteFolderName = mAB.addNewTextView("", 27, 105, 0, 370, 100);
-            mTV_FavoriteFolderName.setSingleLine().setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT).setEllipsize(TextUtils.TruncateAt.END).setTextBold().setTextColor(Color.WHITE);
+            mTV_FavoriteFolderName.setSingleLine(); mTV_FavoriteFolderName.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT); mTV_FavoriteFolderName.setEllipsize(TextUtils.TruncateAt.END); mTV_FavoriteFolderName.setTextBold(); mTV_FavoriteFolderName.setTextColor(Color.WHITE);
 
 
             // Check mode has no right arrow, so the count badge moves 23 units right. The circle
@@ -263,7 +263,7 @@ public class CMListItem_FavoriteFolder extends CMListItemViewParent<SNUser_Song_
             mTV_Count_BG =  new VS_CircleView(getMLActivity(), 45);
             mAB.addView(mTV_Count_BG, 513.0F + lMoveX, 23, 54, 54);
             mTV_Count = mAB.addNewTextView("", 30, 508.0F + lMoveX, 17, 64, 64);
-            mTV_Count.setGravity(Gravity.CENTER).setTextBold().setTextColor(Color.WHITE);
+            mTV_Count.setGravity(Gravity.CENTER); mTV_Count.setTextBold(); mTV_Count.setTextColor(Color.WHITE);
 
             if (aType == CMListItem_FavoriteFolder_Type.FolderMode) {
                 mIV_RightArrow = mAB.addNewImageView_Old(R.drawable.zl_list_icon_arrow_slim_white, 595, 30, 22, 38);

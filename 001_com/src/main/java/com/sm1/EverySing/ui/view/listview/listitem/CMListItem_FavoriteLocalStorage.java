@@ -63,7 +63,7 @@ public class CMListItem_FavoriteLocalStorage extends CMListItemViewParent<CMList
 				// VIP status is read again at click time, not taken from what setData saw. A
 				// status change after binding decides which branch runs.
 				if(Manager_Login.isVIP() == true) {
-					Manager_Analytics.sendView("/songbook/favorite_folders/archived_songs");
+					Manager_Analytics.sendScreen("/songbook/favorite_folders/archived_songs");
 					getMLContent().startContent(new C2SongBook_10Favorites(getData().mSong_FavoriteFolder));
 				} else {
 					// A non-VIP tap only shows this popup. Its submit button dismisses it and

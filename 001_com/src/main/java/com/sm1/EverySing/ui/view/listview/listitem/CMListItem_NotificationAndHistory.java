@@ -173,7 +173,7 @@ public class CMListItem_NotificationAndHistory extends CMListItemViewParent<CMLi
                             jmm.Call_User_From=lUser_TownNotification.mUserUUID_From;
                             jmm.Call_TownNotificationType=lUser_TownNotification.mTownNotificationType;
                             Tool_App.createSender(jmm).start();
-                            getContainer().notifyDataSetChanged();
+                            CMListItem_NotificationAndHistory.this.getContainer().notifyDataSetChanged();
 
                             // Notifications and history differ only in the third startContent
                             // argument (true here, false below). Outside a town, both switch root
@@ -194,7 +194,7 @@ public class CMListItem_NotificationAndHistory extends CMListItemViewParent<CMLi
                         // aTownUrl must be non-null. For "abc" the view sent is
                         // "/town/abc/posting".
                         if(aTownUrl.length()>0)
-                            Manager_Analytics.sendView("/town/"+aTownUrl+"/posting");
+                            Manager_Analytics.sendScreen("/town/"+aTownUrl+"/posting");
                     }
                 });
             }

@@ -436,7 +436,7 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
                                         ((ImageView) mIV_Heart.getView()).startAnimation(Tool_App.animationScale(300, 1.6f, 1f, 100));
                                     }
                                 }, 300);
-                                Manager_Analytics.sendEvent("Town", "Like_posting", "", 1);
+                                Manager_Analytics.sendEvent("Town", "Like_posting", "", 1L);
                             } else {
                                 mTV_Like.setTextColor(Color.rgb(94, 94, 94));
                                 ((ImageView) mIV_HeartBackground.getView()).startAnimation(Tool_App.animationFadeOut(500));
@@ -447,7 +447,7 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
                                         ((ImageView) mIV_Heart.getView()).startAnimation(Tool_App.animationScale(300, 0.8f, 1f, 100));
                                     }
                                 }, 300);
-                                Manager_Analytics.sendEvent("Town", "Remove_like_posting", "", 1);
+                                Manager_Analytics.sendEvent("Town", "Remove_like_posting", "", 1L);
                             }
                             log("onLoginUpdated2 " + getData().mUserPostingUUID);
                             JMM_UserPosting_Like jmm = new JMM_UserPosting_Like();
@@ -1087,7 +1087,7 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
                         intentSend.putExtra(Intent.EXTRA_TEXT, message);
                         getMLActivity().startActivity(Intent.createChooser(intentSend, LSA.Posting.Share.get()));
 
-                        Manager_Analytics.sendEvent("Town", "Share_posting_android", "", 1);
+                        Manager_Analytics.sendEvent("Town", "Share_posting_android", "", 1L);
                     }
                 }
             });

@@ -297,7 +297,7 @@ public class CMListItem_UserPosting_Double extends CMListItemViewParent<CMListIt
 								if(aIsTown == true)
 								{
 									getMLContent().startContent(new C3Town_11UserPosting(mUserPosting));
-									if(aTownUrl.length() > 0)Manager_Analytics.sendView("/town/"+aTownUrl+"/posting");
+									if(aTownUrl.length() > 0)Manager_Analytics.sendScreen("/town/"+aTownUrl+"/posting");
 								}else
 								{
 									CMListItem_UserPosting_Double.log("duettest C4My_11MyPosting call mUserPosting="+String.valueOf(mUserPosting));

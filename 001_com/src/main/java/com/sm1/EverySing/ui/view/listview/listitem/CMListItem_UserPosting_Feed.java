@@ -1138,7 +1138,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 								}
 							}, 300);
 							
-							Manager_Analytics.sendEvent("Town", "Like_posting", "", 1);
+							Manager_Analytics.sendEvent("Town", "Like_posting", "", 1L);
 						}
 					else
 						{
@@ -1156,7 +1156,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 								}
 							}, 300);
 							
-							Manager_Analytics.sendEvent("Town", "Remove_like_posting", "", 1);
+							Manager_Analytics.sendEvent("Town", "Remove_like_posting", "", 1L);
 						}
 					
 					log("onLoginUpdated2 " + getData().mUserPosting.mUserPostingUUID);
@@ -1507,7 +1507,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 					intentSend.putExtra(Intent.EXTRA_TEXT, test);
 					getMLActivity().startActivity(Intent.createChooser(intentSend, LSA.Posting.Share.get()));
 					
-					Manager_Analytics.sendEvent("Town", "Share_posting_android", "", 1);
+					Manager_Analytics.sendEvent("Town", "Share_posting_android", "", 1L);
 					}
 				
 				

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served: types for player listeners; no playback happens.
+package com.google.android.exoplayer2;
+
+public final class PlaybackParameters {
+	public final float speed = 1f;
+}

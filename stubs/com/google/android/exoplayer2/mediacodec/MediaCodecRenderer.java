@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served: types for player listeners; no playback happens.
+package com.google.android.exoplayer2.mediacodec;
+
+public abstract class MediaCodecRenderer {
+	public static class DecoderInitializationException extends Exception {
+		public final String decoderName = null;
+	}
+}

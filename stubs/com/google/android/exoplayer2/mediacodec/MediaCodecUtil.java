@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served: types for player listeners; no playback happens.
+package com.google.android.exoplayer2.mediacodec;
+
+public final class MediaCodecUtil {
+	public static class DecoderQueryException extends Exception {
+	}
+}

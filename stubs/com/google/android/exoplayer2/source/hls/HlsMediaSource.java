@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served: types for player listeners; no playback happens.
+package com.google.android.exoplayer2.source.hls;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class HlsMediaSource implements MediaSource {
+	public HlsMediaSource(Uri manifestUri, DataSource.Factory dataSourceFactory, Handler eventHandler, MediaSourceEventListener eventListener) {}
+}

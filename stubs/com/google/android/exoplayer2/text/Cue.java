@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served: types for player listeners; no playback happens.
+package com.google.android.exoplayer2.text;
+
+public class Cue {
+	public final CharSequence text;
+
+	public Cue(CharSequence text) { this.text = text; }
+}

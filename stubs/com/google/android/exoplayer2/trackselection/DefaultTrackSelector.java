@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served: types for player listeners; no playback happens.
+package com.google.android.exoplayer2.trackselection;
+
+public class DefaultTrackSelector extends MappingTrackSelector {
+	public DefaultTrackSelector(TrackSelection.Factory adaptiveTrackSelectionFactory) {}
+}

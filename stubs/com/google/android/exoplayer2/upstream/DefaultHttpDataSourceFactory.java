@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served: types for player listeners; no playback happens.
+package com.google.android.exoplayer2.upstream;
+
+public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
+	public DefaultHttpDataSourceFactory(String userAgent, TransferListener listener) {}
+	@Override public DataSource createDataSource() { return null; }
+}

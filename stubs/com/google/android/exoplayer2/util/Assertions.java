@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served: types for player listeners; no playback happens.
+package com.google.android.exoplayer2.util;
+
+public final class Assertions {
+	public static void checkState(boolean expression) {
+		if (!expression) throw new IllegalStateException();
+	}
+}

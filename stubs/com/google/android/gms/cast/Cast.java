@@ -1,0 +1,16 @@
+// Stand-in for Google Cast's Cast API entry (play-services-cast is not served): no receiver app is ever running, so leaving or stopping does nothing.
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public final class Cast {
+    public static final CastApi CastApi = new CastApi() {};
+
+    private Cast() {}
+
+    public interface CastApi {
+        default void leaveApplication(GoogleApiClient client) {}
+
+        default void stopApplication(GoogleApiClient client) {}
+    }
+}

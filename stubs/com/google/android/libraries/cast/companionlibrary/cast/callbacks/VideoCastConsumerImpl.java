@@ -1,0 +1,24 @@
+// Stand-in for the Cast companion library's VideoCastConsumerImpl, which is not served: empty callbacks that the stand-in cast manager never calls.
+package com.google.android.libraries.cast.companionlibrary.cast.callbacks;
+
+import com.google.android.gms.cast.ApplicationMetadata;
+
+public class VideoCastConsumerImpl {
+    public void onConnected() {}
+
+    public void onDisconnected() {}
+
+    public void onFailed(int resourceId, int statusCode) {}
+
+    public void onApplicationConnected(ApplicationMetadata appMetadata, String sessionId, boolean wasLaunched) {}
+
+    public void onApplicationConnectionFailed(int errorCode) {}
+
+    public void onApplicationDisconnected(int errorCode) {}
+
+    public void onDataMessageReceived(String message) {}
+
+    public void onRemoteMediaPlayerMetadataUpdated() {}
+
+    public void onRemoteMediaPlayerStatusUpdated() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the YouTube Android Player API, which is not served: initialisation always fails (SERVICE_MISSING), so no video plays.
+package com.google.android.youtube.player;
+
+public enum YouTubeInitializationResult {
+	SUCCESS, INTERNAL_ERROR, UNKNOWN_ERROR, SERVICE_MISSING, SERVICE_VERSION_UPDATE_REQUIRED, SERVICE_DISABLED, SERVICE_INVALID, ERROR_CONNECTING_TO_SERVICE, CLIENT_LIBRARY_UPDATE_REQUIRED, NETWORK_ERROR, DEVELOPER_KEY_INVALID, INVALID_APPLICATION_SIGNATURE
+}

@@ -1,0 +1,12 @@
+// Stand-in for the old Kakao sign-in SDK (com.kakao 1.x), which is not served: no session ever opens, every request reports failure / not signed in.
+package com.kakao;
+
+import com.kakao.exception.KakaoException;
+
+public interface SessionCallback {
+	void onSessionOpened();
+
+	void onSessionClosed(KakaoException exception);
+
+	void onSessionOpening();
+}

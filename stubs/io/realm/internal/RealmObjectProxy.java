@@ -1,0 +1,6 @@
+// Stand-in for Realm (io.realm), which is not served: plain objects and lists, nothing is stored.
+package io.realm.internal;
+
+public interface RealmObjectProxy {
+	void realm$injectObjectContext();
+}
