@@ -5,4 +5,5 @@ public final class C {
 	public static final long TIME_UNSET = Long.MIN_VALUE + 1;
 	public static final int TRACK_TYPE_UNKNOWN = -1;
 	public static final int TRACK_TYPE_VIDEO = 2;
+	public static final int VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING = 2;
 }

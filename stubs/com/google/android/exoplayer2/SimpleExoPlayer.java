@@ -27,6 +27,9 @@ public class SimpleExoPlayer implements Player {
 	public long getDuration() { return C.TIME_UNSET; }
 	public Timeline getCurrentTimeline() { return Timeline.EMPTY; }
 	public void release() { listeners.clear(); }
+	public void stop(boolean reset) {}
+	public void setRepeatMode(int repeatMode) {}
+	public void setVideoScalingMode(int videoScalingMode) {}
 
 	public final CopyOnWriteArraySet<VideoListener> videoListeners = new CopyOnWriteArraySet<>();
 	public void setTextOutput(TextOutput output) {}

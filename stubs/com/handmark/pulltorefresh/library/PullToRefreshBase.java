@@ -170,6 +170,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 				break;
 		}
 		if (mOnPullEventListener != null) mOnPullEventListener.onPullEvent(this, mState, mCurrentMode);
+		if (mPullEventListener != null) {
+			if (state == State.RESET) mPullEventListener.onReset();
+			else if (state == State.RELEASE_TO_REFRESH) mPullEventListener.onRefreshable();
+			else if (state == State.REFRESHING || state == State.MANUAL_REFRESHING) mPullEventListener.onRefreshing();
+		}
 	}
 
 	private void callRefreshListener() {
@@ -212,7 +217,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		int lThreshold = Math.max(currentLayout().getContentSize(), mTouchSlop * 4);
 		switch (event.getActionMasked()) {
 			case MotionEvent.ACTION_MOVE:
-				if (mPullEventListener != null) mPullEventListener.onPull(lPulled);
+				if (mPullEventListener != null) mPullEventListener.onPull();
 				currentLayout().onPull(lPulled / lThreshold);
 				setState(lPulled >= lThreshold ? State.RELEASE_TO_REFRESH : State.PULL_TO_REFRESH);
 				return true;

@@ -15,13 +15,13 @@ import com.cyrerio.everysing.server.structure.SNSearchWord;
 
 import app.network.callback.LoadingCallback;
 import app.search.data.SearchDataHolder;
-import app.search.listener.FilterCategoryController;
+import app.search.listener.RecommendWordClickListener;
 import app.search.listener.PopularWordAdapter;
 import app.search.listener.RecommendWordLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import d.l.a.a.b;
+import app.widget.horizontal.list.HorizontalListView;
 
 /**
  * Fills the recommend and popular word areas once search data has loaded, and ends loading on both
@@ -66,9 +66,9 @@ public class SearchCompleteListener extends LoadingCallback {
             MLHorizontalListView chipListView = new MLHorizontalListView(Tool_App.getCurrentMLContent());
             chipListView.addCMListItem(new ListViewItemSearchChipTextView());
             int padding = (int) layout.getContext().getResources().getDimension(R.dimen.common_left_right_padding);
-            b innerView = chipListView.getView();
-            innerView.H = padding;
-            innerView.I = padding;
+            HorizontalListView innerView = chipListView.getView();
+            innerView.leftPadding = padding;
+            innerView.rightPadding = padding;
             layout.recommendLayout.addView(chipListView.getView(), new LinearLayout.LayoutParams(-1, -2));
             chipListView.clear();
             // Items are added between gettingStart and gettingEnd, after clear() empties the list.
@@ -77,7 +77,7 @@ public class SearchCompleteListener extends LoadingCallback {
                 E_SearchWordType wordType = relatedSearchWords.get(i).mSearchWordType;
                 SNSearchWord currentWord = relatedSearchWords.get(i);
                 chipListView.addItem(new ListViewItemSearchChipTextView.ListViewItem_ChipData(relatedSearchWords.get(i).mSearchWord,
-                        relatedSearchWords.get(i).mSearchWordType, new FilterCategoryController(layout, wordType, currentWord)));
+                        relatedSearchWords.get(i).mSearchWordType, new RecommendWordClickListener(layout, wordType, currentWord)));
             }
             chipListView.gettingEnd();
             // The height is measured after all chips are added, so it matches them.
@@ -86,8 +86,8 @@ public class SearchCompleteListener extends LoadingCallback {
 
         // With no popular words, the previous adapter and list are left as they were.
         if (searchWords.size() > 0) {
-            layout.popularWords = searchWords;
-            layout.popularAdapter = new PopularWordAdapter(layout.getContext(), layout.popularWords, layout.wordListener);
+            layout.words = searchWords;
+            layout.popularAdapter = new PopularWordAdapter(layout.getContext(), layout.words, layout.wordListener);
             layout.popularList.setAdapter(layout.popularAdapter);
         }
 

@@ -71,11 +71,10 @@ public class UserChannelMainLoader extends LoadingCallback {
                     }
                     long userUUID = channel.aUserUUID;
                     long currentTime = JMDate.getCurrentTime();
-                    // Visitor is an inner class, so it must be created through its manager. Each
-                    // confirmation appends one entry with no duplicate check. The save that
-                    // follows persists the list.
-                    manager.visitors.add(manager.new Visitor(userUUID, currentTime));
-                    manager.save();
+                    // ViewCountTask is an inner class, so it must be created through its manager.
+                    // Each confirmation queues one task; the manager runs them one after another.
+                    manager.tasks.add(manager.new ViewCountTask(userUUID, currentTime));
+                    manager.executeNextTask();
                 }
 
                 @Override

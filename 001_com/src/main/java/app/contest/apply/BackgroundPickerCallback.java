@@ -14,7 +14,7 @@ import com.cyrerio.everysing.server.structure.LSA2;
 
 import app.contest.ui.ContestApplyView;
 import app.analytics.AnalyticsEvents;
-import lib.callback.ActionCallback;
+import com.gun0912.tedpermission.PermissionListener;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Opens a background image picker and registers a one-shot result listener that stores the chosen
  * paths on the presenter and updates the button label.
  */
-public class BackgroundPickerCallback implements ActionCallback {
+public class BackgroundPickerCallback implements PermissionListener {
     public final ContestApplyPresenter presenter;
 
     public BackgroundPickerCallback(ContestApplyPresenter presenter) {
@@ -30,13 +30,13 @@ public class BackgroundPickerCallback implements ActionCallback {
     }
 
     @Override
-    public void onResult(ArrayList<String> result) {
+    public void onPermissionDenied(ArrayList<String> result) {
     }
 
     @Override
-    public void run() {
+    public void onPermissionGranted() {
         // The listener removes itself on its first result of any request code, so each new pick
-        // needs run() again.
+        // needs a new grant again.
         this.presenter.imageResultListener = new PreferenceManager.OnActivityResultListener() {
             @Override
             public boolean onActivityResult(int requestCode, int resultCode, Intent data) {

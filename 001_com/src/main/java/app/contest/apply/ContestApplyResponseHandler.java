@@ -42,15 +42,15 @@ public class ContestApplyResponseHandler extends ResponseCallback {
             if(this.presenter.progressDialog != null) {
                 this.presenter.progressDialog.setProgressText(LSA2.Contest.Apply46.get());
                 this.presenter.progressDialog.setInfoText(LSA2.Contest.Apply45.get());
-                this.presenter.progressDialog.knowButton.setText(LSA2.My.Channel18.get());
+                this.presenter.progressDialog.knowText.setText(LSA2.My.Channel18.get());
                 // The dialog's button now leads to the user's channel instead of just closing.
-                this.presenter.progressDialog.knowButton.setOnClickListener(new OpenMyChannelClickListener(this));
+                this.presenter.progressDialog.knowText.setOnClickListener(new OpenMyChannelClickListener(this));
             }
 
             long contestApplyKey = resultMsg.Reply_ContestApplyKey;
             // store the apply key in the local record info
             if(Manager_MyRecord.getRecordFile(this.presenter.userRecorded.mRecordFileName).exists()) {
-                LocalJSON localJSON = this.presenter.recordedState.loadLocalJSON(this.presenter.userRecorded.mRecordFileName);
+                LocalJSON localJSON = this.presenter.recordedState.loadJson(this.presenter.userRecorded.mRecordFileName);
                 localJSON.mSnContestRecorded.mContestApplyKey = contestApplyKey;
                 String recordFileName = this.presenter.userRecorded.mRecordFileName;
                 try {

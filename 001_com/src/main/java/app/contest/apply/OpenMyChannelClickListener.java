@@ -28,11 +28,11 @@ public class OpenMyChannelClickListener implements View.OnClickListener {
         }
 
         // This screen is popped first, so the check below sees the content that was beneath it.
-        ContentStack.popContent(true);
-        JMVector<MLContent> contents = ContentStack.getContents();
+        ContentStack.popContentWith(true);
+        JMVector<MLContent> contents = ContentStack.currentContents();
         // also leave the record list if it is now on top
         if(contents.size() > 0 && contents.get(contents.size() - 1).getClass().getName().equals(MyRecordMain.class.getName())) {
-            ContentStack.popContent(true);
+            ContentStack.popContentWith(true);
         }
-        ContentStack.startContent(4, new MyChannelMain(1));
+        ContentStack.openContentInTab(4, new MyChannelMain(1));
     }}

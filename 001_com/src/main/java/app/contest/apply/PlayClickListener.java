@@ -21,7 +21,7 @@ public class PlayClickListener implements View.OnClickListener {
         // The true-then-false pair leaves a single final value. A Bluetooth recording ends true
         // unless it was recorded with MR. With no recorded song and Bluetooth singing on, it ends
         // true only if it was recorded with MR.
-        if(this.owner.presenter.playerListener.getSong() != null && this.owner.presenter.playerListener.getSong().isSingingOnBluetooth) {
+        if(this.owner.presenter.getLocalJson() != null && this.owner.presenter.getLocalJson().isSingingOnBluetooth) {
             this.owner.presenter.playerController.setMrEnabled(true);
             if(this.owner.presenter.userRecorded.mRecordedWithMR) {
                 this.owner.presenter.playerController.setMrEnabled(false);

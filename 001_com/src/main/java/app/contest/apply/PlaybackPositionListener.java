@@ -14,6 +14,6 @@ public class PlaybackPositionListener implements AudioLevelListener {
     @Override
     public void onAudioLevel(float levelInStereo, float relativePosition) {
         // Only the position is used, truncated toward zero: 12.9 becomes 12. The level is ignored.
-        this.presenter.mixstudioController.setPosition((int)relativePosition);
+        this.presenter.mixstudioController.updateProgress((int)relativePosition);
     }
 }

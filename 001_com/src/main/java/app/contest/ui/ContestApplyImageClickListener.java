@@ -22,7 +22,7 @@ public class ContestApplyImageClickListener implements View.OnClickListener {
         // receives the apply presenter.
         ContestApplyView.scheduleClick( owner );
         ContestApplyPresenter presenter = ( ContestApplyPresenter ) owner.presenter;
-        PermissionRequester.request( new BackgroundPickerCallback( presenter ), PermissionRequester.RequestType.CHOICE_PICTURE );
+        PermissionRequester.requestStorage( new BackgroundPickerCallback( presenter ), PermissionRequester.StorageMode.CHOICE_PICTURE );
     }
 
 }

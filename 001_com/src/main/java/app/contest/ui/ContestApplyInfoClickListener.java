@@ -30,7 +30,7 @@ public class ContestApplyInfoClickListener implements View.OnClickListener {
         ContestApplyPresenter presenter = (ContestApplyPresenter) applyPage.presenter;
         ContestThumbnailTask task = new ContestThumbnailTask(presenter, ((ContestApplyView) presenter.callback).activity.getMLContent(), false);
         // Shows a loading dialog while the task runs.
-        task.setLoadingDialog(false, null, LSA2.Song.Dialog_Save1_1.get());
+        task.setProgressLabels(false, null, LSA2.Song.Dialog_Save1_1.get());
         // Runs asynchronously.
         task.executeAsyncTask();
     }

@@ -158,7 +158,7 @@ public class ContestApplyView implements ContestCallbackB {
             if (((ContestApplyView) applyPresenter.callback).activity.getIntent().getSerializableExtra(ContestListActivity.EXTRA_SNUSERRECORDED_DATA)
                     == null) {
                 try {
-                    applyPresenter.userRecorded = Manager_MyRecord.loadRecordedFromJson(Manager_Pref.CZZ_Json_Filename_For_Contest.getString());
+                    applyPresenter.userRecorded = Manager_MyRecord.loadRecorded(Manager_Pref.CZZ_Json_Filename_For_Contest.get());
                 } catch (Exception e) {
                     Log.d("\ud14c\uc2a4\ud2b8", "eeeeeeeeeeeee");
                     e.printStackTrace();

@@ -18,22 +18,22 @@ public class HideViewRunnable implements Runnable {
     @Override
     public void run() {
         // Only a visible view is animated. Otherwise nothing happens.
-        if (previewView.fullVideoView.getVisibility() == View.VISIBLE){
+        if (previewView.fullVideoText.getVisibility() == View.VISIBLE){
             // The starting width is captured once and used as the fade denominator.
-            int width = previewView.fullVideoView.getMeasuredWidth();
+            int width = previewView.fullVideoText.getMeasuredWidth();
             ValueAnimator anim = ValueAnimator.ofInt(width, 0);
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int val = (Integer) animation.getAnimatedValue();
-                    ViewGroup.LayoutParams layoutParams = previewView.fullVideoView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = previewView.fullVideoText.getLayoutParams();
                     layoutParams.width = val;
-                    previewView.fullVideoView.setLayoutParams(layoutParams);
+                    previewView.fullVideoText.setLayoutParams(layoutParams);
                     // Alpha tracks the remaining width, e.g. 100 of 400 gives 0.25.
-                    previewView.fullVideoView.setAlpha((float)val / width);
+                    previewView.fullVideoText.setAlpha((float)val / width);
                     // The view is hidden only on the final frame, at width 0.
                     if (val == 0) {
-                        previewView.fullVideoView.setVisibility(View.GONE);
+                        previewView.fullVideoText.setVisibility(View.GONE);
                     }
                 }
             });

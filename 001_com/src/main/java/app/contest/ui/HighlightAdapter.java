@@ -99,9 +99,9 @@ public class HighlightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     if(selectListener != null){
                         HighlightClickListener highlightListener = (HighlightClickListener) selectListener;
-                        ContestListAdapter.OnContestSelectListener contestSelectListener = highlightListener.adapter.contestSelectListener;
+                        ContestListAdapter.OnItemClickListener contestSelectListener = highlightListener.adapterHost.listener;
                         if (contestSelectListener != null) {
-                            contestSelectListener.onContestSelect(highlightListener.contest);
+                            contestSelectListener.onItemClick(highlightListener.position);
                         }
                     }
                 }
@@ -112,9 +112,9 @@ public class HighlightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     if(selectListener != null){
                         HighlightClickListener highlightListener = (HighlightClickListener) selectListener;
-                        ContestListAdapter.OnContestSelectListener contestSelectListener = highlightListener.adapter.contestSelectListener;
+                        ContestListAdapter.OnItemClickListener contestSelectListener = highlightListener.adapterHost.listener;
                         if (contestSelectListener != null) {
-                            contestSelectListener.onContestSelect(highlightListener.contest);
+                            contestSelectListener.onItemClick(highlightListener.position);
                         }
                     }
                 }
@@ -138,7 +138,7 @@ public class HighlightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     page.aInitialUserPostingUUID = posting.mUserPostingUUID.getUUID();
                     page.aShowMoveToContestView = true;
                     page.aTitleText = v.getContext().getString(R.string.highlight_feed);
-                    ContentStack.g_openContent(page);
+                    ContentStack.openContent(page);
                 }
             });
         }

@@ -1,7 +1,7 @@
 package app.contest.ui;
 
 import com.sm1.EverySing.GNB00_Posting.PostingParent;
-import com.sm1.EverySing.GNB06_Contest.view.UserPostingPreview.PostingAdapterListener;
+import com.sm1.EverySing.GNB06_Contest.view.PostingAdapterListener;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
 /**
@@ -33,8 +33,8 @@ public class PostingPreviewClickListener implements PostingPreviewItemView.Posti
             PostingAdapterListener adapterListener = (PostingAdapterListener) previewListener;
             // Unavailable postings are not opened.
             if (item.isAvailable()) {
-                PostingParent.openPostingWithCallback(item.mUserPostingUUID, item.mSong.mSongUUID, item.mUser.mUserUUID, true,
-                        new PostingOpenedCallback(adapterListener));
+                PostingParent.fetchAndOpenPosting(item.mUserPostingUUID, item.mSong.mSongUUID, item.mUser.mUserUUID, true,
+                        new PostingParentListener(adapterListener));
             }
         }
     }

@@ -15,13 +15,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.sm1.EverySing.GNB00_Posting.PostingParent;
 import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
 import com.sm1.EverySing.GNB06_Contest.view.PostingPreviewItemVideoView;
 import com.sm1.EverySing.GNB06_Contest.view.UserPostingPreview;
-import com.sm1.EverySing.GNB06_Contest.view.UserPostingPreview.PostingAdapterListener;
+import com.sm1.EverySing.GNB06_Contest.view.PostingAdapterListener;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.donation.DonationMain;
@@ -35,7 +41,7 @@ import app.analytics.AnalyticsEvents;
 
 /**
  * One row of the posting preview list: profile, highlight video over a thumbnail, action buttons
- * and counts. Every handler casts the listener to PostingPreviewItemCallback, so any other
+ * and counts. Every handler casts the listener to PostingPreviewClickListener, so any other
  * PostingPreviewItemListener implementation throws ClassCastException on the first click.
  */
 public class PostingPreviewItemView extends RelativeLayout {
@@ -114,9 +120,9 @@ public class PostingPreviewItemView extends RelativeLayout {
                 // Profile, donation, like, share and dim clicks are ignored until both this
                 // listener and the adapter's itemListener are set.
                 if ( listener != null ) {
-                    PostingPreviewItemCallback callback = ( PostingPreviewItemCallback ) listener;
-                    PostingPreviewAdapter adapter = callback.holder.adapter;
-                    PostingPreviewAdapter.ItemListener itemListener = adapter.itemListener;
+                    PostingPreviewClickListener callback = ( PostingPreviewClickListener ) listener;
+                    ContestPostingPreviewAdapter adapter = callback.previewHolder.getOuterAdapter();
+                    ContestPostingPreviewAdapter.PreviewClickListener itemListener = adapter.previewListener;
                     if ( itemListener != null ) {
                         // The posting is read from the adapter list at the callback position,
                         // which must still be in range when the click arrives.
@@ -124,7 +130,7 @@ public class PostingPreviewItemView extends RelativeLayout {
                         long userUUID = posting.mUser.mUserUUID;
                         // No channel is opened for a zero user UUID.
                         if ( userUUID != 0L ) {
-                            UserChannelParent.open( userUUID, true );
+                            UserChannelParent.openUserChannel( userUUID, true );
                         }
                     }
                 }
@@ -137,7 +143,7 @@ public class PostingPreviewItemView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if ( listener != null ) {
-                    ( ( PostingPreviewItemCallback ) listener ).openPosting();
+                    listener.onPostingClicked();
                 }
             }
         } );
@@ -147,7 +153,7 @@ public class PostingPreviewItemView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if ( listener != null ) {
-                    ( ( PostingPreviewItemCallback ) listener ).openPosting();
+                    listener.onPostingClicked();
                 }
             }
         } );
@@ -157,23 +163,23 @@ public class PostingPreviewItemView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if ( listener != null ) {
-                    PostingPreviewItemCallback callback = ( PostingPreviewItemCallback ) listener;
-                    PostingPreviewAdapter adapter = callback.holder.adapter;
-                    PostingPreviewAdapter.ItemListener itemListener = adapter.itemListener;
+                    PostingPreviewClickListener callback = ( PostingPreviewClickListener ) listener;
+                    ContestPostingPreviewAdapter adapter = callback.previewHolder.getOuterAdapter();
+                    ContestPostingPreviewAdapter.PreviewClickListener itemListener = adapter.previewListener;
                     if ( itemListener != null ) {
                         SNUserPosting posting = adapter.postings.get( callback.position );
                         PostingAdapterListener adapterListener = ( PostingAdapterListener ) itemListener;
                         // Playback stops before the donation panel covers the list.
-                        UserPostingPreview.setPlaybackEnabled( adapterListener.preview, false );
+                        adapterListener.preview.setVisiblePlayback( false );
                         UserPostingPreview preview = adapterListener.preview;
                         AnalyticsEvents.logContestEvent( "posting_support", Long.toString( posting.mUserPostingUUID.getUUID() ), posting.mIsContest ? 1 : 0 );
 
                         // Remove the previous donation layout
-                        if ( preview.donationContainer != null ) {
+                        if ( preview.placeholderView != null ) {
                             // Only one donation panel exists at a time. The old view and its
                             // DonationMain are dropped before a new one is built.
-                            preview.getRootContainer().removeView( preview.donationContainer );
-                            preview.donationContainer = null;
+                            preview.getRootContainer().removeView( preview.placeholderView );
+                            preview.placeholderView = null;
                             preview.donationMain = null;
                         }
 
@@ -185,7 +191,7 @@ public class PostingPreviewItemView extends RelativeLayout {
                         layout.setLayoutParams( params );
                         preview.getRootContainer().addView( layout );
                         layout.bringToFront();
-                        preview.donationContainer = layout;
+                        preview.placeholderView = layout;
 
                         // Panel height is the measured root height minus the margin. For example,
                         // a 1920 px root at 3x density (600 px margin) gives 1320 px. An
@@ -194,12 +200,12 @@ public class PostingPreviewItemView extends RelativeLayout {
                         long postingUUID = posting.mUserPostingUUID.getUUID();
                         preview.donationMain = new DonationMain( preview.getMLActivity(), preview.getMLContent(), height, postingUUID, posting.mUser );
                         FrameLayout.LayoutParams donationParams = new FrameLayout.LayoutParams( -1, -1 );
-                        layout.addView( preview.donationMain.getView(), donationParams );
+                        layout.addView( preview.donationMain.getRootView(), donationParams );
                         // The charge, donation and close listeners all hold the same preview and
                         // posting.
                         preview.donationMain.donationView.setChargeListener( new PostingSupportPurchaseListener( preview, postingUUID, posting ) );
-                        preview.donationMain.donationListener = new PostingDonationListener( preview, posting );
-                        preview.donationMain.donationView.setCloseListener( new DonationCloseListener( preview ) );
+                        preview.donationMain.donationListener = new PostingSupportCallback( preview, posting );
+                        preview.donationMain.donationView.setCloseListener( new PreviewClickListener( preview ) );
                     }
                 }
             }
@@ -210,14 +216,14 @@ public class PostingPreviewItemView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if ( listener != null ) {
-                    PostingPreviewItemCallback callback = ( PostingPreviewItemCallback ) listener;
-                    PostingPreviewAdapter adapter = callback.holder.adapter;
-                    PostingPreviewAdapter.ItemListener itemListener = adapter.itemListener;
+                    PostingPreviewClickListener callback = ( PostingPreviewClickListener ) listener;
+                    ContestPostingPreviewAdapter adapter = callback.previewHolder.getOuterAdapter();
+                    ContestPostingPreviewAdapter.PreviewClickListener itemListener = adapter.previewListener;
                     if ( itemListener != null ) {
                         SNUserPosting posting = adapter.postings.get( callback.position );
                         // The like request is sent whether or not the user is logged in. The local
                         // toggle below runs only when logged in.
-                        UserPostingPreview.requestLike( ( ( PostingAdapterListener ) itemListener ).preview, posting );
+                        ( ( PostingAdapterListener ) itemListener ).preview.likePosting( posting );
 
                         // Update the like state locally
                         if ( Manager_Login.isLoggedIn() ) {
@@ -230,7 +236,7 @@ public class PostingPreviewItemView extends RelativeLayout {
                                 itemPosting.mCount_Like++;
                             }
                             itemPosting.mIsLiked = !itemPosting.mIsLiked;
-                            callback.holder.previewItemView.updateLikeState( itemPosting.mIsLiked, itemPosting.mCount_Like );
+                            callback.previewHolder.previewItem.updateLikeState( itemPosting.mIsLiked, itemPosting.mCount_Like );
                         }
                     }
                 }
@@ -242,16 +248,16 @@ public class PostingPreviewItemView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if ( listener != null ) {
-                    PostingPreviewItemCallback callback = ( PostingPreviewItemCallback ) listener;
-                    PostingPreviewAdapter adapter = callback.holder.adapter;
-                    PostingPreviewAdapter.ItemListener itemListener = adapter.itemListener;
+                    PostingPreviewClickListener callback = ( PostingPreviewClickListener ) listener;
+                    ContestPostingPreviewAdapter adapter = callback.previewHolder.getOuterAdapter();
+                    ContestPostingPreviewAdapter.PreviewClickListener itemListener = adapter.previewListener;
                     if ( itemListener != null ) {
                         SNUserPosting posting = adapter.postings.get( callback.position );
                         PostingAdapterListener adapterListener = ( PostingAdapterListener ) itemListener;
                         // Playback stops before the share flow opens.
-                        UserPostingPreview.setPlaybackEnabled( adapterListener.preview, false );
+                        adapterListener.preview.setVisiblePlayback( false );
                         UserPostingPreview preview = adapterListener.preview;
-                        PostingParent.share( preview.getMLActivity(), posting, new PostingShareListener( preview ) );
+                        PostingParent.showShareDialogWithCloseListener( preview.getMLActivity(), posting, new PreviewClickListener2( preview ) );
                     }
                 }
             }
@@ -262,18 +268,18 @@ public class PostingPreviewItemView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if ( listener != null ) {
-                    PostingPreviewItemCallback callback = ( PostingPreviewItemCallback ) listener;
-                    PostingPreviewAdapter.ItemListener itemListener = callback.holder.adapter.itemListener;
+                    PostingPreviewClickListener callback = ( PostingPreviewClickListener ) listener;
+                    ContestPostingPreviewAdapter.PreviewClickListener itemListener = callback.previewHolder.getOuterAdapter().previewListener;
                     if ( itemListener != null ) {
                         int position = callback.position;
                         // Tapping a dimmed item focuses it.
-                        UserPostingPreview.focusItem( ( ( PostingAdapterListener ) itemListener ).preview, position, true );
+                        ( ( PostingAdapterListener ) itemListener ).preview.scrollToPosition( position, true );
                     }
                 }
             }
         } );
 
-        videoView.setPlayerEventListener( new d.h.b.b.b0.a() {
+        videoView.setPlayerEventListener( new Player.EventListener() {
             @Override
             public void onLoadingChanged( boolean isLoading ) {
 
@@ -291,8 +297,8 @@ public class PostingPreviewItemView extends RelativeLayout {
                     // Ended: move on to the next posting
                     case 4:
                         if ( listener != null ) {
-                            PostingPreviewItemCallback callback = ( PostingPreviewItemCallback ) listener;
-                            PostingPreviewAdapter.ItemListener itemListener = callback.holder.adapter.itemListener;
+                            PostingPreviewClickListener callback = ( PostingPreviewClickListener ) listener;
+                            ContestPostingPreviewAdapter.PreviewClickListener itemListener = callback.previewHolder.getOuterAdapter().previewListener;
                             if ( itemListener != null ) {
                                 int position = callback.position;
                                 PostingAdapterListener adapterListener = ( PostingAdapterListener ) itemListener;
@@ -302,7 +308,7 @@ public class PostingPreviewItemView extends RelativeLayout {
                                 // of 5 postings the next index is 5, so nothing happens and the
                                 // last item stays.
                                 if ( size > nextPosition ) {
-                                    UserPostingPreview.focusItem( adapterListener.preview, nextPosition, true );
+                                    adapterListener.preview.scrollToPosition( nextPosition, true );
                                 }
                             }
                         }
@@ -321,7 +327,7 @@ public class PostingPreviewItemView extends RelativeLayout {
             }
 
             @Override
-            public void onPlayerError( d.h.b.b.j_2 error ) {
+            public void onPlayerError( ExoPlaybackException error ) {
 
             }
 
@@ -331,12 +337,12 @@ public class PostingPreviewItemView extends RelativeLayout {
             }
 
             @Override
-            public void onTimelineChanged( d.h.b.b.i0 timeline, Object manifest, int reason ) {
+            public void onTimelineChanged( Timeline timeline, Object manifest, int reason ) {
 
             }
 
             @Override
-            public void onTracksChanged( d.h.b.b.q0.d0 trackGroups, d.h.b.b.s0.h_2 trackSelections ) {
+            public void onTracksChanged( TrackGroupArray trackGroups, TrackSelectionArray trackSelections ) {
 
             }
 
@@ -486,15 +492,15 @@ public class PostingPreviewItemView extends RelativeLayout {
         if ( dimView.getVisibility() == View.VISIBLE ) {
             return;
 
-        } else if ( videoView.isPlaying() == false && ( videoView.player.I() == 2 && videoView.player.e() ) == false ) {
+        } else if ( videoView.isPlaying() == false && ( videoView.player.getPlaybackState() == 2 && videoView.player.getPlayWhenReady() ) == false ) {
             videoView.prepareMedia( true );
 
             // Resume the spherical surface, if any
             PlayerView playerView = videoView.playerView;
             if ( playerView != null ) {
-                View surfaceView = playerView.c;
-                if ( surfaceView instanceof d.h.b.b.t0.o.g_2 ) {
-                    ( ( d.h.b.b.t0.o.g_2 ) surfaceView ).onResume();
+                View surfaceView = playerView.getVideoSurfaceView();
+                if ( surfaceView instanceof SphericalSurfaceView ) {
+                    ( ( SphericalSurfaceView ) surfaceView ).onResume();
                 }
             }
         }
@@ -523,6 +529,7 @@ public class PostingPreviewItemView extends RelativeLayout {
     }
 
     public interface PostingPreviewItemListener {
+        void onPostingClicked();
     }
 
     public void setUserPosting( SNUserPosting posting ) {

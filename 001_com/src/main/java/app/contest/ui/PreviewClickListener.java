@@ -16,7 +16,7 @@ public class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UserPostingPreview.tryCloseDonation(this.preview);
+        this.preview.closeDonationIfShowing();
         this.preview.setVisiblePlayback(true);
     }
 }

@@ -15,6 +15,6 @@ public class PreviewClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every tap passes true for the held preview. Repeated taps repeat the same call.
-        UserPostingPreview.applyVisiblePlayback(preview, true);
+        preview.setVisiblePlayback(true);
     }
 }

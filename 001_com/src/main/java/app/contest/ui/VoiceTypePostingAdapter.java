@@ -106,7 +106,7 @@ public class VoiceTypePostingAdapter extends RecyclerView.Adapter {
                 Manager_Glide glide = Manager_Glide.getInstance();
                 ImageView thumbnail = voiceTypeHolder.mThumbnails[i];
                 String thumbnailUrl = posting.mS3Key_VideoThumbnail.mCloudFrontUrl;
-                Uri defaultUri = Tool_App.getDefaultThumbnailUri();
+                Uri defaultUri = Tool_App.getRandomDefaultImageUri();
                 // Clears the old image so a recycled slot does not show the previous posting's
                 // thumbnail before the posted loader runs.
                 thumbnail.setImageDrawable(null);

@@ -12,7 +12,7 @@ import app.network.request.ResponseCallback;
  * Handles the server reply to a donation insert. Every outcome reports back to the listener with
  * the presenter's content and shows one toast.
  */
-public class DonateInsertCallback extends ResponseCallback {
+public class DonateInsertCallback extends ResponseCallback<JMM_Donate_Insert> {
 
     public final DonationPresenter presenter;
     public final LoadingCallback listener;
@@ -29,7 +29,7 @@ public class DonateInsertCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(JMM_Donate_Insert result) {
         JMM_Donate_Insert msg = (JMM_Donate_Insert) result;
         // A result code of 0 is the only success. Any other code counts as a failure.
         if (msg.Reply_ResultCode == 0) {

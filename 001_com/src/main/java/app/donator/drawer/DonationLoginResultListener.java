@@ -16,11 +16,11 @@ public class DonationLoginResultListener implements PreferenceManager.OnActivity
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         // Removes itself on the first result, whatever the codes, so it fires once. Only
-        // requestCode 1 with RESULT_OK calls onLoggedIn. Returning false reports the result as not
+        // requestCode 1 with RESULT_OK continues the donation. Returning false reports the result as not
         // consumed.
         this.donationMain.activity.removeOnActivityResultListener(this);
         if(resultCode == Activity.RESULT_OK && requestCode == 1) {
-            donationMain.presenter.onLoggedIn();
+            donationMain.presenter.checkAndDonate();
         }
         return false;
     }

@@ -19,11 +19,11 @@ public class FaceFilterSelectionListener implements SingingFaceFilterCategoryVie
             SingingFaceFilterCategoryView filterItemView = categoryView.filterItemViews[i];
             // Skipped when the row has no selection, when item is null, or when the ids match
             // ignoring case.
-            if (filterItemView.selectedItem != null &&item != null  && !filterItemView.selectedItem.getItemId().equalsIgnoreCase(item.getItemId())) {
+            if (filterItemView.selectedItem != null &&item != null  && !filterItemView.selectedItem.getId().equalsIgnoreCase(item.getId())) {
 
                 // deselect the previously selected item in other categories
                 for (int index = 0; index < filterItemView.filterLayout.getChildCount(); index++) {
-                    if (filterItemView.filterLayout.getChildAt(index) instanceof FaceFilterItemView && ((FaceFilterItemView) filterItemView.filterLayout.getChildAt(index)).getItemModel().getItemId().equalsIgnoreCase(filterItemView.selectedItem.getItemId())) {
+                    if (filterItemView.filterLayout.getChildAt(index) instanceof FaceFilterItemView && ((FaceFilterItemView) filterItemView.filterLayout.getChildAt(index)).getItemModel().getId().equalsIgnoreCase(filterItemView.selectedItem.getId())) {
                         ((FaceFilterItemView) filterItemView.filterLayout.getChildAt(index)).setIvSelected(false);
                         // Only the first matching child is cleared.
                         break;

@@ -7,13 +7,13 @@ import android.view.View;
  */
 public class FilterCategoryClickListener implements View.OnClickListener {
 
-    public final FilterCategoryController owner;
+    public final BestUsersView owner;
 
 
     /**
      * Every click flips the owner's expanded state through the static toggle.
      */
-    public FilterCategoryClickListener(FilterCategoryController filterCategoryView) {
+    public FilterCategoryClickListener(BestUsersView filterCategoryView) {
         this.owner = filterCategoryView;
     }
 
@@ -21,6 +21,6 @@ public class FilterCategoryClickListener implements View.OnClickListener {
     /* override */
     @Override
     public void onClick(View view) {
-        FilterCategoryController.toggleExpanded(this.owner);
+        BestUsersView.toggleExpanded(this.owner);
     }
 }

@@ -72,13 +72,13 @@ public class FilterCategoryClickListener2 implements View.OnClickListener {
 
             // Id 0 has no entry in filterItems, so it plays no sound.
             if (id > 0) {
-                categoryView.filterPlayer.playSound(categoryView.filterItems.get(id-1).getItemId());
+                categoryView.filterPlayer.selectCategory(categoryView.filterItems.get(id-1).getId());
             }
 
             if(id == 0){
                 AnalyticsEvents.logEventWithParam("face_filter_category", "my");
             }else{
-                AnalyticsEvents.logEventWithParam("face_filter_category", categoryView.filterItems.get(id-1).getTag());
+                AnalyticsEvents.logEventWithParam("face_filter_category", categoryView.filterItems.get(id-1).getTitle());
             }
         }
     }

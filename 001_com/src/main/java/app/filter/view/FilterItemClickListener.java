@@ -29,7 +29,7 @@ public class FilterItemClickListener implements View.OnClickListener {
     public void onClick(final View view) {
 
         // clicking the already selected item clears the filter
-        if (row.selectedItem != null && row.selectedItem.getItemId().equals(((FilterItemModel) provider.getItems().get(((FaceFilterItemView)view).getItemIndex())).getItemId())) {
+        if (row.selectedItem != null && row.selectedItem.getId().equals(((FilterItemModel) provider.getItems().get(((FaceFilterItemView)view).getItemIndex())).getId())) {
             row.selectedItem = null;
 
             ((FaceFilterItemView)view).setIvSelected(false);

@@ -32,7 +32,7 @@ public class FilterItemClickListener2 implements View.OnClickListener {
     public void onClick(final View view) {
 
         // clicking the already selected item clears the filter
-        if (row.selectedItem != null && row.selectedItem.getItemId().equals(((FilterItemModel)(items.get(((FaceFilterItemView)view).getItemIndex()))).getItemId())) {
+        if (row.selectedItem != null && row.selectedItem.getId().equals(((FilterItemModel)(items.get(((FaceFilterItemView)view).getItemIndex()))).getId())) {
             row.selectedItem = null;
 
             ((FaceFilterItemView)view).setIvSelected(false);

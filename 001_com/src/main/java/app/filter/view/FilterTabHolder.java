@@ -243,7 +243,7 @@ public class FilterTabHolder extends FrameLayout
                     }
                     else
                     {
-                        Manager_Glide.getInstance().loadUrl(imageView, stickers.get(position - 1).getImageUrl());
+                        Manager_Glide.getInstance().loadUrl(imageView, stickers.get(position - 1).getThumbnailUrl());
 
                         // Only status "ok" hides the download badge; any other status keeps it
                         // visible.
@@ -392,7 +392,7 @@ public class FilterTabHolder extends FrameLayout
                 }
                 else
                 {
-                    Manager_Glide.getInstance().loadUrl(imageView, ((FilterItemModel) group.getItems().get(position - 1)).getImageUrl());
+                    Manager_Glide.getInstance().loadUrl(imageView, ((FilterItemModel) group.getItems().get(position - 1)).getThumbnailUrl());
 
                     if (((FilterItemModel) group.getItems().get(position - 1)).getStatus().equals("ok"))
                     {

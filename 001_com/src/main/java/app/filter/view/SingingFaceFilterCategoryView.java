@@ -37,6 +37,7 @@ public class SingingFaceFilterCategoryView extends FrameLayout {
 
     /* interfaces */
     public interface OnSelectedItemListener {
+        void onItemSelected(FilterItemModel item);
     }
 
 
@@ -72,7 +73,7 @@ public class SingingFaceFilterCategoryView extends FrameLayout {
         if (this.selectedItem != null) {
             for (int i = 0; i < this.filterLayout.getChildCount(); i++) {
                 // Children that are not FaceFilterItemView are skipped by the instanceof check.
-                if ((this.filterLayout.getChildAt(i) instanceof FaceFilterItemView) && ((FaceFilterItemView) this.filterLayout.getChildAt(i)).getItemModel().getFilterId().equalsIgnoreCase(this.selectedItem.getFilterId())) {
+                if ((this.filterLayout.getChildAt(i) instanceof FaceFilterItemView) && ((FaceFilterItemView) this.filterLayout.getChildAt(i)).getItemModel().getId().equalsIgnoreCase(this.selectedItem.getId())) {
                     ((FaceFilterItemView) this.filterLayout.getChildAt(i)).setIvSelected(false);
                     return;
                 }
@@ -162,7 +163,7 @@ public class SingingFaceFilterCategoryView extends FrameLayout {
      */
     public void setSelectedItem(FilterItemModel selectedItem) {
         for (int i = 0; i < this.filterLayout.getChildCount(); i++) {
-            if ((this.filterLayout.getChildAt(i) instanceof FaceFilterItemView) && ((FaceFilterItemView) this.filterLayout.getChildAt(i)).getItemModel().getFilterId().equalsIgnoreCase(selectedItem.getFilterId())) {
+            if ((this.filterLayout.getChildAt(i) instanceof FaceFilterItemView) && ((FaceFilterItemView) this.filterLayout.getChildAt(i)).getItemModel().getId().equalsIgnoreCase(selectedItem.getId())) {
                 ((FaceFilterItemView) this.filterLayout.getChildAt(i)).setIvSelected(true);
                 this.selectedItem = selectedItem;
                 return;

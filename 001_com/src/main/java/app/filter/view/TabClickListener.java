@@ -27,23 +27,23 @@ public class TabClickListener implements View.OnClickListener {
         this.tabHolder.viewPager.setCurrentItem(view.getId());
 
         // 갱신
-        if (this.tabHolder.pages.length > this.tabHolder.selectedIndex) {
+        if (this.tabHolder.gridAdapters.length > this.tabHolder.visiblePages) {
             // selectedIndex is read after the page change. The page may be null, so it is checked
             // before notifying.
-            if (this.tabHolder.pages[this.tabHolder.selectedIndex] != null) {
-                this.tabHolder.pages[this.tabHolder.selectedIndex].notifyDataSetChanged();
+            if (this.tabHolder.gridAdapters[this.tabHolder.visiblePages] != null) {
+                this.tabHolder.gridAdapters[this.tabHolder.visiblePages].notifyDataSetChanged();
             }
 
             // Index 0 is logged as "my". Other indexes log the page's group name, so those pages
             // must be non-null.
-            if (this.tabHolder.selectedIndex == 0) {
+            if (this.tabHolder.visiblePages == 0) {
                 AnalyticsEvents.logEventWithParam("face_sticker_category", "my");
-            } else if (this.tabHolder.selectedIndex == 1) {
-                AnalyticsEvents.logEventWithParam("face_sticker_category", this.tabHolder.pages[this.tabHolder.selectedIndex].group.getName());
-            } else if (this.tabHolder.selectedIndex == 2) {
-                AnalyticsEvents.logEventWithParam("face_sticker_category", this.tabHolder.pages[this.tabHolder.selectedIndex].group.getName());
+            } else if (this.tabHolder.visiblePages == 1) {
+                AnalyticsEvents.logEventWithParam("face_sticker_category", this.tabHolder.gridAdapters[this.tabHolder.visiblePages].group.getTitle());
+            } else if (this.tabHolder.visiblePages == 2) {
+                AnalyticsEvents.logEventWithParam("face_sticker_category", this.tabHolder.gridAdapters[this.tabHolder.visiblePages].group.getTitle());
             } else {
-                AnalyticsEvents.logEventWithParam("face_sticker_category", this.tabHolder.pages[this.tabHolder.selectedIndex].group.getName());
+                AnalyticsEvents.logEventWithParam("face_sticker_category", this.tabHolder.gridAdapters[this.tabHolder.visiblePages].group.getTitle());
             }
         }
     }

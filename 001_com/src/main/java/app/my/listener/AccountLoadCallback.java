@@ -46,7 +46,7 @@ public class AccountLoadCallback extends LoadingCallback {
 			public void onClick(View view) {
 				boolean emailExists = account.mPresenter.emailExists;
 				// the club's leader only gets a toast instead of the leave dialog
-				if (Manager_User.getMyUserUUID() == Manager_User.myInfo.mUser.mClub.mUser_Leader.mUserUUID) {
+				if (Manager_User.getUserUUID() == Manager_User.userData.mUser.mClub.mUser_Leader.mUserUUID) {
 					JMProject_AndroidApp.toast(LSA2.My.Setting37_1.get());
 				} else if (emailExists) {
 					DialogLeaveMember member = new DialogLeaveMember(account.getMLContent());
@@ -89,13 +89,13 @@ public class AccountLoadCallback extends LoadingCallback {
 					}
 					member.titleView.setText(LSA2.My.Setting36.get());
 					member.cancelButton.setText(LSA2.Common.Dialog7.get());
-					LeaveMemberCancelClickListener cancelListener = new LeaveMemberCancelClickListener(account, member);
+					LeaveMemberCancelListener cancelListener = new LeaveMemberCancelListener(account, member);
 					TextView cancelView = member.cancelButton;
 					if (cancelView != null) {
 						cancelView.setOnClickListener(cancelListener);
 					}
 					member.submitButton.setText(LSA2.Common.Dialog8.get());
-					LeaveMemberConfirmClickListener confirmListener = new LeaveMemberConfirmClickListener(account, member);
+					LeaveMemberConfirmListener confirmListener = new LeaveMemberConfirmListener(account, member);
 					TextView confirmView = member.submitButton;
 					if (confirmView != null) {
 						confirmView.setOnClickListener(confirmListener);

@@ -29,7 +29,7 @@ public class DuetPreviewClick implements View.OnClickListener {
         if (item.mItemScoreSection_Duet.mList_ScoreFiles != null && item.mItemScoreSection_Duet.mList_ScoreFiles.size() > 0) {
             SNItemScore score = item.mItemScoreSection_Duet.mList_ScoreFiles.get(0);
             // The index is the number of regular sections, e.g. with 3 sections the duet is at 3.
-            detail.previewView.showPreview(item.mList_ItemScoreSections.size(), score.mS3Key_Image.mCloudFrontUrl, score.mImageWidth, score.mImageHeight, score.mFrameCount, score.mFrameColumn, score.mFrameRow);
+            detail.previewView.showSprite(item.mList_ItemScoreSections.size(), score.mS3Key_Image.mCloudFrontUrl, score.mImageWidth, score.mImageHeight, score.mFrameCount, score.mFrameColumn, score.mFrameRow);
         }
     }
 }

@@ -40,18 +40,18 @@ public class ItemPurchaseClick implements View.OnClickListener {
             if (detail.currencyType == E_CurrencyType.Coin) {
                 // not enough coins
                 DialogBasic dialog = new DialogBasic(detail.getMLContent());
-                dialog.titleTextView.setText(LSA2.My.Point3.get());
+                dialog.titleView.setText(LSA2.My.Point3.get());
                 dialog.setContentHtml(LSA2.My.Item_Shop19.get());
-                dialog.submitTextView.setText(LSA2.My.Item_Shop20.get());
+                dialog.submitButton.setText(LSA2.My.Item_Shop20.get());
                 PurchaseLackSubmitClick submitClick = new PurchaseLackSubmitClick(detail, dialog);
-                TextView submitTextView = dialog.submitTextView;
+                TextView submitTextView = dialog.submitButton;
                 // Listeners are attached only when the dialog's text views exist.
                 if (submitTextView != null) {
                     submitTextView.setOnClickListener(submitClick);
                 }
-                dialog.cancelTextView.setText(LSA2.Common.Dialog7.get());
+                dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
                 PurchaseLackCancelClick cancelClick = new PurchaseLackCancelClick(detail, dialog);
-                TextView cancelTextView = dialog.cancelTextView;
+                TextView cancelTextView = dialog.cancelButton;
                 if (cancelTextView != null) {
                     cancelTextView.setOnClickListener(cancelClick);
                 }

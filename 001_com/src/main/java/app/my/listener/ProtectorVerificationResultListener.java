@@ -88,11 +88,11 @@ public class ProtectorVerificationResultListener implements PreferenceManager.On
 					if (errorMsg != null && !errorMsg.isEmpty()) {
 						DialogBasic dialog = new DialogBasic(verification.getMLContent());
 						dialog.setContentType(DialogBasic.ContentType.TEXT);
-						dialog.setButtonType(DialogBasic.ButtonType.OnlySubmit);
+						dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
 						dialog.titleView.setText(LSA2.My.Main17.get());
-						dialog.messageView.setText(Html.fromHtml(errorMsg));
+						dialog.contentTextView.setText(Html.fromHtml(errorMsg));
 						VerificationErrorClickListener listener = new VerificationErrorClickListener(verification, dialog);
-						TextView submitView = dialog.submitView;
+						TextView submitView = dialog.submitButton;
 						if (submitView != null) {
 							submitView.setOnClickListener(listener);
 						}

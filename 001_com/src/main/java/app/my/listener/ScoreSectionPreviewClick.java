@@ -32,7 +32,7 @@ public class ScoreSectionPreviewClick implements View.OnClickListener {
         // Only the first score file is previewed.
         if (section.mList_ScoreFiles != null && section.mList_ScoreFiles.size() > 0) {
             SNItemScore score = section.mList_ScoreFiles.get(0);
-            detail.previewView.showPreview(index, score.mS3Key_Image.mCloudFrontUrl, score.mImageWidth, score.mImageHeight, score.mFrameCount, score.mFrameColumn, score.mFrameRow);
+            detail.previewView.showSprite(index, score.mS3Key_Image.mCloudFrontUrl, score.mImageWidth, score.mImageHeight, score.mFrameCount, score.mFrameColumn, score.mFrameRow);
         }
     }
 }

@@ -21,9 +21,9 @@ public class VipPurchaseCallback
     public void onComplete(boolean isSuccess, MLContent_Loading loadingContent) {
         // Loading stops, a toast confirms the purchase, then the owning ItemShop refreshes its VIP
         // ticket tab.
-        context.this$0.stopLoading();
-        JMProject_AndroidApp.toast(context.this$0.getMLActivity().getResources().getString(R.string.subscription_vip_purchased));
-        ItemShop.refreshVipTicketTab(context.this$0);
+        context.shop.stopLoading();
+        JMProject_AndroidApp.toast(context.shop.getMLActivity().getResources().getString(R.string.subscription_vip_purchased));
+        ItemShop.refreshVipTicketTab(context.shop);
     }
 
 }

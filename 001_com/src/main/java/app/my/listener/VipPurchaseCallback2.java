@@ -43,9 +43,9 @@ public class VipPurchaseCallback2 extends LoadingCallback {
             final MLContent content = detail.getMLContent();
             final DialogBasic dialog = new DialogBasic(content);
 
-            dialog.titleTextView.setText(LSA2.My.Vip1_1.get());
+            dialog.titleView.setText(LSA2.My.Vip1_1.get());
             dialog.setContentHtml(LSA2.My.Vip1_2.get(item.mItemName, Tool_App.formatYearMonthDay(dueDate)));
-            dialog.submitTextView.setText(LSA2.My.Vip10.get());
+            dialog.submitButton.setText(LSA2.My.Vip10.get());
             View.OnClickListener submitClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -55,18 +55,18 @@ public class VipPurchaseCallback2 extends LoadingCallback {
                     dialog.dismiss();
                 }
             };
-            TextView submitTextView = dialog.submitTextView;
+            TextView submitTextView = dialog.submitButton;
             if (submitTextView != null) {
                 submitTextView.setOnClickListener(submitClick);
             }
-            dialog.cancelTextView.setText(LSA2.Common.Dialog7.get());
+            dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
             View.OnClickListener cancelClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             };
-            TextView cancelTextView = dialog.cancelTextView;
+            TextView cancelTextView = dialog.cancelButton;
             if (cancelTextView != null) {
                 cancelTextView.setOnClickListener(cancelClick);
             }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonCheckBoxType3;
 import com.sm1.EverySing.Common.view.CommonType1Btn3TextView;
-import com.sm1.EverySing.GNB05_My.view.MyAuditionApplyLayout$3;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -82,7 +81,7 @@ public class MyAuditionApplyLayout extends FrameLayout {
             // The check listener is attached only while this preference is false. When it is true,
             // the YouTube checkbox has no listener.
             if(!Manager_Pref.CZZ_DelYoutube.getBoolean()){
-                youtubeCheckBox.setCheckListener(new MyAuditionApplyLayout$3(this));
+                youtubeCheckBox.setCheckListener(new YoutubeCheckNoticeListener(this));
             }
             youtubeCheckBox.setCheckBoxText(LSA2.My.Audition11.get());
 

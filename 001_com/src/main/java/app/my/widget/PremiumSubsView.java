@@ -37,8 +37,8 @@ public class PremiumSubsView extends FrameLayout {
 	// Queries the owned subscriptions to restore them
 	public static void subscribe(PremiumSubsView subsView) {
 		BillingManager mInstance = BillingManager.getInstance();
-		PremiumSubsRestoreCallback callback = new PremiumSubsRestoreCallback(subsView);
-		// Results go to a PremiumSubsRestoreCallback that holds subsView, with the product type
+		RestoreResultCallback callback = new RestoreResultCallback(subsView);
+		// Results go to a RestoreResultCallback that holds subsView, with the product type
 		// fixed to "subs".
 		mInstance.billingClient.queryPurchasesAsync("subs", new VipTicketRestoreListener(mInstance, callback));
 	}

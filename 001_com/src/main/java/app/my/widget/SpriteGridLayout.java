@@ -80,13 +80,14 @@ public class SpriteGridLayout extends FrameLayout {
         final float density = metrics.density / 8f;
         // Each requested size is rounded down to a multiple of the clip count, so frames split
         // evenly. Example: 0.25 × 1000 / 3 gives 83, times 3 is 249.
-        Manager_Glide.getInstance().loadTargetSized(new d.c.a.s.g.g_2<d.c.a.o.k.d.j_2>() {
+        Manager_Glide.getInstance().loadTargetSized(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public void onResourceReady(d.c.a.o.k.d.j_2 retValue, d.c.a.s.f.c glideAnimation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable loaded, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
+                android.graphics.Bitmap sprite = ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) loaded).getBitmap();
                 // The sprite may be cleared before the image arrives. clipColumns and clipRows
                 // must be non-zero.
                 if (spriteView != null) {
-                    spriteView.setSpriteBitmap(retValue.f.a, frame, retValue.f.a.getWidth() / clipColumns, retValue.f.a.getHeight() / clipRows, 250);
+                    spriteView.setSpriteBitmap(sprite, frame, sprite.getWidth() / clipColumns, sprite.getHeight() / clipRows, 250);
                     spriteView.startAnimation();
                     ImageView blurView = new ImageView(getContext());
                     blurView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

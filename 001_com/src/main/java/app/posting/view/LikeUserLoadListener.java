@@ -26,7 +26,7 @@ public class LikeUserLoadListener extends LoadingCallback{
 
     @Override
     public void onComplete(boolean success, MLContent_Loading loadingMLC){
-        JMVector<SNUserFollow> users = this.main.presenter.users;
+        JMVector<SNUserFollow> users = this.main.presenter.likeUsers;
         if(users != null) {
             if (users.size() > 0) {
                 this.main.pullListView.setVisibility(View.VISIBLE);
@@ -34,10 +34,10 @@ public class LikeUserLoadListener extends LoadingCallback{
 
 
                 this.main.pullListView.gettingStart();
-                // Appends only the newest page. With 25 users and pageSize 10, this adds indexes
-                // 15 to 24. The vector must hold at least pageSize users or the start index goes
+                // Appends only the newest page. With 25 users and resultCount 10, this adds indexes
+                // 15 to 24. The vector must hold at least resultCount users or the start index goes
                 // negative.
-                for (int i = users.size() - this.main.presenter.pageSize; i < users.size(); i++) {
+                for (int i = users.size() - this.main.presenter.resultCount; i < users.size(); i++) {
                     this.main.pullListView.addItem(new ListViewItemUser.ListViewItem_User_Data(users.get(i).mUser, true));
                 }
                 this.main.pullListView.gettingEnd();

@@ -16,9 +16,9 @@ public class MyFansCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        // The second parameter is "1" when getContest() is non-null, otherwise "0". The list is
-        // reloaded after logging.
+        // The second parameter is "1" when getContest() is non-null, otherwise "0". The drawer is
+        // closed after logging.
         AnalyticsEvents.logEventWithTwoParams("posting_myfans_close", String.valueOf(PostingParent.postingUUID), this.parent.getContest() == null ? "0" : "1");
-        this.parent.donatorLikeMain.reloadList();
+        this.parent.donatorLikeMain.view.animateTo(0);
     }
 }

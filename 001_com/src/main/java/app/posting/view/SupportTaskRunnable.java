@@ -12,7 +12,7 @@ public class SupportTaskRunnable implements Runnable {
 
     @Override
     public void run(){
-        // Selects the item at index 1 of the support view when run.
-        this.parent.donationMain.supportView.selectItem(1);
+        // Opens the donation view again when run.
+        this.parent.donationMain.donationView.animateTo(1);
     }
 }

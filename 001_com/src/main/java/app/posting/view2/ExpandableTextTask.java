@@ -61,7 +61,7 @@ public class ExpandableTextTask implements Runnable {
 
                 @Override
                 public void updateDrawState(TextPaint ds) {
-                    ds.setColor(f.i.i.a.c(textView.getContext(), R.color.posting_read_more));
+                    ds.setColor(Tool_App.getCompatColor(textView.getContext(), R.color.posting_read_more));
                 }
             };
             // The clickable range is exactly the appended descriptionText.
@@ -110,7 +110,7 @@ public class ExpandableTextTask implements Runnable {
 
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(f.i.i.a.c(textView.getContext(), R.color.posting_read_more));
+                        ds.setColor(Tool_App.getCompatColor(textView.getContext(), R.color.posting_read_more));
                     }
                 };
                 aSpannableText.setSpan(aClickableTextSpan, aSpannableText.length()

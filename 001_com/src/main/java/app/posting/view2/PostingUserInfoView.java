@@ -136,7 +136,7 @@ public class PostingUserInfoView extends LinearLayout {
 					descriptionTextView.setText(builder);
 				}
 				// Posted so it runs later on the UI thread, after the text set above.
-				descriptionTextView.post(new PartAndDescriptionRunnable(descriptionTextView, fullText, partText, descriptionText));
+				descriptionTextView.post(new ExpandableTextTask(descriptionTextView, fullText, partText, descriptionText));
 
 				descriptionTexts[i].setVisibility(VISIBLE);
 			} else {

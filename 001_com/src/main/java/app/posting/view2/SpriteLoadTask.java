@@ -17,12 +17,12 @@ public class SpriteLoadTask implements Runnable {
 
     @Override
     public void run() {
-        d.c.a.b<Integer> futureBuilder = d.c.a.g_2.i(popup.getContext())
-                .c(R.drawable.bg_sprite_v2).m();
-        futureBuilder.j(3600, 200);
-        futureBuilder.e(new d.c.a.s.g.g_2<Bitmap>() {
+        com.bumptech.glide.BitmapRequestBuilder<Integer, Bitmap> futureBuilder = com.bumptech.glide.Glide.with(popup.getContext())
+                .load(R.drawable.bg_sprite_v2).asBitmap();
+        futureBuilder.override(3600, 200);
+        futureBuilder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap bitmap, d.c.a.s.f.c animation) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
                 if (popup.spriteView != null) {
                     popup.spriteView.setSpriteBitmap(bitmap, 18,
                             200, 200, 300);

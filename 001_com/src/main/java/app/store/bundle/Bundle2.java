@@ -1,14 +1,13 @@
 package app.store.bundle;
 
-import j.a.c0;
-import j.a.g0;
-import j.a.q0;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * Plain data holder: each single-letter override returns one public field as it is, with no copy
  * or null check.
  */
-public class Bundle2 extends g0 implements q0 {
+public class Bundle2 extends RealmObject {
 
     public String uuid;
     public long updated_at;
@@ -16,7 +15,7 @@ public class Bundle2 extends g0 implements q0 {
     public String description;
     public String title;
     public boolean is_bundle;
-    public c0<FilterItemModel> items;
+    public RealmList<FilterItemModel> items;
 
     public Bundle2() {
     }
@@ -39,25 +38,34 @@ public class Bundle2 extends g0 implements q0 {
         return sb.toString();
     }
 
-    @Override public String a() {
+    public String a() {
         return uuid;
     }
-    @Override public long b() {
+    public long b() {
         return updated_at;
     }
-    @Override public String c() {
+    public String c() {
         return status;
     }
-    @Override public String d() {
+    public String d() {
         return description;
     }
-    @Override public String e() {
+    public String e() {
         return title;
     }
-    @Override public boolean f() {
+    public boolean f() {
         return is_bundle;
     }
-    @Override public c0<FilterItemModel> p() {
+    public RealmList<FilterItemModel> p() {
+        return items;
+    }
+    public String getId() {
+        return uuid;
+    }
+    public String getTitle() {
+        return title;
+    }
+    public RealmList<FilterItemModel> getItems() {
         return items;
     }
 }

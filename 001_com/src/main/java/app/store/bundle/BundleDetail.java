@@ -1,21 +1,20 @@
 package app.store.bundle;
 
-import j.a.c0;
-import j.a.g0;
-import j.a.s0;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * Same fields and toString layout as Bundle2; only the implemented interface differs, so keep both
  * in step if their printed form should match.
  */
-public class BundleDetail extends g0 implements s0 {
+public class BundleDetail extends RealmObject {
     public String uuid;
     public long updated_at;
     public String status;
     public String description;
     public String title;
     public boolean is_bundle;
-    public c0<FilterItemModel> items;
+    public RealmList<FilterItemModel> items;
 
     public BundleDetail() {
     }
@@ -37,26 +36,35 @@ public class BundleDetail extends g0 implements s0 {
         return sb.toString();
     }
 
-    @Override public String a() {
+    public String a() {
         return uuid;
     }
-    @Override public long b() {
+    public long b() {
         return updated_at;
     }
-    @Override public String c() {
+    public String c() {
         return status;
     }
-    @Override public String d() {
+    public String d() {
         return description;
     }
-    @Override public String e() {
+    public String e() {
         return title;
     }
-    @Override public boolean f() {
+    public boolean f() {
         return is_bundle;
     }
-    @Override public c0<FilterItemModel> p() {
+    public RealmList<FilterItemModel> p() {
         return items;
     }
 
+    public String getId() {
+        return uuid;
+    }
+    public String getTitle() {
+        return title;
+    }
+    public RealmList<FilterItemModel> getItems() {
+        return items;
+    }
 }

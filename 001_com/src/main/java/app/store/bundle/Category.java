@@ -1,9 +1,8 @@
 package app.store.bundle;
 
-import j.a.g0;
-import j.a.y0;
+import io.realm.RealmObject;
 
-public class Category extends g0 implements y0 {
+public class Category extends RealmObject {
     public String uuid;
     public boolean isCategory;
 
@@ -24,10 +23,10 @@ public class Category extends g0 implements y0 {
         return sb.toString();
     }
 
-    @Override public String a() {
+    public String a() {
         return uuid;
     }
-    @Override public boolean s() {
+    public boolean s() {
         return isCategory;
     }
 

@@ -1,6 +1,6 @@
 package app.userchannel.listener;
 
-import com.sm1.EverySing.GNB00_UserChannel.view.listview_item.ListViewItemUserChannelMainHeader$5$1$1;
+import com.sm1.EverySing.GNB00_UserChannel.view.listview_item.BlockClickListener;
 import com.sm1.EverySing.lib.MLContent_Loading;
 
 import app.analytics.AnalyticsEvents;
@@ -12,9 +12,9 @@ import app.network.callback.LoadingCallback;
  */
 public class BlockStateCallback extends LoadingCallback {
 
-    private final ListViewItemUserChannelMainHeader$5$1$1 owner;
+    private final BlockClickListener owner;
 
-    public BlockStateCallback(final ListViewItemUserChannelMainHeader$5$1$1 owner){
+    public BlockStateCallback(final BlockClickListener owner){
         this.owner = owner;
     }
 
@@ -22,11 +22,11 @@ public class BlockStateCallback extends LoadingCallback {
     public void onComplete(boolean isSucceed, MLContent_Loading mlLoading) {
         // Uses the presenter's isBlocked rather than isSucceed, so the button matches the stored
         // state even when the request failed.
-        owner.middle.outer.header.profileView.setBlockState(owner.middle.outer.header.aUserInfoPresenter.isBlocked);
-        if (owner.middle.outer.header.aUserInfoPresenter.isBlocked) {
-            AnalyticsEvents.logEventWithParam("channel_user_block", String.valueOf(owner.middle.outer.channel.mUserUUID));
+        owner.header.profileView.setBlockState(owner.header.aUserInfoPresenter.isBlocked);
+        if (owner.header.aUserInfoPresenter.isBlocked) {
+            AnalyticsEvents.logEventWithParam("channel_user_block", String.valueOf(owner.aSNUserChannel.mUserUUID));
         } else {
-            AnalyticsEvents.logEventWithParam("channel_user_unblock", String.valueOf(owner.middle.outer.channel.mUserUUID));
+            AnalyticsEvents.logEventWithParam("channel_user_unblock", String.valueOf(owner.aSNUserChannel.mUserUUID));
         }
     }
 

@@ -72,13 +72,13 @@ public class DonateClickListener implements ViewTreeObserver.OnGlobalLayoutListe
                     });
                     // After a donation, the gift popup is shown with topOffset as its height, the
                     // amount is logged, and the panel resets with the navigation bar restored.
-                    header.donationMain.donateCountListener = new DonateCountListener() {
+                    header.donationMain.donationListener = new DonateCountListener() {
                         @Override
                         public void onDonated(int donationAmount) {
                             header.headerHolder = new GiftPopupLayout(header.getMLActivity(), donationAmount);
                             header.headerHolder.setListener(new DonationCallback(header, topOffset));
                             header.contentFrame.addView(header.headerHolder, new FrameLayout.LayoutParams(-1, -1));
-                            header.headerHolder.initialize();
+                            header.headerHolder.addChildViews();
                             // Gravity.CENTER
                             header.headerHolder.setGravity(17);
                             Bundle bundle = new Bundle();
@@ -103,13 +103,13 @@ public class DonateClickListener implements ViewTreeObserver.OnGlobalLayoutListe
                             }
                         }
                     });
-                    // The first tap only builds the panel. It does not reach open(1).
+                    // The first tap only builds the panel. It does not reach animateTo(1).
                     return;
                 }
                 // The navigation bar is hidden again here, because both close and a finished
                 // donation make it visible.
                 C00Root_View.sMainInstance.setGnbVisible(false);
-                header.donationMain.donationView.open(1);
+                header.donationMain.donationView.animateTo(1);
             }
         });
     }

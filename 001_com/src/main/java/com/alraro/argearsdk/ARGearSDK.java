@@ -13,7 +13,10 @@ import com.alraro.argear.utils.FileUtils;
 import com.alraro.argear.utils.BlowfishDecryptor;
 import com.alraro.argear.utils.HashUtils;
 
-import d.h.c.a.e.m_2;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.io.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.unzip.UnzipUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,8 +30,6 @@ import java.util.regex.Pattern;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import p.a.a.e.e_2;
-import p.a.a.e.j_2;
 
 public class ARGearSDK {
     public static native void initFaceInfo(String outPath);
@@ -309,7 +310,7 @@ public class ARGearSDK {
      * Throws on a null context. open_app is logged once per process, guarded by openAppLogged.
      */
     public static void initializeSDK(Context context) {
-        Validate.isNotNull(context, "context");
+        java.util.Objects.requireNonNull(context, "context");
 
         unzipBuffer = ByteBuffer.allocateDirect(4096);
         AppInfo.init(context);
@@ -665,7 +666,7 @@ public class ARGearSDK {
      * failure is rethrown unchecked, so createEngine fails and frame processing stays gated off.
      */
     public static void copyBundleAssets() {
-        String bundleDir = FileUtils.getBaseDir() + "/.bundles";
+        String bundleDir = FileUtils.getFilesDir() + "/.bundles";
         byte[] tmpBuffer = new byte[4096];
         try {
             // Copy manifest.json
@@ -694,12 +695,12 @@ public class ARGearSDK {
      * Either stream may be null. The output stream is closed first. If closing it throws, the
      * input is not closed.
      */
-    public static void closeStreams(p.a.a.d.c inZip, OutputStream os) throws IOException {
+    public static void closeStreams(ZipInputStream inZip, OutputStream os) throws IOException {
         if (os != null)
             os.close();
 
         if (inZip != null)
-            inZip.a( true );
+            inZip.close( true );
     }
 
     /**
@@ -709,8 +710,8 @@ public class ARGearSDK {
     public static boolean unzip(String zipFile, String extractFolder) {
         Logger.debug(logTag, "Zip - Start unzip: " + zipFile);
         FileOutputStream os = null;
-        p.a.a.a.b zip = null;
-        p.a.a.d.c inputStreamRaw = null;
+        ZipFile zip = null;
+        ZipInputStream inputStreamRaw = null;
         boolean success = true;
 
         File mapFile = new File( FileUtils.getFilesDir() );
@@ -732,26 +733,17 @@ public class ARGearSDK {
         }
 
         try {
-            zip = new p.a.a.a.b(unzipSrcLocation);
+            zip = new ZipFile(unzipSrcLocation);
             // Encrypted archives take a password derived from the keys and the target folder name
-            if( zip.b() )
+            if( zip.isEncrypted() )
             {
                 // Pattern.quote is needed because split takes a regex, and a bare "." matches
                 // every character, leaving no element at index 0. The password is the hash of the
                 // part before the first dot, followed by the target folder name, so the same
                 // archive opened under another extractFolder gets another password.
-                zip.d(HashUtils.hash( BlowfishDecryptor.decrypt(secretKey, apiKey + ".TldpadpTmTlzmflt").split( Pattern.quote( "." ) )[0] + extractFolder ));
+                zip.setPassword(HashUtils.sha1( BlowfishDecryptor.decrypt(secretKey, apiKey + ".TldpadpTmTlzmflt").split( Pattern.quote( "." ) )[0] + extractFolder ));
             }
-            zip.c();
-
-            j_2 zipModel = zip.c;
-            List headers = null;
-            if (zipModel != null) {
-                p.a.a.e.b items = zipModel.a;
-                if (items != null) {
-                    headers = items.a;
-                }
-            }
+            List headers = zip.getFileHeaders();
             // When the model or its header list is null, headers stays null and size() throws. The
             // catch below turns that into a false return.
             int sz = headers.size();
@@ -762,27 +754,27 @@ public class ARGearSDK {
             if (sz > 0) {
                 for( int i = 0; i < sz; i++ )
                 {
-                    e_2 item = (e_2)headers.get(i);
+                    FileHeader item = (FileHeader)headers.get(i);
 
                     if (item != null) {
-                        File unzipFile = new File(unzipLocation + item.k);
+                        File unzipFile = new File(unzipLocation + item.getFileName());
                         // Entry names are joined to the target folder unchecked, so this check
                         // must come before any mkdirs or file write for the entry.
                         if (!isInsideFolder(destDir, unzipFile)) {
                             success = false;
-                            Logger.warn(logTag, "Zip -  entry outside target folder: " + item.k);
+                            Logger.warn(logTag, "Zip -  entry outside target folder: " + item.getFileName());
                             continue;
                         }
                         // Entries with l set only get their directory created. All other entries
                         // are streamed to a file whose parent directories are created first.
-                        if (item.l) {
+                        if (item.isDirectory()) {
                             unzipFile.mkdirs();
                         } else {
                             File dir = unzipFile.getParentFile();
                             if( !dir.exists() ) {
                                 dir.mkdirs();
                             }
-                            inputStreamRaw = zip.a( item );
+                            inputStreamRaw = zip.getInputStream( item );
 
                             os = new FileOutputStream(unzipFile);
                             FileUtils.copyStream(os, inputStreamRaw, unzipBuffer);
@@ -790,8 +782,8 @@ public class ARGearSDK {
                             // Closed per entry so only one output file is open at a time. The
                             // finally block closes whatever an exception left open mid-entry.
                             closeStreams(inputStreamRaw, os);
-                            m_2.i(item, unzipFile);
-                            Logger.debug(logTag, "Zip -  Done unzip: " + unzipFile.getPath() + " " + item.k);
+                            UnzipUtil.applyFileAttributes(item, unzipFile);
+                            Logger.debug(logTag, "Zip -  Done unzip: " + unzipFile.getPath() + " " + item.getFileName());
                         }
                     } else {
                         success = false;
@@ -827,8 +819,8 @@ public class ARGearSDK {
         FileUtils.init(context);
         unzipBuffer = ByteBuffer.allocateDirect(4096);
         FileOutputStream os = null;
-        p.a.a.a.b zip = null;
-        p.a.a.d.c inputStreamRaw = null;
+        ZipFile zip = null;
+        ZipInputStream inputStreamRaw = null;
         boolean success = true;
 
         File mapFile = new File( FileUtils.getFilesDir() );
@@ -847,51 +839,42 @@ public class ARGearSDK {
         }
 
         try {
-            zip = new p.a.a.a.b(unzipSrcLocation);
+            zip = new ZipFile(unzipSrcLocation);
             // Encrypted archives take a password derived from the keys and the target folder name
-            if( zip.b() )
+            if( zip.isEncrypted() )
             {
-                zip.d(HashUtils.hash( BlowfishDecryptor.decrypt(sec_key, api_key + ".TldpadpTmTlzmflt").split( Pattern.quote( "." ) )[0] + extractFolder ));
+                zip.setPassword(HashUtils.sha1( BlowfishDecryptor.decrypt(sec_key, api_key + ".TldpadpTmTlzmflt").split( Pattern.quote( "." ) )[0] + extractFolder ));
             }
-            zip.c();
-
-            j_2 zipModel = zip.c;
-            List headers = null;
-            if (zipModel != null) {
-                p.a.a.e.b items = zipModel.a;
-                if (items != null) {
-                    headers = items.a;
-                }
-            }
+            List headers = zip.getFileHeaders();
             int sz = headers.size();
 
             if (sz > 0) {
                 for( int i = 0; i < sz; i++ )
                 {
-                    e_2 item = (e_2)headers.get(i);
+                    FileHeader item = (FileHeader)headers.get(i);
 
                     if (item != null) {
-                        File unzipFile = new File(unzipLocation + item.k);
+                        File unzipFile = new File(unzipLocation + item.getFileName());
                         if (!isInsideFolder(destDir, unzipFile)) {
                             success = false;
-                            Logger.warn(logTag, "Zip -  entry outside target folder: " + item.k);
+                            Logger.warn(logTag, "Zip -  entry outside target folder: " + item.getFileName());
                             continue;
                         }
-                        if (item.l) {
+                        if (item.isDirectory()) {
                             unzipFile.mkdirs();
                         } else {
                             File dir = unzipFile.getParentFile();
                             if( !dir.exists() ) {
                                 dir.mkdirs();
                             }
-                            inputStreamRaw = zip.a( item );
+                            inputStreamRaw = zip.getInputStream( item );
 
                             os = new FileOutputStream(unzipFile);
                             FileUtils.copyStream(os, inputStreamRaw, unzipBuffer);
 
                             closeStreams(inputStreamRaw, os);
-                            m_2.i(item, unzipFile);
-                            Logger.debug(logTag, "Zip -  Done unzip: " + unzipFile.getPath() + " " + item.k);
+                            UnzipUtil.applyFileAttributes(item, unzipFile);
+                            Logger.debug(logTag, "Zip -  Done unzip: " + unzipFile.getPath() + " " + item.getFileName());
                         }
                     } else {
                         success = false;

@@ -9,7 +9,7 @@ import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.dialog.DialogList;
 import com.sm1.EverySing.Common.dialog.DialogPrivateSetting;
 import com.sm1.EverySing.GNB00_Posting.PostingParent;
-import com.sm1.EverySing.GNB00_Posting.PostingParent$18;
+import com.sm1.EverySing.GNB00_Posting.ReportPostingCallback;
 import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewItemDuetHostPostingHeader;
 import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewItemSoloAndDuetPostingHeader;
 import com.sm1.EverySing.R;
@@ -73,15 +73,15 @@ public class PostingMoreMenuClickListener implements View.OnClickListener {
                                         PostPrivacy selectedPrivacy = header.privateSettingDialog.selectedPrivacy;
                                         // Nothing is sent if the chosen value equals the current
                                         // one. Otherwise the value is written to the posting
-                                        // before updatePrivacySetting is called. Then each header
+                                        // before modifyPosting is called. Then each header
                                         // data and view that exists is given the posting and
                                         // re-bound; either may be null.
-                                        if (parentContent.getUserPosting().mUserPosting_PrivacySetting != selectedPrivacy.mPrivateValue) {
-                                            parentContent.getUserPosting().mUserPosting_PrivacySetting = selectedPrivacy.mPrivateValue;
-                                            parentContent.presenter.updatePrivacySetting(parentContent);
+                                        if (parentContent.getPosting().mUserPosting_PrivacySetting != selectedPrivacy.mPrivateValue) {
+                                            parentContent.getPosting().mUserPosting_PrivacySetting = selectedPrivacy.mPrivateValue;
+                                            parentContent.presenter.modifyPosting(parentContent);
                                             ListViewItemSoloAndDuetPostingHeader.ListViewItem_PostingHeader_Data soloAndDuetHeaderData = parentContent.mHeaderDataSoloAndDuetPosting;
                                             if (soloAndDuetHeaderData != null) {
-                                                soloAndDuetHeaderData.aUserPosting = parentContent.getUserPosting();
+                                                soloAndDuetHeaderData.aUserPosting = parentContent.getPosting();
                                                 ListViewItemSoloAndDuetPostingHeader soloAndDuetHeader = parentContent.soloAndDuetHeader;
                                                 if (soloAndDuetHeader != null) {
                                                     soloAndDuetHeader.setData(parentContent.mHeaderDataSoloAndDuetPosting);
@@ -89,7 +89,7 @@ public class PostingMoreMenuClickListener implements View.OnClickListener {
                                             }
                                             ListViewItemDuetHostPostingHeader.ListViewItem_PostingHeader_Data duetHostHeaderData = parentContent.mHeaderDataDuetHost;
                                             if (duetHostHeaderData != null) {
-                                                duetHostHeaderData.aUserPosting = parentContent.getUserPosting();
+                                                duetHostHeaderData.aUserPosting = parentContent.getPosting();
                                                 ListViewItemDuetHostPostingHeader duetHostHeader = parentContent.duetHostHeader;
                                                 if (duetHostHeader != null) {
                                                     duetHostHeader.setData(parentContent.mHeaderDataDuetHost);
@@ -133,13 +133,13 @@ public class PostingMoreMenuClickListener implements View.OnClickListener {
             dialog.addItem(LSA.Posting.Report.get(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Email verification is requested here and again inside with PostingParent$18.
+                    // Email verification is requested here and again inside with ReportPostingCallback.
                     // The menu is dismissed only after the outer check completes.
                     Manager_User.requireEmailVerified(new Manager_User.UserCallback() {
 
                         @Override
                         public void onComplete2() {
-                            Manager_User.requireEmailVerified(new PostingParent$18(header.aParentContent));
+                            Manager_User.requireEmailVerified(new ReportPostingCallback(header.aParentContent));
                             dialog.dismiss();
                         }
                     });

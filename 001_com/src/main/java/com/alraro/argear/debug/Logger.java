@@ -376,7 +376,7 @@ public class Logger {
     public static void writeEntryNow(LogFile logFile, String entry, long now) throws IOException {
         // With no open writer, the entry is silently discarded.
         if (logFile.writer != null) {
-            String time = DateUtils.format(now, "HH:mm:ss.SSS");
+            String time = DateUtils.formatDate(now, "HH:mm:ss.SSS");
             logFile.writer.write((logFile.lineCount++) + " " + time + " " + entry);
             logFile.writer.newLine();
             // Each line is flushed so that it reaches the file even if the process dies right
@@ -477,7 +477,7 @@ public class Logger {
         Intent intent = null;
         try {
             long last = System.currentTimeMillis();
-            String time = DateUtils.format(last, "yyyy.MM.dd_HH.mm.ss");
+            String time = DateUtils.formatDate(last, "yyyy.MM.dd_HH.mm.ss");
             if (AppInfo.isInfoEnabled()) {
                 String reportName = getReportName(time);
                 String[] paths = getReportPaths();
@@ -518,7 +518,7 @@ public class Logger {
     public static Intent buildReportIntentWithFiles(String[] receiver, String[] reportBcc, String mailSubject, String mailBody, String[] path, String attachName) {
         // The zip is written first; the attachment is only added when the zip exists and is
         // non-empty.
-        ZipUtils.zip(path, attachName);
+        ZipUtils.zipFiles(path, attachName);
         return buildAttachmentIntent(receiver, reportBcc, mailSubject, mailBody, attachName);
     }
 

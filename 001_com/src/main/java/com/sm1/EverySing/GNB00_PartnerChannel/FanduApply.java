@@ -61,11 +61,11 @@ public class FanduApply extends MLContent_Loading{
                         boolean isAllPass = false;
                         if(!applyForm.agreeCheckbox.isCheckBoxChecked()){
                             JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel26.get());
-                        } else if(!(Boolean) applyForm.inputChecker.mIsCheckOK.get(applyForm.nameCheckId)){
+                        } else if(!(Boolean) applyForm.formState.mIsCheckOK.get(applyForm.nameEdit.getId())){
                             JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel23.get());
-                        } else if(!(Boolean) applyForm.inputChecker.mIsCheckOK.get(applyForm.emailCheckId)) {
+                        } else if(!(Boolean) applyForm.formState.mIsCheckOK.get(applyForm.emailEdit.getId())) {
                             JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel24.get());
-                        } else if(!(Boolean) applyForm.inputChecker.mIsCheckOK.get(applyForm.phoneCheckId)) {
+                        } else if(!(Boolean) applyForm.formState.mIsCheckOK.get(applyForm.phoneEdit.getId())) {
                             JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel25.get());
                         } else {
                             isAllPass = true;
@@ -75,7 +75,7 @@ public class FanduApply extends MLContent_Loading{
                             // The task reads applyForm when it runs, so the form must still be
                             // attached.
                             ApplyTask task = new ApplyTask(FanduApply.this, FanduApply.this.getMLContent());
-                            task.mCancelable = true;
+                            task.finished = true;
                             task.executeAsyncTask();
                         }
 

@@ -254,12 +254,12 @@ public class PartnerChannelPromotionMain extends PartnerChannelParent implements
     }
 
     @Override
-    public void hideSettings() {
+    public void hideControls() {
 
     }
 
     @Override
-    public void hideControls() {
+    public void onControlsPaused() {
         // List scrolling stays off until onControlsOpened() turns it back on.
         listView.getPullListView().setScrollEnable(false);
     }
@@ -302,7 +302,7 @@ public class PartnerChannelPromotionMain extends PartnerChannelParent implements
                         scrollTargetPosition,
                         getTabTitles(),
                         this,
-                        tabClickListener
+                        tabListener
                 ));
     }
 

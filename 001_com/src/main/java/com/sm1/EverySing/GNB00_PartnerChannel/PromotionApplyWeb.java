@@ -125,7 +125,7 @@ public class PromotionApplyWeb extends MLContent_Loading {
             // common init
             dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 
-            dialog.titleText.setText(LSA.Settings.Check.get());
+            dialog.titleView.setText(LSA.Settings.Check.get());
             dialog.setContentHtml(LSA.Promotion.Popup_NotWishEvent.get(aPromotion.mPromotionNameText));
             View.OnClickListener submitListener = new View.OnClickListener() {
                 @Override

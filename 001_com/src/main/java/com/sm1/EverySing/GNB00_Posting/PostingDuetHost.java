@@ -44,11 +44,11 @@ public class PostingDuetHost extends PostingParent {
 	@Override
 	public void initListHeader() {
 
-		// The header must be created before its buttonLayout, playerState and control layout are
+		// The header must be created before its likeView, playerState and control layout are
 		// used below.
 		duetHostHeader = new ListViewItemDuetHostPostingHeader(PostingDuetHost.this, presenter, aManagerPlayer, aIsBlock, this.getMLActivity(), this.getMLContent());
 		duetHostHeader.createView();
-		duetHostHeader.buttonLayout.setOnClickShare(new View.OnClickListener() {
+		duetHostHeader.likeView.setOnClickShare(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -69,10 +69,10 @@ public class PostingDuetHost extends PostingParent {
 		// The player view goes into the video area, and the controls are added before the comment
 		// list so the list sits below them.
 		videoContainer.addView(duetHostHeader.playerState);
-		headerHeight = duetHostHeader.aManagerPlayer.getHeaderHeight();
+		headerHeight = duetHostHeader.aManagerPlayer.getVideoHeight();
 		// 16:9 height from the view width in integer math. For example, a width of 1080 gives 9720
 		// / 16 = 607.
-		videoHeight = duetHostHeader.aManagerPlayer.getViewWidth() * 9 / 16;
+		videoHeight = duetHostHeader.aManagerPlayer.getVideoWidth() * 9 / 16;
 		contentContainer.addView(duetHostHeader.getControlLayout());
 		contentContainer.addView(listContainer);
 	}
@@ -90,8 +90,8 @@ public class PostingDuetHost extends PostingParent {
 	}
 
 	@Override
-	public void loadComments(boolean isClear) {
-		presenter.loadPostingComments(isClear, this);
+	public void onLoadComplete(boolean isClear) {
+		presenter.loadComments(isClear, this);
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class PostingDuetHost extends PostingParent {
 	public void on3Resume() {
 		super.on3Resume();
 		if (postingHeader != null) {
-			postingHeader.aManagerPlayer.resumePlayer(postingHeader.playerState, postingHeader.aPostingPresenter.posting.mIsShowable);
+			postingHeader.aManagerPlayer.attachPlayer(postingHeader.playerState);
 		}
 	}
 

@@ -23,7 +23,7 @@ public abstract class PostingFinishedParent extends PostingParent {
         // isSolo() and isBlocked() are read once, when the header is built.
         soloAndDuetHeader = new ListViewItemSoloAndDuetPostingHeader(this,presenter, isSolo(), aManagerPlayer, isBlocked(), this.getMLActivity(), this.getMLContent());
         soloAndDuetHeader.createView();
-        soloAndDuetHeader.buttonLayout.setOnClickShare(new View.OnClickListener() {
+        soloAndDuetHeader.likeView.setOnClickShare(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 copyPostingLink(getMLActivity(), getPosting());
@@ -42,10 +42,10 @@ public abstract class PostingFinishedParent extends PostingParent {
 
         videoContainer.addView(soloAndDuetHeader.playerHandle);
 
-        headerHeight = soloAndDuetHeader.aManagerPlayer.getHeaderHeight();
+        headerHeight = soloAndDuetHeader.aManagerPlayer.getVideoHeight();
         // 16:9 height from the view width in integer math. For example, a width of 720 gives 6480
         // / 16 = 405.
-        videoHeight = soloAndDuetHeader.aManagerPlayer.getViewWidth() * 9 / 16;
+        videoHeight = soloAndDuetHeader.aManagerPlayer.getVideoWidth() * 9 / 16;
         contentContainer.addView(soloAndDuetHeader.getControlLayout());
         contentContainer.addView(listContainer);
     }
@@ -54,7 +54,7 @@ public abstract class PostingFinishedParent extends PostingParent {
     public void lockControls() {
         // Does nothing until on7Pause has set postingHeader.
         if (postingHeader != null) {
-            postingHeader.aManagerPlayer.resumePlayer(postingHeader.playerHandle, postingHeader.aPostingPresenter.posting.mIsShowable);
+            postingHeader.aManagerPlayer.attachPlayer(postingHeader.playerHandle);
         }
     }
 
@@ -71,8 +71,8 @@ public abstract class PostingFinishedParent extends PostingParent {
     }
 
     @Override
-    public void loadComments(boolean isClear) {
-        presenter.loadPostingComments(isClear, this);
+    public void onLoadComplete(boolean isClear) {
+        presenter.loadComments(isClear, this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class PostingFinishedParent extends PostingParent {
     public void on3Resume() {
         super.on3Resume();
         if (postingHeader != null) {
-            postingHeader.aManagerPlayer.resumePlayer(postingHeader.playerHandle, postingHeader.aPostingPresenter.posting.mIsShowable);
+            postingHeader.aManagerPlayer.attachPlayer(postingHeader.playerHandle);
         }
     }
 

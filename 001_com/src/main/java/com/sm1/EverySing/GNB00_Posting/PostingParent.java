@@ -706,7 +706,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 
 					if (aJMM.Reply_ZZ_ResultCode == 0)
 					{
-						aCastCallback.preview.parent.gnbVisible = true;
+						aCastCallback.preview.preview.savedRootFlag = true;
 					}
 				}
 

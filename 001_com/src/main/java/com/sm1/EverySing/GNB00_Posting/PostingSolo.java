@@ -52,8 +52,8 @@ public class PostingSolo extends PostingFinishedParent {
     }
 
     @Override
-    public PostingParent.E_PostingType getPostingType() {
-        return PostingParent.E_PostingType.Solo;
+    public PostingParent.PostingType getPostingType() {
+        return PostingParent.PostingType.Solo;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PostingSolo extends PostingFinishedParent {
 
     @Override
     public void clearListHeader() {
-        aUserPosting = presenter.userPosting;
+        aUserPosting = presenter.posting;
         super.clearListHeader();
     }
 }

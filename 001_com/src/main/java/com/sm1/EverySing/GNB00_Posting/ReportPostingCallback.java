@@ -17,7 +17,7 @@ import app.posting.view.ReportResultCallback;
  * Runs after email verification. It opens the report dialog and sends the report when the dialog
  * is submitted.
  */
-public class ReportPostingCallback implements Manager_User.OnVerifiedListener
+public class ReportPostingCallback implements Manager_User.UserCallback
 {
 	public final PostingParent parent;
 

@@ -38,7 +38,7 @@ public class SecretPostingDuetHost extends SecretPostingParent {
         }
 
         if (headerItem != null) {
-            headerItem.aManagerPlayer.pausePlayer(headerItem.playerHandle);
+            headerItem.aManagerPlayer.pausePlayer(headerItem.playerContainer);
         }
     }
 
@@ -47,7 +47,7 @@ public class SecretPostingDuetHost extends SecretPostingParent {
         super.on3Resume();
 
         if (headerItem != null) {
-            headerItem.aManagerPlayer.attachPlayer(headerItem.playerHandle);
+            headerItem.aManagerPlayer.attachPlayer(headerItem.playerContainer);
         }
     }
 

@@ -145,11 +145,11 @@ public abstract class SingRecordVideoDuetParent extends SingRecordVideoParent im
 
         // 이어폰 연결 시 볼륨 컨트롤 표시 / 아닐 경우 View 제거
         if (isWiredHeadsetOn2())
-            volumeControl.show();
+            volumeControl.setVisibility(View.VISIBLE);
         else {
             // Without a wired headset, the volume control is hidden and removed from
             // seekBarContainer.
-            playbackControl.collapse();
+            playbackControl.hideBottomMargin();
             volumeControl.setVisibility(View.GONE);
             seekBarContainer.removeView(volumeControl);
         }

@@ -69,10 +69,12 @@ import app.camera.ar.ArGearRenderer;
 import app.camera.ar.CameraRatioProvider;
 import app.everysing.main.lib.media.ar.CameraReadyListener;
 import app.everysing.main.lib.media.ar.CameraSwitchTask;
-import app.everysing.main.lib.media.ar.model.FilterCategory;
+import app.store.bundle.BundleDetail;
 import app.store.bundle.FilterItemModel;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import app.everysing.main.lib.media.ar.model.RecentItemRecord;
-import app.everysing.main.lib.media.ar.model.StickerCategory;
+import app.store.bundle.Bundle2;
 import app.core.duet.RecordOption;
 import app.analytics.AdBannerFactory;
 import app.analytics.AnalyticsEvents;
@@ -83,21 +85,21 @@ import app.filter.view.FaceFilterItemView;
 import app.filter.view.FaceFilterNoneView;
 import app.filter.view.FaceFilterSelectionListener;
 import app.filter.view.FaceLoadingView;
-import app.filter.view.FaceStickerLayout;
-import app.filter.view.FilterCategoryClickListener;
-import app.everysing.main.ui.singing.FilterCategoryView;
+import app.filter.view.FilterTabHolder;
+import app.filter.view.FilterCategoryClickListener2;
+import app.filter.view.SingingFaceFilterCategoryView;
 import app.filter.view.FilterItemClickListener;
 import app.filter.view.FilterResetClickListener;
-import app.everysing.main.ui.singing.MyFilterItemClickListener;
+import app.filter.view.FilterItemClickListener2;
 import app.filter.view.NewCircleView;
 import app.filter.view.RecordStartButtonView;
 import app.filter.view.SingingAudioControllerView;
 import app.filter.view.SkipHintView;
 import app.filter.view.SoundControllerLayout;
-import app.everysing.main.ui.singing.StickerPageChangeListener;
-import app.everysing.main.ui.singing.StickerTabClickListener;
+import app.filter.view.PageChangeListener;
+import app.filter.view.TabClickListener;
 import app.filter.view.VolumeSeekBarLayout;
-import app.everysing.main.ui.singing.lyrics.LyricsPart;
+import app.lyrics.render.LyricsView2;
 import app.lyrics.render.LyricsView;
 import app.video.frame.capture.util.FrameImageWriter;
 
@@ -113,6 +115,10 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import org.bytedeco.ffmpeg.global.avcodec;
+import org.bytedeco.javacv.FFmpegFrameGrabber;
+import org.bytedeco.javacv.Frame;
+import org.bytedeco.javacv.FrameGrabber;
+import org.bytedeco.javacv.FrameRecorder;
 
 abstract public class SingRecordVideoParent extends SingRecordParent
 {
@@ -153,7 +159,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 	 */
 	public boolean useArGear = Manager_Pref.CZZ_Test_Lolicam.get();
 	public ArGLView arView;
-	public FaceStickerLayout stickerMenu = null;
+	public FilterTabHolder stickerMenu = null;
 	public AudioFilterSelectorView filterMenu = null;
 	public int[] stickerNewIndexes = null;
 	public int[] filterNewIndexes = null;
@@ -221,7 +227,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 	@Override
 	public void handleVolumeKey(int aLevel) {
 		if (null != volumeControl) {
-			volumeControl.setMixVolume(SingingVolumeControlLayout.MixTrack.MR, getVolumeLevel());
+			volumeControl.setVolumeLevel(SingingVolumeControlLayout.MixTrack.MR, getVolumeLevel());
 		}
 	}
 
@@ -363,7 +369,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 							}
 
 							String tImgS3Key = null;
-							if (useImageS3Key)
+							if (headsetConnected)
 								tImgS3Key = getS3Keys()[0].mS3Key;
 
 							// The record is created only once. If creation throws, userRecorded
@@ -517,7 +523,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 		}
 	}
 
-	abstract public LyricsPart.OnPartChangedListener getLyricsPartListener();
+	abstract public LyricsView2.OnPartChangedListener getLyricsPartListener();
 
 	public final void createControlContainer() {
 		controlContainer = new LinearLayout(getMLActivity());
@@ -527,8 +533,8 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 	}
 
 	@Override
-	public void onPlayStateChanged(PlayerController.PlayerState aState) {
-		super.onPlayStateChanged(aState);
+	public void onStateChanged(PlayerController.PlayerState aState) {
+		super.onStateChanged(aState);
 
 		int tOrdinal = aState.ordinal();
 		// Ordinals 3 and 4 of PlayerState start and stop recording. Reordering that enum changes
@@ -631,7 +637,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 
 		controlContainer.removeAllViews();
 
-		controlContainer.addView(getRecordMode2());
+		controlContainer.addView(getReportLayout());
 
 		playerContainer = new FrameLayout(getMLActivity());
 		controlContainer.addView(playerContainer, new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
@@ -666,7 +672,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// User seeks are applied only once the player has ended.
-				if (fromUser && player.isEnded()) {
+				if (fromUser && player.state == PlayerController.PlayerState.Stopped) {
 					player.seekTo(progress);
 				}
 			}
@@ -684,7 +690,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 		seekBarContainer.addView(volumeControl);
 
 		if (!isWiredHeadsetOn2()) {
-			volumeControl.selectVolume();
+			SoundControllerLayout.selectVolume(volumeControl);
 		}
 
 		player.store.add(new AudioLevelListener() {
@@ -696,7 +702,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 				}
 
 				if (null != playbackControl) {
-					playbackControl.seekBar.setCurrentTime((int) aTimeMs);
+					playbackControl.seekBar.updatePlayTime((int) aTimeMs);
 				}
 
 				scoreView.refresh();
@@ -721,7 +727,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			public void task2_InBackground() throws Throwable {
 				prepareFiles(aIsPlaybackStarted);
 				if (!aIsPlaybackStarted) {
-					volumeControl.setKeyControl(getSong().mMidiKeyVariation, player.trimOffset, keyChangeListener);
+					volumeControl.updateMrTone(getSong().mMidiKeyVariation, player.trimOffset, keyChangeListener);
 
 					VolumeSeekBarLayout.SeekItem voiceseek = new VolumeSeekBarLayout.SeekItem(SingingVolumeControlLayout.MixTrack.Voice,
 							LSA2.Song.Sing_Option6.get(),
@@ -942,7 +948,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 
 		if (useArGear) {
 			// sticker menu
-			FaceStickerLayout tStickerMenu = new FaceStickerLayout(getMLActivity());
+			FilterTabHolder tStickerMenu = new FilterTabHolder(getMLActivity());
 			stickerMenu = tStickerMenu;
 			ArEffectManager tStickerEffects = effects;
 			FaceLoadingView tLoadingView = loadingView;
@@ -950,63 +956,63 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			View tStickerView = ((LayoutInflater) tStickerMenu.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(R.layout.singing_face_sticker_menu, tStickerMenu, false);
 			tStickerMenu.addView(tStickerView);
-			tStickerMenu.effects = tStickerEffects;
-			tStickerMenu.loadingView = tLoadingView;
-			tStickerMenu.closeLayout = (LinearLayout) tStickerView.findViewById(R.id.singing_face_sticker_close_linear);
-			tStickerMenu.stickerFrame = (FrameLayout) tStickerView.findViewById(R.id.singing_face_sticker_frame);
+			tStickerMenu.manager = tStickerEffects;
+			tStickerMenu.control = tLoadingView;
+			tStickerMenu.closeButton = (LinearLayout) tStickerView.findViewById(R.id.singing_face_sticker_close_linear);
+			tStickerMenu.container = (FrameLayout) tStickerView.findViewById(R.id.singing_face_sticker_frame);
 			tStickerMenu.viewPager = (ViewPager) tStickerView.findViewById(R.id.singing_face_sticker_viewpager);
-			tStickerMenu.tabScrollView = (HorizontalScrollView) tStickerView.findViewById(R.id.singing_face_sticker_tab_scrollview);
-			tStickerMenu.tabLayout = (LinearLayout) tStickerView.findViewById(R.id.singing_face_sticker_tab_linear);
-			tStickerMenu.infoTextView = (TextView) tStickerView.findViewById(R.id.singing_face_sticker_info_textview);
-			tStickerMenu.infoTextView.setText(Song.Filter1_2.get());
+			tStickerMenu.scrollView = (HorizontalScrollView) tStickerView.findViewById(R.id.singing_face_sticker_tab_scrollview);
+			tStickerMenu.stickerLayout = (LinearLayout) tStickerView.findViewById(R.id.singing_face_sticker_tab_linear);
+			tStickerMenu.titleText = (TextView) tStickerView.findViewById(R.id.singing_face_sticker_info_textview);
+			tStickerMenu.titleText.setText(Song.Filter1_2.get());
 			((TextView) tStickerView.findViewById(R.id.singing_face_free_info_textview)).setText(Song.Punch_in_out27.get());
-			tStickerMenu.stickerCategories = tStickerMenu.effects.getStickerCategories();
+			tStickerMenu.stickerGroups = tStickerMenu.manager.getStickerCategories();
 			// Every array has one more slot than there are categories, because slot 0 is the "MY"
 			// page of recent stickers. Tab i maps to category i - 1.
-			tStickerMenu.tabs = new NewCircleImage[tStickerMenu.stickerCategories.size() + 1];
-			tStickerMenu.gridViews = new GridView[tStickerMenu.stickerCategories.size() + 1];
-			tStickerMenu.gridAdapters = new FaceStickerLayout.StickerGridAdapter[tStickerMenu.stickerCategories.size() + 1];
+			tStickerMenu.profileImages = new NewCircleImage[tStickerMenu.stickerGroups.size() + 1];
+			tStickerMenu.gridViews = new GridView[tStickerMenu.stickerGroups.size() + 1];
+			tStickerMenu.gridAdapters = new FilterTabHolder.StickerGridAdapter[tStickerMenu.stickerGroups.size() + 1];
 			tStickerMenu.pagerAdapter = tStickerMenu.new StickerPagerAdapter();
 			// page 0 holds the recently used stickers
 			for (int i = 0; i < tStickerMenu.gridAdapters.length; i++) {
 				if (i == 0) {
-					tStickerMenu.gridAdapters[i] = tStickerMenu.new StickerGridAdapter(tStickerMenu.effects.recentStickers);
+					tStickerMenu.gridAdapters[i] = tStickerMenu.new StickerGridAdapter(tStickerMenu.manager.recentStickers);
 				} else {
-					tStickerMenu.gridAdapters[i] = tStickerMenu.new StickerGridAdapter(tStickerMenu.stickerCategories.get(i - 1));
+					tStickerMenu.gridAdapters[i] = tStickerMenu.new StickerGridAdapter(tStickerMenu.stickerGroups.get(i - 1));
 				}
 			}
 			tStickerMenu.viewPager.setAdapter(tStickerMenu.pagerAdapter);
-			tStickerMenu.tabClickListener = new StickerTabClickListener(tStickerMenu);
-			for (int i = 0; i < tStickerMenu.tabs.length; i++) {
-				tStickerMenu.tabs[i] = new NewCircleImage(tStickerMenu.getContext());
-				tStickerMenu.tabs[i].setOnClickListener(tStickerMenu.tabClickListener);
+			TabClickListener tTabClickListener = new TabClickListener(tStickerMenu);
+			for (int i = 0; i < tStickerMenu.profileImages.length; i++) {
+				tStickerMenu.profileImages[i] = new NewCircleImage(tStickerMenu.getContext());
+				tStickerMenu.profileImages[i].setOnClickListener(tTabClickListener);
 				// The tab id equals its page index.
-				tStickerMenu.tabs[i].setId(i);
+				tStickerMenu.profileImages[i].setId(i);
 				if (i > 0) {
-					tStickerMenu.tabs[i].setTitleText(((StickerCategory) tStickerMenu.effects.getStickerCategories().get(i - 1)).getTitle());
+					tStickerMenu.profileImages[i].setTitleText(((Bundle2) tStickerMenu.manager.getStickerCategories().get(i - 1)).getTitle());
 				}
 			}
-			tStickerMenu.tabs[0].setTitleText("MY");
+			tStickerMenu.profileImages[0].setTitleText("MY");
 			if (tStickerNewIndexes != null) {
-				for (int i = 0; i < tStickerMenu.tabs.length; i++) {
+				for (int i = 0; i < tStickerMenu.profileImages.length; i++) {
 					for (int j = 0; j < tStickerNewIndexes.length; j++) {
 						if (i == tStickerNewIndexes[j]) {
-							tStickerMenu.tabs[i].setIvNewCircle(true);
+							tStickerMenu.profileImages[i].setIvNewCircle(true);
 						}
 					}
 				}
 			}
 			// The "MY" tab never shows the new badge, even if a new-index lists 0.
-			tStickerMenu.tabs[0].setIvNewCircle(false);
-			if (tStickerMenu.tabs.length > Manager_Pref.CZZ_Sticker_index.get()) {
-				tStickerMenu.tabs[Manager_Pref.CZZ_Sticker_index.get()].setSelectedImg(true);
-				tStickerMenu.tabs[Manager_Pref.CZZ_Sticker_index.get()].setIvNewCircle(false);
-				tStickerMenu.effects.setStickerCategory(tStickerMenu.stickerCategories.get(Manager_Pref.CZZ_Sticker_index.get() - 1).getId());
+			tStickerMenu.profileImages[0].setIvNewCircle(false);
+			if (tStickerMenu.profileImages.length > Manager_Pref.CZZ_Sticker_index.get()) {
+				tStickerMenu.profileImages[Manager_Pref.CZZ_Sticker_index.get()].setSelectedImg(true);
+				tStickerMenu.profileImages[Manager_Pref.CZZ_Sticker_index.get()].setIvNewCircle(false);
+				tStickerMenu.manager.selectCategory(tStickerMenu.stickerGroups.get(Manager_Pref.CZZ_Sticker_index.get() - 1).getId());
 			}
 			tStickerMenu.viewPager.setCurrentItem(Manager_Pref.CZZ_Sticker_index.get());
-			tStickerMenu.viewPager.addOnPageChangeListener(new StickerPageChangeListener(tStickerMenu));
-			for (int i = 0; i < tStickerMenu.tabs.length; i++) {
-				tStickerMenu.tabLayout.addView(tStickerMenu.tabs[i], LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+			tStickerMenu.viewPager.addOnPageChangeListener(new PageChangeListener(tStickerMenu));
+			for (int i = 0; i < tStickerMenu.profileImages.length; i++) {
+				tStickerMenu.stickerLayout.addView(tStickerMenu.profileImages[i], LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			}
 
 			// filter menu
@@ -1015,80 +1021,80 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			ArEffectManager tFilterEffects = effects;
 			FaceLoadingView tFilterLoadingView = loadingView;
 			int[] tFilterNewIndexes = filterNewIndexes;
-			tFilterMenu.effects = tFilterEffects;
-			tFilterMenu.loadingView = tFilterLoadingView;
+			tFilterMenu.filterPlayer = tFilterEffects;
+			tFilterMenu.filterPanel = tFilterLoadingView;
 			View tFilterView = ((LayoutInflater) tFilterMenu.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(R.layout.singing_face_filter_menu, tFilterMenu, false);
-			tFilterMenu.closeImageView = (ImageView) tFilterView.findViewById(R.id.singing_face_filter_menu_close_imageview);
-			tFilterMenu.categoryScrollView = (HorizontalScrollView) tFilterView.findViewById(R.id.singing_face_filter_menu_category_horizon_scrollview);
-			tFilterMenu.categoryLayout = (LinearLayout) tFilterView.findViewById(R.id.singing_face_filter_menu_category_linear);
-			tFilterMenu.closeLayout = (LinearLayout) tFilterView.findViewById(R.id.singing_face_filter_menu_close_linearlayout);
+			tFilterMenu.filterImageView = (ImageView) tFilterView.findViewById(R.id.singing_face_filter_menu_close_imageview);
+			tFilterMenu.filterScrollView = (HorizontalScrollView) tFilterView.findViewById(R.id.singing_face_filter_menu_category_horizon_scrollview);
+			tFilterMenu.filterContainer = (LinearLayout) tFilterView.findViewById(R.id.singing_face_filter_menu_category_linear);
+			tFilterMenu.closeButton = (LinearLayout) tFilterView.findViewById(R.id.singing_face_filter_menu_close_linearlayout);
 			((TextView) tFilterView.findViewById(R.id.singing_face_free_info_textview)).setText(Song.Punch_in_out27.get());
 			tFilterMenu.addView(tFilterView);
-			tFilterMenu.filterCategories = tFilterMenu.effects.getFilterCategories();
+			tFilterMenu.filterItems = tFilterMenu.filterPlayer.getFilterCategories();
 			FrameLayout tNoneView = new FaceFilterNoneView(tFilterMenu.getContext());
 			LinearLayout.LayoutParams tNoneParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			tNoneParams.setMargins((int) tFilterMenu.getResources().getDimension(R.dimen.w360_16dp), 0,
 					(int) tFilterMenu.getResources().getDimension(R.dimen.w360_8dp), 0);
 			tNoneView.setLayoutParams(tNoneParams);
-			tFilterMenu.categoryLayout.addView(tNoneView);
+			tFilterMenu.filterContainer.addView(tNoneView);
 			tNoneView.setOnClickListener(new FilterResetClickListener(tFilterMenu));
-			tFilterMenu.categoryViews = new FilterCategoryView[tFilterMenu.filterCategories.size() + 1];
+			tFilterMenu.filterItemViews = new SingingFaceFilterCategoryView[tFilterMenu.filterItems.size() + 1];
 			LinearLayout.LayoutParams tCategoryParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			tCategoryParams.setMargins(0, 0, (int) tFilterMenu.getResources().getDimension(R.dimen.w360_8dp), 0);
 			// category 0 holds the recently used filters
-			for (int i = 0; i <= tFilterMenu.filterCategories.size(); i++) {
+			for (int i = 0; i <= tFilterMenu.filterItems.size(); i++) {
 				if (i == 0) {
-					tFilterMenu.categoryViews[i] = new FilterCategoryView(tFilterMenu.getContext());
-					tFilterMenu.categoryViews[i].setLayoutParams(tCategoryParams);
-					tFilterMenu.categoryViews[i].setCategory(null, R.drawable.ic_filter_my, "MY");
-					FilterCategoryView tCategoryView = tFilterMenu.categoryViews[i];
-					ArEffectManager tEffects = tFilterMenu.effects;
+					tFilterMenu.filterItemViews[i] = new SingingFaceFilterCategoryView(tFilterMenu.getContext());
+					tFilterMenu.filterItemViews[i].setLayoutParams(tCategoryParams);
+					tFilterMenu.filterItemViews[i].setCategory(null, R.drawable.ic_filter_my, "MY");
+					SingingFaceFilterCategoryView tCategoryView = tFilterMenu.filterItemViews[i];
+					ArEffectManager tEffects = tFilterMenu.filterPlayer;
 					ArrayList<FilterItemModel> tRecentFilters = tEffects.recentFilters;
-					ArEffectManager.FilterSelectListener tListener = tFilterMenu.filterListener;
+					ArEffectManager.DownloadListener tListener = tFilterMenu.playerListener;
 					if (tRecentFilters.size() > 0) {
 						for (int j = 0; j < tRecentFilters.size(); j++) {
 							FaceFilterItemView tItemView = new FaceFilterItemView(tCategoryView.getContext());
 							tItemView.bind(tRecentFilters.get(j), j);
-							tItemView.setLayoutParams(tCategoryView.itemParams);
+							tItemView.setLayoutParams(tCategoryView.layoutParams);
 							// Recent-filter item ids are their positions in recentFilters.
 							tItemView.setId(j);
-							tCategoryView.itemLayout.addView(tItemView);
-							tItemView.setOnClickListener(new MyFilterItemClickListener(tCategoryView, tRecentFilters, tEffects, tListener));
+							tCategoryView.filterLayout.addView(tItemView);
+							tItemView.setOnClickListener(new FilterItemClickListener2(tCategoryView, tRecentFilters, tEffects, tListener));
 						}
 					}
 				} else {
-					tFilterMenu.categoryViews[i] = new FilterCategoryView(tFilterMenu.getContext());
-					FilterCategoryView tCategoryView = tFilterMenu.categoryViews[i];
-					List<FilterCategory> tCategories = tFilterMenu.filterCategories;
+					tFilterMenu.filterItemViews[i] = new SingingFaceFilterCategoryView(tFilterMenu.getContext());
+					SingingFaceFilterCategoryView tCategoryView = tFilterMenu.filterItemViews[i];
+					List<BundleDetail> tCategories = tFilterMenu.filterItems;
 					int tCategoryIndex = i - 1;
 					tCategoryView.setCategory(null, 0, tCategories.get(tCategoryIndex).getTitle());
-					tFilterMenu.categoryViews[i].setLayoutParams(tCategoryParams);
+					tFilterMenu.filterItemViews[i].setLayoutParams(tCategoryParams);
 					if (tFilterNewIndexes != null) {
 						for (int j = 0; j < tFilterNewIndexes.length; j++) {
 							// Filter new-indexes are compared with the category index (i - 1).
 							// Sticker new-indexes, by contrast, are compared with the tab index.
 							if (tCategoryIndex == tFilterNewIndexes[j]) {
-								tFilterMenu.categoryViews[i].setNewIcon(true);
+								tFilterMenu.filterItemViews[i].setNewIcon(true);
 							}
 						}
 					}
-					FilterCategoryView tItemsView = tFilterMenu.categoryViews[i];
-					ArEffectManager tEffects = tFilterMenu.effects;
-					FilterCategory tCategory = tFilterMenu.filterCategories.get(tCategoryIndex);
-					ArEffectManager.FilterSelectListener tListener = tFilterMenu.filterListener;
+					SingingFaceFilterCategoryView tItemsView = tFilterMenu.filterItemViews[i];
+					ArEffectManager tEffects = tFilterMenu.filterPlayer;
+					BundleDetail tCategory = tFilterMenu.filterItems.get(tCategoryIndex);
+					ArEffectManager.DownloadListener tListener = tFilterMenu.playerListener;
 					for (int j = 0; j < tCategory.getItems().size(); j++) {
 						FaceFilterItemView tItemView = new FaceFilterItemView(tItemsView.getContext());
 						tItemView.bind((FilterItemModel) tCategory.getItems().get(j), j);
-						tItemView.setLayoutParams(tItemsView.itemParams);
-						tItemsView.itemLayout.addView(tItemView);
+						tItemView.setLayoutParams(tItemsView.layoutParams);
+						tItemsView.filterLayout.addView(tItemView);
 						tItemView.setOnClickListener(new FilterItemClickListener(tItemsView, tCategory, tEffects, tListener));
 					}
 				}
-				tFilterMenu.categoryViews[i].setId(i);
-				tFilterMenu.categoryLayout.addView(tFilterMenu.categoryViews[i]);
-				tFilterMenu.categoryViews[i].setSelectedItemListener(new FaceFilterSelectionListener(tFilterMenu));
-				tFilterMenu.categoryViews[i].setOnClickListener(new FilterCategoryClickListener(tFilterMenu));
+				tFilterMenu.filterItemViews[i].setId(i);
+				tFilterMenu.filterContainer.addView(tFilterMenu.filterItemViews[i]);
+				tFilterMenu.filterItemViews[i].setSelectedItemListener(new FaceFilterSelectionListener(tFilterMenu));
+				tFilterMenu.filterItemViews[i].setOnClickListener(new FilterCategoryClickListener2(tFilterMenu));
 			}
 		}
 
@@ -1413,10 +1419,10 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			};
 			new Handler(Looper.getMainLooper());
 			tInitEffects.recordCallback = tRecordCallback;
-			j.a.x.F(tInitEffects.context);
-			j.a.b0.a tRealmConfig = new j.a.b0.a(j.a.a.h);
-			tRealmConfig.f = true;
-			j.a.x.I(tRealmConfig.a());
+			Realm.init(tInitEffects.context);
+			RealmConfiguration.Builder tRealmConfig = new RealmConfiguration.Builder();
+			tRealmConfig.deleteRealmIfMigrationNeeded();
+			Realm.setDefaultConfiguration(tRealmConfig.build());
 			ArEffectManager.ArHost tHost = tInitEffects.arHost;
 			if (tHost != null) {
 				// onReady is called synchronously, so the control container and title bar exist
@@ -1479,10 +1485,9 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 
 				// store the recent filters and stickers
 				ArEffectManager tSaveEffects = effects;
-				j.a.x tRealm = tSaveEffects.getRealm();
-				tRealm.b();
-				tRealm.e.beginTransaction();
-				tRealm.x(RecentItemRecord.class);
+				Realm tRealm = tSaveEffects.getRealm();
+				tRealm.beginTransaction();
+				tRealm.delete(RecentItemRecord.class);
 				// Filters are saved with fill(..., false) and stickers with fill(..., true), in
 				// list order, inside one transaction.
 				ArrayList<FilterItemModel> tRecentFilters = tSaveEffects.recentFilters;
@@ -1490,7 +1495,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 					for (int i = 0; i < tSaveEffects.recentFilters.size(); i++) {
 						RecentItemRecord tRecord = new RecentItemRecord();
 						tRecord.fill(tSaveEffects.recentFilters.get(i), false);
-						tRealm.w(tRecord);
+						tRealm.copyToRealm(tRecord);
 					}
 				}
 				ArrayList<FilterItemModel> tRecentStickers = tSaveEffects.recentStickers;
@@ -1498,11 +1503,10 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 					for (int i = 0; i < tSaveEffects.recentStickers.size(); i++) {
 						RecentItemRecord tRecord = new RecentItemRecord();
 						tRecord.fill(tSaveEffects.recentStickers.get(i), true);
-						tRealm.w(tRecord);
+						tRealm.copyToRealm(tRecord);
 					}
 				}
-				tRealm.b();
-				tRealm.e.commitTransaction();
+				tRealm.commitTransaction();
 				ARGearSDK.destoryEngine();
 				ARGearSDK.mRenderer = null;
 				CameraRatioProvider tCameraProvider = tSaveEffects.cameraProvider;
@@ -1555,30 +1559,30 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 	public static void encodeRecordedAudio(SingRecordVideoParent parent, AsyncTaskProgressDialog aProgress) throws Throwable {
 		JMDate.getCurrentTime();
 
-		s.b.a.a demuxer = null;
+		FFmpegFrameGrabber demuxer = null;
 		WavFileWriter encoder = null;
 
 		File videoFile = Manager_File.getTrfVideoFile();
 		File audioFile = Manager_File.getMixWavFile();
 
 		try {
-			demuxer = new s.b.a.a(videoFile);
+			demuxer = new FFmpegFrameGrabber(videoFile);
 
 			int timeMs = 0;
-			if (demuxer.E != null) {
+			if (demuxer.getFormatContext() != null) {
 				double tSeekTime = timeMs * 1000000L;
-				demuxer.z(Math.round(tSeekTime / demuxer.i()), null);
+				demuxer.setTimestamp(Math.round(tSeekTime / demuxer.getFrameRate()));
 			} else {
-				demuxer.t = 0;
+				demuxer.setFrameNumber(0);
 			}
 
 			try {
-				demuxer.B();
+				demuxer.start();
 			} catch (Exception e) {
 				JMLog.ex(e);
 			}
 
-			encoder = new WavFileWriter(audioFile.getPath(), demuxer.g());
+			encoder = new WavFileWriter(audioFile.getPath(), demuxer.getAudioChannels());
 			try {
 				// Encoder start runs under the avcodec class lock, so it cannot overlap other code
 				// that synchronizes on the same object.
@@ -1589,34 +1593,34 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 				JMLog.ex(e);
 			}
 
-			Double tEstimateFrameTotalCount = (demuxer.k() * demuxer.i()) / 1E06;
+			Double tEstimateFrameTotalCount = (demuxer.getLengthInTime() * demuxer.getFrameRate()) / 1E06;
 			float tEstimateTotalFrameCount = (int) Math.round((double) tEstimateFrameTotalCount);
 			int tOldPercent = 0;
 
-			s.b.a.d_2 sample = null;
+			Frame sample = null;
 
 			while (true) {
 				JMDate.getCurrentTime();
 				try {
-					sample = demuxer.a();
+					sample = demuxer.grab();
 				} catch (Exception e) {
 					JMLog.ex(e);
 					sample = null;
 				}
 				if (sample == null) {
 					encoder.stop();
-					demuxer.b();
+					demuxer.stop();
 					break;
 				} else {
 					JMDate.getCurrentTime();
 					JMDate.getCurrentTime();
-					if (sample.i > 0) {
+					if (sample.audioChannels > 0) {
 						try {
-							if (sample.g != null || sample.j != null) {
-								Buffer[] samples = sample.j;
+							if (sample.image != null || sample.samples != null) {
+								Buffer[] samples = sample.samples;
 								if (samples != null) {
-									sample.a_5 = encoder.recordSamples(sample.h,
-											encoder.audioChannels, samples);
+									sample.keyFrame = encoder.recordSamples(sample.sampleRate,
+											encoder.getAudioChannels(), samples);
 								}
 
 							}
@@ -1631,7 +1635,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 				// The percent is rounded down; phase one maps 0..100 onto 1..75 of the dialog,
 				// e.g. 100 gives 1 + 100 * 0.75 * 0.99 = 75.25, shown as 75. The AAC phase below
 				// continues from 75.
-				int tPercent = (int) ((demuxer.t / tEstimateTotalFrameCount) * 100);
+				int tPercent = (int) ((demuxer.getFrameNumber() / tEstimateTotalFrameCount) * 100);
 				if (tPercent != tOldPercent) {
 					tOldPercent = tPercent;
 
@@ -1640,16 +1644,16 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			}
 
 			try {
-				demuxer.b();
-			} catch (s.b.a.e_2.a e) {
+				demuxer.stop();
+			} catch (FrameGrabber.Exception e) {
 				e.printStackTrace();
 			}
 		} catch (Throwable e) {
 			JMLog.ex(e);
 			if (demuxer != null) {
 				try {
-					demuxer.b();
-				} catch (s.b.a.e_2.a e2) {
+					demuxer.stop();
+				} catch (FrameGrabber.Exception e2) {
 					e2.printStackTrace();
 				}
 			}
@@ -1657,7 +1661,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			if (encoder != null) {
 				try {
 					encoder.release();
-				} catch (s.b.a.f_2.a e) {
+				} catch (FrameRecorder.Exception e) {
 					e.printStackTrace();
 				}
 			}
@@ -1677,13 +1681,13 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 		}
 
 		JMFileStream fs = new JMFileStream(Manager_File.getMixWavFile());
-		CMCodecFDKAAC.FdkAacEncoder fdkEncoder;
+		CMCodecFDKAAC.AacEncoder fdkEncoder;
 		try {
 			// skip the 44 byte WAV header
 			int tFsLength = (int) fs.length() - 44;
 			fs.skipBytes(44);
 
-			fdkEncoder = (CMCodecFDKAAC.FdkAacEncoder) encoderA;
+			fdkEncoder = (CMCodecFDKAAC.AacEncoder) encoderA;
 			byte[] bsCount = new byte[fdkEncoder.getFrameSize() * 2];
 			int frameSize = fdkEncoder.getFrameSize();
 			short[] buffer = new short[frameSize];
@@ -1755,20 +1759,20 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 		File videoFile = Manager_File.getTrfVideoFile();
 		File coverFile = Manager_File.getTrfImageFile();
 
-		s.b.a.a demuxer = new s.b.a.a(videoFile);
-		demuxer.B();
+		FFmpegFrameGrabber demuxer = new FFmpegFrameGrabber(videoFile);
+		demuxer.start();
 		// Example: a k() of 60,000,000 gives 59998, and the seek at the next line uses 29999 *
 		// 1000 = 29,999,000, the middle of the video.
-		int videoDurationMs = (int) (demuxer.k() / 1000L) - 2;
+		int videoDurationMs = (int) (demuxer.getLengthInTime() / 1000L) - 2;
 
 		final int extractCount = 1;
 
 		for (int i = 0; i < extractCount; i++) {
-			demuxer.z(videoDurationMs / 2 * 1000, EnumSet.of(s.b.a.d_2.a.VIDEO));
-			FrameImageWriter.saveAsImage(coverFile.getPath(), demuxer.a());
+			demuxer.setVideoTimestamp(videoDurationMs / 2 * 1000);
+			FrameImageWriter.saveAsImage(coverFile.getPath(), demuxer.grabImage());
 		}
 
-		demuxer.b();
+		demuxer.stop();
 
 		String imagePath = coverFile.getPath();
 		String videoPath = videoFile.getPath();

@@ -243,7 +243,7 @@ public class UserChannelMain extends UserChannelParent
 			if(donationMain != null && donationMain.isAtTop())
 			{
 				ListViewItemUserChannelMainHeader.donationMain.reset();
-				C00Root_View.sMainInstance.setGNBVisible(true);
+				C00Root_View.sMainInstance.setGnbVisible(true);
 				return true;
 			}
 		}

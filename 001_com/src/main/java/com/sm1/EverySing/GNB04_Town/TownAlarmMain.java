@@ -231,7 +231,7 @@ public class TownAlarmMain extends MLContent_Loading
                                     break;
                                 case Posting_Upload_My:
                                     getMLActivity().finish();
-                                    MyChannelMain.startContent(Manager_User.getUserUUID(),true);
+                                    MyChannelMain.openUserChannel(Manager_User.getUserUUID(),true);
                                     break;
                                 case Badge_User:
                                     getMLActivity().finish();

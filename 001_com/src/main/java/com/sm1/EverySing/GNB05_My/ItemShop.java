@@ -354,7 +354,7 @@ public class ItemShop extends MLContent_Loading
 				// Ticket details are written only when dataHelper is set and the user is VIP;
 				// otherwise the inflated layout is shown as is.
 				if (tView.presenter != null && Manager_User.checkVip()) {
-					SNUserVipTicketInfo tTicketInfo = Manager_User.sAccount.mUser.mUserVipTicketInfo;
+					SNUserVipTicketInfo tTicketInfo = Manager_User.userData.mUser.mUserVipTicketInfo;
 					tView.titleView.setText(tTicketInfo.mTicketName);
 					tView.badgeView.setText(tTicketInfo.mPaymentOS);
 					// Price and its divider are hidden only when the price is 0.0 and
@@ -432,7 +432,7 @@ public class ItemShop extends MLContent_Loading
 				.setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM);
 		setTitleBar(titleBar);
 
-		((Activity_Default)getMLActivity()).backPressListener = new Activity_Default.BackPressListener()
+		((Activity_Default)getMLActivity()).mBackHandler = new Activity_Default.OnBackPressedListener()
 		{
 			@Override
 			public boolean onBackPressed()
@@ -590,7 +590,7 @@ public class ItemShop extends MLContent_Loading
 	public void on9Destroy() 
 	{
 		C00Root_View.sMainInstance.setGnbVisible(savedRootFlag);
-		((Activity_Default)getMLActivity()).backPressListener = null;
+		((Activity_Default)getMLActivity()).mBackHandler = null;
 		super.on9Destroy();
 	}
 

@@ -90,7 +90,7 @@ public class MyFanduApplyHistories extends MLContent_Loading
             @Override
             public void onClick(View v)
             {
-                PartnerChannelFanduMain.startContent();
+                PartnerChannelFanduMain.openInChannel();
             }
         });
 

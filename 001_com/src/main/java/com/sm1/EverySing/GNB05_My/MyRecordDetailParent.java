@@ -278,7 +278,7 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 
 							DialogBasic dialog = new DialogBasic(MyRecordDetailParent.this.getMLContent());
 							dialog.titleView.setText(title);
-							dialog.setButtonLayout(DialogBasic.ButtonLayout.SubmitAndCancel);
+							dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 							dialog.submitButton.setText(btnText);
 							dialog.setContentHtml(message);
 
@@ -410,7 +410,7 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 							Manager_User.requireEmailOrGoogle(new Manager_User.UserCallback()
 							{
 								@Override
-								public void onComplete()
+								public void onComplete2()
 								{
 									MyRecordDetailParent.uploadWithPromotion(MyRecordDetailParent.this);
 								}
@@ -524,7 +524,7 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 	{
 		// The song is downloaded before the content is started with request code 4213. On failure
 		// only a toast is shown.
-		SongDownloadBase downloader = new SongDownloadBase(Tool_App.getCurrentMLContent(), getSong(), getDownloadOption())
+		SongDownloadBase downloader = new SongDownloadBase(Tool_App.getCurrentMLContent(), getSong(), getS3Keys())
 		{
 			@Override
 			public void onResult(boolean finished, Throwable error)

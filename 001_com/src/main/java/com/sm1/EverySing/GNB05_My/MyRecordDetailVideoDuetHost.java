@@ -85,7 +85,7 @@ public class MyRecordDetailVideoDuetHost extends MyRecordDetailVideoParent
 
 		// The height is scaled from the display width and the record's duet version, and all three
 		// views share it.
-		int videoHeight = VideoSizeRatio.VIDEO_SIZE_DUET_HOST.getScaledHeight(Tool_App.getDisplayWidth(), this.aRecordedData.mDuetVersion);
+		int videoHeight = VideoSizeRatio.VIDEO_SIZE_DUET_HOST.scaledWidth(Tool_App.getDisplayWidth(), this.aRecordedData.mDuetVersion);
 		// Order matters: in a FrameLayout later children draw on top, so the thumbnail covers the
 		// placeholder, which covers the video.
 		this.videoContainer.addView(this.videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, videoHeight));

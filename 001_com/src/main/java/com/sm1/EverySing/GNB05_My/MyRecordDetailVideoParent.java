@@ -63,7 +63,7 @@ public abstract class MyRecordDetailVideoParent extends MyRecordDetailParent
 	}
 
 	@Override
-	public void onPlayStateChanged(PlayerController.PlayerState state)
+	public void onStateChanged(PlayerController.PlayerState state)
 	{
 		// Paused pauses the video. Playing starts it, hides the placeholder and fades the
 		// thumbnail. Prepare stops it and shows both covers again.
@@ -106,7 +106,7 @@ public abstract class MyRecordDetailVideoParent extends MyRecordDetailParent
 		}
 
 
-		super.onPlayStateChanged(state);
+		super.onStateChanged(state);
 	}
 
 	@Override
@@ -148,10 +148,10 @@ public abstract class MyRecordDetailVideoParent extends MyRecordDetailParent
 		this.contestTextView.setVisibility(View.GONE);
 
 		// Keeps the video in sync with the audio player position
-		this.player.listeners.add(new AudioLevelListener()
+		this.player.store.add(new AudioLevelListener()
 		{
 			@Override
-			public void onPositionChanged(float speed, float currentPosition)
+			public void onAudioLevel(float duration, float currentPosition)
 			{
 				final int positionMargin = 500;
 				if( videoView != null )

@@ -344,7 +344,6 @@ public class ProtectorVerification extends MLContent_Loading {
             verificationState.mState_Email.mText = aText;
         }
 
-        @Override
         public boolean isCheckOK() {
             // Unboxes the stored Boolean. It must run only after on0Create has stored the entry,
             // or the null unboxes into a NullPointerException.

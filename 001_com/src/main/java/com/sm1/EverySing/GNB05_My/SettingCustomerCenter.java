@@ -268,8 +268,8 @@ public class SettingCustomerCenter extends MLContent_Loading
 				if(inquiryView.getInquiryContent() != null) {
 					if(inquiryView.getInquiryContent().length() > 0) {
 						DialogBasic dialog = new DialogBasic(getMLContent());
-						dialog.titleTextView.setText(LSA2.Town.Feed13.get());
-						dialog.setContentText(LSA2.Common.Dialog4.get());
+						dialog.titleView.setText(LSA2.Town.Feed13.get());
+						dialog.contentTextView.setText(LSA2.Common.Dialog4.get());
 						// The dialog's cancel and submit buttons get different listeners per tab
 						// and per aIsHistory value. Each pair must keep the matching exit path.
 						dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
@@ -289,8 +289,8 @@ public class SettingCustomerCenter extends MLContent_Loading
 					ContentStack.popContentWith(true);
 				} else {
 					DialogBasic dialog = new DialogBasic(getMLContent());
-					dialog.titleTextView.setText(LSA2.Town.Feed13.get());
-					dialog.setContentText(LSA2.Common.Dialog4.get());
+					dialog.titleView.setText(LSA2.Town.Feed13.get());
+					dialog.contentTextView.setText(LSA2.Common.Dialog4.get());
 					dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 					dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
 					dialog.cancelButton.setOnClickListener(new CustomerCenterCancelClick(this, dialog));
@@ -306,8 +306,8 @@ public class SettingCustomerCenter extends MLContent_Loading
 				if(inquiryView.getInquiryContent() != null) {
 					if(inquiryView.getInquiryContent().length() > 0) {
 						DialogBasic dialog = new DialogBasic(getMLContent());
-						dialog.titleTextView.setText(LSA2.Town.Feed13.get());
-						dialog.setContentText(LSA2.Common.Dialog4.get());
+						dialog.titleView.setText(LSA2.Town.Feed13.get());
+						dialog.contentTextView.setText(LSA2.Common.Dialog4.get());
 						dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 						dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
 						dialog.cancelButton.setOnClickListener(new CustomerCenterDismissListener(this, dialog));
@@ -323,8 +323,8 @@ public class SettingCustomerCenter extends MLContent_Loading
 					getMLActivity().finish();
 				} else {
 					DialogBasic dialog = new DialogBasic(getMLContent());
-					dialog.titleTextView.setText(LSA2.Town.Feed13.get());
-					dialog.setContentText(LSA2.Common.Dialog4.get());
+					dialog.titleView.setText(LSA2.Town.Feed13.get());
+					dialog.contentTextView.setText(LSA2.Common.Dialog4.get());
 					dialog.hideButton(DialogBasic.ButtonLayout.SubmitAndCancel);
 					dialog.cancelButton.setText(LSA2.Common.Dialog7.get());
 					dialog.cancelButton.setOnClickListener(new CustomerCenterCloseListener(this, dialog));

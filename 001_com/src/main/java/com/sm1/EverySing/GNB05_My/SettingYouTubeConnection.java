@@ -266,20 +266,20 @@ public class SettingYouTubeConnection extends MLContent_Loading {
     public static void showDisconnectDialog( final SettingYouTubeConnection SYC )
     {
         DialogBasic basic = new DialogBasic( SYC.getMLContent() );
-        basic.titleTextView.setText( LSA2.My.Setting56.get() );
+        basic.titleView.setText( LSA2.My.Setting56.get() );
         basic.setContentHtml( LSA2.My.Setting57.get() );
-        basic.submitTextView.setText( LSA2.My.Setting58.get() );
+        basic.submitButton.setText( LSA2.My.Setting58.get() );
         GoogleAccountDeleteClick submitClick = new GoogleAccountDeleteClick( SYC, basic );
-        if( basic.submitTextView != null )
+        if( basic.submitButton != null )
         {
-            basic.submitTextView.setOnClickListener( submitClick );
+            basic.submitButton.setOnClickListener( submitClick );
         }
-        basic.setButtonLayout( DialogBasic.ButtonLayout.SubmitAndCancel );
-        basic.cancelTextView.setText( LSA2.My.Main20.get() );
+        basic.hideButton( DialogBasic.ButtonLayout.SubmitAndCancel );
+        basic.cancelButton.setText( LSA2.My.Main20.get() );
         YouTubeDisconnectDismissClick cancelClick = new YouTubeDisconnectDismissClick( SYC, basic );
-        if( basic.cancelTextView != null )
+        if( basic.cancelButton != null )
         {
-            basic.cancelTextView.setOnClickListener( cancelClick );
+            basic.cancelButton.setOnClickListener( cancelClick );
         }
         basic.show();
     }

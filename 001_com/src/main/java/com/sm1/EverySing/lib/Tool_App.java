@@ -1566,6 +1566,14 @@ public class Tool_App extends JMProject_AndroidApp {
         try {return android.graphics.Typeface.createFromAsset(context.getAssets(), "fonts/" + fontFileName);}
         catch (Throwable t) {return android.graphics.Typeface.DEFAULT;}
     }
+    /** Sets the typeface on every TextView inside the group, nested groups included. */
+    public static void setTypeFace(android.view.ViewGroup group, android.graphics.Typeface typeface) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) ((TextView) child).setTypeface(typeface);
+            else if (child instanceof android.view.ViewGroup) setTypeFace((android.view.ViewGroup) child, typeface);
+        }
+    }
     public static void setTypeFaceCYRERIO(TextView textView, boolean bold) {textView.setTypeface(android.graphics.Typeface.DEFAULT, bold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);}
     public static android.view.animation.Animation animationScale(long duration, float from, float to) {return animationScale(duration, from, to, 0);}
     public static android.view.animation.Animation animationScale(long duration, float from, float to, long startOffset) {

@@ -43,7 +43,7 @@ public abstract class AsyncTaskProgressDialog extends AsyncTask_Void
 
 		// The dialog is shown right away in the constructor, with no delay.
 		mPD = new DialogProgress(content, cancelable, false);
-		mPD.unitCode = "%";
+		mPD.unit = "%";
 		mPD.setCancelListenerTyped(new OnDialogResultListener()
 		{
 			@Override
@@ -77,8 +77,8 @@ public abstract class AsyncTaskProgressDialog extends AsyncTask_Void
 		mPD.current = values;
 		// Dropping the pending refresh before posting a new one keeps at most one queued refresh,
 		// however fast progress arrives.
-		JMProject_AndroidApp.postCancel(mPD.refreshRunnable);
-		JMProject_AndroidApp.post(mPD.refreshRunnable);
+		JMProject_AndroidApp.postCancel(mPD.updater);
+		JMProject_AndroidApp.post(mPD.updater);
 	}
 
 	/**
@@ -117,11 +117,11 @@ public abstract class AsyncTaskProgressDialog extends AsyncTask_Void
 		// This must be called before the task ends, since mPD is null after that.
 		if (needs_knows_text)
 		{
-			mPD.knowsView.setVisibility(View.VISIBLE);
+			mPD.knowLayout.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			mPD.knowsView.setVisibility(View.GONE);
+			mPD.knowLayout.setVisibility(View.GONE);
 		}
 
 		mPD.setInfoText(info_text);

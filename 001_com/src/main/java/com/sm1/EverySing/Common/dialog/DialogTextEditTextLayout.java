@@ -28,7 +28,7 @@ public class DialogTextEditTextLayout extends FrameLayout
      * Only DOTTEXT_AND_EDITTEXT changes behaviour; any other value takes the HTML path in
      * setSubTitle.
      */
-    private DialogBasic.E_CONTENT_TYPE mType = DialogBasic.E_CONTENT_TYPE.TEXT_AND_EDITTEXT;
+    private DialogBasic.ContentType mType = DialogBasic.ContentType.TEXT_AND_EDITTEXT;
 
     public DialogTextEditTextLayout(Context context)
     {
@@ -62,7 +62,7 @@ public class DialogTextEditTextLayout extends FrameLayout
     /**
      * The type is fixed here and read only by setSubTitle.
      */
-    public DialogTextEditTextLayout(Context context, DialogBasic.E_CONTENT_TYPE type)
+    public DialogTextEditTextLayout(Context context, DialogBasic.ContentType type)
     {
         super(context);
         mContext = context;
@@ -86,7 +86,7 @@ public class DialogTextEditTextLayout extends FrameLayout
     public void setSubTitle(String... messages)
     {
         // Dot rows show the message as plain text, while other types parse it as HTML.
-        if(mType == DialogBasic.E_CONTENT_TYPE.DOTTEXT_AND_EDITTEXT)
+        if(mType == DialogBasic.ContentType.DOTTEXT_AND_EDITTEXT)
         {
             for(String message : messages)
             {

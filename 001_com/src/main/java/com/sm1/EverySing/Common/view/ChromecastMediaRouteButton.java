@@ -77,7 +77,7 @@ public class ChromecastMediaRouteButton extends FrameLayout {
                             mMRB.performClick();
                         } else {
                             //if Non VIP, require purchase
-                            if (!Manager_Pref.CZZ_Is_Sellable_Country.isSellable()) {
+                            if (!Manager_Pref.CZZ_Is_Sellable_Country.get()) {
                                 JMProject_AndroidApp.toast(R.string.store_unsupported_purchase);
                             } else {
                                 ContentStack.openContent(new ItemShop(false, 0));
@@ -101,7 +101,6 @@ public class ChromecastMediaRouteButton extends FrameLayout {
                 startConnectingAnimation();
             }
 
-            @Override
             public void onConnected() {
             }
         });

@@ -220,7 +220,7 @@ public class CommonImageIndicatorLayout extends FrameLayout {
         // mResUrls, so a null URL array is not touched.
         if (mResIds != null && mResIds.length > 0) {
             for (int i = 0; i < resCount; i++) {
-                mRealAdapter.addViewImageRes(Tool_App.q(mContext, mResIds[i]));
+                mRealAdapter.addViewImageRes(Tool_App.getDrawable(mContext, mResIds[i]));
             }
         } else {
             for (int i = 0; i < resCount; i++) {

@@ -33,12 +33,12 @@ public class CommonListSortingTabView extends CommonTabParentLayout {
 
     @Override
     public int getDisableTextColor() {
-        return  Tool_App.j(getContext(), R.color.font_common_fc20_default) ;
+        return  Tool_App.getColor(getContext(), R.color.font_common_fc20_default) ;
     }
 
     @Override
     public ColorStateList getEnableTextColor() {
-        return  Tool_App.k(getContext(), R.drawable.font_common_fc20) ;
+        return  Tool_App.getColorStateListe(getContext(), R.drawable.font_common_fc20) ;
     }
 
     @Override

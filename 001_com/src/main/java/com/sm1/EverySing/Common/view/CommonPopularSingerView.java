@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.dbstr_enum.E_UserStarType;
 import com.cyrerio.everysing.server.structure.SNUser;
 
@@ -94,7 +95,7 @@ public class CommonPopularSingerView extends FrameLayout
             mFollowingMemberCount.setText( Tool_App.countConvertToString( user.mCount_Follower ) );
         }
 
-        if( user.mIsVIP == true )
+        if( Manager_User.isVipUser(user) == true )
         {
             mIvVIP.setVisibility( View.VISIBLE );
         }

@@ -122,7 +122,7 @@ public class CommonPostingInstLayout extends CommonPostingInstParentLayout
 							mCopyRightClickListener, mQAClickListener);
 					dialogCopyRight.show();
 					// Issue info is applied after show().
-					dialogCopyRight.setIssueInfo(pType, isMine, pIssueDetail);
+					dialogCopyRight.setIssue(pType, isMine, pIssueDetail);
 				}
 			});
 	}

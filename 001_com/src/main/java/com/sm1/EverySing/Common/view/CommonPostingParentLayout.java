@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
-import com.sm1.EverySing.GNB00_UserChannel.view.listview_item.ListViewItemUserChannelContentLayoutParent;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
@@ -368,7 +367,7 @@ public class CommonPostingParentLayout extends FrameLayout
                     public void onClick(View v)
                     {
                         if(listener != null)
-                            ((ListViewItemUserChannelContentLayoutParent.OnEncodingFailureListener) listener).onEncodingFailure(postingUUID, p_posting.mIsContest);
+                            listener.onLoadMore(postingUUID, p_posting.mIsContest);
                     }
                 });
 
@@ -380,26 +379,9 @@ public class CommonPostingParentLayout extends FrameLayout
                     {
                         if(listener != null)
                         {
-                            int currentIndex = 0;
-                            // The same cast rule as the left button applies. The parent's fields
-                            // are read at click time, so the tab shown then decides which list
-                            // starts loading.
-                            ListViewItemUserChannelContentLayoutParent.OnEncodingFailureListener parentEncoding = (ListViewItemUserChannelContentLayoutParent.OnEncodingFailureListener) listener;
-
-                            // Tab type 0 uses firstTabIndex, 1 uses secondTabIndex, and any other
-                            // value uses thirdTabIndex. listViews is still indexed by the raw tab
-                            // type, so that value must be a valid first index of the array.
-                            if(parentEncoding.parent.getTabType() == 0)
-                                currentIndex = parentEncoding.parent.firstTabIndex;
-                            else if(parentEncoding.parent.getTabType() == 1)
-                                currentIndex = parentEncoding.parent.secondTabIndex;
-                            else
-                                currentIndex = parentEncoding.parent.thirdTabIndex;
-
-                            // The list's loading indicator is started before deletePosting is
-                            // asked to remove the posting by its UUID.
-                            parentEncoding.parent.listViews[parentEncoding.parent.getTabType()][currentIndex].startLoading();
-                            parentEncoding.parent.deletePosting(postingUUID);
+                            // The listener starts its list's loading indicator and deletes the
+                            // posting by its UUID.
+                            listener.onDelete(postingUUID);
                         }
                     }
                 });
@@ -435,7 +417,7 @@ public class CommonPostingParentLayout extends FrameLayout
                     public void onClick(View v)
                     {
                         if(callback != null)
-                            ((ListViewItemUserChannelContentLayoutParent.OnEncodingFailureListener) callback).onEncodingFailure(uuid, p_posting.mIsContest);
+                            callback.onLoadMore(uuid, p_posting.mIsContest);
                     }
                 });
 

@@ -104,7 +104,7 @@ public class CommonSongNorankInstLayout extends CommonSongInstParentLayout {
                 public void onClick(View v) {
                     dialogCopyRight = new CopyrightDialog(getContext(), leftClickListener, rightClickListener, mCopyRightClickListener, mQAClickListener);
                     dialogCopyRight.show();
-                    dialogCopyRight.setIssueInfo(pIssueType, pIsMine, pIssueDetail);
+                    dialogCopyRight.setIssue(pIssueType, pIsMine, pIssueDetail);
                 }
             });
         }
@@ -122,11 +122,11 @@ public class CommonSongNorankInstLayout extends CommonSongInstParentLayout {
                     dialogCopyRight.show();
                     // Without delete rights only the message is shown
                     if(!pIsDelete){
-                        dialogCopyRight.mMessageText.setText(LSA2.My.Channel11_26.get());
-                        dialogCopyRight.mCopyrightButton.setVisibility(View.GONE);
-                        dialogCopyRight.mLeftButton.setVisibility(View.GONE);
-                        dialogCopyRight.mQAButton.setVisibility(View.GONE);
-                        dialogCopyRight.mRightButton.setVisibility(View.GONE);
+                        dialogCopyRight.contentTextView.setText(LSA2.My.Channel11_26.get());
+                        dialogCopyRight.naviConnectTextView.setVisibility(View.GONE);
+                        dialogCopyRight.leftButton.setVisibility(View.GONE);
+                        dialogCopyRight.qaConnectTextView.setVisibility(View.GONE);
+                        dialogCopyRight.rightButton.setVisibility(View.GONE);
                     }
                 }
             });

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.dbstr_enum.E_UserStarType;
 import com.cyrerio.everysing.server.structure.SNUser;
 
@@ -91,7 +92,7 @@ public class CommonUserListRank extends FrameLayout
         {
             mIvUserImg.setUserProfileImage( user );
 
-            if( user.mIsVIP == true )
+            if( Manager_User.isVipUser(user) == true )
             {
                 mIvUserVIP.setVisibility( View.VISIBLE );
             }

@@ -175,7 +175,7 @@ public class TitleBarLayout extends LinearLayout {
     public void destroy() {
 
         if (mChromecastButton != null) {
-            ChromecastManager.sRouteButtons.remove(mChromecastButton);
+            ChromecastManager.mediaRouteButtons.remove(mChromecastButton);
             mChromecastButton = null;
         }
     }

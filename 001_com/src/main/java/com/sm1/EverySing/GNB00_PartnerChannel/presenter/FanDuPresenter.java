@@ -141,7 +141,7 @@ public class FanDuPresenter {
         userPostingsRequest.initValueForList();
         userPostingsRequest.Call_IsPopular = true;
         userPostingsRequest.Call_Op2_UserPostingUUID_Duet = userPostingUUID;
-        Tool_App.createRequestTask(userPostingsRequest).setResultListener(new UserPostingsResultListener(this, callback)).start();
+        Tool_App.createRequest(userPostingsRequest).setResultListener(new UserPostingsResultListener(this, callback)).start();
     }
 
     /**
@@ -156,7 +156,7 @@ public class FanDuPresenter {
         userPostingsRequestSecond.initValueForList();
         userPostingsRequestSecond.Call_IsPopular = false;
         userPostingsRequestSecond.Call_Op2_UserPostingUUID_Duet = userPostingUUID;
-        Tool_App.createRequestTask(userPostingsRequestSecond).setResultListener(new UserPostingsSecondResultListener(this, callback)).start();
+        Tool_App.createRequest(userPostingsRequestSecond).setResultListener(new UserPostingsSecondResultListener(this, callback)).start();
     }
 
     /**
@@ -170,7 +170,7 @@ public class FanDuPresenter {
         userPostingsRequestThird = new JMM_UserPosting_Get_List_V2();
         userPostingsRequestThird.initValueForList();
         userPostingsRequestThird.Call_Op2_UserPostingUUID_FD_BroadCast = userPostingUUID;
-        Tool_App.createRequestTask(userPostingsRequestThird).setResultListener(new UserPostingsThirdResultListener(this, callback)).start();
+        Tool_App.createRequest(userPostingsRequestThird).setResultListener(new UserPostingsThirdResultListener(this, callback)).start();
     }
 
     public void loadChannelInfo(final LoadingCallback callback) {
@@ -182,7 +182,7 @@ public class FanDuPresenter {
 
         JMM_ZZ_FantasticDuo_Channel_Get_Information_V2 request = new JMM_ZZ_FantasticDuo_Channel_Get_Information_V2();
         request.Call_UserUUID = Manager_User.getUserUUID();
-        Tool_App.createRequestTask(request).setResultListener(new OnJMMResultListener() {
+        Tool_App.createRequest(request).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM jmm) {
                 JMM_ZZ_FantasticDuo_Channel_Get_Information_V2 reply = (JMM_ZZ_FantasticDuo_Channel_Get_Information_V2) jmm;

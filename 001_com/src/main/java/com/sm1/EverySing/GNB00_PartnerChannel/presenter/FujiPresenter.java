@@ -54,7 +54,7 @@ public class FujiPresenter {
         // values.
         userPostingRequest.Call_IsPopular = false;
 
-        Tool_App.createRequestTask(userPostingRequest).setResultListener(new OnJMMResultListener() {
+        Tool_App.createRequest(userPostingRequest).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM jmm) {
                 JMM_ZZ_Fuji_UserPosting_Get_List response = (JMM_ZZ_Fuji_UserPosting_Get_List) jmm;
@@ -90,7 +90,7 @@ public class FujiPresenter {
         }
         userPostingRequest.Call_IsPopular = true;
 
-        Tool_App.createRequestTask(userPostingRequest).setResultListener(new OnJMMResultListener() {
+        Tool_App.createRequest(userPostingRequest).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM jmm) {
                 JMM_ZZ_Fuji_UserPosting_Get_List response = (JMM_ZZ_Fuji_UserPosting_Get_List) jmm;

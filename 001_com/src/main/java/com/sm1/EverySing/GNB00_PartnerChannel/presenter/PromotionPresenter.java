@@ -113,7 +113,18 @@ public class PromotionPresenter {
         infoMessage.Call_Target_UserUUID = Manager_User.getUserUUID();
 
         Tool_App.createJMMSender(infoMessage)
-                .setResultListener(new OnJMMResultListener() {
+                .setResultListener(new PromotionInfoTaskListener(loadingCallback))
+                .start();
+    }
+
+    /** Stores the promotion info reply on this presenter and reports it to the loading callback. */
+    public class PromotionInfoTaskListener implements OnJMMResultListener {
+                    public final LoadingCallback loadingCallback;
+
+                    public PromotionInfoTaskListener(LoadingCallback loadingCallback) {
+                        this.loadingCallback = loadingCallback;
+                    }
+
                     @Override
                     public void onResult(JMM jmm) {
                         JMM_Promotion_Get_Information infoMessage = (JMM_Promotion_Get_Information) jmm;
@@ -139,7 +150,5 @@ public class PromotionPresenter {
                             loadingCallback.onFailed(LoadingCallback.ErrorType.NO_DATA, null);
                         }
                     }
-                })
-                .start();
     }
 }

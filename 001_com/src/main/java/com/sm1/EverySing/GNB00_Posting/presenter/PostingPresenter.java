@@ -780,6 +780,19 @@ public class PostingPresenter {
     }
 
     /**
+     * Asks whether a duet can still be joined on the given posting; the answer goes to callback.
+     */
+    public void will_loadNowAvailableDuet(long userPostingUUID, LoadingCallback callback) {
+        if (JMProject_AndroidApp.isNetworkAvailable() == false) {
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, loading);
+            return;
+        }
+        JMM_UserPosting_Duet_Available request = new JMM_UserPosting_Duet_Available();
+        request.Call_Target_UserPostingUUID = userPostingUUID;
+        Tool_App.createJMMSender(request).setResultListener(new DuetAvailableResult(this, callback)).start();
+    }
+
+    /**
      * Duet availability check. Only the result code is read, and any non-zero code is RESULT_FAIL.
      */
     public static class DuetAvailableResult implements OnJMMResultListener {

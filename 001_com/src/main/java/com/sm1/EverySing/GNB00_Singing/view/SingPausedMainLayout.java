@@ -61,6 +61,7 @@ public class SingPausedMainLayout extends FrameLayout {
     public ImageView blurImageView = null;
     public CommonSpriteView artistImageView = null;
     public TextView commentTextView = null;
+    public View loadingView = null;
 
 
     // == Constructor Section ==
@@ -97,6 +98,7 @@ public class SingPausedMainLayout extends FrameLayout {
         closeButton = rootView.findViewById(R.id.singing_paused_main_layout_score_layout_close_textview);
         // Set Blur Bitmap
         blurImageView = (ImageView) rootView.findViewById(R.id.singing_paused_main_layout_blur_imageview);
+        loadingView = rootView.findViewById(R.id.singing_paused_main_layout_loading_progressbar);
 
     }
 

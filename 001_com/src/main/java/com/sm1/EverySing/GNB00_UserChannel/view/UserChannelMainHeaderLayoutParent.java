@@ -18,6 +18,7 @@ import com.sm1.EverySing.Common.view.listview.ListViewItemElasticImageView;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.dbstr_enum.E_UserStarType;
 import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNBadge;
@@ -184,14 +185,14 @@ public abstract class UserChannelMainHeaderLayoutParent extends FrameLayout {
                 // dimension.
                 int homeCoverImg = Tool_App.getDisplayWidth();
                 int coverImgHeight = (int) getContext().getResources().getDimension(R.dimen.mychannel_main_header_layout_background_imageview_height);
-                Manager_Glide.getInstance().setImage(mBackgroundImg, R.drawable.cover_pattern1, homeCoverImg, coverImgHeight);
+                Manager_Glide.getInstance().loadResource(mBackgroundImg, R.drawable.cover_pattern1, homeCoverImg, coverImgHeight);
             }
             else
             {
                 int homeCoverImg = Tool_App.getDisplayWidth();
                 int coverImgHeight = (int) getContext().getResources().getDimension(R.dimen.mychannel_main_header_layout_background_imageview_height);
                 // The pattern drawable is passed along with the URL as well.
-                Manager_Glide.getInstance().setImage(mBackgroundImg, user.mS3Key_CoverImage.mCloudFrontUrl,  homeCoverImg, coverImgHeight, R.drawable.cover_pattern1);
+                Manager_Glide.getInstance().loadUrlWithPlaceholder(mBackgroundImg, user.mS3Key_CoverImage.mCloudFrontUrl,  homeCoverImg, coverImgHeight, R.drawable.cover_pattern1);
             }
 
             // 클럽 정보
@@ -235,7 +236,7 @@ public abstract class UserChannelMainHeaderLayoutParent extends FrameLayout {
         mTvFollower.setText(Tool_App.countConvertToString(iFollowerCount));
         mTvFollowing.setText(Tool_App.countConvertToString(iFollowingCount));
 
-        if(user != null && user.mIsVIP)
+        if(user != null && Manager_User.isVipUser(user))
         {
             mIvVip.setVisibility(View.VISIBLE);
         }

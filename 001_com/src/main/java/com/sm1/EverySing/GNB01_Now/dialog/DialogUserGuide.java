@@ -80,7 +80,7 @@ public class DialogUserGuide extends DialogBlank {
 				{
 					// Logs whole seconds since show(), using the same clock as startTime. For
 					// example, a 7,500 ms difference logs 7.
-					AnalyticsEvents.logEventWithIntValue("intro_update_end"  , (int) ((SystemClock.currentThreadTimeMillis() - startTime)/1000));
+					AnalyticsEvents.logEventWithValue("intro_update_end"  , (int) ((SystemClock.currentThreadTimeMillis() - startTime)/1000));
 				}
 				else
 				{

@@ -13,7 +13,7 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNDonationMessage;
 
-import m.a.a.a.c;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Popup for one donation message: sender profile image, name and club, song, note, amount and send
@@ -37,7 +37,7 @@ public class DialogDonateMsg extends Dialog__Parent<DialogDonateMsg> {
         getRoot().addView(rootView);
 
         profileImage = rootView.findViewById(R.id.popup_donate_msg_profile_img);
-        Manager_Glide.getInstance().loadUrlWithTransforms(profileImage,msg.mSendUser.mS3Key_Image.mCloudFrontUrl,new c(getMLActivity().getApplicationContext()));
+        Manager_Glide.getInstance().loadUrlWithTransforms(profileImage,msg.mSendUser.mS3Key_Image.mCloudFrontUrl,new CropCircleTransformation(getMLActivity().getApplicationContext()));
         nameText = rootView.findViewById(R.id.popup_donate_msg_name_txt);
         nameText.setText(msg.mSendUser.mNickName);
         clubText = rootView.findViewById(R.id.popup_donate_msg_club_txt);

@@ -75,7 +75,7 @@ public class DialogMyScorePreview extends DialogBasicEmpty
                 (int) (int) getMLActivity().getResources().getDimension(R.dimen.item_shop_my_score_item_thumbnails_layout_left_right_padding),
                 (int) (int) getMLActivity().getResources().getDimension(R.dimen.item_shop_my_score_item_thumbnails_layout_bottom_padding)
         );
-        // The column count of 3 must match previewView.columnCount.
+        // The column count of 3 must match previewView.columns.
         MLGridListView imageListView = new MLGridListView(getMLContent(), E_ListviewType.NORMAL, E_ListviewRefreshStyle.DEFAULT,
                 3,
                 getMLActivity().getResources().getDimension(R.dimen.item_shop_my_score_item_thumbnail_grid_gap_padding),
@@ -147,14 +147,14 @@ public class DialogMyScorePreview extends DialogBasicEmpty
         // Fields get their values by what the dimens hold. The thumbnail size is square from the
         // thumbnail width_height dimen, and the preview size is square from the preview dimen. The
         // gap is the grid gap and the bottom margin is the thumbnail bottom margin.
-        previewView.bounds = gridBounds;
-        previewView.columnCount = 3;
-        previewView.bottomMargin = marginY;
-        previewView.gridGap = spacingX;
-        previewView.thumbnailWidth = marginX;
-        previewView.thumbnailHeight = spacingY;
-        previewView.previewWidth = cellHeight;
-        previewView.previewHeight = cellWidth;
+        previewView.gridBounds = gridBounds;
+        previewView.columns = 3;
+        previewView.spacingY = marginY;
+        previewView.spacingX = spacingX;
+        previewView.marginX = marginX;
+        previewView.marginY = spacingY;
+        previewView.cellWidth = cellHeight;
+        previewView.cellHeight = cellWidth;
         previewView.setVisibility(View.GONE);
         // Tapping the overlay clears the sprite and hides it, returning to the grid.
         previewView.setOnClickListener(new View.OnClickListener()

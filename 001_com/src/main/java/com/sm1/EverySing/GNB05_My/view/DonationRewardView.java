@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
-import com.sm1.EverySing.GNB05_My.presenter.DonationRewardPresenter$1;
+import com.sm1.EverySing.GNB05_My.contract.DonationRewardContract;
+import com.sm1.EverySing.GNB05_My.presenter.DonationRewardPresenter;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
-import com.cyrerio.everysing.server.message.JMM_User_Donated_Tambourine_Get;
 import com.cyrerio.everysing.server.structure.LSA2;
 
 import app.core.ContentStack;
@@ -17,6 +17,8 @@ import app.analytics.AnalyticsEvents;
 import app.my.callback.Callback;
 import app.my.callback.Loader;
 import app.my.state.CallbackHolder;
+import app.my.widget.DonationClickListener;
+import app.my.widget.RewardClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ import java.util.Locale;
  * Screen with a donation tab and a reward tab. The three view lists below are parallel: index 0 is
  * donation and index 1 is reward.
  */
-public class DonationRewardView extends MLContent_Loading implements Loader {
+public class DonationRewardView extends MLContent_Loading implements Loader, DonationRewardContract.DonationRewardView {
 
     public DonationRewardView() {
         super();
@@ -43,7 +45,7 @@ public class DonationRewardView extends MLContent_Loading implements Loader {
     public List<View> tabUnderlines;
 
     public static void openWebView(DonationRewardView view, String url, String title) {
-        ContentStack.startContent(new MoreWebView(url, title));
+        ContentStack.openContent(new MoreWebView(title, url));
     }
 
     @Override
@@ -134,9 +136,8 @@ public class DonationRewardView extends MLContent_Loading implements Loader {
         if (presenter == null) {
             CallbackHolder dataObserver = new CallbackHolder(this);
             this.presenter = dataObserver;
-            ((DonationRewardView) dataObserver.view).selectTab(0);
-            Tool_App.createJMMSender(new JMM_User_Donated_Tambourine_Get()).setResultListener(new DonationRewardPresenter$1(dataObserver))
-                    .start();
+            ((DonationRewardView) dataObserver.callback).selectTab(0);
+            new DonationRewardPresenter((DonationRewardView) dataObserver.callback).getDataFromServer();
         }
     }
 
@@ -167,6 +168,23 @@ public class DonationRewardView extends MLContent_Loading implements Loader {
             tabFrames.get(i).setVisibility(i == position ? View.VISIBLE : View.GONE);
             tabUnderlines.get(i).setBackgroundColor(getMLActivity().getResources().getColor(i == position ? R.color.lighter_purple : R.color.transparent));
         }
+    }
+
+    // The server's tambourine counts (total / exchangeable / exchanged / expiring) and the donation history page.
+    @Override
+    public void setDonationData(int totalTambourine, int exchangableTambourine, int exchangedTambourine, int willExpireTambourine, String donatedWebUrl) {
+        ((TextView) getRootContainer().findViewById(R.id.text_more_donation_count)).setText(totalTambourine + " / " + exchangableTambourine + " / " + exchangedTambourine + " / " + willExpireTambourine);
+        getRootContainer().findViewById(R.id.text_more_donation_history).setOnClickListener(new DonationClickListener(this, donatedWebUrl));
+    }
+
+    @Override
+    public void setRewardData(String prizeUrl) {
+        getRootContainer().findViewById(R.id.text_more_reward_history).setOnClickListener(new RewardClickListener(this, prizeUrl));
+    }
+
+    @Override
+    public void showTab(int index) {
+        selectTab(index);
     }
 
 }

@@ -107,9 +107,10 @@ public class ItemPreviewLayout extends FrameLayout {
         // The request size is rounded down to a multiple of the column and row counts, so every
         // frame divides evenly. For frameWidth 400, scale 0.25 and 4 columns: (int)(25.0) * 4 =
         // 100.
-        Manager_Glide.getInstance().setImage(new SimpleTarget<GlideBitmapDrawable>() {
+        Manager_Glide.getInstance().loadTargetSized(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public void onResourceReady(GlideBitmapDrawable resource, GlideAnimation<? super GlideBitmapDrawable> glideAnimation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable loaded, GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                GlideBitmapDrawable resource = (GlideBitmapDrawable) loaded;
                 // The load can finish after destroy() cleared the view; the null check drops that
                 // result.
                 if (mSpriteView != null) {

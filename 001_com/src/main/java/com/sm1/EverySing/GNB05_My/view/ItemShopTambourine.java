@@ -35,7 +35,7 @@ import java.text.DecimalFormat;
 public class ItemShopTambourine extends LinearLayout{
 
     MLContent_Loading mMLActivity;
-    ListViewItemShopTambourineItem.IOnItemShopTambourineItemListener mListener;
+    ListViewItemShopTambourineItem.ItemClickListener mListener;
     private MLPullListView mMLPullListView = null;
 
     private TextView mTvMyTambourine;
@@ -61,7 +61,7 @@ public class ItemShopTambourine extends LinearLayout{
         super(context, attrs, defStyleAttr);
     }
 
-    public void initView(MLContent_Loading _MLActivity, ListViewItemShopTambourineItem.IOnItemShopTambourineItemListener _Listener) {
+    public void initView(MLContent_Loading _MLActivity, ListViewItemShopTambourineItem.ItemClickListener _Listener) {
         mMLActivity = _MLActivity;
         mListener = _Listener;
         // Passing this as root attaches the layout directly. The returned view is this, so the

@@ -49,7 +49,7 @@ public class MyActiveHistoryLayout extends FrameLayout
 			// getDimension gives pixels as a float, truncated to int. The same value is used for
 			// width and height.
 			int size = (int)getContext().getResources().getDimension(R.dimen.my_active_history_item_width_height);
-			Manager_Glide.getInstance().setImage(mIvImage, imgUrl, size, size, R.drawable.img_default_town_honor_duet);
+			Manager_Glide.getInstance().loadUrlWithPlaceholder(mIvImage, imgUrl, size, size, R.drawable.img_default_town_honor_duet);
 		}
 		if(msg != null)
 		{

@@ -130,7 +130,7 @@ public class MyAppliedAuditionFormLayout extends FrameLayout
 	public void setPictureImage(String imageUrl)
 	{
 		int width = (int)getContext().getResources().getDimension(R.dimen.my_audition_apply_form_layout_picture_imageview_width_height);
-		Manager_Glide.getInstance().setImage(mPictureImageView, imageUrl, width, width, R.drawable.thumb_default_proflie_01);
+		Manager_Glide.getInstance().loadUrlWithPlaceholder(mPictureImageView, imageUrl, width, width, R.drawable.thumb_default_proflie_01);
 	}
 	
 	public void setApplyData(String field, String song, String date)

@@ -80,6 +80,6 @@ public class MyChannelMainHeaderLayout extends UserChannelMainHeaderLayoutParent
     {
         int tImgWidth = Tool_App.getDisplayWidth();
         int tImgHeight = (int)getContext().getResources().getDimension(R.dimen.mychannel_main_header_layout_background_imageview_height);
-        Manager_Glide.getInstance().setImage(mBackgroundImg, tResId, tImgWidth, tImgHeight);
+        Manager_Glide.getInstance().loadResource(mBackgroundImg, tResId, tImgWidth, tImgHeight);
     }
 }

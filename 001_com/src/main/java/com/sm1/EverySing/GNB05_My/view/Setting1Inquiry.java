@@ -83,11 +83,11 @@ public class Setting1Inquiry extends FrameLayout
 	{
 		DialogBasic d										= new DialogBasic(view.loadingContent);
 		d.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
-		d.titleTextView.setText(LSA2.Town.Feed13.get());
+		d.titleView.setText(LSA2.Town.Feed13.get());
 		d.setContentHtml(LSA2.My.Setting109.get());
-		d.submitTextView.setText(LSA2.Town.Feed17.get());
+		d.submitButton.setText(LSA2.Town.Feed17.get());
 		InquiryClearListener clearListener = new InquiryClearListener(view, d);
-		TextView submitTextView = d.submitTextView;
+		TextView submitTextView = d.submitButton;
 		// Attaches the click listener only if the dialog exposes a submit text view.
 		if (submitTextView != null)
 		{

@@ -13,6 +13,7 @@ import com.sm1.EverySing.Common.view.CommonType1Btn1TextView;
 import com.sm1.EverySing.Common.view.CommonType2Btn2TextView;
 import com.sm1.EverySing.Common.view.CommonUserCircleImageView;
 import com.sm1.EverySing.R;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.dbstr_enum.E_UserStarType;
 import com.cyrerio.everysing.server.structure.SNUser;
 
@@ -74,7 +75,7 @@ public class SettingBlockUserLayout extends FrameLayout
             // own clicks through their own listeners.
             mRootLayout.setOnClickListener(pUserClickListener);
 
-            if (pSNUser.mIsVIP == true)
+            if (Manager_User.isVipUser(pSNUser))
             {
                 mIvUserVIPBadge.setVisibility(View.VISIBLE);
             }

@@ -264,7 +264,7 @@ public class ContestDetailPresenter implements ContestCallbackE {
                     // result code.
                     JMProject_AndroidApp.toast(Common.Network_Connection1.get() + reply.Reply_ZZ_ResultCode);
                     ContestDetailPresenter.this.contest = null;
-                    ContentStack.pop();
+                    ContentStack.popContent();
                 }
             }
         }).start();
@@ -428,7 +428,7 @@ public class ContestDetailPresenter implements ContestCallbackE {
         SNBannerList banners = this.reply.Reply_ContestDetailBanners;
         ContestDetailActivity activity = (ContestDetailActivity) this.view;
         if (activity.presenter != null && banners != null && banners.mBannerList.size() > 0) {
-            View bannerView = ((LayoutInflater) AndroidApp.context.getSystemService("layout_inflater")).inflate(R.layout.main_tab_image_banner_without_indicator, activity.bannerFrame, false);
+            View bannerView = ((LayoutInflater) AndroidApp.appContext.getSystemService("layout_inflater")).inflate(R.layout.main_tab_image_banner_without_indicator, activity.bannerFrame, false);
             ViewPager pager = (ViewPager) bannerView.findViewById(R.id.vp_main_tab_image_banner);
             activity.bannerFrame.addView(bannerView);
             // Resizing is skipped unless both banner dimensions are positive, which also keeps the
@@ -437,7 +437,7 @@ public class ContestDetailPresenter implements ContestCallbackE {
                 // the banner fills the screen width minus 28dp and keeps its aspect ratio
                 DisplayMetrics displayMetrics = activity.getMLActivity().getResources().getDisplayMetrics();
                 // For example, a 1080 px wide screen at density 3 gives 1080 - 84 = 996 px.
-                int width = Tool_App.getScreenWidth(activity.getMLActivity()) - Math.round(displayMetrics.density * 28.0F);
+                int width = Tool_App.getActivityDisplayWidth(activity.getMLActivity()) - Math.round(displayMetrics.density * 28.0F);
                 // The multiplication comes first so integer division loses as little as possible.
                 // A 720 x 300 banner at width 996 gives 300 * 996 / 720 = 415.
                 int height = banners.mBannerHeight * width / banners.mBannerWidth;
@@ -493,7 +493,7 @@ public class ContestDetailPresenter implements ContestCallbackE {
             }
             // A null URL skips the image load, leaving only the color.
             if (backgroundUrl != null) {
-                Manager_Glide.getInstance().loadImage((ImageView) activity.getRootContainer().findViewById(R.id.image_contest_detail_background), backgroundUrl, new ContestBackgroundLoadListener(activity));
+                Manager_Glide.getInstance().loadUrlWithCallback((ImageView) activity.getRootContainer().findViewById(R.id.image_contest_detail_background), backgroundUrl, new ContestBackgroundLoadListener(activity));
             }
         }
     }

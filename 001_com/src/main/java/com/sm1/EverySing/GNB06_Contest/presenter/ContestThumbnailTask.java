@@ -11,7 +11,6 @@ import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.Common.asynctask.AsyncTaskProgressDialog;
 import com.sm1.EverySing.Common.view.image.E_CropType;
-import com.sm1.EverySing.GNB00_Singing.SingUploadPostingVideoParent$a;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
@@ -114,7 +113,7 @@ public class ContestThumbnailTask extends AsyncTaskProgressDialog {
                                 });
                                 FilterListener iFilterCallback = presenter.filterListener;
                                 if (iFilterCallback != null) {
-                                    SingUploadPostingVideoParent$a singUploadPostingVideoParent$a = (SingUploadPostingVideoParent$a) iFilterCallback;
+                                    FilterListener filterCallback = (FilterListener) iFilterCallback;
                                 }
                             }
                         }

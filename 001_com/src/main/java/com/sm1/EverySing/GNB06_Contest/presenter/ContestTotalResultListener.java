@@ -159,7 +159,7 @@ public class ContestTotalResultListener implements OnJMMResultListener {
         contestApplyPresenter2.playerListener = contestApplyPresenter2.new PlayerListenerImpl();
         contestApplyPresenter2.playerController = PlayerController.createVideo(contestApplyPresenter2.playerListener, false, !contestApplyPresenter2.userRecorded.mRecordedWithMR, true, false);
 
-        contestApplyPresenter2.playerController.playbackListeners.add(new PlaybackPositionListener(contestApplyPresenter2));
+        contestApplyPresenter2.playerController.store.add(new PlaybackPositionListener(contestApplyPresenter2));
         contestApplyPresenter2.videoView = (TextureVideoView) ((ContestApplyView) contestApplyPresenter2.callback).root.findViewById(R.id.textureview_contest_video);
         // The video view renders the controller's media player, so it has to be set up after
         // createVideo.
@@ -250,8 +250,8 @@ public class ContestTotalResultListener implements OnJMMResultListener {
             }
         };
         // The loading dialog cannot be dismissed by back or by an outside touch.
-        mediaTask.setCancelable(false);
-        mediaTask.setCanceledOnTouchOutside(false);
+        mediaTask.setCancelable2(false);
+        mediaTask.setCanceledOnTouchOutside2(false);
         mediaTask.executeAsyncTask();
     }
 }

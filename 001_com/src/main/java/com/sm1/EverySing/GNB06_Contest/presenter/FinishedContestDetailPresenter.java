@@ -229,7 +229,7 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 						// text.
 						JMProject_AndroidApp.toast(Common.Network_Connection1.get() + FinishedContestDetailPresenter.this.totalEndResponse.Reply_ZZ_ResultCode);
 						contest = null;
-						ContentStack.pop();
+						ContentStack.popContent();
 						//==========
 					}
 				}
@@ -430,7 +430,7 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 			{
 				activity.heroImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			}
-			Manager_Glide.getInstance().loadImage(activity.heroImage, cloudFrontUrl, new ContestImageSizeListener(activity));
+			Manager_Glide.getInstance().loadUrlWithCallback(activity.heroImage, cloudFrontUrl, new ContestImageSizeListener(activity));
 		}
 		//==========
 	}

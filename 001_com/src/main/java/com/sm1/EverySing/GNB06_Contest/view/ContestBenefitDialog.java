@@ -48,7 +48,7 @@ public class ContestBenefitDialog extends Dialog__Parent<ContestBenefitDialog> {
                 if(dialogView.findViewById(R.id.check_no_more_dialog_contest_benefit).isSelected()){
                     // Only writes false when checked; leaving it unchecked never resets the
                     // preference to true.
-                    Manager_Pref.CZZ_Show_Contest_Benefit_Dialog.b(false);
+                    Manager_Pref.CZZ_Show_Contest_Benefit_Dialog.set(false);
                 }
 
                 // Runs before dismiss, so the listener sees the dialog still open.

@@ -76,7 +76,7 @@ public class ContestDailyRankingListAdapter extends RecyclerView.Adapter<Recycle
             @Override
             public void onClick(View v) {
                 if (snUserPosting.mUser.mUserUUID != 0) {
-                    UserChannelParent.startContent(snUserPosting.mUser.mUserUUID, true);
+                    UserChannelParent.openUserChannel(snUserPosting.mUser.mUserUUID, true);
                 }
             }
         });
@@ -84,7 +84,7 @@ public class ContestDailyRankingListAdapter extends RecyclerView.Adapter<Recycle
             @Override
             public void onClick(View v) {
                 if (snUserPosting.mUser.mUserUUID != 0) {
-                    UserChannelParent.startContent(snUserPosting.mUser.mUserUUID, true);
+                    UserChannelParent.openUserChannel(snUserPosting.mUser.mUserUUID, true);
                 }
             }
         });

@@ -174,7 +174,7 @@ public class ContestDetailSixthListAdapter extends RecyclerView.Adapter<ContestD
                         // A user UUID of 0 makes the click do nothing.
                         if (u.mUserUUID != 0) {
                             Manager_FAnalytics.sendEvent("contest_detail_topsponsor_item", "" + item.mContestUUID, realPos, "" + u.mUserUUID);
-                            UserChannelParent.startContent(u.mUserUUID, true);
+                            UserChannelParent.openUserChannel(u.mUserUUID, true);
                         }
                     }
                 });

@@ -97,7 +97,7 @@ public class ContestNewPostingListAdapter extends RecyclerView.Adapter<RecyclerV
                 // A user UUID of 0 opens no channel. The same rule holds for the nickname tap
                 // below.
                 if(t.mUser.mUserUUID != 0) {
-                    UserChannelParent.startContent(t.mUser.mUserUUID, true);
+                    UserChannelParent.openUserChannel(t.mUser.mUserUUID, true);
                 }
             }
         });
@@ -107,7 +107,7 @@ public class ContestNewPostingListAdapter extends RecyclerView.Adapter<RecyclerV
             @Override
             public void onClick(View view) {
                 if(t.mUser.mUserUUID != 0) {
-                    UserChannelParent.startContent(t.mUser.mUserUUID, true);
+                    UserChannelParent.openUserChannel(t.mUser.mUserUUID, true);
                 }
             }
         });

@@ -62,7 +62,7 @@ public class ExpandableListViewHolder<E> extends RecyclerView.ViewHolder {
                                 }
                             } else {
                                 if(((RankingModel) mData).getUserUUID() != 0) {
-                                    UserChannelParent.startContent(((RankingModel) mData).getUserUUID(), true);
+                                    UserChannelParent.openUserChannel(((RankingModel) mData).getUserUUID(), true);
 
                                     Manager_FAnalytics.sendEvent("contest_detail_ranking_sponsor_user"
                                             , Long.toString(((RankingModel) mData).getContestUUID())

@@ -6,7 +6,7 @@ import app.contest.ui.ContestPostingPreviewAdapter;
  * Click listener given to the adapter. It keeps the preview screen it was created for.
  */
 public class PostingAdapterListener implements ContestPostingPreviewAdapter.PreviewClickListener {
-	private final UserPostingPreview preview;
+	public final UserPostingPreview preview;
 
 	public PostingAdapterListener(UserPostingPreview preview) {
 		this.preview = preview;

@@ -11,26 +11,33 @@ import android.widget.RelativeLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.sm1.EverySing.R;
 
-import d.h.b.b.b0;
-import d.h.b.b.c0;
-import d.h.b.b.e0;
-import d.h.b.b.g_2;
-import d.h.b.b.h0;
-import d.h.b.b.i0;
-import d.h.b.b.i_2;
-import d.h.b.b.j_2;
-import d.h.b.b.l_2;
-import d.h.b.b.q0.m_2;
-import d.h.b.b.q0.t_2;
-import d.h.b.b.s0.a;
-import d.h.b.b.u0.f0.d_2;
-import d.h.b.b.u0.f0.n_2;
-import d.h.b.b.u0.k_2;
-import d.h.b.b.u0.p_2;
-import d.h.b.b.u0.r_2;
-import d.h.b.b.v0.e_2;
-import d.h.b.b.v0.f0;
-import d.h.b.b.z;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,17 +47,17 @@ import java.io.IOException;
  * the PlayerView's playback preparer, so each instance owns one player that setUrl and
  * releasePlayer reuse.
  */
-public class PostingPreviewItemVideoView extends RelativeLayout implements z {
+public class PostingPreviewItemVideoView extends RelativeLayout implements PlaybackPreparer {
 
-    public h0 player;
+    public SimpleExoPlayer player;
     public String mediaUrl = null;
     public static final int PROGRESS_BAR_MAX = 1000;
 
     public PlayerView playerView;
     public ProgressBar progressBar;
-    public b0.a mListener;
+    public Player.EventListener mListener;
 
-    public k_2.a cacheSourceFactory;
+    public DataSource.Factory cacheSourceFactory;
 
     public PostingPreviewItemVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,27 +70,17 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements z {
         // updateProgress store position * 1000 / duration directly.
         this.progressBar.setMax(PROGRESS_BAR_MAX);
 
-        i_2 renderersFactory = new i_2(getContext(), 1);
-        p_2 bandwidthMeter = new p_2();
-        a.a_2 videoTrackSelectionFactory = new a.a_2(bandwidthMeter);
-        d.h.b.b.s0.c trackSelector = new d.h.b.b.s0.c(videoTrackSelectionFactory);
-        this.player = l_2.a(getContext(), renderersFactory, trackSelector, new g_2(), null);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getContext(), 1);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        this.player = ExoPlayerFactory.newSimpleInstance(getContext(), renderersFactory, trackSelector, new DefaultLoadControl(), null);
 
         PlayerEventRelay eventRelay = new PlayerEventRelay();
-        player.N();
-        player.c_3.h.add(eventRelay);
-        player.N();
-        player.c_3.N0(0);
-        player.N();
-        // Send a message to every renderer of track type 2
-        for (e0 renderer : player.b) {
-            if (renderer.u() == 2) {
-                c0 message = player.c_3.C(renderer);
-                message.d(4);
-                message.c(2);
-                message.b();
-            }
-        }
+        player.addListener(eventRelay);
+        player.setRepeatMode(0);
+        // Video renderers scale to fit with cropping
+        player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         this.playerView.setPlayer(this.player);
         this.playerView.setUseController(false);
         this.playerView.setPlaybackPreparer(this);
@@ -93,7 +90,15 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements z {
         this.cacheSourceFactory = new CacheDataSourceFactory(getContext(), 300 * 1024 * 1024, 30 * 1024 * 1024);
     }
 
-    public void setPlayerEventListener(b0.a listener) {
+    /** The disk cache shared by every player's data sources. */
+    public static SimpleCache sharedCache = null;
+
+    @Override
+    public void preparePlayback() {
+        prepareMedia(false);
+    }
+
+    public void setPlayerEventListener(Player.EventListener listener) {
         this.mListener = listener;
     }
 
@@ -103,14 +108,14 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements z {
         // The player is stopped and the old source dropped only when a different URL replaces a
         // non-null one. The first call, or the same URL again, goes straight to prepareMedia.
         if ((prevMedia != null) && ! prevMedia.equals(url)) {
-            this.player.B(0);
-            this.player.L(false);
+            this.player.seekTo(0);
+            this.player.stop(false);
             this.mediaSource = null;
         }
         prepareMedia(false);
     }
 
-    public d.h.b.b.q0.v mediaSource = null;
+    public MediaSource mediaSource = null;
 
     public final void prepareMedia(boolean resetSource) {
         // With no URL nothing is prepared, and the player keeps whatever state it had.
@@ -124,26 +129,26 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements z {
                 File mediaFile = new File(this.mediaUrl);
                 mediaUri = Uri.fromFile(mediaFile);
             }
-            this.mediaSource = new t_2(mediaUri, cacheSourceFactory, new d.h.b.b.n0.e_2(), null, null);
-            this.player.l(resetSource);
-            this.player.D(this.mediaSource, false, false);
+            this.mediaSource = new ExtractorMediaSource(mediaUri, cacheSourceFactory, new DefaultExtractorsFactory(), null, null);
+            this.player.setPlayWhenReady(resetSource);
+            this.player.prepare(this.mediaSource, false, false);
         }
     }
 
     public boolean isPlaying() {
-        return (this.player.I() == 3) && this.player.e();
+        return (this.player.getPlaybackState() == 3) && this.player.getPlayWhenReady();
     }
 
     public void releasePlayer() {
         PlayerView vv = this.playerView;
         if (vv != null) {
-            View vv2 = vv.c;
-            if (vv2 instanceof d.h.b.b.t0.o.g_2) {
-                ((d.h.b.b.t0.o.g_2)vv2).onPause();
+            View vv2 = vv.getVideoSurfaceView();
+            if (vv2 instanceof SphericalSurfaceView) {
+                ((SphericalSurfaceView)vv2).onPause();
             }
         }
-        this.player.B(0);
-        this.player.L(false);
+        this.player.seekTo(0);
+        this.player.stop(false);
         mediaSource = null;
     }
 
@@ -151,7 +156,7 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements z {
         if (this.player == null) {
             return;
         }
-        long position = this.player.x();
+        long position = this.player.getCurrentPosition();
         // -9223372036854775807L is the unknown-duration marker. It and a zero duration both give
         // progress 0 instead of a division. Example: position 30000 of duration 120000 gives 250
         // of 1000.
@@ -160,12 +165,12 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements z {
         // Any pending updater is removed first, so only one is ever queued no matter how many
         // events call this.
         removeCallbacks(this.progressUpdater);
-        int startState = this.player == null ? 1 : this.player.I();
+        int startState = this.player == null ? 1 : this.player.getPlaybackState();
         // In states 1 and 4 nothing is rescheduled, which ends the polling loop until a player
         // event calls this again.
         if (startState != 1 && startState != 4) {
             long delayMs = 50;
-            if (this.player.e() && startState == 3) {
+            if (this.player.getPlayWhenReady() && startState == 3) {
                 // Example: position 1230 gives 1230 % 1000 / 20 = 11, so the delay is 39. Position
                 // 1900 gives 5, which is below 10 and becomes 55. The delay therefore stays
                 // between 10 and 59.
@@ -193,18 +198,18 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements z {
      * Runs its own handling first, then forwards to mListener. The listener is read once into a
      * local, because setPlayerEventListener can replace it or set it to null at any time.
      */
-    public class PlayerEventRelay implements b0.a {
+    public class PlayerEventRelay implements Player.EventListener {
         public PlayerEventRelay() {
         }
 
         @Override
-        public void onPlayerError(j_2 error) {
+        public void onPlayerError(ExoPlaybackException error) {
             // This error re-prepares the current URL without a reset. The error is still forwarded
             // afterwards.
             if (isBehindLiveWindow(error)) {
                 prepareMedia(false);
             }
-            b0.a listener = mListener;
+            Player.EventListener listener = mListener;
             if (listener != null) {
                 listener.onPlayerError(error);
             }
@@ -213,7 +218,7 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements z {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             updateProgress();
-            b0.a listener = mListener;
+            Player.EventListener listener = mListener;
             if (listener != null) {
                 listener.onPlayerStateChanged(playWhenReady, playbackState);
             }
@@ -222,16 +227,16 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements z {
         @Override
         public void onPositionDiscontinuity(int reason) {
             updateProgress();
-            b0.a listener = mListener;
+            Player.EventListener listener = mListener;
             if (listener != null) {
                 listener.onPositionDiscontinuity(reason);
             }
         }
 
         @Override
-        public void onTimelineChanged(i0 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             updateProgress();
-            b0.a listener = mListener;
+            Player.EventListener listener = mListener;
             if (listener != null) {
                 listener.onTimelineChanged(timeline, manifest, reason);
             }
@@ -243,14 +248,14 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements z {
      * Only errors whose a is 0 are examined, and for them b is cast to IOException. The whole
      * cause chain is searched for an m_2, not just the top exception.
      */
-    public static boolean isBehindLiveWindow(j_2 error) {
-        if (error.a != 0) {
+    public static boolean isBehindLiveWindow(ExoPlaybackException error) {
+        if (error.type != 0) {
             return false;
         }
-        e_2.o(error.a == 0);
-        Throwable cause = (Throwable)((IOException)error.b);
+        Assertions.checkState(error.type == 0);
+        Throwable cause = (Throwable)((IOException)error.getSourceException());
         while (cause != null) {
-            if (cause instanceof m_2) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
             cause = cause.getCause();
@@ -264,41 +269,41 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements z {
      * Data source factory that reads through one disk cache held in a static field and fetches
      * misses from an upstream built with the app-name user agent.
      */
-    public class CacheDataSourceFactory implements k_2.a {
+    public class CacheDataSourceFactory implements DataSource.Factory {
 
         public final Context context;
         public final long maxCacheSize;
         public final long maxFileSize;
-        public final r_2 upstreamFactory;
+        public final DefaultDataSourceFactory upstreamFactory;
 
         public CacheDataSourceFactory(Context context, long maxCacheSize, long maxFileSize) {
             this.context = context;
             this.maxCacheSize = maxCacheSize;
             this.maxFileSize = maxFileSize;
-            String userAgent = f0.J(context, context.getString(R.string.app_name));
-            p_2 bandwidthMeter = new p_2();
+            String userAgent = Util.getUserAgent(context, context.getString(R.string.app_name));
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             this.upstreamFactory =
-                    new r_2(
+                    new DefaultDataSourceFactory(
                             this.context,
                             bandwidthMeter,
-                            new d.h.b.b.u0.t_2(userAgent, bandwidthMeter));
+                            new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter));
         }
 
         @Override
-        public k_2 a() {
+        public DataSource createDataSource() {
             // One cache instance is shared by all players
-            if (d.h.c.a.e.m_2.a_5 == null) {
+            if (sharedCache == null) {
                 // Only the first factory to get here creates the cache, so its maxCacheSize is the
                 // one used. Later factories reuse that cache whatever sizes they were given.
-                n_2 evictor = new n_2(this.maxCacheSize);
-                d.h.c.a.e.m_2.a_5 = new d.h.b.b.u0.f0.p_2(new File(this.context.getCacheDir(), "media"), evictor);
+                LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(this.maxCacheSize);
+                sharedCache = new SimpleCache(new File(this.context.getCacheDir(), "media"), evictor);
             }
-            d.h.b.b.u0.f0.p_2 cache = d.h.c.a.e.m_2.a_5;
-            return new d_2(
+            SimpleCache cache = sharedCache;
+            return new CacheDataSource(
                     cache,
-                    this.upstreamFactory.b(),
-                    new d.h.b.b.u0.v(),
-                    new d.h.b.b.u0.f0.c(cache, this.maxFileSize), 3, null
+                    this.upstreamFactory.createDataSource(),
+                    new FileDataSource(),
+                    new CacheDataSink(cache, this.maxFileSize), 3, null
             );
         }
     }

@@ -81,7 +81,7 @@ public class UserPostingPreview extends MLContent_Loading {
 		this.aPresenter = aPresenter;
 		this.aContestUUID = aContestUUID;
 		this.aContestIng = aContestIng;
-		savedRootFlag = C00Root_View.sMainInstance.gnbVisible;
+		savedRootFlag = C00Root_View.sMainInstance.isGnbVisible;
 		C00Root_View.sMainInstance.setGnbVisible(false);
 	}
 
@@ -109,9 +109,9 @@ public class UserPostingPreview extends MLContent_Loading {
 		this.moveToContestView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AnalyticsEvents.reportScreenContent("contest_detail", Long.toString(aContestUUID));
+				AnalyticsEvents.logEventWithParam("contest_detail", Long.toString(aContestUUID));
 
-				ContentStack.open(new ContestDetailActivity(aContestUUID));
+				ContentStack.openContent(new ContestDetailActivity(aContestUUID));
 			}
 		});
 		if (this.aShowMoveToContestView) {
@@ -148,9 +148,9 @@ public class UserPostingPreview extends MLContent_Loading {
 
 				int index = adapter.postings.indexOf(posting);
 				if (index >= 0) {
-					View view = layoutManager.t(index);
+					View view = layoutManager.findViewByPosition(index);
 					if (view != null && view instanceof PostingPreviewItemView) {
-						((PostingPreviewItemView) view).updateLike(posting.mIsLiked, posting.mCount_Like);
+						((PostingPreviewItemView) view).updateLikeState(posting.mIsLiked, posting.mCount_Like);
 					}
 				}
 			}
@@ -171,7 +171,7 @@ public class UserPostingPreview extends MLContent_Loading {
 				// reports no more pages.
 				final boolean isHasMore = postings.size() != 0 && aPresenter.hasMore();
 				if (!isHasMore) {
-					adapter.endOfListVisibility = View.VISIBLE;
+					adapter.marginVisibility = View.VISIBLE;
 				}
 
 				swipeRefresh.setEnabled(true);
@@ -180,12 +180,12 @@ public class UserPostingPreview extends MLContent_Loading {
 				if (isReload) {
 					adapter.postings.clear();
 					adapter.postings.addAll(postings);
-					adapter.a_5.a();
+					adapter.notifyDataSetChanged();
 				} else {
 					final int originalCount = adapter.postings.size();
 					adapter.postings.addAll(postings);
 					final int addedCount = postings.size();
-					adapter.a_5.c(originalCount, addedCount);
+					adapter.notifyItemRangeInserted(originalCount, addedCount);
 				}
 
 				swipeRefresh.setRefreshing(false);
@@ -229,15 +229,15 @@ public class UserPostingPreview extends MLContent_Loading {
 			}
 		});
 
-		this.recyclerView.i(new RecyclerView.q_2() {
+		this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			public boolean shouldLoadMore = false;
 
 			@Override
-			public void b(RecyclerView recyclerView, int dx, int dy) {
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				if (UserPostingPreview.this.adapter == null) {
 					return;
 				}
-				int nRecent = UserPostingPreview.this.layoutManager.m1();
+				int nRecent = UserPostingPreview.this.layoutManager.findLastVisibleItemPosition();
 				int nPostingCount = UserPostingPreview.this.adapter.postings.size();
 
 				// Example: with 30 postings loaded and last visible index 20, 30 - 20 = 10
@@ -247,7 +247,7 @@ public class UserPostingPreview extends MLContent_Loading {
 				if (isLoading == false && shouldLoadMore == true && noMoreItems == false) {
 					isLoading = true;
 					adapter.loadingVisibility = View.VISIBLE;
-					adapter.endOfListVisibility = View.GONE;
+					adapter.marginVisibility = View.GONE;
 
 					// Refresh stays disabled during a page load so the two requests never overlap.
 					// onPostingsLoaded enables it again.
@@ -260,7 +260,7 @@ public class UserPostingPreview extends MLContent_Loading {
 
 				// The title shows only near the top: the first visible index is at most 0 and the
 				// scroll offset is under 40 dp.
-				if (UserPostingPreview.this.layoutManager.j1() <= 0 && UserPostingPreview.this.recyclerView.computeVerticalScrollOffset() < moveToContestThreshold) {
+				if (UserPostingPreview.this.layoutManager.findFirstVisibleItemPosition() <= 0 && UserPostingPreview.this.recyclerView.computeVerticalScrollOffset() < moveToContestThreshold) {
 					if (UserPostingPreview.this.titleView.getVisibility() != View.VISIBLE) {
 						UserPostingPreview.this.titleView.setAnimation(AnimationUtils.loadAnimation(UserPostingPreview.this.getMLActivity(), R.anim.slide_top_in));
 						UserPostingPreview.this.titleView.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class UserPostingPreview extends MLContent_Loading {
 		});
 
 		this.adapter = new ContestPostingPreviewAdapter();
-		adapter.previewClickListener = new PostingAdapterListener(this);
+		adapter.previewListener = new PostingAdapterListener(this);
 		this.recyclerView.setAdapter(this.adapter);
 
 		// The first load is already running, so pull-to-refresh stays off until its result
@@ -301,7 +301,7 @@ public class UserPostingPreview extends MLContent_Loading {
 		isLoading = true;
 		noMoreItems = false;
 		this.adapter.loadingVisibility = View.VISIBLE;
-		this.adapter.endOfListVisibility = View.GONE;
+		this.adapter.marginVisibility = View.GONE;
 		this.aPresenter.requestPostings(true);
 	}
 
@@ -310,29 +310,29 @@ public class UserPostingPreview extends MLContent_Loading {
 	 * focused. Every other visible item is unfocused.
 	 */
 	public void updateVisibleFocus() {
-		int nFirst = this.layoutManager.j1();
+		int nFirst = this.layoutManager.findFirstVisibleItemPosition();
 		if (nFirst < 0) {
 			return;
 		}
-		int nLast = this.layoutManager.m1();
+		int nLast = this.layoutManager.findLastVisibleItemPosition();
 		boolean isFirst = false;
 		for (int i = nFirst; i <= nLast; i++) {
-			View view = this.layoutManager.t(i);
+			View view = this.layoutManager.findViewByPosition(i);
 			if ((view instanceof PostingPreviewItemView) == false) {
 				continue;
 			}
 			PostingPreviewItemView itemView = (PostingPreviewItemView) view;
 			if (isFirst == true) {
-				itemView.setFocused(false);
+				itemView.setDimShown(false);
 				continue;
 			}
-			int offsetTop = this.layoutManager.I(view);
+			int offsetTop = this.layoutManager.getDecoratedTop(view);
 			if (offsetTop < -itemView.getFocusRange()) {
-				itemView.setFocused(false);
+				itemView.setDimShown(false);
 				continue;
 			}
 
-			itemView.setFocused(true);
+			itemView.setDimShown(true);
 			isFirst = true;
 
 			// The full-video label is shown on the first focused item only once per screen and
@@ -355,17 +355,12 @@ public class UserPostingPreview extends MLContent_Loading {
 
 	public void scrollToPosition(int to, boolean smooth) {
 		if (smooth == true) {
-			RecyclerView.w linearSmoothScroller = new PostingPreviewBehavior(this, this.getMLActivity());
-			linearSmoothScroller.a_5 = to;
-			this.layoutManager.W0(linearSmoothScroller);
+			RecyclerView.SmoothScroller linearSmoothScroller = new PostingPreviewBehavior(this, this.getMLActivity());
+			linearSmoothScroller.setTargetPosition(to);
+			this.layoutManager.startSmoothScroll(linearSmoothScroller);
 		} else {
 			// Jump without animation by setting the pending position and requesting a layout
-			this.layoutManager.A = to;
-			this.layoutManager.B = 0;
-			if (this.layoutManager.C != null) {
-				this.layoutManager.C.a = -1;
-			}
-			this.layoutManager.K0();
+			this.layoutManager.scrollToPositionWithOffset(to, 0);
 		}
 	}
 
@@ -373,18 +368,18 @@ public class UserPostingPreview extends MLContent_Loading {
 	 * Pausing releases each visible item's player and shows its thumbnail in its place.
 	 */
 	public final void setVisiblePlayback(boolean visible) {
-		int nFirst = this.layoutManager.j1();
+		int nFirst = this.layoutManager.findFirstVisibleItemPosition();
 		if (nFirst < 0) {
 			return;
 		}
-		int nLast = this.layoutManager.m1();
+		int nLast = this.layoutManager.findLastVisibleItemPosition();
 		for (int i = nFirst; i <= nLast; i++) {
-			View view = this.layoutManager.t(i);
+			View view = this.layoutManager.findViewByPosition(i);
 			if ((view instanceof PostingPreviewItemView) == false) {
 				continue;
 			}
 			if (visible) {
-				((PostingPreviewItemView) view).resumePlayback();
+				((PostingPreviewItemView) view).resumeVideo();
 			} else {
 				PostingPreviewItemView itemView = (PostingPreviewItemView) view;
 				itemView.videoView.releasePlayer();

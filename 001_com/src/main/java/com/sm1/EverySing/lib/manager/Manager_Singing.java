@@ -37,6 +37,8 @@ public class Manager_Singing
     public static SingOptionMain singOptionDialog;
     public static boolean reserveAfterLogin;
     public static boolean isReserving;
+    /** Ask before leaving the recording screen. */
+    public static boolean confirmOnExit = true;
 
     /**
      * In cast mode this always returns null after showing a notice or sending a reserve message.

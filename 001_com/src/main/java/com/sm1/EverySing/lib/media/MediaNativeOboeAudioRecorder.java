@@ -49,6 +49,10 @@ public class MediaNativeOboeAudioRecorder implements PlayerError {
 
     public static boolean nativeLoaded;
     public static boolean monitoringOn = false;
+    /** The monitor settings that the singing screen sets for the native engine (volume 0 to 100). */
+    public static final NativeEngine nativeEngine = new NativeEngine();
+    public static class NativeEngine { public final MonitorConfig monitorConfig = new MonitorConfig(); }
+    public static class MonitorConfig { public int volume; }
     public static boolean bufferingEnabled = true;
     public Activity activity = null;
     public static int MONITORING_SUPPORT_SDK_INT = 24;

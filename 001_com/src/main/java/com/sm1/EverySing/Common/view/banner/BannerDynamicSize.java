@@ -18,7 +18,7 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.SNBanner;
 import com.cyrerio.everysing.server.structure.SNBannerList;
 
-import f.b.o.c;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * 기기별 사이즈 다른 배너 처리
@@ -107,7 +107,7 @@ public class BannerDynamicSize extends ConstraintLayout {
     }
 
     private void initView() {
-        c multipleContext = new c(mContext, R.style.AppCompatTheme);
+        ContextThemeWrapper multipleContext = new ContextThemeWrapper(mContext, R.style.AppCompatTheme);
         // Inflated with this as root but not attached, so the root view gets ConstraintLayout
         // params; addView below attaches it. The cloned inflater inflates through multipleContext
         // rather than mContext.
@@ -193,7 +193,7 @@ public class BannerDynamicSize extends ConstraintLayout {
                 mAdapter = new MainTabImageBannerAdapter(mContext, mBannerData.mBannerList, mRounded);
                 mViewPager.setAdapter(mAdapter);
                 if (mBannerData.mBannerList.size() > 1) {
-                    mIndicator.n(mViewPager, true, false);
+                    mIndicator.setupWithViewPager(mViewPager, true);
                 }
             }
             mViewPager.setVisibility(View.VISIBLE);

@@ -87,10 +87,10 @@ public class MLGridListView implements ICMListItemContainer, IListView
     {
         if (mListviewType == E_ListviewType.NORMAL)
         {
-            return mNomalListView.addCMListItem(new ListViewItemRow(cm.getClass(), mRowsCount, mRowsGapPadding));
+            return (CMListItemViewWrapper) mNomalListView.addCMListItem(new ListViewItemRow(cm.getClass(), mRowsCount, mRowsGapPadding));
         } else
         {
-            return mRefreshListView.addCMListItem(new ListViewItemRow(cm.getClass(), mRowsCount, mRowsGapPadding));
+            return (CMListItemViewWrapper) mRefreshListView.addCMListItem(new ListViewItemRow(cm.getClass(), mRowsCount, mRowsGapPadding));
         }
     }
 

@@ -9,19 +9,18 @@ import android.widget.ListAdapter;
 
 import com.cyrelix.lib.android.ml.MLContent;
 
-import d.l.a.a.b;
+import app.widget.horizontal.list.HorizontalListView;
 
 /**
- * Horizontal list built on the view class b. getAdapterView casts that view, so b must be an
- * AdapterView.
+ * Horizontal list built on HorizontalListView, which getAdapterView returns as its AdapterView.
  */
-public class MLHorizontalListView extends MLListViewParent<b>
+public class MLHorizontalListView extends MLListViewParent<HorizontalListView>
 {
     public MLHorizontalListView(MLContent content)
     {
         super(content);
 
-        setView(new b(getMLActivity(), null));
+        setView(new HorizontalListView(getMLActivity(), null));
 
         getView().setBackgroundColor(Color.TRANSPARENT);
         getView().setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -85,7 +85,7 @@ public class ListViewItemLyricsExpand extends CMListItemViewParent<ListViewItemL
 				{
 					// Captures lTempSong, so the click sings the song bound when the listener was
 					// set.
-					Manager_Singing.startSinging(ListViewItemLyricsExpand.this.getMLContent(), lTempSong, null);
+					Manager_Singing.openSingOption(ListViewItemLyricsExpand.this.getMLContent(), lTempSong, null);
 				}
 			});
 			this.mLtricsLayout.setBadge(lTempSong.mPromotion.mPromotionUUID, lTempSong.mPromotion.mIsPromotionIng, lTempSong.mDuetNumber, lTempSong.mIsFree);
@@ -96,15 +96,15 @@ public class ListViewItemLyricsExpand extends CMListItemViewParent<ListViewItemL
 				@Override
 				public void onClick(View v)
 				{
-					// An existing favourite goes straight to updateFavoriteSong; otherwise the
+					// An existing favourite goes straight to setSongFavorite; otherwise the
 					// favourite screen opens to pick where to add it.
 					if(Manager_User.isFavoriteSong(lTempSong.mSongUUID.mUUID))
 					{
-						Manager_User.updateFavoriteSong(lTempSong.mSongUUID.mUUID, 0L, true);
+						Manager_User.setSongFavorite(lTempSong.mSongUUID.mUUID, 0L, true);
 					}
 					else
 					{
-						ContentStack.push(new SingMyKaraokeFavoriteMain(true, lTempSong.mSongUUID.mUUID));
+						ContentStack.openContent(new SingMyKaraokeFavoriteMain(true, lTempSong.mSongUUID.mUUID));
 					}
 				}
 			});

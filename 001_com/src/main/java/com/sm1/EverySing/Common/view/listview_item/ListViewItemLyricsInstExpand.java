@@ -84,7 +84,7 @@ public class ListViewItemLyricsInstExpand extends CMListItemViewParent<ListViewI
 				@Override
 				public void onClick(View view)
 				{
-					Manager_Singing.startSinging(ListViewItemLyricsInstExpand.this.getMLContent(), lTempSong, null);
+					Manager_Singing.openSingOption(ListViewItemLyricsInstExpand.this.getMLContent(), lTempSong, null);
 				}
 			});
 			this.mLyricsLayout.setBadge(lTempSong.mDuetNumber);
@@ -100,15 +100,15 @@ public class ListViewItemLyricsInstExpand extends CMListItemViewParent<ListViewI
 				@Override
 				public void onClick(View v)
 				{
-					// An existing favourite goes straight to updateFavoriteSong; otherwise the
+					// An existing favourite goes straight to setSongFavorite; otherwise the
 					// favourite screen opens to pick where to add it.
 					if(Manager_User.isFavoriteSong(lTempSong.mSongUUID.mUUID))
 					{
-						Manager_User.updateFavoriteSong(lTempSong.mSongUUID.mUUID, 0L, true);
+						Manager_User.setSongFavorite(lTempSong.mSongUUID.mUUID, 0L, true);
 					}
 					else
 					{
-						ContentStack.push(new SingMyKaraokeFavoriteMain(true, lTempSong.mSongUUID.mUUID));
+						ContentStack.openContent(new SingMyKaraokeFavoriteMain(true, lTempSong.mSongUUID.mUUID));
 					}
 				}
 			});

@@ -49,7 +49,7 @@ public class ListViewItemPopuarSinger
 			@Override
 			public void onClick(View v)
 			{
-				UserChannelParent.startContent(pData.aUser.mUserUUID, true);
+				UserChannelParent.openUserChannel(pData.aUser.mUserUUID, true);
 			}
 		});
 	}

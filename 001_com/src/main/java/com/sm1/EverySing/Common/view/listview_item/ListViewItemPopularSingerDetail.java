@@ -46,7 +46,7 @@ public class ListViewItemPopularSingerDetail
 			@Override
 			public void onClick(View v)
 			{
-				UserChannelMain.startContent(lSNUser.mUserUUID, true);
+				UserChannelMain.openUserChannel(lSNUser.mUserUUID, true);
 			}
 		});
 	}

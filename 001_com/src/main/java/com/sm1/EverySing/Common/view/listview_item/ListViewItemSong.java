@@ -67,22 +67,22 @@ public class ListViewItemSong extends CMListItemViewParent<ListViewItemSong.List
 				@Override
 				public void onClick(View view)
 				{
-					Manager_Singing.startSinging(ListViewItemSong.this.getMLContent(), data.aSNSong, null);
+					Manager_Singing.openSingOption(ListViewItemSong.this.getMLContent(), data.aSNSong, null);
 				}
 			});
 			this.mSongNorankLayout.setFavoriteClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v)
 				{
-					// An existing favourite goes straight to updateFavoriteSong; otherwise the
+					// An existing favourite goes straight to setSongFavorite; otherwise the
 					// favourite screen opens to pick where to add it.
 					if(Manager_User.isFavoriteSong(data.aSNSong.mSongUUID.mUUID))
 					{
-						Manager_User.updateFavoriteSong(data.aSNSong.mSongUUID.mUUID, 0L, true);
+						Manager_User.setSongFavorite(data.aSNSong.mSongUUID.mUUID, 0L, true);
 					}
 					else
 					{
-						ContentStack.push(new SingMyKaraokeFavoriteMain(true, data.aSNSong.mSongUUID.mUUID));
+						ContentStack.openContent(new SingMyKaraokeFavoriteMain(true, data.aSNSong.mSongUUID.mUUID));
 					}
 				}
 			});

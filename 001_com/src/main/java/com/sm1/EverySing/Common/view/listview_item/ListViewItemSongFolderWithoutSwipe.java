@@ -63,7 +63,7 @@ public class ListViewItemSongFolderWithoutSwipe extends CMListItemViewParent<Lis
             {
                 // Add the song to this folder only when it is not a favorite yet
                 if(!Manager_User.isFavoriteSong(pData.aAddSongUUID)) {
-                    Manager_User.setFavoriteSong(pData.aAddSongUUID, pData.aFolder.mFavoriteFolderUUID, true);
+                    Manager_User.setSongFavorite(pData.aAddSongUUID, pData.aFolder.mFavoriteFolderUUID, true);
                     // The screen is closed only after a save. A tap on a song that is already a
                     // favorite does nothing and the screen stays open.
                     ContentStack.popContent();

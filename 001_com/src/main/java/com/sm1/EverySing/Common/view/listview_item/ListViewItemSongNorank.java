@@ -63,7 +63,7 @@ public class ListViewItemSongNorank extends CMListItemViewParent<ListViewItemSon
                     // Otherwise SingMyKaraokeFavoriteMain opens for this song's UUID and the
                     // choice is made there.
                     if (Manager_User.isFavoriteSong(lTempSong.mSongUUID.mUUID)) {
-                        Manager_User.setFavoriteSong(lTempSong.mSongUUID.mUUID, 0L, true);
+                        Manager_User.setSongFavorite(lTempSong.mSongUUID.mUUID, 0L, true);
                     } else {
                         ContentStack.openContent(new SingMyKaraokeFavoriteMain(true, lTempSong.mSongUUID.mUUID));
                     }

@@ -117,7 +117,7 @@ public class ListViewItemSongNorankInst extends CMListItemViewParent<ListViewIte
         mSongLayout.setFavoriteClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (Manager_User.isFavoriteSong(lTempSong.mSongUUID.mUUID)) {
-                    Manager_User.setFavoriteSong(lTempSong.mSongUUID.mUUID, 0L, true);
+                    Manager_User.setSongFavorite(lTempSong.mSongUUID.mUUID, 0L, true);
                 } else {
                     ContentStack.openContent(new SingMyKaraokeFavoriteMain(true, lTempSong.mSongUUID.mUUID));
                 }

@@ -83,7 +83,7 @@ public class ListViewItemSongRankInst extends CMListItemViewParent<ListViewItemS
                 // SingMyKaraokeFavoriteMain opens for this song's UUID.
                 if(Manager_User.isFavoriteSong(lTempSong.mSongUUID.mUUID))
                 {
-                    Manager_User.setFavoriteSong(lTempSong.mSongUUID.mUUID, 0L, true);
+                    Manager_User.setSongFavorite(lTempSong.mSongUUID.mUUID, 0L, true);
                 }
                 else
                 {

@@ -90,15 +90,15 @@ public class ListViewItemSongRankWithoutSwipe extends CMListItemViewParent<ListV
 					{
 						// The listener captures the song bound in this call, so a click opens sing
 						// options for that song.
-						Manager_Singing.goToSingOptionOrChromecast(getMLContent(), lTempSong, null);
+						Manager_Singing.openSingOption(getMLContent(), lTempSong, null);
 					}
 				});
 
-		// The raw promotion UUID, running flag and duet count are passed through unchanged.
+		// The raw promotion UUID, running flag, duet count and free flag are passed through unchanged.
 		// setBadge decides what to show.
 		mSongWithoutSwipe.setBadge(lTempSong.mPromotion.mPromotionUUID, //
 				lTempSong.mPromotion.mIsPromotionIng, //
-				lTempSong.mDuetNumber);
+				lTempSong.mDuetNumber, lTempSong.mIsFree);
 
 		mSongWithoutSwipe.setUGCBadge(lTempSong.mIsUserUpload);
 

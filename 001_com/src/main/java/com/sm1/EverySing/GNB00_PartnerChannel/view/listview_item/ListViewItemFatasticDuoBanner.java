@@ -62,7 +62,7 @@ public class ListViewItemFatasticDuoBanner extends CMListItemViewParent<ListView
 			{
 				if(pData.aRedirectType == E_PromotionBannerRedirectType.PromotionPage)
 				{
-					PartnerChannelPromotionMain.startContent(pData.arRedirectUUID, true);
+					PartnerChannelPromotionMain.openPromotion(pData.arRedirectUUID, true);
 				}
 				else
 				{

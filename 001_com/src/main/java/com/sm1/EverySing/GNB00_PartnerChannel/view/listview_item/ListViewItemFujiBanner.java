@@ -48,7 +48,7 @@ public class ListViewItemFujiBanner extends CMListItemViewParent {
                 aBannerImage.setOnClickListener(new BannerClickListener(ListViewItemFujiBanner.this, aData));
                 // A visible banner needs aS3KeyBannerImage and its image key to be set. aIsVisible
                 // defaults to true.
-                Manager_Glide.getInstance().loadImage(aBannerImage.aBannerImageView, aData.aS3KeyBannerImage.mS3Key_Image.mCloudFrontUrl);
+                Manager_Glide.getInstance().loadImage(aBannerImage.bannerImage, aData.aS3KeyBannerImage.mS3Key_Image.mCloudFrontUrl);
             } else {
                 // GONE rather than INVISIBLE, so the wrap-height row collapses.
                 aBannerImage.setVisibility(View.GONE);

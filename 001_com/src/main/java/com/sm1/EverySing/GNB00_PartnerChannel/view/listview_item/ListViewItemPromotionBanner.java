@@ -49,7 +49,7 @@ public class ListViewItemPromotionBanner extends CMListItemViewParent<ListViewIt
 			{
 				if(pData.aRedirectType == E_PromotionBannerRedirectType.PromotionPage)
 				{
-					PartnerChannelPromotionMain.startContent(pData.arRedirectUUID, true);
+					PartnerChannelPromotionMain.openPromotion(pData.arRedirectUUID, true);
 				}
 				else if(pData.aRedirectType == E_PromotionBannerRedirectType.EventPage)
 				{

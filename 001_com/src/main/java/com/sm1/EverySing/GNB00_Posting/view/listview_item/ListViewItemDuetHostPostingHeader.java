@@ -234,9 +234,9 @@ public class ListViewItemDuetHostPostingHeader extends CMListItemViewParent<List
             donationView.setViewCount(aUserPosting.mCount_View);
             donationView.setDonators(aUserPosting.mCount_Donation, aItemData.aDonationTopUsers);
 
-            // the duet host header does not show these parts of the counting view
-            donationView.infoLayout.setVisibility(View.GONE);
-            donationView.infoDivider.setVisibility(View.GONE);
+            // the duet host header does not show the no-donation note of the counting view
+            donationView.noDonationLayout.setVisibility(View.GONE);
+            donationView.noDonationText.setVisibility(View.GONE);
 
             likeView.setLikeButtonSelected(aUserPosting.mIsLiked);
 
@@ -330,7 +330,7 @@ public class ListViewItemDuetHostPostingHeader extends CMListItemViewParent<List
                             @Override
                             public void onComplete(boolean isLast, MLContent_Loading aContentLoading) {
                                 if (Manager_Pref.CZZ_Test_Mr.get()) {
-                                    if (d.h.c.a.e.m_2.r1(aPostingPresenter.posting)) {
+                                    if (com.sm1.EverySing.lib.manager.Manager_Partner.isFanduAvailableDate(aPostingPresenter.posting)) {
                                         if (!aPostingPresenter.posting.mSong.mIsCopyrightReported) {
                                             Manager_User.requireEmailVerified(new Manager_User.UserCallback() {
                                                 @Override
@@ -427,7 +427,7 @@ public class ListViewItemDuetHostPostingHeader extends CMListItemViewParent<List
                             Manager_User.requireEmailVerified(new Manager_User.UserCallback() {
                                 @Override
                                 public void onComplete2() {
-                                    aParentContent.requestReportSearch();
+                                    new com.sm1.EverySing.GNB00_Posting.ReportPostingCallback(aParentContent).onComplete2();
                                     // The report dialog closes only after verification completes.
                                     dialog.dismiss();
                                 }

@@ -8,7 +8,6 @@ import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.dialog.DialogBasic;
-import com.sm1.EverySing.GNB00_UserChannel.presenter.UserBlockResultListener;
 import com.sm1.EverySing.GNB00_UserChannel.presenter.UserInfoPresenter;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
@@ -67,7 +66,7 @@ public class BlockClickListener implements View.OnClickListener {
                         UserInfoPresenter presenter = BlockClickListener.this.header.aUserInfoPresenter;
                         // toggles the block state of the channel owner
                         boolean isBlock = !presenter.isBlocked;
-                        LoadingCallback callback = new BlockStateCallback(this);
+                        LoadingCallback callback = new BlockStateCallback(BlockClickListener.this);
                         // When offline, no request is sent and the callback gets NETWORK_DISABLE
                         // with the presenter's current blockData.
                         if (!JMProject_AndroidApp.isNetworkAvailable()) {
@@ -75,13 +74,13 @@ public class BlockClickListener implements View.OnClickListener {
                         } else {
                             JMM_User_Block block = new JMM_User_Block();
                             // Only the requested state is sent here. The presenter is updated
-                            // through UserBlockResultListener, not by this code.
+                            // through UserInfoPresenter.BlockResultListener, not by this code.
                             block.Call_IsBlock = isBlock;
                             block.Call_UserUUID = Manager_User.getUserUUID();
                             // The target comes from the presenter's blockTargetUUID, not from the
                             // channel captured in this listener.
                             block.Call_UserUUID_Block = presenter.targetUserUuid;
-                            Tool_App.createCall(block).setResultListener(new UserBlockResultListener(presenter, callback)).start();
+                            Tool_App.createCall(block).setResultListener(new UserInfoPresenter.BlockResultListener(presenter, callback)).start();
                         }
                     }
                 });

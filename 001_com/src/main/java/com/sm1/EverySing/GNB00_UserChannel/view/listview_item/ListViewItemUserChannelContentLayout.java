@@ -344,7 +344,7 @@ public class ListViewItemUserChannelContentLayout extends ListViewItemUserChanne
      * checks for it.
      */
     @Override
-    public void setLoadingCallback(LoadingCallback loadingCallback) {
+    public void onStateChanged(LoadingCallback loadingCallback) {
         this.loadingCallback = loadingCallback;
     }
 

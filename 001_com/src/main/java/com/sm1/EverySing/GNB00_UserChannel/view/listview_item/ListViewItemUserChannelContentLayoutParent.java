@@ -170,6 +170,15 @@ public abstract class ListViewItemUserChannelContentLayoutParent extends CMListI
 					listViews[getTabType()][l_real_sub_index].startLoading();
 					loadMore(aData, aPosition);
 				}
+
+				@Override
+				public void onDelete(long aId)
+				{
+					int l_real_sub_index = getTabType() == 0 ? subIndexA : getTabType() == 1 ? subIndexB : subIndexC;
+
+					listViews[getTabType()][l_real_sub_index].startLoading();
+					deletePosting(aId);
+				}
 			};
 			
 			// Only tabs 0 and 1 show postings. For any other tab, this adds nothing between
@@ -594,7 +603,7 @@ public abstract class ListViewItemUserChannelContentLayoutParent extends CMListI
 		((LinearLayout)getView()).setOrientation(LinearLayout.VERTICAL);
 
 		tabLayout = new CommonScrollTabLayout(getMLActivity());
-		if (Manager_Pref.CZZ_Test_Mr.a())
+		if (Manager_Pref.CZZ_Test_Mr.getValue())
 			tabLayout.setTabItems(getTabNames(), true);
 		else
 			tabLayout.setTabItems(getTabNames());

@@ -1,6 +1,6 @@
 package com.sm1.EverySing.GNB01_Now.view.listview_item;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 

@@ -55,9 +55,9 @@ public class ListViewItemMagazine
                 @Override
                 public void onClick(View view) {
                     String lMagazineUrl = "https://www.sample-host.example/magazine.sm";
-                    // The detail URL carries the magazine UUID, encoded by Tool_App.encodeToUKey,
+                    // The detail URL carries the magazine UUID, encoded by JMUUID.encodeToUKey,
                     // as the id query parameter.
-                    lMagazineUrl = lMagazineUrl + "?id=" + Tool_App.encodeToUKey(lMagazine.mMagazineUUID);
+                    lMagazineUrl = lMagazineUrl + "?id=" + com.cyrelix.lib.core.structure.util.JMUUID.encodeToUKey(lMagazine.mMagazineUUID);
 
                     HistoryController.startContent(new MagazineDetail(lMagazineUrl));
                 }

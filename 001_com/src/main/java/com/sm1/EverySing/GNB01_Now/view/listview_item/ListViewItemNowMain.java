@@ -302,7 +302,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 
 		int lLeft = (int) getMLActivity().getResources().getDimension(R.dimen.common_left_right_padding);
 		int lRight = (int) getMLActivity().getResources().getDimension(R.dimen.common_left_right_padding);
-		mRecommendSongListView.getView().setLeftRightOffset(lLeft, lRight);
+		mRecommendSongListView.getView().leftPadding = lLeft; mRecommendSongListView.getView().rightPadding = lRight;
 
 		lLayout.addView(mRecommendSongListView.getView());
 	}
@@ -350,7 +350,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 
 		int lLeft = (int) getMLActivity().getResources().getDimension(R.dimen.common_left_right_padding);
 		int lRight = (int) getMLActivity().getResources().getDimension(R.dimen.common_left_right_padding);
-		mChoicePostingListView.getView().setLeftRightOffset(lLeft, lRight);
+		mChoicePostingListView.getView().leftPadding = lLeft; mChoicePostingListView.getView().rightPadding = lRight;
 
 		lLayout.addView(mChoicePostingListView.getView());
 	}
@@ -386,7 +386,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 
 		int lLeft = (int) getMLActivity().getResources().getDimension(R.dimen.common_left_right_padding);
 		int lRight = (int) getMLActivity().getResources().getDimension(R.dimen.common_left_right_padding);
-		mPopularSingerListView.getView().setLeftRightOffset(lLeft, lRight);
+		mPopularSingerListView.getView().leftPadding = lLeft; mPopularSingerListView.getView().rightPadding = lRight;
 		lLayout.addView(mPopularSingerListView.getView());
 	}
 
@@ -419,7 +419,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 
 		int lLeft = (int) getMLActivity().getResources().getDimension(R.dimen.common_left_right_padding);
 		int lRight = (int) getMLActivity().getResources().getDimension(R.dimen.common_left_right_padding);
-		mPopularClubListView.getView().setLeftRightOffset(lLeft, lRight);
+		mPopularClubListView.getView().leftPadding = lLeft; mPopularClubListView.getView().rightPadding = lRight;
 		lLayout.addView(mPopularClubListView.getView());
 	}
 
@@ -515,7 +515,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 						case FantasticDuo:
 							Manager_Analytics.sendScreen("/fantasticduo_event_" + String.valueOf(pData.aTopBanner.mMainBannerUUID));
 							Manager_FAnalytics.sendEvent("home_banner_top", "fantasticduo_" + String.valueOf(pData.aTopBanner.mMainBannerUUID));
-							PartnerChannelFanduMain.startContent();
+							PartnerChannelFanduMain.openInChannel();
 							break;
 						default:
 							break;
@@ -601,7 +601,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 							break;
 						case FantasticDuo:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "fantasticduo_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));
-							PartnerChannelFanduMain.startContent();
+							PartnerChannelFanduMain.openInChannel();
 							break;
 						case External:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "external_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));

@@ -303,7 +303,7 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
                 // height. The default cover, or a null URL, gets ColorDrawable(0), which is fully
                 // transparent.
                 if (!aClubInfo.mIsDefaultCoverImg && null != aClubInfo.mS3Key_CoverImage.mCloudFrontUrl) {
-                    Manager_Glide.getInstance().loadImage(aHeaderView.backgroundImage, aClubInfo.mS3Key_CoverImage.mCloudFrontUrl, displayWidth, backgroundHeight);
+                    Manager_Glide.getInstance().loadUrlSized(aHeaderView.backgroundImage, aClubInfo.mS3Key_CoverImage.mCloudFrontUrl, displayWidth, backgroundHeight);
                 } else {
                     aHeaderView.backgroundImage.setImageDrawable(new ColorDrawable(0));
                 }

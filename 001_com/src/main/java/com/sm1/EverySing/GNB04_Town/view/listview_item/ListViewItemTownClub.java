@@ -11,7 +11,7 @@ import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongAndArtist;
 import com.sm1.EverySing.R;
 import com.cyrerio.everysing.server.structure.SNClubUserPosting;
 
-import app.lib.widget.list.HorizontalListView;
+import app.widget.horizontal.list.HorizontalListView;
 import app.town.listener.ClubMainOpenClickListener;
 
 /**

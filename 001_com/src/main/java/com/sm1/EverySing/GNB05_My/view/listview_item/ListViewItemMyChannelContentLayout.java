@@ -40,7 +40,7 @@ public class ListViewItemMyChannelContentLayout extends ListViewItemUserChannelC
     public LoadingCallback outerCompleteListener = null;
 
     @Override
-    public void setOuterCompleteListener(LoadingCallback listener) {
+    public void onStateChanged(LoadingCallback listener) {
         outerCompleteListener = listener;
     }
 

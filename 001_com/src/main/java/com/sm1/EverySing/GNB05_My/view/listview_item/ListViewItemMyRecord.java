@@ -126,20 +126,20 @@ public class ListViewItemMyRecord                   extends CMListItemViewParent
         // local record file.
         if (recorded.mRecordMode == E_RecordMode.Audio) {
             view.typeView.setImageResource(R.drawable.overrides_list_contents_post_voice);
-            Manager_Glide.getInstance().loadImageWithCallback(view.thumbnailView, Tool_App.getSongImageUrl(recorded.mSong), new MyRecordThumbnailCallback(view, recorded));
+            Manager_Glide.getInstance().loadUrlWithCallback(view.thumbnailView, Tool_App.getSongImageUrl(recorded.mSong), new MyRecordThumbnailCallback(view, recorded));
         } else {
             view.typeView.setImageResource(R.drawable.overrides_list_contents_post_video);
             Manager_Glide glide = Manager_Glide.getInstance();
             File recordFile = Manager_MyRecord.getRecordFile(recorded.mRecordFileName);
             // the video thumbnail is loaded from the local record file without transformations
-            JMProject_AndroidApp.post(new FileImageLoader(glide, recordFile, view.thumbnailView, new d.c.a.o.g_2[0]));
+            JMProject_AndroidApp.post(new FileImageLoader(glide, recordFile, view.thumbnailView, new com.bumptech.glide.load.Transformation[0]));
         }
 
         // Outside the contest flow the row is never dimmed. In the contest flow, solo rows are
         // dimmed only when mIsContestHide is set, and duet rows are always dimmed. contestRecorded
         // is read only for contest solo rows.
         View dimLayer = view.rootView.findViewById(R.id.listview_item_my_record_layout_dim_layer);
-        if (!view.isFromContest) {
+        if (!aIsFromContest) {
             dimLayer.setVisibility(View.INVISIBLE);
         } else if (recorded.mDuetMode == E_DuetMode.Solo) {
             if (contestRecorded.mIsContestHide) {
@@ -157,7 +157,7 @@ public class ListViewItemMyRecord                   extends CMListItemViewParent
         if (recorded.mDuetMode == E_DuetMode.Solo) {
             view.duetTypeView.setText("");
         } else {
-            Tool_App.setPartText(view.duetStyleView, recorded.mSong, recorded.mPart);
+            Tool_App.setDuetPartText(view.duetStyleView, recorded.mSong, recorded.mPart);
             view.duetTypeView.setText(LSA2.My.Record3.get(view.duetStyleView.getText()));
         }
         view.dateView.setText(Tool_App.formatDateTime(recorded.mDateTime_Recorded, true));

@@ -74,7 +74,7 @@ public class ListViewItemScoreEffect extends CMListItemViewParent {
                 // height.
                 int size = (int) view.getContext().getResources()
                         .getDimension(R.dimen.item_shop_score_effect_item_img_width_height);
-                Manager_Glide.getInstance().loadImageResized(view.itemImage, thumbnailUrl, size, size);
+                Manager_Glide.getInstance().loadUrlSized(view.itemImage, thumbnailUrl, size, size);
             }
             if (itemName != null) {
                 view.nameText.setText(itemName);

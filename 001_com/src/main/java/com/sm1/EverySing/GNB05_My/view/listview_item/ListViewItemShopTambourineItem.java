@@ -86,7 +86,7 @@ public class ListViewItemShopTambourineItem extends CMListItemViewParent {
 			view.amountText.setVisibility(View.VISIBLE);
 			view.amountText.setText(LSA2.Contest.Donate11.get());
 			view.sellerInfoText.setVisibility(View.VISIBLE);
-			view.sellerInfoText.setText(Html.fromHtml(Manager_Pref.CZZ_Copyright.getString()));
+			view.sellerInfoText.setText(Html.fromHtml(Manager_Pref.CZZ_Copyright.getValue()));
 		} else {
 			view.amountText.setVisibility(View.GONE);
 			view.sellerInfoText.setVisibility(View.GONE);

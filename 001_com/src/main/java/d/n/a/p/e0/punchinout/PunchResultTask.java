@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.lib.Tool_App;
+import app.analytics.AnalyticsEvents;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
 
@@ -132,7 +133,7 @@ public class PunchResultTask extends AsyncTask<Void, Integer, Boolean>
 
             if (completed)
             {
-                Tool_App.logEvent(156);
+                AnalyticsEvents.logEvent(String.valueOf(156));
                 JMProject_AndroidApp.toast(LSA2.Song.Punch_in_out23.get());
                 screen.getMLActivity().setResult(-1, new Intent());
                 screen.getMLActivity().finish();

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served: types for player listeners; no playback happens.
+package com.google.android.exoplayer2.upstream.cache;
+
+public interface CacheEvictor {
+}
