@@ -636,7 +636,7 @@ public class Manager_File
 	public static File getDir_CaptureImage() {return getCacheSubDir("CaptureImage");}
 	public static File getFile_CaptureImage_jpg(String name) {return new File(getDir_CaptureImage(), name + ".jpg");}
 	public static File getFile_CaptureImage_bmp(String name) {return new File(getDir_CaptureImage(), name + ".bmp");}
-	public static File getCropOutputPath() {return new File(getCacheSubDir("Crop"), "crop_output.png");}
+	public static File getCropOutputPath() throws IOException {return File.createTempFile("crop_", ".png", getCacheSubDir("Crop"));}
 	public static File createTemp_ForBackgroundImage() throws IOException {return File.createTempFile("bg_", ".png", getCacheSubDir("BackgroundImage"));}
 	public static void clear_BackgroundImageDir() {JMFileStream.recursiveDel(getCacheSubDir("BackgroundImage"));}
 	public static void clearCache() {
