@@ -50,6 +50,19 @@ public class ErrorHandler {
 			message = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
 		}
 		
+		else if (e instanceof SocketException) {
+			// 접속 실패
+			message = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+		}
+		
+		else if (e instanceof ConnectException) {
+			message = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+		}
+		
+		else if (e instanceof EOFException) {
+			message = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+		}
+		
 		else if (e instanceof IOException) {
 			// getMessage() can be null, so it is checked first to keep the contains() calls from
 			// throwing. An IOException whose text matches none of these leaves message null.
@@ -65,19 +78,6 @@ public class ErrorHandler {
 				// Http 오류
 				message = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
 			}
-		}
-		
-		else if (e instanceof SocketException) {
-			// 접속 실패
-			message = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
-		}
-		
-		else if (e instanceof ConnectException) {
-			message = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
-		}
-		
-		else if (e instanceof EOFException) {
-			message = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
 		}
 		
 		if (message == null) {

@@ -1,5 +1,6 @@
-// Start command: runs the app under Robolectric as Android starts it (the manifest's Application, then its launcher
-// activity) and performs the actions of a file, one a line: tap ID, type ID TEXT, back, wait MS, shot FILE.png, text.
+// Start command: starts the server stand-in on this machine and points the app at it (-Deverysing.server=127.0.0.1),
+// runs the app under Robolectric as Android starts it (the manifest's Application, then its launcher activity)
+// and performs the actions of a file, one a line: tap ID, type ID TEXT, back, wait MS, shot FILE.png, text.
 // Usage: java ... com.sm1.EverySing.StartRunner ACTIONS_FILE
 package com.sm1.EverySing;
 
@@ -11,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,7 +32,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.cyrerio.everysing.server.cserver.Server_JMMStandIn;
+
+import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -46,9 +54,35 @@ public class StartRunner {
 	public static void main(String[] args) {
 		if (args.length < 1) { System.err.println("usage: StartRunner ACTIONS_FILE"); System.exit(2); }
 		System.setProperty("startrunner.actions", Paths.get(args[0]).toAbsolutePath().toString());
+		System.setProperty("everysing.server", "127.0.0.1");
+		Process server = null;
+		try {
+			String trust = System.getProperty("javax.net.ssl.trustStore");
+			File dir = trust != null ? new File(trust).getAbsoluteFile().getParentFile() : Files.createTempDirectory("everysing-server").toFile();
+			Server_JMMStandIn.trustFrom(dir);
+			server = startServer(dir);
+		} catch (Exception e) { System.out.println("server stand-in not started here (" + e + "); one that trusts the same store may be running"); }
 		Result result = JUnitCore.runClasses(StartRunner.class);
+		if (server != null) server.destroy();
 		for (Failure failure : result.getFailures()) System.out.println(failure.getTrace());
 		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	/** Runs the server stand-in in its own JVM (it takes the project slot that the app holds here); returns once it listens. */
+	public static Process startServer(File dir) throws Exception {
+		Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
+				Server_JMMStandIn.class.getName(), dir.getPath()).redirectErrorStream(true).start();
+		final BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), StandardCharsets.UTF_8));
+		for (String line; (line = out.readLine()) != null; ) {
+			System.out.println(line);
+			if (line.startsWith("JMM stand-in listening")) {
+				Thread drain = new Thread(() -> { try { for (String l; (l = out.readLine()) != null; ) System.out.println(l); } catch (Exception e) {} });
+				drain.setDaemon(true);
+				drain.start();
+				return server;
+			}
+		}
+		throw new IllegalStateException("the stand-in did not start");
 	}
 
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -56,6 +90,8 @@ public class StartRunner {
 	/** Launches the activity the manifest names for MAIN/LAUNCHER, the way the home screen does. */
 	static ActivityController<? extends Activity> launch() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
+		// A device has an ANDROID_ID; the host starts with none.
+		Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
 		List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
 		if (found.isEmpty()) throw new IllegalStateException("the manifest names no launcher activity");

@@ -3,12 +3,13 @@ package com.sm1.EverySing.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.sm1.EverySing.StartRunner;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrerio.everysing.server.cserver.Server_JMMStandIn;
 import com.cyrerio.everysing.server.message.JMM_Donate_Insert;
@@ -22,10 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +49,7 @@ public class ServerSettingTest {
 	public void setUp() {
 		assertEquals("Tool_App was loaded before -Deverysing.server was set", "127.0.0.1", Tool_App.SERVER_Domain);
 		JMProject_AndroidApp.setNetworkForceAble(true);
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
 	}
 
 	@After
@@ -59,21 +58,8 @@ public class ServerSettingTest {
 		if (mServer != null) { mServer.destroy(); mServer.waitFor(); }
 	}
 
-	/** The stand-in runs in its own JVM (it takes the project slot that the app holds here); returns once it listens. */
 	void startServer() throws Exception {
-		mServer = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
-				Server_JMMStandIn.class.getName(), sDir.getPath()).redirectErrorStream(true).start();
-		final BufferedReader lOut = new BufferedReader(new InputStreamReader(mServer.getInputStream(), StandardCharsets.UTF_8));
-		for (String lLine; (lLine = lOut.readLine()) != null; ) {
-			System.out.println(lLine);
-			if (lLine.startsWith("JMM stand-in listening")) {
-				Thread lDrain = new Thread(() -> { try { for (String l; (l = lOut.readLine()) != null; ) System.out.println(l); } catch (Exception e) {} });
-				lDrain.setDaemon(true);
-				lDrain.start();
-				return;
-			}
-		}
-		fail("the stand-in did not start");
+		mServer = StartRunner.startServer(sDir);
 	}
 
 	List<JMM_ZZ_AppInitialValues> sendStartMessage() {

@@ -18,13 +18,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartRulesTest {
 	@Test
-	public void adThreadCrashesAreSwallowedOthersGoToThePreviousHandler() {
-		AndroidApp app = (AndroidApp) RuntimeEnvironment.getApplication();
+	public void adThreadCrashesAreSwallowedOthersGoToThePreviousHandler() throws Exception {
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 		final List<Throwable> passedOn = new ArrayList<>();
-		app.previousExceptionHandler = new Thread.UncaughtExceptionHandler() {
+		appOf(handler).previousExceptionHandler = new Thread.UncaughtExceptionHandler() {
 			@Override public void uncaughtException(Thread thread, Throwable throwable) { passedOn.add(throwable); }
 		};
-		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 		handler.uncaughtException(new Thread("AdWorker #3"), new IllegalStateException("ad"));
 		assertTrue(passedOn.isEmpty());
 		RuntimeException other = new RuntimeException("app");
@@ -34,10 +33,18 @@ public class StartRulesTest {
 	}
 
 	@Test(expected = RuntimeException.class)
-	public void crashWithNoPreviousHandlerIsRethrown() {
-		AndroidApp app = (AndroidApp) RuntimeEnvironment.getApplication();
-		app.previousExceptionHandler = null;
-		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread("worker"), new Error("boom"));
+	public void crashWithNoPreviousHandlerIsRethrown() throws Exception {
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		appOf(handler).previousExceptionHandler = null;
+		handler.uncaughtException(new Thread("worker"), new Error("boom"));
+	}
+
+	/** The app whose onCreate installed the handler (the host keeps one default handler across the tests' apps). */
+	private static AndroidApp appOf(Thread.UncaughtExceptionHandler handler) throws Exception {
+		RuntimeEnvironment.getApplication();
+		java.lang.reflect.Field owner = handler.getClass().getDeclaredField("this$0");
+		owner.setAccessible(true);
+		return (AndroidApp) owner.get(handler);
 	}
 
 	@Test
