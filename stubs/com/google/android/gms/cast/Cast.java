@@ -12,5 +12,7 @@ public final class Cast {
         default void leaveApplication(GoogleApiClient client) {}
 
         default void stopApplication(GoogleApiClient client) {}
+
+        default void requestStatus(GoogleApiClient client) throws java.io.IOException {}
     }
 }

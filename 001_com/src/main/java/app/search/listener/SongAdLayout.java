@@ -48,9 +48,9 @@ public class SongAdLayout extends FrameLayout {
                     new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
-                            // When d() is non-null the install layout shows the ad; otherwise the
+                            // When the store is non-null the install layout shows the ad; otherwise the
                             // content layout does. The other layout is hidden.
-                            if (nativeAd.d() != null) {
+                            if (nativeAd.getStore() != null) {
                                 installLayout.setAdData(nativeAd);
                                 contentLayout.setVisibility(GONE);
 

@@ -48,6 +48,7 @@ import com.cyrerio.everysing.server.message.JMM_UserPosting_ViewCount_Increase;
 import com.cyrerio.everysing.server.message.JMM_User_Get_Block;
 import com.cyrerio.everysing.server.structure.Clrs;
 import com.cyrerio.everysing.server.structure.LSA;
+import com.sm1.EverySing.ui.view.CMTitleBar;
 import com.cyrerio.everysing.server.structure.SNUUID;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 import com.cyrerio.everysing.server.structure.SNUserPostingComment;
@@ -172,7 +173,9 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 	public void on0Create() 
 	{
 		super.on0Create();
-		initTitleBar(3);
+		CMTitleBar lTitleBar = new CMTitleBar(getMLContent(), CMTitleBar.ColorType.Green);
+		lTitleBar.setTitle(LSA.Basic.Zone_town.get());
+		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		// Set on create and cleared in on7Pause. on3Resume does not set it again.
 		C00Root.get00RootInstance().setIsUserPosting(true);
 		
@@ -500,7 +503,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 									//////////////////////////////////
 									// GA Event Log
 									{
-										Manager_Analytics.sendEvent("Town", "Comment_posting", "", 1);
+										Manager_Analytics.sendEvent("Town", "Comment_posting", "", 1L);
 									}
 									//////////////////////////////////
 									

@@ -316,7 +316,7 @@ public class C4My_11MyPosting extends MLContent_Default implements CMListItem_Us
 												Tool_App.toast(LSA.Error.FailedByUnknownReason.get());
 												JMLog.ex(pE);
 											} else {
-												Manager_Analytics.sendEvent("Town", "Comment_posting", "", 1);
+												Manager_Analytics.sendEvent("Town", "Comment_posting", "", 1L);
 												C4My_11MyPosting.this.mET_Comment.setText("");
 												C4My_11MyPosting.this.mListView.notifyDataSetChanged();
 												// The scroll runs 100 ms later instead of right

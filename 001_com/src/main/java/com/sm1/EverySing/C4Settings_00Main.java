@@ -93,7 +93,7 @@ public class C4Settings_00Main extends MLContent {
 
         LinearLayout lLL_Main = new LinearLayout(getMLActivity());
         lLL_Main.setOrientation(LinearLayout.VERTICAL);
-        lLL_Main.setBackgroundColor(Clrs.u(0xd5, 0xd5, 0xd5).getARGB());
+        lLL_Main.setBackgroundColor(Clrs.fromRgb(0xd5, 0xd5, 0xd5).getARGB());
         lSV_Main.setChildView(lLL_Main);
 
         // Each entry builds its row view in its constructor, so all rows exist before the layout
@@ -371,7 +371,7 @@ public class C4Settings_00Main extends MLContent {
             ((LinearLayout) getView()).setPadding(Tool_App.dp(16), Tool_App.dp(3), Tool_App.dp(15), Tool_App.dp(3));
             ((LinearLayout) getView()).setOnClickListener(this);
             ((LinearLayout) getView()).setGravity(Gravity.CENTER_VERTICAL);
-            setBackgroundDrawable(new ColorDrawable(Clrs.u(0xff, 0xff, 0xff).getARGB()));
+            setBackgroundDrawable(new ColorDrawable(Clrs.fromRgb(0xff, 0xff, 0xff).getARGB()));
 
             mNeedToLogin = pNeedToLogin;
 
@@ -408,7 +408,7 @@ public class C4Settings_00Main extends MLContent {
         protected void refreshToDefaultClick(String pName, OnClickListener pClickListener) {
             mClickListener = pClickListener;
 
-            setBackgroundDrawable(Tool_App.createButtonDrawable(new ColorDrawable(Clrs.u(0xff, 0xff, 0xff).getARGB()), new ColorDrawable(Clrs.u(Color.LTGRAY).getARGB())));
+            setBackgroundDrawable(Tool_App.createButtonDrawable(new ColorDrawable(Clrs.fromRgb(0xff, 0xff, 0xff).getARGB()), new ColorDrawable(Clrs.fromArgb(Color.LTGRAY).getARGB())));
             TextView lTV_Name = new TextView(getMLActivity());
             lTV_Name.setText(pName);
             lTV_Name.setTextColor(Clrs.Text_Settings_GrayDark.getARGB());
@@ -431,7 +431,7 @@ public class C4Settings_00Main extends MLContent {
          */
         protected void clear() {
             ((LinearLayout) getView()).removeAllViews();
-            setBackgroundDrawable(new ColorDrawable(Clrs.u(0xff, 0xff, 0xff).getARGB()));
+            setBackgroundDrawable(new ColorDrawable(Clrs.fromRgb(0xff, 0xff, 0xff).getARGB()));
 
         }
 
@@ -870,7 +870,7 @@ public class C4Settings_00Main extends MLContent {
                 }else{
                     lTV_VersionName.setText(Tool_App.getAppVersionName());
                 }
-                lTV_VersionName.setTextColor(Clrs.u(88, 186, 233).getARGB());
+                lTV_VersionName.setTextColor(Clrs.fromRgb(88, 186, 233).getARGB());
 
                 lTV_VersionName.setPadding(Tool_App.dp(5), 0, 0, 0);
                 lTV_VersionName.setTextSize(TypedValue.COMPLEX_UNIT_PX, Tool_App.dp(14.5f));

@@ -185,7 +185,7 @@ public class C4Settings_08Inquiry extends MLContent
 		
 
 		mET_Inquiry = new MLEditText(this.getMLContent());
-		mET_Inquiry.getView().setBackgroundColor(Clrs.u(240, 240, 240).getARGB());
+		mET_Inquiry.getView().setBackgroundColor(Clrs.fromRgb(240, 240, 240).getARGB());
 		mET_Inquiry.getView().setMinLines(6);
 		mET_Inquiry.getView().setGravity(Gravity.TOP | Gravity.LEFT);
 

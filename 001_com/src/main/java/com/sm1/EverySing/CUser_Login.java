@@ -372,7 +372,7 @@ public class CUser_Login extends MLContent
     	
     	//==================================================
     	//구분선
-		mSL_Login.addNewImageView(new ColorDrawable(Clrs.u(234, 234, 234).getARGB()), 
+		mSL_Login.addNewImageView(new ColorDrawable(Clrs.fromRgb(234, 234, 234).getARGB()), 
 								  0f, 505f,
                                   720f, 2f);
 

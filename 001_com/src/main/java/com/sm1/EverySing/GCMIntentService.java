@@ -20,7 +20,11 @@ import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMDate;
+import com.sm1.EverySing.GNB00_Root.C00Root_View;
+import com.sm1.EverySing.GNB00_Root.model.C00Root_Model;
+import com.sm1.EverySing.GNB01_Now.Now_main_v;
 import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.structure.DeepLinkData;
 import com.sm1.EverySing.lib.manager.Manager_CDN;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.manager.Manager_Login;
@@ -135,36 +139,36 @@ public class GCMIntentService extends IntentService {
 						
 							case NewestSongs:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root(2, new C2SongBook_List_Song(C2SongBook_List_Song.SortType.Recent), mPush));
+										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 								
 							case Artist:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root(2, new C2SongBook_List_Song_In_Artist(mPush.mUUID), mPush));
+										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 							
 							case Theme:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root(2, new C2SongBook_List_Song_In_Theme(mPush.mUUID), mPush));
+										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 								
 								
 							case Event:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root(4, new C4My_60Events(Tool_Common.getEventURL_Mobile(mPush.mUUID)), mPush));
+										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 								
 							case Notice:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root(4, new C4My_50Notices(Tool_Common.getNoticeURL_Mobile(mPush.mUUID)), mPush));
+										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 								
 							case Posting:
-								// A logged-out user cannot load the posting, so the main My screen
+								// A logged-out user cannot load the posting, so the push's deep link
 								// is opened directly.
 								if( Manager_Login.isLogined() == false ) {
 									mNewIntent = MLActivity.createIntent_Activity(mContext 
-											, new C00Root(4, new C4My_00Main(), mPush));
+											, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 									break;
 								}
 								else {
@@ -216,7 +220,7 @@ public class GCMIntentService extends IntentService {
 												log("C3Town_11UserPosting called");
 												
 												mNewIntent = MLActivity.createIntent_Activity(mContext 
-														, new C00Root(3, new C3Town_11UserPosting(mUserPosting), mPush));
+														, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 												mNewIntent.addFlags(
 														Intent.FLAG_ACTIVITY_MULTIPLE_TASK
 														| Intent.FLAG_ACTIVITY_NEW_TASK
@@ -247,15 +251,15 @@ public class GCMIntentService extends IntentService {
 								break;
 								
 							case Channel:
-								// Logged-out users get the main My screen, since there is no
+								// Logged-out users get the push's deep link too, since there is no
 								// channel of their own to open.
 								if( Manager_Login.isLogined() ) {
 									mNewIntent = MLActivity.createIntent_Activity(mContext 
-											, new C00Root(4, new C4My_10MyChannel(), mPush));
+											, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 									
 								} else {
 									mNewIntent = MLActivity.createIntent_Activity(mContext 
-											, new C00Root(4, new C4My_00Main(), mPush));
+											, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								}
 								
 								break;
@@ -263,7 +267,7 @@ public class GCMIntentService extends IntentService {
 							
 							default:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root(0, new C0Main(), mPush));
+										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 						}
 						// The Posting case builds its intent later in the async callback, so

@@ -7,6 +7,7 @@ package com.sm1.EverySing;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -151,15 +152,24 @@ public class StartRunner {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private void back() {
+	/** The dialog showing over the top activity, if any (one left by an activity below stays behind it). */
+	private Dialog dialog() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+		if (dialog == null || !dialog.isShowing()) return null;
+		Context context = dialog.getContext();
+		while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+		return context == top() ? dialog : null;
+	}
+
+	private void back() {
+		Dialog dialog = dialog();
+		if (dialog != null) dialog.onBackPressed();
 		else top().onBackPressed();
 	}
 
 	private View window() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+		Dialog dialog = dialog();
+		if (dialog != null) return dialog.getWindow().getDecorView();
 		return top().getWindow().getDecorView();
 	}
 
@@ -187,7 +197,8 @@ public class StartRunner {
 	private String screen() {
 		StringBuilder texts = new StringBuilder();
 		collect(window(), texts);
-		return top().getClass().getSimpleName() + (top().isFinishing() ? " (finishing)" : "") + ": " + texts;
+		String over = dialog() != null ? " under " + dialog().getClass().getName() : "";
+		return top().getClass().getSimpleName() + (top().isFinishing() ? " (finishing)" : "") + over + ": " + texts;
 	}
 
 	static void collect(View view, StringBuilder out) {

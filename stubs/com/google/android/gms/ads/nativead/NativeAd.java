@@ -6,4 +6,14 @@ public abstract class NativeAd {
 		void onNativeAdLoaded(NativeAd nativeAd);
 	}
 	public abstract void destroy();
+	public abstract String getStore();
+	public abstract String getHeadline();
+	public abstract String getBody();
+	public abstract String getCallToAction();
+	public abstract Double getStarRating();
+	public abstract Image getIcon();
+	public abstract java.util.List<Image> getImages();
+	public abstract static class Image {
+		public abstract android.net.Uri getUri();
+	}
 }

@@ -17,6 +17,8 @@ public class NativeAdView extends FrameLayout {
 	public void setCallToActionView(View view) {}
 	public void setIconView(View view) {}
 	public void setStarRatingView(View view) {}
+	public void setStoreView(View view) {}
 	public void setNativeAd(NativeAd ad) {}
+	public void setNativeAd(com.google.android.gms.ads.nativead.NativeAd ad) {}
 	public void destroy() {}
 }

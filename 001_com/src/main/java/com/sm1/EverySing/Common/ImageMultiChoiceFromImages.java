@@ -3,6 +3,7 @@ package com.sm1.EverySing.Common;
 import android.view.View;
 
 import com.sm1.EverySing.Common.view.image.E_CropType;
+import com.sm1.EverySing.Common.view.listview.MLGridListView.ListViewItemRow.ListViewItem_Row_Data;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemLocalImage;
 
 import java.util.ArrayList;
@@ -27,89 +28,107 @@ public class ImageMultiChoiceFromImages extends ImageChoiceFromImagesParent {
 	@Override
 	public void on0Create(){
 		super.on0Create();
-		getMoreImages();
+		loadMoreItems();
 	}
 
 	@Override
-	protected void getMoreImages(){
+	public void loadMoreItems(){
 		// Also returns at once for an empty list, since 0 equals size 0.
-		if(mSetedIndex == aAllImagePaths.size()){ return; }
-		mGridListView.gettingStart();
+		if(pageIndex == aAllImagePaths.size()){ return; }
+		gridView.gettingStart();
 
 		final int aInputPageSize = 30;
 		// The first page reserves one slot for the camera item.
-		int aDisplayPageSize = mSetedIndex == 0? aInputPageSize-1 : aInputPageSize;
+		int aDisplayPageSize = pageIndex == 0? aInputPageSize-1 : aInputPageSize;
 
-		int aLastIndex = Math.min(aAllImagePaths.size(), mSetedIndex+aDisplayPageSize);
+		int aLastIndex = Math.min(aAllImagePaths.size(), pageIndex+aDisplayPageSize);
 		int aSetedCount = 0;
-		for(int i=mSetedIndex; i<aLastIndex; i++){
+		for(int i=pageIndex; i<aLastIndex; i++){
 			// The camera item occupies grid position 0, so image i is placed at position i+1.
 			if(i==0){
-				mGridListView.addItem(new ListViewItemLocalImage.ListViewItem_LocalImage_data(0, null, -1, new View.OnClickListener(){
+				gridView.addItem(new ListViewItemLocalImage.ListViewItem_LocalImage_data(0, null, -1, new View.OnClickListener(){
 					@Override
 					public void onClick(View pView){
-						takePictureAndCropActivity();
+						openCameraCapture();
 					}
 				}));
 			}
 
 			{
 				final int finali = i;
-				mGridListView.addItem(new ListViewItemLocalImage.ListViewItem_LocalImage_data(i+1, aAllImagePaths.get(i), -1, new View.OnClickListener(){
+				gridView.addItem(new ListViewItemLocalImage.ListViewItem_LocalImage_data(i+1, aAllImagePaths.get(i), -1, new View.OnClickListener(){
 					@Override
 					public void onClick(View pView){
 
-						if(mSelectedImagePaths.contains(aAllImagePaths.get(finali))){
+						if(selectedImagePaths.contains(aAllImagePaths.get(finali))){
 							// The selection number is 1-based. It is cleared before removal, while
 							// indexOf still finds the path.
-							unSelectedIndex(mSelectedImagePaths.indexOf(aAllImagePaths.get(finali))+1);
-							mSelectedImagePaths.remove(aAllImagePaths.get(finali));
+							unSelectedIndex(selectedImagePaths.indexOf(aAllImagePaths.get(finali))+1);
+							selectedImagePaths.remove(aAllImagePaths.get(finali));
 						}else{
-							mSelectedImagePaths.add(aAllImagePaths.get(finali));
+							selectedImagePaths.add(aAllImagePaths.get(finali));
 							// The new selection's number is the list size after adding, starting
 							// at 1.
-							selectedIndex(finali, mSelectedImagePaths.size());
+							selectedIndex(finali, selectedImagePaths.size());
 
-							mGridListView.notifyDataSetChanged();
+							gridView.notifyDataSetChanged();
 						}
 
 					}
 				}));
 
 				// Advanced per image so the next call resumes after the last image added.
-				mSetedIndex++;
+				pageIndex++;
 					aSetedCount++;
 			}
 
 		}
-		mGridListView.gettingEnd();
+		gridView.gettingEnd();
 
 		// A short page means the list is exhausted. For example, 10 paths against a first page of
 		// 29 stops paging. The camera item is not counted.
 		if(aSetedCount < aDisplayPageSize){
-			mGridListView.setNoMoreData();
+			gridView.setNoMoreData();
 		}
 	}
 
 	@Override
-	protected E_CropType getCropType(){
+	public E_CropType getCropType(){
 		return aType;
 	}
 
 	@Override
-	protected String getCropPageTitle(){
+	public String getTitleText(){
 		return aCropPageTitle;
 	}
 
 	@Override
-	protected long getContestUUID(){
+	public long getContestId(){
 		// This chooser is never tied to a contest.
 		return 0L;
 
 	}
 
 	@Override
-	protected boolean getIsContest(){
+	public boolean hasNoPadding(){
 		return false;
+	}
+
+	// Numbers the image at grid cell pPosition+1 (the camera tile is cell 0; a row holds 3 cells).
+	private void selectedIndex(int pPosition, int pSelectedIndex){
+		ListViewItem_Row_Data aRow = (ListViewItem_Row_Data) gridView.getItem((pPosition + 1) / 3);
+		((ListViewItemLocalImage.ListViewItem_LocalImage_data) aRow.mDataList.get((pPosition + 1) % 3)).aSelectedIndex = pSelectedIndex;
+	}
+
+	// Clears selection number pIndex and moves the later numbers down by one.
+	private void unSelectedIndex(int pIndex){
+		for(int i = 0; i < gridView.getItemCount(); i++){
+			for(Object aData : ((ListViewItem_Row_Data) gridView.getItem(i)).mDataList){
+				ListViewItemLocalImage.ListViewItem_LocalImage_data aItem = (ListViewItemLocalImage.ListViewItem_LocalImage_data) aData;
+				if(aItem.aSelectedIndex > pIndex) aItem.aSelectedIndex--;
+				else if(aItem.aSelectedIndex == pIndex) aItem.aSelectedIndex = -1;
+			}
+		}
+		gridView.notifyDataSetChanged();
 	}
 }

@@ -154,7 +154,7 @@ public class Now_main_v extends MLContent_Loading
 		lTitleBarLayout.setTitleText(LSA2.Home.Main1.get());
 		if (Manager_Pref.CZZ_ItemShop_V1.get())
 		{
-			lTitleBarLayout.addItemShopButton(new View.OnClickListener()
+			lTitleBarLayout.addImageButton(R.drawable.ac_itemshop, new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View v)
@@ -543,15 +543,10 @@ public class Now_main_v extends MLContent_Loading
 
 	private void checkAppUpdate(JMVector<SNAppUpdate> pSNAppUpdate, final boolean pIsCreate, final PermissionListener pPermissionListener)
 	{
-		new Manager_AppUpdate(getMLActivity(), pSNAppUpdate, new Manager_AppUpdate.OnAppUpdateListener()
+		new Manager_AppUpdate(getMLActivity(), pSNAppUpdate, new Manager_AppUpdate.AppUpdateListener()
 		{
 			@Override
-			public void onUpdate()
-			{
-			}
-
-			@Override
-			public void onClose()
+			public void onFinished()
 			{
 				Tool_App.post(new Runnable()
 				{

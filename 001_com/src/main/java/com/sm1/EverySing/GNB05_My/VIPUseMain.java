@@ -109,7 +109,7 @@ public class VIPUseMain extends MLContent_Loading
 		{
 			Manager_User.updataUser();
 			setPurchaseList();
-			C00Root_View.get00RootInstance().onChangedLoginState();
+			C00Root_View.get00RootInstance().resetTabs();
 		}
 	}
 

@@ -8,4 +8,5 @@ public class MLContent_Default extends MLContent {
 	public boolean aIsShowGNB = true;
 	public boolean isShowGNB() {return aIsShowGNB;}
 	public boolean isShowAnimation() {return true;}
+	public boolean isShowGMB() {return isShowGNB();}
 }

@@ -1496,6 +1496,9 @@ public class Tool_App extends JMProject_AndroidApp {
     public static boolean isWideDisplay() {return !isNarrowScreen();}
     public static boolean isVEGAModel() {return isVegaDevice();}
     public static String getDeviceID() {return getDeviceId();}
+    public static String getNetworkOperator() {
+        try {return ((TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();} catch (Throwable t) {return "";}
+    }
     public static int getColor(Context context, int resId) {return getCompatColor(context, resId);}
     public static Drawable getDrawable(Context context, int resId) {return getCompatDrawable(context, resId);}
     public static ColorStateList getColorStateListe(Context context, int resId) {return getCompatColorStateList(context, resId);}
@@ -1523,6 +1526,7 @@ public class Tool_App extends JMProject_AndroidApp {
     public static String getSongThumbnailURL(SNSong song) {return getSongImageUrl(song);}
     public static String getThumbnailUrl(SNSong song) {return getSongImageUrl(song);}
     public static String getThumbnailURL(SNSong song) {return getSongImageUrl(song);}
+    public static void setBackGroundDrawable(View view, Drawable drawable) {view.setBackground(drawable);}
     public static String getPartName(SNLyricsPart lyricsPart) {return getLyricsPartName(lyricsPart);}
     public static String getArtistName(SNArtist artist) {return getArtistDisplayName(artist);}
     public static void setPartName(TextView textView, SNDuet duet) {textView.setText(getDuetPartName(duet));}

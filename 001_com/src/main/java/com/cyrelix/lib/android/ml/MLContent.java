@@ -276,7 +276,7 @@ public class MLContent implements Parcelable
 				mOnMLContentStatsListener.on2Start();
 	}
 
-	public void log( String msg )
+	private void log( String msg )
 	{
 	}
 

@@ -111,6 +111,13 @@ public class DialogBasic extends Dialog__Parent<DialogBasic>
 			});
 		}
 	}
+	public DialogBasic setTitle(String s) { titleView.setText(s); return this; }
+	public DialogBasic setContents(String s) { contentTextView.setText(s); return this; }
+	public DialogBasic setConfirmText(String s) { submitButton.setText(s); return this; }
+	public DialogBasic setCancelText(String s) { cancelButton.setText(s); return this; }
+	public DialogBasic setConfirmListener(View.OnClickListener l) { submitButton.setOnClickListener(l); return this; }
+	public DialogBasic setCancelListener(View.OnClickListener l) { cancelButton.setOnClickListener(l); return this; }
+	public DialogBasic setButtonType(ButtonLayout l) { return hideButton(l); }
 	public String getEditText()
 	{
 		// Returns trimmed input, or an empty string when no edit field was created.

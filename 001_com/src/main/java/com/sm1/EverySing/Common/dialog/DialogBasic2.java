@@ -68,6 +68,9 @@ public class DialogBasic2 extends Dialog__Parent<DialogBasic2>
 		}
 	}
 	
+	public DialogBasic2 setTitle(String s) { return setTitle2(s); }
+	public DialogBasic2 setConfirmText(String s) { submitButton.setText(s); return this; }
+	public DialogBasic2 setContentView(View v) { contentLayout.addView(v); return this; }
 	public DialogBasic2 setTitle2(String s)
 	{
 		// null hides both the title and the underline. A non-null title shows only the title, so

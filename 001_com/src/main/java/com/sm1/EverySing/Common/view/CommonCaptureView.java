@@ -40,7 +40,7 @@ public class CommonCaptureView extends CommonCameraView {
      * Picture sizes are listed here rather than preview sizes, because this view takes stills.
      */
     @Override
-    protected List<Camera.Size> getAvableSizeList(Camera.Parameters parameters) {
+    public List<Camera.Size> getAvableSizeList(Camera.Parameters parameters) {
         return parameters.getSupportedPictureSizes();
     }
 
@@ -169,8 +169,6 @@ public class CommonCaptureView extends CommonCameraView {
                 }else
                     mSavedImageView.setScaleX(1);
 
-            } catch (IOException e) {
-                mSavedImageView.setScaleX(1);
             } catch (Throwable t) {
                 mSavedImageView.setScaleX(1);
                 // The scale is reset before rethrowing, so an unexpected error never leaves the
@@ -180,13 +178,13 @@ public class CommonCaptureView extends CommonCameraView {
 
             // Glide loads asynchronously, so the view becomes visible only once the drawable is
             // ready.
-            Manager_Glide.getInstance().setImage(new SimpleTarget<GlideDrawable>() {
+            Manager_Glide.getInstance().loadFileIntoTarget(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation glideAnimation) {
                     mSavedImageView.setImageDrawable(resource);
                     mSavedImageView.setVisibility(View.VISIBLE);
                 }
-            }, mLastTempBmpFile);
+            }, mLastTempBmpFile, 0, 0, true, 0);
         }
 
         if (mCamera != null)

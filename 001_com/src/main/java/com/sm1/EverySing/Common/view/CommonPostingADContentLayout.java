@@ -12,9 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 
-import d.h.b.d.a.z.c;
-import d.h.b.d.j.a.mg;
-import d.h.b.d.j.a.ng;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.List;
 
@@ -58,42 +56,42 @@ public class CommonPostingADContentLayout extends FrameLayout {
 	}
 
 	public void destoyAdView() {
-		mRootLayout.a();
+		mRootLayout.destroy();
 	}
 
-	public void setAdData(c ad) {
+	public void setAdData(NativeAd ad) {
 		// getDimension returns pixels as a float, and the cast drops the fraction.
 		int adContentIconWidth = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_layout_thumbnail_image_width);
 		int adContentIconHeight = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_layout_thumbnail_image_height);
 
 		// 뭔가가 이미지가 없는.. 경우도 있다.
-		if (((ng) ad).c_3 != null) {
-			Manager_Glide.getInstance().loadUri(mAdImageView, ((ng) ad).c_3.b_3, adContentIconWidth, adContentIconHeight );
+		if (ad.getIcon() != null) {
+			Manager_Glide.getInstance().loadUri(mAdImageView, ad.getIcon().getUri(), adContentIconWidth, adContentIconHeight );
 		} else {
 			// Fallback to the first list entry. A null or empty list leaves the image view
 			// unchanged.
-			List<c.b> imageList = ((ng) ad).b;
+			List<NativeAd.Image> imageList = ad.getImages();
 			if (imageList != null && imageList.size() > 0) {
-				Manager_Glide.getInstance().loadUri(mAdImageView, ((mg) imageList.get(0)).b_3, adContentIconWidth, adContentIconHeight );
+				Manager_Glide.getInstance().loadUri(mAdImageView, imageList.get(0).getUri(), adContentIconWidth, adContentIconHeight );
 			}
 		}
 
 		// 타이틀,, 야
-		mAdTitleTextView.setText(ad.b());
+		mAdTitleTextView.setText(ad.getHeadline());
 
 		// 설명
 		String description;
-		// A RemoteException is logged and becomes null, which clears the description text.
+		// An error reading it is logged and becomes null, which clears the description text.
 		try {
-			description = ((ng) ad).a.g();
-		} catch (RemoteException e) {
-			d.h.b.d.f.u.c.T3("", e);
+			description = ad.getBody();
+		} catch (RuntimeException e) {
+			com.cyrelix.lib.core.JMLog.ex(e);
 			description = null;
 		}
 		mDescriptionTextView.setText(description);
 
 		// 클릭이미지 => more
-		mMoreTextView.setText(ad.a());
+		mMoreTextView.setText(ad.getCallToAction());
 
 
 		// Runs last, after every registered asset view already holds its content.

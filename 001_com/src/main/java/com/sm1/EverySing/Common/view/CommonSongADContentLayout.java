@@ -11,9 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 
-import d.h.b.d.a.z.c;
-import d.h.b.d.j.a.mg;
-import d.h.b.d.j.a.ng;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * List row that shows a native ad as a thumbnail, a headline, body text and a call-to-action.
@@ -55,36 +53,36 @@ public class CommonSongADContentLayout extends FrameLayout
 
     public void destoyAdView()
     {
-        mRootLayout.a();
+        mRootLayout.destroy();
     }
 
     /**
      * Target sizes are dimension resources converted to pixels and truncated to int.
      */
-    public void setAdData(c nativeApp) {
+    public void setAdData(NativeAd nativeApp) {
 
         int imageWidth = (int)getContext().getResources().getDimension(R.dimen.song_listitem_thumbnail_image_width);
         int imageHeight = (int)getContext().getResources().getDimension(R.dimen.song_listitem_thumbnail_image_height);
 
         // The first source is preferred and the first list entry is the fallback. If neither
         // exists, the image view keeps whatever it showed before.
-        if(((ng)nativeApp).c_3 != null)
-            Manager_Glide.getInstance().loadUrlSized(mAdImageView, ((ng) nativeApp).c_3.b_3, imageWidth, imageHeight);
-        else if (((ng)nativeApp).b != null && ((ng)nativeApp).b.size() > 0)
-            Manager_Glide.getInstance().loadUrlSized(mAdImageView, ((mg)((ng)nativeApp).b.get(0)).b_3, imageWidth, imageHeight);
+        if(nativeApp.getIcon() != null)
+            Manager_Glide.getInstance().loadUri(mAdImageView, nativeApp.getIcon().getUri(), imageWidth, imageHeight);
+        else if (nativeApp.getImages() != null && nativeApp.getImages().size() > 0)
+            Manager_Glide.getInstance().loadUri(mAdImageView, nativeApp.getImages().get(0).getUri(), imageWidth, imageHeight);
 
-        mAdTitleTextView.setText(nativeApp.b());
+        mAdTitleTextView.setText(nativeApp.getHeadline());
 
         String description;
         // If the body text can't be read, it becomes null, which empties the description view.
         try {
-            description = ((ng)nativeApp).a.g();
-        } catch (RemoteException e) {
-            d.h.b.d.f.u.c.T3("", e);
+            description = nativeApp.getBody();
+        } catch (RuntimeException e) {
+            com.cyrelix.lib.core.JMLog.ex(e);
             description = null;
         }
         mDescriptionTextView.setText(description);
-        mMoreTextView.setText(nativeApp.a());
+        mMoreTextView.setText(nativeApp.getCallToAction());
 
         // Binds the ad only after every asset view has been filled.
         mRootLayout.setNativeAd(nativeApp);

@@ -12,9 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 
-import d.h.b.d.a.z.c;
-import d.h.b.d.j.a.mg;
-import d.h.b.d.j.a.ng;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * List row that shows an install-style native ad with an icon, a headline, a star rating and store
@@ -59,33 +57,33 @@ public class CommonSongADInstallLayout extends FrameLayout
 
     public void destoyAdView()
     {
-        mRootLayout.a();
+        mRootLayout.destroy();
     }
 
-    public void setAdData(c nativeApp) {
+    public void setAdData(NativeAd nativeApp) {
 
         int imageWidth = (int)getContext().getResources().getDimension(R.dimen.song_listitem_thumbnail_image_width);
         int imageHeight = (int)getContext().getResources().getDimension(R.dimen.song_listitem_thumbnail_image_height);
 
         // The first source is preferred and the first list entry is the fallback. If neither
         // exists, the icon keeps whatever it showed before.
-        if(((ng)nativeApp).c_3 != null)
-            Manager_Glide.getInstance().loadUrlSized(mAdImageView, ((ng) nativeApp).c_3.b_3, imageWidth, imageHeight);
-        else if (((ng)nativeApp).b != null && ((ng)nativeApp).b.size() > 0)
-            Manager_Glide.getInstance().loadUrlSized(mAdImageView, ((mg)((ng)nativeApp).b.get(0)).b_3, imageWidth, imageHeight);
+        if(nativeApp.getIcon() != null)
+            Manager_Glide.getInstance().loadUri(mAdImageView, nativeApp.getIcon().getUri(), imageWidth, imageHeight);
+        else if (nativeApp.getImages() != null && nativeApp.getImages().size() > 0)
+            Manager_Glide.getInstance().loadUri(mAdImageView, nativeApp.getImages().get(0).getUri(), imageWidth, imageHeight);
 
-        mAdTitleTextView.setText(nativeApp.b());
+        mAdTitleTextView.setText(nativeApp.getHeadline());
 
         // Visibility is set both ways, so a row that once had no rating can show one on a later
         // call. GONE frees the rating's space.
-        if (nativeApp.c() != null) {
+        if (nativeApp.getStarRating() != null) {
             mRatingBar.setVisibility(View.VISIBLE);
-            mRatingBar.setRating(nativeApp.c().floatValue());
+            mRatingBar.setRating(nativeApp.getStarRating().floatValue());
         } else {
             mRatingBar.setVisibility(View.GONE);
         }
 
-        mInstallTextView.setText(nativeApp.a());
+        mInstallTextView.setText(nativeApp.getCallToAction());
 
         // Binds the ad only after every asset view has been filled.
         mRootLayout.setNativeAd(nativeApp);

@@ -44,11 +44,11 @@ public class PostingBadgeLayout extends LinearLayout {
             if (i > 0) {
                 params.leftMargin = (int) getResources().getDimension(R.dimen.posting_badge_imageview_left_margin);
             }
-            int resId = Tool_App.getPostingBigBadgeResID(mBadges.get(i).mUserPosting_Badge);
+            int resId = Tool_App.getBadgeDrawableAlt(mBadges.get(i).mUserPosting_Badge);
             // A badge with no resource (id 0) is still added but GONE, so it takes no space. The
             // badge after it keeps its margin.
             if (resId != 0) {
-                Manager_Glide.getInstance().setImage(badge, resId, wandh, wandh);
+                Manager_Glide.getInstance().loadResource(badge, resId, wandh, wandh);
             } else {
                 badge.setVisibility(GONE);
             }

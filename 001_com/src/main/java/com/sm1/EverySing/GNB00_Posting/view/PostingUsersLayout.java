@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.sm1.EverySing.Common.view.CommonUserCircleImageView;
 import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
 import com.sm1.EverySing.R;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.dbstr_enum.E_UserStarType;
 import com.cyrerio.everysing.server.dbstr_enum.E_UserStatusType;
@@ -91,7 +92,7 @@ public class PostingUsersLayout extends LinearLayout
             {
                 this.mProfileImageView[i].setUserProfileImage(lUser);
 
-                if (arrSNUser[i].mIsVIP)
+                if (Manager_User.isVipUser(arrSNUser[i]))
                     this.mVipImageView[i].setVisibility(View.VISIBLE);
                 else
                     this.mVipImageView[i].setVisibility(View.GONE);
@@ -131,7 +132,7 @@ public class PostingUsersLayout extends LinearLayout
                 this.mDescriptionTextView[i].setVisibility(View.GONE);
             else
             {
-                this.mDescriptionTextView[i].setPartAndDescription(part[i], description[i]);
+                this.mDescriptionTextView[i].setText((part[i] == null ? "" : part[i] + " ") + (description[i] == null ? "" : description[i]));
                 this.mDescriptionTextView[i].setVisibility(View.VISIBLE);
             }
 
@@ -144,7 +145,7 @@ public class PostingUsersLayout extends LinearLayout
                     @Override
                     public void onClick(View v)
                     {
-                        UserChannelParent.startContent(lUser.mUserUUID, true);
+                        UserChannelParent.openUserChannel(lUser.mUserUUID, true);
                     }
                 });
             }

@@ -22,7 +22,7 @@ public class SearchEmptyDataLayout extends CommonEmptyDataLayoutParent {
      * Drawable shown when a search has no data.
      */
     @Override
-    protected int getEmptyImageRes() {
+    public int getEmptyImageRes() {
         return R.drawable.ic_empty_02;
     }
 }

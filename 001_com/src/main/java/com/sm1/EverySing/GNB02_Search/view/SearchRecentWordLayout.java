@@ -78,8 +78,8 @@ public class SearchRecentWordLayout extends FrameLayout {
         this.mDeleteRecentWordsTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new DialogBasic(mContent).setButtonType(DialogBasic.MLDialog_BUTTON_TYPE.SubmitAndCancel)
-                        .setContentType(DialogBasic.E_CONTENT_TYPE.TEXT)
+                new DialogBasic(mContent).setButtonType(DialogBasic.ButtonLayout.SubmitAndCancel)
+                        .setContentType(DialogBasic.ContentType.TEXT)
                         .setTitle(LSA2.Search.Search_Before4.get())
                         .setContents(LSA2.Search.Search_Before5.get())
                         .setConfirmText(LSA2.Search.Search_Before6.get())

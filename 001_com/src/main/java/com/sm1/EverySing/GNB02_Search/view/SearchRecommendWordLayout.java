@@ -205,7 +205,7 @@ public class SearchRecommendWordLayout extends FrameLayout
                                             // only the FAnalytics event.
                                             if ( searchWordType == E_SearchWordType.Popular )
                                             {
-                                                Manager_Analytics.sendEvent("search", "recommended", searchWord.mSearchWord, 0);
+                                                Manager_Analytics.sendEvent("search", "recommended", searchWord.mSearchWord, 0L);
                                                 Manager_FAnalytics.sendEvent("search_popular", searchWord.mSearchWord);
                                             }
                                             else

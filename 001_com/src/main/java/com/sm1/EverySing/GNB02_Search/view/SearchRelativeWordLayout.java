@@ -145,7 +145,7 @@ public class SearchRelativeWordLayout extends FrameLayout {
                                 String wordStr = ((TextView)view).getText().toString();
                                     SNSearchWord word = new SNSearchWord();
                                     word.mSearchWord = wordStr;
-                                    Manager_Analytics.sendEvent("search", "relateds", wordStr, 0);
+                                    Manager_Analytics.sendEvent("search", "relateds", wordStr, 0L);
                                     Manager_FAnalytics.sendEvent("search_related", wordStr);
                                     mInputSearchWordListener.setWord(word);
                             }

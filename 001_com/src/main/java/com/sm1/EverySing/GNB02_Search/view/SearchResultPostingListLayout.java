@@ -244,7 +244,7 @@ public class SearchResultPostingListLayout extends FrameLayout
 
             if (aSearchType == E_PostingSearchType.OnlyPostingPart)
             {
-                mMLPullListView.addItem(new ListviewItemPostingPart.ListViewItem_Posting_Data(aSearchType, aDataPresenter.getSearchedText(), data));
+                mMLPullListView.addItem(new ListviewItemPostingPart.ListViewItem_Posting_Data(app.search.model.SearchTargetType.valueOf(aSearchType.name()), aDataPresenter.getSearchedText(), data));
             }
             else
             {
@@ -279,17 +279,17 @@ public class SearchResultPostingListLayout extends FrameLayout
                 // Postings whose duet type is none of Solo, Duet or Part add no row.
                 if (data.mDuetType == E_DuetType.Solo)
                 {
-                    mMLPullListView.addItem(new ListviewItemPostingSolo.ListViewItem_Posting_Data(aSearchType, mSearchResultText, data));
+                    mMLPullListView.addItem(new ListviewItemPostingSolo.ListViewItem_Posting_Data(app.search.model.SearchTargetType.valueOf(aSearchType.name()), mSearchResultText, data));
                 }
                 else if (data.mDuetType == E_DuetType.Duet)
                 {
-                    mMLPullListView.addItem(new ListviewItemPostingDuet.ListViewItem_Posting_Data(aSearchType, mSearchResultText, data));
+                    mMLPullListView.addItem(new ListviewItemPostingDuet.ListViewItem_Posting_Data(app.search.model.SearchTargetType.valueOf(aSearchType.name()), mSearchResultText, data));
                 }
                 else if (data.mDuetType == E_DuetType.Part)
                 {
                     // Part rows take the whole searched-text object, not the per-field string
                     // chosen above.
-                    mMLPullListView.addItem(new ListviewItemPostingPart.ListViewItem_Posting_Data(aSearchType, aDataPresenter.getSearchedText(), data));
+                    mMLPullListView.addItem(new ListviewItemPostingPart.ListViewItem_Posting_Data(app.search.model.SearchTargetType.valueOf(aSearchType.name()), aDataPresenter.getSearchedText(), data));
                 }
             }
         }

@@ -84,8 +84,8 @@ public class SearchResultSongAlbumLayout extends LinearLayout
         {
             // Both ad views are destroyed and the reference is dropped before the children are
             // removed. A late onAdLoaded then finds null and does nothing.
-            adLayout.firstAdView.destoyAdView();
-            adLayout.secondAdView.destoyAdView();
+            adLayout.installLayout.destoyAdView();
+            adLayout.contentLayout.destoyAdView();
             adLayout = null;
         }
 

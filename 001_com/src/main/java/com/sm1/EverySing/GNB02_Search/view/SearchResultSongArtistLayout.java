@@ -67,8 +67,8 @@ public class SearchResultSongArtistLayout extends LinearLayout
         artistListView.addCMListItem(new ListViewItemSongAndArtist());
         artistListView.getView().setDividerWidth((int)(getContext().getResources().getDimension(R.dimen.common_horizontal_listview_divider_width)));
         // The same padding dimension is used for both sides, so the list is inset evenly.
-        artistListView.getView().rootLeftPadding = (int)(getContext().getResources().getDimension(R.dimen.common_left_right_padding));
-        artistListView.getView().rootRightPadding = (int)(getContext().getResources().getDimension(R.dimen.common_left_right_padding));
+        artistListView.getView().leftPadding = (int)(getContext().getResources().getDimension(R.dimen.common_left_right_padding));
+        artistListView.getView().rightPadding = (int)(getContext().getResources().getDimension(R.dimen.common_left_right_padding));
         addView(artistListView.getView());
     }
 

@@ -109,11 +109,11 @@ public class SearchResultSongTitleLayout extends LinearLayout
 				// Otherwise the favorite screen opens instead of the song being added here.
 				if(Manager_User.isFavoriteSong(song.mSongUUID.mUUID) == true)
 				{
-					Manager_User.removeFavoriteSong(song.mSongUUID.mUUID, 0L, true);
+					Manager_User.setSongFavorite(song.mSongUUID.mUUID, 0L, true);
 				}
 				else
 				{
-					ContentStack.push(new SingMyKaraokeFavoriteMain(true, song.mSongUUID.mUUID));
+					ContentStack.openContent(new SingMyKaraokeFavoriteMain(true, song.mSongUUID.mUUID));
 				}
 			});
 
@@ -136,8 +136,8 @@ public class SearchResultSongTitleLayout extends LinearLayout
 		// removal loop below then detaches the old ad layout along with the song rows.
 		if(adLayout != null)
 		{
-			adLayout.primaryAdView.destoyAdView();
-			adLayout.secondaryAdView.destoyAdView();
+			adLayout.installLayout.destoyAdView();
+			adLayout.contentLayout.destoyAdView();
 			adLayout = null;
 		}
 

@@ -59,7 +59,7 @@ public class AlarmDonateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.mImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UserChannelParent.startContent(msg.mSendUser.mUserUUID, true);
+                UserChannelParent.openUserChannel(msg.mSendUser.mUserUUID, true);
             }
         });
 

@@ -254,7 +254,7 @@ public class ClubMainHeaderLayout extends FrameLayout
                 {
                     Manager_FAnalytics.sendEvent("channel_club_btn_leader", String.valueOf(pClub.mClubUUID));
                     if(lLeader != null)
-                        UserChannelParent.startContent(lLeader.mUserUUID, true);
+                        UserChannelParent.openUserChannel(lLeader.mUserUUID, true);
                 }
             });
 

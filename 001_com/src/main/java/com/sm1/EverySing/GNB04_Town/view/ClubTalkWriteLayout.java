@@ -45,15 +45,15 @@ public class ClubTalkWriteLayout extends FrameLayout {
         addView(view);
         mWriteTextView = (TextView)view.findViewById(R.id.club_talk_write_layout_write_textview);
         mWriteTextView.setText(LSA2.Town.Club44.get());
-        // The write screen opens only from doWork, which Manager_User.doTownJob decides whether to
+        // The write screen opens only from onComplete2, which Manager_User.requireEmailVerified decides whether to
         // call.
         mWriteTextView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Manager_User.doTownJob(new Manager_User.OnCheckAuthListener() {
+                Manager_User.requireEmailVerified(new Manager_User.UserCallback() {
 
                     @Override
-                    public void doWork() {
+                    public void onComplete2() {
                         // The write screen shares this presenter, so it works on the same club.
                         HistoryController.startContent(new ClubTalkWrite(aClubInfoPresenter));
                     }

@@ -92,7 +92,7 @@ public class HallOfFamePostListFeed extends PostListParentLayout {
             this.mFLBadgesLayout.setVisibility(0);
             // Only the first three badges are drawn.
             if (i < 3) {
-                int resID = Tool_App.getPostingBigBadgeResID(pList.get(i).mUserPosting_Badge);
+                int resID = Tool_App.getBadgeDrawableAlt(pList.get(i).mUserPosting_Badge);
                 if (resID != 0) {
                     badgeIV = new ImageView(this.getContext());
                     badgeIV.setImageResource(resID);

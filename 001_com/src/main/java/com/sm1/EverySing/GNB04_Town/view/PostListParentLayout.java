@@ -11,6 +11,7 @@ import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonPostListParentLayout;
 import com.sm1.EverySing.Common.view.CommonUserCircleImageView;
 import com.sm1.EverySing.R;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.dbstr_enum.E_DuetType;
 import com.cyrerio.everysing.server.dbstr_enum.E_SongPartDisplayType;
@@ -66,7 +67,7 @@ public class PostListParentLayout extends CommonPostListParentLayout {
 	}
 
 	@Override
-	protected void createView(int pResourceId) {
+	public void createView(int pResourceId) {
 		super.createView(pResourceId);
 
 		// With no root view every field stays null, and the setters below would throw
@@ -148,7 +149,7 @@ public class PostListParentLayout extends CommonPostListParentLayout {
 			return;
 
 		// set VIP Badge
-		if (pUser.mIsVIP)
+		if (Manager_User.isVipUser(pUser))
 			mIvUserVip.setVisibility(View.VISIBLE);
 		else
 			mIvUserVip.setVisibility(View.INVISIBLE);
@@ -192,7 +193,7 @@ public class PostListParentLayout extends CommonPostListParentLayout {
 				mIvUser2Circle.setImageResource(R.drawable.thumb_default_proflie_01);
 
 			// set VIP Badge
-			if (pUser.mIsVIP)
+			if (Manager_User.isVipUser(pUser))
 				mIvUser2Vip.setVisibility(View.VISIBLE);
 			else
 				mIvUser2Vip.setVisibility(View.INVISIBLE);

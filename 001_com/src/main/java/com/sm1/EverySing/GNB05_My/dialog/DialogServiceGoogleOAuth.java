@@ -28,9 +28,9 @@ import java.io.IOException;
  */
 public class DialogServiceGoogleOAuth extends DialogBlank {
     private CommonWebView mWV;
-    private Manager_User.OnCheckAuthListener mListener;
+    private Manager_User.UserCallback mListener;
 
-    public DialogServiceGoogleOAuth(MLContent pContent, Manager_User.OnCheckAuthListener pListener, String url) {
+    public DialogServiceGoogleOAuth(MLContent pContent, Manager_User.UserCallback pListener, String url) {
         super(pContent);
 
         mListener = pListener;
@@ -58,7 +58,7 @@ public class DialogServiceGoogleOAuth extends DialogBlank {
             }
 
             @Override
-            protected void onMLWebViewProgressCahnged(WebView pView, int pNewProgress) {
+            public void onMLWebViewProgressCahnged(WebView pView, int pNewProgress) {
                 super.onMLWebViewProgressCahnged(pView, pNewProgress);
 
                 DialogServiceGoogleOAuth.log("onMLWebViewProgressCahnged pView: " + pView);
@@ -162,7 +162,7 @@ public class DialogServiceGoogleOAuth extends DialogBlank {
                 jmm.Call_AuthorizationCode = pCode;
                 // Times out after 60000 ms. A send failure and a non-success reply both throw, so
                 // post-execute shows the generic error toast.
-                if (Tool_App.sendJMM(jmm, 60000) == false) {
+                if (Tool_App.sendJMMWithTimeout(jmm, 60000) == false) {
                     throw new IOException("send JMM fail");
                 } else if (jmm.isSuccess() == false) {
                     throw new IOException("send JMM fail");
@@ -226,7 +226,7 @@ public class DialogServiceGoogleOAuth extends DialogBlank {
                         DialogServiceGoogleOAuth.this.dismiss();
 
                         if (mListener != null) {
-                            mListener.doWork();
+                            mListener.onComplete2();
                             // Cleared after the call, so doWork runs at most once per dialog.
                             mListener = null;
                         }

@@ -116,9 +116,9 @@ public class MyAuditionApplyLayout extends FrameLayout
                         if (mYoutubeTermAgreeCheckBox.isCheckBoxCheck() == true)
                         {
                             new DialogBasic(Tool_App.getCurrentMLContent())
-                                    .setContentType(DialogBasic.E_CONTENT_TYPE.TEXT)
+                                    .setContentType(DialogBasic.ContentType.TEXT)
                                     .setTitle(LSA2.My.Audition10.get())
-                                    .setButtonType(DialogBasic.MLDialog_BUTTON_TYPE.OnlySubmit)
+                                    .setButtonType(DialogBasic.ButtonLayout.OnlySubmit)
                                     .setContents(LSA2.My.Audition12.get())
                                     .setOnSubmitListener(new OnDialogResultListener<DialogBasic>()
                                     {

@@ -135,12 +135,12 @@ public class MyRecordItemLayout extends FrameLayout
                                 // below reads it.
                                 final int lSize = (int) (80.0f * getContext().getResources().getDisplayMetrics().density);
 
-                                Manager_Glide.getInstance().setImage(mThumbnailImageView, Tool_App.getAlbumImage(pResult.Reply_List_Songs.get(0)), new Manager_Glide.OnLoadedSizeSquare()
+                                Manager_Glide.getInstance().loadUrlWithCallback(mThumbnailImageView, Tool_App.getAlbumImage(pResult.Reply_List_Songs.get(0)), new Manager_Glide.SizeReadyCallback()
                                 {
                                     @Override
-                                    public void onLoaded(boolean pIsFailed, int pWidth, int pHeight)
+                                    public void onSizeReady(boolean pIsNear, int pWidth, int pHeight)
                                     {
-                                        if (pIsFailed == false)
+                                        if (pWidth > 0)
                                         {
                                             // The thumbnail is forced to an 80dp square only after
                                             // a successful load. On failure its layout params are
@@ -163,12 +163,12 @@ public class MyRecordItemLayout extends FrameLayout
             }
             else
             {
-                Manager_Glide.getInstance().setImage(mThumbnailImageView, Tool_App.getAlbumImage(pRecorded.mSong), new Manager_Glide.OnLoadedSizeSquare()
+                Manager_Glide.getInstance().loadUrlWithCallback(mThumbnailImageView, Tool_App.getAlbumImage(pRecorded.mSong), new Manager_Glide.SizeReadyCallback()
                 {
                     @Override
-                    public void onLoaded(boolean pIsFailed, int pWidth, int pHeight)
+                    public void onSizeReady(boolean pIsNear, int pWidth, int pHeight)
                     {
-                        if (pIsFailed == false)
+                        if (pWidth > 0)
                         {
                             int lSize = (int) (80.0f * getContext().getResources().getDisplayMetrics().density);
 

@@ -283,7 +283,7 @@ public class VIPPurchaseLayout extends FrameLayout {
         final DialogBasic dialogBasic = new DialogBasic(mMLContent);
         dialogBasic.setTitle(com.sm1.EverySing.Common.LSA2.My.Vip15.get())
                 .setContents(com.sm1.EverySing.Common.LSA2.My.Vip16.get())
-                .setButtonType(DialogBasic.MLDialog_BUTTON_TYPE.SubmitAndCancel)
+                .setButtonType(DialogBasic.ButtonLayout.SubmitAndCancel)
                 .setCancelText(com.sm1.EverySing.Common.LSA2.Common.Dialog7.get())
                 .setCancelListener(new OnClickListener() {
                     @Override

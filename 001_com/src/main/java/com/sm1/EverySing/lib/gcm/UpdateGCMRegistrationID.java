@@ -44,6 +44,6 @@ public class UpdateGCMRegistrationID extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		mRegId.isEmpty();
+		if (!mRegId.isEmpty()) sendRegistrationIdToBackend();
 	}
 }

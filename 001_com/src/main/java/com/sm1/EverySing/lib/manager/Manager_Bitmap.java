@@ -12,6 +12,7 @@ import java.io.File;
 
 public class Manager_Bitmap {
 	public enum Bitmap_KeyType { S3Key_FromCloudFront, Url, File, Resource }
+	public static void setS3Bitmap(com.cyrelix.lib.android.ml.MLContent pContent, android.widget.ImageView pView, String pS3Key) { pView.setImageDrawable(new com.sm1.EverySing.ui.drawable.robustdrawable.RD_S3_CloudFront(pS3Key)); }
 
 	// The rotation the photo's EXIF orientation asks for: 0, 90, 180 or 270.
 	public static int getDegreeByEXIF(String path) {

@@ -911,9 +911,13 @@ public class Manager_Login {
     public static boolean isFantastic(com.cyrerio.everysing.server.structure.SNUser user) {return user != null && user.mUserStarType == com.cyrerio.everysing.server.dbstr_enum.E_UserStarType.FantasticDuo;}
     public static void setUser(com.cyrerio.everysing.server.structure.SNUser user, com.cyrelix.lib.core.structure.util.JMVector<com.cyrerio.everysing.server.structure.SNUser_Song_Favorite> favorites, boolean isLoggedin) {Manager_User.applyLoginUser(user, favorites, isLoggedin);}
     public static com.cyrerio.everysing.server.structure.SNUser getUser() {return Manager_User.getUser();}
+    public static com.sm1.EverySing.ui.drawable.robustdrawable.RD_S3_CloudFront getUserProfileDrawable() {return new com.sm1.EverySing.ui.drawable.robustdrawable.RD_S3_CloudFront(getUser());}
     public static long getUserUUID() {return Manager_User.getUserUUID();}
     public static boolean isVIP() {return Manager_User.checkVip();}
     public static void logout() {signOut();}
     public static boolean isFavoritedSong(long songUUID) {return Manager_User.isSongFavorite(songUUID);}
     public static com.cyrerio.everysing.server.structure.SNUserPolicy getUserPolicy() {return Manager_User.userData.mUserPolicy;}
+    public static boolean canTownJob() {return isLoggedIn() && getUser().mIsEmailVerified;}
+    public static void doTownJob(final OnLoginedListener listener) {Manager_User.requireEmailVerified(listener::onLoginUpdated);}
+    public static boolean getUserCommentPolicy(long postingUUID) {return getUserPolicy().mComment || getUserPolicy().mComment_On_Postings.contains(String.valueOf(postingUUID));}
 }

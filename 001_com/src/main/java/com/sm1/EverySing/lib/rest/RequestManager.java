@@ -33,6 +33,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.network.request.ThreadPools;
+
 /**
  * Request bodies other than GET are JSON, zlib-compressed, then Base64 text; responses are
  * expected in the same Base64-of-zlib form.
@@ -65,8 +67,8 @@ public class RequestManager {
         }
     };
 
-    public static final Executor EXECUTOR_FOR_REQUEST = new ThreadPoolExecutor(EverysingExecutor.CORE_POOL_SIZE,
-            EverysingExecutor.MAXIMUM_POOL_SIZE,
+    public static final Executor EXECUTOR_FOR_REQUEST = new ThreadPoolExecutor(ThreadPools.CORE_POOL_SIZE,
+            ThreadPools.MAXIMUM_POOL_SIZE,
             1,
             TimeUnit.SECONDS,
             sPoolWorkQueue,

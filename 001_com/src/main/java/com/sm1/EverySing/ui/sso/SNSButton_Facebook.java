@@ -210,7 +210,7 @@ public class SNSButton_Facebook extends SNSButton {
 			}
 			else
 			{
-				Manager_Login.signin_WithFacebook_Async(mDP_Facebook, obj);
+				Manager_Login.signInWithFacebook(obj, false);
 			}
         } catch (Throwable t) {
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrerio.everysing.server.message.JMM_ZZ_FantasticDuo_Posting_Get_List;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -38,6 +39,7 @@ public class FanDuPresenterTest {
 
     private static JMM_ZZ_FantasticDuo_Posting_Get_List page(int size, boolean last) {
         JMM_ZZ_FantasticDuo_Posting_Get_List reply = new JMM_ZZ_FantasticDuo_Posting_Get_List();
+        reply.Reply_ZZ_ResultCode = JMM.ResultCode_OK;
         for (int i = 0; i < size; i++) reply.Reply_List_Postings.add(new SNUserPosting());
         reply.List_Reply_DontMore = last;
         return reply;

@@ -4,6 +4,7 @@ import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrerio.everysing.server.message.JMM_ZSearch_Get_SongBook;
 import com.cyrerio.everysing.server.message.JMM_ZSearch_Get_UserClub;
 import com.cyrerio.everysing.server.structure.SNClub;
@@ -46,6 +47,7 @@ public class SearchResultListenersTest {
         SNSearchWord word = new SNSearchWord();
         word.mSearchWord = "love";
         JMM_ZSearch_Get_SongBook reply = new JMM_ZSearch_Get_SongBook();
+        reply.Reply_ZZ_ResultCode = JMM.ResultCode_OK;
         reply.Reply_1_Songs.add(new SNSong());
         reply.Reply_1_Count_Songs = 31;
         reply.Reply_2_Count_Artists = 9;

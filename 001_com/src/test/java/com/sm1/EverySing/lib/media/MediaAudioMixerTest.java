@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import app.core.audio.PlayerControl;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, instrumentedPackages = "com.sm1.EverySing.lib.media.codec")
 public class MediaAudioMixerTest {
 
     /** A track of silent blocks, standing in for a decoded AAC file. */

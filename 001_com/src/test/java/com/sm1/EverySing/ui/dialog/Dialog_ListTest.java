@@ -90,13 +90,14 @@ public class Dialog_ListTest {
 		});
 		lDialog.show();
 		ShadowLooper.idleMainLooper();
-		assertTrue(lDialog.getDialog().isShowing());
+		android.app.Dialog lWindow = lDialog.getDialog();
+		assertTrue(lWindow.isShowing());
 
-		findText(lDialog.getDialog().getWindow().getDecorView(), "Edit text").performClick();
+		findText(lWindow.getWindow().getDecorView(), "Edit text").performClick();
 		ShadowLooper.idleMainLooper();
 
 		assertEquals(1, lResults.size());
 		assertEquals("1:Edit text", lResults.get(0));
-		assertFalse(lDialog.getDialog().isShowing());
+		assertFalse(lWindow.isShowing());
 	}
 }

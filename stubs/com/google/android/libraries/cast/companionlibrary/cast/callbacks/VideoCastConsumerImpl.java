@@ -21,4 +21,10 @@ public class VideoCastConsumerImpl {
     public void onRemoteMediaPlayerMetadataUpdated() {}
 
     public void onRemoteMediaPlayerStatusUpdated() {}
+
+    public void onConnectionSuspended(int cause) {}
+
+    public void onConnectivityRecovered() {}
+
+    public void onUiVisibilityChanged(boolean visible) {}
 }

@@ -231,9 +231,6 @@ public class CaptureView extends CameraViewParent {
 				int degree = 0;
 				try {
 					degree = Manager_Bitmap.getDegreeByEXIF(mLastTempBmpFile.getPath());
-				} catch (IOException e) {
-					Tool_App.toast("Get Image Degree : " + e.getMessage());
-					e.printStackTrace();
 				} catch (RuntimeException | Error e) {
 					mSavedImageView.setScaleX(1f);
 					throw e;
@@ -246,7 +243,7 @@ public class CaptureView extends CameraViewParent {
 					mSavedImageView.setScaleX(1f);
 				}
 
-				Manager_Glide.getInstance().setImage(mSavedImageView, mLastTempBmpFile);
+				Manager_Glide.getInstance().loadFile(mSavedImageView, mLastTempBmpFile);
 
 
 				mSavedImageView.setVisibility(View.VISIBLE);

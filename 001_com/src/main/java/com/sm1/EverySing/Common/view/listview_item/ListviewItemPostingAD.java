@@ -10,8 +10,9 @@ import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 
 import app.analytics.AdBannerFactory;
 
-import d.h.b.d.a.c;
-import d.h.b.d.a.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * List row for a native ad. Two layouts are created hidden, and at most one is visible after a
@@ -23,7 +24,7 @@ public class ListviewItemPostingAD extends CMListItemViewParent<ListviewItemPost
      * Both are given through the two-argument constructor. setData uses them on every bind.
      */
     public String aAdUnitId = null;
-    public c aAdListener = null;
+    public AdListener aAdListener = null;
 
     public CommonPostingADInstallLayout mCommonPostingAdInstallLayout = null;
     public CommonPostingADContentLayout mCommonPostingAdContentLayout = null;
@@ -53,12 +54,12 @@ public class ListviewItemPostingAD extends CMListItemViewParent<ListviewItemPost
         }
 
         // A new ad is requested on every bind; the item's own fields are never read.
-        AdBannerFactory.loadNativeAd(getMLActivity(), aAdUnitId, new d.h.b.d.a.z.c.c_2() {
+        AdBannerFactory.loadNativeAd(getMLActivity(), aAdUnitId, new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(d.h.b.d.a.z.c pUnifiedNativeAd) {
-                // d() picks the layout: non-null fills the install layout, null fills the content
+            public void onNativeAdLoaded(NativeAd pUnifiedNativeAd) {
+                // The store picks the layout: non-null fills the install layout, null fills the content
                 // layout. The other one is hidden either way.
-                if (pUnifiedNativeAd.d() != null) {
+                if (pUnifiedNativeAd.getStore() != null) {
                     mCommonPostingAdInstallLayout.setAdData(pUnifiedNativeAd);
                     mCommonPostingAdContentLayout.setVisibility(View.GONE);
 
@@ -79,9 +80,9 @@ public class ListviewItemPostingAD extends CMListItemViewParent<ListviewItemPost
                     }
                 }
             }
-        }, new c(){
+        }, new AdListener() {
             @Override
-            public void onAdFailedToLoad(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // The failure is forwarded after base handling; layout visibility is left as it
                 // was.
                 super.onAdFailedToLoad(loadAdError);
@@ -98,7 +99,7 @@ public class ListviewItemPostingAD extends CMListItemViewParent<ListviewItemPost
     public ListviewItemPostingAD() {
     }
 
-    public ListviewItemPostingAD(String pAdUnitId, c pAdListener) {
+    public ListviewItemPostingAD(String pAdUnitId, AdListener pAdListener) {
         aAdUnitId = pAdUnitId;
         aAdListener = pAdListener;
     }

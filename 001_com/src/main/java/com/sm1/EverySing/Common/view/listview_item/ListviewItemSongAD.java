@@ -9,8 +9,9 @@ import com.sm1.EverySing.Common.view.CommonSongADInstallLayout;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 
 import app.analytics.AdBannerFactory;
-import d.h.b.d.a.c;
-import d.h.b.d.a.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Row that loads one native ad and shows it in one of two layouts. Both layouts stay hidden until
@@ -18,7 +19,7 @@ import d.h.b.d.a.l_2;
  */
 public class ListviewItemSongAD extends CMListItemViewParent<ListviewItemSongAD.ListViewItem_Song_AD_Data, FrameLayout> {
     public String aAdUnitId = null;
-    public c aAdListener = null;
+    public AdListener aAdListener = null;
     /**
      * Becomes true once an ad has been made visible. After that, setData requests no further ads
      * for this row.
@@ -45,7 +46,7 @@ public class ListviewItemSongAD extends CMListItemViewParent<ListviewItemSongAD.
 
     public ListviewItemSongAD () { }
 
-    public ListviewItemSongAD (String pAdUnitId, c pAdListener) {
+    public ListviewItemSongAD (String pAdUnitId, AdListener pAdListener) {
         aAdUnitId = pAdUnitId;
         aAdListener = pAdListener;
     }
@@ -70,11 +71,11 @@ public class ListviewItemSongAD extends CMListItemViewParent<ListviewItemSongAD.
     public void setData(ListViewItem_Song_AD_Data pData) {
         if ( pData != null ) {
             if(!mIsADCreated){
-                AdBannerFactory.loadNativeAd(getMLActivity(), aAdUnitId, new d.h.b.d.a.z.c.c_2() {
+                AdBannerFactory.loadNativeAd(getMLActivity(), aAdUnitId, new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(d.h.b.d.a.z.c nativeAd) {
-                        // ads that provide d() go to the install layout, all others to the content layout
-                        if(nativeAd.d() != null) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        // ads that name a store go to the install layout, all others to the content layout
+                        if(nativeAd.getStore() != null) {
                             mCommonSongAdInstallLayout.setAdData(nativeAd);
                             // The other layout is hidden first, so only one ad layout shows.
                             // Through the GONE check, onAdLoaded and mIsADCreated fire only when
@@ -96,9 +97,9 @@ public class ListviewItemSongAD extends CMListItemViewParent<ListviewItemSongAD.
                             }
                         }
                     }
-                }, new c() {
+                }, new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(l_2 pErrorCode) {
+                    public void onAdFailedToLoad(LoadAdError pErrorCode) {
                         super.onAdFailedToLoad(pErrorCode);
                         aAdListener.onAdFailedToLoad(pErrorCode);
                     }

@@ -41,7 +41,7 @@ public class ListViewItemPostingGiftUser extends CMListItemViewParent<ListViewIt
                     @Override
                     public void onClick(View view)
                     {
-                        UserChannelParent.startContent(pData.aUser.mUserUUID, true);
+                        UserChannelParent.openUserChannel(pData.aUser.mUserUUID, true);
                         // On a no-history page, the current activity finishes once the user
                         // channel is opened, so it does not stay under it.
                         if(pData.aIsNoHistoryPage)

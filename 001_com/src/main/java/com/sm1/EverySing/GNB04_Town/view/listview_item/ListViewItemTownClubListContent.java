@@ -61,7 +61,7 @@ public class ListViewItemTownClubListContent extends CMListItemViewParent<ListVi
 
         // One slot per tab, indexed by E_ClubTab ordinal. Slots stay null until createListView
         // fills the current one, so every access checks for null or runs after creation.
-        mClubListViews = new MLListView[PopularClubMain.E_ClubTab.values().length];
+        mClubListViews = new MLListView[PopularClubMain.ClubSort.values().length];
     }
 
     /**
@@ -97,7 +97,7 @@ public class ListViewItemTownClubListContent extends CMListItemViewParent<ListVi
     @Override
     public void loadMoreListData() {
         // Any tab other than HOT pages through the recent list.
-        if(this.aCurrentMainIndex == PopularClubMain.E_ClubTab.HOT.ordinal()) {
+        if(this.aCurrentMainIndex == PopularClubMain.ClubSort.HOT.ordinal()) {
             this.setHotClubData(false, false);
         } else {
             this.setRecentClubData(false,  false);
@@ -127,7 +127,7 @@ public class ListViewItemTownClubListContent extends CMListItemViewParent<ListVi
         // Data is fetched only for a freshly created list. Switching back to an existing tab only
         // reveals it.
         if(isCreateListView) {
-            if(this.aCurrentMainIndex == PopularClubMain.E_ClubTab.HOT.ordinal()) {
+            if(this.aCurrentMainIndex == PopularClubMain.ClubSort.HOT.ordinal()) {
                 this.setHotClubData(isCreateListView, false);
             } else {
                 this.setRecentClubData(isCreateListView, false);
@@ -256,7 +256,7 @@ public class ListViewItemTownClubListContent extends CMListItemViewParent<ListVi
 
         for(int i = index; i < clubListCount; i++) {
 
-            if(this.aCurrentMainIndex == PopularClubMain.E_ClubTab.HOT.ordinal()) {
+            if(this.aCurrentMainIndex == PopularClubMain.ClubSort.HOT.ordinal()) {
                 // HOT rows show a 1-based rank taken from the club's position in the full vector.
                 this.mClubListViews[this.aCurrentMainIndex].addItem(new ListViewItemClubList.ListViewItem_Club_Data(inSNClubs.get(i), true, i+1));
             } else {

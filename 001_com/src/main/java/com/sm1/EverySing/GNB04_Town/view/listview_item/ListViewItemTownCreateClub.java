@@ -33,11 +33,11 @@ public class ListViewItemTownCreateClub extends CMListItemViewParent<ListViewIte
         this.mCreateClubLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // CreateClubMain is opened only from doWork, so whether the tap leads anywhere is
-                // left to Manager_User.doTownJob.
-                Manager_User.doTownJob(new Manager_User.OnCheckAuthListener() {
+                // CreateClubMain is opened only from onComplete2, so whether the tap leads anywhere is
+                // left to Manager_User.requireEmailVerified.
+                Manager_User.requireEmailVerified(new Manager_User.UserCallback() {
                     @Override
-                    public void doWork() {
+                    public void onComplete2() {
                         getMLActivity().startActivity(new CreateClubMain());
                     }
                 });

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.google.android.gms.cast.MediaStatus;
-import com.google.sample.castcompanionlibrary.cast.exceptions.CastException;
+import com.google.android.libraries.cast.companionlibrary.cast.exceptions.CastException;
 import com.cyrelix.lib.core.JMLog;
 import com.sm1.EverySing.lib.Activity_LockScreen;
 import com.sm1.EverySing.lib.Tool_App;

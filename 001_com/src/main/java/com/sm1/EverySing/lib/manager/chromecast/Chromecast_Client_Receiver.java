@@ -9,7 +9,7 @@ import com.sm1.EverySing.GNB01_Chromecast.listener.OnChromecastViewListener;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_ChromeCast;
 import com.sm1.EverySing.lib.manager.Manager_User;
-import com.sm1.EverySing.lib.manager.chromecast.cast.EverySingCastManager;
+import com.sm1.EverySing.lib.manager.chromecast.EverySingCastManager;
 import com.sm1.EverySing.lib.structure.ChromecastSongData;
 import com.cyrerio.everysing.server.structure.SNSong;
 

@@ -12,7 +12,7 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_ChromeCast;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.sm1.EverySing.lib.manager.Manager_User;
-import com.sm1.EverySing.lib.manager.chromecast.cast.EverySingCastManager;
+import com.sm1.EverySing.lib.manager.chromecast.EverySingCastManager;
 import com.cyrerio.everysing.server.structure.SNSong;
 
 import org.json.JSONArray;

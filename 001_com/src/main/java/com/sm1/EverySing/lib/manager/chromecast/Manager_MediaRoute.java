@@ -8,7 +8,7 @@ import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.cyrelix.lib.core.JMLog;
 import com.sm1.EverySing.lib.Tool_App;
-import com.sm1.EverySing.lib.manager.Manager_ChromeCast;
+import com.sm1.EverySing.lib.manager.chromecast.Manager_ChromeCast;
 
 /**
  * Tracks cast routes that match the receiver category. It keeps a count for the route buttons and

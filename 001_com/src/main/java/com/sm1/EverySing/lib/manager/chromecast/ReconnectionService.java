@@ -10,9 +10,9 @@ import android.net.wifi.WifiManager;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import com.google.sample.castcompanionlibrary.cast.player.VideoCastControllerActivity;
-import com.google.sample.castcompanionlibrary.utils.LogUtils;
-import com.google.sample.castcompanionlibrary.utils.Utils;
+import com.google.android.libraries.cast.companionlibrary.cast.player.VideoCastControllerActivity;
+import com.google.android.libraries.cast.companionlibrary.utils.LogUtils;
+import com.google.android.libraries.cast.companionlibrary.utils.Utils;
 import com.cyrelix.lib.core.JMLog;
 
 import java.util.Timer;

@@ -186,7 +186,7 @@ public class DialogS_Service_Google_OAuth extends Dialog__Parent_Blank
 
                 // Timeout is 1 * 60000 ms = 60 s. A failed send and an unsuccessful reply both
                 // throw, so post-execute shows the same generic error toast for either.
-                if (Tool_App.sendJMM(jmm, 1 * 60000))
+                if (Tool_App.sendJMMWithTimeout(jmm, 1 * 60000))
                 {
                     if (jmm.isSuccess())
                     {

@@ -14,7 +14,7 @@ import com.cyrelix.lib.core.JMLanguage;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.sm1.EverySing.C00Root;
-import com.sm1.EverySing.C4My_20VIP;
+import com.sm1.EverySing.GNB05_My.VIPUseMain;
 import com.sm1.EverySing.CZZ_WebView;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
@@ -236,7 +236,7 @@ public class DialogS_VIPGuide_NonVIP extends Dialog_Basic {
 					getDialog().dismiss();
 				}
 				// The dialog is dismissed first, then tab 4 opens with the VIP screen.
-				C00Root.setTab(4, true, new C4My_20VIP());
+				C00Root.setTab(4, true, new VIPUseMain());
 			}
 		});
 

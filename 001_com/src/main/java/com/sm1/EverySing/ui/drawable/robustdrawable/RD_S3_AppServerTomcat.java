@@ -6,11 +6,12 @@ import com.cyrelix.android.robustdrawable.RobustDrawable_ConstantState;
 import com.cyrelix.lib.core.structure.JMStructure;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.Manager_CDN;
 
 import java.io.File;
 
 /**
- * S3 drawable fetched through Tool_App.downloadFileFromS3. The constructors supply exactly one of
+ * S3 drawable fetched through Manager_CDN. The constructors supply exactly one of
  * data, key or key getter; the rest are null.
  */
 public class RD_S3_AppServerTomcat
@@ -93,7 +94,7 @@ public class RD_S3_AppServerTomcat
 				
 				log("user1234 downloadFileFromS3 before download_To_CacheFile_Original 1");
 				// Downloads to the same file that the check above inspected.
-				Tool_App.downloadFileFromS3(getGlobalKey(), getCacheFile_Original(), null, 0, 0);
+				Manager_CDN.receiveIfDifferentFromCloudFront(getGlobalKey(), getCacheFile_Original());
 			}
 			
 		}

@@ -7,6 +7,7 @@ import com.cyrelix.lib.core.structure.JMStructure;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.java.JMCrypto;
 import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.Manager_CDN;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -80,32 +81,17 @@ public class RD_S3_Direct extends RD_S3 {
 					if (!JMDate.isNotInInterval(getCacheFile_Original().lastModified(), 1000 * 60 * 10)) {
 						log("최근꺼라서 안 받음");
 						return;
-					} else {
-						try {
-							// An older cache file is compared by MD5 with S3; on a match only its
-							// timestamp is renewed, which restarts the 10-minute window. An
-							// IOException while hashing falls through to a full download.
-							String lLocalMD5 = JMCrypto.getMD5Checksum(getCacheFile_Original());
-
-							if (lLocalMD5.compareTo(Tool_App.getMD5FromS3(getS3Key())) == 0) {
-								log("MD5 일치하므로 안 받아도 되는 것으로 결론");
-								getCacheFile_Original().setLastModified(JMDate.getCurrentTime());
-								return;
-							}
-						} catch (IOException e) {
-							RobustDrawable.ex(e);
-						}
 					}
 				}
 
 				log("BJ_Download download by JMM: ");
 
-				// Both branches write to the cached original under the global key; any failure is
-				// rethrown to the caller.
+				// Both branches write to the cached original under the global key; an older cache
+				// file is received again only when the CDN copy differs from it.
 				if (mIsProfileImage)
-					Tool_App.downloadProFileImageFromS3(getGlobalKey(), getCacheFile_Original(), null, 0, 0);
+					Manager_CDN.receiveIfDifferentFromCloudFront(getGlobalKey(), getCacheFile_Original());
 				else
-					Tool_App.downloadFileFromS3(getGlobalKey(), getCacheFile_Original(), null, 0, 0);
+					Manager_CDN.receiveIfDifferentFromCloudFront(getGlobalKey(), getCacheFile_Original());
 
 			} catch (Throwable t) {
 				throw t;

@@ -60,12 +60,12 @@ public class RD_UserRecorded_Video extends RobustDrawable {
 				if (!getCacheFile_Original().exists()) {
 
 					try {
-						CMCodecFDKAAC.ISOParser isop = new CMCodecFDKAAC.ISOParser(mFile_Video.getPath());
+						CMCodecFDKAAC.Mp4Source isop = new CMCodecFDKAAC.Mp4Source(mFile_Video.getPath());
 
 						log("startDownload LocalFilePath_Video:" + "1" + " " + isop.mRotation + ", " + isop.mWidth + ", " + isop.mHeight + ", TargetFile:" + mFile_Thumbnail);
 
-						// The rotation read from the video container is passed on to extraction.
-						Manager_JavaCV.extractThumnail(mFile_Video, mFile_Thumbnail, isop.mRotation);
+						// Extraction reads the rotation from the video container itself.
+						Manager_JavaCV.ThumbnailsExtractor.extractThumnail(mFile_Video, mFile_Thumbnail);
 					} catch (Throwable t) {
 						throw t;
 					}

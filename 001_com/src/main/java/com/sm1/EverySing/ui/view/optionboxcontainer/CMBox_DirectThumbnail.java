@@ -89,8 +89,8 @@ public class CMBox_DirectThumbnail extends CMBox__Parent {
 					}
 
 
-					CMCodecFDKAAC.ISOParser localVideoInfo;
-					localVideoInfo = new CMCodecFDKAAC.ISOParser(mSave.aMode.getVideoFile().getPath());
+					CMCodecFDKAAC.Mp4Source localVideoInfo;
+					localVideoInfo = new CMCodecFDKAAC.Mp4Source(mSave.aMode.getVideoFile().getPath());
 					log("startDownload LocalFilePath_Video:1 " + localVideoInfo.mRotation + ", " + localVideoInfo.mWidth + ", " + localVideoInfo.mHeight);
 
 					// One thumbnail per started 2 seconds of media, capped at 15. Example: 9,000
@@ -122,7 +122,7 @@ public class CMBox_DirectThumbnail extends CMBox__Parent {
 							opencv_imgcodecs.imwrite(getFile_ExtractedThumbnail(i).getPath(), img);
 							// Applies the rotation stored in the file's own metadata, which is
 							// separate from the mirroring done for mode rotation 270.
-							Manager_JavaCV.rotate(getFile_ExtractedThumbnail(i).getPath(), localVideoInfo.mRotation);
+							Manager_JavaCV.ThumbnailsExtractor.rotate(getFile_ExtractedThumbnail(i).getPath(), localVideoInfo.mRotation);
 							// Stops extracting once the screen is gone, so no views are added to
 							// destroyed content.
 							if(getMLContent().isDestroyed()) return;

@@ -99,7 +99,7 @@ public class CMBox_Thumbnail extends CMBox__Parent {
 						Thread.sleep(30);
 					} while (mSave.getCMMedia() == null || mSave.getCMMedia().getDuration_msec() <= 10);
 
-					final CMCodecFDKAAC.ISOParser isoParser = new CMCodecFDKAAC.ISOParser(mSave.aMode.getVideoFile().getPath());
+					final CMCodecFDKAAC.Mp4Source isoParser = new CMCodecFDKAAC.Mp4Source(mSave.aMode.getVideoFile().getPath());
 					log("startDownload LocalFilePath_Video:1 " + isoParser.mRotation + ", " + isoParser.mWidth + ", " + isoParser.mHeight);
 
 					// One thumbnail per 2 s of media, plus one, capped at 15. For example, 9000 ms
@@ -131,7 +131,7 @@ public class CMBox_Thumbnail extends CMBox__Parent {
 
 						// Rotates the saved PNG in place using the container's rotation, so the
 						// file on disk is upright before any view loads it.
-						Manager_JavaCV.rotate(CMBox_Thumbnail.getFile_ExtractedThumbnail(i).getPath(), isoParser.mRotation);
+						Manager_JavaCV.ThumbnailsExtractor.rotate(CMBox_Thumbnail.getFile_ExtractedThumbnail(i).getPath(), isoParser.mRotation);
 
 						// Stops before posting UI work once the content is destroyed. Frames
 						// written so far stay in the cache directory.

@@ -85,7 +85,7 @@ public class VS_TextTab_HScroll extends MLCommonView<HorizontalScrollView> {
 			
 			mTV_Text = new TextView(Tool_App.getContext());
 			// The id lets the icon's RIGHT_OF rule refer to the text.
-			mTV_Text.setId(Tool_App.getMakedId(mTV_Text));
+			mTV_Text.setId(View.generateViewId());
 			mTV_Text.setTextSize(mFontSize);
 			mTV_Text.setText(pText);
 			

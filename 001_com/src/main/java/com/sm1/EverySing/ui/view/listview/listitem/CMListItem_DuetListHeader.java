@@ -20,6 +20,7 @@ import com.sm1.EverySing.C3Town_12UserChannel;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.lib.manager.chromecast.Manager_ChromeCast;
 import com.sm1.EverySing.ui.dialog.Dialog_Basic;
 import com.sm1.EverySing.ui.dialog.specific.DialogS_CPlayer_SingOption;
@@ -313,7 +314,7 @@ public class CMListItem_DuetListHeader extends CMListItemViewParent<CMListItem_D
                     mIV_LeftVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
                     mIV_LeftVIP_Badge.setVisibility(View.VISIBLE);
                 }else {
-                    if (user.mIsVIP) {
+                    if (Manager_User.isVipUser(user)) {
                         if (!Tool_App.isChinaVIPComming()) {
                             mIV_LeftVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.my_town_vip_sub_icon));
                             mIV_LeftVIP_Badge.setVisibility(View.VISIBLE);
@@ -381,7 +382,7 @@ public class CMListItem_DuetListHeader extends CMListItemViewParent<CMListItem_D
                     mIV_RightVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
                     mIV_RightVIP_Badge.setVisibility(View.VISIBLE);
                 }else {
-                    if (user.mIsVIP) {
+                    if (Manager_User.isVipUser(user)) {
                         if (!Tool_App.isChinaVIPComming()) {
                             mIV_RightVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.my_town_vip_sub_icon));
                             mIV_RightVIP_Badge.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.JMStructure;
 import com.sm1.EverySing.C00Root;
 import com.sm1.EverySing.C2SongBook_10Favorites;
-import com.sm1.EverySing.C4My_20VIP;
+import com.sm1.EverySing.GNB05_My.VIPUseMain;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
@@ -74,7 +74,7 @@ public class CMListItem_FavoriteLocalStorage extends CMListItemViewParent<CMList
 						@Override
 						public void onDialogResult(Dialog_Basic pDialog) {
 							pDialog.dismiss();
-							C00Root.setTab(4, false, new C4My_20VIP(LSA.Basic.Zone_my.get()));
+							C00Root.setTab(4, false, new VIPUseMain());
 						}
 					}).setSubmitText(LSA.Basic.Move.get()).show().getDialog().setCanceledOnTouchOutside(false);
 				}

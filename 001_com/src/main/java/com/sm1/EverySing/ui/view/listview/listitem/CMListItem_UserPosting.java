@@ -34,6 +34,7 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
 import com.sm1.EverySing.lib.manager.Manager_Login;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.lib.manager.chromecast.Manager_ChromeCast;
 import com.sm1.EverySing.ui.dialog.Dialog_Basic;
 import com.sm1.EverySing.ui.dialog.Dialog_EditText;
@@ -607,7 +608,7 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
             } else if (Manager_Login.isFantastic(user)) {
                 mIV_RightVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
                 mIV_RightVIP_Badge.setVisibility(View.VISIBLE);
-            } else if (user.mIsVIP) {
+            } else if (Manager_User.isVipUser(user)) {
                 if ( Tool_App.isChinaVIPComming() ) {
                     mIV_RightVIP_Badge.setVisibility(View.GONE);
                 } else {
@@ -674,7 +675,7 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
                 } else if (Manager_Login.isFantastic(user)) {
                     mIV_LeftVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
                     mIV_LeftVIP_Badge.setVisibility(View.VISIBLE);
-                } else if (user.mIsVIP) {
+                } else if (Manager_User.isVipUser(user)) {
                     if ( Tool_App.isChinaVIPComming() ) {
                         mIV_LeftVIP_Badge.setVisibility(View.GONE);
                     } else {
@@ -763,7 +764,7 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
                 } else if (Manager_Login.isFantastic(user)) {
                     mIV_RightVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
                     mIV_RightVIP_Badge.setVisibility(View.VISIBLE);
-                } else if (user.mIsVIP) {
+                } else if (Manager_User.isVipUser(user)) {
                     if ( Tool_App.isChinaVIPComming() ) {
                         mIV_RightVIP_Badge.setVisibility(View.GONE);
                     } else {
@@ -886,7 +887,7 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
                     } else if (Manager_Login.isFantastic(user)) {
                         mIV_LeftVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
                         mIV_LeftVIP_Badge.setVisibility(View.VISIBLE);
-                    } else if (user.mIsVIP) {
+                    } else if (Manager_User.isVipUser(user)) {
                         if ( Tool_App.isChinaVIPComming() ) {
                             mIV_LeftVIP_Badge.setVisibility(View.GONE);
                         } else {
@@ -959,7 +960,7 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
                     } else if (Manager_Login.isFantastic(user)) {
                         mIV_RightVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
                         mIV_RightVIP_Badge.setVisibility(View.VISIBLE);
-                    } else if (user.mIsVIP) {
+                    } else if (Manager_User.isVipUser(user)) {
                         if ( Tool_App.isChinaVIPComming() ) {
                             mIV_RightVIP_Badge.setVisibility(View.GONE);
                         } else {

@@ -18,6 +18,7 @@ import com.cyrelix.lib.core.structure.util.JMDate;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.ui.drawable.CommentDrawable;
 import com.sm1.EverySing.ui.drawable.robustdrawable.RDOption_StrokeCircle;
 import com.sm1.EverySing.ui.drawable.robustdrawable.RD_S3_Direct;
@@ -237,7 +238,7 @@ public class CMListItem_UserPostingComment_Master extends CMListItem_UserPosting
         mTV_UserName.getView().setText(getData().mUser_Commented.mNickName);
         mTV_Comment.getView().setText(getData().mComment);
 
-        log("pData.mIsVIP: " + pData.mIsVIP);
+        log("pData.mIsVIP: " + Manager_User.isVipUser(pData.mUser_Commented));
         // Badge priority is star, then fantastic, then VIP. The VIP badge is also hidden when
         // isChinaVIPComming() is true. Every branch sets the visibility because rows are reused.
         if (Manager_Login.isStar(pData.mUser_Commented)) {
@@ -246,7 +247,7 @@ public class CMListItem_UserPostingComment_Master extends CMListItem_UserPosting
         } else if (Manager_Login.isFantastic(pData.mUser_Commented)) {
             mIV_VIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
             mIV_VIP_Badge.setVisibility(View.VISIBLE);
-        } else if (pData.mIsVIP) {
+        } else if (Manager_User.isVipUser(pData.mUser_Commented)) {
             if (Tool_App.isChinaVIPComming() == false) {
                 mIV_VIP_Badge.setImageDrawable(new RD_Resource(R.drawable.my_town_vip_sub_icon));
                 mIV_VIP_Badge.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import com.cyrelix.lib.core.structure.util.JMDate;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.ui.drawable.CommentDrawable;
 import com.sm1.EverySing.ui.drawable.robustdrawable.RDOption_StrokeCircle;
 import com.sm1.EverySing.ui.drawable.robustdrawable.RD_S3_Direct;
@@ -279,7 +280,7 @@ public class CMListItem_UserPostingComment_Visitor extends CMListItem_UserPostin
 		} else if (Manager_Login.isFantastic(pData.mUser_Commented)) {
 			mIV_VIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
 			mIV_VIP_Badge.setVisibility(View.VISIBLE);
-		} else if (pData.mIsVIP) {
+		} else if (Manager_User.isVipUser(pData.mUser_Commented)) {
 			if (Tool_App.isChinaVIPComming() == false) {
 				mIV_VIP_Badge.setImageDrawable(new RD_Resource(R.drawable.my_town_vip_sub_icon));
 				mIV_VIP_Badge.setVisibility(View.VISIBLE);

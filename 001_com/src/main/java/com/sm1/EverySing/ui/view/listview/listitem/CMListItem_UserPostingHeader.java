@@ -18,7 +18,7 @@ import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.JMStructure;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
-import com.sm1.EverySing.C4My_30Recorded;
+import com.sm1.EverySing.GNB05_My.MyRecordMain;
 import com.sm1.EverySing.CZZ_MLContentRoot;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
@@ -727,7 +727,7 @@ public class CMListItem_UserPostingHeader extends CMListItemViewParent<CMListIte
 							public void onLoginUpdated()
 							{
 								getMLActivity().setStartActivityAnimation(R.anim.slide_bottom_in, R.anim.stay);
-								getMLActivity().startActivity(new CZZ_MLContentRoot(new C4My_30Recorded(true)));
+								getMLActivity().startActivity(new CZZ_MLContentRoot(new MyRecordMain()));
 							}
 						});
 			}

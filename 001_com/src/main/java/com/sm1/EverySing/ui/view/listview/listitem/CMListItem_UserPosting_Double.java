@@ -24,6 +24,7 @@ import com.sm1.EverySing.lib.AppInitalValues;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
 import com.sm1.EverySing.lib.manager.Manager_Login;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.ui.drawable.robustdrawable.RD_S3_AppServerTomcat;
 import com.sm1.EverySing.ui.drawable.robustdrawable.RD_S3_CloudFront_Http;
 import com.sm1.EverySing.ui.view.MLImageView;
@@ -105,7 +106,7 @@ public class CMListItem_UserPosting_Double extends CMListItemViewParent<CMListIt
 	public void setData(CMListItemData_UserPosting_Double pData)
 	{
 		mContents_Left.setData(pData.mPosting_Left, pData.mPostingRank_Left, pData.mPosting_Left.mIsLiked);
-		CMListItem_UserPosting_Double.log("+pData.mPosting_Left.mIsVIP: " + pData.mPosting_Left.mIsVIP );
+		CMListItem_UserPosting_Double.log("+pData.mPosting_Left.mIsVIP: " + Manager_User.isVipUser(pData.mPosting_Left.mUser) );
 		// The right cell is shown only when its posting has a positive UUID. Otherwise it is
 		// treated as an empty slot and hidden. VISIBLE is set again here because a reused row may
 		// have hidden it on an earlier bind. The left posting is always bound with no such check.
@@ -113,7 +114,7 @@ public class CMListItem_UserPosting_Double extends CMListItemViewParent<CMListIt
 		{
 			mContents_Right.setData(pData.mPosting_Right, pData.mPostingRank_Right, pData.mPosting_Right.mIsLiked);
 			mContents_Right.getView().setVisibility(View.VISIBLE);
-			CMListItem_UserPosting_Double.log("+pData.mPostingRank_Right.mIsVIP: " + pData.mPosting_Right.mIsVIP );
+			CMListItem_UserPosting_Double.log("+pData.mPostingRank_Right.mIsVIP: " + Manager_User.isVipUser(pData.mPosting_Right.mUser) );
 		}
 		else
 		{
@@ -291,7 +292,7 @@ public class CMListItem_UserPosting_Double extends CMListItemViewParent<CMListIt
 						{
 							if (mUserPosting.isAvailable() == true)
 							{
-								CMListItem_UserPosting_Double.log("mUserPosting.mIsVIP: " + mUserPosting.mIsVIP );
+								CMListItem_UserPosting_Double.log("mUserPosting.mIsVIP: " + Manager_User.isVipUser(mUserPosting.mUser) );
 								// aIsTown picks the screen that opens. Analytics are sent only for
 								// town rows with a non-empty town URL, as "/town/<url>/posting".
 								if(aIsTown == true)
@@ -386,7 +387,7 @@ public class CMListItem_UserPosting_Double extends CMListItemViewParent<CMListIt
 						// enough to name the part.
 						SNDuet lDuet = new SNDuet();
 						lDuet.mPart = 0;
-						Tool_App.setPartName(mTV_DuetPart, lDuet, true);
+						Tool_App.setPartName(mTV_DuetPart, lDuet);
 					}else
 					{
 						/* mUserRecorded.mPart 가 0 이 아닐때 작업 */
@@ -403,7 +404,7 @@ public class CMListItem_UserPosting_Double extends CMListItemViewParent<CMListIt
 								// For a nonzero part, only the first duet entry names the part. An
 								// empty list hides all duet markers instead.
 								SNDuet lDuet = mUserPosting.mList_Duets.get(0);
-								Tool_App.setPartName(mTV_DuetPart, lDuet, true);
+								Tool_App.setPartName(mTV_DuetPart, lDuet);
 								CMListItem_UserPosting_Double.log("parttest setDuetBadge partName="+lDuet.mPartName_en);
 							}
 						}else
@@ -426,7 +427,7 @@ public class CMListItem_UserPosting_Double extends CMListItemViewParent<CMListIt
 		
 		public void setData(SNUserPosting pUserPosting, int pRank, boolean pIsLiked)
 		{
-			CMListItem_UserPosting_Double.log("pUserPosting: " + pUserPosting.mIsVIP );
+			CMListItem_UserPosting_Double.log("pUserPosting: " + Manager_User.isVipUser(pUserPosting.mUser) );
 			mUserPosting = pUserPosting;
 			// 듀엣 줄게 붙여서 사용
 			if (mUserPosting.mDuetType == E_DuetType.Part)
@@ -481,7 +482,7 @@ public class CMListItem_UserPosting_Double extends CMListItemViewParent<CMListIt
 					mIV_VIPBadge.setVisibility(View.VISIBLE);
 				}else
 				{
-					if (pUserPosting.mIsVIP == true){
+					if (Manager_User.isVipUser(pUserPosting.mUser) == true){
 						mIV_VIPBadge.setImageDrawable(new RD_Resource(R.drawable.my_town_vip_icon));
 						mIV_VIPBadge.setVisibility(View.VISIBLE);
 					}else{

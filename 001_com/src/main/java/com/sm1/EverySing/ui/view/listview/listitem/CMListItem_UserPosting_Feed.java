@@ -43,6 +43,7 @@ import com.sm1.EverySing.lib.manager.Manager_Analytics;
 import com.sm1.EverySing.lib.manager.Manager_CDN;
 import com.sm1.EverySing.lib.manager.Manager_FeedState;
 import com.sm1.EverySing.lib.manager.Manager_Login;
+import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.lib.manager.Manager_Login.OnLoginedListener;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.sm1.EverySing.lib.manager.chromecast.Manager_ChromeCast;
@@ -1260,7 +1261,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 	public void setData(final CMListItemData_UserPosting_Feed pData) 
 		{
 		log("devlog setData " + this + ", " + pData.mUserPosting.mUserPostingUUID);
-		log("=============pData:" + pData.mUserPosting.mIsVIP);
+		log("=============pData:" + Manager_User.isVipUser(pData.mUserPosting.mUser));
 		log("devlog setData pData.mIsPlaying=" + pData.mIsPlaying);
 		final SNUserPosting posting = pData.mUserPosting;
 		long	duoUUID = Manager_Pref.czz_fantastic_duo_uuid.get();
@@ -1655,7 +1656,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 			mIV_Thumbnail.setVisibility(View.GONE);
 			}
 		
-		log("pData.mIsVIP: " + pData.mUserPosting.mIsVIP);
+		log("pData.mIsVIP: " + Manager_User.isVipUser(pData.mUserPosting.mUser));
 		log("pData.mIsVIP name: " + pData.mUserPosting.mUser.mNickName);
 		
 		// Part 1, or part 0 with order 0, fills the left side. Part 2, or part 0 with order 1,
@@ -1706,7 +1707,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 						mIV_LeftVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
 						mIV_LeftVIP_Badge.setVisibility(View.VISIBLE);
 						}
-					else if(user.mIsVIP)
+					else if(Manager_User.isVipUser(user))
 						{
 						if(!Tool_App.isChinaVIPComming())
 							{
@@ -1795,7 +1796,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 						mIV_RightVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
 						mIV_RightVIP_Badge.setVisibility(View.VISIBLE);
 						}
-					else if(user.mIsVIP)
+					else if(Manager_User.isVipUser(user))
 						{
 						if(!Tool_App.isChinaVIPComming())
 							{
@@ -1909,7 +1910,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 				mIV_RightVIP_Badge.setImageDrawable(new RD_Resource(R.drawable.zz_fantastic_ico));
 				mIV_RightVIP_Badge.setVisibility(View.VISIBLE);
 				}
-			else if(posting.mIsVIP)
+			else if(Manager_User.isVipUser(posting.mUser))
 				{
 				if(!Tool_App.isChinaVIPComming())
 					{

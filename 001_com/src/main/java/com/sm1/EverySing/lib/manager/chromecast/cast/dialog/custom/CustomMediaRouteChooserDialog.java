@@ -23,9 +23,9 @@ import com.sm1.EverySing.lib.Tool_App;
 
 import app.chromecast.listener.ConnectionListener;
 
-import f.s.l.e_2;
-import f.s.l.f_2;
-import f.s.l.f_2.g_2;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
+import androidx.mediarouter.media.MediaRouter.RouteInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,13 +40,13 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
 {
     public final Context context;
     public final MediaRouterCallback mCallback;
-    public final f_2 mediaRouter;
+    public final MediaRouter mediaRouter;
     public long lastUpdateTime;
-    public e_2 selector = e_2.c;
-    public ArrayList<g_2> routes;
+    public MediaRouteSelector selector = MediaRouteSelector.EMPTY;
+    public ArrayList<RouteInfo> routes;
     public RouteAdapter adapter;
     public ListView listView;
-    public g_2 selectedRoute = null;
+    public RouteInfo selectedRoute = null;
 
     /**
      * Receives route lists deferred by refreshRoutes under what 1.
@@ -67,7 +67,7 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
     {
         super(Tool_App.getCurrentMLContent());
         this.context = context;
-        this.mediaRouter = f_2.e(context);
+        this.mediaRouter = MediaRouter.getInstance(context);
         this.mCallback = new MediaRouterCallback();
         // On dismiss the router callback is removed and any pending deferred update is dropped, so
         // no list update runs after the dialog closes.
@@ -78,7 +78,7 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
             }
 
             void releaseRouter() {
-                mediaRouter.j(mCallback);
+                mediaRouter.removeCallback(mCallback);
                 handler.removeMessages(MSG_UPDATE_ROUTES);
             }
         });
@@ -86,10 +86,10 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
         setOnSubmitListener(new OnDialogResultListener() {
             @Override
             public void onDialogResult(Dialog__Progenitor dialog) {
-                // Nothing happens when no route is selected or its g flag is false; the dialog
+                // Nothing happens when no route is selected or it is disabled; the dialog
                 // then stays open.
-                if (selectedRoute != null && selectedRoute.g) {
-                    selectedRoute.i();
+                if (selectedRoute != null && selectedRoute.isEnabled()) {
+                    selectedRoute.select();
                     if (connectingCallback != null)
                         connectingCallback.onConnecting();
                     dialog.dismiss();
@@ -117,12 +117,12 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
     {
         if(this.isShowing(this.getMLContent()))
         {
-            ArrayList routes = new ArrayList(this.mediaRouter.g());
+            ArrayList routes = new ArrayList(this.mediaRouter.getRoutes());
 
             for(int index = routes.size() - 1; index >= 0; --index)
             {
-                g_2 routeInfo1 = (g_2)routes.get(index);
-                if(routeInfo1.b() || !routeInfo1.g || !routeInfo1.e(this.selector))
+                RouteInfo routeInfo1 = (RouteInfo)routes.get(index);
+                if(routeInfo1.isDefaultOrBluetooth() || !routeInfo1.isEnabled() || !routeInfo1.matchesSelector(this.selector))
                 {
                     routes.remove(index);
                 }
@@ -146,7 +146,7 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
         }
     }
 
-    public void setSelector(e_2 selector)
+    public void setSelector(MediaRouteSelector selector)
     {
         if(selector == null)
         {
@@ -161,8 +161,8 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
                 this.selector = selector;
                 if(this.isShowing(this.getMLContent()))
                 {
-                    this.mediaRouter.j(this.mCallback);
-                    this.mediaRouter.a(selector, this.mCallback, 1);
+                    this.mediaRouter.removeCallback(this.mCallback);
+                    this.mediaRouter.addCallback(selector, this.mCallback, 1);
                 }
 
                 this.refreshRoutes();
@@ -174,7 +174,7 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
     /**
      * Stamps the time the throttle in refreshRoutes measures from.
      */
-    public void updateRouteList(List<g_2> routes)
+    public void updateRouteList(List<RouteInfo> routes)
     {
         this.lastUpdateTime = SystemClock.uptimeMillis();
         this.routes.clear();
@@ -190,10 +190,10 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
         this.adapter.notifyDataSetChanged();
     }
 
-    public final class RouteAdapter extends ArrayAdapter<g_2> implements AdapterView.OnItemClickListener {
+    public final class RouteAdapter extends ArrayAdapter<RouteInfo> implements AdapterView.OnItemClickListener {
         public final LayoutInflater mInflater;
 
-        public RouteAdapter(Context context, List<g_2> routes) {
+        public RouteAdapter(Context context, List<RouteInfo> routes) {
             super(context, 0, routes);
             this.mInflater = LayoutInflater.from(context);
             TypedArray styledAttributes = getContext().obtainStyledAttributes(new int[]{R.attr.mediaRouteDefaultIconDrawable, R.attr.mediaRouteTvIconDrawable, R.attr.mediaRouteSpeakerIconDrawable, R.attr.mediaRouteSpeakerGroupIconDrawable});
@@ -209,10 +209,10 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
         }
 
         /**
-         * Rows whose route has a false g flag are disabled.
+         * Rows whose route is disabled are disabled.
          */
         public boolean isEnabled(int position) {
-            return getItem(position).g;
+            return getItem(position).isEnabled();
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
@@ -221,13 +221,13 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
             if (convertView == null) {
                 itemView = this.mInflater.inflate(R.layout.dialog_chromecast_list_item_layout, parent, false);
             }
-            g_2 route = getItem(position);
+            RouteInfo route = getItem(position);
             TextView textView = (TextView) itemView.findViewById(R.id.dialog_chromecast_device_select_text_textview);
-            textView.setText(route.d_5);
+            textView.setText(route.getName());
 
             ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView3);
-            // The selection is matched on the c strings ignoring case, not by reference.
-            if ((CustomMediaRouteChooserDialog.this.selectedRoute != null && CustomMediaRouteChooserDialog.this.selectedRoute.c.equalsIgnoreCase(getItem(position).c))) {
+            // The selection is matched on the route ids ignoring case, not by reference.
+            if ((CustomMediaRouteChooserDialog.this.selectedRoute != null && CustomMediaRouteChooserDialog.this.selectedRoute.getId().equalsIgnoreCase(getItem(position).getId()))) {
                 textView.setTextColor(Tool_App.getCompatColor(getMLActivity(), R.color.font_common_fp4_default));
                 imageView.setImageResource(R.drawable.ic_equipment_sel);
             } else {
@@ -244,17 +244,17 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
     }
 
     /**
-     * Sorts by d_5 with case-sensitive compareTo; a null d_5 would throw.
+     * Sorts by name with case-sensitive compareTo; a null name would throw.
      */
-    public static final class RouteComparator implements Comparator<g_2> {
+    public static final class RouteComparator implements Comparator<RouteInfo> {
         public static final RouteComparator sInstance;
 
         static {
             sInstance = new RouteComparator();
         }
 
-        public int compare(g_2 lhs, g_2 rhs) {
-            return lhs.d_5.compareTo(rhs.d_5);
+        public int compare(RouteInfo lhs, RouteInfo rhs) {
+            return lhs.getName().compareTo(rhs.getName());
         }
     }
 
@@ -266,26 +266,26 @@ public class CustomMediaRouteChooserDialog extends DialogBasic
     private static final int MSG_UPDATE_ROUTES = 1;
 
     /**
-     * Callbacks d, e and f rebuild the list; g closes the dialog.
+     * Added, removed and changed routes rebuild the list; a selected route closes the dialog.
      */
-    public final class MediaRouterCallback extends f_2.a {
+    public final class MediaRouterCallback extends MediaRouter.Callback {
         @Override
-        public void d(f_2 router, g_2 route) {
+        public void onRouteAdded(MediaRouter router, RouteInfo route) {
             refreshRoutes();
         }
 
         @Override
-        public void e(f_2 router, g_2 route) {
+        public void onRouteRemoved(MediaRouter router, RouteInfo route) {
             refreshRoutes();
         }
 
         @Override
-        public void f(f_2 router, g_2 route) {
+        public void onRouteChanged(MediaRouter router, RouteInfo route) {
             refreshRoutes();
         }
 
         @Override
-        public void g(f_2 router, g_2 route) {
+        public void onRouteSelected(MediaRouter router, RouteInfo route) {
             CustomMediaRouteChooserDialog.this.dismiss();
         }
     }

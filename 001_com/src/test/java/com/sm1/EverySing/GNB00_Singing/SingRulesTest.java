@@ -1,0 +1,67 @@
+// Rules the singing jobs rest on: who sings as duet guest or host, the part a code names, and which lyric line is drawn first at a time.
+package com.sm1.EverySing.GNB00_Singing;
+
+import static org.junit.Assert.assertEquals;
+
+import com.cyrerio.everysing.server.structure.SNLyricsLine;
+import com.cyrerio.everysing.server.structure.SNSong;
+import com.cyrerio.everysing.server.structure.SNUser;
+import com.cyrerio.everysing.server.structure.SNUserRecorded;
+import com.sm1.EverySing.GNB00_Singing.dialog.SingOptionMain;
+import com.sm1.EverySing.GNB00_Singing.dialog.SingOptionMain.DuetRole;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.audio.LyricsController;
+import app.core.duet.SingPart;
+import app.lyrics.render.LyricsView2;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SingRulesTest {
+	static SNSong song(int pDuetNumber) {
+		SNSong lSong = new SNSong();
+		lSong.mDuetNumber = pDuetNumber;
+		return lSong;
+	}
+
+	@Test
+	public void joiningSomeonesRecordingMakesAGuestElseTheSongDecides() {
+		assertEquals(DuetRole.DuetGuest, SingOptionMain.resolveDuetRole(song(1), new SNUserRecorded(), new SNUser()));
+		assertEquals(DuetRole.PossibleDuetHost, SingOptionMain.resolveDuetRole(song(2), null, null));
+		assertEquals(DuetRole.PossibleDuetHost, SingOptionMain.resolveDuetRole(song(2), new SNUserRecorded(), null));
+		assertEquals(DuetRole.OnlySolo, SingOptionMain.resolveDuetRole(song(1), null, new SNUser()));
+	}
+
+	@Test
+	public void partCodesNameTheirPartAndUnknownCodesFallBackToA() {
+		assertEquals(SingPart.B, SingPart.fromCode(2));
+		assertEquals(SingPart.FreeStyle, SingPart.fromCode(0));
+		assertEquals(SingPart.NONE, SingPart.fromCode(-1));
+		assertEquals(SingPart.A, SingPart.fromCode(7));
+	}
+
+	@Test
+	public void aLineStaysFirstUntil260MsAfterItsSingingEnds() {
+		LyricsController lLyrics = new LyricsController(null);
+		lLyrics.lines.put(1000L, line(1800));
+		lLyrics.lines.put(2000L, line(2500));
+		LyricsView2 lView = new LyricsView2(RuntimeEnvironment.getApplication(), lLyrics);
+
+		assertEquals(500L, (long) lView.findLineKeyBefore(500));
+		assertEquals(1000L, (long) lView.findLineKeyBefore(1500));
+		assertEquals(1000L, (long) lView.findLineKeyBefore(2050));
+		assertEquals(2000L, (long) lView.findLineKeyBefore(2600));
+		assertEquals(2000L, (long) lView.findLineKeyBefore(3000));
+	}
+
+	static SNLyricsLine line(long pSingEnd) {
+		SNLyricsLine lLine = new SNLyricsLine();
+		lLine.mSing_End = pSingEnd;
+		return lLine;
+	}
+}

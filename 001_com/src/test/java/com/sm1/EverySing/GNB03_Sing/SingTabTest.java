@@ -1,0 +1,178 @@
+// Opens the sing tab from the root screen with the server stand-in answering, then its lists through the tab's own buttons.
+package com.sm1.EverySing.GNB03_Sing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.cyrelix.lib.android.ml.MLActivity;
+import com.cyrelix.lib.android.ml.MLContent;
+import com.cyrerio.everysing.server.cserver.Server_JMMStandIn;
+import com.sm1.EverySing.Common.view.CommonLogoutLayout;
+import com.sm1.EverySing.GNB00_Root.C00Root_View;
+import com.sm1.EverySing.R;
+import com.sm1.EverySing.StartRunner;
+import com.sm1.EverySing.lib.Activity_Default;
+import com.sm1.EverySing.lib.manager.Manager_Login;
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.cyrerio.everysing.server.structure.SNUser;
+import com.cyrerio.everysing.server.structure.SNUser_Song_Favorite;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import app.core.ContentStack;
+import app.sing.mykaraoke.SingTabLayout;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingTabTest {
+	static File sDir;
+	static Process sServer;
+	MLActivity mActivity;
+	SingTabLayout mTab;
+
+	@BeforeClass
+	public static void pointTheAppAtThisMachine() throws Exception {
+		System.setProperty("everysing.server", "127.0.0.1");
+		String lTrust = System.getProperty("javax.net.ssl.trustStore");
+		sDir = lTrust != null ? new File(lTrust).getAbsoluteFile().getParentFile() : Files.createTempDirectory("jmm-server").toFile();
+		Server_JMMStandIn.trustFrom(sDir);
+		sServer = StartRunner.startServer(sDir);
+	}
+
+	@AfterClass
+	public static void stopTheServer() throws Exception {
+		sServer.destroy();
+		sServer.waitFor();
+	}
+
+	@Before
+	public void openTheSingTab() throws Exception {
+		JMProject_AndroidApp.setNetworkForceAble(true);
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+		mActivity = Robolectric.buildActivity(Activity_Default.class).setup().get();
+		idle(8000);
+		// The first start shows the user guide and the login screen above the root: the user closes them.
+		for (Dialog lDialog : ShadowDialog.getShownDialogs()) lDialog.dismiss();
+		for (int i = 0; i < 3 && !(mActivity.getContentStack().lastElement() instanceof C00Root_View); i++) {
+			mActivity.onBackPressed();
+			idle(500);
+		}
+		mActivity.findViewById(R.id.gnb_sing_imageview).performClick();
+		idle(2000);
+		mTab = find(mActivity.getWindow().getDecorView(), SingTabLayout.class);
+	}
+
+	@After
+	public void tearDown() {
+		JMProject_AndroidApp.setNetworkForceAble(false);
+	}
+
+	/** Lets pMs pass on the main looper while the stand-in's answers come in on their own threads. */
+	void idle(long pMs) {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMs / 10));
+			try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+		}
+	}
+
+	static <T> T find(View pView, Class<T> pClass) {
+		if (pClass.isInstance(pView)) return pClass.cast(pView);
+		if (pView instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
+				T lFound = find(((ViewGroup) pView).getChildAt(i), pClass);
+				if (lFound != null) return lFound;
+			}
+		return null;
+	}
+
+	static View findText(View pView, String pText) {
+		if (pView instanceof TextView && pText.contentEquals(((TextView) pView).getText())) return pView;
+		if (pView instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
+				View lFound = findText(((ViewGroup) pView).getChildAt(i), pText);
+				if (lFound != null) return lFound;
+			}
+		return null;
+	}
+
+	MLContent openedBy(View pButton) {
+		pButton.performClick();
+		idle(2000);
+		MLContent lTop = ContentStack.currentContents().lastElement();
+		ContentStack.popContent();
+		idle(500);
+		return lTop;
+	}
+
+	@Test
+	public void singTabShowsTheSongsTabWithTheStandInsEmptyLists() {
+		assertNotNull(mTab);
+		assertTrue(mTab.contentLoading instanceof Sing_main_v);
+		assertEquals(0, mTab.currentTab);
+		assertEquals(1, mTab.mrLayout.listView.getItemCount());
+		assertEquals(0, mTab.mrLayout.songList.size());
+		assertEquals("0", ((TextView) mTab.findViewById(R.id.sing_category_theme_layout_song_count_textview)).getText().toString());
+	}
+
+	@Test
+	public void theSongsTabOpensEachOfItsLists() {
+		View lRoot = mTab.mrLayout;
+		assertEquals(SingCategoryGenreMain.class, openedBy(lRoot.findViewById(R.id.listview_item_sing_category_img_genre)).getClass());
+		assertEquals(SingCategoryArtistMain.class, openedBy(lRoot.findViewById(R.id.listview_item_sing_category_img_artist)).getClass());
+		assertEquals(SingPopularChartMain.class, openedBy(findText(lRoot, "HOT Chart")).getClass());
+		assertEquals(SingNewSongMain.class, openedBy(findText(lRoot, "New Releases")).getClass());
+		assertEquals(SingUGCMain.class, openedBy(findText(lRoot, "Hot UGC Tracks")).getClass());
+		assertEquals(SingCategoryThemeMain.class, openedBy(findText(lRoot, "Recommended Themes")).getClass());
+	}
+
+	@Test
+	public void theOtherTabsShowJoinDuetAndMySongsLoggedOut() {
+		findText(mTab, "Join DUET").performClick();
+		idle(2000);
+		assertEquals(1, mTab.currentTab);
+		assertEquals(View.VISIBLE, mTab.duetLayout.getVisibility());
+		assertEquals(View.GONE, mTab.mrLayout.getVisibility());
+		findText(mTab, "My Songs").performClick();
+		idle(1000);
+		assertEquals(2, mTab.currentTab);
+		assertNotNull(find(mTab.mySongLayout, CommonLogoutLayout.class));
+	}
+
+	@Test
+	public void mySongsSignedInOpensFavouritesAndFavouriteArtists() {
+		SNUser lUser = new SNUser();
+		lUser.mUserUUID = 7;
+		Manager_Login.setUser(lUser, new JMVector<SNUser_Song_Favorite>(), true);
+		try {
+			findText(mTab, "My Songs").performClick();
+			idle(2000);
+			View lRoot = mTab.mySongLayout;
+			assertEquals(SingMyKaraokeFavoriteMain.class, openedBy(lRoot.findViewById(R.id.sing_my_karaoke_favorite_title)).getClass());
+			assertEquals(SingMyKaraokeFavoriteArtistMain.class, openedBy(lRoot.findViewById(R.id.sing_my_karaoke_favorite_artist_title)).getClass());
+		} finally {
+			Manager_Login.signOut();
+		}
+	}
+}

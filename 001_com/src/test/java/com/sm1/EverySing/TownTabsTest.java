@@ -1,0 +1,42 @@
+// The town and feed tabs, opened from the root screen's tab bar.
+package com.sm1.EverySing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.sm1.EverySing.GNB04_Town.Town_main_v;
+import com.sm1.EverySing.GNB07_Feed.Feed_main_v;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.ContentStack;
+
+@RunWith(RobolectricTestRunner.class)
+public class TownTabsTest {
+	@Test
+	public void townAndFeedTabsOpenFromTheRoot() throws Exception {
+		Activity activity = StartRunner.launch().get();
+
+		activity.findViewById(R.id.gnb_town_imageView).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, ContentStack.currentTab);
+		Town_main_v town = (Town_main_v) ContentStack.contentsOfTab(2).lastElement();
+		// One page a tab: club, today, weekly, monthly and hall of fame.
+		assertEquals(5, town.listLayouts.length);
+		assertEquals(5, town.viewPager.getAdapter().getCount());
+
+		activity.findViewById(R.id.gnb_feed_imageview).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, ContentStack.currentTab);
+		Feed_main_v feed = (Feed_main_v) ContentStack.contentsOfTab(3).lastElement();
+		assertNotNull(feed.feedView);
+		assertTrue(feed.getRoot().indexOfChild(feed.feedView) >= 0);
+	}
+}
