@@ -66,7 +66,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
-		this(context, Mode.PULL_FROM_START, null);
+		this(context, attrs, Mode.PULL_FROM_START, null);
 	}
 
 	public PullToRefreshBase(Context context, Mode mode) {
@@ -74,7 +74,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	public PullToRefreshBase(Context context, Mode mode, Class<? extends LoadingLayout> loadingLayoutClass) {
-		super(context);
+		this(context, null, mode, loadingLayoutClass);
+	}
+
+	private PullToRefreshBase(Context context, AttributeSet attrs, Mode mode, Class<? extends LoadingLayout> loadingLayoutClass) {
+		super(context, attrs);
 		setOrientation(LinearLayout.VERTICAL);
 		mMode = mode == null ? Mode.PULL_FROM_START : mode;
 		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -3,6 +3,7 @@ package com.sm1.EverySing.GNB03_Sing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,18 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrerio.everysing.server.cserver.Server_JMMStandIn;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonLogoutLayout;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.StartRunner;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.manager.Manager_Login;
+import com.sm1.EverySing.lib.manager.Manager_Singing;
+import com.sm1.EverySing.GNB00_Singing.dialog.SingOptionMain;
+import com.cyrerio.everysing.server.structure.SNSong;
+import com.cyrerio.everysing.server.structure.SNUUID;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.cyrerio.everysing.server.structure.SNUser;
 import com.cyrerio.everysing.server.structure.SNUser_Song_Favorite;
@@ -58,13 +65,13 @@ public class SingTabTest {
 		String lTrust = System.getProperty("javax.net.ssl.trustStore");
 		sDir = lTrust != null ? new File(lTrust).getAbsoluteFile().getParentFile() : Files.createTempDirectory("jmm-server").toFile();
 		Server_JMMStandIn.trustFrom(sDir);
-		sServer = StartRunner.startServer(sDir);
+		// As in StartRunner: where the ports are taken, a stand-in that trusts the same store answers.
+		try { sServer = StartRunner.startServer(sDir); } catch (IllegalStateException e) { sServer = null; }
 	}
 
 	@AfterClass
 	public static void stopTheServer() throws Exception {
-		sServer.destroy();
-		sServer.waitFor();
+		if (sServer != null) { sServer.destroy(); sServer.waitFor(); }
 	}
 
 	@Before
@@ -148,12 +155,13 @@ public class SingTabTest {
 	}
 
 	@Test
-	public void theOtherTabsShowJoinDuetAndMySongsLoggedOut() {
+	public void theJoinDuetTabOpensItsListAndMySongsAsksToSignIn() {
 		findText(mTab, "Join DUET").performClick();
 		idle(2000);
 		assertEquals(1, mTab.currentTab);
 		assertEquals(View.VISIBLE, mTab.duetLayout.getVisibility());
 		assertEquals(View.GONE, mTab.mrLayout.getVisibility());
+		assertEquals(SingJoinDuetLetJoin.class, openedBy(findText(mTab.duetLayout, LSA2.Sing.Duet4.get())).getClass());
 		findText(mTab, "My Songs").performClick();
 		idle(1000);
 		assertEquals(2, mTab.currentTab);
@@ -169,8 +177,32 @@ public class SingTabTest {
 			findText(mTab, "My Songs").performClick();
 			idle(2000);
 			View lRoot = mTab.mySongLayout;
+			// The stand-in lists no recent songs, so the recent list offers no "more".
+			assertEquals(View.GONE, lRoot.findViewById(R.id.sing_my_karaoke_recent_title).findViewById(R.id.content_title_more).getVisibility());
 			assertEquals(SingMyKaraokeFavoriteMain.class, openedBy(lRoot.findViewById(R.id.sing_my_karaoke_favorite_title)).getClass());
 			assertEquals(SingMyKaraokeFavoriteArtistMain.class, openedBy(lRoot.findViewById(R.id.sing_my_karaoke_favorite_artist_title)).getClass());
+		} finally {
+			Manager_Login.signOut();
+		}
+	}
+
+	@Test
+	public void singingASongAsksToSignInFirstThenShowsTheSingOptions() {
+		SNSong lSong = new SNSong();
+		lSong.mSongUUID = new SNUUID(11L);
+		assertNull(Manager_Singing.openSingOption(mTab.contentLoading, lSong, null));
+		idle(500);
+		assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LSA.Settings.Login.get()));
+		ShadowDialog.getLatestDialog().dismiss();
+
+		SNUser lUser = new SNUser();
+		lUser.mUserUUID = 7;
+		Manager_Login.setUser(lUser, new JMVector<SNUser_Song_Favorite>(), true);
+		try {
+			SingOptionMain lOptions = Manager_Singing.openSingOption(mTab.contentLoading, lSong, null);
+			assertNotNull(lOptions);
+			assertNotNull(lOptions.optionView.getParent());
+			lOptions.dismiss();
 		} finally {
 			Manager_Login.signOut();
 		}

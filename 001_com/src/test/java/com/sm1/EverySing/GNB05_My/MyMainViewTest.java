@@ -1,0 +1,38 @@
+package com.sm1.EverySing.GNB05_My;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.cyrelix.lib.android.ml.MLActivity;
+import com.sm1.EverySing.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The my tab: logged out, it shows the log-in row, whose tap opens the log-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMainViewTest {
+
+    @Test
+    public void loggedOutMyTabLeadsToLogin() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Intent intent = MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new My_main_v());
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        assertFalse(activity.isFinishing());
+        View logout = activity.findViewById(R.id.more_user_info_layout_logout);
+        assertEquals(View.VISIBLE, logout.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.more_user_info_layout_login).getVisibility());
+        logout.performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
