@@ -111,7 +111,7 @@ public abstract class RobustDrawable_ConstantState extends Drawable.ConstantStat
 	void deleteCacheFiles() {
 		try {
 			getCacheFile_Result().delete();
-			if (!(this instanceof RD_Resource.RDCS_Resource)) getCacheFile_Original().delete();
+			if (!(this instanceof RD_Resource.RDCS_Resource) && !(this instanceof com.sm1.EverySing.ui.drawable.robustdrawable.RD_LocalImage.RDCS_LocalImage)) getCacheFile_Original().delete();
 		} catch (Throwable lT) { RobustDrawable.ex(lT); }
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -67,6 +68,16 @@ public class RobustDrawableTest {
 	@Test
 	public void aMissingFileGivesNoBitmap() {
 		assertNull(new RD_LocalImage(new File(mImage.getParentFile(), "missing.png")).getBitmap());
+	}
+
+	@Test
+	public void aFileThatDoesNotDecodeGivesNoBitmapAndIsKept() throws Exception {
+		File lBad = new File(mImage.getParentFile(), "bad.png");
+		try (FileOutputStream lOut = new FileOutputStream(lBad)) {
+			lOut.write(new byte[]{1, 2, 3});
+		}
+		assertNull(new RD_LocalImage(lBad).getBitmap());
+		assertTrue(lBad.exists());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.sm1.EverySing.R;
+import com.sm1.EverySing.lib.manager.Manager_User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,8 @@ public class MyMainViewTest {
 
     @Test
     public void loggedOutMyTabLeadsToLogin() throws Exception {
+        // The app's classes keep their statics between tests: an earlier test may have left a user signed in.
+        Manager_User.clearUserData();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Intent intent = MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new My_main_v());
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
