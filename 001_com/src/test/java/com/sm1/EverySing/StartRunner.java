@@ -117,7 +117,7 @@ public class StartRunner {
 					case "tap": find(p[1]).performClick(); break;
 					case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
 					case "back": back(); break;
-					case "wait": idle(Long.parseLong(p[1])); break;
+					case "wait": idle(Long.parseLong(p[1])); settle(Long.parseLong(p[1])); break;
 					case "shot": shot(p[1]); break;
 					case "text": break;
 					default: System.out.println("  unknown action");
@@ -159,6 +159,13 @@ public class StartRunner {
 		Context context = dialog.getContext();
 		while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
 		return context == top() ? dialog : null;
+	}
+
+	/** Lets real time pass too: the app's server replies come from other threads and reach the main looper when they arrive. */
+	private void settle(long ms) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(50)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	private void back() {
