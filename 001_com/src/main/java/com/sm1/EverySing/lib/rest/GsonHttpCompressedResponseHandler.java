@@ -3,16 +3,14 @@ package com.sm1.EverySing.lib.rest;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
+import app.network.request.ResponseCallback;
 
-public abstract class GsonHttpCompressedResponseHandler<T> {
+/** T is read from the subclass by ResponseCallback, e.g. new GsonHttpCompressedResponseHandler<Foo>() {...}. */
+public abstract class GsonHttpCompressedResponseHandler<T> extends ResponseCallback<T> {
 	private static final Gson sGson = new Gson();
 
-	/** T is read from the subclass, e.g. new GsonHttpCompressedResponseHandler<Foo>() {...}. */
 	public T gsonParsing(String json) {
-		Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-		return sGson.fromJson(json, type);
+		return sGson.fromJson(json, responseType);
 	}
 
 	public abstract void onSuccess(T result);
