@@ -1,4 +1,4 @@
-// Stand-in for the app's backend JMM server, which is not part of this source: listens over TLS on this machine (127.0.0.1), reads each JMM call in the app's wire format (JMMWrapper_Java) and answers it as success with the reply fields as the message class leaves them.
+// Stand-in for the app's backend JMM server, which is not part of this source: listens over TLS on this machine (127.0.0.1), reads each JMM call in the app's wire format (JMMWrapper_Java) and answers it as success with the reply fields that Server_MainServer gives it (stubs/jmm-data).
 package com.cyrerio.everysing.server.cserver;
 
 import com.cyrelix.lib.core.structure.message.JMM;

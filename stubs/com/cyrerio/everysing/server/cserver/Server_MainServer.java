@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server, whose code is not part of this source: it registers the JMM order table and answers every JMM as success, with its reply fields as the message class leaves them; there is no database.
+// Stand-in for the app's backend server, whose code is not part of this source: it registers the JMM order table and answers every JMM as success, with the reply fields that stubs/jmm-data/<message class>.json holds (made-up sample records in the app's JSON form, JMM.fromJSON_Reply) or else as the message class leaves them; there is no database.
 package com.cyrerio.everysing.server.cserver;
 
 import com.cyrelix.lib.core.JMLanguage;
@@ -8,6 +8,9 @@ import com.cyrelix.lib.java.JMProject_Server;
 import com.cyrerio.everysing.server.cserver.util.Tool_JMM;
 import com.cyrerio.everysing.server.structure.Tool_Common;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,9 +28,14 @@ public class Server_MainServer implements IJMProject_Server<Server_MainProcessor
 		sInitialized = true;
 	}
 
+	/** The sample replies, one file a message class; the folder is taken from the working directory, the project's root. */
+	static final File DATA = new File("stubs/jmm-data");
+
 	@Override
-	public void process(Server_MainProcessor pFrom, JMM pJMM) {
-		// nothing to do: the reply stays as the message class leaves it and counts as success
+	public void process(Server_MainProcessor pFrom, JMM pJMM) throws Exception {
+		File lFile = new File(DATA, pJMM.getClass().getSimpleName() + ".json");
+		System.out.println("JMM stand-in: " + pJMM.getClass().getSimpleName() + (lFile.exists() ? " (" + lFile + ")" : ""));
+		if (lFile.exists()) pJMM.fromJSON_Reply(new String(Files.readAllBytes(lFile.toPath()), StandardCharsets.UTF_8));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 // Start command: starts the server stand-in on this machine and points the app at it (-Deverysing.server=127.0.0.1),
 // runs the app under Robolectric as Android starts it (the manifest's Application, then its launcher activity)
-// and performs the actions of a file, one a line: tap ID, type ID TEXT, back, wait MS, shot FILE.png, text.
+// and performs the actions of a file, one a line: tap ID, row ID N (row N of a list), type ID TEXT, back, wait MS, shot FILE.png, text.
 // Usage: java ... com.sm1.EverySing.StartRunner ACTIONS_FILE
 package com.sm1.EverySing;
 
@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -115,6 +116,7 @@ public class StartRunner {
 			try {
 				switch (p[0]) {
 					case "tap": find(p[1]).performClick(); break;
+					case "row": row((ViewGroup) find(p[1]), Integer.parseInt(p[2])); break;
 					case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
 					case "back": back(); break;
 					case "wait": idle(Long.parseLong(p[1])); settle(Long.parseLong(p[1])); break;
@@ -188,6 +190,12 @@ public class StartRunner {
 		if (view == null) view = top().getWindow().getDecorView().findViewById(id);
 		if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
 		return view;
+	}
+
+	/** Taps row N of a list (of those it shows), as a finger on it would. */
+	private void row(ViewGroup list, int n) {
+		View row = list.getChildAt(n);
+		if (!(list instanceof AdapterView) || !((AdapterView<?>) list).performItemClick(row, n, 0)) row.performClick();
 	}
 
 	private void shot(String file) throws Exception {
