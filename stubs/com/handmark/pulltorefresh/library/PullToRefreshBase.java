@@ -106,6 +106,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
+	/** Views declared inside it in a layout go into the scroll view, as in the library. */
+	@Override
+	public void addView(View child, int index, android.view.ViewGroup.LayoutParams params) {
+		if (mRefreshableView instanceof android.widget.ScrollView && child != mHeaderLayout && child != mRefreshableView && child != mFooterLayout) ((android.widget.ScrollView) mRefreshableView).addView(child, index, params);
+		else super.addView(child, index, params);
+	}
+
 	/** Whether the refreshable view is scrolled to its start, so a pull from the start may begin. */
 	protected boolean isReadyForPullStart() {
 		return !mRefreshableView.canScrollVertically(-1);

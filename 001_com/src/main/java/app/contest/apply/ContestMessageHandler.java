@@ -161,6 +161,8 @@ public class ContestMessageHandler implements StringListener {
                 }
 
             }
+            // a load that asks only for the prize total ends here
+            ((ContestMainView)this.holder.view).onDataLoaded();
         }
     }
 }

@@ -63,6 +63,8 @@ public class ContestDataHolder {
                 model.contestTotalRequest = reply;
                 model.contests = reply.Reply_List_Contests_Ing;
                 model.finishedContests = reply.Reply_List_Contests_End;
+                // the finished rows' taps read this list
+                model.supporterContests = reply.Reply_List_Contests_End;
                 model.bannerList = reply.Reply_ContestBanners;
             } else {
                 // A failed reply may ask again on the next load.

@@ -16,7 +16,7 @@ public class PrivacyCollectAgreeIndexOne implements DialogOptionalPrivacyCollect
     }
     @Override
     public void onConfirm() {
-        modify.presenter.updatePrivacyAgreement(true, new LoadingCallback() {
+        modify.aPresenter.updatePrivacyAgreement(true, new LoadingCallback() {
             @Override
             public void onComplete(boolean isSuccess, MLContent_Loading loadingContent) {
                 // The cached flag and the selection change only after the request completes.

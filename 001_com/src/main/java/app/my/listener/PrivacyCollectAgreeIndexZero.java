@@ -17,7 +17,7 @@ public class PrivacyCollectAgreeIndexZero implements DialogOptionalPrivacyCollec
     }
     @Override
     public void onConfirm() {
-        modify.presenter.updatePrivacyAgreement(true, new LoadingCallback() {
+        modify.aPresenter.updatePrivacyAgreement(true, new LoadingCallback() {
             @Override
             public void onComplete(boolean isSuccess, MLContent_Loading loadingContent) {
                 // The cached flag and the selection change only after the request completes.

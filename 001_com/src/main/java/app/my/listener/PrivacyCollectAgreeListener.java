@@ -17,7 +17,7 @@ public class PrivacyCollectAgreeListener implements DialogOptionalPrivacyCollect
     }
     @Override
     public void onConfirm() {
-        modify.presenter.updatePrivacyAgreement(true, new LoadingCallback() {
+        modify.aPresenter.updatePrivacyAgreement(true, new LoadingCallback() {
             @Override
             public void onComplete(boolean isSuccess, MLContent_Loading loadingContent) {
                 // The cached user flag changes only after the request completes, and only then

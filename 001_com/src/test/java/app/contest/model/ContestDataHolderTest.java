@@ -35,6 +35,7 @@ public class ContestDataHolderTest {
         assertSame(reply, model.contestTotalRequest);
         assertEquals(1, model.contests.size());
         assertSame(reply.Reply_List_Contests_End, model.finishedContests);
+        assertSame(reply.Reply_List_Contests_End, model.supporterContests);
         assertEquals("[" + ContestDataHolder.MESSAGE_FINISHED_CONTEST_LIST + "]", heard.toString());
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import com.cyrerio.everysing.server.cserver.Server_JMMStandIn;
 
@@ -105,6 +108,10 @@ public class StartRunner {
 	public void run() throws Exception {
 		String file = System.getProperty("startrunner.actions");
 		System.out.println("app: " + RuntimeEnvironment.getApplication().getClass().getName());
+		// A device has free storage (here 2 GB on its external storage).
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+		// The user allows what the app asks for (microphone, camera, storage), as on a device.
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
 		stack.push(launch());
 		idle(0);
 		System.out.println("start -> " + screen());
@@ -112,10 +119,11 @@ public class StartRunner {
 			line = line.trim();
 			if (line.isEmpty() || line.startsWith("#")) continue;
 			System.out.println("> " + line);
+			int toasts = ShadowToast.shownToastCount();
 			String[] p = line.split(" ", 3);
 			try {
 				switch (p[0]) {
-					case "tap": find(p[1]).performClick(); break;
+					case "tap": tap(find(p[1])); break;
 					case "row": row((ViewGroup) find(p[1]), Integer.parseInt(p[2])); break;
 					case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
 					case "back": back(); break;
@@ -128,6 +136,7 @@ public class StartRunner {
 			} catch (Throwable t) {
 				System.out.println("  failed: " + t);
 			}
+			if (ShadowToast.shownToastCount() > toasts) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
 			System.out.println("  " + screen());
 		}
 	}
@@ -156,11 +165,15 @@ public class StartRunner {
 
 	/** The dialog showing over the top activity, if any (one left by an activity below stays behind it). */
 	private Dialog dialog() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog == null || !dialog.isShowing()) return null;
-		Context context = dialog.getContext();
-		while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
-		return context == top() ? dialog : null;
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Dialog dialog = shown.get(i);
+			if (!dialog.isShowing()) continue;
+			Context context = dialog.getContext();
+			while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+			return context == top() ? dialog : null;
+		}
+		return null;
 	}
 
 	/** Lets real time pass too: the app's server replies come from other threads and reach the main looper when they arrive. */
@@ -183,19 +196,59 @@ public class StartRunner {
 	}
 
 	private View find(String idName) {
+		if (idName.startsWith("text:")) {
+			View view = shownText(window(), idName.substring(5).replace('_', ' '));
+			if (view == null) throw new IllegalArgumentException("no text " + idName + " on screen");
+			return view;
+		}
 		Context context = top();
 		int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
 		if (id == 0) throw new IllegalArgumentException("no id " + idName);
-		View view = window().findViewById(id);
+		View view = shown(window(), id);
+		if (view == null) view = window().findViewById(id);
 		if (view == null) view = top().getWindow().getDecorView().findViewById(id);
 		if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
 		return view;
 	}
 
+	/** A finger only reaches a shown view: the first shown one with the id, if any. */
+	private static View shown(View view, int id) {
+		if (!view.isShown()) return null;
+		if (view.getId() == id) return view;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = shown(((ViewGroup) view).getChildAt(i), id);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	/** The first shown text view with the text ("text:Hall_of_Fame" names "Hall of Fame"), for views with no id name (tabs made in code). */
+	private static View shownText(View view, String text) {
+		if (!view.isShown()) return null;
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = shownText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	/** A tap on a view that takes no clicks goes to the nearest one around it that does, as a finger's would. */
+	private static void tap(View view) {
+		while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+		view.performClick();
+	}
+
 	/** Taps row N of a list (of those it shows), as a finger on it would. */
 	private void row(ViewGroup list, int n) {
 		View row = list.getChildAt(n);
-		if (!(list instanceof AdapterView) || !((AdapterView<?>) list).performItemClick(row, n, 0)) row.performClick();
+		if (list instanceof AdapterView && ((AdapterView<?>) list).performItemClick(row, n, 0)) return;
+		while (!row.hasOnClickListeners() && row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0) row = ((ViewGroup) row).getChildAt(0);
+		row.performClick();
 	}
 
 	private void shot(String file) throws Exception {

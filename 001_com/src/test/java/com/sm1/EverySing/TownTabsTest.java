@@ -2,6 +2,7 @@
 package com.sm1.EverySing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Get_Total;
+import com.cyrerio.everysing.server.structure.SNUUID;
+import com.sm1.EverySing.GNB00_Posting.PostingSolo;
 import com.sm1.EverySing.GNB04_Town.Town_main_v;
 import com.sm1.EverySing.GNB07_Feed.Feed_main_v;
 
@@ -16,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
+import app.analytics.TabContentManager;
 import app.core.ContentStack;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +45,22 @@ public class TownTabsTest {
 		Feed_main_v feed = (Feed_main_v) ContentStack.contentsOfTab(3).lastElement();
 		assertNotNull(feed.feedView);
 		assertTrue(feed.getRoot().indexOfChild(feed.feedView) >= 0);
+	}
+
+	@Test
+	public void aPostingOpensOverTheRootAndBackClosesIt() throws Exception {
+		Activity activity = StartRunner.launch().get();
+		JMM_UserPosting_Get_Total total = new JMM_UserPosting_Get_Total();
+		total.Reply_UserPosting.mUserPostingUUID = new SNUUID(3001);
+		total.Reply_UserPosting.mIsExist = true;
+		total.Reply_UserPosting.mSong.mSongName = "Paper Lanterns";
+
+		TabContentManager.getInstance().showContent(new PostingSolo(total));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(TabContentManager.getInstance().content instanceof PostingSolo);
+
+		activity.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertFalse(TabContentManager.getInstance().hasContent());
 	}
 }

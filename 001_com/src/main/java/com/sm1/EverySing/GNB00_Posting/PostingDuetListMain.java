@@ -40,6 +40,9 @@ public class PostingDuetListMain extends MLContent_Loading implements PositionLi
     public SNSong aSong = null;
     public SNUserPosting aPosting = null;
 
+    public PostingDuetListMain() {
+    }
+
     public PostingDuetListMain(SNUserPosting aPosting, SNSong aSong) {
         super();
         this.aPosting = aPosting;

@@ -62,6 +62,7 @@ import app.core.ContentStack.PendingAction;
 import app.main.base.common.keyboard.SoftKeyboardStateWatcher;
 import app.now.data.NowMainDataPresenter;
 import app.analytics.AnalyticsEvents;
+import app.analytics.TabContentManager;
 import app.cast.sender.callback.CastSession;
 import app.core.ContentStack;
 import app.root.RootActivityResultListener;
@@ -180,7 +181,7 @@ implements ViewTarget, ViewTargetHolder
    {
       // Any content shown from the multitasking bar is hidden first, so the new content is not
       // covered.
-      Manager_Multitasking.getInstance().hidePosting(true);
+      TabContentManager.getInstance().hideContent(true);
       
       addContentView(aTarget, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
@@ -422,6 +423,8 @@ implements ViewTarget, ViewTargetHolder
       MultitaskingBar bar = (MultitaskingBar) mRL_RootMain.findViewById(R.id.root_multitaskingbar);
       bar.mlContent = this;
       tManager_Multitasking.setMultitasking(bar);
+      TabContentManager.getInstance().rootView = this;
+      TabContentManager.getInstance().taskBar = bar;
 
       // Must exist before any addSoftKeyboardListener call, which adds to its listener list.
       softKeyboardStateWatcher = new SoftKeyboardStateWatcher(getMLActivity(),getRoot());
@@ -682,7 +685,7 @@ implements ViewTarget, ViewTargetHolder
    {
 
       boolean tBackPressHandled = false;
-      MLContent ct = Manager_Multitasking.getInstance().getPosting();
+      MLContent ct = TabContentManager.getInstance().content;
       if (ct != null && ct instanceof PostingParent)
       {
          PostingParent posting = (PostingParent) ct;
@@ -717,8 +720,9 @@ implements ViewTarget, ViewTargetHolder
          return true;
       }
 
-      if (Manager_Multitasking.getInstance().hidePosting(false))
+      if (TabContentManager.getInstance().hasContent())
       {
+         TabContentManager.getInstance().content.onPressed_Back();
          return true;
       }
       
@@ -821,10 +825,9 @@ implements ViewTarget, ViewTargetHolder
    public boolean isShowGNB()
    {
       MLContent tTopMostContent = null;
-      if (Manager_Multitasking.getInstance().isShowPosting())
+      if (TabContentManager.getInstance().hasContent())
       {
-         Manager_Multitasking tManager_Multitasking = Manager_Multitasking.getInstance();
-         return tManager_Multitasking.isShowPosting() && ((MLContent_Default) tManager_Multitasking.getPosting()).isShowGNB();
+         return ((MLContent_Default) TabContentManager.getInstance().content).isShowGNB();
       }
       JMVector<MLContent> tMLContentList = ContentStack.currentContents();
       if (tMLContentList != null && tMLContentList.size() > 0)

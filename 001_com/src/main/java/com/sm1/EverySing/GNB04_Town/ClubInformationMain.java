@@ -39,12 +39,12 @@ public class ClubInformationMain extends MLContent_Loading {
     public LinearLayout withdrawLayout = null;
     public ImageView withdrawMoreImage;
 
-    public ClubInfoPresenter clubInfoPresenter = null;
+    public ClubInfoPresenter aClubInfoPresenter = null;
 
     public ClubInformationMain() {}
 
-    public ClubInformationMain(ClubInfoPresenter clubInfoPresenter) {
-        this.clubInfoPresenter = clubInfoPresenter;
+    public ClubInformationMain(ClubInfoPresenter aClubInfoPresenter) {
+        this.aClubInfoPresenter = aClubInfoPresenter;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ClubInformationMain extends MLContent_Loading {
             public void onClick(View view) {
                 // Invitation and history screens open inside the content stack and share the same
                 // presenter.
-                ContentStack.openContent(new ClubManageInvitation(clubInfoPresenter));
+                ContentStack.openContent(new ClubManageInvitation(aClubInfoPresenter));
             }
         });
         TextView invitationText = contentView.findViewById(R.id.club_manage_layout_invitation_textview);
@@ -98,7 +98,7 @@ public class ClubInformationMain extends MLContent_Loading {
         historyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ContentStack.openContent(new ClubManageHistory(clubInfoPresenter));
+                ContentStack.openContent(new ClubManageHistory(aClubInfoPresenter));
             }
         });
         TextView historyText = contentView.findViewById(R.id.club_manage_layout_history_textview);
@@ -111,16 +111,16 @@ public class ClubInformationMain extends MLContent_Loading {
             public void onClick(View view) {
                 // Withdraw opens through startActivity and is given only the club UUID, not the
                 // presenter.
-                getMLActivity().startActivity(new ClubManageWithdraw(clubInfoPresenter.club.mClubUUID));
+                getMLActivity().startActivity(new ClubManageWithdraw(aClubInfoPresenter.club.mClubUUID));
             }
         });
         TextView withdrawText = contentView.findViewById(R.id.club_manage_layout_withdraw_textview);
         withdrawText.setText(LSA2.Town.Club185.get());
 
 
-        headerLayout.setData(clubInfoPresenter.club);
+        headerLayout.setData(aClubInfoPresenter.club);
         // The join date comes from the joined-club record, formatted as year-month-day.
-        joinDateText.setText(Tool_App.formatYearMonthDay(clubInfoPresenter.joinedClub.mDateTime_ClubJoined));
+        joinDateText.setText(Tool_App.formatYearMonthDay(aClubInfoPresenter.joinedClub.mDateTime_ClubJoined));
     }
 
     @Override
@@ -159,12 +159,12 @@ public class ClubInformationMain extends MLContent_Loading {
     public final void refreshInformation() {
         // Only the "new history" marker depends on this load. The other fields are filled once in
         // on0Create.
-        clubInfoPresenter.loadUnreadStatus(clubInfoPresenter.club.mClubUUID, new LoadingCallback() {
+        aClubInfoPresenter.loadUnreadStatus(aClubInfoPresenter.club.mClubUUID, new LoadingCallback() {
             @Override
             public void onComplete(boolean isLoadSuccess, MLContent_Loading loading) {
                 // isLoadSuccess is not checked, so the marker follows whatever hasNewHistory holds
                 // when the callback runs.
-                if (clubInfoPresenter.hasNewHistory) historyNewImage.setVisibility(View.VISIBLE);
+                if (aClubInfoPresenter.hasNewHistory) historyNewImage.setVisibility(View.VISIBLE);
                 else historyNewImage.setVisibility(View.GONE);
             }
         });

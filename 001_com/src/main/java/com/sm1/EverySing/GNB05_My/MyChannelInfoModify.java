@@ -74,7 +74,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
     public NickNameStatus nickNameStatus = NickNameStatus.S0_Initial;
     public boolean hasTypedNickname = false;
 
-    public MyInfoPresenter presenter = null;
+    public MyInfoPresenter aPresenter = null;
 
     public class NicknameFocusListener implements View.OnFocusChangeListener {
 
@@ -97,7 +97,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
      */
     public MyChannelInfoModify(MyInfoPresenter presenter) {
         super();
-        this.presenter = presenter;
+        this.aPresenter = presenter;
         presenter.loadingView = this;
     }
 
@@ -168,7 +168,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
     }
 
     public final void saveProfile() {
-        MyInfoPresenter presenter = this.presenter;
+        MyInfoPresenter presenter = this.aPresenter;
         String nickname = getNickname();
         String introduction = getIntroduction();
         SNDate birthday = getBirthday();
@@ -347,8 +347,8 @@ public class MyChannelInfoModify extends MLContent_Loading{
 
             // presenter.userChannel must already be loaded. onPressed_Back compares against these
             // same values.
-            nicknameEdit.setText(presenter.userChannel.mUser.mNickName);
-            introEdit.setText(presenter.userChannel.mChannelComment);
+            nicknameEdit.setText(aPresenter.userChannel.mUser.mNickName);
+            introEdit.setText(aPresenter.userChannel.mChannelComment);
 
             InputFilter[] iF_Fill2 = new InputFilter[1];
             iF_Fill2[0] = new InputFilter.LengthFilter(2000);
@@ -393,13 +393,13 @@ public class MyChannelInfoModify extends MLContent_Loading{
         {   // birth date and gender stay locked for verified users
             // Loading is stopped only in the callback below.
             startLoading();
-            MyInfoPresenter presenter = this.presenter;
+            MyInfoPresenter presenter = this.aPresenter;
             LoadingCallback callback = new LoadingCallback() {
                         @Override
                         public void onComplete(boolean isSuccess, MLContent_Loading content) {
                             stopLoading();
                             // Verified users cannot change birth date or gender.
-                            if(MyChannelInfoModify.this.presenter.userVerified) {
+                            if(MyChannelInfoModify.this.aPresenter.userVerified) {
                                 birthText.setOnClickListener(null);
                                 birthText.setClickable(false);
                                 genderRadioGroup.updateButtonClickable(false);
@@ -451,7 +451,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
 
         // Only nickname and introduction are compared, so birth or gender changes leave without
         // the confirm dialog.
-        if( presenter.userChannel.mChannelComment.equals(getIntroduction()) && presenter.userChannel.mUser.mNickName.equals(getNickname()) ) {
+        if( aPresenter.userChannel.mChannelComment.equals(getIntroduction()) && aPresenter.userChannel.mUser.mNickName.equals(getNickname()) ) {
             ContentStack.popContentWith(true);
         } else {
             dialog = new DialogBasic(getMLContent());

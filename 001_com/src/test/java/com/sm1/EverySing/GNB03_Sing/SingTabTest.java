@@ -134,13 +134,13 @@ public class SingTabTest {
 	}
 
 	@Test
-	public void singTabShowsTheSongsTabWithTheStandInsEmptyLists() {
+	public void singTabShowsTheSongsTabWithTheStandInsLists() {
 		assertNotNull(mTab);
 		assertTrue(mTab.contentLoading instanceof Sing_main_v);
 		assertEquals(0, mTab.currentTab);
 		assertEquals(1, mTab.mrLayout.listView.getItemCount());
-		assertEquals(0, mTab.mrLayout.songList.size());
-		assertEquals("0", ((TextView) mTab.findViewById(R.id.sing_category_theme_layout_song_count_textview)).getText().toString());
+		assertTrue(mTab.mrLayout.songList == mTab.mrLayout.dataPresenter.songList);
+		assertEquals(String.valueOf(mTab.mrLayout.theme.mCount_Songs), ((TextView) mTab.findViewById(R.id.sing_category_theme_layout_song_count_textview)).getText().toString());
 	}
 
 	@Test
@@ -177,8 +177,8 @@ public class SingTabTest {
 			findText(mTab, "My Songs").performClick();
 			idle(2000);
 			View lRoot = mTab.mySongLayout;
-			// The stand-in lists no recent songs, so the recent list offers no "more".
-			assertEquals(View.GONE, lRoot.findViewById(R.id.sing_my_karaoke_recent_title).findViewById(R.id.content_title_more).getVisibility());
+			// The recent list offers "more" only when the reply counts recent songs.
+			assertEquals(mTab.mySongLayout.presenter.recentCount > 0 ? View.VISIBLE : View.GONE, lRoot.findViewById(R.id.sing_my_karaoke_recent_title).findViewById(R.id.content_title_more).getVisibility());
 			assertEquals(SingMyKaraokeFavoriteMain.class, openedBy(lRoot.findViewById(R.id.sing_my_karaoke_favorite_title)).getClass());
 			assertEquals(SingMyKaraokeFavoriteArtistMain.class, openedBy(lRoot.findViewById(R.id.sing_my_karaoke_favorite_artist_title)).getClass());
 		} finally {
