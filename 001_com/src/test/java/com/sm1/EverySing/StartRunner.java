@@ -1,6 +1,6 @@
 // Start command: starts the server stand-in on this machine and points the app at it (-Deverysing.server=127.0.0.1),
 // runs the app under Robolectric as Android starts it (the manifest's Application, then its launcher activity)
-// and performs the actions of a file, one a line: tap ID, row ID N (row N of a list), type ID TEXT, back, wait MS, shot FILE.png, text.
+// and performs the actions of a file, one a line: tap ID (or text:LABEL, _ for a space), row ID N (row N of a list), type ID TEXT, back, wait MS, shot FILE.png, text.
 // Usage: java ... com.sm1.EverySing.StartRunner ACTIONS_FILE
 package com.sm1.EverySing;
 

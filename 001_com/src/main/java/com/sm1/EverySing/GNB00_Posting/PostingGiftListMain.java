@@ -17,7 +17,7 @@ import com.sm1.EverySing.GNB00_Posting.view.PostingGiftListSubTitleLayout;
 import com.sm1.EverySing.GNB00_Posting.view.listview_item.ListViewItemPostingGiftItem;
 import com.sm1.EverySing.GNB05_My.ItemShop;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
 import com.sm1.EverySing.lib.manager.Manager_FAnalytics;
@@ -87,7 +87,7 @@ public class PostingGiftListMain extends MLContent_Loading
 			{
 				// Opening the item shop also finishes this screen instead of leaving it
 				// underneath.
-				HistoryController.startContent(new ItemShop(false, 1));
+				ContentStack.openContent(new ItemShop(false, 1));
 				PostingGiftListMain.this.getMLActivity().finish();
 			}
 		});

@@ -35,7 +35,7 @@ import com.sm1.EverySing.GNB01_Now.view.listview_item.ListViewItemNowMain;
 import com.sm1.EverySing.GNB05_My.ItemShop;
 import com.sm1.EverySing.GNB05_My.presenter.SettingPresenter;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Ad;
@@ -161,7 +161,7 @@ public class Now_main_v extends MLContent_Loading
 				{
 					if(Manager_Login.isLogined())
 					{
-						HistoryController.startContent(new ItemShop(false, 0));
+						ContentStack.openContent(new ItemShop(false, 0));
 					}
 					else
 					{

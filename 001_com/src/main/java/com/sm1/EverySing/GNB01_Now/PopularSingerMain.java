@@ -14,7 +14,7 @@ import com.sm1.EverySing.Common.view.listview.E_ListviewType;
 import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemPopularSingerDetail;
 import com.sm1.EverySing.GNB01_Now.presenter.NowSubDataPresenter;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.manager.Manager_FAnalytics;
 import com.cyrerio.everysing.server.structure.SNUser;
@@ -42,7 +42,7 @@ public class PopularSingerMain extends MLContent_Loading
             @Override
             public void onClick(View v)
             {
-                HistoryController.onContentBack();
+                ContentStack.popContent();
             }
         });
         setTitleBar(aTitleBar);

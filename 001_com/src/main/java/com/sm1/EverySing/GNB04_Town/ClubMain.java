@@ -202,7 +202,8 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
         listView.setItemChangedListener(new MLListViewParent.OnListItemChangedListener() {
             @Override
             public void onSetedItemView(View pView, int pItemPosition) {
-                if (pView != null) {
+                // The list also builds rows only to measure them; keep the row it shows.
+                if (pView != null && (contentItem == null || contentItem.getView().getParent() == null)) {
                     if (listView.getItem(pItemPosition) instanceof ListViewItemClubContentLayout.ListViewItem_ClubContent_Data) {
                         contentItem = (ListViewItemClubContentLayout) CMListItemViewParent.getContainer(pView);
                         contentItem.loadCallback = loadListener;

@@ -19,7 +19,7 @@ import com.sm1.EverySing.GNB00_Posting.SecretPostingParent;
 import com.sm1.EverySing.GNB04_Town.presenter.AlarmPresenter;
 import com.sm1.EverySing.GNB05_My.MyChannelBadgeMain;
 import com.sm1.EverySing.GNB05_My.MyChannelMain;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
 import com.sm1.EverySing.lib.manager.Manager_User;
@@ -237,7 +237,7 @@ public class TownAlarmMain extends MLContent_Loading
                                     getMLActivity().finish();
                                     // Uses the signed-in user's UUID and nickname, so
                                     // Manager_User.getUser() must be non-null here.
-                                    HistoryController.startContent(new MyChannelBadgeMain(Manager_User.getUserUUID(), Manager_User.getUser().mNickName));
+                                    ContentStack.openContent(new MyChannelBadgeMain(Manager_User.getUserUUID(), Manager_User.getUser().mNickName));
                                     break;
                             }
                         }

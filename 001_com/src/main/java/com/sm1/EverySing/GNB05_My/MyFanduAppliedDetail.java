@@ -1,11 +1,11 @@
 package com.sm1.EverySing.GNB05_My;
 
+import app.core.ContentStack;
 import android.view.View;
 
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB05_My.view.MyFanduAppliedLayout;
-import com.sm1.EverySing.lib.HistoryController;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
 import com.sm1.EverySing.lib.manager.Manager_FAnalytics;
@@ -53,9 +53,9 @@ public class MyFanduAppliedDetail extends MLContent_Loading
                             @Override
                             public void onClick(View v)
                             {
-                                // Back goes through HistoryController's content history rather
+                                // Back goes through ContentStack's content history rather
                                 // than finishing the activity.
-                                HistoryController.onContentBack();
+                                ContentStack.popContent();
                             }
                         });
         setTitleBar(aTitleControl);

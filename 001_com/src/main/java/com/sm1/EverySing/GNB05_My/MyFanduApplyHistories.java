@@ -19,7 +19,7 @@ import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.GNB00_PartnerChannel.PartnerChannelFanduMain;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemMyAppliedFandu;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
@@ -63,7 +63,7 @@ public class MyFanduApplyHistories extends MLContent_Loading
                             @Override
                             public void onClick(View v)
                             {
-                                HistoryController.onContentBack();
+                                ContentStack.popContent();
                             }
                         });
         setTitleBar(aTitleControl);

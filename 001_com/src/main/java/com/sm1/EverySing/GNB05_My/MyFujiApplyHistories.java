@@ -19,7 +19,7 @@ import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.GNB00_PartnerChannel.PartnerChannelFujiTVDetail;
 import com.sm1.EverySing.GNB05_My.view.listview_item.ListViewItemMyAppliedFuji;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
@@ -61,7 +61,7 @@ public class MyFujiApplyHistories extends MLContent_Loading
                             @Override
                             public void onClick(View v)
                             {
-                                HistoryController.onContentBack();
+                                ContentStack.popContent();
                             }
                         });
         setTitleBar(aTitleControl);
@@ -89,7 +89,7 @@ public class MyFujiApplyHistories extends MLContent_Loading
             public void onClick(View v)
             {
                 // Opens a new PartnerChannelFujiTVDetail through the content history.
-                HistoryController.startContent(new PartnerChannelFujiTVDetail());
+                ContentStack.openContent(new PartnerChannelFujiTVDetail());
             }
         });
 

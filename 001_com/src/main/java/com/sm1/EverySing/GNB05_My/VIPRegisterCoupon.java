@@ -15,7 +15,7 @@ import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB05_My.listener.OnVIPStateChangeListener;
 import com.sm1.EverySing.GNB05_My.presenter.VIPPresenter;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
@@ -48,7 +48,7 @@ public class VIPRegisterCoupon extends MLContent_Loading
             @Override
             public void onClick(View v)
             {
-                HistoryController.onContentBack();
+                ContentStack.popContent();
             }
         });
         setTitleBar(titleBar);

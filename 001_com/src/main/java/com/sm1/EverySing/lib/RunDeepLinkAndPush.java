@@ -39,13 +39,13 @@ public class RunDeepLinkAndPush
     {
         switch(ePageType) {
             case NewestSongs:
-                HistoryController.startContent(C00Root_Model.TAB_ORDINARY.SING.ordinal(), new SingNewSongMain());
+                ContentStack.openContentInTab(C00Root_Model.TAB_ORDINARY.SING.ordinal(), new SingNewSongMain());
                 break;
             case SingTop100:
-                HistoryController.startContent(C00Root_Model.TAB_ORDINARY.SING.ordinal(), new SingPopularChartMain());
+                ContentStack.openContentInTab(C00Root_Model.TAB_ORDINARY.SING.ordinal(), new SingPopularChartMain());
                 break;
             case Town:
-                HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.TOWN.ordinal(), null);
+                ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.TOWN.ordinal(), null);
                 break;
             case Artist:
                 SingCategoryArtistSongList.openArtist(cid);
@@ -62,11 +62,11 @@ public class RunDeepLinkAndPush
                 if(cid != 0) {
                     String url = "https://board.example/get_board.sm?uuid=UUID";
                     url = url.replace("UUID", String.valueOf(cid));
-                    HistoryController.startContent(new NoticeMain(url));
+                    ContentStack.openContent(new NoticeMain(url));
                 } else if(idx != null) {
-                    HistoryController.startContent(new NoticeMain(Tool_Common.getNoticeURL_Mobile(idx)));
+                    ContentStack.openContent(new NoticeMain(Tool_Common.getNoticeURL_Mobile(idx)));
                 } else {
-                    HistoryController.startContent(new NoticeMain());
+                    ContentStack.openContent(new NoticeMain());
                 }
                 break;
             case Event:
@@ -75,11 +75,11 @@ public class RunDeepLinkAndPush
                 if(cid != 0) {
                     String url = "https://board.example/get_board.sm?uuid=UUID&type=Event";
                     url = url.replace("UUID", String.valueOf(cid));
-                    HistoryController.startContent(new EventMain(url));
+                    ContentStack.openContent(new EventMain(url));
                 } else if(idx != null) {
-                    HistoryController.startContent(new EventMain(Tool_Common.getEventURL_Mobile(idx)));
+                    ContentStack.openContent(new EventMain(Tool_Common.getEventURL_Mobile(idx)));
                 } else {
-                    HistoryController.startContent(new EventMain());
+                    ContentStack.openContent(new EventMain());
                 }
                 break;
             case Channel:
@@ -121,23 +121,23 @@ public class RunDeepLinkAndPush
                 break;
             case Notification:
                 // This page is started through the current content's activity rather than through
-                // HistoryController.
+                // ContentStack.
                 Tool_App.getCurrentMLContent().getMLActivity().startActivity(new TownAlarmMain());
                 break;
             case Main:
             // Main and Sing both open the Sing tab.
             case Sing:
-                HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.SING.ordinal(), null);
+                ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.SING.ordinal(), null);
                 break;
             case Fuji:
-                HistoryController.startContent(new PartnerChannelFujiTVDetail());
+                ContentStack.openContent(new PartnerChannelFujiTVDetail());
                 break;
 
             case Ugclist:
-                HistoryController.startContent(new SingUGCMain());
+                ContentStack.openContent(new SingUGCMain());
                 break;
             case Highlightlist:
-                HistoryController.startContent(new HighLightSongMain());
+                ContentStack.openContent(new HighLightSongMain());
                 break;
 
             case Luckydraw:
@@ -149,27 +149,27 @@ public class RunDeepLinkAndPush
                     // contains UUID. A plain replace of "UUID" with cid 7 would give
                     // LuckydrawUser7=7 instead of LuckydrawUserUUID=7.
                     url = url.replace("=UUID", "=" +String.valueOf(cid));
-                    HistoryController.startContent(new LuckyDrawMain(url));
+                    ContentStack.openContent(new LuckyDrawMain(url));
                 } else if(idx != null) {
-                    HistoryController.startContent(new LuckyDrawMain(Tool_Common.getNoticeURL_Mobile(idx)));
+                    ContentStack.openContent(new LuckyDrawMain(Tool_Common.getNoticeURL_Mobile(idx)));
                 } else {
-                    HistoryController.startContent(new LuckyDrawMain());
+                    ContentStack.openContent(new LuckyDrawMain());
                 }
                 break;
 
             case Feed:
-            	HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.FEED.ordinal(), null);
+            	ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.FEED.ordinal(), null);
             	break;
             case More:
-        		HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), null);
+        		ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), null);
         		break;
         		
         	case Contest:
         		// Outside contest countries, both Contest and ContestDetail land on the Sing tab.
         		if(Manager_Pref.CZZ_Is_Contest_Country.get()) {
-        			HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), null);
+        			ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), null);
         		} else {
-        			HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.SING.ordinal(), null);
+        			ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.SING.ordinal(), null);
         		}
         		break;
         	case ContestDetail:
@@ -177,13 +177,13 @@ public class RunDeepLinkAndPush
         			// The contest tab is set before the contest view is fetched. The detail opens
         			// only when that view exists and cid is positive; otherwise the user stays on
         			// the contest tab.
-        			HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), null);
+        			ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), null);
         			Contest_main_v v = HistoryController.getContestMainView();
         			if(v != null && cid > 0) {
         				ContentStack.openContent(new ContestDetailActivity(cid));
 					}
         		} else {
-        			HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.SING.ordinal(), null);
+        			ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.SING.ordinal(), null);
         		}
         		break;
         }

@@ -187,6 +187,23 @@ public class SingTabTest {
 	}
 
 	@Test
+	public void aChartRowOpensTheSingOptionsOfItsSongSignedIn() {
+		SNUser lUser = new SNUser();
+		lUser.mUserUUID = 7;
+		Manager_Login.setUser(lUser, new JMVector<SNUser_Song_Favorite>(), true);
+		try {
+			mTab.mrLayout.findViewById(R.id.listview_item_song_contents_layout).performClick();
+			idle(3000);
+			SingOptionMain lOptions = Manager_Singing.singOptionDialog;
+			assertNotNull(lOptions);
+			assertEquals(lOptions.song.mSongName, lOptions.optionView.titleText.getText().toString());
+			lOptions.dismiss();
+		} finally {
+			Manager_Login.signOut();
+		}
+	}
+
+	@Test
 	public void singingASongAsksToSignInFirstThenShowsTheSingOptions() {
 		SNSong lSong = new SNSong();
 		lSong.mSongUUID = new SNUUID(11L);

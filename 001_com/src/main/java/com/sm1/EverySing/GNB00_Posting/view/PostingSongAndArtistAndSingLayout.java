@@ -13,7 +13,7 @@ import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.GNB00_Root.model.C00Root_Model;
 import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.cyrerio.everysing.server.structure.SNContest;
@@ -118,7 +118,7 @@ public class PostingSongAndArtistAndSingLayout extends FrameLayout
                             // stored before the detail content starts.
                             mlActivity.getIntent().putExtra(ContestDetailActivity.EXTRA_CONTEST_SNCONTEST_DATA, sendData);
 
-                            HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), new ContestDetailActivity());
+                            ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), new ContestDetailActivity());
                             C00Root_View.get00RootInstance().setGNBVisibility(true);
                         }
                     }

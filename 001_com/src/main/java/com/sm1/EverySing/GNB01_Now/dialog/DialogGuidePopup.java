@@ -13,7 +13,7 @@ import com.cyrelix.lib.android.ml.MLContent;
 import com.sm1.EverySing.Common.dialog.DialogBlankWithLoading;
 import com.sm1.EverySing.GNB00_Root.model.C00Root_Model;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_FAnalytics;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
@@ -82,7 +82,7 @@ public class DialogGuidePopup extends DialogBlankWithLoading
 
                 // The tab is chosen by enum ordinal, so the TAB_ORDINARY declaration order must
                 // match the tab positions.
-                HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), null);
+                ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), null);
 
                 dismiss();
             }

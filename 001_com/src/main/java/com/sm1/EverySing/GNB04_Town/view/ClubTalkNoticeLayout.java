@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sm1.EverySing.GNB04_Town.ClubTalkDetail;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.cyrerio.everysing.server.structure.SNClubTalk;
 
 /**
@@ -53,7 +53,7 @@ public class ClubTalkNoticeLayout extends FrameLayout {
             public void onClick(View v) {
                 // Does nothing until setContent has supplied a talk.
                 if(mClubTalk != null){
-                    HistoryController.startContent(new ClubTalkDetail(mClubTalk, aClubInfoPresenter));
+                    ContentStack.openContent(new ClubTalkDetail(mClubTalk, aClubInfoPresenter));
                 }
             }
         });

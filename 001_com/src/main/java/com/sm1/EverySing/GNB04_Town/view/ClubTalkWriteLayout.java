@@ -10,7 +10,7 @@ import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB04_Town.ClubTalkWrite;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.manager.Manager_User;
 
 /**
@@ -55,7 +55,7 @@ public class ClubTalkWriteLayout extends FrameLayout {
                     @Override
                     public void onComplete2() {
                         // The write screen shares this presenter, so it works on the same club.
-                        HistoryController.startContent(new ClubTalkWrite(aClubInfoPresenter));
+                        ContentStack.openContent(new ClubTalkWrite(aClubInfoPresenter));
                     }
                 });
             }

@@ -22,7 +22,7 @@ import com.sm1.EverySing.Common.listener.OnConnectCompleteListener;
 import com.sm1.EverySing.GNB05_My.VIPRegisterCoupon;
 import com.sm1.EverySing.GNB05_My.presenter.VIPPresenter;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_FAnalytics;
@@ -107,7 +107,7 @@ public class VIPPurchaseLayout extends FrameLayout {
                     // A user who is not logged in is sent to the login screen instead of the
                     // coupon screen.
                     if (Manager_Login.isLogined())
-                        HistoryController.startContent(VIPPurchaseLayout.this.mVIPRegisterCoupon);
+                        ContentStack.openContent(VIPPurchaseLayout.this.mVIPRegisterCoupon);
                     else
                         VIPPurchaseLayout.this.mMLContent.startActivity(new LoginMain());
                 }

@@ -7,7 +7,7 @@ import com.sm1.EverySing.GNB00_Root.model.C00Root_Model;
 import com.sm1.EverySing.GNB06_Contest.contract.ContestMainContract;
 import com.sm1.EverySing.GNB06_Contest.model.ContestModel;
 import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.manager.Manager_FAnalytics;
 import com.cyrerio.everysing.server.structure.SNContest;
 
@@ -105,7 +105,7 @@ public class ContestMainPresenter implements ContestMainContract.ContestMainPres
             // so that content can find it there.
             mView.getMLActivity().getIntent().putExtra(ContestDetailActivity.EXTRA_CONTEST_SNCONTEST_DATA, ingContestList);
             ContestDetailActivity contestDetailView = new ContestDetailActivity();
-            HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), contestDetailView);
+            ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), contestDetailView);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.sm1.EverySing.Common.view.CommonPopularClubView;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB04_Town.ClubMain;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.structure.SNClub;
 
@@ -49,7 +49,7 @@ public class ListViewItemPopuarClub
 				public void onClick(View v)
 				{
 					ClubMain cm = new ClubMain(pData.aClub.mClubUUID, Manager_User.getUserUUID());
-					HistoryController.startContent(cm);
+					ContentStack.openContent(cm);
 				}
 			});
 		}

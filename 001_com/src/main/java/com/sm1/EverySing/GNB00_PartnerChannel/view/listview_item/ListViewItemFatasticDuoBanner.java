@@ -11,7 +11,7 @@ import com.sm1.EverySing.GNB00_PartnerChannel.PartnerChannelPromotionMain;
 import com.sm1.EverySing.GNB00_Root.model.C00Root_Model;
 import com.sm1.EverySing.GNB05_My.EventMain;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.cyrerio.everysing.server.dbstr_enum.E_PromotionBannerRedirectType;
 import com.cyrerio.everysing.server.structure.SNS3Key;
@@ -68,7 +68,7 @@ public class ListViewItemFatasticDuoBanner extends CMListItemViewParent<ListView
 				{
 					// Every redirect type other than PromotionPage lands here. arRedirectUUID
 					// builds the mobile event URL, which opens under the MORE tab.
-					HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new EventMain(Tool_Common.getEventURL_Mobile(pData.arRedirectUUID)));
+					ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new EventMain(Tool_Common.getEventURL_Mobile(pData.arRedirectUUID)));
 				}
 			}
 		});

@@ -10,7 +10,7 @@ import com.cyrelix.lib.core.structure.JMStructure;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB01_Now.MagazineDetail;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.cyrerio.everysing.server.structure.SNMagazine;
@@ -59,7 +59,7 @@ public class ListViewItemMagazine
                     // as the id query parameter.
                     lMagazineUrl = lMagazineUrl + "?id=" + com.cyrelix.lib.core.structure.util.JMUUID.encodeToUKey(lMagazine.mMagazineUUID);
 
-                    HistoryController.startContent(new MagazineDetail(lMagazineUrl));
+                    ContentStack.openContent(new MagazineDetail(lMagazineUrl));
                 }
             });
         }

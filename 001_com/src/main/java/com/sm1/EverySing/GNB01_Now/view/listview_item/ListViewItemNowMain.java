@@ -41,7 +41,7 @@ import com.sm1.EverySing.GNB04_Town.PopularClubMain;
 import com.sm1.EverySing.GNB05_My.ItemShop;
 import com.sm1.EverySing.GNB05_My.VIPUseMain;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.RunDeepLinkAndPush;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Ad;
@@ -238,7 +238,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 				if (Manager_Login.isLogined() == false) {
 					getMLActivity().startActivity(new LoginMain());
 				} else {
-					HistoryController.startContent(new ItemShop(false, 2));
+					ContentStack.openContent(new ItemShop(false, 2));
 				}
 			}
 		});
@@ -285,9 +285,9 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 				// With the highlight preference on, the next screen gets the title shown at click
 				// time, which setData may have replaced with the server title.
 				if (Manager_Pref.CZZ_HighLight.get() == true) {
-					HistoryController.startContent(new RecommandSongMain(mRecommendedSongTitleView.getTitleText()));
+					ContentStack.openContent(new RecommandSongMain(mRecommendedSongTitleView.getTitleText()));
 				} else {
-					HistoryController.startContent(new RecommandSongMain());
+					ContentStack.openContent(new RecommandSongMain());
 				}
 			}
 		});
@@ -325,7 +325,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 			mPostingContentTitleView.setMoreClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					HistoryController.startContent(new PartnerChannelFujiTVDetail());
+					ContentStack.openContent(new PartnerChannelFujiTVDetail());
 				}
 			});
 		} else {
@@ -334,7 +334,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 				public void onClick(View v) {
 					// The title is read at click time, so the screen opens with the title most
 					// recently set by setData.
-					HistoryController.startContent(new EversingChoiceMain(mPostingContentTitleView.getTitleText()));
+					ContentStack.openContent(new EversingChoiceMain(mPostingContentTitleView.getTitleText()));
 				}
 			});
 		}
@@ -370,7 +370,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 		lContentTitleView.setMoreClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				HistoryController.startContent(new PopularSingerMain());
+				ContentStack.openContent(new PopularSingerMain());
 			}
 		});
 		lLayout.addView(lContentTitleView);
@@ -405,7 +405,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 		lContentTitleView.setMoreClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				HistoryController.startContent(new PopularClubMain());
+				ContentStack.openContent(new PopularClubMain());
 			}
 		});
 		lLayout.addView(lContentTitleView);
@@ -441,7 +441,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 		lContentTitleView.setMoreClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				HistoryController.startContent(new MagazineMain());
+				ContentStack.openContent(new MagazineMain());
 			}
 		});
 		lLayout.addView(lContentTitleView);
@@ -510,7 +510,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 							break;
 						case VIP:
 							Manager_FAnalytics.sendEvent("home_banner_top", "vip_" + String.valueOf(pData.aTopBanner.mMainBannerUUID));
-							HistoryController.startContent(new VIPUseMain());
+							ContentStack.openContent(new VIPUseMain());
 							break;
 						case FantasticDuo:
 							Manager_Analytics.sendScreen("/fantasticduo_event_" + String.valueOf(pData.aTopBanner.mMainBannerUUID));
@@ -597,7 +597,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 							break;
 						case SingWithStar:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "singwithstar_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));
-							HistoryController.startContent(new SingWithStarMain());
+							ContentStack.openContent(new SingWithStarMain());
 							break;
 						case FantasticDuo:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "fantasticduo_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));
@@ -611,16 +611,16 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 							break;
 						case Fuji:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "fuji_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));
-							HistoryController.startContent(new PartnerChannelFujiTVDetail());
+							ContentStack.openContent(new PartnerChannelFujiTVDetail());
 							break;
 						case My:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "my_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));
 							// Switches the root to the MORE tab by its ordinal.
-							HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), null);
+							ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), null);
 							break;
 						case ItemShop:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "itemshop_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));
-							HistoryController.startContent(new ItemShop(false));
+							ContentStack.openContent(new ItemShop(false));
 							break;
 						case UserPosting:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "userposting_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));
@@ -628,11 +628,11 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 							break;
 						case Ugclist:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "ugc_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));
-							HistoryController.startContent(new SingUGCMain());
+							ContentStack.openContent(new SingUGCMain());
 							break;
 						case Highlightlist:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "highlight_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));
-							HistoryController.startContent(new HighLightSongMain());
+							ContentStack.openContent(new HighLightSongMain());
 							break;
 						default:
 							break;

@@ -106,6 +106,7 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 		// Recently sung songs
 		{
 			if(tData.aRecentSongs != null) {
+				karaokeView.recentListLayout.removeAllViews();
 				// An empty list shows the no-content layout. A null list skips this whole block,
 				// including the recent count.
 				if(tData.aRecentSongs.size() == 0) {
@@ -116,8 +117,7 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 					for(int i=0; i<tData.aRecentSongs.size(); i++) {
 						SNSong tSong = tData.aRecentSongs.get(i);
 						// The field is overwritten on each pass and ends up pointing at the last
-						// song's view. One new view is appended to recentListLayout per song on
-						// every call.
+						// song's view. One new view is added to recentListLayout per song.
 						karaokeView.smallSongView = new CommonSongAndArtistSmallView(karaokeView.getContext());
 						// The rating is shown only for user uploads without a copyright report, outside Japan
 						if(Manager_Pref.CZZ_Test_Mr.get() && !Locale.JAPAN.getCountry().equals(Tool_App.getCountryCode())) {
@@ -206,6 +206,7 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 		{
 			// Folders have no empty state. An empty list adds nothing.
 			if(tData.aSongFavoriteFolders != null) {
+				karaokeView.favoriteContentLayout.removeAllViews();
 				for(int i=0; i<tData.aSongFavoriteFolders.size(); i++) {
 					SNUser_Song_FavoriteFolder tFolder = tData.aSongFavoriteFolders.get(i);
 					karaokeView.chartSection = new FavoriteFolderView(karaokeView.getContext());
@@ -263,6 +264,7 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 		// Favorite artists
 		{
 			if(tData.aFavoriteArtists != null) {
+				karaokeView.favoriteArtistContentLayout.removeAllViews();
 				// With no favorite artists, the empty layout opens the artist main screen and the
 				// "more" button is hidden.
 				if(tData.aFavoriteArtists.size() == 0) {

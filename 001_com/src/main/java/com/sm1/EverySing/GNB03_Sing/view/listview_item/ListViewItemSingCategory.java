@@ -13,7 +13,7 @@ import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB03_Sing.SingCategoryArtistMain;
 import com.sm1.EverySing.GNB03_Sing.SingCategoryGenreMain;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 
 /**
  * Static row with artist and genre entry points; it shows the same thing for every data item.
@@ -61,14 +61,14 @@ public class ListViewItemSingCategory extends CMListItemViewParent<ListViewItemS
 		mIvArtist.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				HistoryController.startContent(new SingCategoryArtistMain());
+				ContentStack.openContent(new SingCategoryArtistMain());
 
 			}
 		});
 		mIvGenre.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				HistoryController.startContent(new SingCategoryGenreMain());
+				ContentStack.openContent(new SingCategoryGenreMain());
 			}
 		});
 

@@ -20,7 +20,7 @@ import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongRankWithoutSw
 import com.sm1.EverySing.Common.view.slide.IndicatorPointsLayout;
 import com.sm1.EverySing.GNB03_Sing.SingPopularChartMain;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.cyrerio.everysing.server.structure.SNSong;
 
@@ -68,7 +68,7 @@ public class ListViewItemSingPopularChart extends CMListItemViewParent<ListViewI
 		mContentTitleView.setMoreClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				HistoryController.startContent(new SingPopularChartMain());
+				ContentStack.openContent(new SingPopularChartMain());
 			}
 		});
 		getView().addView(mContentTitleView);

@@ -20,7 +20,7 @@ import com.sm1.EverySing.Common.view.listview.MLGridListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongAndArtistSmall;
 import com.sm1.EverySing.GNB03_Sing.SingNewSongMain;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.SNSong;
 
@@ -65,7 +65,7 @@ public class ListviewItemSingNewSong extends CMListItemViewParent<ListviewItemSi
         mContentTitleView.setMoreClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HistoryController.startContent(new SingNewSongMain());
+                ContentStack.openContent(new SingNewSongMain());
             }
         });
 

@@ -8,7 +8,7 @@ import com.cyrelix.lib.core.structure.JMStructure;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB04_Town.PopularClubMain;
 import com.sm1.EverySing.GNB04_Town.view.ClubTopBannerLayout;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_FAnalytics;
 import com.sm1.EverySing.lib.manager.Manager_Glide;
@@ -66,7 +66,7 @@ public class ListViewItemTownClubTopBanner extends CMListItemViewParent<ListView
                     public void onClick(View v) {
                         // The analytics event is sent before navigation, on every tap.
                         Manager_FAnalytics.sendEvent("town_club_banner");
-                        HistoryController.startContent(new PopularClubMain());
+                        ContentStack.openContent(new PopularClubMain());
                     }
                 });
             } else {
@@ -86,7 +86,7 @@ public class ListViewItemTownClubTopBanner extends CMListItemViewParent<ListView
                     @Override
                     public void onClick(View view) {
                         Manager_FAnalytics.sendEvent("town_club_banner");
-                        HistoryController.startContent(new PopularClubMain());
+                        ContentStack.openContent(new PopularClubMain());
                     }
                 });
             }

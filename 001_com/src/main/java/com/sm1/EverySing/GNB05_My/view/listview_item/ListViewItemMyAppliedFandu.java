@@ -8,7 +8,7 @@ import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB05_My.MyFanduAppliedDetail;
 import com.sm1.EverySing.GNB05_My.view.MyAppliedFanduItemLayout;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.SNFantasticDuoApplyMyInfo;
 
@@ -46,7 +46,7 @@ public class ListViewItemMyAppliedFandu extends
 					// Availability is checked at click time, not at bind time. An unavailable
 					// posting shows a toast and does not open the detail screen.
 					if(pData.aAppliedInfo.mUserPosting.isAvailable()) {
-						HistoryController.startContent(new MyFanduAppliedDetail(pData.aAppliedInfo));
+						ContentStack.openContent(new MyFanduAppliedDetail(pData.aAppliedInfo));
 					}
 					else {
 						Tool_App.toast(LSA2.Detail.PartnerChannel51_1.get());

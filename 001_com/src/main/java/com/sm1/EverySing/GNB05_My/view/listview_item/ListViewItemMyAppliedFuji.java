@@ -8,7 +8,7 @@ import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB05_My.MyFujiAppliedDetail;
 import com.sm1.EverySing.GNB05_My.view.MyAppliedFanduItemLayout;
-import com.sm1.EverySing.lib.HistoryController;
+import app.core.ContentStack;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.SNFujiApplyMyInfo;
 
@@ -46,7 +46,7 @@ public class ListViewItemMyAppliedFuji extends
 					// Checked at click time. An unavailable posting shows a toast and does not
 					// open MyFujiAppliedDetail.
 					if(pData.aAppliedInfo.mUserPosting.isAvailable()) {
-						HistoryController.startContent(new MyFujiAppliedDetail(pData.aAppliedInfo));
+						ContentStack.openContent(new MyFujiAppliedDetail(pData.aAppliedInfo));
 					}
 					else {
 						Tool_App.toast(LSA2.Detail.PartnerChannel51_1.get());
