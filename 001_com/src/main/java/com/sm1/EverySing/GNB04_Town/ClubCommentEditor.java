@@ -34,11 +34,11 @@ public class ClubCommentEditor extends MLContent_Loading {
     // Fields
     // ===========================================================
 
-    public SNClubTalkComment clubTalkComment = null;
+    public SNClubTalkComment aClubTalkComment = null;
     public View editorView = null;
     public CommonEditTextParent commentEditText = null;
 
-    public ClubInfoPresenter clubInfoPresenter = null;
+    public ClubInfoPresenter aClubInfoPresenter = null;
 
     // 금칙어가 검출되었는지 여부
     public boolean prohibitedWordDetected = false;
@@ -50,8 +50,8 @@ public class ClubCommentEditor extends MLContent_Loading {
     public ClubCommentEditor() {}
 
     public ClubCommentEditor(SNClubTalkComment comment, ClubInfoPresenter presenter) {
-        this.clubTalkComment = comment;
-        this.clubInfoPresenter = presenter;
+        this.aClubTalkComment = comment;
+        this.aClubInfoPresenter = presenter;
     }
 
     // ===========================================================
@@ -97,10 +97,10 @@ public class ClubCommentEditor extends MLContent_Loading {
 
                     // Values are captured here, so the request and its result listener both use
                     // the text as it was at click time.
-                    final ClubInfoPresenter presenter = clubInfoPresenter;
+                    final ClubInfoPresenter presenter = aClubInfoPresenter;
                     long clubUUID = presenter.club.mClubUUID;
-                    String commentCreatedUserUUID = clubTalkComment.mDateTime_CommentCreated_UserUUID;
-                    String talkCreatedUserUUID = clubTalkComment.mTalkCreatedTime_UserUUID;
+                    String commentCreatedUserUUID = aClubTalkComment.mDateTime_CommentCreated_UserUUID;
+                    String talkCreatedUserUUID = aClubTalkComment.mTalkCreatedTime_UserUUID;
                     // The content is sent untrimmed, e.g. "  hi " goes out as "  hi ".
                     String content = commentEditText.getText().toString();
                     LoadingCallback callback = new LoadingCallback()
@@ -145,11 +145,11 @@ public class ClubCommentEditor extends MLContent_Loading {
         commentEditText = editorView.findViewById(R.id.common_timeline_comment_editor_edittext);
         getRoot().addView(editorView);
 
-        if (clubInfoPresenter.clubDescription != null) {
-            commentEditText.setText(clubInfoPresenter.clubDescription);
+        if (aClubInfoPresenter.clubDescription != null) {
+            commentEditText.setText(aClubInfoPresenter.clubDescription);
         }
 
-        commentEditText.setText(clubTalkComment.mContent);
+        commentEditText.setText(aClubTalkComment.mContent);
         commentEditText.setHint(LSA2.Common.Comment1.get());
 
         // Set after the text is loaded, so the 300-character cap governs edits made from here on.

@@ -26,17 +26,17 @@ import app.core.ContentStack;
  * button all pass through here.
  */
 public class ClubJoinDescription extends MLContent_Loading {
-    public ClubInfoPresenter clubInfoPresenter = null;
+    public ClubInfoPresenter aClubInfoPresenter = null;
 
     public CommonEditTextParent descriptionEditText = null;
 
     public ClubJoinDescription() {}
 
-    public ClubJoinDescription(ClubInfoPresenter clubInfoPresenter) {
-        this.clubInfoPresenter = clubInfoPresenter;
+    public ClubJoinDescription(ClubInfoPresenter aClubInfoPresenter) {
+        this.aClubInfoPresenter = aClubInfoPresenter;
         // The screen registers itself as the presenter's loadingContent. It does so again at the
         // end of on0Create.
-        clubInfoPresenter.loading = this;
+        aClubInfoPresenter.loading = this;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ClubJoinDescription extends MLContent_Loading {
         descriptionEditText.setFilters(editFilters);
 
 
-        clubInfoPresenter.loading = this;
+        aClubInfoPresenter.loading = this;
     }
 
     @Override
@@ -102,12 +102,12 @@ public class ClubJoinDescription extends MLContent_Loading {
         // Only a truly empty string is skipped. Whitespace-only text is still sent.
         if (description.isEmpty()) return;
 
-        clubInfoPresenter.requestJoinClub(getMLContent(), description, new LoadingCallback() {
+        aClubInfoPresenter.requestJoinClub(getMLContent(), description, new LoadingCallback() {
             @Override
             public void onComplete(boolean isLoadSuccess, MLContent_Loading loading) {
                 // On completion, this logs the apply event with the club UUID and posts refreshes
                 // 153 and 2000. It then pops this screen.
-                AnalyticsEvents.logEventWithParam("channel_club_apply", String.valueOf(clubInfoPresenter.club.mClubUUID));
+                AnalyticsEvents.logEventWithParam("channel_club_apply", String.valueOf(aClubInfoPresenter.club.mClubUUID));
                 Tool_App.postRefreshContents(153);
                 Tool_App.postRefreshContents(2000);
                 ContentStack.popContent();

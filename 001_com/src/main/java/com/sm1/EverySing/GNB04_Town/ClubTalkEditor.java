@@ -71,7 +71,7 @@ public class ClubTalkEditor extends MLContent_Loading
     /**
      * 이 변수는 클럽 토크의 공지사항 설정여부를 나타냅니다.
      */
-    public boolean initialNoticeChecked = false;
+    public boolean aInitialNoticeChecked = false;
 
     /**
      * 이 변수는 금지어 존재여부를 판단하기 위한 변수입니다.
@@ -100,7 +100,7 @@ public class ClubTalkEditor extends MLContent_Loading
         super();
         this.aOriginalText = aOriginalText;
         this.aCreateUserUUID = aCreateUserUUID;
-        this.initialNoticeChecked = initialNoticeChecked;
+        this.aInitialNoticeChecked = initialNoticeChecked;
         this.aClubInfoPresenter = aClubInfoPresenter;
     }
 
@@ -215,7 +215,7 @@ public class ClubTalkEditor extends MLContent_Loading
         this.noticeCheckBox.setCheckBoxText(noticeCheckText);
 
         // 클럽 토크 공지사항 설정
-        if (this.initialNoticeChecked)
+        if (this.aInitialNoticeChecked)
         {
             this.noticeCheckBox.setCheckBoxCheck(true);
         }
