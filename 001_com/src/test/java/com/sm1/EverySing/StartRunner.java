@@ -50,6 +50,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,40 +198,28 @@ public class StartRunner {
 
 	private View find(String idName) {
 		if (idName.startsWith("text:")) {
-			View view = shownText(window(), idName.substring(5).replace('_', ' '));
+			String text = idName.substring(5).replace('_', ' ');
+			View view = shown(window(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
 			if (view == null) throw new IllegalArgumentException("no text " + idName + " on screen");
 			return view;
 		}
 		Context context = top();
 		int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
 		if (id == 0) throw new IllegalArgumentException("no id " + idName);
-		View view = shown(window(), id);
+		View view = shown(window(), v -> v.getId() == id);
 		if (view == null) view = window().findViewById(id);
 		if (view == null) view = top().getWindow().getDecorView().findViewById(id);
 		if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
 		return view;
 	}
 
-	/** A finger only reaches a shown view: the first shown one with the id, if any. */
-	private static View shown(View view, int id) {
+	/** A finger only reaches a shown view: the first shown one that matches (an id, or a text for views with no id name, such as tabs made in code), if any. */
+	private static View shown(View view, Predicate<View> match) {
 		if (!view.isShown()) return null;
-		if (view.getId() == id) return view;
+		if (match.test(view)) return view;
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = shown(((ViewGroup) view).getChildAt(i), id);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
-	/** The first shown text view with the text ("text:Hall_of_Fame" names "Hall of Fame"), for views with no id name (tabs made in code). */
-	private static View shownText(View view, String text) {
-		if (!view.isShown()) return null;
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = shownText(((ViewGroup) view).getChildAt(i), text);
+				View found = shown(((ViewGroup) view).getChildAt(i), match);
 				if (found != null) return found;
 			}
 		}
