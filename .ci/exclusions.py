@@ -11,7 +11,9 @@ ROOTS = ['001_com/src/main/java', '002_androidsdk/src/main/java', '003_ml/src/ma
 # Classes that stand twice: the copy named here stays out (003_ml's MLActivity is built).
 LEAVE_OUT = {'001_com/src/main/java/com/cyrelix/lib/android/ml/MLActivity.java'}
 APPLICATION = '001_com/src/main/java/com/sm1/EverySing/lib/AndroidApp.java'
-POM_ROOTS = ['001_com/src/main/java/', '002_androidsdk/src/main/java/', '003_ml/src/main/', 'stubs/', '001_com/src/test/java/']
+POM_ROOTS = ['001_com/src/main/java/', '002_androidsdk/src/main/java/', '003_ml/src/main/', 'stubs/robolectric/', 'stubs/', '001_com/src/test/java/']
+# The host's stand-ins (Robolectric shadows) are test sources under stubs/: the main build leaves them out.
+HOST = 'stubs/robolectric/'
 
 
 def java_files(*roots):
@@ -48,10 +50,10 @@ def pom_path(f):
 
 
 def main():
-    main_files = [f for f in java_files(*ROOTS) if f not in LEAVE_OUT] + java_files('target/generated-sources/r')
+    main_files = [f for f in java_files(*ROOTS) if f not in LEAVE_OUT and not f.startswith(HOST)] + java_files('target/generated-sources/r')
     excluded = fixpoint(main_files, classpath('compile'), 'target/exclusions-main') + sorted(LEAVE_OUT)
     test_cp = classpath('test') + ':target/exclusions-main'
-    tests = java_files('001_com/src/test/java')
+    tests = java_files('001_com/src/test/java', HOST)
     # Robolectric tests that start the manifest's Application wait until that class is in the build.
     waiting = []
     if APPLICATION in excluded:
@@ -61,7 +63,7 @@ def main():
     pom = open('pom.xml').read()
     pom = re.sub(r'\n *<testExcludes>.*?</testExcludes>', '', pom, flags=re.S)
     block = ''.join('            <exclude>%s</exclude>\n' % pom_path(f) for f in excluded)
-    block = '          <excludes>\n' + block + '          </excludes>'
+    block = '          <excludes>\n            <exclude>robolectric/**</exclude>\n' + block + '          </excludes>'
     if test_excluded:
         block += '\n          <testExcludes>\n' + ''.join(
             '            <testExclude>%s</testExclude>\n' % pom_path(f) for f in test_excluded) + '          </testExcludes>'

@@ -52,6 +52,8 @@ public class Server_JMMStandIn {
 			lAccept.start();
 		}
 		Server_ApiStandIn.start(lSSL, Server_ApiStandIn.PORT);
+		// town part: the app's own domain names no port (Tool_App.fetchNewUuid: https://SERVER_Domain/newuuid.sm), so 443 too where this namespace allows it.
+		try { Server_ApiStandIn.start(lSSL, 443); } catch (java.io.IOException e) { System.out.println("https API not on port 443: " + e); }
 		System.out.println("JMM stand-in listening on 127.0.0.1 ports " + lPorts + ", https API on port " + Server_ApiStandIn.PORT + "; trust store " + new File(lDir, "trust.p12").getAbsolutePath());
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server, whose code is not part of this source: it registers the JMM order table and answers every JMM as success, with the reply fields that stubs/jmm-data/<message class>.json holds (made-up sample records in the app's JSON form, JMM.fromJSON_Reply) or else as the message class leaves them; there is no database.
+// Stand-in for the app's backend server, whose code is not part of this source: it registers the JMM order table and answers every JMM as success, with the reply fields that stubs/jmm-data/<message class>.json holds (or <message class>@FIELD=VALUE.json for the calls whose field has that value) (made-up sample records in the app's JSON form, JMM.fromJSON_Reply) or else as the message class leaves them; there is no database.
 package com.cyrerio.everysing.server.cserver;
 
 import com.cyrelix.lib.core.JMLanguage;
@@ -9,6 +9,7 @@ import com.cyrerio.everysing.server.cserver.util.Tool_JMM;
 import com.cyrerio.everysing.server.structure.Tool_Common;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.MessageFormat;
@@ -30,12 +31,20 @@ public class Server_MainServer implements IJMProject_Server<Server_MainProcessor
 
 	/** The sample replies, one file a message class; the folder is taken from the working directory, the project's root. */
 	static final File DATA = new File("stubs/jmm-data");
+	/** What the server's signed CloudFront URLs stand for in the sample replies, "{storage}": the stored files that the https stand-in serves from DATA/s3 (Server_ApiStandIn). */
+	static final String STORAGE = "https://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + Server_ApiStandIn.PORT + "/s3";
 
 	@Override
 	public void process(Server_MainProcessor pFrom, JMM pJMM) throws Exception {
-		File lFile = new File(DATA, pJMM.getClass().getSimpleName() + ".json");
-		System.out.println("JMM stand-in: " + pJMM.getClass().getSimpleName() + (lFile.exists() ? " (" + lFile + ")" : ""));
-		if (lFile.exists()) pJMM.fromJSON_Reply(new String(Files.readAllBytes(lFile.toPath()), StandardCharsets.UTF_8));
+		String lName = pJMM.getClass().getSimpleName();
+		File lFile = new File(DATA, lName + ".json");
+		// A sample reply for some calls only: CLASS@FIELD=VALUE.json answers the calls whose field has that value.
+		for (String lKeyed : DATA.list((d, n) -> n.startsWith(lName + "@"))) {
+			String[] lKey = lKeyed.substring(lName.length() + 1, lKeyed.length() - 5).split("=");
+			if (String.valueOf(pJMM.getClass().getField(lKey[0]).get(pJMM)).equals(lKey[1])) lFile = new File(DATA, lKeyed);
+		}
+		System.out.println("JMM stand-in: " + lName + (lFile.exists() ? " (" + lFile + ")" : ""));
+		if (lFile.exists()) pJMM.fromJSON_Reply(new String(Files.readAllBytes(lFile.toPath()), StandardCharsets.UTF_8).replace("{storage}", STORAGE));
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served: types for player listeners; no playback happens.
+// Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served: a media file by its URI, which SimpleExoPlayer plays with the platform's MediaPlayer.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -10,5 +10,6 @@ import com.google.android.exoplayer2.upstream.DataSource;
 public final class ExtractorMediaSource implements MediaSource {
 	public interface EventListener {
 	}
-	public ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory, Handler eventHandler, EventListener eventListener) {}
+	public final Uri uri;
+	public ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory, Handler eventHandler, EventListener eventListener) { this.uri = uri; }
 }

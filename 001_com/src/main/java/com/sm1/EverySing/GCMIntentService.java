@@ -21,7 +21,7 @@ import com.cyrelix.lib.core.JMLog;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
-import com.sm1.EverySing.GNB00_Root.model.C00Root_Model;
+import app.root.tab.TabConfig;
 import com.sm1.EverySing.GNB01_Now.Now_main_v;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.structure.DeepLinkData;
@@ -139,28 +139,28 @@ public class GCMIntentService extends IntentService {
 						
 							case NewestSongs:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
+										, new C00Root_View(TabConfig.TabType.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 								
 							case Artist:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
+										, new C00Root_View(TabConfig.TabType.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 							
 							case Theme:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
+										, new C00Root_View(TabConfig.TabType.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 								
 								
 							case Event:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
+										, new C00Root_View(TabConfig.TabType.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 								
 							case Notice:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
+										, new C00Root_View(TabConfig.TabType.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 								
 							case Posting:
@@ -168,7 +168,7 @@ public class GCMIntentService extends IntentService {
 								// is opened directly.
 								if( Manager_Login.isLogined() == false ) {
 									mNewIntent = MLActivity.createIntent_Activity(mContext 
-											, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
+											, new C00Root_View(TabConfig.TabType.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 									break;
 								}
 								else {
@@ -220,7 +220,7 @@ public class GCMIntentService extends IntentService {
 												log("C3Town_11UserPosting called");
 												
 												mNewIntent = MLActivity.createIntent_Activity(mContext 
-														, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
+														, new C00Root_View(TabConfig.TabType.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 												mNewIntent.addFlags(
 														Intent.FLAG_ACTIVITY_MULTIPLE_TASK
 														| Intent.FLAG_ACTIVITY_NEW_TASK
@@ -255,11 +255,11 @@ public class GCMIntentService extends IntentService {
 								// channel of their own to open.
 								if( Manager_Login.isLogined() ) {
 									mNewIntent = MLActivity.createIntent_Activity(mContext 
-											, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
+											, new C00Root_View(TabConfig.TabType.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 									
 								} else {
 									mNewIntent = MLActivity.createIntent_Activity(mContext 
-											, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
+											, new C00Root_View(TabConfig.TabType.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								}
 								
 								break;
@@ -267,7 +267,7 @@ public class GCMIntentService extends IntentService {
 							
 							default:
 								mNewIntent = MLActivity.createIntent_Activity(mContext 
-										, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
+										, new C00Root_View(TabConfig.TabType.MORE.ordinal(), new Now_main_v(), new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 								break;
 						}
 						// The Posting case builds its intent later in the async callback, so

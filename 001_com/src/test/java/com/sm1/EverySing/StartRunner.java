@@ -1,17 +1,20 @@
 // Start command: starts the server stand-in on this machine and points the app at it (-Deverysing.server=127.0.0.1),
 // runs the app under Robolectric as Android starts it (the manifest's Application, then its launcher activity)
-// and performs the actions of a file, one a line: tap ID (or text:LABEL, _ for a space), row ID N (row N of a list), type ID TEXT, back, wait MS, shot FILE.png, text.
+// and performs the actions of a file, one a line: tap ID (a name or a number set in code, or text:LABEL, _ for a space), row ID N (row N of a list), type ID TEXT, back, wait MS, shot FILE.png, text, push KEY=VALUE..., notification, hold ID (a long press).
 // Usage: java ... com.sm1.EverySing.StartRunner ACTIONS_FILE
 package com.sm1.EverySing;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -33,11 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import com.cyrerio.everysing.server.cserver.Server_JMMStandIn;
+import com.sm1.EverySing.lib.gcm.GCMWakeupIntentService;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -113,6 +120,40 @@ public class StartRunner {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
 		// The user allows what the app asks for (microphone, camera, storage), as on a device.
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+		// Town part: the now screen asks for location and phone state (denying phone state closes it, as the code means).
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE");
+		// sing (video): the device is the host's kind, x86_64 (the project ships no ARM libraries), with a back and a front camera.
+		ShadowBuild.setSupportedAbis(new String[] {"x86_64"});
+		for (int i = 0; i < 2; i++) { Camera.CameraInfo info = new Camera.CameraInfo(); info.facing = i; ShadowCamera.addCameraInfo(i, info); }
+		// sing (video): each camera records 640x480 MPEG-4 (a device's camcorder profile); the recorder stand-in writes the take.
+		for (int i = 0; i < 2; i++) org.robolectric.shadows.ShadowCamcorderProfile.addProfile(i, android.media.CamcorderProfile.QUALITY_480P, org.robolectric.shadows.ShadowCamcorderProfile.createProfile(0, android.media.CamcorderProfile.QUALITY_480P, 2, 2, 1000000, 15, 640, 480, 3, 96000, 44100, 1));
+		// duet/posting playback: a media URL prepares and plays as on a device (the sample media files last 4 s).
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+		// sing (audio): the microphone gives its samples in real time at its rate (silence here), as on a device.
+		org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+			@Override public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+				java.util.concurrent.locks.LockSupport.parkNanos(size * 1000000000L / record.getChannelCount() / record.getSampleRate());
+				return size;
+			}
+		});
+		// Town part (club emblem): the device's gallery holds one photo (320x320, in Pictures), listed by the media store.
+		File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "shore.png");
+		photo.getParentFile().mkdirs();
+		Bitmap shore = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+		shore.eraseColor(0xff3377aa);
+		try (FileOutputStream out = new FileOutputStream(photo)) { shore.compress(Bitmap.CompressFormat.PNG, 100, out); }
+		org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, new android.content.ContentProvider() {
+			@Override public boolean onCreate() { return true; }
+			@Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+				android.database.MatrixCursor media = new android.database.MatrixCursor(new String[] {android.provider.MediaStore.Images.Media.DATA, android.provider.MediaStore.Images.Media._ID});
+				media.addRow(new Object[] {photo.getPath(), "1"});
+				return media;
+			}
+			@Override public String getType(android.net.Uri uri) { return "image/png"; }
+			@Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+			@Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+			@Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
+		});
 		stack.push(launch());
 		idle(0);
 		System.out.println("start -> " + screen());
@@ -131,6 +172,9 @@ public class StartRunner {
 					case "wait": idle(Long.parseLong(p[1])); settle(Long.parseLong(p[1])); break;
 					case "shot": shot(p[1]); break;
 					case "text": break;
+					case "push": push(p.length > 1 ? line.substring(5) : ""); break;
+					case "notification": notification(); break;
+					case "hold": { View v = find(p[1]); while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent(); v.performLongClick(); } break;
 					default: System.out.println("  unknown action");
 				}
 				idle(0);
@@ -140,6 +184,19 @@ public class StartRunner {
 			if (ShadowToast.shownToastCount() > toasts) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
 			System.out.println("  " + screen());
 		}
+	}
+
+	// Town part (now screen): `push KEY=VALUE...` delivers a push as the manifest's GCM receiver hands it on (GcmBroadcastWakeReceiver
+	// starts GCMWakeupIntentService with the push's extras); `notification` is the user tapping the latest notification (the system starts its PendingIntent's activity).
+	private void push(String pairs) {
+		Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
+		for (String pair : pairs.split(" (?=\\w+=)")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+		Robolectric.buildIntentService(GCMWakeupIntentService.class, intent).create().handleIntent();
+	}
+
+	private void notification() throws Exception {
+		List<Notification> shown = shadowOf((NotificationManager) top().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+		top().startActivity(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent());
 	}
 
 	private Activity top() { return stack.peek().get(); }
@@ -204,9 +261,12 @@ public class StartRunner {
 			return view;
 		}
 		Context context = top();
-		int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+		// Town part: NAME#N is the N-th (from 0) shown view of that id, e.g. a photo cell after the gallery's camera cell.
+		int[] skip = {idName.matches(".*#\\d+") ? Integer.parseInt(idName.substring(idName.lastIndexOf('#') + 1)) : 0};
+		if (idName.matches(".*#\\d+")) idName = idName.substring(0, idName.lastIndexOf('#'));
+		int id = idName.matches("\\d+") ? Integer.parseInt(idName) : context.getResources().getIdentifier(idName, "id", context.getPackageName());
 		if (id == 0) throw new IllegalArgumentException("no id " + idName);
-		View view = shown(window(), v -> v.getId() == id);
+		View view = shown(window(), v -> v.getId() == id && skip[0]-- == 0);
 		if (view == null) view = window().findViewById(id);
 		if (view == null) view = top().getWindow().getDecorView().findViewById(id);
 		if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");

@@ -35,7 +35,7 @@ public class CreateClubCondition extends MLContent
 	public TextView		condition3Subtitle;
 	public TextView		condition3Caution = null;
 	public LinearLayout	condition3CautionLinear = null;
-	public ClubCreateState clubCreateState = null;
+	public ClubCreateState aClubCreateState = null;
 	
 	public CreateClubCondition()
 	{
@@ -45,7 +45,7 @@ public class CreateClubCondition extends MLContent
 	public CreateClubCondition(ClubCreateState state)
 	{
 		super();
-		clubCreateState=state;
+		aClubCreateState=state;
 	}
 
 
@@ -109,25 +109,25 @@ public class CreateClubCondition extends MLContent
 		condition3Title.setText(Home.Club32.get());
 
 		// Requires the constructor that takes a state. The no-argument constructor leaves
-		// clubCreateState null, so this line would throw a NullPointerException. A caution row is
+		// aClubCreateState null, so this line would throw a NullPointerException. A caution row is
 		// only ever made visible here, never hidden, so when its flag is true the row keeps the
 		// visibility set in the layout.
-		if(!clubCreateState.isCreating)
+		if(!aClubCreateState.isCreating)
 		{
 			condition1CautionLinear.setVisibility(View.VISIBLE);
 			condition1Caution.setText(Home.Club29.get());
 		}
-		if(!clubCreateState.isChecking)
+		if(!aClubCreateState.isChecking)
 		{
 			condition2CautionLinear.setVisibility(View.VISIBLE);
 			// totalCount is passed as the argument of the Club31 string.
-			condition2Caution.setText(Home.Club31.get(clubCreateState.totalCount));
+			condition2Caution.setText(Home.Club31.get(aClubCreateState.totalCount));
 		}
-		if(!clubCreateState.isSubmitted)
+		if(!aClubCreateState.isSubmitted)
 		{
 			condition3CautionLinear.setVisibility(View.VISIBLE);
 			// pageIndex is passed as the argument of the Club33 string.
-			condition3Caution.setText(Home.Club33.get(clubCreateState.pageIndex));
+			condition3Caution.setText(Home.Club33.get(aClubCreateState.pageIndex));
 		}
 	}
 	

@@ -5,6 +5,7 @@ import com.sm1.EverySing.GNB00_PartnerChannel.PartnerChannelPromotionMain;
 import com.sm1.EverySing.GNB00_Posting.PostingParent;
 import com.sm1.EverySing.GNB00_Posting.SecretPostingParent;
 import com.sm1.EverySing.GNB00_Root.model.C00Root_Model;
+import app.root.tab.TabConfig;
 import com.sm1.EverySing.GNB00_Singing.dialog.SingOptionMain;
 import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
 import com.sm1.EverySing.GNB01_Now.HighLightSongMain;
@@ -39,13 +40,13 @@ public class RunDeepLinkAndPush
     {
         switch(ePageType) {
             case NewestSongs:
-                ContentStack.openContentInTab(C00Root_Model.TAB_ORDINARY.SING.ordinal(), new SingNewSongMain());
+                ContentStack.openContentInTab(TabConfig.TabType.SING.ordinal(), new SingNewSongMain());
                 break;
             case SingTop100:
-                ContentStack.openContentInTab(C00Root_Model.TAB_ORDINARY.SING.ordinal(), new SingPopularChartMain());
+                ContentStack.openContentInTab(TabConfig.TabType.SING.ordinal(), new SingPopularChartMain());
                 break;
             case Town:
-                ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.TOWN.ordinal(), null);
+                ContentStack.selectTabWithContent(TabConfig.TabType.TOWN.ordinal(), null);
                 break;
             case Artist:
                 SingCategoryArtistSongList.openArtist(cid);
@@ -127,7 +128,7 @@ public class RunDeepLinkAndPush
             case Main:
             // Main and Sing both open the Sing tab.
             case Sing:
-                ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.SING.ordinal(), null);
+                ContentStack.selectTabWithContent(TabConfig.TabType.SING.ordinal(), null);
                 break;
             case Fuji:
                 ContentStack.openContent(new PartnerChannelFujiTVDetail());
@@ -158,10 +159,10 @@ public class RunDeepLinkAndPush
                 break;
 
             case Feed:
-            	ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.FEED.ordinal(), null);
+            	ContentStack.selectTabWithContent(TabConfig.TabType.FEED.ordinal(), null);
             	break;
             case More:
-        		ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), null);
+        		ContentStack.selectTabWithContent(TabConfig.TabType.MORE.ordinal(), null);
         		break;
         		
         	case Contest:
@@ -169,7 +170,7 @@ public class RunDeepLinkAndPush
         		if(Manager_Pref.CZZ_Is_Contest_Country.get()) {
         			ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.CONTEST.ordinal(), null);
         		} else {
-        			ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.SING.ordinal(), null);
+        			ContentStack.selectTabWithContent(TabConfig.TabType.SING.ordinal(), null);
         		}
         		break;
         	case ContestDetail:
@@ -183,7 +184,7 @@ public class RunDeepLinkAndPush
         				ContentStack.openContent(new ContestDetailActivity(cid));
 					}
         		} else {
-        			ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.SING.ordinal(), null);
+        			ContentStack.selectTabWithContent(TabConfig.TabType.SING.ordinal(), null);
         		}
         		break;
         }

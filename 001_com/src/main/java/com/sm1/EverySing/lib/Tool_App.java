@@ -215,7 +215,7 @@ public class Tool_App extends JMProject_AndroidApp {
     public static final transient String SERVER_Domain_SG = "appserver-sg.karaoke-service.example";
 
     public static final transient String SERVER_Domain_CN = "appserver-cn.karaoke-service.example:8000";
-    public static final transient String SERVER_Domain_Storage = "storage.karaoke-service.example";
+    public static final transient String SERVER_Domain_Storage = serverAddress("storage.karaoke-service.example", "%s:5443");
 
     public static final transient String SERVER_API_Domain = serverAddress("https://appserver-ssl.karaoke-service.example", "https://%s:5443");
     public static final transient String SERVER_API_Domain_DEBUG = "https://appserver-ssltest.karaoke-service.example";
@@ -984,7 +984,9 @@ public class Tool_App extends JMProject_AndroidApp {
         String path = "/system/fonts/";
         List<String> myFontList = new ArrayList<>();
         File targetDirectory = new File(path);
-        for (File file : targetDirectory.listFiles()) {
+        // listFiles gives null where the folder is missing (a host other than a device): no fonts are listed then.
+        File[] files = targetDirectory.listFiles();
+        for (File file : files == null ? new File[0] : files) {
             String fileName = file.getName();
             if (fileName.endsWith(".ttf")) {
                 myFontList.add(fileName.subSequence(0, fileName.lastIndexOf(".ttf")).toString());

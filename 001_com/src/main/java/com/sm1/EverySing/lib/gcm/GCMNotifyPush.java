@@ -17,7 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.core.JMLog;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
-import com.sm1.EverySing.GNB00_Root.model.C00Root_Model;
+import app.root.tab.TabConfig;
 import com.sm1.EverySing.GNB01_Now.Now_main_v;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
@@ -155,7 +155,7 @@ public class GCMNotifyPush extends Thread {
 
 
 
-					mNewIntent = MLActivity.createIntent_Activity(mContext, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new Now_main_v()));
+					mNewIntent = MLActivity.createIntent_Activity(mContext, new C00Root_View(TabConfig.TabType.MORE.ordinal(), new Now_main_v()));
 
 					mNewIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -163,7 +163,7 @@ public class GCMNotifyPush extends Thread {
 
 					// This intent, which carries the deep link for the push's page type and UUID,
 					// is the one the notification opens.
-					mNewIntent = MLActivity.createIntent_Activity(mContext, new C00Root_View(C00Root_Model.TAB_ORDINARY.MORE.ordinal(),
+					mNewIntent = MLActivity.createIntent_Activity(mContext, new C00Root_View(TabConfig.TabType.MORE.ordinal(),
 							new Now_main_v()
 							, new DeepLinkData(mPush.mPageType, mPush.mUUID, 1)));
 

@@ -30,7 +30,7 @@ public class Manager_CDN {
     private static final String privateKeyFilePath =
             "cloudfront_everysing.der";
     private static final String keyPairId = "YOUR_CLOUDFRONT_KEY_PAIR_ID";
-    private static final String distributionDomain = "cdn.example";
+    private static final String distributionDomain = Tool_App.serverAddress("cdn.example", "%s:5443/s3");
 
 
     static void log(String strLog) {

@@ -75,6 +75,7 @@ public class MediaAudioPlayer implements PlayerError {
     int min = AudioTrack.getMinBufferSize(PLAYER_SAMPLE_RATE,
         AudioFormat.CHANNEL_OUT_STEREO,
         AudioFormat.ENCODING_PCM_16BIT);
+    bufferedFrames = min / 4;
 
     if (Manager_Pref.CZZ_Native_Player.isEnabled()) {
       create(PLAYER_SAMPLE_RATE, AudioFormat.ENCODING_PCM_16BIT);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.cyrelix.lib.core.structure.JMStructure;
 import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB00_PartnerChannel.PartnerChannelPromotionMain;
-import com.sm1.EverySing.GNB00_Root.model.C00Root_Model;
+import app.root.tab.TabConfig;
 import com.sm1.EverySing.GNB05_My.EventMain;
 import com.sm1.EverySing.R;
 import app.core.ContentStack;
@@ -68,7 +68,7 @@ public class ListViewItemFatasticDuoBanner extends CMListItemViewParent<ListView
 				{
 					// Every redirect type other than PromotionPage lands here. arRedirectUUID
 					// builds the mobile event URL, which opens under the MORE tab.
-					ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), new EventMain(Tool_Common.getEventURL_Mobile(pData.arRedirectUUID)));
+					ContentStack.selectTabWithContent(TabConfig.TabType.MORE.ordinal(), new EventMain(Tool_Common.getEventURL_Mobile(pData.arRedirectUUID)));
 				}
 			}
 		});

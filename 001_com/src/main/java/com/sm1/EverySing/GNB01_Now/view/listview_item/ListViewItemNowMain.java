@@ -27,7 +27,7 @@ import com.sm1.EverySing.Common.view.slide.ESwipeMotionEvent;
 import com.sm1.EverySing.Common.view.slide.IIndicatorListener;
 import com.sm1.EverySing.GNB00_PartnerChannel.PartnerChannelFanduMain;
 import com.sm1.EverySing.GNB00_PartnerChannel.PartnerChannelFujiTVDetail;
-import com.sm1.EverySing.GNB00_Root.model.C00Root_Model;
+import app.root.tab.TabConfig;
 import com.sm1.EverySing.GNB01_Now.EversingChoiceMain;
 import com.sm1.EverySing.GNB01_Now.HighLightSongMain;
 import com.sm1.EverySing.GNB01_Now.MagazineMain;
@@ -616,7 +616,7 @@ public class ListViewItemNowMain extends CMListItemViewParent<ListViewItemNowMai
 						case My:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "my_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));
 							// Switches the root to the MORE tab by its ordinal.
-							ContentStack.selectTabWithContent(C00Root_Model.TAB_ORDINARY.MORE.ordinal(), null);
+							ContentStack.selectTabWithContent(TabConfig.TabType.MORE.ordinal(), null);
 							break;
 						case ItemShop:
 							Manager_FAnalytics.sendEvent("sing_accompaniment_banner_rolling", "itemshop_" + pData.aSingWithStars.get(pPosition).mContentUUID, String.valueOf(pPosition + 1));

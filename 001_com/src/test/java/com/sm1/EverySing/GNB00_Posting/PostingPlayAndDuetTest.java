@@ -1,0 +1,197 @@
+// A posting opened from the town tab plays its media; a duet host posting leads to its duet list and to joining the duet as guest.
+package com.sm1.EverySing.GNB00_Posting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyrelix.lib.android.JMProject_AndroidApp;
+import com.cyrelix.lib.android.ml.MLActivity;
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.cyrerio.everysing.server.cserver.Server_JMMStandIn;
+import com.cyrerio.everysing.server.dbstr_enum.E_DuetType;
+import com.cyrerio.everysing.server.dbstr_enum.E_RecordMode;
+import com.cyrerio.everysing.server.message.JMM_UserPosting_Get_Total;
+import com.cyrerio.everysing.server.structure.SNUser;
+import com.cyrerio.everysing.server.structure.SNUserPosting;
+import com.cyrerio.everysing.server.structure.SNUser_Song_Favorite;
+import com.google.android.exoplayer2.Player;
+import com.sm1.EverySing.GNB00_Root.C00Root_View;
+import com.sm1.EverySing.GNB00_Singing.SingRecordAudioDuetGuest;
+import com.sm1.EverySing.GNB00_Singing.dialog.SingOptionMain;
+import com.sm1.EverySing.GNB03_Sing.SingJoinDuetLetJoin;
+import com.sm1.EverySing.R;
+import com.sm1.EverySing.StartRunner;
+import com.sm1.EverySing.lib.Activity_Default;
+import com.sm1.EverySing.lib.manager.Manager_File;
+import com.sm1.EverySing.lib.manager.Manager_Login;
+import com.sm1.EverySing.lib.manager.Manager_Player;
+import com.sm1.EverySing.lib.manager.Manager_Singing;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import app.analytics.TabContentManager;
+import app.core.ContentStack;
+import app.core.duet.Role;
+import app.core.duet.SingPart;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostingPlayAndDuetTest {
+	static Process sServer;
+	MLActivity mActivity;
+
+	@BeforeClass
+	public static void pointTheAppAtThisMachine() throws Exception {
+		System.setProperty("everysing.server", "127.0.0.1");
+		String lTrust = System.getProperty("javax.net.ssl.trustStore");
+		File lDir = lTrust != null ? new File(lTrust).getAbsoluteFile().getParentFile() : Files.createTempDirectory("jmm-server").toFile();
+		Server_JMMStandIn.trustFrom(lDir);
+		try { sServer = StartRunner.startServer(lDir); } catch (IllegalStateException e) { sServer = null; }
+	}
+
+	@AfterClass
+	public static void stopTheServer() throws Exception {
+		if (sServer != null) { sServer.destroy(); sServer.waitFor(); }
+	}
+
+	@Before
+	public void startSignedIn() {
+		JMProject_AndroidApp.setNetworkForceAble(true);
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+		// As on a device, a media URL prepares and plays (the sample files last 4 s).
+		ShadowMediaPlayer.setMediaInfoProvider(pSource -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+		// Each test starts the app anew; the player manager of an earlier test's app is not kept.
+		Manager_Player.instance = null;
+		mActivity = Robolectric.buildActivity(Activity_Default.class).setup().get();
+		idle(8000);
+		for (Dialog lDialog : ShadowDialog.getShownDialogs()) lDialog.dismiss();
+		for (int i = 0; i < 3 && !(mActivity.getContentStack().lastElement() instanceof C00Root_View); i++) {
+			mActivity.onBackPressed();
+			idle(500);
+		}
+		SNUser lUser = new SNUser();
+		lUser.mUserUUID = 7;
+		Manager_Login.setUser(lUser, new JMVector<SNUser_Song_Favorite>(), true);
+	}
+
+	@After
+	public void tearDown() {
+		Manager_Login.signOut();
+		JMProject_AndroidApp.setNetworkForceAble(false);
+	}
+
+	void idle(long pMs) {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMs / 10));
+			try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+		}
+	}
+
+	static View shown(View pView, int pId) {
+		if (pView.getId() == pId && pView.isShown()) return pView;
+		if (pView instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
+				View lFound = shown(((ViewGroup) pView).getChildAt(i), pId);
+				if (lFound != null) return lFound;
+			}
+		return null;
+	}
+
+	@Test
+	public void aPostingFromTheTownTabPlaysItsStoredMedia() {
+		mActivity.findViewById(R.id.gnb_town_imageView).performClick();
+		idle(2000);
+		View lRow = shown(mActivity.getWindow().getDecorView(), R.id.listview_item_everysing_choice_layout_title_textview);
+		while (!lRow.hasOnClickListeners()) lRow = (View) lRow.getParent();
+		lRow.performClick();
+		idle(3000);
+		assertTrue(TabContentManager.getInstance().content instanceof PostingSolo);
+		Manager_Player lPlayer = Manager_Player.getInstance();
+		assertTrue(lPlayer.controller.mediaUri.toString().endsWith("/s3/" + lPlayer.userPosting.mS3Key_Video.mS3Key));
+		assertEquals(Player.STATE_READY, lPlayer.controller.player.getPlaybackState());
+		assertTrue(lPlayer.isPlaying());
+		assertTrue(lPlayer.controller.player.getCurrentPosition() > 0);
+	}
+
+	@Test
+	public void joiningADuetHostPostingSingsTheOtherPartOverTheHostsStoredPart() {
+		ContentStack.openContent(new SingJoinDuetLetJoin());
+		idle(2000);
+		SNUserPosting lHost = ((SingJoinDuetLetJoin) ContentStack.currentContents().lastElement()).presenter.duetJoinPostings.get(0);
+		assertEquals(E_DuetType.Part, lHost.mDuetType);
+		// What PostingParent.fetchAndOpenPosting opens for a Part posting.
+		JMM_UserPosting_Get_Total lTotal = new JMM_UserPosting_Get_Total();
+		lTotal.Reply_UserPosting = lHost;
+		lTotal.Reply_Song = lHost.mSong;
+		TabContentManager.getInstance().showContent(new PostingDuetHost(lTotal));
+		idle(2000);
+		mActivity.findViewById(R.id.posting_action_layout_duet).performClick();
+		idle(2000);
+		PostingDuetListMain lList = (PostingDuetListMain) ContentStack.currentContents().lastElement();
+		lList.songArtistView.recordClickListener.onClick(null);
+		idle(3000);
+		// The options open for the host's recording: the user joins as guest and sings the other part.
+		SingOptionMain lOptions = Manager_Singing.singOptionDialog;
+		assertNotNull(lOptions);
+		assertTrue(lOptions.userRecorded == lHost.mUserRecorded && lOptions.user == lHost.mUser);
+		assertEquals(Role.GUEST.code, lOptions.duet.mOrder);
+		assertTrue(lOptions.optionView.isDuetMode());
+		assertEquals(SingPart.B, SingOptionMain.partOf(lOptions.userRecorded));
+		// The sample song has no lyrics parts to pick from, so the guest screen is made as the options' start makes it for an audio duet.
+		lOptions.dismiss();
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
+		new SingRecordAudioDuetGuest(lOptions.song, 0, lOptions.song.getLanguageFromCountryTag(), SingPart.B, lHost, null).start(lList);
+		idle(1500);
+		shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_submit_textview).performClick();
+		idle(3000);
+		// The host's part comes from storage into the cache, then the recording screen starts.
+		assertTrue(Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, lHost.mS3Key_AudioPart.mS3Key).length() > 0);
+		assertEquals(Activity_Default.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void onlyAVersion2VideoThatIsNoFinishedDuetPlaysItsPortraitVideo() {
+		SNUserPosting lPosting = new SNUserPosting();
+		lPosting.mS3Key_Video.mCloudFrontUrl = "https://127.0.0.1:5443/s3/postings/wide.mp4";
+		lPosting.mS3Key_Video_Portrait.mCloudFrontUrl = "https://127.0.0.1:5443/s3/postings/portrait.mp4";
+		lPosting.mUserRecorded.mRecordMode = E_RecordMode.Video;
+		lPosting.mUserRecorded.mDuetVersion = 2;
+		lPosting.mDuetType = E_DuetType.Part;
+		Manager_Player lPlayer = Manager_Player.getInstance();
+		lPlayer.userPosting = lPosting;
+		assertEquals(lPosting.mS3Key_Video_Portrait.mCloudFrontUrl, lPlayer.getMediaUrl());
+		lPosting.mDuetType = E_DuetType.Duet;
+		assertEquals(lPosting.mS3Key_Video.mCloudFrontUrl, lPlayer.getMediaUrl());
+		lPosting.mDuetType = E_DuetType.Part;
+		lPosting.mUserRecorded.mDuetVersion = 1;
+		assertEquals(lPosting.mS3Key_Video.mCloudFrontUrl, lPlayer.getMediaUrl());
+		lPosting.mUserRecorded.mDuetVersion = 2;
+		lPosting.mUserRecorded.mRecordMode = E_RecordMode.Audio;
+		assertEquals(lPosting.mS3Key_Video.mCloudFrontUrl, lPlayer.getMediaUrl());
+		lPlayer.userPosting = null;
+	}
+}

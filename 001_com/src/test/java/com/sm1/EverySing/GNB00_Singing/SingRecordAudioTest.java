@@ -1,0 +1,188 @@
+// Audio singing: the accompaniment comes from storage (the stand-in's https part) into the S3 cache and the record screen opens (a key missing from storage opens nothing); a paid user sings, mixes and uploads.
+package com.sm1.EverySing.GNB00_Singing;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.cyrelix.lib.android.ml.MLActivity;
+import com.cyrelix.lib.android.ml.MLContent;
+import com.cyrelix.lib.core.JMLanguage;
+import com.cyrerio.everysing.server.cserver.Server_ApiStandIn;
+import com.cyrerio.everysing.server.cserver.Server_JMMStandIn;
+import com.cyrerio.everysing.server.structure.E_VipTicketType;
+import com.cyrerio.everysing.server.structure.SNSong;
+import com.sm1.EverySing.Common.view.TitleBarLayout;
+import com.sm1.EverySing.lib.manager.Manager_User;
+import com.sm1.EverySing.Common.LSA;
+import com.sm1.EverySing.R;
+import com.sm1.EverySing.StartRunner;
+import com.sm1.EverySing.lib.Activity_Default;
+import com.sm1.EverySing.lib.manager.Manager_File;
+import com.sm1.EverySing.lib.manager.Manager_Pref;
+import com.sm1.EverySing.lib.manager.Manager_Singing;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingRecordAudioTest {
+	static Process sServer;
+
+	@BeforeClass
+	public static void startTheStandIn() throws Exception {
+		System.setProperty("everysing.server", "127.0.0.1");
+		String lTrust = System.getProperty("javax.net.ssl.trustStore");
+		File lDir = lTrust != null ? new File(lTrust).getAbsoluteFile().getParentFile() : Files.createTempDirectory("jmm-server").toFile();
+		Server_JMMStandIn.trustFrom(lDir);
+		try { sServer = StartRunner.startServer(lDir); } catch (IllegalStateException e) { sServer = null; }
+	}
+
+	@AfterClass
+	public static void stopTheStandIn() throws Exception {
+		if (sServer != null) { sServer.destroy(); sServer.waitFor(); }
+	}
+
+	/** Starts the download of the screen's keys from a plain screen, as the song options do; returns the activity started then (or null). */
+	private static Intent download(SingRecordAudioSolo pScreen) throws Exception {
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
+		Activity_Default lActivity = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new MLContent())).setup().get();
+		SingRecordParent.startWithSpaceCheck(pScreen, lActivity.getContentStack().lastElement(), pScreen);
+		Intent lNext = null;
+		for (int i = 0; i < 100 && lNext == null && ShadowToast.shownToastCount() == 0; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			lNext = shadowOf(lActivity).getNextStartedActivity();
+		}
+		return lNext;
+	}
+
+	private static SingRecordAudioSolo screen(String pKey) {
+		SNSong lSong = new SNSong();
+		lSong.mSongName = "Paper Lanterns";
+		lSong.mS3Key_Song_Original.mS3Key = pKey;
+		lSong.mS3Key_Song_Original.mCloudFrontUrl = "https://127.0.0.1:" + Server_ApiStandIn.PORT + "/s3/" + pKey;
+		return new SingRecordAudioSolo(lSong, 555, JMLanguage.English, null);
+	}
+
+	@Test
+	public void theAccompanimentIsCachedAndTheRecordScreenOpens() throws Exception {
+		SingRecordAudioSolo lScreen = screen("mr/101.m4a");
+		Intent lNext = download(lScreen);
+		assertSame(lScreen, lNext.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent));
+		assertArrayEquals(Files.readAllBytes(new File("stubs/jmm-data/s3/mr/101.m4a").toPath()),
+				Files.readAllBytes(Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, "mr/101.m4a").toPath()));
+	}
+
+	@Test
+	public void aKeyMissingFromStorageOpensNoScreen() throws Exception {
+		assertNull(download(screen("mr/none.m4a")));
+		assertEquals(LSA.Error.UnknownError.get(), ShadowToast.getTextOfLatestToast());
+		assertFalse(Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, "mr/none.m4a").length() > 0);
+	}
+
+	private static void idle(long pMs) throws InterruptedException {
+		for (long t = 0; t < pMs; t += 50) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); }
+	}
+
+	private static <T extends MLContent> T open(android.app.Activity pFrom, Class<T> pType) {
+		Intent lNext = shadowOf(pFrom).getNextStartedActivity();
+		Robolectric.buildActivity(Activity_Default.class, lNext).setup();
+		return pType.cast(lNext.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent));
+	}
+
+	private static void tap(TitleBarLayout pBar, TitleBarLayout.TITLE_BUTTON_TYPE pType) throws InterruptedException {
+		pBar.findViewById(pBar.TITLE_BUTTON_PREFIX_ID + pType.ordinal()).performClick();
+		idle(1000);
+	}
+
+	/** A paid user (made so by this test alone) sings with lyrics, stops, saves, mixes and uploads to the storage stand-in, with no failure message. */
+	@Test
+	public void aVipSingsThenMixesAndUploads() throws Exception {
+		Manager_User.userData.mUser.mUserUUID = 5001;
+		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.Premium;
+		try {
+			SingRecordAudioSolo lRec = screen("mr/101.m4a");
+			lRec.aSong.mS3Key_Lyrics.mS3Key = "lyrics/101.ass";
+			Robolectric.buildActivity(Activity_Default.class, download(lRec)).setup();
+			for (int i = 0; i < 100 && !(lRec.player != null && lRec.player.isPlaying()); i++) idle(50);
+			assertEquals(3, lRec.player.lyricsController.lines.size());
+			assertSame(lRec.player.lyricsController, lRec.lyricsView.viewModel);
+			idle(2000);
+			assertTrue(lRec.lyricsView.currentPosition > 1000);
+			lRec.audioController.playPauseButton.performClick();
+			idle(500);
+			lRec.pausedDialog.layout.saveButton.performClick();
+			idle(500);
+			SingMixingStudioAudioSolo lMix = open(lRec.getMLActivity(), SingMixingStudioAudioSolo.class);
+			assertSame(lRec.aSong, lMix.getUserRecorded().mSong);
+			idle(1000);
+			tap(lMix.titleBar, TitleBarLayout.TITLE_BUTTON_TYPE.NEXT);
+			assertEquals(SingMixingStudioParent.Step.SAVE, lMix.steps[lMix.stepIndex]);
+			tap(lMix.titleBar, TitleBarLayout.TITLE_BUTTON_TYPE.CHECK);
+			lMix.dialog.submitButton.performClick();
+			idle(500);
+			SingUploadPostingAudioSolo lUp = open(lMix.getMLActivity(), SingUploadPostingAudioSolo.class);
+			assertSame(lMix.getUserRecorded(), lUp.getUserRecorded());
+			idle(1000);
+			Manager_Pref.CZZ_ClientMix.set(false);
+			tap(lUp.titleBar, TitleBarLayout.TITLE_BUTTON_TYPE.TEXT);
+			int lToasts = ShadowToast.shownToastCount();
+			ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit_textview).performClick();
+			for (int i = 0; i < 300 && ShadowToast.shownToastCount() == lToasts; i++) idle(100);
+			assertNotEquals(com.cyrerio.everysing.server.structure.LSA2.Contest.Apply42_1.get(), ShadowToast.getTextOfLatestToast());
+			assertTrue(lUp.getUserRecorded().mUserRecordedUUID > 0);
+		} finally {
+			Manager_Pref.CZZ_ClientMix.set(true);
+			Manager_User.userData.mUser.mUserUUID = 0;
+			Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.None;
+		}
+	}
+
+	@Test
+	public void aFreePreviewStopsWithoutSave() throws Exception {
+		Manager_Singing.reserveAfterLogin = true;
+		try {
+			SingRecordAudioSolo lRec = screen("mr/101.m4a");
+			Robolectric.buildActivity(Activity_Default.class, download(lRec)).setup();
+			for (int i = 0; i < 100 && !(lRec.player != null && lRec.player.isPlaying()); i++) idle(50);
+			lRec.audioController.playPauseButton.performClick();
+			idle(500);
+			assertEquals(android.view.View.GONE, lRec.pausedDialog.layout.saveButton.getVisibility());
+		} finally {
+			Manager_Singing.reserveAfterLogin = false;
+		}
+	}
+
+	@Test
+	public void theShiftedKeyPlaysTheOtherGendersAccompaniment() {
+		SNSong lSong = new SNSong();
+		lSong.mS3Key_Song_Original.mS3Key = "mr/101.m4a";
+		lSong.mS3Key_Song_OtherGender.mS3Key = "mr/101_other.m4a";
+		assertEquals("mr/101_other.m4a", new SingRecordAudioSolo(lSong, 557, JMLanguage.English, null).fetchS3Keys()[0].mS3Key);
+		assertEquals("mr/101.m4a", new SingRecordAudioSolo(lSong, 555, JMLanguage.English, null).fetchS3Keys()[0].mS3Key);
+	}
+}

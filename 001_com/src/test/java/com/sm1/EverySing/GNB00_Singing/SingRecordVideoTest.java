@@ -1,0 +1,129 @@
+// Video recording: the screen previews the last-used (front) camera and offers to start; the title bar's camera button turns to the back camera.
+// A take of a free song, paused and saved, is encoded into a record that opens in the video mixing studio, whose next step is the upload screen.
+package com.sm1.EverySing.GNB00_Singing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cyrelix.lib.android.ml.MLActivity;
+import com.cyrelix.lib.core.JMLanguage;
+import com.cyrerio.everysing.server.structure.LSA2;
+import com.cyrerio.everysing.server.structure.SNItem;
+import com.cyrerio.everysing.server.structure.SNSong;
+import com.sm1.EverySing.Common.view.CommonCameraView;
+import com.sm1.EverySing.R;
+import com.sm1.EverySing.lib.Activity_Default;
+
+import android.content.Intent;
+import android.media.CamcorderProfile;
+import android.os.Environment;
+import android.view.View;
+
+import com.cyrerio.everysing.server.cserver.Server_ApiStandIn;
+import com.cyrerio.everysing.server.dbstr_enum.E_RecordMode;
+import com.sm1.EverySing.lib.manager.Manager_File;
+import com.sm1.EverySing.lib.manager.Manager_MyRecord;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingRecordVideoTest {
+	@BeforeClass public static void up() throws Exception { SingRecordAudioTest.startTheStandIn(); }
+	@AfterClass public static void down() throws Exception { SingRecordAudioTest.stopTheStandIn(); }
+
+	static void idle(long pMs) throws Exception {
+		for (long t = 0; t < pMs; t += 50) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); }
+	}
+
+	@Test
+	public void theScreenPreviewsTheFrontCameraAndItsButtonTurnsToTheBack() {
+		// An x86_64 device (no AR effects) with camera 0 at the back and camera 1 at the front.
+		ShadowBuild.setSupportedAbis(new String[] {"x86_64"});
+		for (int i = 0; i < 2; i++) { Camera.CameraInfo lInfo = new Camera.CameraInfo(); lInfo.facing = i; ShadowCamera.addCameraInfo(i, lInfo); }
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+		SNSong lSong = new SNSong();
+		lSong.mSongName = "Paper Lanterns";
+		SingRecordVideoSolo lScreen = new SingRecordVideoSolo(lSong, 555, JMLanguage.English, new SNItem());
+
+		Activity_Default lActivity = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), lScreen)).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		SingRecordVideoSolo lShown = (SingRecordVideoSolo) lActivity.getContentStack().lastElement();
+		assertNotNull(lShown.recorderView);
+		assertEquals(CommonCameraView.CameraType.Front, lShown.recorderView.getCameraType());
+		assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+		assertEquals(LSA2.Song.Filter7.get(), ((TextView) lActivity.findViewById(R.id.posting_duetjoin_layout_btn_textview)).getText().toString());
+
+		lActivity.findViewById(781564 + 8).performClick();
+		assertEquals(CommonCameraView.CameraType.Back, lShown.recorderView.getCameraType());
+		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+	}
+
+	@Test
+	public void aSavedTakeOpensTheMixingStudioWhoseNextStepIsUpload() throws Exception {
+		ShadowBuild.setSupportedAbis(new String[] {"x86_64"});
+		for (int i = 0; i < 2; i++) {
+			Camera.CameraInfo lInfo = new Camera.CameraInfo(); lInfo.facing = i; ShadowCamera.addCameraInfo(i, lInfo);
+			ShadowCamcorderProfile.addProfile(i, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_480P, 2, 2, 1000000, 15, 640, 480, 3, 96000, 44100, 1));
+		}
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+		SNSong lSong = new SNSong();
+		lSong.mSongName = "Paper Lanterns";
+		lSong.mIsFree = true;
+		lSong.mS3Key_Song_Original.mS3Key = "mr/101.m4a";
+		lSong.mS3Key_Lyrics.mS3Key = "lyrics/101.ass";
+		lSong.mS3Key_Lyrics.mCloudFrontUrl = "https://127.0.0.1:" + Server_ApiStandIn.PORT + "/s3/lyrics/101.ass";
+		// The accompaniment as the song download (song options) leaves it.
+		Files.copy(Paths.get("stubs/jmm-data/s3/mr/101.m4a"), Manager_File.getCacheFile(Manager_File.CacheSource.S3, "mr/101.m4a").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		Activity_Default lActivity = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new SingRecordVideoSolo(lSong, 555, JMLanguage.English, new SNItem()))).setup().get();
+		idle(500);
+
+		((View) lActivity.findViewById(R.id.posting_duetjoin_layout_btn_textview).getParent().getParent()).performClick();
+		idle(4000);
+		lActivity.findViewById(R.id.singing_progressbar_layout_play_pause_button_imageview).performClick();
+		idle(500);
+		View lSave = ShadowDialog.getLatestDialog().findViewById(R.id.singing_paused_main_layout_score_layout_save_textview);
+		assertEquals(View.VISIBLE, lSave.getVisibility());
+		lSave.performClick();
+		Intent lNext = null;
+		for (int i = 0; i < 400 && lNext == null; i++) { idle(50); lNext = shadowOf(lActivity).getNextStartedActivity(); }
+		SingMixingStudioVideoSolo lStudio = (SingMixingStudioVideoSolo) lNext.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent);
+		assertEquals(E_RecordMode.Video, lStudio.aRecordedData.mRecordMode);
+		assertEquals(true, Manager_MyRecord.getMp4File(lStudio.aRecordedData.mRecordFileName).length() > 51200);
+		assertEquals(true, Manager_MyRecord.getAudioFile(lStudio.aRecordedData.mRecordFileName).length() > 0);
+
+		Activity_Default lStudioActivity = Robolectric.buildActivity(Activity_Default.class, lNext).setup().get();
+		idle(1000);
+		lStudioActivity.findViewById(781564 + 9).performClick();
+		idle(500);
+		Intent lUpload = shadowOf(lStudioActivity).getNextStartedActivity();
+		SingUploadPostingVideoSolo lUploadScreen = (SingUploadPostingVideoSolo) lUpload.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent);
+		assertEquals(lStudio.aRecordedData, lUploadScreen.aRecordedData);
+		Robolectric.buildActivity(Activity_Default.class, lUpload).setup();
+		idle(1000);
+		assertEquals(true, lStudioActivity.isFinishing());
+	}
+}
