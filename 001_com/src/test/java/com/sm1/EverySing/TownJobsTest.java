@@ -1,6 +1,7 @@
 // Town jobs through the program's own code with the server stand-in answering: the club form's create confirmation, its conditions notice, leaving a club, editing a talk comment, a push opening the now screen.
 package com.sm1.EverySing;
 
+import com.sm1.EverySing.GNB03_Sing.SingTabTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,20 +55,15 @@ import app.core.ContentStack;
 
 @RunWith(RobolectricTestRunner.class)
 public class TownJobsTest {
-	static Process sServer;
 
 	@BeforeClass
 	public static void standIn() throws Exception {
-		System.setProperty("everysing.server", "127.0.0.1");
-		String trust = System.getProperty("javax.net.ssl.trustStore");
-		File dir = trust != null ? new File(trust).getAbsoluteFile().getParentFile() : Files.createTempDirectory("jmm-server").toFile();
-		Server_JMMStandIn.trustFrom(dir);
-		try { sServer = StartRunner.startServer(dir); } catch (IllegalStateException e) { sServer = null; }
+		SingTabTest.pointTheAppAtThisMachine();
 	}
 
 	@AfterClass
 	public static void stop() throws Exception {
-		if (sServer != null) { sServer.destroy(); sServer.waitFor(); }
+		SingTabTest.stopTheServer();
 	}
 
 	static void idle(long ms) throws InterruptedException {

@@ -1,6 +1,7 @@
 // A posting opened from the town tab plays its media; a duet host posting leads to its duet list and to joining the duet as guest.
 package com.sm1.EverySing.GNB00_Posting;
 
+import com.sm1.EverySing.GNB03_Sing.SingTabTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -60,21 +61,16 @@ import app.core.duet.SingPart;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostingPlayAndDuetTest {
-	static Process sServer;
 	MLActivity mActivity;
 
 	@BeforeClass
 	public static void pointTheAppAtThisMachine() throws Exception {
-		System.setProperty("everysing.server", "127.0.0.1");
-		String lTrust = System.getProperty("javax.net.ssl.trustStore");
-		File lDir = lTrust != null ? new File(lTrust).getAbsoluteFile().getParentFile() : Files.createTempDirectory("jmm-server").toFile();
-		Server_JMMStandIn.trustFrom(lDir);
-		try { sServer = StartRunner.startServer(lDir); } catch (IllegalStateException e) { sServer = null; }
+		SingTabTest.pointTheAppAtThisMachine();
 	}
 
 	@AfterClass
 	public static void stopTheServer() throws Exception {
-		if (sServer != null) { sServer.destroy(); sServer.waitFor(); }
+		SingTabTest.stopTheServer();
 	}
 
 	@Before

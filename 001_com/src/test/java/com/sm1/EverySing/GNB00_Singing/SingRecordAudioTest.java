@@ -1,6 +1,7 @@
 // Audio singing: the accompaniment comes from storage (the stand-in's https part) into the S3 cache and the record screen opens (a key missing from storage opens nothing); a paid user sings, mixes and uploads.
 package com.sm1.EverySing.GNB00_Singing;
 
+import com.sm1.EverySing.GNB03_Sing.SingTabTest;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -49,20 +50,15 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingRecordAudioTest {
-	static Process sServer;
 
 	@BeforeClass
 	public static void startTheStandIn() throws Exception {
-		System.setProperty("everysing.server", "127.0.0.1");
-		String lTrust = System.getProperty("javax.net.ssl.trustStore");
-		File lDir = lTrust != null ? new File(lTrust).getAbsoluteFile().getParentFile() : Files.createTempDirectory("jmm-server").toFile();
-		Server_JMMStandIn.trustFrom(lDir);
-		try { sServer = StartRunner.startServer(lDir); } catch (IllegalStateException e) { sServer = null; }
+		SingTabTest.pointTheAppAtThisMachine();
 	}
 
 	@AfterClass
 	public static void stopTheStandIn() throws Exception {
-		if (sServer != null) { sServer.destroy(); sServer.waitFor(); }
+		SingTabTest.stopTheServer();
 	}
 
 	/** Starts the download of the screen's keys from a plain screen, as the song options do; returns the activity started then (or null). */
