@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +57,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -99,6 +102,7 @@ public class StartRunner {
 	}
 
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+	private final Map<Activity, Integer> requests = new HashMap<>();
 
 	/** Launches the activity the manifest names for MAIN/LAUNCHER, the way the home screen does. */
 	static ActivityController<? extends Activity> launch() throws Exception {
@@ -110,6 +114,27 @@ public class StartRunner {
 		if (found.isEmpty()) throw new IllegalStateException("the manifest names no launcher activity");
 		Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
 		return Robolectric.buildActivity(cls, main.setClassName(context, cls.getName())).setup();
+	}
+
+	/** Town part (club emblem): the device's gallery holds one photo (320x320, in Pictures), listed by the media store. */
+	static void addGalleryPhoto() throws Exception {
+		File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "shore.png");
+		photo.getParentFile().mkdirs();
+		Bitmap shore = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+		shore.eraseColor(0xff3377aa);
+		try (FileOutputStream out = new FileOutputStream(photo)) { shore.compress(Bitmap.CompressFormat.PNG, 100, out); }
+		org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, new android.content.ContentProvider() {
+			@Override public boolean onCreate() { return true; }
+			@Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+				android.database.MatrixCursor media = new android.database.MatrixCursor(new String[] {android.provider.MediaStore.Images.Media.DATA, android.provider.MediaStore.Images.Media._ID});
+				media.addRow(new Object[] {photo.getPath(), "1"});
+				return media;
+			}
+			@Override public String getType(android.net.Uri uri) { return "image/png"; }
+			@Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+			@Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+			@Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
+		});
 	}
 
 	@Test
@@ -136,24 +161,7 @@ public class StartRunner {
 				return size;
 			}
 		});
-		// Town part (club emblem): the device's gallery holds one photo (320x320, in Pictures), listed by the media store.
-		File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "shore.png");
-		photo.getParentFile().mkdirs();
-		Bitmap shore = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
-		shore.eraseColor(0xff3377aa);
-		try (FileOutputStream out = new FileOutputStream(photo)) { shore.compress(Bitmap.CompressFormat.PNG, 100, out); }
-		org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, new android.content.ContentProvider() {
-			@Override public boolean onCreate() { return true; }
-			@Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
-				android.database.MatrixCursor media = new android.database.MatrixCursor(new String[] {android.provider.MediaStore.Images.Media.DATA, android.provider.MediaStore.Images.Media._ID});
-				media.addRow(new Object[] {photo.getPath(), "1"});
-				return media;
-			}
-			@Override public String getType(android.net.Uri uri) { return "image/png"; }
-			@Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-			@Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
-			@Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
-		});
+		addGalleryPhoto();
 		stack.push(launch());
 		idle(0);
 		System.out.println("start -> " + screen());
@@ -203,20 +211,25 @@ public class StartRunner {
 
 	private void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-		// Activities started meanwhile are brought up as the system would.
-		Intent next;
-		while ((next = shadowOf(top()).getNextStartedActivity()) != null && next.getComponent() != null) {
+		// Activities started meanwhile are brought up as the system would (each with the request code it was started for, if any).
+		ShadowActivity.IntentForResult next;
+		while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null && next.intent.getComponent() != null) {
 			try {
-				Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+				Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
 				stack.peek().pause().stop();
-				stack.push(Robolectric.buildActivity(cls, next).setup());
+				stack.push(Robolectric.buildActivity(cls, next.intent).setup());
+				requests.put(top(), next.requestCode);
 			} catch (ClassNotFoundException e) {
-				System.out.println("  cannot start " + next.getComponent());
+				System.out.println("  cannot start " + next.intent.getComponent());
 			}
 		}
+		// A finished activity started for a result hands its result to the one below, which started it, before that one resumes.
 		while (stack.size() > 1 && top().isFinishing()) {
-			stack.pop().pause().stop().destroy();
-			stack.peek().restart().resume();
+			Activity done = stack.pop().pause().stop().destroy().get();
+			stack.peek().restart();
+			Integer request = requests.remove(done);
+			if (request != null && request >= 0) shadowOf(top()).callOnActivityResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+			stack.peek().resume();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -274,7 +287,7 @@ public class StartRunner {
 	}
 
 	/** A finger only reaches a shown view: the first shown one that matches (an id, or a text for views with no id name, such as tabs made in code), if any. */
-	private static View shown(View view, Predicate<View> match) {
+	static View shown(View view, Predicate<View> match) {
 		if (!view.isShown()) return null;
 		if (match.test(view)) return view;
 		if (view instanceof ViewGroup) {

@@ -1,4 +1,4 @@
-// Town jobs through the program's own code with the server stand-in answering: the club form's create confirmation, its conditions notice, leaving a club, editing a talk comment, a push opening the now screen.
+// Town jobs through the program's own code with the server stand-in answering: creating a club with an emblem from the gallery, the club form's create confirmation, its conditions notice, leaving a club, editing a talk comment, a push opening the now screen.
 package com.sm1.EverySing;
 
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
@@ -27,6 +27,7 @@ import com.sm1.EverySing.GNB01_Now.Now_main_v;
 import com.sm1.EverySing.GNB04_Town.CreateClubCondition;
 import com.sm1.EverySing.GNB04_Town.ClubCommentEditor;
 import com.sm1.EverySing.GNB04_Town.ClubInformationMain;
+import com.sm1.EverySing.GNB04_Town.ClubMain;
 import com.sm1.EverySing.GNB04_Town.ClubManageWithdraw;
 import com.sm1.EverySing.GNB04_Town.CreateClubMain;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -111,6 +113,50 @@ public class TownJobsTest {
 		screen.findViewById(781568).performClick();
 		idle(500);
 		assertEquals("Do you want to create CLUB TideSingers?", ((TextView) shownDialog().findViewById(R.id.dialog_content_layout_textview)).getText().toString());
+	}
+
+	@Test
+	public void aClubIsCreatedWithAnEmblemFromTheGalleryAndItsPageOpens() throws Exception {
+		JMProject_AndroidApp.setNetworkForceAble(true);
+		StartRunner.addGalleryPhoto();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+		MLActivity root = launched();
+		SNUser user = new SNUser();
+		user.mUserUUID = 5003;
+		user.mIsEmailVerified = true;
+		Manager_Login.setUser(user, new JMVector<>(), true);
+		root.startActivity(new CreateClubMain());
+		MLActivity screen = started(root);
+		CreateClubMain create = (CreateClubMain) screen.getContentStack().lastElement();
+		create.emblemImage.performClick();
+		idle(500);
+		shownDialog().findViewById(R.id.dialog_submit_textview).performClick();
+		((View) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_item).getParent()).performClick();
+		// The gallery and the crop screen are the app's own; each hands its result back as Android does when it finishes.
+		ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+		MLActivity gallery = Robolectric.buildActivity(Activity_Default.class, pick.intent).setup().get();
+		idle(2000);
+		int[] cell = {0};
+		StartRunner.shown(gallery.getWindow().getDecorView(), v -> v.getId() == R.id.singing_upload_image_multi_choice_grid_item_layout_photoview && cell[0]++ == 1).performClick();
+		ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
+		MLActivity cropper = Robolectric.buildActivity(Activity_Default.class, crop.intent).setup().get();
+		idle(1000);
+		cropper.findViewById(781568).performClick();
+		idle(2000);
+		shadowOf(gallery).callOnActivityResult(crop.requestCode, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+		shadowOf(screen).callOnActivityResult(pick.requestCode, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+		assertTrue(create.emblemFile.exists());
+
+		create.clubNameEdit.setText("TideSingers");
+		create.clubInfoEdit.setText("We sing sea songs on Sundays.");
+		Manager_Login.setUser(user, new JMVector<>(), true);
+		screen.findViewById(781568).performClick();
+		idle(500);
+		shownDialog().findViewById(R.id.dialog_submit_textview).performClick();
+		idle(6000);
+		ClubMain club = (ClubMain) ContentStack.currentContents().lastElement();
+		assertEquals(create.clubUuid, club.aClubUUID);
+		assertTrue(create.clubUuid != 0 && screen.isFinishing());
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Punch in/out from the mixing studio: a video recording, a song without lyrics or a take recorded with the accompaniment is refused with its own message before playback is touched.
+// Punch in/out from the mixing studio: a video recording, a song without lyrics, a take recorded with the accompaniment or one sung on Bluetooth is refused with its own message before playback is touched.
 package com.sm1.EverySing.GNB00_Singing;
 
 import static org.junit.Assert.assertEquals;
@@ -11,38 +11,11 @@ import com.cyrerio.everysing.server.dbstr_enum.E_RecordMode;
 import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
+import com.sm1.EverySing.lib.Tool_App;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.media.AudioManager;
-import android.os.Environment;
-
-import com.cyrelix.lib.android.ml.MLActivity;
-import com.cyrelix.lib.android.ml.MLContent;
-import com.cyrelix.lib.core.structure.util.JMVector;
-import com.cyrerio.everysing.server.cserver.Server_ApiStandIn;
-import com.cyrerio.everysing.server.structure.E_VipTicketType;
-import com.cyrerio.everysing.server.structure.SNUser;
-import com.cyrerio.everysing.server.structure.SNUser_Song_Favorite;
-import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.Activity_Default;
-import com.sm1.EverySing.lib.manager.Manager_File;
-import com.sm1.EverySing.lib.manager.Manager_Login;
-import com.sm1.EverySing.lib.manager.Manager_MyRecord;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.time.Duration;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +38,15 @@ public class PunchInOutRulesTest {
 
 	@Test
 	public void eachRefusalHasItsOwnMessageInOrder() {
+		// Sung without Bluetooth (a singing test before may have left the flag set).
+		Tool_App.isSingOnBluetooth = false;
 		assertEquals(LSA2.Song.Punch_in_out28.get(), punch(E_RecordMode.Video, false, true, false));
 		assertNull(punch(E_RecordMode.Audio, false, true, false));
 		assertEquals(LSA2.Song.Punch_in_out29.get(), punch(E_RecordMode.Audio, false, true, true));
 		assertEquals(LSA2.Song.Punch_in_out6.get(), punch(E_RecordMode.Audio, true, true, true));
+		Tool_App.isSingOnBluetooth = true;
+		assertEquals(LSA2.Song.Punch_in_out7_1.get(), punch(E_RecordMode.Audio, false, false, true));
+		Tool_App.isSingOnBluetooth = false;
 	}
 
 }

@@ -1,4 +1,4 @@
-// Audio singing: the accompaniment comes from storage (the stand-in's https part) into the S3 cache and the record screen opens (a key missing from storage opens nothing); a paid user sings, mixes and uploads.
+// Audio singing: the accompaniment comes from storage (the stand-in's https part) into the S3 cache and the record screen opens (a key missing from storage opens nothing); a paid user sings, mixes on the device and uploads.
 package com.sm1.EverySing.GNB00_Singing;
 
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
@@ -30,8 +30,10 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.StartRunner;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.manager.Manager_File;
-import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.sm1.EverySing.lib.manager.Manager_Singing;
+import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
+
+import d.n.a.p.audiomix.PcmMixer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,7 +64,7 @@ public class SingRecordAudioTest {
 	}
 
 	/** Starts the download of the screen's keys from a plain screen, as the song options do; returns the activity started then (or null). */
-	private static Intent download(SingRecordAudioSolo pScreen) throws Exception {
+	static Intent download(SingRecordParent pScreen) throws Exception {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
 		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
 		Activity_Default lActivity = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new MLContent())).setup().get();
@@ -100,22 +102,54 @@ public class SingRecordAudioTest {
 		assertFalse(Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, "mr/none.m4a").length() > 0);
 	}
 
-	private static void idle(long pMs) throws InterruptedException {
+	static void idle(long pMs) throws InterruptedException {
 		for (long t = 0; t < pMs; t += 50) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); }
 	}
 
-	private static <T extends MLContent> T open(android.app.Activity pFrom, Class<T> pType) {
+	static <T extends MLContent> T open(android.app.Activity pFrom, Class<T> pType) {
 		Intent lNext = shadowOf(pFrom).getNextStartedActivity();
 		Robolectric.buildActivity(Activity_Default.class, lNext).setup();
 		return pType.cast(lNext.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent));
 	}
 
-	private static void tap(TitleBarLayout pBar, TitleBarLayout.TITLE_BUTTON_TYPE pType) throws InterruptedException {
+	static void tap(TitleBarLayout pBar, TitleBarLayout.TITLE_BUTTON_TYPE pType) throws InterruptedException {
 		pBar.findViewById(pBar.TITLE_BUTTON_PREFIX_ID + pType.ordinal()).performClick();
 		idle(1000);
 	}
 
-	/** A paid user (made so by this test alone) sings with lyrics, stops, saves, mixes and uploads to the storage stand-in, with no failure message. */
+	/** The user stops singing and saves in the pause dialog; returns the screen that opens then. */
+	static <T extends MLContent> T save(SingRecordAudioParent pRec, Class<T> pNext) throws InterruptedException {
+		pRec.audioController.playPauseButton.performClick();
+		idle(500);
+		pRec.pausedDialog.layout.saveButton.performClick();
+		idle(500);
+		return open(pRec.getMLActivity(), pNext);
+	}
+
+	/** In the mixing studio the user goes on to Save, turns the MR on and saves. */
+	static void saveWithTheMrOn(SingMixingStudioParent pMix) throws InterruptedException {
+		idle(1000);
+		tap(pMix.titleBar, TitleBarLayout.TITLE_BUTTON_TYPE.NEXT);
+		assertEquals(SingMixingStudioParent.Step.SAVE, pMix.steps[pMix.stepIndex]);
+		pMix.mrOnOffController.toggle.performClick();
+		tap(pMix.titleBar, TitleBarLayout.TITLE_BUTTON_TYPE.CHECK);
+		pMix.dialog.submitButton.performClick();
+		idle(500);
+	}
+
+	/** On the upload screen that the mixing studio opened the user uploads; waits for the upload's message. */
+	static <T extends SingUploadPostingParent> T upload(SingMixingStudioParent pMix, Class<T> pUpload) throws InterruptedException {
+		T lUp = open(pMix.getMLActivity(), pUpload);
+		assertSame(pMix.getUserRecorded(), lUp.getUserRecorded());
+		idle(1000);
+		tap(lUp.titleBar, TitleBarLayout.TITLE_BUTTON_TYPE.TEXT);
+		int lToasts = ShadowToast.shownToastCount();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit_textview).performClick();
+		for (int i = 0; i < 300 && ShadowToast.shownToastCount() == lToasts; i++) idle(100);
+		return lUp;
+	}
+
+	/** A paid user (made so by this test alone) sings on Bluetooth with lyrics, stops, saves with the MR turned on in the mixing studio, and the upload mixes the MR and the voice on the device into the file it sends to the storage stand-in, with no failure message. */
 	@Test
 	public void aVipSingsThenMixesAndUploads() throws Exception {
 		Manager_User.userData.mUser.mUserUUID = 5001;
@@ -123,36 +157,24 @@ public class SingRecordAudioTest {
 		try {
 			SingRecordAudioSolo lRec = screen("mr/101.m4a");
 			lRec.aSong.mS3Key_Lyrics.mS3Key = "lyrics/101.ass";
+			RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager.class).setBluetoothA2dpOn(true);
 			Robolectric.buildActivity(Activity_Default.class, download(lRec)).setup();
 			for (int i = 0; i < 100 && !(lRec.player != null && lRec.player.isPlaying()); i++) idle(50);
 			assertEquals(3, lRec.player.lyricsController.lines.size());
 			assertSame(lRec.player.lyricsController, lRec.lyricsView.viewModel);
 			idle(2000);
 			assertTrue(lRec.lyricsView.currentPosition > 1000);
-			lRec.audioController.playPauseButton.performClick();
-			idle(500);
-			lRec.pausedDialog.layout.saveButton.performClick();
-			idle(500);
-			SingMixingStudioAudioSolo lMix = open(lRec.getMLActivity(), SingMixingStudioAudioSolo.class);
+			SingMixingStudioAudioSolo lMix = save(lRec, SingMixingStudioAudioSolo.class);
 			assertSame(lRec.aSong, lMix.getUserRecorded().mSong);
-			idle(1000);
-			tap(lMix.titleBar, TitleBarLayout.TITLE_BUTTON_TYPE.NEXT);
-			assertEquals(SingMixingStudioParent.Step.SAVE, lMix.steps[lMix.stepIndex]);
-			tap(lMix.titleBar, TitleBarLayout.TITLE_BUTTON_TYPE.CHECK);
-			lMix.dialog.submitButton.performClick();
-			idle(500);
-			SingUploadPostingAudioSolo lUp = open(lMix.getMLActivity(), SingUploadPostingAudioSolo.class);
-			assertSame(lMix.getUserRecorded(), lUp.getUserRecorded());
-			idle(1000);
-			Manager_Pref.CZZ_ClientMix.set(false);
-			tap(lUp.titleBar, TitleBarLayout.TITLE_BUTTON_TYPE.TEXT);
-			int lToasts = ShadowToast.shownToastCount();
-			ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit_textview).performClick();
-			for (int i = 0; i < 300 && ShadowToast.shownToastCount() == lToasts; i++) idle(100);
+			saveWithTheMrOn(lMix);
+			SingUploadPostingAudioSolo lUp = upload(lMix, SingUploadPostingAudioSolo.class);
 			assertNotEquals(com.cyrerio.everysing.server.structure.LSA2.Contest.Apply42_1.get(), ShadowToast.getTextOfLatestToast());
 			assertTrue(lUp.getUserRecorded().mUserRecordedUUID > 0);
+			PcmMixer lMixer = lUp.player.mixer.reverb;
+			assertEquals(2, lMixer.sources.size());
+			assertEquals(PcmMixer.DEFAULT_PCM_BLOCK_SIZE * 2, lMixer.sources.get("ORIGIN_VOICE").decodePCMBlock(1).length);
+			assertTrue(CMCodecFDKAAC.createDecoder(Manager_File.getTempMixFile().getPath()).getPCMBlockCount() >= lMixer.minBlockCount);
 		} finally {
-			Manager_Pref.CZZ_ClientMix.set(true);
 			Manager_User.userData.mUser.mUserUUID = 0;
 			Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.None;
 		}

@@ -21,6 +21,7 @@ import java.util.List;
 
 @Implements(CMCodecFDKAAC.class)
 public class ShadowCMCodecFDKAAC {
+	// The calls hold the object's lock: a close on one thread waits for a frame being coded on another, and later frames find no codec.
 	private AVCodecContext decoder, encoder;
 	private RandomAccessFile in;
 	private FileOutputStream out;
@@ -29,7 +30,7 @@ public class ShadowCMCodecFDKAAC {
 	private static final List<Integer> RATES = Arrays.asList(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350);
 
 	@Implementation
-	protected void decodeOpen(byte[] config, String path) throws IOException {
+	protected synchronized void decodeOpen(byte[] config, String path) throws IOException {
 		decodeClose();
 		decoder = avcodec_alloc_context3(avcodec_find_decoder(AV_CODEC_ID_AAC));
 		if (config != null) {
@@ -42,7 +43,7 @@ public class ShadowCMCodecFDKAAC {
 	}
 
 	@Implementation
-	protected short[] decodeFrame(int offset, int size) throws IOException {
+	protected synchronized short[] decodeFrame(int offset, int size) throws IOException {
 		byte[] data = new byte[size];
 		in.seek(offset);
 		in.readFully(data);
@@ -53,12 +54,13 @@ public class ShadowCMCodecFDKAAC {
 			packet.data().put(data);
 			check(avcodec_send_packet(decoder, packet));
 			if (avcodec_receive_frame(decoder, frame) < 0) return null;
+			// Always interleaved stereo, as the mixer's 512-sample blocks (1024 shorts) expect: a mono stream is doubled.
 			int channels = frame.ch_layout().nb_channels(), samples = frame.nb_samples();
-			short[] pcm = new short[samples * channels];
+			short[] pcm = new short[samples * 2];
 			float[] plane = new float[samples];
-			for (int c = 0; c < channels; c++) {
-				new FloatPointer(frame.extended_data(c)).get(plane);
-				for (int i = 0; i < samples; i++) pcm[i * channels + c] = (short) Math.max(-32768, Math.min(32767, Math.round(plane[i] * 32768)));
+			for (int c = 0; c < 2; c++) {
+				new FloatPointer(frame.extended_data(Math.min(c, channels - 1))).get(plane);
+				for (int i = 0; i < samples; i++) pcm[i * 2 + c] = (short) Math.max(-32768, Math.min(32767, Math.round(plane[i] * 32768)));
 			}
 			frameSamples = samples;
 			return pcm;
@@ -73,7 +75,7 @@ public class ShadowCMCodecFDKAAC {
 	protected int isSBREnabled() { return frameSamples == 2048 ? 1 : 0; }
 
 	@Implementation
-	protected void decodeClose() throws IOException {
+	protected synchronized void decodeClose() throws IOException {
 		if (decoder != null) avcodec_free_context(decoder);
 		decoder = null;
 		if (in != null) in.close();
@@ -81,7 +83,7 @@ public class ShadowCMCodecFDKAAC {
 	}
 
 	@Implementation
-	protected int encodeOpen(String path, int aot, int rate, int bitRate, int channels) throws IOException {
+	protected synchronized int encodeOpen(String path, int aot, int rate, int bitRate, int channels) throws IOException {
 		encoder = avcodec_alloc_context3(avcodec_find_encoder(AV_CODEC_ID_AAC));
 		encoder.sample_fmt(AV_SAMPLE_FMT_FLTP).sample_rate(rate).bit_rate(bitRate);
 		av_channel_layout_default(encoder.ch_layout(), channels);
@@ -94,7 +96,7 @@ public class ShadowCMCodecFDKAAC {
 
 	/** Takes interleaved 16-bit PCM; writes each finished AAC frame to the file as an ADTS frame and returns the bytes written. Size 0 flushes. */
 	@Implementation
-	protected int encodeFrame(short[] pcm, int offset, int size) throws IOException {
+	protected synchronized int encodeFrame(short[] pcm, int offset, int size) throws IOException {
 		if (encoder == null) return 0;
 		int written = 0;
 		for (int i = 0; i < size; i++) {
@@ -152,7 +154,7 @@ public class ShadowCMCodecFDKAAC {
 	protected void encodeStop() {}
 
 	@Implementation
-	protected void encodeClose() throws IOException {
+	protected synchronized void encodeClose() throws IOException {
 		if (encoder != null) avcodec_free_context(encoder);
 		encoder = null;
 		if (out != null) out.close();

@@ -63,14 +63,12 @@ public class CMSoundTouch
 		sRatio = 1.0;
 	}
 
-	/** S3 key of the song's MR for its product type: 556 easy, 557 other gender, else the original. */
+	/** S3 key of the song's MR for its product type: 556 easy, 557 the song's other-gender key, else its original key (the keys the record screen caches). */
 	public static String getMrFileName(SNSong pSong, int pProductType)
 	{
 		if (pProductType == 556)
 			return pSong.getS3Key_Streaming_Easy();
-		if (pProductType == 557)
-			return pSong.getS3Key_Streaming_OtherGender();
-		return pSong.getS3Key_Streaming_Original();
+		return (pProductType == 557 ? pSong.mS3Key_Song_OtherGender : pSong.mS3Key_Song_Original).mS3Key;
 	}
 
 	public static String getPostingFileName(SNS3Key pKey)

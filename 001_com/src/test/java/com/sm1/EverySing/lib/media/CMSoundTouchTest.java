@@ -58,9 +58,11 @@ public class CMSoundTouchTest {
     @Test
     public void mrFileFollowsTheProductType() {
         SNSong song = new SNSong();
+        song.mS3Key_Song_Original.mS3Key = "mr/101.m4a";
+        song.mS3Key_Song_OtherGender.mS3Key = "mr/101_other.m4a";
         assertEquals(song.getS3Key_Streaming_Easy(), CMSoundTouch.getMrFileName(song, 556));
-        assertEquals(song.getS3Key_Streaming_OtherGender(), CMSoundTouch.getMrFileName(song, 557));
-        assertEquals(song.getS3Key_Streaming_Original(), CMSoundTouch.getMrFileName(song, 555));
-        assertEquals(song.getS3Key_Streaming_Original(), CMSoundTouch.getMrFileName(song, 0));
+        assertEquals("mr/101_other.m4a", CMSoundTouch.getMrFileName(song, 557));
+        assertEquals("mr/101.m4a", CMSoundTouch.getMrFileName(song, 555));
+        assertEquals("mr/101.m4a", CMSoundTouch.getMrFileName(song, 0));
     }
 }

@@ -640,7 +640,8 @@ public class MLActivity extends FragmentActivity implements IMLContentContainer 
 	    super.onActivityResult(requestCode, resultCode, data);
 
 		synchronized (mOnActivityResultListeners) { 
-			for (PreferenceManager.OnActivityResultListener pListener:mOnActivityResultListeners) {
+			// A copy is walked: a listener may remove itself when its result arrives.
+			for (PreferenceManager.OnActivityResultListener pListener:new java.util.ArrayList<>(mOnActivityResultListeners)) {
 				log("pListener "+pListener);
 				pListener.onActivityResult(requestCode, resultCode, data);
 			}

@@ -1,0 +1,141 @@
+// Punch in/out: a paid user (made so by this test alone) who sang with earphones picks a section in the mixing studio, sings it again through the live-effect recorder (microphone into the punch file), listens, and applies it.
+package com.sm1.EverySing.GNB00_Singing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.AudioRecord;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.cyrelix.lib.android.ml.MLActivity;
+import com.cyrelix.lib.android.ml.MLContent;
+import com.cyrelix.lib.core.JMLanguage;
+import com.cyrerio.everysing.server.cserver.Server_ApiStandIn;
+import com.cyrerio.everysing.server.structure.E_VipTicketType;
+import com.cyrerio.everysing.server.structure.SNSong;
+import com.sm1.EverySing.GNB03_Sing.SingTabTest;
+import com.sm1.EverySing.lib.Activity_Default;
+import com.sm1.EverySing.lib.manager.Manager_File;
+import com.sm1.EverySing.lib.manager.Manager_User;
+import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.lib.media.MediaNativeOboeAudioRecorder;
+import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class PunchInOutTest {
+
+	@BeforeClass
+	public static void startTheStandIn() throws Exception {
+		SingTabTest.pointTheAppAtThisMachine();
+	}
+
+	@AfterClass
+	public static void stopTheStandIn() throws Exception {
+		SingTabTest.stopTheServer();
+	}
+
+	/** Lets real time pass for the players, the microphone and the stand-in, up to pMs or until pDone holds. */
+	private static void idleUntil(long pMs, BooleanSupplier pDone) throws InterruptedException {
+		for (long t = 0; t < pMs && !pDone.getAsBoolean(); t += 50) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); }
+	}
+
+	private static <T extends MLContent> T open(Activity pFrom, Class<T> pType) {
+		Intent lNext = shadowOf(pFrom).getNextStartedActivity();
+		Robolectric.buildActivity(Activity_Default.class, lNext).setup();
+		return pType.cast(lNext.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent));
+	}
+
+	@Test
+	public void aVipWithEarphonesSingsASectionAgainAndAppliesIt() throws Exception {
+		Manager_User.userData.mUser.mUserUUID = 5001;
+		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.Premium;
+		// The earphones are in, and the microphone gives its (silent) samples at its rate by its own clock from its first read, as on a device.
+		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+		Map<AudioRecord, long[]> lClocks = new ConcurrentHashMap<>();
+		ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+			@Override public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+				long[] lClock = lClocks.computeIfAbsent(record, r -> new long[] {System.nanoTime(), 0});
+				lClock[1] += size;
+				LockSupport.parkNanos(lClock[0] + lClock[1] * 1000000000L / record.getChannelCount() / record.getSampleRate() - System.nanoTime());
+				return size;
+			}
+		});
+		try {
+			ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+			android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
+			SNSong lSong = new SNSong();
+			lSong.mSongUUID.mUUID = 101;
+			lSong.mIsLyricsExist = true;
+			lSong.mS3Key_Song_Original.mS3Key = "mr/101.m4a";
+			lSong.mS3Key_Song_Original.mCloudFrontUrl = "https://127.0.0.1:" + Server_ApiStandIn.PORT + "/s3/mr/101.m4a";
+			lSong.mS3Key_Lyrics.mS3Key = "lyrics/101.ass";
+			SingRecordAudioSolo lRec = new SingRecordAudioSolo(lSong, 555, JMLanguage.English, null);
+			Activity_Default lHome = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new MLContent())).setup().get();
+			SingRecordParent.startWithSpaceCheck(lRec, lHome.getContentStack().lastElement(), lRec);
+			idleUntil(10000, () -> shadowOf(lHome).peekNextStartedActivity() != null);
+			open(lHome, SingRecordAudioSolo.class);
+			// The whole 10 s song is sung (more than 5 s must follow the first lyric), then saved.
+			idleUntil(20000, () -> lRec.pausedDialog != null);
+			lRec.pausedDialog.layout.saveButton.performClick();
+			idleUntil(500, () -> false);
+			SingMixingStudioAudioSolo lMix = open(lRec.getMLActivity(), SingMixingStudioAudioSolo.class);
+			idleUntil(10000, () -> lMix.mediaPrepared);
+			lMix.punchInOutLayout.performClick();
+			SingPunchInOutSelectAudioSolo lSelect = open(lMix.getMLActivity(), SingPunchInOutSelectAudioSolo.class);
+			idleUntil(10000, () -> lSelect.ready);
+			// The first lyric line is sung again, after the lead-in, through the live-effect recorder with monitoring on.
+			lSelect.replySongLayout.performClick();
+			SingPunchInOutSingingAudioSolo lSing = finishWithResult(lSelect, SingPunchInOutSingingAudioSolo.class, l -> l.player != null && l.player.isPlaying(), l -> {
+				assertTrue(l.player.audioRecorder instanceof MediaNativeOboeAudioRecorder);
+				assertTrue(MediaNativeOboeAudioRecorder.monitoringOn);
+			});
+			// The take covers the sung line (the player counts 512-sample blocks at 44.1 kHz).
+			int lTaken = (int) (CMCodecFDKAAC.createDecoder(Manager_File.getPunchTrfAudioFile().getPath()).getPCMBlockCount() * 512 * 1000L / 44100);
+			assertTrue("take of " + lTaken + " ms", lTaken >= lSing.getDurationMsec());
+			// Listening, then applying: the take is mixed into the recording and the studio is back.
+			finishWithResult(lSelect, SingPunchInOutListenAudioSolo.class, l -> l.loaded, l -> l.applyText.performClick());
+			assertEquals(LSA2.Song.Punch_in_out23.get(), ShadowToast.getTextOfLatestToast());
+			assertTrue(lSelect.getMLActivity().isFinishing());
+		} finally {
+			ShadowAudioRecord.clearSource();
+			Manager_User.userData.mUser.mUserUUID = 0;
+			Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.None;
+		}
+	}
+
+	/** Opens the screen that pFrom started for a result, acts on it once pReady holds, and hands its result back when it finishes. */
+	private static <T extends MLContent> T finishWithResult(MLContent pFrom, Class<T> pType, java.util.function.Predicate<T> pReady, java.util.function.Consumer<T> pAct) throws InterruptedException {
+		org.robolectric.shadows.ShadowActivity.IntentForResult lNext = shadowOf(pFrom.getMLActivity()).getNextStartedActivityForResult();
+		Activity lActivity = Robolectric.buildActivity(Activity_Default.class, lNext.intent).setup().get();
+		T lScreen = pType.cast(lNext.intent.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent));
+		idleUntil(10000, () -> pReady.test(lScreen));
+		pAct.accept(lScreen);
+		idleUntil(15000, lActivity::isFinishing);
+		shadowOf(pFrom.getMLActivity()).receiveResult(lNext.intent, shadowOf(lActivity).getResultCode(), shadowOf(lActivity).getResultIntent());
+		idleUntil(200, () -> false);
+		return lScreen;
+	}
+}
