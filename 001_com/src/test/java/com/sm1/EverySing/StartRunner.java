@@ -154,13 +154,6 @@ public class StartRunner {
 		for (int i = 0; i < 2; i++) org.robolectric.shadows.ShadowCamcorderProfile.addProfile(i, android.media.CamcorderProfile.QUALITY_480P, org.robolectric.shadows.ShadowCamcorderProfile.createProfile(0, android.media.CamcorderProfile.QUALITY_480P, 2, 2, 1000000, 15, 640, 480, 3, 96000, 44100, 1));
 		// duet/posting playback: a media URL prepares and plays as on a device (the sample media files last 4 s).
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
-		// sing (audio): the microphone gives its samples in real time at its rate (silence here), as on a device.
-		org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-			@Override public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-				java.util.concurrent.locks.LockSupport.parkNanos(size * 1000000000L / record.getChannelCount() / record.getSampleRate());
-				return size;
-			}
-		});
 		addGalleryPhoto();
 		stack.push(launch());
 		idle(0);

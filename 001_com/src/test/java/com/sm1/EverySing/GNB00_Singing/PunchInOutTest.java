@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.media.AudioRecord;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -34,14 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,17 +67,8 @@ public class PunchInOutTest {
 	public void aVipWithEarphonesSingsASectionAgainAndAppliesIt() throws Exception {
 		Manager_User.userData.mUser.mUserUUID = 5001;
 		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.Premium;
-		// The earphones are in, and the microphone gives its (silent) samples at its rate by its own clock from its first read, as on a device.
+		// The earphones are in.
 		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
-		Map<AudioRecord, long[]> lClocks = new ConcurrentHashMap<>();
-		ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-			@Override public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-				long[] lClock = lClocks.computeIfAbsent(record, r -> new long[] {System.nanoTime(), 0});
-				lClock[1] += size;
-				LockSupport.parkNanos(lClock[0] + lClock[1] * 1000000000L / record.getChannelCount() / record.getSampleRate() - System.nanoTime());
-				return size;
-			}
-		});
 		try {
 			ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
 			android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
@@ -120,7 +106,6 @@ public class PunchInOutTest {
 			assertEquals(LSA2.Song.Punch_in_out23.get(), ShadowToast.getTextOfLatestToast());
 			assertTrue(lSelect.getMLActivity().isFinishing());
 		} finally {
-			ShadowAudioRecord.clearSource();
 			Manager_User.userData.mUser.mUserUUID = 0;
 			Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.None;
 		}
