@@ -13,14 +13,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.core.structure.util.JMVector;
-import com.cyrerio.everysing.server.cserver.Server_JMMStandIn;
 import com.cyrerio.everysing.server.structure.SNClubTalkComment;
 import com.cyrerio.everysing.server.structure.SNUser;
 import com.sm1.EverySing.GNB01_Now.Now_main_v;
@@ -37,8 +35,6 @@ import com.sm1.EverySing.lib.gcm.GCMWakeupIntentService;
 import com.sm1.EverySing.lib.manager.Manager_Login;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,28 +44,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 import app.club.ui.state.ClubCreateState;
 import app.core.ContentStack;
 
 @RunWith(RobolectricTestRunner.class)
-public class TownJobsTest {
+public class TownJobsTest extends SingTabTest.WithTheStandIn {
 
-	@BeforeClass
-	public static void standIn() throws Exception {
-		SingTabTest.pointTheAppAtThisMachine();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		SingTabTest.stopTheServer();
-	}
-
-	static void idle(long ms) throws InterruptedException {
-		for (int i = 0; i < 10; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms / 10)); Thread.sleep(ms / 20); }
+	static void idle(long ms) {
+		SingTabTest.idle(ms, ms / 20);
 	}
 
 	/** The app's basic dialog showing on top. */
@@ -94,10 +78,7 @@ public class TownJobsTest {
 	public void theFormAsksToCreateTheClubOnlyWithAnEmblemAndADescription() throws Exception {
 		JMProject_AndroidApp.setNetworkForceAble(true);
 		MLActivity root = (MLActivity) StartRunner.launch().get();
-		SNUser user = new SNUser();
-		user.mUserUUID = 5001;
-		user.mIsEmailVerified = true;
-		Manager_Login.setUser(user, new JMVector<>(), true);
+		SNUser user = SingTabTest.signIn(5001, true, 0);
 		root.startActivity(new CreateClubMain());
 		MLActivity screen = started(root);
 		CreateClubMain create = (CreateClubMain) screen.getContentStack().lastElement();
@@ -121,10 +102,7 @@ public class TownJobsTest {
 		StartRunner.addGalleryPhoto();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
 		MLActivity root = launched();
-		SNUser user = new SNUser();
-		user.mUserUUID = 5003;
-		user.mIsEmailVerified = true;
-		Manager_Login.setUser(user, new JMVector<>(), true);
+		SNUser user = SingTabTest.signIn(5003, true, 0);
 		root.startActivity(new CreateClubMain());
 		MLActivity screen = started(root);
 		CreateClubMain create = (CreateClubMain) screen.getContentStack().lastElement();
@@ -163,10 +141,7 @@ public class TownJobsTest {
 	public void aMemberLeavesTheClubGivingAReason() throws Exception {
 		JMProject_AndroidApp.setNetworkForceAble(true);
 		MLActivity root = launched();
-		SNUser user = new SNUser();
-		user.mUserUUID = 5002;
-		user.mClub.mClubUUID = 9001;
-		Manager_Login.setUser(user, new JMVector<>(), true);
+		SingTabTest.signIn(5002, false, 9001);
 		// Opened from the club's information page, as the app does.
 		ContentStack.openContent(new ClubInformationMain(new ClubInfoPresenter(null)));
 		idle(500);

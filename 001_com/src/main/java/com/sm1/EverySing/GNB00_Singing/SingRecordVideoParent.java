@@ -1674,7 +1674,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 		CMCodecFDKAAC.AudioEncoder encoderA = null;
 
 		try {
-			encoderA = CMCodecFDKAAC.createEncoder(Manager_File.getTrfAudioFile().getPath(), 2);
+			encoderA = CMCodecFDKAAC.createEncoder(Manager_File.getTrfAudioFile().getPath(), encoder.getAudioChannels());
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new Throwable(e);

@@ -7,30 +7,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.os.Environment;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
-import com.cyrelix.lib.core.structure.util.JMVector;
-import com.cyrerio.everysing.server.cserver.Server_JMMStandIn;
 import com.cyrerio.everysing.server.dbstr_enum.E_DuetType;
 import com.cyrerio.everysing.server.dbstr_enum.E_RecordMode;
 import com.cyrerio.everysing.server.message.JMM_UserPosting_Get_Total;
-import com.cyrerio.everysing.server.structure.SNUser;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
-import com.cyrerio.everysing.server.structure.SNUser_Song_Favorite;
 import com.google.android.exoplayer2.Player;
-import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.GNB00_Singing.SingRecordAudioDuetGuest;
 import com.sm1.EverySing.GNB00_Singing.dialog.SingOptionMain;
 import com.sm1.EverySing.GNB03_Sing.SingJoinDuetLetJoin;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.StartRunner;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.manager.Manager_Login;
@@ -38,21 +29,15 @@ import com.sm1.EverySing.lib.manager.Manager_Player;
 import com.sm1.EverySing.lib.manager.Manager_Singing;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 
 import app.analytics.TabContentManager;
 import app.core.ContentStack;
@@ -60,50 +45,23 @@ import app.core.duet.Role;
 import app.core.duet.SingPart;
 
 @RunWith(RobolectricTestRunner.class)
-public class PostingPlayAndDuetTest {
+public class PostingPlayAndDuetTest extends SingTabTest.WithTheStandIn {
 	MLActivity mActivity;
-
-	@BeforeClass
-	public static void pointTheAppAtThisMachine() throws Exception {
-		SingTabTest.pointTheAppAtThisMachine();
-	}
-
-	@AfterClass
-	public static void stopTheServer() throws Exception {
-		SingTabTest.stopTheServer();
-	}
 
 	@Before
 	public void startSignedIn() {
-		JMProject_AndroidApp.setNetworkForceAble(true);
-		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
 		// As on a device, a media URL prepares and plays (the sample files last 4 s).
 		ShadowMediaPlayer.setMediaInfoProvider(pSource -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 		// Each test starts the app anew; the player manager of an earlier test's app is not kept.
 		Manager_Player.instance = null;
-		mActivity = Robolectric.buildActivity(Activity_Default.class).setup().get();
-		idle(8000);
-		for (Dialog lDialog : ShadowDialog.getShownDialogs()) lDialog.dismiss();
-		for (int i = 0; i < 3 && !(mActivity.getContentStack().lastElement() instanceof C00Root_View); i++) {
-			mActivity.onBackPressed();
-			idle(500);
-		}
-		SNUser lUser = new SNUser();
-		lUser.mUserUUID = 7;
-		Manager_Login.setUser(lUser, new JMVector<SNUser_Song_Favorite>(), true);
+		mActivity = SingTabTest.startAtTheRoot();
+		SingTabTest.signIn(7, false, 0);
 	}
 
 	@After
 	public void tearDown() {
 		Manager_Login.signOut();
 		JMProject_AndroidApp.setNetworkForceAble(false);
-	}
-
-	void idle(long pMs) {
-		for (int i = 0; i < 10; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMs / 10));
-			try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-		}
 	}
 
 	static View shown(View pView, int pId) {
@@ -119,11 +77,10 @@ public class PostingPlayAndDuetTest {
 	@Test
 	public void aPostingFromTheTownTabPlaysItsStoredMedia() {
 		mActivity.findViewById(R.id.gnb_town_imageView).performClick();
-		idle(2000);
+		SingTabTest.idle(2000);
 		View lRow = shown(mActivity.getWindow().getDecorView(), R.id.listview_item_everysing_choice_layout_title_textview);
-		while (!lRow.hasOnClickListeners()) lRow = (View) lRow.getParent();
-		lRow.performClick();
-		idle(3000);
+		SingTabTest.tap(lRow);
+		SingTabTest.idle(1000);
 		assertTrue(TabContentManager.getInstance().content instanceof PostingSolo);
 		Manager_Player lPlayer = Manager_Player.getInstance();
 		assertTrue(lPlayer.controller.mediaUri.toString().endsWith("/s3/" + lPlayer.userPosting.mS3Key_Video.mS3Key));
@@ -135,7 +92,7 @@ public class PostingPlayAndDuetTest {
 	@Test
 	public void joiningADuetHostPostingSingsTheOtherPartOverTheHostsStoredPart() {
 		ContentStack.openContent(new SingJoinDuetLetJoin());
-		idle(2000);
+		SingTabTest.idle(2000);
 		SNUserPosting lHost = ((SingJoinDuetLetJoin) ContentStack.currentContents().lastElement()).presenter.duetJoinPostings.get(0);
 		assertEquals(E_DuetType.Part, lHost.mDuetType);
 		// What PostingParent.fetchAndOpenPosting opens for a Part posting.
@@ -143,12 +100,12 @@ public class PostingPlayAndDuetTest {
 		lTotal.Reply_UserPosting = lHost;
 		lTotal.Reply_Song = lHost.mSong;
 		TabContentManager.getInstance().showContent(new PostingDuetHost(lTotal));
-		idle(2000);
+		SingTabTest.idle(2000);
 		mActivity.findViewById(R.id.posting_action_layout_duet).performClick();
-		idle(2000);
+		SingTabTest.idle(2000);
 		PostingDuetListMain lList = (PostingDuetListMain) ContentStack.currentContents().lastElement();
 		lList.songArtistView.recordClickListener.onClick(null);
-		idle(3000);
+		SingTabTest.idle(3000);
 		// The options open for the host's recording: the user joins as guest and sings the other part.
 		SingOptionMain lOptions = Manager_Singing.singOptionDialog;
 		assertNotNull(lOptions);
@@ -161,9 +118,9 @@ public class PostingPlayAndDuetTest {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
 		new SingRecordAudioDuetGuest(lOptions.song, 0, lOptions.song.getLanguageFromCountryTag(), SingPart.B, lHost, null).start(lList);
-		idle(1500);
+		SingTabTest.idle(1500);
 		shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_submit_textview).performClick();
-		idle(3000);
+		SingTabTest.idle(3000);
 		// The host's part comes from storage into the cache, then the recording screen starts.
 		assertTrue(Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, lHost.mS3Key_AudioPart.mS3Key).length() > 0);
 		assertEquals(Activity_Default.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -1,4 +1,4 @@
-// Punch in/out: a paid user (made so by this test alone) who sang with earphones picks a section in the mixing studio, sings it again through the live-effect recorder (microphone into the punch file), listens, and applies it.
+// Punch in/out: a paid user (made so by this test alone) who sang with earphones (solo, a duet host's part, or a duet guest's part over the host's) picks a section in the mixing studio, sings it again through the live-effect recorder (microphone into the punch file), listens, and applies it.
 package com.sm1.EverySing.GNB00_Singing;
 
 import static org.junit.Assert.assertEquals;
@@ -18,6 +18,7 @@ import com.cyrelix.lib.core.JMLanguage;
 import com.cyrerio.everysing.server.cserver.Server_ApiStandIn;
 import com.cyrerio.everysing.server.structure.E_VipTicketType;
 import com.cyrerio.everysing.server.structure.SNSong;
+import com.cyrerio.everysing.server.structure.SNUserPosting;
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.manager.Manager_File;
@@ -26,7 +27,9 @@ import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.lib.media.MediaNativeOboeAudioRecorder;
 import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import app.core.duet.SingPart;
 
 @RunWith(RobolectricTestRunner.class)
 public class PunchInOutTest {
@@ -63,52 +68,79 @@ public class PunchInOutTest {
 		return pType.cast(lNext.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent));
 	}
 
-	@Test
-	public void aVipWithEarphonesSingsASectionAgainAndAppliesIt() throws Exception {
+	/** Only the test makes the user paid; the earphones are in. */
+	@Before
+	public void aVipWithEarphones() {
 		Manager_User.userData.mUser.mUserUUID = 5001;
 		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.Premium;
-		// The earphones are in.
 		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
-		try {
-			ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
-			android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
-			SNSong lSong = new SNSong();
-			lSong.mSongUUID.mUUID = 101;
-			lSong.mIsLyricsExist = true;
-			lSong.mS3Key_Song_Original.mS3Key = "mr/101.m4a";
-			lSong.mS3Key_Song_Original.mCloudFrontUrl = "https://127.0.0.1:" + Server_ApiStandIn.PORT + "/s3/mr/101.m4a";
-			lSong.mS3Key_Lyrics.mS3Key = "lyrics/101.ass";
-			SingRecordAudioSolo lRec = new SingRecordAudioSolo(lSong, 555, JMLanguage.English, null);
-			Activity_Default lHome = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new MLContent())).setup().get();
-			SingRecordParent.startWithSpaceCheck(lRec, lHome.getContentStack().lastElement(), lRec);
-			idleUntil(10000, () -> shadowOf(lHome).peekNextStartedActivity() != null);
-			open(lHome, SingRecordAudioSolo.class);
-			// The whole 10 s song is sung (more than 5 s must follow the first lyric), then saved.
-			idleUntil(20000, () -> lRec.pausedDialog != null);
-			lRec.pausedDialog.layout.saveButton.performClick();
-			idleUntil(500, () -> false);
-			SingMixingStudioAudioSolo lMix = open(lRec.getMLActivity(), SingMixingStudioAudioSolo.class);
-			idleUntil(10000, () -> lMix.mediaPrepared);
-			lMix.punchInOutLayout.performClick();
-			SingPunchInOutSelectAudioSolo lSelect = open(lMix.getMLActivity(), SingPunchInOutSelectAudioSolo.class);
-			idleUntil(10000, () -> lSelect.ready);
-			// The first lyric line is sung again, after the lead-in, through the live-effect recorder with monitoring on.
-			lSelect.replySongLayout.performClick();
-			SingPunchInOutSingingAudioSolo lSing = finishWithResult(lSelect, SingPunchInOutSingingAudioSolo.class, l -> l.player != null && l.player.isPlaying(), l -> {
-				assertTrue(l.player.audioRecorder instanceof MediaNativeOboeAudioRecorder);
-				assertTrue(MediaNativeOboeAudioRecorder.monitoringOn);
-			});
-			// The take covers the sung line (the player counts 512-sample blocks at 44.1 kHz).
-			int lTaken = (int) (CMCodecFDKAAC.createDecoder(Manager_File.getPunchTrfAudioFile().getPath()).getPCMBlockCount() * 512 * 1000L / 44100);
-			assertTrue("take of " + lTaken + " ms", lTaken >= lSing.getDurationMsec());
-			// Listening, then applying: the take is mixed into the recording and the studio is back.
-			finishWithResult(lSelect, SingPunchInOutListenAudioSolo.class, l -> l.loaded, l -> l.applyText.performClick());
-			assertEquals(LSA2.Song.Punch_in_out23.get(), ShadowToast.getTextOfLatestToast());
-			assertTrue(lSelect.getMLActivity().isFinishing());
-		} finally {
-			Manager_User.userData.mUser.mUserUUID = 0;
-			Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.None;
-		}
+	}
+
+	@After
+	public void free() {
+		Manager_User.userData.mUser.mUserUUID = 0;
+		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.None;
+	}
+
+	private static SNSong song() {
+		SNSong lSong = new SNSong();
+		lSong.mSongUUID.mUUID = 101;
+		lSong.mIsLyricsExist = true;
+		lSong.mS3Key_Song_Original.mS3Key = "mr/101.m4a";
+		lSong.mS3Key_Song_Original.mCloudFrontUrl = "https://127.0.0.1:" + Server_ApiStandIn.PORT + "/s3/mr/101.m4a";
+		lSong.mS3Key_Lyrics.mS3Key = "lyrics/101.ass";
+		return lSong;
+	}
+
+	@Test
+	public void aVipWithEarphonesSingsASectionAgainAndAppliesIt() throws Exception {
+		singASectionAgainAndApply(new SingRecordAudioSolo(song(), 555, JMLanguage.English, null), SingMixingStudioAudioSolo.class);
+	}
+
+	@Test
+	public void aDuetHostSingsASectionOfThePartAgainAndAppliesIt() throws Exception {
+		SNSong lSong = song();
+		lSong.mDuetNumber = 2;
+		singASectionAgainAndApply(new SingRecordAudioDuetHost(lSong, 555, JMLanguage.English, SingPart.A, null), SingMixingStudioAudioDuetHost.class);
+	}
+
+	@Test
+	public void aDuetGuestSingsASectionOfThePartAgainOverTheHostsPartAndAppliesIt() throws Exception {
+		SNUserPosting lHost = SingDuetTest.hostPosting();
+		singASectionAgainAndApply(new SingRecordAudioDuetGuest(lHost.mSong, 0, JMLanguage.English, SingPart.B, lHost, null), SingMixingStudioAudioDuetGuest.class);
+	}
+
+	/** The whole take is sung and saved; in the studio the user picks the first lyric line, sings it again, listens and applies it. */
+	private static void singASectionAgainAndApply(SingRecordAudioParent pRec, Class<? extends SingMixingStudioParent> pMix) throws Exception {
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
+		Activity_Default lHome = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new MLContent())).setup().get();
+		SingRecordParent.startWithSpaceCheck(pRec, lHome.getContentStack().lastElement(), pRec);
+		idleUntil(10000, () -> shadowOf(lHome).peekNextStartedActivity() != null);
+		open(lHome, pRec.getClass());
+		// The whole 10 s song is sung (more than 5 s must follow the first lyric), then saved.
+		idleUntil(20000, () -> pRec.pausedDialog != null);
+		pRec.pausedDialog.layout.saveButton.performClick();
+		idleUntil(500, () -> false);
+		SingMixingStudioParent lMix = open(pRec.getMLActivity(), pMix);
+		idleUntil(10000, () -> lMix.mediaPrepared);
+		lMix.punchInOutLayout.performClick();
+		SingPunchInOutSelectParent lSelect = open(lMix.getMLActivity(), SingPunchInOutSelectParent.class);
+		idleUntil(10000, () -> lSelect.ready);
+		// The first lyric line is sung again over the accompaniment (a guest: the host's part), after the lead-in, through the live-effect recorder with monitoring on.
+		lSelect.replySongLayout.performClick();
+		SingPunchInOutSingingParent lSing = finishWithResult(lSelect, SingPunchInOutSingingParent.class, l -> l.player != null && l.player.isPlaying(), l -> {
+			assertTrue(l.player.audioPlayer.decoders.containsKey("MR"));
+			assertTrue(l.player.audioRecorder instanceof MediaNativeOboeAudioRecorder);
+			assertTrue(MediaNativeOboeAudioRecorder.monitoringOn);
+		});
+		// The take covers the sung line (the player counts 512-sample blocks at 44.1 kHz).
+		int lTaken = (int) (CMCodecFDKAAC.createDecoder(Manager_File.getPunchTrfAudioFile().getPath()).getPCMBlockCount() * 512 * 1000L / 44100);
+		assertTrue("take of " + lTaken + " ms", lTaken >= lSing.getDurationMsec());
+		// Listening, then applying: the take is mixed into the recording and the studio is back.
+		finishWithResult(lSelect, SingPunchInOutListenParent.class, l -> l.loaded, l -> l.applyText.performClick());
+		assertEquals(LSA2.Song.Punch_in_out23.get(), ShadowToast.getTextOfLatestToast());
+		assertTrue(lSelect.getMLActivity().isFinishing());
 	}
 
 	/** Opens the screen that pFrom started for a result, acts on it once pReady holds, and hands its result back when it finishes. */

@@ -1,5 +1,5 @@
 // Video recording: the screen previews the last-used (front) camera and offers to start; the title bar's camera button turns to the back camera.
-// A take of a free song, paused and saved, is encoded into a record that opens in the video mixing studio, whose next step is the upload screen.
+// A take of a free song, paused and saved, is encoded into a record that opens in the video mixing studio, whose next step, the upload screen, mixes the voice and uploads.
 package com.sm1.EverySing.GNB00_Singing;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +34,9 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
+import com.sm1.EverySing.Common.view.TitleBarLayout;
+import d.n.a.p.audiomix.PcmMixer;
+import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,8 +83,8 @@ public class SingRecordVideoTest {
 		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
 	}
 
-	@Test
-	public void aSavedTakeOpensTheMixingStudioWhoseNextStepIsUpload() throws Exception {
+	/** An x86_64 device with a back and a front camera that record 480p, storage to spare, camera and microphone allowed. */
+	static void aDeviceWithTwoCamcorders() {
 		ShadowBuild.setSupportedAbis(new String[] {"x86_64"});
 		for (int i = 0; i < 2; i++) {
 			Camera.CameraInfo lInfo = new Camera.CameraInfo(); lInfo.facing = i; ShadowCamera.addCameraInfo(i, lInfo);
@@ -90,6 +93,11 @@ public class SingRecordVideoTest {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
 		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+	}
+
+	@Test
+	public void aSavedTakeGoesThroughTheMixingStudioAndIsUploaded() throws Exception {
+		aDeviceWithTwoCamcorders();
 		SNSong lSong = new SNSong();
 		lSong.mSongName = "Paper Lanterns";
 		lSong.mIsFree = true;
@@ -119,11 +127,19 @@ public class SingRecordVideoTest {
 		idle(1000);
 		lStudioActivity.findViewById(781564 + 9).performClick();
 		idle(500);
-		Intent lUpload = shadowOf(lStudioActivity).getNextStartedActivity();
-		SingUploadPostingVideoSolo lUploadScreen = (SingUploadPostingVideoSolo) lUpload.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent);
-		assertEquals(lStudio.aRecordedData, lUploadScreen.aRecordedData);
-		Robolectric.buildActivity(Activity_Default.class, lUpload).setup();
+		SingUploadPostingVideoSolo lUp = SingRecordAudioTest.open(lStudioActivity, SingUploadPostingVideoSolo.class);
+		assertEquals(lStudio.aRecordedData, lUp.aRecordedData);
 		idle(1000);
 		assertEquals(true, lStudioActivity.isFinishing());
+
+		// The upload mixes the voice taken from the video on the device and sends the video, the mix, the cover and the posting's messages; the mixed voice lasts as long as the take.
+		SingRecordAudioTest.tap(lUp.titleBar, TitleBarLayout.TITLE_BUTTON_TYPE.TEXT);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit_textview).performClick();
+		for (int i = 0; i < 300 && !LSA2.Contest.Apply46.get().equals(lUp.progressDialog.progressText.getText().toString()); i++) idle(100);
+		assertEquals(LSA2.Contest.Apply46.get(), lUp.progressDialog.progressText.getText().toString());
+		try (FFmpegFrameGrabber lTake = new FFmpegFrameGrabber(Manager_MyRecord.getMp4File(lUp.aRecordedData.mRecordFileName))) {
+			lTake.start();
+			assertEquals(lTake.getLengthInTime() / 1e6, lUp.player.mixer.reverb.minBlockCount * PcmMixer.DEFAULT_PCM_BLOCK_SIZE / 44100.0, 0.2);
+		}
 	}
 }

@@ -56,7 +56,7 @@ import app.sing.mykaraoke.SingTabLayout;
 public class SingTabTest {
 	static File sDir;
 	static Process sServer;
-	MLActivity mActivity;
+	public MLActivity mActivity;
 	SingTabLayout mTab;
 
 	@BeforeClass
@@ -74,21 +74,72 @@ public class SingTabTest {
 		if (sServer != null) { sServer.destroy(); sServer.waitFor(); }
 	}
 
+	/** Test classes that extend this start the server stand-in before their tests and stop it after them. */
+	public abstract static class WithTheStandIn {
+		@BeforeClass
+		public static void standIn() throws Exception {
+			pointTheAppAtThisMachine();
+		}
+
+		@AfterClass
+		public static void stop() throws Exception {
+			stopTheServer();
+		}
+	}
+
+	/** Test classes that extend this start each test at the sing tab and sign out and close the app after it. */
+	public abstract static class AtTheSingTab extends WithTheStandIn {
+		protected final SingTabTest mSing = new SingTabTest();
+
+		@Before
+		public void openTheSingTab() throws Exception {
+			mSing.openTheSingTab();
+		}
+
+		@After
+		public void closeTheApp() {
+			Manager_Login.signOut();
+			mSing.tearDown();
+		}
+	}
+
 	@Before
 	public void openTheSingTab() throws Exception {
-		JMProject_AndroidApp.setNetworkForceAble(true);
-		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-		mActivity = Robolectric.buildActivity(Activity_Default.class).setup().get();
-		idle(8000);
-		// The first start shows the user guide and the login screen above the root: the user closes them.
-		for (Dialog lDialog : ShadowDialog.getShownDialogs()) lDialog.dismiss();
-		for (int i = 0; i < 3 && !(mActivity.getContentStack().lastElement() instanceof C00Root_View); i++) {
-			mActivity.onBackPressed();
-			idle(500);
-		}
+		mActivity = startAtTheRoot();
 		mActivity.findViewById(R.id.gnb_sing_imageview).performClick();
 		idle(2000);
 		mTab = find(mActivity.getWindow().getDecorView(), SingTabLayout.class);
+	}
+
+	/** Opens the town tab from the root screen. */
+	public void openTheTownTab() {
+		mActivity.findViewById(R.id.gnb_town_imageView).performClick();
+		idle(2000);
+	}
+
+	/** Starts the app with the network on and closes what the first start shows above the root. */
+	public static MLActivity startAtTheRoot() {
+		JMProject_AndroidApp.setNetworkForceAble(true);
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+		MLActivity lActivity = Robolectric.buildActivity(Activity_Default.class).setup().get();
+		idle(8000);
+		// The first start shows the user guide and the login screen above the root: the user closes them.
+		for (Dialog lDialog : ShadowDialog.getShownDialogs()) lDialog.dismiss();
+		for (int i = 0; i < 3 && !(lActivity.getContentStack().lastElement() instanceof C00Root_View); i++) {
+			lActivity.onBackPressed();
+			idle(500);
+		}
+		return lActivity;
+	}
+
+	/** Signs in a user made by the test. */
+	public static SNUser signIn(long pUserUUID, boolean pEmailVerified, long pClubUUID) {
+		SNUser lUser = new SNUser();
+		lUser.mUserUUID = pUserUUID;
+		lUser.mIsEmailVerified = pEmailVerified;
+		lUser.mClub.mClubUUID = pClubUUID;
+		Manager_Login.setUser(lUser, new JMVector<SNUser_Song_Favorite>(), true);
+		return lUser;
 	}
 
 	@After
@@ -97,11 +148,43 @@ public class SingTabTest {
 	}
 
 	/** Lets pMs pass on the main looper while the stand-in's answers come in on their own threads. */
-	void idle(long pMs) {
+	public static void idle(long pMs) {
+		idle(pMs, 50);
+	}
+
+	/** As idle(pMs), sleeping pSleepMs in each tenth. */
+	public static void idle(long pMs, long pSleepMs) {
 		for (int i = 0; i < 10; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMs / 10));
-			try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+			try { Thread.sleep(pSleepMs); } catch (InterruptedException e) { throw new IllegalStateException(e); }
 		}
+	}
+
+	/** A tap as a finger gives it: to the nearest view around pView that takes clicks. */
+	public static void tap(View pView) {
+		while (!pView.hasOnClickListeners()) pView = (View) pView.getParent();
+		pView.performClick();
+		idle(2000);
+	}
+
+	/** Taps pView and returns the content on top then. */
+	public static MLContent opened(View pView) {
+		tap(pView);
+		return ContentStack.currentContents().lastElement();
+	}
+
+	/** Asserts that pContent shows pText, then closes it. */
+	public static void showsAndClose(MLContent pContent, String pText) {
+		assertNotNull(pText, findText(pContent.getRoot(), pText));
+		ContentStack.popContent();
+		idle(500);
+	}
+
+	/** Taps pView and asserts that it opens a pScreen showing pText; closes it again. */
+	public static void opensShowing(View pView, Class<? extends MLContent> pScreen, String pText) {
+		MLContent lOpened = opened(pView);
+		assertEquals(pScreen, lOpened.getClass());
+		showsAndClose(lOpened, pText);
 	}
 
 	static <T> T find(View pView, Class<T> pClass) {
@@ -114,7 +197,7 @@ public class SingTabTest {
 		return null;
 	}
 
-	static View findText(View pView, String pText) {
+	public static View findText(View pView, String pText) {
 		if (pView instanceof TextView && pText.contentEquals(((TextView) pView).getText())) return pView;
 		if (pView instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
@@ -125,9 +208,7 @@ public class SingTabTest {
 	}
 
 	MLContent openedBy(View pButton) {
-		pButton.performClick();
-		idle(2000);
-		MLContent lTop = ContentStack.currentContents().lastElement();
+		MLContent lTop = opened(pButton);
 		ContentStack.popContent();
 		idle(500);
 		return lTop;
@@ -170,9 +251,7 @@ public class SingTabTest {
 
 	@Test
 	public void mySongsSignedInOpensFavouritesAndFavouriteArtists() {
-		SNUser lUser = new SNUser();
-		lUser.mUserUUID = 7;
-		Manager_Login.setUser(lUser, new JMVector<SNUser_Song_Favorite>(), true);
+		signIn(7, false, 0);
 		try {
 			findText(mTab, "My Songs").performClick();
 			idle(2000);
@@ -188,9 +267,7 @@ public class SingTabTest {
 
 	@Test
 	public void aChartRowOpensTheSingOptionsOfItsSongSignedIn() {
-		SNUser lUser = new SNUser();
-		lUser.mUserUUID = 7;
-		Manager_Login.setUser(lUser, new JMVector<SNUser_Song_Favorite>(), true);
+		signIn(7, false, 0);
 		try {
 			mTab.mrLayout.findViewById(R.id.listview_item_song_contents_layout).performClick();
 			idle(3000);
@@ -212,9 +289,7 @@ public class SingTabTest {
 		assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LSA.Settings.Login.get()));
 		ShadowDialog.getLatestDialog().dismiss();
 
-		SNUser lUser = new SNUser();
-		lUser.mUserUUID = 7;
-		Manager_Login.setUser(lUser, new JMVector<SNUser_Song_Favorite>(), true);
+		signIn(7, false, 0);
 		try {
 			SingOptionMain lOptions = Manager_Singing.openSingOption(mTab.contentLoading, lSong, null);
 			assertNotNull(lOptions);

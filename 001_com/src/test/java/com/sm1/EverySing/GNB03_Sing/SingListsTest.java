@@ -1,0 +1,39 @@
+// The sing tab's lists lead on to songs with the server stand-in answering: a genre, an artist and a theme open their song lists; my karaoke's lists show the user's songs, folders and artists.
+package com.sm1.EverySing.GNB03_Sing;
+
+import android.view.View;
+
+import com.sm1.EverySing.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.ContentStack;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingListsTest extends SingTabTest.AtTheSingTab {
+
+	@Test
+	public void aGenreAnArtistAndAThemeOpenTheirSongs() {
+		View lRoot = mSing.mTab.mrLayout;
+		SingTabTest.opensShowing(SingTabTest.findText(SingTabTest.opened(lRoot.findViewById(R.id.listview_item_sing_category_img_genre)).getRoot(), "Ballad"), SingCategoryGenreSongList.class, "Paper Lanterns");
+		ContentStack.popContent();
+		SingTabTest.opensShowing(SingTabTest.findText(SingTabTest.opened(lRoot.findViewById(R.id.listview_item_sing_category_img_artist)).getRoot(), "The Quiet Hours"), SingCategoryArtistSongList.class, "Paper Lanterns");
+		ContentStack.popContent();
+		SingTabTest.opensShowing(SingTabTest.opened(SingTabTest.findText(lRoot, "Recommended Themes")).getRoot().findViewById(R.id.sing_category_theme_layout_song_count_textview), SingCategoryThemeDetail.class, "Paper Lanterns");
+	}
+
+	@Test
+	public void myKaraokeShowsRecentRecommendedAndFavouriteSongsAndArtists() {
+		SingTabTest.signIn(7, false, 0);
+		SingTabTest.findText(mSing.mTab, "My Songs").performClick();
+		mSing.idle(2000);
+		View lRoot = mSing.mTab.mySongLayout;
+		SingTabTest.opensShowing(lRoot.findViewById(R.id.sing_my_karaoke_recent_title), SingMyKaraokeRecentMain.class, "Paper Lanterns");
+		SingTabTest.opensShowing(lRoot.findViewById(R.id.sing_my_karaoke_recommended_title_textview), SingMyKaraokeRecommendedMain.class, "Window Seat");
+		SingTabTest.showsAndClose(SingTabTest.opened(lRoot.findViewById(R.id.sing_my_karaoke_favorite_title)), "Evening songs");
+		SingTabTest.opensShowing(lRoot.findViewById(R.id.sing_favorite_folder_name_textview), SingFavoriteFolderSongList.class, "Paper Lanterns");
+		SingTabTest.showsAndClose(SingTabTest.opened(lRoot.findViewById(R.id.sing_my_karaoke_favorite_artist_title)), "Mina Orchard");
+	}
+}

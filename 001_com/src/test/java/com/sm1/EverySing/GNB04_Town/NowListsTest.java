@@ -1,0 +1,71 @@
+// The now screen's lists with the server stand-in answering: recommended songs, popular singers and clubs from its titles, sing-with-star from the Join DUET tab, highlighted songs from their link.
+package com.sm1.EverySing.GNB04_Town;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyrelix.lib.android.ml.MLActivity;
+import com.cyrelix.lib.android.ml.MLContent;
+import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
+import com.sm1.EverySing.GNB01_Now.HighLightSongMain;
+import com.sm1.EverySing.GNB01_Now.Now_main_v;
+import com.sm1.EverySing.GNB01_Now.PopularSingerMain;
+import com.sm1.EverySing.GNB01_Now.RecommandSongMain;
+import com.sm1.EverySing.GNB01_Now.SingWithStarMain;
+import com.sm1.EverySing.GNB03_Sing.SingTabTest;
+import com.sm1.EverySing.lib.Activity_Default;
+import com.sm1.EverySing.lib.RunDeepLinkAndPush;
+import com.sm1.EverySing.lib.gcm.GCMWakeupIntentService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.core.ContentStack;
+
+@RunWith(RobolectricTestRunner.class)
+public class NowListsTest extends SingTabTest.AtTheSingTab {
+
+	@Test
+	public void theNowTitlesOpenRecommendedSongsPopularSingersAndClubs() {
+		// A push opens it, as in TownJobsTest.aPushOpensTheNowScreen.
+		MLActivity lRoot = ContentStack.currentContents().lastElement().getMLActivity();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE");
+		Robolectric.buildIntentService(GCMWakeupIntentService.class, new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("Argument", "{\"mPushUUID\":31,\"mPageType\":\"SingWithStars\"}")).create().handleIntent();
+		SingTabTest.idle(2000);
+		List<Notification> lShown = shadowOf((NotificationManager) lRoot.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+		Robolectric.buildActivity(Activity_Default.class, shadowOf(lShown.get(lShown.size() - 1).contentIntent).getSavedIntent()).setup();
+		SingTabTest.idle(3000);
+		MLContent lNow = ContentStack.currentContents().lastElement();
+		assertEquals(Now_main_v.class, lNow.getClass());
+		SingTabTest.opensShowing(SingTabTest.findText(lNow.getRoot(), "Songs for a quiet evening"), RecommandSongMain.class, "Window Seat");
+		SingTabTest.opensShowing(SingTabTest.findText(lNow.getRoot(), "Today's everysing Star"), PopularSingerMain.class, "Ori Valen");
+		SingTabTest.opensShowing(SingTabTest.findText(lNow.getRoot(), "Today's Hot Club"), PopularClubMain.class, "Maple Street Singers");
+	}
+
+	@Test
+	public void singWithStarOpensFromTheJoinDuetTab() {
+		MLContent lSing = ContentStack.currentContents().lastElement();
+		SingTabTest.tap(SingTabTest.findText(lSing.getRoot(), "Join DUET"));
+		SingTabTest.opensShowing(SingTabTest.findText(lSing.getRoot(), "Sing with Stars"), SingWithStarMain.class, "Luna Pine");
+	}
+
+	@Test
+	public void highlightedSongsOpenByTheirLink() {
+		RunDeepLinkAndPush.runDeepLink(E_PageType.Highlightlist, 0, null);
+		SingTabTest.idle(2000);
+		MLContent lList = ContentStack.currentContents().lastElement();
+		assertEquals(HighLightSongMain.class, lList.getClass());
+		assertNotNull(SingTabTest.findText(lList.getRoot(), "Window Seat"));
+	}
+}
