@@ -1,16 +1,16 @@
 // Punch in/out: a paid user (made so by this test alone) who sang with earphones (solo, a duet host's part, or a duet guest's part over the host's) picks a section in the mixing studio, sings it again through the live-effect recorder (microphone into the punch file), listens, and applies it.
 package com.sm1.EverySing.GNB00_Singing;
 
+import static com.sm1.EverySing.GNB00_Singing.SingRecordAudioTest.download;
+import static com.sm1.EverySing.GNB00_Singing.SingRecordAudioTest.idle;
+import static com.sm1.EverySing.GNB00_Singing.SingRecordAudioTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Environment;
-import android.os.Looper;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
@@ -28,44 +28,24 @@ import com.sm1.EverySing.lib.media.MediaNativeOboeAudioRecorder;
 import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.core.duet.SingPart;
 
 @RunWith(RobolectricTestRunner.class)
-public class PunchInOutTest {
-
-	@BeforeClass
-	public static void startTheStandIn() throws Exception {
-		SingTabTest.pointTheAppAtThisMachine();
-	}
-
-	@AfterClass
-	public static void stopTheStandIn() throws Exception {
-		SingTabTest.stopTheServer();
-	}
+public class PunchInOutTest extends SingTabTest.WithTheStandIn {
 
 	/** Lets real time pass for the players, the microphone and the stand-in, up to pMs or until pDone holds. */
 	private static void idleUntil(long pMs, BooleanSupplier pDone) throws InterruptedException {
-		for (long t = 0; t < pMs && !pDone.getAsBoolean(); t += 50) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); }
-	}
-
-	private static <T extends MLContent> T open(Activity pFrom, Class<T> pType) {
-		Intent lNext = shadowOf(pFrom).getNextStartedActivity();
-		Robolectric.buildActivity(Activity_Default.class, lNext).setup();
-		return pType.cast(lNext.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent));
+		for (long t = 0; t < pMs && !pDone.getAsBoolean(); t += 50) idle(50);
 	}
 
 	/** Only the test makes the user paid; the earphones are in. */
@@ -112,12 +92,7 @@ public class PunchInOutTest {
 
 	/** The whole take is sung and saved; in the studio the user picks the first lyric line, sings it again, listens and applies it. */
 	private static void singASectionAgainAndApply(SingRecordAudioParent pRec, Class<? extends SingMixingStudioParent> pMix) throws Exception {
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
-		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
-		Activity_Default lHome = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new MLContent())).setup().get();
-		SingRecordParent.startWithSpaceCheck(pRec, lHome.getContentStack().lastElement(), pRec);
-		idleUntil(10000, () -> shadowOf(lHome).peekNextStartedActivity() != null);
-		open(lHome, pRec.getClass());
+		Robolectric.buildActivity(Activity_Default.class, download(pRec)).setup();
 		// The whole 10 s song is sung (more than 5 s must follow the first lyric), then saved.
 		idleUntil(20000, () -> pRec.pausedDialog != null);
 		pRec.pausedDialog.layout.saveButton.performClick();

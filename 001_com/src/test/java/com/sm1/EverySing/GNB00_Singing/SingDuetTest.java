@@ -5,13 +5,13 @@ import static com.sm1.EverySing.GNB00_Singing.SingRecordAudioTest.download;
 import static com.sm1.EverySing.GNB00_Singing.SingRecordAudioTest.idle;
 import static com.sm1.EverySing.GNB00_Singing.SingRecordAudioTest.save;
 import static com.sm1.EverySing.GNB00_Singing.SingRecordAudioTest.saveWithTheMrOn;
+import static com.sm1.EverySing.GNB00_Singing.SingRecordAudioTest.startSinging;
 import static com.sm1.EverySing.GNB00_Singing.SingRecordAudioTest.tap;
 import static com.sm1.EverySing.GNB00_Singing.SingRecordAudioTest.upload;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,13 +70,6 @@ public class SingDuetTest extends SingTabTest.WithTheStandIn {
 		Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, "postings/3002_part.m4a").delete();
 	}
 
-	/** Opens the screen that the download of its keys starts and lets the user sing for 2 s. */
-	static void sing(SingRecordAudioParent pRec) throws Exception {
-		Robolectric.buildActivity(Activity_Default.class, download(pRec)).setup();
-		for (int i = 0; i < 100 && !(pRec.player != null && pRec.player.isPlaying()); i++) idle(50);
-		idle(2000);
-	}
-
 	/** A host sings part A of a duet song, saves, turns the MR on in the host mixing studio, and uploads the part. */
 	@Test
 	public void theHostSingsAPartThenMixesAndUploadsIt() throws Exception {
@@ -88,7 +80,8 @@ public class SingDuetTest extends SingTabTest.WithTheStandIn {
 		lSong.mS3Key_Song_Original.mCloudFrontUrl = "https://127.0.0.1:" + Server_ApiStandIn.PORT + "/s3/mr/101.m4a";
 		lSong.mS3Key_Lyrics.mS3Key = "lyrics/101.ass";
 		SingRecordAudioDuetHost lRec = new SingRecordAudioDuetHost(lSong, 555, JMLanguage.English, SingPart.A, null);
-		sing(lRec);
+		startSinging(lRec);
+		idle(2000);
 		SingMixingStudioAudioDuetHost lMix = save(lRec, SingMixingStudioAudioDuetHost.class);
 		assertEquals(E_DuetMode.Duet, lMix.getUserRecorded().mDuetMode);
 		assertEquals(SingPart.A.code, lMix.getUserRecorded().mPart);
@@ -110,7 +103,8 @@ public class SingDuetTest extends SingTabTest.WithTheStandIn {
 	public void theGuestSingsTheOtherPartOverTheHostsStoredPartThenMixesAndUploads() throws Exception {
 		SNUserPosting lHost = hostPosting();
 		SingRecordAudioDuetGuest lRec = new SingRecordAudioDuetGuest(lHost.mSong, 0, JMLanguage.English, SingPart.B, lHost, null);
-		sing(lRec);
+		startSinging(lRec);
+		idle(2000);
 		SingMixingStudioAudioDuetGuest lMix = save(lRec, SingMixingStudioAudioDuetGuest.class);
 		// A guest's take counts as paid content: the studio has no Save step; the user turns the host's part on and Next saves.
 		idle(1000);
@@ -143,11 +137,7 @@ public class SingDuetTest extends SingTabTest.WithTheStandIn {
 		// The host's video part came from storage and plays beside the camera.
 		assertTrue(lRec.videoPrepared);
 		assertTrue(Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, lHost.mS3Key_VideoPart.mS3Key).length() > 0);
-		lActivity.findViewById(R.id.singing_progressbar_layout_play_pause_button_imageview).performClick();
-		idle(500);
-		ShadowDialog.getLatestDialog().findViewById(R.id.singing_paused_main_layout_score_layout_save_textview).performClick();
-		Intent lNext = null;
-		for (int i = 0; i < 400 && lNext == null; i++) { idle(50); lNext = shadowOf(lActivity).getNextStartedActivity(); }
+		Intent lNext = SingRecordVideoTest.pauseAndSave(lActivity);
 		SingMixingStudioVideoDuetGuestV1 lMix = (SingMixingStudioVideoDuetGuestV1) lNext.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent);
 		Robolectric.buildActivity(Activity_Default.class, lNext).setup();
 		idle(1000);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,20 +13,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.JMLanguage;
 import com.cyrerio.everysing.server.cserver.Server_ApiStandIn;
-import com.cyrerio.everysing.server.cserver.Server_JMMStandIn;
 import com.cyrerio.everysing.server.structure.E_VipTicketType;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.StartRunner;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.manager.Manager_Singing;
@@ -35,8 +31,6 @@ import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
 
 import d.n.a.p.audiomix.PcmMixer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,20 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class SingRecordAudioTest {
-
-	@BeforeClass
-	public static void startTheStandIn() throws Exception {
-		SingTabTest.pointTheAppAtThisMachine();
-	}
-
-	@AfterClass
-	public static void stopTheStandIn() throws Exception {
-		SingTabTest.stopTheServer();
-	}
+public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 
 	/** Starts the download of the screen's keys from a plain screen, as the song options do; returns the activity started then (or null). */
 	static Intent download(SingRecordParent pScreen) throws Exception {
@@ -70,12 +53,17 @@ public class SingRecordAudioTest {
 		Activity_Default lActivity = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new MLContent())).setup().get();
 		SingRecordParent.startWithSpaceCheck(pScreen, lActivity.getContentStack().lastElement(), pScreen);
 		Intent lNext = null;
-		for (int i = 0; i < 100 && lNext == null && ShadowToast.shownToastCount() == 0; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		for (int i = 0; i < 200 && lNext == null && ShadowToast.shownToastCount() == 0; i++) {
+			idle(50);
 			lNext = shadowOf(lActivity).getNextStartedActivity();
 		}
 		return lNext;
+	}
+
+	/** Opens the screen that the download of its keys starts and waits until the user sings. */
+	static void startSinging(SingRecordAudioParent pRec) throws Exception {
+		Robolectric.buildActivity(Activity_Default.class, download(pRec)).setup();
+		for (int i = 0; i < 100 && !(pRec.player != null && pRec.player.isPlaying()); i++) idle(50);
 	}
 
 	private static SingRecordAudioSolo screen(String pKey) {
@@ -102,8 +90,9 @@ public class SingRecordAudioTest {
 		assertFalse(Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, "mr/none.m4a").length() > 0);
 	}
 
-	static void idle(long pMs) throws InterruptedException {
-		for (long t = 0; t < pMs; t += 50) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); }
+	/** Lets pMs of real time pass for the recorder, the codec and the stand-ins. */
+	static void idle(long pMs) {
+		SingTabTest.idle(pMs, pMs / 10);
 	}
 
 	static <T extends MLContent> T open(android.app.Activity pFrom, Class<T> pType) {
@@ -158,8 +147,7 @@ public class SingRecordAudioTest {
 			SingRecordAudioSolo lRec = screen("mr/101.m4a");
 			lRec.aSong.mS3Key_Lyrics.mS3Key = "lyrics/101.ass";
 			RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager.class).setBluetoothA2dpOn(true);
-			Robolectric.buildActivity(Activity_Default.class, download(lRec)).setup();
-			for (int i = 0; i < 100 && !(lRec.player != null && lRec.player.isPlaying()); i++) idle(50);
+			startSinging(lRec);
 			assertEquals(3, lRec.player.lyricsController.lines.size());
 			assertSame(lRec.player.lyricsController, lRec.lyricsView.viewModel);
 			idle(2000);
@@ -185,8 +173,7 @@ public class SingRecordAudioTest {
 		Manager_Singing.reserveAfterLogin = true;
 		try {
 			SingRecordAudioSolo lRec = screen("mr/101.m4a");
-			Robolectric.buildActivity(Activity_Default.class, download(lRec)).setup();
-			for (int i = 0; i < 100 && !(lRec.player != null && lRec.player.isPlaying()); i++) idle(50);
+			startSinging(lRec);
 			lRec.audioController.playPauseButton.performClick();
 			idle(500);
 			assertEquals(android.view.View.GONE, lRec.pausedDialog.layout.saveButton.getVisibility());

@@ -2,6 +2,7 @@
 // A take of a free song, paused and saved, is encoded into a record that opens in the video mixing studio, whose next step, the upload screen, mixes the voice and uploads.
 package com.sm1.EverySing.GNB00_Singing;
 
+import static com.sm1.EverySing.GNB00_Singing.SingRecordAudioTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNItem;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.sm1.EverySing.Common.view.CommonCameraView;
+import com.sm1.EverySing.GNB03_Sing.SingTabTest;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
 
@@ -32,13 +34,10 @@ import com.sm1.EverySing.lib.manager.Manager_MyRecord;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import d.n.a.p.audiomix.PcmMixer;
 import org.bytedeco.javacv.FFmpegFrameGrabber;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,20 +50,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
-public class SingRecordVideoTest {
-	@BeforeClass public static void up() throws Exception { SingRecordAudioTest.startTheStandIn(); }
-	@AfterClass public static void down() throws Exception { SingRecordAudioTest.stopTheStandIn(); }
-
-	static void idle(long pMs) throws Exception {
-		for (long t = 0; t < pMs; t += 50) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); }
-	}
+public class SingRecordVideoTest extends SingTabTest.WithTheStandIn {
 
 	@Test
 	public void theScreenPreviewsTheFrontCameraAndItsButtonTurnsToTheBack() {
-		// An x86_64 device (no AR effects) with camera 0 at the back and camera 1 at the front.
-		ShadowBuild.setSupportedAbis(new String[] {"x86_64"});
-		for (int i = 0; i < 2; i++) { Camera.CameraInfo lInfo = new Camera.CameraInfo(); lInfo.facing = i; ShadowCamera.addCameraInfo(i, lInfo); }
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+		aDeviceWithTwoCamcorders();
 		SNSong lSong = new SNSong();
 		lSong.mSongName = "Paper Lanterns";
 		SingRecordVideoSolo lScreen = new SingRecordVideoSolo(lSong, 555, JMLanguage.English, new SNItem());
@@ -83,7 +73,7 @@ public class SingRecordVideoTest {
 		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
 	}
 
-	/** An x86_64 device with a back and a front camera that record 480p, storage to spare, camera and microphone allowed. */
+	/** An x86_64 device (no AR effects) with a back and a front camera that record 480p, storage to spare, camera and microphone allowed. */
 	static void aDeviceWithTwoCamcorders() {
 		ShadowBuild.setSupportedAbis(new String[] {"x86_64"});
 		for (int i = 0; i < 2; i++) {
@@ -93,6 +83,18 @@ public class SingRecordVideoTest {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
 		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+	}
+
+	/** The user pauses the take and saves it in the pause dialog; returns the activity started then. */
+	static Intent pauseAndSave(Activity_Default pActivity) {
+		pActivity.findViewById(R.id.singing_progressbar_layout_play_pause_button_imageview).performClick();
+		idle(500);
+		View lSave = ShadowDialog.getLatestDialog().findViewById(R.id.singing_paused_main_layout_score_layout_save_textview);
+		assertEquals(View.VISIBLE, lSave.getVisibility());
+		lSave.performClick();
+		Intent lNext = null;
+		for (int i = 0; i < 400 && lNext == null; i++) { idle(50); lNext = shadowOf(pActivity).getNextStartedActivity(); }
+		return lNext;
 	}
 
 	@Test
@@ -111,13 +113,7 @@ public class SingRecordVideoTest {
 
 		((View) lActivity.findViewById(R.id.posting_duetjoin_layout_btn_textview).getParent().getParent()).performClick();
 		idle(4000);
-		lActivity.findViewById(R.id.singing_progressbar_layout_play_pause_button_imageview).performClick();
-		idle(500);
-		View lSave = ShadowDialog.getLatestDialog().findViewById(R.id.singing_paused_main_layout_score_layout_save_textview);
-		assertEquals(View.VISIBLE, lSave.getVisibility());
-		lSave.performClick();
-		Intent lNext = null;
-		for (int i = 0; i < 400 && lNext == null; i++) { idle(50); lNext = shadowOf(lActivity).getNextStartedActivity(); }
+		Intent lNext = pauseAndSave(lActivity);
 		SingMixingStudioVideoSolo lStudio = (SingMixingStudioVideoSolo) lNext.getParcelableExtra(MLActivity.INTENT_MLContent_MLContent);
 		assertEquals(E_RecordMode.Video, lStudio.aRecordedData.mRecordMode);
 		assertEquals(true, Manager_MyRecord.getMp4File(lStudio.aRecordedData.mRecordFileName).length() > 51200);
