@@ -15,14 +15,11 @@ import android.media.AudioManager;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.JMLanguage;
-import com.cyrerio.everysing.server.cserver.Server_ApiStandIn;
-import com.cyrerio.everysing.server.structure.E_VipTicketType;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.manager.Manager_File;
-import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.lib.media.MediaNativeOboeAudioRecorder;
 import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
@@ -51,23 +48,19 @@ public class PunchInOutTest extends SingTabTest.WithTheStandIn {
 	/** Only the test makes the user paid; the earphones are in. */
 	@Before
 	public void aVipWithEarphones() {
-		Manager_User.userData.mUser.mUserUUID = 5001;
-		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.Premium;
+		SingRecordAudioTest.paid(true);
 		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
 	}
 
 	@After
 	public void free() {
-		Manager_User.userData.mUser.mUserUUID = 0;
-		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.None;
+		SingRecordAudioTest.paid(false);
 	}
 
 	private static SNSong song() {
-		SNSong lSong = new SNSong();
+		SNSong lSong = SingRecordAudioTest.song("mr/101.m4a");
 		lSong.mSongUUID.mUUID = 101;
 		lSong.mIsLyricsExist = true;
-		lSong.mS3Key_Song_Original.mS3Key = "mr/101.m4a";
-		lSong.mS3Key_Song_Original.mCloudFrontUrl = "https://127.0.0.1:" + Server_ApiStandIn.PORT + "/s3/mr/101.m4a";
 		lSong.mS3Key_Lyrics.mS3Key = "lyrics/101.ass";
 		return lSong;
 	}

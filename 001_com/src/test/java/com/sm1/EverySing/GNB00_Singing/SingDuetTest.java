@@ -22,7 +22,6 @@ import com.cyrerio.everysing.server.cserver.Server_ApiStandIn;
 import com.cyrerio.everysing.server.dbstr_enum.E_DuetMode;
 import com.cyrerio.everysing.server.dbstr_enum.E_RecordMode;
 import com.cyrerio.everysing.server.message.JMM_UserPosting_DuetJoin_Get_List;
-import com.cyrerio.everysing.server.structure.E_VipTicketType;
 import com.cyrerio.everysing.server.structure.SNItem;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
@@ -33,7 +32,6 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_File;
-import com.sm1.EverySing.lib.manager.Manager_User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,15 +55,13 @@ public class SingDuetTest extends SingTabTest.WithTheStandIn {
 	/** Only the test makes the user paid, so that the pause dialog offers Save; the user sings on Bluetooth. */
 	@Before
 	public void aVipOnBluetooth() {
-		Manager_User.userData.mUser.mUserUUID = 5001;
-		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.Premium;
+		SingRecordAudioTest.paid(true);
 		RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager.class).setBluetoothA2dpOn(true);
 	}
 
 	@After
 	public void free() {
-		Manager_User.userData.mUser.mUserUUID = 0;
-		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.None;
+		SingRecordAudioTest.paid(false);
 		// The cache outlives the test; a later test that joins the same posting finds its part not yet downloaded.
 		Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, "postings/3002_part.m4a").delete();
 	}
@@ -73,11 +69,9 @@ public class SingDuetTest extends SingTabTest.WithTheStandIn {
 	/** A host sings part A of a duet song, saves, turns the MR on in the host mixing studio, and uploads the part. */
 	@Test
 	public void theHostSingsAPartThenMixesAndUploadsIt() throws Exception {
-		SNSong lSong = new SNSong();
+		SNSong lSong = SingRecordAudioTest.song("mr/101.m4a");
 		lSong.mSongName = "River of Glass";
 		lSong.mDuetNumber = 2;
-		lSong.mS3Key_Song_Original.mS3Key = "mr/101.m4a";
-		lSong.mS3Key_Song_Original.mCloudFrontUrl = "https://127.0.0.1:" + Server_ApiStandIn.PORT + "/s3/mr/101.m4a";
 		lSong.mS3Key_Lyrics.mS3Key = "lyrics/101.ass";
 		SingRecordAudioDuetHost lRec = new SingRecordAudioDuetHost(lSong, 555, JMLanguage.English, SingPart.A, null);
 		startSinging(lRec);

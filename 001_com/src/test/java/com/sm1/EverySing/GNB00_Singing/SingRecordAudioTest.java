@@ -66,12 +66,23 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 		for (int i = 0; i < 100 && !(pRec.player != null && pRec.player.isPlaying()); i++) idle(50);
 	}
 
-	private static SingRecordAudioSolo screen(String pKey) {
+	/** A song whose accompaniment is pKey in the storage stand-in. */
+	static SNSong song(String pKey) {
 		SNSong lSong = new SNSong();
 		lSong.mSongName = "Paper Lanterns";
 		lSong.mS3Key_Song_Original.mS3Key = pKey;
 		lSong.mS3Key_Song_Original.mCloudFrontUrl = "https://127.0.0.1:" + Server_ApiStandIn.PORT + "/s3/" + pKey;
-		return new SingRecordAudioSolo(lSong, 555, JMLanguage.English, null);
+		return lSong;
+	}
+
+	private static SingRecordAudioSolo screen(String pKey) {
+		return new SingRecordAudioSolo(song(pKey), 555, JMLanguage.English, null);
+	}
+
+	/** Only a test makes the user paid (a VIP), or free again. */
+	static void paid(boolean pVip) {
+		Manager_User.userData.mUser.mUserUUID = pVip ? 5001 : 0;
+		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = pVip ? E_VipTicketType.Premium : E_VipTicketType.None;
 	}
 
 	@Test
@@ -141,8 +152,7 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 	/** A paid user (made so by this test alone) sings on Bluetooth with lyrics, stops, saves with the MR turned on in the mixing studio, and the upload mixes the MR and the voice on the device into the file it sends to the storage stand-in, with no failure message. */
 	@Test
 	public void aVipSingsThenMixesAndUploads() throws Exception {
-		Manager_User.userData.mUser.mUserUUID = 5001;
-		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.Premium;
+		paid(true);
 		try {
 			SingRecordAudioSolo lRec = screen("mr/101.m4a");
 			lRec.aSong.mS3Key_Lyrics.mS3Key = "lyrics/101.ass";
@@ -163,8 +173,7 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 			assertEquals(PcmMixer.DEFAULT_PCM_BLOCK_SIZE * 2, lMixer.sources.get("ORIGIN_VOICE").decodePCMBlock(1).length);
 			assertTrue(CMCodecFDKAAC.createDecoder(Manager_File.getTempMixFile().getPath()).getPCMBlockCount() >= lMixer.minBlockCount);
 		} finally {
-			Manager_User.userData.mUser.mUserUUID = 0;
-			Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = E_VipTicketType.None;
+			paid(false);
 		}
 	}
 
