@@ -1,4 +1,4 @@
-// A club opened from the town tab by its leader, with the server stand-in answering: its members, each management page, its talk; the town alarms from the title bar and from a notification link.
+// A club opened from the town tab by its leader, with the server stand-in answering: its members, each management page, its talk; a user of no club joins it; the town alarms from the title bar and from a notification link.
 package com.sm1.EverySing.GNB04_Town;
 
 import static org.junit.Assert.assertEquals;
@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.ContentStack;
 
@@ -60,6 +62,17 @@ public class ClubManageAndAlarmsTest extends SingTabTest.AtTheSingTab {
 		SingTabTest.tap(SingTabTest.findText(lClub, "Talk"));
 		SingTabTest.opensShowing(lClub.findViewById(R.id.club_talk_write_layout_write_textview), ClubTalkWrite.class, LSA2.Town.Club64.get());
 		SingTabTest.opensShowing(lClub.findViewById(R.id.club_talk_item_layout_comment_textview), ClubTalkDetail.class, "I will be there.");
+	}
+
+	@Test
+	public void aUserOfNoClubJoinsIt() {
+		SingTabTest.signIn(5003, true, 0);
+		SingTabTest.tap(SingTabTest.findText(ContentStack.contentsOfTab(2).lastElement().getRoot(), "Harbor Choir"));
+		SingTabTest.tap(SingTabTest.findText(ContentStack.currentContents().lastElement().getRoot(), LSA2.Town.Club4.get()));
+		View lAsk = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertNotNull(SingTabTest.findText(lAsk, "Do you wish to join CLUB Harbor Choir?"));
+		SingTabTest.tap(lAsk.findViewById(R.id.dialog_submit_textview));
+		assertEquals(LSA2.Town.Club39.get("Harbor Choir"), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
