@@ -1,14 +1,19 @@
-// Stand-in for the Play billing library internals (renamed under billing.*), which are not served: the client, bound to a service that always answers unavailable.
+// Stand-in for the Play billing library internals (renamed under billing.*), which are not served: the client of the store's billing service (BillingService, bound when the device has the store).
 package billing.service;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.analytics.BillingManager;
+import billing.internal.BillingHelper;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -17,7 +22,7 @@ import java.util.concurrent.Future;
 
 public class BillingClient {
     public final Context context;
-    public BillingService service = new BillingService();
+    public BillingService service;
     public String libraryVersion = "";
     public boolean subscriptionsSupported = false;
     public String accountId = null;
@@ -40,6 +45,7 @@ public class BillingClient {
 
     public BillingClient(Context context) {
         this.context = context;
+        this.service = new BillingService(context);
     }
 
     public boolean isReady() {
@@ -59,7 +65,7 @@ public class BillingClient {
     }
 
     public Future execute(Callable task, long timeoutMillis, final Runnable onTimeout, Handler handler) {
-        if (executor == null) executor = Executors.newSingleThreadExecutor();
+        if (executor == null) executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
         try {
             final Future future = executor.submit(task);
             handler.postDelayed(new Runnable() {
@@ -78,8 +84,16 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(String type, PurchasesResponseListener listener) {
-        // Nothing is ever owned: the answer is the connection state and an empty list.
-        listener.onQueryPurchasesResponse(isReady() ? BillingConstants.BILLING_UNAVAILABLE : BillingConstants.SERVICE_DISCONNECTED, new ArrayList<Purchase>());
+        List<Purchase> purchases = new ArrayList<>();
+        if (!isReady()) {
+            listener.onQueryPurchasesResponse(BillingConstants.SERVICE_DISCONNECTED, purchases);
+            return;
+        }
+        Bundle owned = service.getPurchases(3, context.getPackageName(), type, null);
+        List<String> data = owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+        List<String> signatures = owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
+        for (int i = 0; i < data.size(); i++) purchases.add(new Purchase(data.get(i), signatures.get(i)));
+        listener.onQueryPurchasesResponse(new BillingResult(BillingHelper.getResponseCode(owned, "BillingClient"), BillingHelper.getDebugMessage(owned, "BillingClient")), purchases);
     }
 
     public static class ListenerHolder {
@@ -93,6 +107,11 @@ public class BillingClient {
         public final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                // The purchase flow's result as the billing screen broadcasts it, handed to the purchases-updated listener.
+                String data = intent.getStringExtra("INAPP_PURCHASE_DATA");
+                List<Purchase> purchases = data == null ? null : Collections.singletonList(new Purchase(data, intent.getStringExtra("INAPP_DATA_SIGNATURE")));
+                BillingResult result = new BillingResult(BillingHelper.getResponseCode(intent.getExtras(), "BillingBroadcastManager"), BillingHelper.getDebugMessage(intent.getExtras(), "BillingBroadcastManager"));
+                ((BillingManager) purchasesUpdatedListener).onPurchasesUpdated(result, purchases);
             }
         };
     }

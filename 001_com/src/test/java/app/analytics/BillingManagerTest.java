@@ -1,4 +1,4 @@
-// Tests of BillingManager's purchase rules over the billing stand-in, which never connects and never sells.
+// Tests of BillingManager's purchase rules over the billing stand-in on a device without the store, where it never connects and never sells.
 package app.analytics;
 
 import static org.junit.Assert.assertEquals;

@@ -56,7 +56,7 @@ public class BillingUnpaidTest {
     @Test
     public void paidOnlyWhenTheTestSaysSo() {
         BillingClient client = new BillingClient(RuntimeEnvironment.getApplication());
-        client.service = new BillingService() {
+        client.service = new BillingService(RuntimeEnvironment.getApplication()) {
             @Override
             public Bundle acknowledgePurchase(int apiVersion, String packageName, String purchaseToken, Bundle params) {
                 Bundle ok = new Bundle();

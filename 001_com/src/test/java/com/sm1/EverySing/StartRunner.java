@@ -137,6 +137,13 @@ public class StartRunner {
 		});
 	}
 
+	/** My part (item shop): the device has the Play Store, whose in-app billing service the app binds (the store stand-in, billing.service.BillingService). */
+	public static void installTheStore() throws Exception {
+		android.content.ComponentName store = new android.content.ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(store);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(store, new android.content.IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+	}
+
 	@Test
 	public void run() throws Exception {
 		String file = System.getProperty("startrunner.actions");
@@ -155,6 +162,7 @@ public class StartRunner {
 		// duet/posting playback: a media URL prepares and plays as on a device (the sample media files last 4 s).
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 		addGalleryPhoto();
+		installTheStore();
 		stack.push(launch());
 		idle(0);
 		System.out.println("start -> " + screen());
