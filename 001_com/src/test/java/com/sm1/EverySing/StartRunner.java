@@ -1,6 +1,6 @@
 // Start command: starts the server stand-in on this machine and points the app at it (-Deverysing.server=127.0.0.1),
 // runs the app under Robolectric as Android starts it (the manifest's Application, then its launcher activity)
-// and performs the actions of a file, one a line: tap ID (a name or a number set in code, or text:LABEL, _ for a space), row ID N (row N of a list), type ID TEXT, back, wait MS, shot FILE.png, text, push KEY=VALUE..., notification, hold ID (a long press).
+// and performs the actions of a file, one a line: tap ID (a name or a number set in code, or text:LABEL, _ for a space), row ID N (row N of a list), type ID TEXT (focus as a tap gives it, then the text), back, wait MS, shot FILE.png, text, push KEY=VALUE..., notification, hold ID (a long press).
 // Usage: java ... com.sm1.EverySing.StartRunner ACTIONS_FILE
 package com.sm1.EverySing;
 
@@ -168,7 +168,7 @@ public class StartRunner {
 				switch (p[0]) {
 					case "tap": tap(find(p[1])); break;
 					case "row": row((ViewGroup) find(p[1]), Integer.parseInt(p[2])); break;
-					case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
+					case "type": { EditText lField = (EditText) find(p[1]); lField.requestFocus(); lField.setText(p.length > 2 ? p[2] : ""); } break;
 					case "back": back(); break;
 					case "wait": idle(Long.parseLong(p[1])); settle(Long.parseLong(p[1])); break;
 					case "shot": shot(p[1]); break;
