@@ -1,4 +1,4 @@
-// Stand-in for Google Cast's Cast API entry (play-services-cast is not served): no receiver app is ever running, so leaving or stopping does nothing.
+// Stand-in for Google Cast's Cast API entry (play-services-cast is not served): the app calls it only with a GoogleApiClient, which it never builds here, so leaving or stopping does nothing.
 package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.GoogleApiClient;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Cast SDK's MediaInfo (play-services-cast is not served): holds what the app sets; nothing is ever sent to a device.
+// Stand-in for the Google Cast SDK's MediaInfo (play-services-cast is not served): holds what the app sets, as the cast manager stand-in hands it to the TV.
 package com.google.android.gms.cast;
 
 import org.json.JSONObject;

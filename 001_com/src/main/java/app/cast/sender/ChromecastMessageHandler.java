@@ -63,6 +63,12 @@ public class ChromecastMessageHandler {
                 }
             }
 
+            // Each newly loaded media becomes the current song too, not only the one playing at connect.
+            @Override
+            public void onRemoteMediaPlayerMetadataUpdated() {
+                onConnected();
+            }
+
             @Override
             public void onRemoteMediaPlayerStatusUpdated() {
                 try {

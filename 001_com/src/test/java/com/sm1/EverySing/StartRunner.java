@@ -155,6 +155,8 @@ public class StartRunner {
 		// duet/posting playback: a media URL prepares and plays as on a device (the sample media files last 4 s).
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 		addGalleryPhoto();
+		// A Cast TV is on this machine's network: the media router gets its route as from a device's Play services.
+		androidx.mediarouter.media.MediaRouter.getInstance(RuntimeEnvironment.getApplication()).addProvider(new com.google.android.gms.cast.media.CastTv(RuntimeEnvironment.getApplication()));
 		stack.push(launch());
 		idle(0);
 		System.out.println("start -> " + screen());

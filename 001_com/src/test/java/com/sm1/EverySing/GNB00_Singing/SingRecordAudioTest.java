@@ -80,7 +80,7 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 	}
 
 	/** Only a test makes the user paid (a VIP), or free again. */
-	static void paid(boolean pVip) {
+	public static void paid(boolean pVip) {
 		Manager_User.userData.mUser.mUserUUID = pVip ? 5001 : 0;
 		Manager_User.userData.mUser.mUserVipTicketInfo.mVipTicketType = pVip ? E_VipTicketType.Premium : E_VipTicketType.None;
 	}

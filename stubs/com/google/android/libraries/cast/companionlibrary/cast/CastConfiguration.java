@@ -1,4 +1,4 @@
-// Stand-in for the Cast companion library's CastConfiguration, which is not served: the builder only records the options; nothing connects.
+// Stand-in for the Cast companion library's CastConfiguration, which is not served: the builder records the receiver app id and namespaces; the other options are not kept.
 package com.google.android.libraries.cast.companionlibrary.cast;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the Cast companion library's VideoCastConsumerImpl, which is not served: empty callbacks that the stand-in cast manager never calls.
+// Stand-in for the Cast companion library's VideoCastConsumerImpl, which is not served: the callbacks that the stand-in cast manager (CastSession) calls, empty here.
 package com.google.android.libraries.cast.companionlibrary.cast.callbacks;
 
 import com.google.android.gms.cast.ApplicationMetadata;

@@ -1,4 +1,4 @@
-// Stand-in for the Cast companion library (not served): thrown when no Cast device is connected, which is always the case here.
+// Stand-in for the Cast companion library (not served): thrown when no Cast device is connected.
 package com.google.android.libraries.cast.companionlibrary.cast.exceptions;
 
 public class NoConnectionException extends Exception {

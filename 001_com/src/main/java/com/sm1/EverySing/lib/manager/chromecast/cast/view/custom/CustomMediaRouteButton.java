@@ -1,31 +1,20 @@
-// Cast route button of the title bar: tells its ConnectionListener when the selected route starts connecting.
+// Cast route button of the title bar: a tap opens the app's own device chooser, which tells the ConnectionListener when the chosen route starts connecting, or, while a Cast route is selected, the app's disconnect dialog.
 package com.sm1.EverySing.lib.manager.chromecast.cast.view.custom;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.mediarouter.app.MediaRouteButton;
-import androidx.mediarouter.media.MediaRouteSelector;
 import androidx.mediarouter.media.MediaRouter;
+
+import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.manager.chromecast.cast.dialog.custom.CustomMediaRouteChooserDialog;
+import com.sm1.EverySing.lib.manager.chromecast.cast.dialog.custom.CustomMediaRouteDisconnectDialog;
 
 import app.chromecast.listener.ConnectionListener;
 
 public class CustomMediaRouteButton extends MediaRouteButton {
     private ConnectionListener mConnectListener = null;
-
-    private final MediaRouter.Callback mConnectCallback = new MediaRouter.Callback() {
-        @Override
-        public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route) {
-            notifyConnecting(route);
-        }
-
-        @Override
-        public void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo route) {
-            if (route.isSelected()) {
-                notifyConnecting(route);
-            }
-        }
-    };
 
     public CustomMediaRouteButton(Context context) {
         super(context);
@@ -44,30 +33,16 @@ public class CustomMediaRouteButton extends MediaRouteButton {
     }
 
     @Override
-    public void setRouteSelector(MediaRouteSelector selector) {
-        super.setRouteSelector(selector);
-        MediaRouter router = MediaRouter.getInstance(getContext());
-        router.removeCallback(mConnectCallback);
-        if (selector != null && !selector.isEmpty()) {
-            router.addCallback(selector, mConnectCallback);
+    public boolean showDialog() {
+        MediaRouter.RouteInfo route = MediaRouter.getInstance(getContext()).getSelectedRoute();
+        if (route.isDefaultOrBluetooth() || !route.matchesSelector(getRouteSelector())) {
+            CustomMediaRouteChooserDialog chooser = new CustomMediaRouteChooserDialog(getContext());
+            chooser.connectingCallback = mConnectListener;
+            chooser.setSelector(getRouteSelector());
+            chooser.show();
+        } else {
+            new CustomMediaRouteDisconnectDialog(Tool_App.getCurrentMLContent()).show();
         }
-    }
-
-    @Override
-    public void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        setRouteSelector(getRouteSelector());
-    }
-
-    @Override
-    public void onDetachedFromWindow() {
-        MediaRouter.getInstance(getContext()).removeCallback(mConnectCallback);
-        super.onDetachedFromWindow();
-    }
-
-    private void notifyConnecting(MediaRouter.RouteInfo route) {
-        if (mConnectListener != null && route.isConnecting()) {
-            mConnectListener.onConnecting();
-        }
+        return true;
     }
 }
