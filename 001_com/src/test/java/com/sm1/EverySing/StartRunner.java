@@ -163,6 +163,8 @@ public class StartRunner {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 		addGalleryPhoto();
 		installTheStore();
+		// A Cast TV is on this machine's network: the media router gets its route as from a device's Play services.
+		androidx.mediarouter.media.MediaRouter.getInstance(RuntimeEnvironment.getApplication()).addProvider(new com.google.android.gms.cast.media.CastTv(RuntimeEnvironment.getApplication()));
 		stack.push(launch());
 		idle(0);
 		System.out.println("start -> " + screen());
