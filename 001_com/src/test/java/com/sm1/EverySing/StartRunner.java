@@ -71,15 +71,15 @@ public class StartRunner {
 		if (args.length < 1) { System.err.println("usage: StartRunner ACTIONS_FILE"); System.exit(2); }
 		System.setProperty("startrunner.actions", Paths.get(args[0]).toAbsolutePath().toString());
 		System.setProperty("everysing.server", "127.0.0.1");
-		Process server = null;
 		try {
 			String trust = System.getProperty("javax.net.ssl.trustStore");
 			File dir = trust != null ? new File(trust).getAbsoluteFile().getParentFile() : Files.createTempDirectory("everysing-server").toFile();
 			Server_JMMStandIn.trustFrom(dir);
-			server = startServer(dir);
+			Process server = startServer(dir);
+			// the stand-in ends with this JVM, also where the app ends it itself (its quit dialog calls System.exit)
+			Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 		} catch (Exception e) { System.out.println("server stand-in not started here (" + e + "); one that trusts the same store may be running"); }
 		Result result = JUnitCore.runClasses(StartRunner.class);
-		if (server != null) server.destroy();
 		for (Failure failure : result.getFailures()) System.out.println(failure.getTrace());
 		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
@@ -180,7 +180,7 @@ public class StartRunner {
 					case "row": row((ViewGroup) find(p[1]), Integer.parseInt(p[2])); break;
 					case "type": { EditText lField = (EditText) find(p[1]); lField.requestFocus(); lField.setText(p.length > 2 ? p[2] : ""); } break;
 					case "back": back(); break;
-					case "wait": idle(Long.parseLong(p[1])); settle(Long.parseLong(p[1])); break;
+					case "wait": settle(Long.parseLong(p[1])); break;
 					case "shot": shot(p[1]); break;
 					case "text": break;
 					case "push": push(p.length > 1 ? line.substring(5) : ""); break;
@@ -250,10 +250,10 @@ public class StartRunner {
 		return null;
 	}
 
-	/** Lets real time pass too: the app's server replies come from other threads and reach the main looper when they arrive. */
+	/** The device's clock and real time pass together, as on a device, and activities started meanwhile come up: the app's server replies and downloads come from other threads and reach the main looper when they arrive. */
 	private void settle(long ms) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(50)) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle(50);
 		}
 	}
 
@@ -285,8 +285,14 @@ public class StartRunner {
 		View view = shown(window(), v -> v.getId() == id && skip[0]-- == 0);
 		if (view == null) view = window().findViewById(id);
 		if (view == null) view = top().getWindow().getDecorView().findViewById(id);
-		if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
+		if (view == null || hidden(view)) throw new IllegalArgumentException("no view " + idName + " on screen");
 		return view;
+	}
+
+	/** A view that the app hides (itself or one around it not VISIBLE) is out of a finger's reach. */
+	private static boolean hidden(View view) {
+		for (; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) if (view.getVisibility() != View.VISIBLE) return true;
+		return false;
 	}
 
 	/** A finger only reaches a shown view: the first shown one that matches (an id, or a text for views with no id name, such as tabs made in code), if any. */

@@ -917,9 +917,10 @@ public class JMStructureWrapper_Java implements IJMStreamWrapper {
     }
 
     @Override
-    public void onConstruct(IJMStreamReadWrite object) {
+    public synchronized void onConstruct(IJMStreamReadWrite object) {
         // The class is marked before its default instance is created. A nested onConstruct for the
-        // same class during newInstance therefore returns at once instead of recursing.
+        // same class during newInstance therefore returns at once instead of recursing; another
+        // thread's waits until the default instance that write() compares with is stored.
         if (!sInitiated.contains(object.getClass())) {
             sInitiated.add(object.getClass());
             
