@@ -65,7 +65,7 @@ public class BillingClient {
     }
 
     public Future execute(Callable task, long timeoutMillis, final Runnable onTimeout, Handler handler) {
-        if (executor == null) executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        if (executor == null) executor = Executors.newCachedThreadPool();
         try {
             final Future future = executor.submit(task);
             handler.postDelayed(new Runnable() {

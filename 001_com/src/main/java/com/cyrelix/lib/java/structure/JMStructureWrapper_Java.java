@@ -920,7 +920,7 @@ public class JMStructureWrapper_Java implements IJMStreamWrapper {
     public synchronized void onConstruct(IJMStreamReadWrite object) {
         // The class is marked before its default instance is created. A nested onConstruct for the
         // same class during newInstance therefore returns at once instead of recursing; another
-        // thread's waits until the default instance that write() compares with is stored.
+        // thread waits here until the default instance that write() compares with is stored.
         if (!sInitiated.contains(object.getClass())) {
             sInitiated.add(object.getClass());
             
