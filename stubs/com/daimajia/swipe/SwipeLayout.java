@@ -1,4 +1,4 @@
-// Small working replacement for the daimajia swipe library, which is not served: no drag gesture; open/close show and hide the dragged-in views and tell the listeners.
+// Small working replacement for the daimajia swipe library, which is not served: no drag gesture; open/close show and hide the dragged-in views, slide the rest of the row aside to uncover them, and tell the listeners.
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SwipeLayout extends FrameLayout {
     public enum DragEdge { Left, Top, Right, Bottom }
@@ -24,7 +26,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     private final List<SwipeListener> listeners = new ArrayList<>();
-    private final List<View> dragViews = new ArrayList<>();
+    private final Map<View, DragEdge> dragViews = new LinkedHashMap<>();
     private Status status = Status.Close;
     private boolean swipeEnabled = true;
     private boolean clickToClose = false;
@@ -37,7 +39,7 @@ public class SwipeLayout extends FrameLayout {
 
     public void addDrag(DragEdge edge, View child) {
         if (child == null) return;
-        dragViews.add(child);
+        dragViews.put(child, edge);
         child.setVisibility(status == Status.Open ? VISIBLE : GONE);
     }
 
@@ -58,7 +60,8 @@ public class SwipeLayout extends FrameLayout {
     public void open(boolean smooth) {
         if (status == Status.Open) return;
         for (SwipeListener l : new ArrayList<>(listeners)) l.onStartOpen(this);
-        for (View v : dragViews) v.setVisibility(VISIBLE);
+        for (View v : dragViews.keySet()) v.setVisibility(VISIBLE);
+        slideSurface(true);
         status = Status.Open;
         for (SwipeListener l : new ArrayList<>(listeners)) l.onOpen(this);
     }
@@ -68,8 +71,20 @@ public class SwipeLayout extends FrameLayout {
     public void close(boolean smooth) {
         if (status == Status.Close) return;
         for (SwipeListener l : new ArrayList<>(listeners)) l.onStartClose(this);
-        for (View v : dragViews) v.setVisibility(GONE);
+        for (View v : dragViews.keySet()) v.setVisibility(GONE);
+        slideSurface(false);
         status = Status.Close;
         for (SwipeListener l : new ArrayList<>(listeners)) l.onClose(this);
+    }
+
+    // The row's other children move by the width of the views dragged in from the left or right edge, as a swipe leaves them.
+    private void slideSurface(boolean open) {
+        float shift = 0;
+        for (Map.Entry<View, DragEdge> e : dragViews.entrySet()) {
+            int width = e.getKey().getLayoutParams() != null && e.getKey().getLayoutParams().width > 0 ? e.getKey().getLayoutParams().width : e.getKey().getWidth();
+            if (open && e.getValue() == DragEdge.Right) shift -= width;
+            if (open && e.getValue() == DragEdge.Left) shift += width;
+        }
+        for (int i = 0; i < getChildCount(); i++) if (!dragViews.containsKey(getChildAt(i))) getChildAt(i).setTranslationX(shift);
     }
 }
