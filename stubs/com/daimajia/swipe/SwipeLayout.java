@@ -4,6 +4,7 @@ package com.daimajia.swipe;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -80,10 +81,11 @@ public class SwipeLayout extends FrameLayout {
     // The row's other children move by the width of the views dragged in from the left or right edge, as a swipe leaves them.
     private void slideSurface(boolean open) {
         float shift = 0;
-        for (Map.Entry<View, DragEdge> e : dragViews.entrySet()) {
-            int width = e.getKey().getLayoutParams() != null && e.getKey().getLayoutParams().width > 0 ? e.getKey().getLayoutParams().width : e.getKey().getWidth();
-            if (open && e.getValue() == DragEdge.Right) shift -= width;
-            if (open && e.getValue() == DragEdge.Left) shift += width;
+        if (open) for (Map.Entry<View, DragEdge> e : dragViews.entrySet()) {
+            ViewGroup.LayoutParams params = e.getKey().getLayoutParams();
+            int width = params != null && params.width > 0 ? params.width : e.getKey().getWidth();
+            if (e.getValue() == DragEdge.Right) shift -= width;
+            if (e.getValue() == DragEdge.Left) shift += width;
         }
         for (int i = 0; i < getChildCount(); i++) if (!dragViews.containsKey(getChildAt(i))) getChildAt(i).setTranslationX(shift);
     }
