@@ -1,8 +1,9 @@
-// From a chart row's sing options with the server stand-in answering: recording turned off starts the solo screen that sings without recording; the duet side of a duet song starts the audio duet host screen; a singer of the Top 20 opens the best singers with the preview of the posting.
+// From a chart row's sing options with the server stand-in answering: recording turned off starts the solo screen that sings without recording; the duet side of a duet song starts the audio duet host screen; a singer of the Top 20 opens the best singers with the preview of the posting, which plays.
 package com.sm1.EverySing.GNB03_Sing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +13,8 @@ import android.view.View;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrerio.everysing.server.dbstr_enum.E_RecordMode;
+import com.google.android.exoplayer2.Player;
+import com.sm1.EverySing.GNB00_Posting.dialog.DialogPostingPreview;
 import com.sm1.EverySing.GNB00_Singing.BestUsersMain;
 import com.sm1.EverySing.GNB00_Singing.SingRecordAudioDuetHost;
 import com.sm1.EverySing.GNB00_Singing.SingRecordOffSolo;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 
 import app.core.ContentStack;
@@ -89,6 +93,8 @@ public class SingRecordModesTest extends SingTabTest.AtTheSingTab {
 
 	@Test
 	public void theTop20OpensTheBestSingersOfTheSong() {
+		// As on a device, a media URL prepares and plays (the sample files last 4 s).
+		ShadowMediaPlayer.setMediaInfoProvider(pSource -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 		SingOptionMain lOptions = options(mSing.mTab.mrLayout, "Paper Lanterns");
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
 		SingTabTest.tap(SingTabTest.findText(lOptions.optionView, "Luna Pine"));
@@ -96,6 +102,12 @@ public class SingRecordModesTest extends SingTabTest.AtTheSingTab {
 		mSing.idle(1000);
 		assertEquals(BestUsersMain.class, lScreen.getContentStack().lastElement().getClass());
 		assertNotNull(SingTabTest.findText(lScreen.getContentStack().lastElement().getRoot(), "Luna Pine"));
+		// The preview plays the posting's stored media through the app's player, and its Play/Pause shows Pause.
+		DialogPostingPreview lPreview = ((BestUsersMain) lScreen.getContentStack().lastElement()).mDialogPostingPreview;
+		assertTrue(lPreview.mManagerPlayer.controller.mediaUri.toString().endsWith("/s3/postings/3001.m4a"));
+		assertEquals(Player.STATE_READY, lPreview.mManagerPlayer.controller.player.getPlaybackState());
+		assertTrue(lPreview.mManagerPlayer.isPlaying());
+		assertTrue(lPreview.playPauseButton.isSelected());
 	}
 
 	@Test
