@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server, whose code is not part of this source: it registers the JMM order table and answers every JMM as success, with the reply fields that stubs/jmm-data/<message class>.json holds (or <message class>@FIELD=VALUE.json for the calls whose field has that value) (made-up sample records in the app's JSON form, JMM.fromJSON_Reply) or else as the message class leaves them; there is no database.
+// Stand-in for the app's backend server, whose code is not part of this source: it registers the JMM order table and answers every JMM as success, with the reply fields that stubs/jmm-data/<message class>.json holds (or <message class>@FIELD=VALUE.json for the calls whose field has that value, <message class>@F1=V1@F2=V2.json for those whose fields all have theirs, the match with the most keys first) (made-up sample records in the app's JSON form, JMM.fromJSON_Reply) or else as the message class leaves them; there is no database.
 package com.cyrerio.everysing.server.cserver;
 
 import com.cyrelix.lib.core.JMLanguage;
@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 public class Server_MainServer implements IJMProject_Server<Server_MainProcessor> {
@@ -38,10 +39,15 @@ public class Server_MainServer implements IJMProject_Server<Server_MainProcessor
 	public void process(Server_MainProcessor pFrom, JMM pJMM) throws Exception {
 		String lName = pJMM.getClass().getSimpleName();
 		File lFile = new File(DATA, lName + ".json");
-		// A sample reply for some calls only: CLASS@FIELD=VALUE.json answers the calls whose field has that value.
-		for (String lKeyed : DATA.list((d, n) -> n.startsWith(lName + "@"))) {
-			String[] lKey = lKeyed.substring(lName.length() + 1, lKeyed.length() - 5).split("=");
-			if (String.valueOf(pJMM.getClass().getField(lKey[0]).get(pJMM)).equals(lKey[1])) lFile = new File(DATA, lKeyed);
+		// A sample reply for some calls only: CLASS@FIELD=VALUE.json answers the calls whose field has that value, CLASS@F1=V1@F2=V2.json
+		// those whose fields all have theirs; of the files that match, the one with the most keys answers (among equals, the name that sorts last).
+		String[] lNames = DATA.list((d, n) -> n.startsWith(lName + "@"));
+		Arrays.sort(lNames);
+		for (int lMost = 0, i = 0; i < lNames.length; i++) {
+			String[] lKeys = lNames[i].substring(lName.length() + 1, lNames[i].length() - 5).split("@(?=\\w+=)");
+			boolean lAll = true;
+			for (String lKey : lKeys) lAll &= String.valueOf(pJMM.getClass().getField(lKey.substring(0, lKey.indexOf('='))).get(pJMM)).equals(lKey.substring(lKey.indexOf('=') + 1));
+			if (lAll && lKeys.length >= lMost) { lFile = new File(DATA, lNames[i]); lMost = lKeys.length; }
 		}
 		System.out.println("JMM stand-in: " + lName + (lFile.exists() ? " (" + lFile + ")" : ""));
 		if (lFile.exists()) pJMM.fromJSON_Reply(new String(Files.readAllBytes(lFile.toPath()), StandardCharsets.UTF_8).replace("{storage}", STORAGE));
