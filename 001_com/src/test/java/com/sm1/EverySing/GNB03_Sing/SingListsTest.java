@@ -33,7 +33,7 @@ public class SingListsTest extends SingTabTest.AtTheSingTab {
 		SingTabTest.opensShowing(lRoot.findViewById(R.id.sing_my_karaoke_recent_title), SingMyKaraokeRecentMain.class, "Paper Lanterns");
 		SingTabTest.opensShowing(lRoot.findViewById(R.id.sing_my_karaoke_recommended_title_textview), SingMyKaraokeRecommendedMain.class, "Window Seat");
 		SingTabTest.showsAndClose(SingTabTest.opened(lRoot.findViewById(R.id.sing_my_karaoke_favorite_title)), "Evening songs");
-		SingTabTest.opensShowing(lRoot.findViewById(R.id.sing_favorite_folder_name_textview), SingFavoriteFolderSongList.class, "Paper Lanterns");
+		SingTabTest.opensShowing(lRoot.findViewById(R.id.sing_favorite_folder_name_textview), SingFavoriteFolderSongList.class, "River of Glass");
 		SingTabTest.showsAndClose(SingTabTest.opened(lRoot.findViewById(R.id.sing_my_karaoke_favorite_artist_title)), "Mina Orchard");
 	}
 }
