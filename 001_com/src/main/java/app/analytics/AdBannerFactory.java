@@ -270,9 +270,9 @@ public final class AdBannerFactory {
         public BannerHeightAnimator(AdView animationTarget, int height) {
             adView = animationTarget;
             targetHeight = height;
-            // Both divisions are integer divisions. If targetHeight exceeds 300, frameDelay is 0
-            // and the second division throws, so the catch leaves step at 0.0.
-            frameDelay = (long) (baseWidth / targetHeight);
+            // Both divisions are integer divisions. frameDelay is at least 1 ms, so a targetHeight
+            // above 300 gets a larger step instead of a zero delay.
+            frameDelay = Math.max(1L, (long) (baseWidth / targetHeight));
             try {
                 step = ((float) height) / (baseWidth / frameDelay);
             } catch (Exception e) {
