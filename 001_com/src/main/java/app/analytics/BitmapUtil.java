@@ -194,9 +194,10 @@ public final class BitmapUtil {
 
         int inSampleSize = 1;
         Bitmap bm = null;
+        InputStream input = null;
         try {
             BitmapFactory.Options opt = new BitmapFactory.Options();
-            InputStream input = new FileInputStream(pFile);
+            input = new FileInputStream(pFile);
 
             opt.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(input, null, opt);
@@ -236,6 +237,13 @@ public final class BitmapUtil {
 
             input.close();
         } catch (Throwable th) {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    JMLog.ex(e);
+                }
+            }
             if (bm != null && !bm.isRecycled()) {
                 bm.recycle();
             }
@@ -311,7 +319,7 @@ public final class BitmapUtil {
                 }
             }
 
-            logMessage("createBitmap2 bm.isRecycled:"+pResult.isRecycled());
+            logMessage("createBitmap2 bm.isRecycled:" + (pResult != null ? pResult.isRecycled() : "null"));
         } catch (Throwable th) {
             // On failure, any partial result is recycled before rethrowing, so callers never get a
             // half-built bitmap.
