@@ -28,6 +28,7 @@ public class ProfileImageLoader implements Runnable {
                     return false;
                 }
             });
+            glideRequest.preload();
         }
 
 
