@@ -47,15 +47,15 @@ public class RecordCleanupThread extends Thread
             
             // Cached .aac files older than one day are deleted
             long limit = JMDate.getCurrentTime() - (1000 * 60 * 60 * 24);
-            // Entries are taken in collection order. The loop stops at the first one modified
-            // after the cutoff and never removes the last remaining entry.
-            while(files.size() > 1){
+            // Entries are taken in collection order. Every entry is checked, and those modified
+            // after the cutoff are kept on disk.
+            while(files.size() > 0){
                 FileEntry entry = files.get(0);
+                files.remove(0);
                 if(limit <= entry.modified)
-                    break;
+                    continue;
                 if(entry.file.getName().endsWith(".aac") && entry.file != null && entry.file.exists())
                     entry.file.delete();
-                files.remove(0);
             }
             // Japanese recordings older than one day are deleted
             for(String recordName : Manager_MyRecord.listRecordNames()){
