@@ -93,6 +93,7 @@ public class TabContentManager {
     public boolean hideContent(boolean IsImmediate) {
         if (content != null) {
             if (!IsImmediate) {
+                final MLContent hiding = content;
                 Animation slide = AnimationUtils.loadAnimation(JMProject_AndroidApp.getContext(), R.anim.slide_bottom_out);
                 slide.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -102,6 +103,8 @@ public class TabContentManager {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
+                        if (content != hiding)
+                            return;
                         instance.updateTaskBarVisibility();
 
                         // Content may already be null by the time the animation ends.
