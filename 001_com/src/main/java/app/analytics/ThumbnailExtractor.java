@@ -39,10 +39,13 @@ public class ThumbnailExtractor {
         Bitmap rotatedBitmap = Bitmap.createBitmap(origin, 0, 0, origin.getWidth(), origin.getHeight(), matrix, true);
 
         FileOutputStream fos = new FileOutputStream(path);
-        rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        try {
+            rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
-        fos.flush();
-        fos.close();
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         rotatedBitmap.recycle();
         origin.recycle();
     }
@@ -79,8 +82,11 @@ public class ThumbnailExtractor {
 
                 Bitmap frameBitmap = new AndroidFrameConverter().convert(demuxer.grabImage());
                 FileOutputStream frameOut = new FileOutputStream(Manager_File.getThumbnailFile(i).getPath());
-                frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, frameOut);
-                frameOut.close();
+                try {
+                    frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, frameOut);
+                } finally {
+                    frameOut.close();
+                }
 
                 rotateImage(Manager_File.getThumbnailFile(i).getPath(), rotationDegrees);
 
