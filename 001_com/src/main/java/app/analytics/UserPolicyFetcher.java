@@ -23,10 +23,12 @@ public class UserPolicyFetcher extends Thread {
     public void run() {
         super.run();
 
+        DefaultHttpClient zClient = null;
+        BufferedReader zReader = null;
         try {
-
-            HttpResponse zResponse = new DefaultHttpClient().execute(new HttpGet("https://member.example/policy.sm?UserUUID=" + Tool_Common.longToEncodeWebSafe(Manager_User.userData.mUser.mUserUUID)));
-            BufferedReader zReader = new BufferedReader(new InputStreamReader(zResponse.getEntity().getContent(), "UTF-8"));
+            zClient = new DefaultHttpClient();
+            HttpResponse zResponse = zClient.execute(new HttpGet("https://member.example/policy.sm?UserUUID=" + Tool_Common.longToEncodeWebSafe(Manager_User.userData.mUser.mUserUUID)));
+            zReader = new BufferedReader(new InputStreamReader(zResponse.getEntity().getContent(), "UTF-8"));
             // readLine strips line terminators, so the lines are joined with no separators.
             StringBuilder zStringBuilder = new StringBuilder();
             while (true) {
@@ -44,6 +46,17 @@ public class UserPolicyFetcher extends Thread {
             Manager_User.saveUserData();
         } catch (Throwable e_) {
             JMLog.ex(e_);
+        } finally {
+            try {
+                if (zReader != null) {
+                    zReader.close();
+                }
+            } catch (Throwable e_) {
+                JMLog.ex(e_);
+            }
+            if (zClient != null) {
+                zClient.getConnectionManager().shutdown();
+            }
         }
     }
 
