@@ -85,8 +85,14 @@ public class CastSessionManager {
 		@Override
 		public void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo route) {
 			try {
-				if (isRelevantRoute(route)) {
-					deviceCount++;
+				int count = 0;
+				for (int i = 0; i < router.getRoutes().size(); i++) {
+					if (isRelevantRoute(router.getRoutes().get(i))) {
+						count++;
+					}
+				}
+				if (count != deviceCount) {
+					deviceCount = count;
 					ChromecastManager.getInstance().updateButtonVisibility();
 				}
 			} catch (Throwable e) {
