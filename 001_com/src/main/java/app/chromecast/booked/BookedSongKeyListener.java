@@ -44,16 +44,17 @@ public class BookedSongKeyListener implements View.OnClickListener {
 
                 manager.keyControlDialog.keyGender = manager.keyControlDialog.reserveInfo.optString("mSongKeyInfo", "");
                 // "mSongKeyVariation" must hold a decimal integer. parseInt throws
-                // NumberFormatException otherwise, and the IOException catch below does not cover
-                // that.
+                // NumberFormatException otherwise, which the catch below handles.
                 manager.keyControlDialog.savedKeyIndex = Integer.parseInt(manager.keyControlDialog.reserveInfo.optString("mSongKeyVariation"));
 
                 manager.keyControlDialog.setKeyPosition(tempSong.mMidiKeyVariation, manager.keyControlDialog.savedKeyIndex);
                 manager.keyControlDialog.setGenderState(tempSong.mSongGender_FMD, manager.keyControlDialog.keyGender);
-            } catch (IOException e1) {
+            } catch (IOException | NumberFormatException e1) {
                 // If the song fails to parse, the dialog is dismissed.
                 manager.keyControlDialog.dismiss();
+                manager.keyControlDialog = null;
                 e1.printStackTrace();
+                return;
             }
 
             // The dismiss listener is attached before show(), so any later dismiss is observed.
