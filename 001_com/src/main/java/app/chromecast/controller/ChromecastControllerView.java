@@ -206,11 +206,11 @@ public class ChromecastControllerView extends FrameLayout {
             // fall back to the length stored with the current song
             if (!durationLoaded) {
                 // Uses the manager's song, not the songData just passed in. For example, with no
-                // session and mDurationInSeconds 215, the duration becomes 215.
+                // session and mDurationInSeconds 215, the duration becomes 215000.
                 SongRequest currentSongData = manager.mSongData;
                 SNSong song;
                 if (currentSongData != null && (song = currentSongData.mSong) != null) {
-                    duration = song.mDurationInSeconds;
+                    duration = song.mDurationInSeconds * 1000L;
                 } else {
                     duration = 0L;
                 }

@@ -601,8 +601,8 @@ public class Manager_ChromeCast {
 			e.printStackTrace();
 		} 
     	// When the device cannot be reached, this falls back to the duration stored in the song
-    	// data, or 0 when there is no current song.
-    	return mSongData==null||mSongData.mSong==null ? 0:mSongData.mSong.mDurationInSeconds;
+    	// data, in milliseconds like the stream's, or 0 when there is no current song.
+    	return mSongData==null||mSongData.mSong==null ? 0:mSongData.mSong.mDurationInSeconds * 1000L;
     }
     
     // 로딩 팝업
