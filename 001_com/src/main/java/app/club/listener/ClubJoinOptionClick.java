@@ -43,7 +43,7 @@ public class ClubJoinOptionClick implements View.OnClickListener {
 
                 // Only Permission is kept as is; any other selected type is stored locally as
                 // Public.
-                if (option.selectedClubType == E_ClubType.Permission) {
+                if (selectedType == E_ClubType.Permission) {
                     option.aClubInfoPresenter.club.mClubType = E_ClubType.Permission;
                 } else {
                     option.aClubInfoPresenter.club.mClubType = E_ClubType.Public;
