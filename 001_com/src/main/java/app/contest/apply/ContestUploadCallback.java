@@ -37,9 +37,11 @@ public class ContestUploadCallback implements ResultListener {
         }
 
         this.presenter.playerController.stop();
-        (new Timer()).schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 uploader.uploadRecording(true, new RecordingUploader.UploadCallback() {
                     @Override
                     public void onCancel() {
