@@ -85,6 +85,8 @@ public class ContestRankingDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         if (user.mNickName != null) {
             holder.nicknameText.setText(user.mNickName);
+        } else {
+            holder.nicknameText.setText("");
         }
 
         // One listener serves the avatar, badge and nickname. A user UUID of 0 is treated as no

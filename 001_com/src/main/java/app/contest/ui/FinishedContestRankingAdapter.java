@@ -140,6 +140,8 @@ public class FinishedContestRankingAdapter extends RecyclerView.Adapter<Recycler
 
             if (item.mUserPosting.mUser.mNickName != null) {
                 holder.nicknameText.setText(item.mUserPosting.mUser.mNickName);
+            } else {
+                holder.nicknameText.setText("");
             }
 
             // The "###,###" pattern groups thousands with the default locale's separator. In an
@@ -200,6 +202,8 @@ public class FinishedContestRankingAdapter extends RecyclerView.Adapter<Recycler
 
             if (item.mUserPosting.mUser.mNickName != null) {
                 holder.nicknameText.setText(item.mUserPosting.mUser.mNickName);
+            } else {
+                holder.nicknameText.setText("");
             }
 
             DecimalFormat numFormat = new DecimalFormat("###,###");

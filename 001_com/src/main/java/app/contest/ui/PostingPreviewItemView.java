@@ -555,9 +555,11 @@ public class PostingPreviewItemView extends RelativeLayout {
             premiumBadge.setVisibility( GONE );
         }
 
-        // A null nickname keeps whatever text the view already had.
+        // A null nickname clears the text, so no earlier user's name stays.
         if ( posting.mUser.mNickName != null ) {
             nameText.setText( posting.mUser.mNickName );
+        } else {
+            nameText.setText( "" );
         }
 
         // Contents must be set before the like state and texts, since this also resets thumbnail

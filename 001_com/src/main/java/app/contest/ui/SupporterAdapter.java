@@ -108,9 +108,11 @@ public class SupporterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolder.rankImage.setImageDrawable(context.getResources().getDrawable(R.drawable.img_badge_rank_03));
                     break;
             }
-            // A null nickname leaves the text view unchanged.
+            // A null nickname clears the text view.
             if (donation.mUser.mNickName != null) {
                 viewHolder.nickname.setText(donation.mUser.mNickName);
+            } else {
+                viewHolder.nickname.setText("");
             }
             // The localized template holds a %d, which is swapped for %s because the amount is
             // passed already grouped. For example, 1234567 is passed as "1,234,567".
@@ -145,6 +147,8 @@ public class SupporterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder2.rankText.setText(String.valueOf(donation.mRank));
             if (donation.mUser.mNickName != null) {
                 viewHolder2.nickname.setText(donation.mUser.mNickName);
+            } else {
+                viewHolder2.nickname.setText("");
             }
             viewHolder2.reward.setText(String.format(LSA2.Contest.Donate14_1.get().replace("%d", "%s"), new DecimalFormat("###,###").format(donation.mPrizeAmount)));
 
@@ -197,6 +201,8 @@ public class SupporterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             if (donation.mUser.mNickName != null) {
                 viewHolder3.nickname.setText(donation.mUser.mNickName);
+            } else {
+                viewHolder3.nickname.setText("");
             }
             viewHolder3.reward.setText(String.format(LSA2.Contest.Donate14_1.get().replace("%d", "%s"), new DecimalFormat("###,###").format(donation.mPrizeAmount)));
 
