@@ -111,7 +111,7 @@ public class FinishedContestView extends FrameLayout {
                 View sep = rootView.findViewById(R.id.image_finished_contest_detail_rank_sep);
                 ViewGroup.LayoutParams params = sep.getLayoutParams();
                 params.height = h;
-                params.width = h;
+                params.width = (int) size;
                 // Calling setLayoutParams again makes the changed size take effect in a new layout
                 // pass.
                 rootView.findViewById(R.id.image_finished_contest_detail_rank_sep).setLayoutParams(params);
