@@ -75,6 +75,7 @@ public class ContestRankingDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             request.bitmapTransform(new CropCircleTransformation(this.context));
             request.into(holder.profileImage);
         } else {
+            Glide.clear(holder.profileImage);
             holder.profileImage.setImageResource((int) R.drawable.thumb_default_proflie_01);
         }
         // GONE removes the badge from layout here, so the nickname moves into its space.

@@ -127,6 +127,7 @@ public class FinishedContestRankingAdapter extends RecyclerView.Adapter<Recycler
                 request.bitmapTransform(new CropCircleTransformation(this.context));
                 request.into(holder.profileImage);
             } else {
+                Glide.clear(holder.profileImage);
                 holder.profileImage.setImageResource(R.drawable.thumb_default_proflie_01);
             }
 
@@ -191,6 +192,7 @@ public class FinishedContestRankingAdapter extends RecyclerView.Adapter<Recycler
                 request.bitmapTransform(new CropCircleTransformation(this.context));
                 request.into(holder.profileImage);
             } else {
+                Glide.clear(holder.profileImage);
                 holder.profileImage.setImageResource(R.drawable.thumb_default_proflie_01);
             }
 

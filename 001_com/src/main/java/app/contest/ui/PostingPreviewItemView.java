@@ -541,6 +541,7 @@ public class PostingPreviewItemView extends RelativeLayout {
         // The bundled default image is used when there is no URL or the user is flagged as having
         // the default image. It is also the placeholder for remote loads.
         if ( posting.mUser.mS3Key_Image.mCloudFrontUrl == null || posting.mUser.mIsDefaultProfileImg == true ) {
+            Glide.clear( profileImage );
             profileImage.setImageResource( R.drawable.thumb_default_proflie_01 );
         } else {
             DrawableTypeRequest<String> requestBuilder = Glide.with(getContext()).load( posting.mUser.mS3Key_Image.mCloudFrontUrl );

@@ -81,6 +81,7 @@ public class SupporterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // With no URL, or when the user keeps the default picture, the default drawable is set
             // directly instead of being requested.
             if (donation.mUser.mS3Key_Image.mCloudFrontUrl == null || donation.mUser.mIsDefaultProfileImg) {
+                Glide.clear(viewHolder.profileImage);
                 viewHolder.profileImage.setImageResource(R.drawable.thumb_default_proflie_01);
             } else {
                 DrawableTypeRequest<String> request = Glide.with(context).load(donation.mUser.mS3Key_Image.mCloudFrontUrl);
@@ -131,6 +132,7 @@ public class SupporterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             NormalSupporterViewHolder viewHolder2 = (NormalSupporterViewHolder) view;
 
             if (donation.mUser.mS3Key_Image.mCloudFrontUrl == null || donation.mUser.mIsDefaultProfileImg) {
+                Glide.clear(viewHolder2.profileImage);
                 viewHolder2.profileImage.setImageResource(R.drawable.thumb_default_proflie_01);
             } else {
                 DrawableTypeRequest<String> request = Glide.with(context).load(donation.mUser.mS3Key_Image.mCloudFrontUrl);
@@ -164,6 +166,7 @@ public class SupporterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             IngSupporterViewHolder viewHolder3 = (IngSupporterViewHolder) view;
 
             if (donation.mUser.mS3Key_Image.mCloudFrontUrl == null || donation.mUser.mIsDefaultProfileImg) {
+                Glide.clear(viewHolder3.profileImage);
                 viewHolder3.profileImage.setImageResource(R.drawable.thumb_default_proflie_01);
             } else {
                 DrawableTypeRequest<String> request = Glide.with(context).load(donation.mUser.mS3Key_Image.mCloudFrontUrl);

@@ -74,6 +74,7 @@ public class UserPostingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             request.bitmapTransform(new CropCircleTransformation(context));
             request.into(viewHolder.guestProfileImage);
         }else {
+            Glide.clear(viewHolder.guestProfileImage);
             viewHolder.guestProfileImage.setImageResource(R.drawable.thumb_default_proflie_01);
         }
 
