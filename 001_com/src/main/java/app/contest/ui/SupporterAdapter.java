@@ -96,8 +96,9 @@ public class SupporterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // running rows use GONE instead.
                 viewHolder.badge.setVisibility(View.INVISIBLE);
             }
-            // Only ranks 1 to 3 set a rank image; any other rank leaves the image view as it was.
+            // Only ranks 1 to 3 set a rank image; any other rank leaves the image view empty.
             viewHolder.rankImage.setBackgroundResource(0);
+            viewHolder.rankImage.setImageDrawable(null);
             switch (donation.mRank) {
                 case 1:
                     viewHolder.rankImage.setImageDrawable(context.getResources().getDrawable(R.drawable.img_badge_rank_01));
