@@ -91,9 +91,11 @@ public class UserPostingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.timeText.setText(Tool_App.formatClockWrapped(userPosting.mUserRecorded.mDurationInSec));
         viewHolder.likeText.setText(Tool_App.formatCountShort(userPosting.mCount_Like));
         viewHolder.playText.setText(Tool_App.formatCountShort(userPosting.mCount_View));
-        // A null nickname leaves the previous row's text in place.
+        // A null nickname clears the text so a recycled row shows no previous nickname.
         if (userPosting.mUser.mNickName != null) {
             viewHolder.guestNickname.setText(userPosting.mUser.mNickName);
+        } else {
+            viewHolder.guestNickname.setText("");
         }
         // The club line is shown only for a non-empty name, and hidden otherwise.
         if (userPosting.mUser.mClub.mClubName != null && userPosting.mUser.mClub.mClubName.length() > 0) {
