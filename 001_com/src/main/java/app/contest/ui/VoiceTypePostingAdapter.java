@@ -77,6 +77,7 @@ public class VoiceTypePostingAdapter extends RecyclerView.Adapter {
                 params.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, JMProject_AndroidApp.getDisplayMetrics());
                 params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, JMProject_AndroidApp.getDisplayMetrics());
             } else {
+                params.leftMargin = 0;
                 params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, JMProject_AndroidApp.getDisplayMetrics());
             }
             voiceTypeHolder.itemView.setLayoutParams(params);
