@@ -75,11 +75,10 @@ public class AppInitialValues {
             // store its result.
             if (!jmm_send_ret || !jmm.isSuccess()) {
                 logUpdater("failed return " + this.mServerDomain + " time:" + (JMDate.getCurrentTime() - time));
-            } else if (sFastestUpdated) {
+            } else if (!claimFastest()) {
                 // another updater already stored its result
                 logUpdater("sFastestUpdated return " + this.mServerDomain + " time:" + (JMDate.getCurrentTime() - time));
             } else {
-                sFastestUpdated = true;
                 int i = 0;
                 // Keys and values are parallel lists, so index i of each belongs together.
                 while (i < jmm.Reply_AppInitialKeys.size()) {
@@ -98,6 +97,16 @@ public class AppInitialValues {
 
         public static void logUpdater(String msg) {
             JMLog.d("AppInitialValuesUpdater] " + msg);
+        }
+
+        private static boolean claimFastest() {
+            synchronized (AppInitialValues.class) {
+                if (sFastestUpdated) {
+                    return false;
+                }
+                sFastestUpdated = true;
+                return true;
+            }
         }
     }
 
