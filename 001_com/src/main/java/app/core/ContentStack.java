@@ -291,6 +291,8 @@ public class ContentStack {
                 JMLog.ex(tr);
             }
         }
-        ((C00Root_View) rootNavigatorHolder).gnbButtons[currentTab].setSelected(true);
+        if (currentTab >= 0) {
+            ((C00Root_View) rootNavigatorHolder).gnbButtons[currentTab].setSelected(true);
+        }
     }
 }
