@@ -10,6 +10,7 @@ import com.sm1.EverySing.lib.manager.Manager_MyRecord
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class MigrationViewModel(bundle: Bundle?) : ViewModel() {
@@ -24,6 +25,7 @@ class MigrationViewModel(bundle: Bundle?) : ViewModel() {
   val progress = progressState as LiveData<Int>
   val progressMessage = MutableLiveData<String>()
   val progressMessageLive = progressMessage as LiveData<String>
+  private val scope = CoroutineScope(Dispatchers.IO)
 
   companion object {
 
@@ -76,7 +78,7 @@ class MigrationViewModel(bundle: Bundle?) : ViewModel() {
                 fileList.add(File(path))
               }
 
-              CoroutineScope(Dispatchers.IO).launch {
+              scope.launch {
                 CheckExistMoveFileListCoroutine(fileList, this@MigrationViewModel, bundle).invoke()
               }
             }
@@ -84,5 +86,9 @@ class MigrationViewModel(bundle: Bundle?) : ViewModel() {
         }
       }
     }
+  }
+
+  override fun onCleared() {
+    scope.cancel()
   }
 }
