@@ -172,7 +172,8 @@ public class LyricsController
         {
             for(SNLyricsLine lLine : lyrics.mLines)
                 for(SNLyricsWord lWord : lLine.mWords)
-                    lWord.mWord.replaceAll(" ", "  ");
+                    if(lWord.mWord != null)
+                        lWord.mWord = lWord.mWord.replaceAll(" ", "  ");
         }
 
         // Runs over all lines, empty ones included. Each sing end is at least 500 ms after the
