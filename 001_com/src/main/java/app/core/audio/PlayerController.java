@@ -876,7 +876,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
 
         if (mediaPlayer != null)
         {
-            float volLevel = (float)volume;
+            float volLevel = volume / 100.0f;
             mediaPlayer.setVolume(volLevel, volLevel);
         }
     }
@@ -942,7 +942,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         PcmMixer mixer = audioPlayer.reverb;
         if (mixer != null)
         {
-            mixer.setReverbs(key, datas);
+            mixer.setReverbs(key, reverbMap.get(key));
         }
     }
 
@@ -1143,8 +1143,8 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
                 // The origin voice starts at offset 0 before its decoder is loaded.
                 mixer.offsetMap.put("ORIGIN_VOICE", 0);
                 mixer.loadDecoder("ORIGIN_VOICE", file, true, 0);
+                mixer.prepare();
             }
-            mixer.prepare();
         }
         catch (IOException e)
         {
@@ -1193,7 +1193,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         {
             if (mixer.reverb != null)
             {
-                mixer.reverb.setOffset(id, volume);
+                mixer.reverb.setVolume(id, volume);
             }
         }
     }
