@@ -169,15 +169,13 @@ public class DonationView  extends LinearLayout{
                     state = AnimationState.CLOSE;
                 }
             }
-            // After a cancel, a panel that was opening is sent toward 0. In both cases state
-            // becomes CANCEL, and the next check turns that into animateTo(1) within the same
-            // call.
+            // After a cancel no new animation is started here; state leaves the cancel states so
+            // the animation that replaced this one can update it.
             if(state == AnimationState.CANCELED_NOW){
                 if(lastAnimationTarget == 1) {
-                    animateTo(0);
-                    state = AnimationState.CANCEL;
+                    state = AnimationState.OPEN_NOW;
                 }else{
-                    state = AnimationState.CANCEL;
+                    state = AnimationState.CLOSE_NOW;
                 }
             }
             if(state == AnimationState.CANCEL){
