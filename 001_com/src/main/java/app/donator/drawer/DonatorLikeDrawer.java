@@ -287,7 +287,7 @@ public class DonatorLikeDrawer extends ConstraintLayout {
                     DonatorLikeDrawer.this.animateTo(0); //닫힘
                     DonatorLikeDrawer.this.state = DrawerState.CANCEL;
                 } else {
-                    DonatorLikeDrawer.this.state = DrawerState.CANCEL;
+                    DonatorLikeDrawer.this.state = DrawerState.CLOSE_NOW;
                 }
             }
 
