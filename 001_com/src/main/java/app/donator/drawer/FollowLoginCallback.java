@@ -26,10 +26,10 @@ public class FollowLoginCallback implements Manager_Login.LoginUpdateListener {
 	@Override
 	public void onLoginUpdated() {
 		LikersAdapter adapter = this.adapter;
-		SNUser user = this.user;
+		final SNUser user = this.user;
 		// Inverts the current flag: a followed user gets an unfollow request, anyone else gets a
 		// follow request.
-		boolean _follow = user.mIsFollow == true ? false : true;
+		final boolean _follow = user.mIsFollow == true ? false : true;
 		final long _followUserUUid = user.mUserUUID;
 		String _nickname = user.mNickName;
 		long userUUID = Manager_User.getUserUUID();
@@ -49,6 +49,8 @@ public class FollowLoginCallback implements Manager_Login.LoginUpdateListener {
 					done.onComplete(false, null);
 				} else {
 					done.onFailed(LoadingCallback.ErrorType.RESULT_MASSAGE, null);
+					holder.followButton.setSelected(!_follow);
+					user.mIsFollow = !_follow;
 					Tool_App.toast(reply.Reply_ZZ_ResultMessage);
 				}
 			}
