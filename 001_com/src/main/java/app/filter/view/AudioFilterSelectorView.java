@@ -44,7 +44,8 @@ public class AudioFilterSelectorView extends FrameLayout {
         @Override
         public void onComplete() {
             // Clears every item except selectedIndex; with -1, all items are cleared. The loading
-            // indicator is stopped only on retry or failure, not here.
+            // indicator is stopped here as well as on retry or failure.
+            filterPanel.stopLoading();
             for(int i = 0; i < filterItemViews.length; i += 1) {
                 if(i != selectedIndex) {
                     filterItemViews[i].clearSelectedItem();
