@@ -117,7 +117,7 @@ public class BackgroundImageItem {
      * Precondition: cropRect is non-null whenever bitmap is set. Scales by zoomScale, cuts a
      * window of at most viewWidth x viewHeight at |cropRect.left|, |cropRect.top|, then resizes it
      * to 1062x690. The returned bitmap is also kept in croppedBitmap and is recycled by release.
-     * Any failure, including out-of-memory, is rethrown as ExceptionInInitializerError.
+     * Any failure, including out-of-memory, is rethrown as an Exception carrying the original cause.
      */
     public Bitmap cropBitmap() throws Exception {
         if(bitmap != null) {
@@ -163,7 +163,7 @@ public class BackgroundImageItem {
                 croppedBitmap = Bitmap.createScaledBitmap(result, 1062, 690, true);
                 return croppedBitmap;
             } catch (Throwable e) {
-                throw new ExceptionInInitializerError();
+                throw new Exception(e);
             } finally {
                 // The intermediate bitmaps are recycled on both success and failure; only
                 // croppedBitmap outlives this call.
