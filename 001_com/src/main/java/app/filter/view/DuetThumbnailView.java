@@ -182,7 +182,7 @@ public class DuetThumbnailView extends FrameLayout {
             this.partAProfileImageView.setImageResource(R.drawable.thumb_default_proflie_01);
             this.bigPartAProfileImageView.setImageResource(R.drawable.thumb_default_proflie_01);
             this.partARingImageView.setVisibility(INVISIBLE);
-            this.bigPartARingImageView.setVisibility(VISIBLE);
+            this.bigPartARingImageView.setVisibility(INVISIBLE);
         }
     }
 
@@ -205,8 +205,8 @@ public class DuetThumbnailView extends FrameLayout {
             this.partBRingImageView.setVisibility(INVISIBLE);
         } else if (user != null) {
             if (user.mUserUUID == Manager_User.getUserUUID()) {
-                this.partBProfileImageView.setUserProfileImage(user);
-                this.bigPartBProfileImageView.setUserProfileImage(user);
+                this.partBProfileImageView.setUserProfileImage(Manager_User.getProfileImageWithDefault());
+                this.bigPartBProfileImageView.setUserProfileImage(Manager_User.getProfileImageWithDefault());
                 this.partBRingImageView.setImageColor(Tool_App.getPartColor(this.song, SingPart.B, true));
                 this.bigPartBRingImageView.setImageColor(Tool_App.getPartColor(this.song, SingPart.B, true));
                 this.currentRole = SingPart.B;
