@@ -222,6 +222,7 @@ public class FilterTabHolder extends FrameLayout
                 }
                 else
                 {
+                    imageView.setVisibility(VISIBLE);
                     // Remove cell. It clears the applied effect and the selection, stops and hides
                     // the loading view, then redraws so that no check mark remains.
                     if (position == 0)
@@ -308,6 +309,11 @@ public class FilterTabHolder extends FrameLayout
                                             {
                                                 selectedSticker = stickers.get(position - 1);
                                                 notifyDataSetChanged();
+                                                for (StickerGridAdapter adapter : gridAdapters)
+                                                {
+                                                    if (adapter != null)
+                                                        adapter.notifyDataSetChanged();
+                                                }
                                             }
 
                                             @Override
