@@ -39,7 +39,7 @@ public class ImageMatrixChangeListener implements uk.co.senab.photoview.PhotoVie
             owner.zoomScale = zoom;
             owner.center = new PointF(rect.left + halfWidth, rect.top + (height / 2.0f));
             // zoom becomes infinite when bitmapWidth is 0, and then the matrix is left unchanged.
-            if (zoom != Float.POSITIVE_INFINITY && offsetXRatio != Float.NaN && offsetYRatio != Float.NaN && owner.imageMatrix != null)
+            if (zoom != Float.POSITIVE_INFINITY && !Float.isNaN(offsetXRatio) && !Float.isInfinite(offsetXRatio) && !Float.isNaN(offsetYRatio) && !Float.isInfinite(offsetYRatio) && owner.imageMatrix != null)
             {
                 float[] values = new float[9];
                 owner.imageMatrix.getValues(values);
