@@ -766,8 +766,8 @@ public class SingingOptionView extends FrameLayout {
     }
 
     /**
-     * User-uploaded songs offer only the original key, but the saved gender preference still picks
-     * the page.
+     * User-uploaded songs offer only the original key. A saved gender preference beyond it falls
+     * back to the original-key page.
      */
     public final void showUserUploadKeyOptions(SNSong song) {
         ArrayList<OptionItem> items = new ArrayList<>();
@@ -784,6 +784,9 @@ public class SingingOptionView extends FrameLayout {
             itemToSet = Manager_Pref.CPlayer_Option_StreamingKey_Dual.get().indexOf();
         }
 
+        if (itemToSet >= items.size()) {
+            itemToSet = 0;
+        }
         keyViewPager.setCurrentItem(itemToSet);
         keyIndicators[itemToSet].setSelected(true);
 
