@@ -48,6 +48,10 @@ public class CustomCropTransformation extends BitmapTransformation {
     @Override
     public String getId() {
         String WHO_AM_I = "com.sm1.EverySing.lib.image.CustomCropTransformation";
-        return WHO_AM_I;
+        if (cropParams == null) {
+            return WHO_AM_I;
+        }
+        return WHO_AM_I + "(" + cropParams.mX + "," + cropParams.mY + "," + cropParams.mWidth
+                + "," + cropParams.mHeight + "," + width + "," + height + ")";
     }
 }
