@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
- * Returns a bitmap the size of the input, optionally rotated by the EXIF data of filterName and
+ * Returns a bitmap the size of the input after any rotation, optionally rotated by the EXIF data of filterName and
  * flipped horizontally.
  */
 public class VideoThumbnailCropTransformation extends BitmapTransformation {
@@ -29,8 +29,14 @@ public class VideoThumbnailCropTransformation extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // The size is read before rotating, so the result keeps the input's width and height. For
-        // a 90° rotation, e.g. 1920x1080, the source rectangle is still 1920x1080.
+        if (filterName != null) {
+            toTransform = BitmapUtil.rotateByExif(toTransform, filterName);
+        }
+        if (useFilter) {
+            toTransform = BitmapUtil.flipHorizontal(toTransform);
+        }
+        // The size is read after rotating, so the result takes the rotated width and height. For
+        // a 90° rotation, e.g. 1920x1080, the source rectangle becomes 1080x1920.
         width = toTransform.getWidth();
         height = toTransform.getHeight();
         Bitmap.Config config = (toTransform.getConfig() != null)
@@ -39,14 +45,8 @@ public class VideoThumbnailCropTransformation extends BitmapTransformation {
         if (result == null) {
             result = Bitmap.createBitmap(width, height, config);
         }
-        if (filterName != null) {
-            toTransform = BitmapUtil.rotateByExif(toTransform, filterName);
-        }
-        if (useFilter) {
-            toTransform = BitmapUtil.flipHorizontal(toTransform);
-        }
 
-        // both sizes are the ones measured before rotating or flipping, so the offsets are zero
+        // both sizes are the ones measured after rotating and flipping, so the offsets are zero
         Rect rectSrc = new Rect((width-width)/2,
                 (height-height)/2,
                 (width-width)/2 + width,
@@ -60,6 +60,6 @@ public class VideoThumbnailCropTransformation extends BitmapTransformation {
     @Override
     public String getId() {
         String WHO_AM_I = "com.sm1.EverySing.GNB00_Singing.SingMixingStudioParent.VideoThumbnailCropTransformation";
-        return WHO_AM_I;
+        return WHO_AM_I + filterName + useFilter;
     }
 }
