@@ -29,7 +29,7 @@ public class LineReader {
             // The '\n' is never appended. Text after the last newline is returned first, and the
             // next call returns null.
             if (read <= -1 || read == 10) {
-                return builder.length() > 0 ? builder.toString() : null;
+                return builder.length() > 0 || read == 10 ? builder.toString() : null;
             }
 
             builder.append((char) read);

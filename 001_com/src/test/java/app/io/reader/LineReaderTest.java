@@ -22,9 +22,11 @@ public class LineReaderTest {
     }
 
     @Test
-    public void charModeStopsAtABlankLine() throws Exception {
+    public void charModeReturnsABlankLineAsEmpty() throws Exception {
         LineReader reader = new LineReader(new BufferedReader(new StringReader("one\n\ntwo\n")), true);
         assertEquals("one", reader.readLine());
+        assertEquals("", reader.readLine());
+        assertEquals("two", reader.readLine());
         assertNull(reader.readLine());
     }
 
