@@ -699,8 +699,8 @@ public class EditableLyricsView extends LyricsView2 {
             canvas.drawBitmap(btnDownBitmapRight, rightButtonX, bottomY - buttonHalfWidth, null);
             canvas.drawLine(panelLeft, bottomY, panelLeft + panelWidth, bottomY, linePaint);
             // With no handle held, each frame pauses and resets the player unless the view is
-            // scrolling and currentPosition is before the track end.
-            boolean isPlaying = isScrolling && currentPosition < player.getDuration();
+            // scrolling or the player is playing, and currentPosition is before the track end.
+            boolean isPlaying = (isScrolling || player.isPlaying()) && currentPosition < player.getDuration();
             if (!isPlaying) {
                 updatePlaybackProgress();
             }
@@ -855,7 +855,7 @@ public class EditableLyricsView extends LyricsView2 {
                         @Override
                         public void run() {
                             if (isForwardScrollPossible(EditableLyricsView.this)) {
-                                touchCurrentY += renderer.getLineHeight() + (2 * renderer.getLineSpacing());
+                                touchCurrentY += renderer.getLineHeight() + renderer.getLineSpacing();
                                 scrollForwardPending = true;
                                 scrollBackwardPending = false;
                             } else if (canScrollBackward()) {
