@@ -455,6 +455,8 @@ public abstract class LyricsLayoutBase extends LyricsRendererBase
 				width = bitmapWidth - getEdgeInset() - this.measureWidth(pureLine);
 			}
 
+			float startX = width;
+
 			// advance through the words up to the current time
 			long timePosition = position - this.line.mStart;
 			for (SNLyricsWord word : this.line.mWords) {
@@ -472,7 +474,7 @@ public abstract class LyricsLayoutBase extends LyricsRendererBase
 				}
 			}
 
-			this.bounds.left = (int) ((bitmapWidth - this.measureWidth(pureLine))/2.0f);
+			this.bounds.left = (int) startX;
 			// Converts the right edge from view to bitmap coordinates.
 			this.bounds.right = (int) (width * bitmapWidth / getViewWidth());
 			this.bounds.top = 0;
