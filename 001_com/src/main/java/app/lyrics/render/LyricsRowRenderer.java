@@ -60,6 +60,7 @@ public abstract class LyricsRowRenderer extends LyricsLayoutBase
 		// The window ends at whichever comes first: the index getLineIndexAt returns for
 		// getStartIndex(), or startIndex plus the visible row count.
 		int endIndex = Math.min(this.getLineIndexAt(this.getStartIndex()), this.getVisibleLineCount() + startIndex);
+		endIndex = Math.min(endIndex, this.getVectorLines().size());
 
 		for (int i = startIndex; i<endIndex; i++) {
 			SNLyricsLine line = this.getVectorLines().get(i);
