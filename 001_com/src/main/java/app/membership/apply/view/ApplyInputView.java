@@ -111,14 +111,14 @@ public class ApplyInputView extends FrameLayout {
         // Seeded false so a lookup of the phone flag finds a value before any text is typed.
         formState.mIsCheckOK.put(Integer.valueOf(phoneEdit.getId()),Boolean.valueOf(false));
 
-        // birthDate is still null at this point, so the defaults always apply: 2000, month 1, day
-        // 1.
+        // birthDate is still null at this point, so the defaults always apply: 1 January 2000
+        // (picker month 0).
         birthYear = (birthDate != null) ? birthDate.getYear() : 2000;
         // birthMonth holds the picker's zero-based month, which is why a set date's month is
         // reduced by one.
-        birthMonth = (birthDate != null) ? birthDate.getMonth() -1 : 1;
+        birthMonth = (birthDate != null) ? birthDate.getMonth() -1 : 0;
         birthDayOfMonth = (birthDate != null) ? birthDate.getDayOfMonth() : 1;
-        updateBirthDate(birthYear,birthMonth,birthDayOfMonth);
+        updateBirthDate(birthYear,birthMonth +1,birthDayOfMonth);
         birthEdit.setOnClickListener(new BirthdayClickListener(this));
 
         addressEdit = (CommonEditTextParent)v.findViewById(R.id.my_fandu_apply_input_layout_address_edittext);
@@ -386,7 +386,7 @@ public class ApplyInputView extends FrameLayout {
         {
             // Returns null only when birthEdit has not been assigned yet.
             if(birthEdit != null)
-                return birthEdit.toString();
+                return birthEdit.getText().toString();
             else
                 return null;
         }
