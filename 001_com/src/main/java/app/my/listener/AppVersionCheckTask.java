@@ -14,6 +14,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
+import java.math.BigInteger;
+
 /**
  * Reads the store page off the main thread, then shows the latest version and an update button
  * when it is newer.
@@ -71,9 +73,9 @@ public class AppVersionCheckTask extends AsyncTask<Void, Void, Void> {
 		if (versionScreen.appVersionName != null && versionScreen.latestVersion != null) {
 			versionScreen.newVersionText.setText(LSA2.My.Setting77.get(versionScreen.latestVersion));
 
-			// The comparison is lexical, not numeric, so "1.10.0" sorts before "1.9.0" and would
-			// not count as newer.
-			if (versionScreen.latestVersion.compareToIgnoreCase(versionScreen.appVersionName) > 0) {
+			// The comparison is numeric per dot-separated part, so "1.10.0" counts as newer than
+			// "1.9.0".
+			if (compareVersions(versionScreen.latestVersion, versionScreen.appVersionName) > 0) {
 				versionScreen.updateButton.setVisibility(View.VISIBLE);
 				versionScreen.updateButton.setOnClickListener(new AppUpdateClickListener(this));
 			}
@@ -86,5 +88,25 @@ public class AppVersionCheckTask extends AsyncTask<Void, Void, Void> {
 		// Created on the main thread before doInBackground runs.
 		versionScreen.loadingDialog = new DialogPageLoading(Tool_App.getCurrentMLContent(), null);
 		versionScreen.loadingDialog.show();
+	}
+
+	private static int compareVersions(String a, String b) {
+		String[] pa = a.trim().split("\\.");
+		String[] pb = b.trim().split("\\.");
+		int n = Math.max(pa.length, pb.length);
+		for (int i = 0; i < n; i++) {
+			String sa = i < pa.length ? pa[i].trim() : "0";
+			String sb = i < pb.length ? pb[i].trim() : "0";
+			int c;
+			if (sa.matches("\\d+") && sb.matches("\\d+")) {
+				c = new BigInteger(sa).compareTo(new BigInteger(sb));
+			} else {
+				c = sa.compareToIgnoreCase(sb);
+			}
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
 	}
 }
