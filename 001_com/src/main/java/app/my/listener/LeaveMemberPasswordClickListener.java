@@ -44,13 +44,8 @@ public class LeaveMemberPasswordClickListener implements View.OnClickListener {
 					}
 				};
 				Editable text = member.editText.getText();
-				// each char is stored as a single byte
-				byte[] password = new byte[text.length()];
-				for (int i = 0; i < text.length(); i++) {
-					// The cast keeps the low 8 bits: 'é' (0xE9) stays 0xE9, but '가' (0xAC00)
-					// becomes 0x00.
-					password[i] = (byte) text.charAt(i);
-				}
+				// the text is encoded as UTF-8 bytes
+				byte[] password = text.toString().getBytes("UTF-8");
 				account.mPresenter.verifyPassword(Tool_JMM.encyrpt(password), callback);
 			} catch (IOException e) {
 				// If encryption throws, the stack trace is printed and no request is sent.
