@@ -116,6 +116,14 @@ public class RecordedState
             for (int i = 0; i < displayed.size(); i++)
             {
                 LocalJSON json = loadJson(displayed.get(i).mRecordFileName);
+                if (json == null)
+                {
+                    // Left off the page, so the server's replies stay paired with displayed by
+                    // index; position still moves past it.
+                    displayed.remove(i--);
+                    position++;
+                    continue;
+                }
         
                 // A stored song UUID of zero or less is replaced by the record's own song UUID
                 // before sending.
@@ -145,8 +153,8 @@ public class RecordedState
             }
         }
         
-        // Advances by the number of records shown; in the contest case this runs before the server
-        // reply arrives.
+        // Advances by the number of records shown (records skipped above have already advanced it);
+        // in the contest case this runs before the server reply arrives.
         position += displayed.size();
     }
 }
