@@ -18,6 +18,7 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
 public class SpriteGridLayout extends FrameLayout {
     //  Instance
     public CommonSpriteView spriteView = null;
+    private ImageView blurView = null;
     public RectF gridBounds = null;
     public int columns = 0;
     public int spacingY = 0;
@@ -40,6 +41,10 @@ public class SpriteGridLayout extends FrameLayout {
             spriteView.stopAnimation();
             removeView(spriteView);
             spriteView = null;
+        }
+        if (blurView != null) {
+            removeView(blurView);
+            blurView = null;
         }
     }
     /**
@@ -78,18 +83,22 @@ public class SpriteGridLayout extends FrameLayout {
         final DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Example: density 2.0 gives 0.25.
         final float density = metrics.density / 8f;
+        final CommonSpriteView target = spriteView;
         // Each requested size is rounded down to a multiple of the clip count, so frames split
         // evenly. Example: 0.25 × 1000 / 3 gives 83, times 3 is 249.
         Manager_Glide.getInstance().loadTargetSized(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
             public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable loaded, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                 android.graphics.Bitmap sprite = ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) loaded).getBitmap();
-                // The sprite may be cleared before the image arrives. clipColumns and clipRows
+                // The sprite may be cleared or replaced before the image arrives. clipColumns and clipRows
                 // must be non-zero.
-                if (spriteView != null) {
+                if (spriteView != null && spriteView == target) {
                     spriteView.setSpriteBitmap(sprite, frame, sprite.getWidth() / clipColumns, sprite.getHeight() / clipRows, 250);
                     spriteView.startAnimation();
-                    ImageView blurView = new ImageView(getContext());
+                    if (blurView != null) {
+                        removeView(blurView);
+                    }
+                    blurView = new ImageView(getContext());
                     blurView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     addView(blurView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 }
