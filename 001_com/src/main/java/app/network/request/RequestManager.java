@@ -258,7 +258,7 @@ public class RequestManager {
 		 * @param context
 		 * Context of request
 		 * @param synchronous
-		 * whether to also wait for the result and call the callback directly
+		 * whether to wait for the result and call the callback directly, not from onPostExecute
 		 * @param callback
 		 * ( {@link ResponseCallback ResponseCallback } )
 		 */
@@ -363,6 +363,8 @@ public class RequestManager {
 
 				@Override
 				protected void onPostExecute(Object data) {
+					if (synchronous == true)
+						return;
 					if (data != null && callback != null)
 						callback.onSuccess(data);
 					else if (callback != null)
