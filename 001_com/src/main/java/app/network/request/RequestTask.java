@@ -79,6 +79,7 @@ public class RequestTask extends AsyncTask<JSONObject, Void, String> {
 				// example, 5000 bytes of JSON get a 6000-byte buffer.
 				byte[] outputbuff = new byte[inputbuff.length + 1000];
 				int byteCnt = compresser.deflate(outputbuff);
+				compresser.end();
 
 				result = new byte[byteCnt];
 				System.arraycopy(outputbuff, 0, result, 0, byteCnt);
