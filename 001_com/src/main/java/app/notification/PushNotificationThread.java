@@ -297,11 +297,12 @@ public class PushNotificationThread extends Thread {
         } catch (Throwable tr) {
             // On any failure, the notification's plain body text is shown under the app name if non-empty.
             // Otherwise the error is only logged.
-            if (this.remoteMessage.getNotification().getBody() == null || this.remoteMessage.getNotification().getBody().toString().length() <= 0) {
+            if (this.remoteMessage.getNotification() == null || this.remoteMessage.getNotification().getBody() == null || this.remoteMessage.getNotification().getBody().toString().length() <= 0) {
                 JMLog.ex(tr);
                 return;
             }
             this.intent = new Intent(this.context, Activity_Default.class);
+            this.pendingIntent = PendingIntent.getActivity(this.context, 0, this.intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? (PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.FLAG_UPDATE_CURRENT);
             showNotification(this.context.getString(R.string.app_name), this.remoteMessage.getNotification().getBody().toString(), false);
         }
     }
