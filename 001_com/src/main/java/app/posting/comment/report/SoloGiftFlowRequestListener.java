@@ -60,9 +60,9 @@ public class SoloGiftFlowRequestListener implements GiftFlowAnimationView.OnRequ
     public void onMoreItem(final int index) {
         String imageUrl = header.aPostingPresenter.drawDonationImageUrl();
 
-        if (imageUrl == null || header.aManagerPlayer == null || header.aManagerPlayer.getGiftAnimationView() == null) {
-            header.aManagerPlayer.getGiftAnimationView().replaceItem(index, null, 0, 0);
-        } else if (imageUrl.isEmpty()) {
+        if (header.aManagerPlayer == null || header.aManagerPlayer.getGiftAnimationView() == null) {
+            return;
+        } else if (imageUrl == null || imageUrl.isEmpty()) {
             header.aManagerPlayer.getGiftAnimationView().replaceItem(index, null, 0, 0);
         } else {
             Manager_Glide.getInstance().loadTarget(new SimpleTarget<GlideDrawable>() {
