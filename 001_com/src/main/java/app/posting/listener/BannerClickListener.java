@@ -35,14 +35,14 @@ public class BannerClickListener implements View.OnClickListener {
             } else if (host.equalsIgnoreCase("everysing")) {
                 String type = uri.getQueryParameter("type");
                 // With type "external", the url query parameter is opened by whichever app handles
-                // ACTION_VIEW. Without a url parameter nothing happens.
-                if (type.equalsIgnoreCase("external")) {
+                // ACTION_VIEW. Without a url parameter, or without a type, nothing happens.
+                if ("external".equalsIgnoreCase(type)) {
                     if (uri.getQueryParameter("url") != null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(uri.getQueryParameter("url")));
                         item.getMLActivity().startActivity(intent);
                     }
-                } else {
+                } else if (type != null) {
                     long id;
                     // uuid wins over id when both are present. A value that is not a plain number
                     // makes Long.parseLong throw NumberFormatException.
