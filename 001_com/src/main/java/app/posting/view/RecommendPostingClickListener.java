@@ -28,10 +28,12 @@ public class RecommendPostingClickListener implements View.OnClickListener {
             SNUserPosting posting = postingListener.view.adapter.postings.get(this.position);
 
             // Tear down the current content before opening the selected posting
-            postingListener.view.mlContent.on7Pause();
-            postingListener.view.mlContent.on8Stop();
-            postingListener.view.mlContent.on9Destroy();
-            postingListener.view.mlContent = null;
+            if (postingListener.view.mlContent != null) {
+                postingListener.view.mlContent.on7Pause();
+                postingListener.view.mlContent.on8Stop();
+                postingListener.view.mlContent.on9Destroy();
+                postingListener.view.mlContent = null;
+            }
 
             // Hides the current tab content and refreshes the task bar before the new posting
             // opens.
