@@ -114,7 +114,7 @@ public class PostingCountingView extends RelativeLayout {
 
             // Every branch sets all three photo views, so rebinding with a shorter list hides
             // photos left from an earlier bind.
-            if(userDonationList.size() == 3) {
+            if(userDonationList.size() >= 3) {
                 supporterPhoto1.setVisibility(View.VISIBLE);
                 supporterPhoto2.setVisibility(View.VISIBLE);
                 supporterPhoto3.setVisibility(View.VISIBLE);
