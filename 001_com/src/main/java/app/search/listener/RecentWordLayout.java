@@ -76,7 +76,7 @@ public class RecentWordLayout extends FrameLayout {
 	 * visit.
 	 */
 	public final void clearRecentViews() {
-		for(int i=wordContainer.getChildCount()-1; i > 0; i--) {
+		for(int i=wordContainer.getChildCount()-1; i >= 0; i--) {
 			View child = wordContainer.getChildAt(i);
 			wordContainer.removeView(child);
 		}
@@ -114,6 +114,7 @@ public class RecentWordLayout extends FrameLayout {
 			return;
 
 		this.words.clear();
+		this.wordIds.clear();
 		this.words.add(words);
 
 		LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -128,6 +129,7 @@ public class RecentWordLayout extends FrameLayout {
 		}
 		else {
 			wordContainer.setVisibility(View.VISIBLE);
+			deleteAllLayout.setVisibility(View.VISIBLE);
 			noItemLayout.setVisibility(View.GONE);
 		}
 		
