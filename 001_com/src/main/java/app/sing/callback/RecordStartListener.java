@@ -36,8 +36,10 @@ public class RecordStartListener implements Manager_User.UserCallback {
             };
             studio.saveRecordFile();
         } catch (IOException e) {
-            // On a failed save, only the dialog closes and the studio stays open.
+            // On a failed save, the dialog closes, the save listener is removed and the studio
+            // stays open.
             loadingDialog.dismiss();
+            Manager_MyRecord.mListener = null;
             e.printStackTrace();
         }
     }

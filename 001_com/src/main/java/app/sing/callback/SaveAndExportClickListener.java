@@ -108,7 +108,13 @@ public class SaveAndExportClickListener implements View.OnClickListener {
                         }
                     }
                 };
-                studio.saveRecordFile();
+                try {
+                    studio.saveRecordFile();
+                } catch (Exception e) {
+                    Manager_MyRecord.mListener = null;
+                    loadingDialog.dismiss();
+                    throw e;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

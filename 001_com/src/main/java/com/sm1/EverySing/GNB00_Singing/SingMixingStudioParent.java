@@ -314,12 +314,13 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
 
                                 try {
                                     // Set before saveRecordFile so that completion of this save
-                                    // reaches this listener. On IOException only the loading
-                                    // dialog is closed.
+                                    // reaches this listener. On IOException the loading dialog
+                                    // is closed and the listener removed.
                                     Manager_MyRecord.mListener = new RecordFinishWithLoadingListener(SingMixingStudioParent.this, loading);
                                     saveRecordFile();
                                 } catch (IOException ex) {
                                     loading.dismiss();
+                                    Manager_MyRecord.mListener = null;
                                     ex.printStackTrace();
                                 }
                             } else {
@@ -332,6 +333,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
                                         saveRecordFile();
                                     } catch (IOException ex) {
                                         loading.dismiss();
+                                        Manager_MyRecord.mListener = null;
                                         ex.printStackTrace();
                                     }
                                 } else {
@@ -707,8 +709,8 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
     }
 
     /**
-     * The contest-apply path sets ContestApplyListener before the save. On IOException only the
-     * loading dialog is closed.
+     * The contest-apply path sets ContestApplyListener before the save. On IOException the
+     * loading dialog is closed and the listener removed.
      */
     public static void prepareRecordingWithLoading(final SingMixingStudioParent content) {
         final DialogPageLoading pageLoading = new DialogPageLoading(Tool_App.getTopContent(), null);
@@ -719,6 +721,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
             content.saveRecordFile();
         } catch(IOException ex) {
             pageLoading.dismiss();
+            Manager_MyRecord.mListener = null;
             ex.printStackTrace();
         }
     }
@@ -879,7 +882,13 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
                     }
                 }
             };
-            saveRecordFile();
+            try {
+                saveRecordFile();
+            } catch (IOException e) {
+                Manager_MyRecord.mListener = null;
+                loading.dismiss();
+                throw e;
+            }
         }
         catch (IOException e) {
             e.printStackTrace();
