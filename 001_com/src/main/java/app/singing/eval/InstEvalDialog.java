@@ -125,7 +125,7 @@ public class InstEvalDialog extends Dialog {
         if(nickname != null && !nickname.equalsIgnoreCase("")) {
             nicknameView.setText(nickname);
         } else {
-            nicknameView.setText("test");
+            nicknameView.setText("");
         }
 
 
