@@ -15,16 +15,16 @@ object BanWordFilter {
      * CharSequence 에서 금지어를 강조 처리 한다.
      */
     fun markBanWords(prohibitWords: List<String>, color:Int, targetEditable: Editable) : Boolean {
-        val input = targetEditable.toString().lowercase(Locale.ENGLISH)
+        val input = targetEditable.toString()
         var result = false
 
         prohibitWords.forEach {
             // Empty words are skipped because indexOf of an empty string is always 0, so the loop
             // would never advance.
             if (it.isNotEmpty()) {
-                val banWord = it.lowercase(Locale.ENGLISH)
+                val banWord = it
                 if (input.isNotBlank()) {
-                    var indexOf = input.indexOf(banWord)
+                    var indexOf = input.indexOf(banWord, 0, ignoreCase = true)
 
                     while (indexOf >= 0) {
                         result = true
@@ -37,7 +37,7 @@ object BanWordFilter {
 
                         // The search resumes after the match, so matches never overlap: "aa" in
                         // "aaa" is marked once, at 0–2.
-                        indexOf = input.indexOf(banWord, indexOf + banWord.length)
+                        indexOf = input.indexOf(banWord, indexOf + banWord.length, ignoreCase = true)
                     }
                 }
             }

@@ -77,8 +77,8 @@ public class ColorTranslateTextView extends TextView {
             setText(mText);
         } else {
             SpannableStringBuilder sb = new SpannableStringBuilder(mText);
-            String searchText = mText.toString().toLowerCase();
-            String targetText = text.toString().toLowerCase();
+            String searchText = toLowerCaseSameLength(mText);
+            String targetText = toLowerCaseSameLength(text);
             int textLength = text.length();
 
             // gapIndex is how much of the string has been cut off, which maps a match back to
@@ -99,5 +99,15 @@ public class ColorTranslateTextView extends TextView {
             // 색상이 씌워진 멀티 텍스트로 변경
             setText(sb);
         }
+    }
+
+    // Lowers char by char, so offsets stay those of the shown text (String.toLowerCase turns a
+    // dotted capital I into two chars).
+    private static String toLowerCaseSameLength(CharSequence text) {
+        char[] chars = text.toString().toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = Character.toLowerCase(chars[i]);
+        }
+        return new String(chars);
     }
 }
