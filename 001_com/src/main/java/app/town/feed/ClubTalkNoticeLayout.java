@@ -41,6 +41,7 @@ public class ClubTalkNoticeLayout extends FrameLayout
     {
         if (talk != null)
         {
+            this.contentText.setMaxLines(Integer.MAX_VALUE);
             this.contentText.setText(talk.mContent);
         }
         // Line count is only known after layout, so the two-line check is posted to run once the
