@@ -217,13 +217,17 @@ public class DonationMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         view.setText(LSA2.Contest.Notification12.get(items.get(position).mSendUser.mNickName,
                 items.get(position).mSong.mSongName));
+        final CharSequence shownText = view.getText();
         // Line count is known only after layout, so the check runs posted. While the text takes
         // more than two lines, the stored song name loses its last 3 chars, gets "…", and the text
         // is set again.
         view.post(new Runnable() {
             @Override
             public void run() {
-                if(view.getLineCount() > 2) { // shorten
+                if(view.getText() != shownText) {
+                    return;
+                }
+                if(view.getLineCount() > 2 && getMessage(position).mSong.mSongName.length() >= 3) { // shorten
 
                     getMessage(position).mSong.mSongName = getMessage(position).mSong.mSongName.substring(0, getMessage(position).mSong.mSongName.length() - 3) + "…";
 
