@@ -88,7 +88,7 @@ public class FeedListLayout extends TownListParentLayout {
             listView.clear();
         }
         int i = 0;
-        if (feedPresenter.feedBanners.mBannerList.size() > 0) {
+        if (isFirstPage && feedPresenter.feedBanners.mBannerList.size() > 0) {
             listView.addItem(new MainTabImageBanner.ListViewItem_Banner_Data(feedPresenter.feedBanners.mBannerList));
         }
 
@@ -295,7 +295,7 @@ public class FeedListLayout extends TownListParentLayout {
                 // exactly 0.
                 if (feedPresenter.followingCount == 0 && listView.getItemCount() > bannerIndex && listView.getItem(bannerIndex) != null && (listView.getItem(bannerIndex) instanceof CommonBanner1line.ListViewItem_Banner_Data)) {
                     ((CommonBanner1line.ListViewItem_Banner_Data) listView.getItem(bannerIndex)).aTitle = defaultBanner.aTitle;
-                    ((CommonBanner1line.ListViewItem_Banner_Data) listView.getItem(bannerIndex)).aListener = followBanner.aListener;
+                    ((CommonBanner1line.ListViewItem_Banner_Data) listView.getItem(bannerIndex)).aListener = defaultBanner.aListener;
                     listView.notifyDataSetChanged();
                 }
             }
