@@ -82,7 +82,10 @@ public class TownHallOfFameItemView extends FeedPostItemLayout
 
         for(int i = 0; i < badges.size(); i++)
         {
-            this.badgesLayout.setVisibility(View.VISIBLE);
+            if (i == 0)
+            {
+                this.badgesLayout.setVisibility(View.VISIBLE);
+            }
 
             if (i < 3) // 최대 3개만 보여준다.
             {
