@@ -23,7 +23,7 @@ public class CopyrightDialog extends Dialog implements DialogInterface.OnDismiss
 
     /**
      * Points to the dialog from onCreate until dismissal, so outside code can tell whether one is
-     * showing; onDismiss clears it.
+     * showing; onDismiss or detaching from the window clears it.
      */
     public static Dialog context = null;
     public TextView titleTextView;
@@ -162,5 +162,13 @@ public class CopyrightDialog extends Dialog implements DialogInterface.OnDismiss
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         context = null;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (context == this) {
+            context = null;
+        }
     }
 }
