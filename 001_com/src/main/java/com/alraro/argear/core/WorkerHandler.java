@@ -111,6 +111,9 @@ public class WorkerHandler {
 		// Cleared first so the callback and postRunnable stop work at once. quit() discards
 		// pending messages and returns false if the thread never started.
 		running = false;
+		if(handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 		if(thread != null) {
 			if(!thread.quit()) {
 				Logger.warn("SLHandler", threadName + " failed to quit");
@@ -204,7 +207,7 @@ public class WorkerHandler {
 			recordStart(null, name, what);
 		}
 
-		public void recordStart(Message msg, String name, int what) {
+		public synchronized void recordStart(Message msg, String name, int what) {
 			// Floored at zero because messages reaching recordMessage were never counted by
 			// recordEnqueue.
 			if(0 < pending) {
@@ -256,7 +259,7 @@ public class WorkerHandler {
 			}
 		}
 
-		public void recordEnqueue() {
+		public synchronized void recordEnqueue() {
 			++pending;
 			if(peakPending < pending) {
 				peakPending = pending;
