@@ -347,6 +347,7 @@ public class Logger {
                         // once a write is newer than that, every file is closed and reopened under
                         // its current date name.
                         if (getRotateAt() < now) {
+                            rotateAt = now + ROTATE_DELAY;
                             for (LogFile logFile : getLogFiles()) {
                                 closeLogFile(logFile);
                                 openLogFile(logFile);
@@ -533,7 +534,7 @@ public class Logger {
             intent.putExtra(Intent.EXTRA_STREAM, uri);
         } else {
             uri = Uri.fromFile(file);
-            new StringBuilder().append(mailBody).append("\nfailed to attach ").append(uri).toString();
+            intent.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(mailBody).append("\nfailed to attach ").append(uri).toString());
         }
         return intent;
     }
