@@ -29,7 +29,7 @@ public class GLCameraRenderer extends AbstractRenderer implements TextureRecorde
     public boolean audioMuted = false;
 
     public volatile boolean recordingRequested = false;
-    public boolean pictureRequested = false;
+    public volatile boolean pictureRequested = false;
     public boolean paused = true;
 
     public boolean pendingFlag = false;
@@ -324,8 +324,8 @@ public class GLCameraRenderer extends AbstractRenderer implements TextureRecorde
      */
     public void takePicture(String path, int orientation) {
         this.orientation = orientation;
-        pictureRequested = true;
         picturePath = path;
+        pictureRequested = true;
     }
 
     /**
@@ -353,9 +353,9 @@ public class GLCameraRenderer extends AbstractRenderer implements TextureRecorde
         }
 
         this.orientation = orientation;
-        recordingRequested = true;
         this.audioMuted = audioMuted;
         this.mirrored = mirrored;
+        recordingRequested = true;
     }
 
     /**
