@@ -122,7 +122,16 @@ public class TextureRecorder {
         encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         inputSurface = encoder.createInputSurface();
         encoder.start();
-        muxer = new MediaMuxer(config.outputFile.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        try {
+            muxer = new MediaMuxer(config.outputFile.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        } catch (IOException | RuntimeException e) {
+            encoder.stop();
+            encoder.release();
+            encoder = null;
+            inputSurface.release();
+            inputSurface = null;
+            throw e;
+        }
         muxer.setOrientationHint(config.orientation);
 
         eglDisplay = EGL14.eglGetCurrentDisplay();
