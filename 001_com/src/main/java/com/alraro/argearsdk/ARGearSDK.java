@@ -137,6 +137,10 @@ public class ARGearSDK {
     public static void createEngine(Context context, String apikey, String secretkey) {
         Logger.enabled = DEBUGMODE;
         if(sdkInitialized){
+            if(!assetsReady){
+                copyBundleAssets();
+                ARGearSDK.debugMode(DEBUGMODE);
+            }
             return;
         }
         apiKey = apikey;
@@ -154,6 +158,10 @@ public class ARGearSDK {
         DEBUGMODE = isDebugMode;
         Logger.enabled = DEBUGMODE;
         if(sdkInitialized){
+            if(!assetsReady){
+                copyBundleAssets();
+                ARGearSDK.debugMode(DEBUGMODE);
+            }
             return;
         }
         apiKey = apikey;
