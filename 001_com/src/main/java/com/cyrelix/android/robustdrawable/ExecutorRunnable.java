@@ -234,8 +234,11 @@ final class ExecutorRunnable implements Runnable {
 				// The result file is used only if strictly newer than the original.
 				if (lCacheFile_Result.exists()) if (lCacheFile_Result.lastModified() > mRDCS.getCacheFile_Original().lastModified()) {
 					FileInputStream fis = new FileInputStream(lCacheFile_Result);
-					bm = BitmapFactory.decodeStream(fis);
-					fis.close();
+					try {
+						bm = BitmapFactory.decodeStream(fis);
+					} finally {
+						fis.close();
+					}
 				}
 			} catch (Throwable lT) {
 				if (bm != null) {
