@@ -46,6 +46,7 @@ public class RobustDrawable extends Drawable {
 	private Bitmap mBitmap;
 	private Bitmap mDefaultBitmap;
 	private boolean mLoading = false;
+	private int mLoadGen = 0;
 	private boolean mDontBeSensitiveToSize = false;
 	private RobustDrawable_ConstantState mDefaultRDCS;
 
@@ -104,6 +105,7 @@ public class RobustDrawable extends Drawable {
 		if (pBounds.width() != mRDCS.getDstWidth() || pBounds.height() != mRDCS.getDstHeight()) {
 			mRDCS.setDstSize(pBounds.width(), pBounds.height());
 			mBitmap = null;
+			mLoadGen++;
 		}
 	}
 
@@ -112,11 +114,13 @@ public class RobustDrawable extends Drawable {
 		Bitmap lCached = getMemCache(mRDCS);
 		if (lCached != null) { mBitmap = lCached; return; }
 		mLoading = true;
+		final int lGen = mLoadGen;
 		ExecutorManager.runAsync(mRDCS, new ExecutorRunnable.OnExecutorListener() {
 			@Override public void onExecuted(final ExecutorRunnable pExecutor) {
 				sMainHandler.post(new Runnable() {
 					@Override public void run() {
 						mLoading = false;
+						if (lGen != mLoadGen) { invalidateSelf(); return; }
 						if (pExecutor.mBitmap != null) {
 							mBitmap = pExecutor.mBitmap;
 							invalidateSelf();
