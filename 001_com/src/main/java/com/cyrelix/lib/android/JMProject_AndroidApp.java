@@ -481,6 +481,8 @@ public class JMProject_AndroidApp extends JMProject {
 		getHandler().post(new Toaster(text, Toast.LENGTH_LONG));
 	}
 	public static void toast(String text) {
+		// A null text posts no toast.
+		if (text == null) return;
 		getHandler().post(new Toaster(Html.fromHtml(text), Toast.LENGTH_SHORT));
 	}
 	public static void toastL(String text) {
