@@ -68,9 +68,9 @@ public class JMManager_Bitmap {
 		} catch (Throwable tr) {
 			JMLog.ex(tr);
 		} finally {
-			// The full decode is recycled whether or not scaling succeeded; only the scaled copy
-			// is returned, or null after any error.
-			if(lBitmap != null && !lBitmap.isRecycled()) {
+			// The full decode is recycled whether or not scaling succeeded, unless scaling
+			// returned that same object; only the scaled copy is returned, or null after any error.
+			if(lBitmap != null && lBitmap != lScaledBitmap && !lBitmap.isRecycled()) {
 				lBitmap.recycle();
 			}
 		}
@@ -102,8 +102,8 @@ public class JMManager_Bitmap {
 		}
 		int lSampleSize = -1;
 		// The size is part of the cache key, so each requested size gets its own entry, e.g.
-		// "a.png" with 100x200 becomes "a.png100200".
-		String lSizeKey = pBitmapFilePath + pMaxWidth + pMaxHeight;
+		// "a.png" with 100x200 becomes "a.png100x200".
+		String lSizeKey = pBitmapFilePath + pMaxWidth + "x" + pMaxHeight;
 		Bitmap lBitmap = tryAcquire(pAcquiringObj, lSizeKey);
 		if(lBitmap != null) {
 			return lBitmap;
@@ -166,8 +166,9 @@ public class JMManager_Bitmap {
 		Bitmap lBitmap = tryAcquire(pAcquiringObj, lKey);
 		if(lBitmap == null) {
 			lBitmap = null;
+			InputStream lIS = null;
 			try {
-				InputStream lIS = JMProject_AndroidApp.getContext().getAssets().open(pTargetImgAssetFile);
+				lIS = JMProject_AndroidApp.getContext().getAssets().open(pTargetImgAssetFile);
 				lBitmap = BitmapFactory.decodeStream(lIS);
 				lBitmap = acquire(pAcquiringObj, lKey, lBitmap);
 			} catch (Throwable tr) {
@@ -176,6 +177,10 @@ public class JMManager_Bitmap {
 					lBitmap.recycle();
 					lBitmap = null;
 				}
+			} finally {
+				if(lIS != null) {
+					try { lIS.close(); } catch (IOException e) {}
+				}
 			}
 		}
 		return lBitmap;
@@ -183,7 +188,7 @@ public class JMManager_Bitmap {
 	public static Bitmap acquire_Asset(Object pAcquiringObj, String pTargetImgAssetFile, int pDesiredWidth, int pDesiredHeight) {
 		Bitmap lBitmap = null;
 		int lSampleSize = -1;
-		String lKey = "asset:" + pTargetImgAssetFile + pDesiredWidth + pDesiredHeight;
+		String lKey = "asset:" + pTargetImgAssetFile + pDesiredWidth + "x" + pDesiredHeight;
 		lBitmap = tryAcquire(pAcquiringObj, lKey);
 		if(lBitmap != null) {
 			return lBitmap;
