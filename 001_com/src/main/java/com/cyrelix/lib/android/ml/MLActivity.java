@@ -537,6 +537,11 @@ public class MLActivity extends FragmentActivity implements IMLContentContainer
 	{
 		log("onDestory " + mContentStack.size());
 
+		if(mViewDim != null)
+		{
+			mViewDim.dismiss();
+			mViewDim = null;
+		}
 		this.destroy_2();
 		super.onDestroy();
 	}

@@ -235,6 +235,10 @@ public class MLActivity extends FragmentActivity implements IMLContentContainer 
 	@Override
 	protected void onDestroy() {
 		log("onDestory "+mContentStack.size());
+		if (mViewDim!=null) {
+			mViewDim.dismiss();
+			mViewDim = null;
+		}
 		destroy_2();
 		super.onDestroy();
 	}
