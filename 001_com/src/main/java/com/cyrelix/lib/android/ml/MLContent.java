@@ -273,7 +273,7 @@ public class MLContent implements Parcelable
 
 		if ( mOnMLContentStateListeners != null )
 			for ( OnMLContentStateListener mOnMLContentStatsListener : mOnMLContentStateListeners )
-				mOnMLContentStatsListener.on2Start();
+				mOnMLContentStatsListener.onRefreshContents( what, params );
 	}
 
 	private void log( String msg )
@@ -676,6 +676,7 @@ public class MLContent implements Parcelable
 		// layout on both sides.
 		for ( Field _field : getClass().getDeclaredFields() )
 		{
+			int _position = out.dataPosition();
 			try 
 			{
 				if ( !( Modifier.isFinal( _field.getModifiers() ) || Modifier.isStatic( _field.getModifiers() ) 
@@ -695,6 +696,8 @@ public class MLContent implements Parcelable
 			catch ( Exception e ) 
 			{
 				JMLog.ex( e );
+				out.setDataPosition( _position );
+				out.writeValue( null );
 			}
 		}
 	}
