@@ -150,13 +150,18 @@ public class MLTab implements IMLContentContainer {
 	 */
 	@Override
 	public void back() {
+		if (mIsAnimating == true) {
+			return;
+		}
+
 		mParentTabContent.getContentLayout().removeAllViews();
 		
 		if(mContentStack.size() <= 0) {
 			mParentTabContent.getParentContainer().back();
+			return;
 		}
 		
-		if(mContentStack.size() <= 0) {
+		if(mContentStack.size() <= 1) {
 			removeLastContent();
 			mParentTabContent.getParentContainer().back();
 		}
@@ -247,6 +252,7 @@ public class MLTab implements IMLContentContainer {
 			}
 			catch(Throwable e) {
 				JMLog.ex(e);
+				mIsAnimating = false;
 				
 				// On any failure the top content is still popped and the new top is shown without
 				// animation.
@@ -293,6 +299,7 @@ public class MLTab implements IMLContentContainer {
 			}
 			catch(Throwable e) {
 				JMLog.ex(e);
+				mIsAnimating = false;
 				
 				mParentTabContent.getContentLayout().removeAllViews();
 				if(mContentStack.size() > 0) {
@@ -325,9 +332,9 @@ public class MLTab implements IMLContentContainer {
 	 * Refresh Content Front 처리 (애니메이션 사용시 애니메이션 완료 후 처리)
 	 */
 	private void content_Front() {
-		mParentTabContent.getContentLayout().removeView(mContentStack.get(mContentStack.size() - 1).getRootContainer());
+		mParentTabContent.getContentLayout().removeAllViews();
 		
-		removeLastContent();
+		mParentTabContent.getContentLayout().addView(mContentStack.lastElement().getRootContainer(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
 
 		if(isShowing() == true && mContentStack.size() > 0) {
 			mContentStack.lastElement().on3Resume();
