@@ -97,6 +97,10 @@ public abstract class MLTabButton extends MLCommonView<LinearLayout> implements 
 			mIsPressed = false;
 			onChagneState();			
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			mIsPressed = false;
+			onChagneState();
+			break;
 		default:
 			break;						
 		}
