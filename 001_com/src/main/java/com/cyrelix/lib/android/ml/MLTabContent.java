@@ -244,8 +244,6 @@ public abstract class MLTabContent<T extends MLTabButton> extends MLContent {
         if (mCurrentTabIndex == tabIndex) return;
 
         if (mCurrentTabIndex >= 0 && mCurrentTabIndex < mTabs.size() && getCurrentTab().getContentStack().size() > 0) {
-            getCurrentTab().getContentStack().lastElement().on7Pause();
-            
             if(getCurrentTab() != null && getCurrentTab().getContentStack() != null && getCurrentTab().getContentStack().lastElement() != null){
                 getCurrentTab().getContentStack().lastElement().on7Pause();
             }
