@@ -283,6 +283,11 @@ public class MLWebView_ForHybirdApp extends MLCommonView<WebView>{
 					pHandler.cancel();
 				}
 			});
+			localBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				public void onCancel(DialogInterface dialog) {
+					pHandler.cancel();
+				}
+			});
 			localBuilder.create().show();
 		}
 		
@@ -431,7 +436,14 @@ public class MLWebView_ForHybirdApp extends MLCommonView<WebView>{
 		@Override
 		public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
 			log("onCreateWindow "+isDialog+" "+isUserGesture+" "+resultMsg.obj);
-			VideoEnabledWebView localView = new VideoEnabledWebView(getMLActivity());	
+			WebView localView = new WebView(getMLActivity());
+			localView.setWebViewClient(new WebViewClient() {
+				@Override
+				public boolean shouldOverrideUrlLoading(WebView pView, String pUrl) {
+					getView().loadUrl(pUrl);
+					return true;
+				}
+			});
 			WebView.WebViewTransport localTransport = (WebView.WebViewTransport)resultMsg.obj;
 			localTransport.setWebView(localView);
 			resultMsg.sendToTarget();
