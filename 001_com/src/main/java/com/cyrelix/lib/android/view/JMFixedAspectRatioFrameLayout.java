@@ -19,8 +19,7 @@ public class JMFixedAspectRatioFrameLayout extends FrameLayout {
 	}
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The measure spec modes are ignored and only the sizes are used. An unspecified height of
-        // 0 therefore collapses both sides to 0.
+        // Only the sizes are used, except that an unspecified height does not limit the result.
         int originalWidth = MeasureSpec.getSize(widthMeasureSpec);
         int originalHeight = MeasureSpec.getSize(heightMeasureSpec);
 
@@ -31,7 +30,8 @@ public class JMFixedAspectRatioFrameLayout extends FrameLayout {
         int calculatedHeight = (int) (originalWidth * mAspectRatioHeight / mAspectRatioWidth);
 
         int finalWidth, finalHeight;
-        if (calculatedHeight > originalHeight) {
+        if (calculatedHeight > originalHeight
+                && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
             finalHeight = originalHeight;
             finalWidth = (int) (originalHeight * mAspectRatioWidth / mAspectRatioHeight);
         } else {
