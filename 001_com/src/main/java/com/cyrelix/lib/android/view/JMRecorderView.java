@@ -199,7 +199,11 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 	 */
 	public void release(){
 		JMLog.lib("released");
-		stop();
+		try {
+			stop();
+		} catch (RuntimeException ex) {
+			JMLog.ex( ex );
+		}
 		if (mMediaRecorder!=null) {
 			JMLog.lib("MediaRecorder release");
 			mMediaRecorder.reset();
@@ -278,11 +282,14 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 
 	public void stop() {
 		if (mRecording==true) {
-			// MediaRecorder.stop() throws when nothing valid was recorded. The flag is then left
-			// true.
-			mMediaRecorder.stop();	
-			mRecording = false;
-			mRecordEndTime = JMDate.getCurrentTime();
+			// MediaRecorder.stop() throws when nothing valid was recorded. The flag is still
+			// cleared.
+			try {
+				mMediaRecorder.stop();	
+			} finally {
+				mRecording = false;
+				mRecordEndTime = JMDate.getCurrentTime();
+			}
 		}
 	}
 
@@ -302,7 +309,7 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 			int numberOfCameras = Camera.getNumberOfCameras();
 			CameraInfo cameraInfo  = new CameraInfo();
 			JMLog.lib("Camera Test "+numberOfCameras);
-			for (int i=0; i<numberOfCameras; i++){
+			for (int i=0; i<numberOfCameras && mCamera==null; i++){
 				Camera.getCameraInfo(i, cameraInfo);
 				JMLog.lib("Camera Test "+i+", "+mUseFrontCamera+", "+cameraInfo.facing);
 				if (mUseFrontCamera) {
@@ -314,11 +321,12 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 			            parameters = mCamera.getParameters();
 			            
 			            // The first supported preview size and rate are used, whatever the device
-			            // lists first. setParameters throws if auto focus is unsupported, and that
-			            // ends in ERROR_FailToInit.
+			            // lists first. Auto focus is only set when the camera supports it.
 			            parameters.setPreviewSize(parameters.getSupportedPreviewSizes().get(0).width, parameters.getSupportedPreviewSizes().get(0).height);
 			            parameters.setPreviewFrameRate(parameters.getSupportedPreviewFrameRates().get(0));
-			            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO );
+			            if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+			            	parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO );
+			            }
 			            
 			            mCamera.setParameters(parameters);
 			            // MediaRecorder can only take over the camera after the camera is

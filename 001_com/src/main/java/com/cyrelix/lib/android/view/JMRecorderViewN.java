@@ -137,7 +137,11 @@ public class JMRecorderViewN extends FrameLayout implements OnInfoListener, OnEr
 	
 	public void release(){
 		JMLog.lib("released");
-		stop();
+		try {
+			stop();
+		} catch (RuntimeException ex) {
+			JMLog.ex( ex );
+		}
 		if (mMediaRecorder!=null) {
 			JMLog.lib("MediaRecorder release");
 			mMediaRecorder.reset();
@@ -211,9 +215,12 @@ public class JMRecorderViewN extends FrameLayout implements OnInfoListener, OnEr
 
 	public void stop() {
 		if (mRecording==true) {
-			mMediaRecorder.stop();	
-			mRecording = false;
-			mRecordEndTime = JMDate.getCurrentTime();
+			try {
+				mMediaRecorder.stop();	
+			} finally {
+				mRecording = false;
+				mRecordEndTime = JMDate.getCurrentTime();
+			}
 		}
 	}
 

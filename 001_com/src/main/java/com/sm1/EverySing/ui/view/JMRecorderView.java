@@ -188,7 +188,7 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 						Camera.CameraInfo lCameraInfo = new Camera.CameraInfo();
 						JMLog.e("Camera Test " + lNumberOfCameras);
 
-						for(int i = 0; i < lNumberOfCameras; i++)
+						for(int i = 0; i < lNumberOfCameras && mCamera == null; i++)
 						{
 							Camera.getCameraInfo(i, lCameraInfo);
 
@@ -206,7 +206,10 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 									Camera.Parameters lParameters = mCamera.getParameters();
 									lParameters.setPreviewSize(lParameters.getSupportedPreviewSizes().get(0).width, lParameters.getSupportedPreviewSizes().get(0).height);
 									lParameters.setPreviewFrameRate(lParameters.getSupportedPreviewFrameRates().get(0));
-									lParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+									if(lParameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO))
+									{
+										lParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+									}
 
 									mCamera.setParameters(lParameters);
 									mCamera.unlock();
@@ -403,7 +406,14 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 			mThread_SurfaceCreate = null;
 		}
 
-		stop();
+		try
+		{
+			stop();
+		}
+		catch(RuntimeException e)
+		{
+			JMLog.ex(e);
+		}
 
 		if(mMediaRecorder != null)
 		{
@@ -507,9 +517,15 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 	{
 		if(mRecording == true)
 		{
-			mMediaRecorder.stop();
-			mRecording = false;
-			mRecordEndTime = JMDate.getCurrentTime();
+			try
+			{
+				mMediaRecorder.stop();
+			}
+			finally
+			{
+				mRecording = false;
+				mRecordEndTime = JMDate.getCurrentTime();
+			}
 		}
 	}
 
