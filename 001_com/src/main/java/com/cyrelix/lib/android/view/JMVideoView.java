@@ -45,7 +45,7 @@ public class JMVideoView extends FrameLayout implements Runnable, SurfaceHolder.
 	public int mProgressViewAnimResID = -1;
 	public TextView mTextView_Progress = null;
 	public SurfaceView mSurfaceView = null;
-	public MediaPlayer mMediaPlayer = null;
+	public volatile MediaPlayer mMediaPlayer = null;
 	
 	public int mVideoWidth = 100;
 	public int mVideoHeight = 100;
@@ -77,6 +77,8 @@ public class JMVideoView extends FrameLayout implements Runnable, SurfaceHolder.
 	public Thread mThread_Monitor = null;
 	
 	public OnJMVideoListener mOnJMVideoListener = null;
+	
+	private volatile boolean mProgressWanted = false;
 	
 	public JMVideoView(Activity activity, int rawResID_Animation) {
 		super(activity);
@@ -158,6 +160,7 @@ public class JMVideoView extends FrameLayout implements Runnable, SurfaceHolder.
 	}
 	
 	public void hideProgress() {
+		mProgressWanted = false;
 		mActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				if (mLL_Progress.getVisibility() == View.VISIBLE && mProgressView != null) {
@@ -302,6 +305,8 @@ public class JMVideoView extends FrameLayout implements Runnable, SurfaceHolder.
 	public void setDataSource(FileDescriptor source) {
 		mSourceFD = source;
 		if (mSurfaceView != null && mMediaPlayer != null) {
+			mMediaPlayer.reset();
+			mMediaPlayer.setDisplay(mSurfaceView.getHolder());
 			play();
 		}
 	}
@@ -312,6 +317,7 @@ public class JMVideoView extends FrameLayout implements Runnable, SurfaceHolder.
 	}
 	
 	public void showProgress() {
+		mProgressWanted = true;
 		new Thread() {
 			public void run() {
 				// The overlay appears 500 ms after the call; the text is refreshed even if it is
@@ -319,6 +325,7 @@ public class JMVideoView extends FrameLayout implements Runnable, SurfaceHolder.
 				try { Thread.sleep(500); } catch (InterruptedException e) {}
 				mActivity.runOnUiThread(new Runnable() {
 					public void run() {
+						if (!mProgressWanted) return;
 						if (mLL_Progress.getVisibility() == View.GONE && mProgressView != null) {
 							AnimationDrawable frameAnimation =
 							        (AnimationDrawable) mProgressView.getBackground();
@@ -346,12 +353,13 @@ public class JMVideoView extends FrameLayout implements Runnable, SurfaceHolder.
 	@Override
 	public void run() {
 		try {
-			while (mMediaPlayer != null) {
+			MediaPlayer mp;
+			while ((mp = mMediaPlayer) != null) {
 				// 영상 플레이 감시
 				if (mDoMonitoring && mIsPaused == false) {
 					try {
 						if (mMediaPlayer == null) break;
-						int curSeconds = mMediaPlayer.getCurrentPosition() / 1000;
+						int curSeconds = mp.getCurrentPosition() / 1000;
 						// Only forward movement is reported. Before a listener is set the position
 						// is -1, so second 0 is reported; setOnJMVideoListener sets it to 0, so
 						// the first report is second 1.
@@ -363,7 +371,7 @@ public class JMVideoView extends FrameLayout implements Runnable, SurfaceHolder.
 							mRepeatedCountForBuffering = 0;		// buffering 값과는 반드시 따로 놀아야 한다.
 							if (mOnJMVideoListener != null) {
 								// 지나간 시간이 있다면, 플레이가 진행된 것이므로, 이부분에 로직을 추가하면 된다.
-								mOnJMVideoListener.onPlayPositionChanged(mMediaPlayer, mCurPositionBySecond);
+								mOnJMVideoListener.onPlayPositionChanged(mp, mCurPositionBySecond);
 							}
 						}
 					} catch (IllegalStateException e) {
@@ -378,10 +386,10 @@ public class JMVideoView extends FrameLayout implements Runnable, SurfaceHolder.
 						mRepeatedCountForBuffering++;
 						// buffering값이 변하지 않는 상태가 지속되므로 MediaPlayer에 문제가 있다.
 						if (mRepeatedCountForBuffering > mMaxWaitForBuffering) {		// 이 상황이 일정기간이 지나도 지속되면(계산은 0.33초)
-								if (mOnJMVideoListener != null && mOnJMVideoListener.onError(mMediaPlayer, MEDIA_ERROR_FAILTOBUFFERING)) {
+								if (mOnJMVideoListener != null && mOnJMVideoListener.onError(mp, MEDIA_ERROR_FAILTOBUFFERING)) {
 									mDoMonitoring = false;
 									mRepeatedCountForBuffering = 0;
-									mMediaPlayer.stop();
+									mp.stop();
 								}
 						}
 					} else if (mCurBufferingPercent > 100 || mNewBufferingPercent > 100) {
@@ -500,7 +508,7 @@ public class JMVideoView extends FrameLayout implements Runnable, SurfaceHolder.
 							// becomes seekTo(12000).
 							if (mCurPositionBySecond > 0) mMediaPlayer.seekTo(mCurPositionBySecond * 1000);
 							hideProgress();
-							mMediaPlayer.start();
+							if (!mIsPaused) mMediaPlayer.start();
 						}
 					});
 			mMediaPlayer.setOnInfoListener(new OnInfoListener() {
