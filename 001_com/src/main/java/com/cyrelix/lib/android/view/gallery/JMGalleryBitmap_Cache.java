@@ -11,6 +11,7 @@ import com.cyrelix.lib.core.JMLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -91,7 +92,7 @@ public final class JMGalleryBitmap_Cache implements Runnable
 	/**
 	 * Calculates mMatrix and mMatrixReflect by the given parameter.
 	 */
-	public void calculateDraw()
+	public synchronized void calculateDraw()
 	{
 		// Nothing follows recycle(), which nulls mBitmap, so no matrix is built without a bitmap.
 		if(mCurBitmapState == BitmapState.Nothing) return;
@@ -152,7 +153,7 @@ public final class JMGalleryBitmap_Cache implements Runnable
 	 * 
 	 * @param canvas - The canvas to draw.
 	 */
-	public void draw(final Canvas canvas)
+	public synchronized void draw(final Canvas canvas)
 	{
 		this.checkDrawMode();
 
@@ -219,10 +220,11 @@ public final class JMGalleryBitmap_Cache implements Runnable
 		}
 		else if(mCurBitmapState == BitmapState.Downloaded)
 		{
+			URLConnection conn = null;
 			try
 			{
 				URL url = new URL(mBitmapUri);
-				URLConnection conn = url.openConnection();
+				conn = url.openConnection();
 				conn.connect();
 				// A missing Last-Modified header gives 0, which keeps the cached file.
 				if(mCacheFile.lastModified() < conn.getLastModified())
@@ -238,10 +240,21 @@ public final class JMGalleryBitmap_Cache implements Runnable
 			{
 				JMLog.ex(ex);
 			}
+			finally
+			{
+				if(conn instanceof HttpURLConnection)
+					((HttpURLConnection)conn).disconnect();
+			}
 		}
 		else if(mCurBitmapState == BitmapState.LoadingOnMemory)
 		{
-			this.setBitmap(BitmapFactory.decodeFile(mCacheFile.getAbsolutePath()));
+			Bitmap decoded = BitmapFactory.decodeFile(mCacheFile.getAbsolutePath());
+			if(decoded == null)
+			{
+				this.setState(BitmapState.Downloading);
+				return;
+			}
+			this.setBitmap(decoded);
 			this.setState(BitmapState.LoadedOnMemory);
 		}
 	}
@@ -251,7 +264,7 @@ public final class JMGalleryBitmap_Cache implements Runnable
 	 * 
 	 * @param bitmap - The bitmap to set.
 	 */
-	public void setBitmap(Bitmap bitmap)
+	public synchronized void setBitmap(Bitmap bitmap)
 	{
 		// run() calls this from the load pool, so a redraw is requested with postInvalidate().
 		mBitmap = bitmap;
