@@ -73,9 +73,9 @@ public final class JMGalleryBitmap_Simple
 	public void invalidate()
 	{
 		if(!mFirstInvalidated) mFirstInvalidated = true;
-		// This shares the matrix object, so later calculateDraw() changes are drawn without
+		// This copies the matrix, so later calculateDraw() changes are drawn only after
 		// another invalidate().
-		mMatrix_Cur = mMatrix;
+		mMatrix_Cur.set(mMatrix);
 	}
 
 	public void setBitmap(Bitmap bitmap)
