@@ -154,18 +154,18 @@ public final class JMGallery_FoldingFlow extends View
 						// thread exits.
 						if (mGravity_Index >= mGravity_Count)
 						{
-							mCenteringThread = null;
+							clearCenteringThread();
 							return;
 						}
 						if (Thread.interrupted())
 						{
-							mCenteringThread = null;
+							clearCenteringThread();
 							return;
 						}
 					}
 					catch (InterruptedException e)
 					{
-						mCenteringThread = null;
+						clearCenteringThread();
 						return;
 					}
 				}
@@ -174,13 +174,19 @@ public final class JMGallery_FoldingFlow extends View
 		mCenteringThread.start();
 	}
 	
-	public void stopGravity()
+	public synchronized void stopGravity()
 	{
 		if (mCenteringThread != null)
 		{
 			mCenteringThread.interrupt();
 			mCenteringThread = null;
 		}
+	}
+	
+	private synchronized void clearCenteringThread()
+	{
+		if (mCenteringThread == Thread.currentThread())
+			mCenteringThread = null;
 	}
 	
 	@Override
@@ -232,7 +238,7 @@ public final class JMGallery_FoldingFlow extends View
 		return true;
 	}
 	
-	public void recalculate()
+	public synchronized void recalculate()
 	{
 		if (mCalculatingThread != null)
 			return;
@@ -345,6 +351,7 @@ public final class JMGallery_FoldingFlow extends View
 	
 	public void setBitmapSize(int childCount, Bitmap icon)
 	{
+		mCenterViewIDX = 0;
 		mChildren = new JMGalleryBitmap_Simple[childCount];
 		
 		for (int i = 0 ; i < mChildren.length ; ++i)
