@@ -59,18 +59,21 @@ public final class JMGallery_Overlapping extends View
 					if (mGravity_ThreadIndex >= mGravity_ThreadCount)
 					{
 						setMoveX(mGravity_StartX + mGravity_VectorX);
-						mGravityThread = null;
+						if (mGravityThread == this)
+							mGravityThread = null;
 						break;
 					}
 					if (Thread.interrupted())
 					{
-						mGravityThread = null;
+						if (mGravityThread == this)
+							mGravityThread = null;
 						break;
 					}
 				}
 				catch (InterruptedException e)
 				{
-					mGravityThread = null;
+					if (mGravityThread == this)
+						mGravityThread = null;
 					break;
 				}
 			} while (true);
@@ -289,6 +292,8 @@ public final class JMGallery_Overlapping extends View
 				{
 					stopGravity();
 					mTouchStartX = moveX;
+					mGravity_StartX = (int)moveX;
+					mGravity_VectorX = Math.round((float)mGravity_StartX / (float)getCenterImageWidth()) * getCenterImageWidth() - mGravity_StartX;
 					stopTimer();
 					break;
 				}
