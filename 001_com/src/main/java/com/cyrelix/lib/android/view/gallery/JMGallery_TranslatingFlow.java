@@ -132,7 +132,7 @@ public final class JMGallery_TranslatingFlow extends View     {
 	}
 
 
-	public void setMoveX( float move )  {
+	public synchronized void setMoveX( float move )  {
 		
 		// A new offset is ignored while a calculation thread is running.
 		if ( mCalculatingThread != null )
@@ -144,7 +144,7 @@ public final class JMGallery_TranslatingFlow extends View     {
 	}
 	
 	
-	public void recalculate()  {
+	public synchronized void recalculate()  {
 		
 		if ( mCalculatingThread != null )
 			return;		
@@ -168,9 +168,9 @@ public final class JMGallery_TranslatingFlow extends View     {
 				
 				for ( int i = 0 ; i < mChildren.length ; i++ )  {
 					
-					// Only items within 3 of the center get new geometry. The rest keep their last
+					// Only items within 4 of the center get new geometry. The rest keep their last
 					// values.
-					if ( i > mCenterViewIDX - 4 && i < mCenterViewIDX + 4 )  {
+					if ( i >= mCenterViewIDX - 4 && i <= mCenterViewIDX + 4 )  {
 						
 						float fTimes = ( ( i * mCenterImageWidth * 0.5f) + moveX ) / (float)mCenterImageWidth;
 						
@@ -192,7 +192,9 @@ public final class JMGallery_TranslatingFlow extends View     {
 					mChildren[i].invalidate();
 				
 				// Cleared before redrawing so the next setMoveX can start a pass.
-				mCalculatingThread = null;
+				synchronized ( JMGallery_TranslatingFlow.this )  {
+					mCalculatingThread = null;
+				}
 				
 				// This runs on a worker thread, hence postInvalidate.
 				postInvalidate();
@@ -336,7 +338,8 @@ public final class JMGallery_TranslatingFlow extends View     {
 
 						if ( mGravity_Index >= mGravity_Count )  {
 
-							mCenteringThread = null;
+							if ( mCenteringThread == Thread.currentThread() )
+								mCenteringThread = null;
 							
 							if ( mItemSelectedListener != null )  {
 								
@@ -351,13 +354,15 @@ public final class JMGallery_TranslatingFlow extends View     {
 
 						if ( Thread.interrupted() )  {
 							
-							mCenteringThread = null;
+							if ( mCenteringThread == Thread.currentThread() )
+								mCenteringThread = null;
 							break;
 						}
 					}
 					catch (InterruptedException e1)  {
 						
-						mCenteringThread = null;
+						if ( mCenteringThread == Thread.currentThread() )
+							mCenteringThread = null;
 						break;
 					}
 				}
