@@ -126,6 +126,11 @@ public final class JMGallery_iGallery extends View {
 		switch(event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				
+				// A touch stops the running centering animation before the drag starts.
+				if (mCenteringThread != null) {
+					mCenteringThread.interrupt();
+					mCenteringThread = null;
+				}
 				// Scrolling adds the drag distance to the offset saved here.
 				mTouchMoveX = moveX;
 				
@@ -315,17 +320,17 @@ public final class JMGallery_iGallery extends View {
 					try {
 						Thread.sleep(30);
 						if (mGravity_Index >= mGravity_Count) {
-							mCenteringThread = null;
+							if (mCenteringThread == Thread.currentThread()) mCenteringThread = null;
 							break;
 						}
 						// This catches an interrupt that arrives outside sleep. An interrupt
 						// during sleep goes to the catch instead.
 						if (Thread.interrupted()) {
-							mCenteringThread = null; // 스레드 초기화
+							if (mCenteringThread == Thread.currentThread()) mCenteringThread = null; // 스레드 초기화
 							break;
 						}
 					} catch (InterruptedException e) {
-						mCenteringThread = null; // 스레드 초기화
+						if (mCenteringThread == Thread.currentThread()) mCenteringThread = null; // 스레드 초기화
 						break;
 					}
 				} while (true);
