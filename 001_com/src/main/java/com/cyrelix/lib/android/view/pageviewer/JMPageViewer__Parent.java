@@ -192,7 +192,9 @@ public abstract class JMPageViewer__Parent<T extends JMPageComposer__Parent<?>> 
 	public void doDraw_Bitmap(Canvas canvas, int pageIndex, Rect src, Rect dst) {
 		// While this flag is set, the bitmap thread will neither replace nor recycle this page's
 		// bitmap.
-		mPageBitmaps.get(pageIndex).mOnDrawForBitmap = true;
+		if (pageIndex < mPageBitmaps.size()) {
+			mPageBitmaps.get(pageIndex).mOnDrawForBitmap = true;
+		}
 		
 		Bitmap bitmap = null;
 		if (pageIndex < mPageBitmaps.size()) {
@@ -205,7 +207,9 @@ public abstract class JMPageViewer__Parent<T extends JMPageComposer__Parent<?>> 
 			canvas.drawRect(dst, mWhitePaint);
 		}
 		
-		mPageBitmaps.get(pageIndex).mOnDrawForBitmap = false;
+		if (pageIndex < mPageBitmaps.size()) {
+			mPageBitmaps.get(pageIndex).mOnDrawForBitmap = false;
+		}
 	}
 
 	public abstract void onFling(float velocityX, float velocityY);
@@ -298,7 +302,9 @@ public abstract class JMPageViewer__Parent<T extends JMPageComposer__Parent<?>> 
 				} catch (Throwable t) {
 					JMLog.ex(t);
 				} finally {
-					mThread_Calculate = null;
+					if (mThread_Calculate == this) {
+						mThread_Calculate = null;
+					}
 				}
 			}
 		};
@@ -367,12 +373,17 @@ public abstract class JMPageViewer__Parent<T extends JMPageComposer__Parent<?>> 
 										// Once flushed, a dropped page is re-rendered later only
 										// because its bitmap is null.
 										getPageComposer().getPage(index).flushDirty();
-										Bitmap recycleBitmap = mPageBitmaps.get(index).mBitmap;
+										final Bitmap recycleBitmap = mPageBitmaps.get(index).mBitmap;
 										mPageBitmaps.get(index).mBitmap = null;
 
-										if (!recycleBitmap.isRecycled()) {
-											recycleBitmap.recycle();
-										}
+										// Recycled on the UI thread, after any draw in progress.
+										JMProject_AndroidApp.getHandler().post(new Runnable() {
+											public void run() {
+												if (!recycleBitmap.isRecycled()) {
+													recycleBitmap.recycle();
+												}
+											}
+										});
 									}
 									if (getPage_Current() - 2 > index || index > getPage_Current() + 2) {
 										//Destroy unreacheable page
@@ -456,7 +467,9 @@ public abstract class JMPageViewer__Parent<T extends JMPageComposer__Parent<?>> 
 				} catch (Throwable t) {
 					JMLog.ex(t);
 				} finally {
-					mThread_PageBitmap = null;
+					if (mThread_PageBitmap == this) {
+						mThread_PageBitmap = null;
+					}
 				}
 			}
 		};
@@ -467,7 +480,7 @@ public abstract class JMPageViewer__Parent<T extends JMPageComposer__Parent<?>> 
 
 	/**
 	 * Each thread leaves its loop at its next sleep or interrupt check. Each thread also clears
-	 * its own field when it exits.
+	 * its own field when it exits, unless a newer thread has taken it.
 	 */
 	public void surfaceDestroyed() {
 		if (mThread_Calculate != null) {
