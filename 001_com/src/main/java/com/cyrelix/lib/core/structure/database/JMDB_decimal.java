@@ -34,12 +34,16 @@ public class	JMDB_decimal	extends	JMDBTableColumn
 	}
 	
 	/**
-	 * There is no null or empty handling here. Double.parseDouble throws NullPointerException for
-	 * null and NumberFormatException for "".
+	 * A null value from the database makes this column null, and empty text makes it 0.
 	 */
 	@Override
 	public void setFromDB(String value) {
-		set(Double.parseDouble(value));
+		if (value == null)
+			setNull();
+		else if (value.length() <= 0)
+			set(0);
+		else
+			set(Double.parseDouble(value));
 	}
 
 	@Override
