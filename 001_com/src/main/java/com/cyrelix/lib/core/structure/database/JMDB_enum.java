@@ -39,8 +39,8 @@ public class	JMDB_enum<T extends Enum<T>>	extends	JMDBTableColumn
 	@Override
 	public void setFromDB(String value) 
 	{
-		// The flag is cleared before parsing. If parsing fails, the error is only logged, and
-		// mValue keeps whatever it held before.
+		// The flag is cleared before parsing. If parsing fails, the error is logged and the
+		// column is set to null.
 		mIsNull	=	false;
 		try
 		{
@@ -54,6 +54,8 @@ public class	JMDB_enum<T extends Enum<T>>	extends	JMDBTableColumn
 		catch(Throwable tr)
 		{
 			JMLog.lib("setFromDB\nEnum:" + mClass.getName() + "\nValue:" + value + "\nMessage:" + tr.getMessage() + "\nStackTrace:" + JMLog.getStackTrace(tr));
+			mValue	=	null;
+			setNull();
 		}
 	}
 
@@ -63,7 +65,7 @@ public class	JMDB_enum<T extends Enum<T>>	extends	JMDBTableColumn
 		super.read(in);
 		if (mIsNull)
 			return;
-		mValue	=	Enum.valueOf(mValue.getDeclaringClass(),	in.readUTF());
+		mValue	=	Enum.valueOf(mClass != null ? mClass : mValue.getDeclaringClass(),	in.readUTF());
 	}
 	@Override
 	public void write(IJMStreamWriter out) throws IOException 
