@@ -49,7 +49,7 @@ public class JMDB_mediumblob extends JMDBTableColumn {
 
 	@Override
 	public String toString() {
-		return "bytearray size: " + String.valueOf(mValue.length);
+		return "bytearray size: " + (mValue == null ? "null" : String.valueOf(mValue.length));
 	}
 
 	@Override
