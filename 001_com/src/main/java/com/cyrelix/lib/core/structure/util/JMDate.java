@@ -74,7 +74,7 @@ public final class JMDate extends JMStructure implements Comparable<JMDate> {
 		_today.setHours(0);
 		_today.setMinutes(0);
 		_today.setSeconds(0);
-		return _today.getTime();
+		return _today.getTime() - _today.getTime() % 1000;
 	}
 	
 	public Date			mDate = new Date();
@@ -217,9 +217,9 @@ public final class JMDate extends JMStructure implements Comparable<JMDate> {
 			}
 		} else if (TOKEN_MILLISECOND.equals( type )) {
 			if (p.length() > 1) {
-				token = fourCharDateField( (int)( pDate.getTime() % 10000 ) );
+				token = fourCharDateField( (int)( pDate.getTime() % 1000 ) );
 			} else {
-				token = Integer.toString( (int)( pDate.getTime() % 10000 ) );
+				token = Integer.toString( (int)( pDate.getTime() % 1000 ) );
 			}
 		} else if (TOKEN_AM_PM.equals( type )) {
 			if (pDate.getHours() > 11) {
@@ -250,7 +250,7 @@ public final class JMDate extends JMStructure implements Comparable<JMDate> {
 		else if (min < minute) rtn = new StringBuilder( Long.toString( min ) ).append( JMString.ZZ_JMDate_FormatBefore.SecondsAgo.get() ).toString() ;
 		else if (min/minute < 2) rtn = new StringBuilder( Long.toString( min/minute ) ).append( JMString.ZZ_JMDate_FormatBefore.MinuteAgo.get() ).toString() ;
 		else if (min/minute < 60) rtn = new StringBuilder( Long.toString( min/minute ) ).append( JMString.ZZ_JMDate_FormatBefore.MinutesAgo.get() ).toString() ;
-		else if (min/hour < 1) rtn = new StringBuilder( Long.toString( min/hour ) ).append( JMString.ZZ_JMDate_FormatBefore.HourAgo.get() ).toString() ;
+		else if (min/hour < 2) rtn = new StringBuilder( Long.toString( min/hour ) ).append( JMString.ZZ_JMDate_FormatBefore.HourAgo.get() ).toString() ;
 		else if (min/hour < 24) rtn = new StringBuilder( Long.toString( min/hour ) ).append( JMString.ZZ_JMDate_FormatBefore.HoursAgo.get() ).toString() ;
 		else if (min/day < 2) rtn = new StringBuilder( Long.toString( min/day ) ).append( JMString.ZZ_JMDate_FormatBefore.DayAgo.get() ).toString() ;
 		else if (min/day < 30) rtn = new StringBuilder( Long.toString( min/day ) ).append( JMString.ZZ_JMDate_FormatBefore.DaysAgo.get() ).toString() ;
@@ -273,7 +273,7 @@ public final class JMDate extends JMStructure implements Comparable<JMDate> {
 		return mDate.getHours();
 	}
 	public int getMilliSecond() {
-		return (int)( mDate.getTime() % 10000 );
+		return (int)( mDate.getTime() % 1000 );
 	}
 	public int getMinute() {
 		return mDate.getMinutes();
