@@ -23,9 +23,8 @@ public final class JMExceptionManager_Server extends JMExceptionManager {
 						JMLog.e("!!! UncaughtExcetion - "+ex.getMessage());
 						JMLog.uex(ex);
 						if(sDefaultUEH != null) {
-							// Chains to the previous default handler, passing null as the thread,
-							// so that handler must accept a null thread.
-							sDefaultUEH.uncaughtException(null, ex);
+							// Chains to the previous default handler, passing the thread on.
+							sDefaultUEH.uncaughtException(thread, ex);
 						}
 					}
 				});
