@@ -930,6 +930,13 @@ public class JMDatabase implements Closeable {
 			log(e);
 		} finally {
 			// Cleared even after an error, so the next getConnection opens a new connection.
+			try {
+				if (mConn != null && !mConn.isClosed()) {
+					mConn.close();
+				}
+			} catch (SQLException e) {
+				log(e);
+			}
 			mConn = null;
 		}
 	}
@@ -1012,9 +1019,12 @@ public class JMDatabase implements Closeable {
 
 		PreparedStatement v_ps = createPrepareStatement(v_builder.toString());
 
+		int v_index = 1;
 		for (int i = 0; i < v_where_columns.size(); i++) {
 
-			setPreparedStatementValue(v_where_columns.get(i), i + 1, v_ps);
+			if (v_where_columns.get(i).getSQL() == null) {
+				setPreparedStatementValue(v_where_columns.get(i), v_index++, v_ps);
+			}
 		}
 
 		log(v_ps);
@@ -1347,6 +1357,7 @@ public class JMDatabase implements Closeable {
 				setValueFromResultSetWithAutoIncrement(v_aics.get(0), v_generated_keys);
 			} catch (SQLException e) {
 				log(e);
+				throw e;
 			} finally {
 				if (v_generated_keys != null) {
 					v_generated_keys.close();

@@ -102,11 +102,15 @@ public class JMDatabase2 implements Closeable {
 		public void close() throws SQLException {
 			closeResources();
 			// Statements and result sets are closed first. Pending work is then committed and
-			// autocommit restored before the connection itself is closed.
+			// autocommit restored before the connection itself is closed, which happens even if
+			// they fail.
 			if (!mConnection.isClosed()) {
-				commit();
-				setAutoCommit(true);
-				mConnection.close();
+				try {
+					commit();
+					setAutoCommit(true);
+				} finally {
+					mConnection.close();
+				}
 			}
 		}
 
