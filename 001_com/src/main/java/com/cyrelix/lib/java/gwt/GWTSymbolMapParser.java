@@ -5,6 +5,7 @@ import com.cyrelix.lib.core.JMLog;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +27,7 @@ public class GWTSymbolMapParser
         public static final Map<String, Map<String, GWTSymbol>> symbolMaps;
         static
         {
-                symbolMaps = new HashMap<String, Map<String, GWTSymbol>>();
+                symbolMaps = Collections.synchronizedMap(new HashMap<String, Map<String, GWTSymbol>>());
         }
  
         /**
@@ -91,14 +92,16 @@ public class GWTSymbolMapParser
                                 try
                                 {
                                         // The path is relative to the web app root, e.g.
-                                        // WEB-INF/deploy/app/symbolMaps/ABC123.symbolMap. If the
+                                        // /WEB-INF/deploy/app/symbolMaps/ABC123.symbolMap. If the
                                         // resource is absent, getResourceAsStream returns null and
                                         // the read fails into the catch below.
-                                        InputStream inputStream = context.getResourceAsStream("WEB-INF/deploy/"
+                                        InputStream inputStream = context.getResourceAsStream("/WEB-INF/deploy/"
                                                         + moduleName + "/symbolMaps/" + strongName + ".symbolMap");
 
                                         StringBuffer symbolMapContents = new StringBuffer(1000);
                                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                                        try
+                                        {
                                         char[] buffer = new char[1024];
                                         int numRead = 0;
                                         // The whole file is read into memory before parsing,
@@ -110,7 +113,11 @@ public class GWTSymbolMapParser
                                                 buffer = new char[1024];
                                         }
 
-                                        reader.close();
+                                        }
+                                        finally
+                                        {
+                                                reader.close();
+                                        }
 
                                         gwtSymbols = parseSymbolMap(symbolMapContents.toString());
                                         symbolMaps.put(strongName, gwtSymbols);
