@@ -70,8 +70,10 @@ public final class JMFileStream implements IJMStreamWriter, IJMStreamReader {
 	public static void recursiveDel(File f) {
 		if (f.isDirectory()) {
 			// Children are deleted first because File.delete fails on a non-empty directory.
-			for (File c : f.listFiles())
-				recursiveDel(c);
+			File[] children = f.listFiles();
+			if (children != null)
+				for (File c : children)
+					recursiveDel(c);
 		}
 		f.delete();
 	}
@@ -162,8 +164,12 @@ public final class JMFileStream implements IJMStreamWriter, IJMStreamReader {
 		int len = mRAF.readInt();
 		
 		// lengths outside 0..10 MB are treated as unreadable
-		if (len < 0 || len > 10485760)
+		if (len < 0)
 			return null; 
+		if (len > 10485760) {
+			mRAF.skipBytes(len);
+			return null;
+		}
 		
 		byte[] bytes = new byte[len];
 		if (len > 0) {			
