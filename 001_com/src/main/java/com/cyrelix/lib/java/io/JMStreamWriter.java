@@ -48,6 +48,10 @@ public final class JMStreamWriter implements IJMStreamWriter {
 		// Flushes before closing; closing mDOS also closes the wrapped stream.
 		try {
 			flush();
+		} catch (IOException e) {
+			JMLog.ex(e);
+		}
+		try {
 			
 			if (mDOS != null) {
 				mDOS.close();
