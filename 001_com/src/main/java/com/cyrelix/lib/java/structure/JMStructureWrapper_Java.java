@@ -271,6 +271,9 @@ public class JMStructureWrapper_Java implements IJMStreamWrapper {
                 field.set(object, streamInner.readUTF());
                 break;
             case eIJMStreamReadWrite:
+				if (field.get(object) == null) {
+					field.set(object, field.getType().newInstance());
+				}
 				((IJMStreamReadWrite)field.get(object)).read(streamInner);
                 break;
             case eenum:
@@ -881,10 +884,13 @@ public class JMStructureWrapper_Java implements IJMStreamWrapper {
             JMVector<Field> fields = getValueFields(object, new String[] { "m" });
             
             // Fields still equal to the class's default instance are not written
-            IJMStreamReadWrite t = sDefaultValue.get(object.getClass());
+            IJMStreamReadWrite t;
+            synchronized (this) {
+                t = sDefaultValue.get(object.getClass());
+            }
             for (int i=0; i < fields.size(); i++) {
                 try {
-                    Object d = fields.get(i).get(t);
+                    Object d = t == null ? null : fields.get(i).get(t);
                     Object o = fields.get(i).get(object);
                     // Omitted fields are not touched by read(), so they come back equal only when
                     // reading into a freshly constructed instance. Nested objects are compared
