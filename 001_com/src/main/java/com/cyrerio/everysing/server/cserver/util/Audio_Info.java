@@ -56,6 +56,8 @@ public class Audio_Info
 			catch(InterruptedException e)
 			{
 				process.destroy();
+				Thread.currentThread().interrupt();
+				return out_arrPipe;
 			}
 			if(process.exitValue() != 0)
 			{
