@@ -62,14 +62,19 @@ public class EC2_Convert_Instance
 					.withMinCount(in_nCount)
 					.withMaxCount(in_nCount).withInstanceInitiatedShutdownBehavior(ShutdownBehavior.Terminate);
 
-			// The image, security group, key and zone are set only for Tokyo. Requests for any
-			// other region carry none of them.
+			// The image, security group, key and zone are set for Tokyo. Requests for any
+			// other region carry the CN image and security group.
 			if(in_eAWSRegionType == Tool_AWS.EverySing_AWSRegionType.AP_NORTHEAST_1_Tokyo)
 			{
 				runInstancesRequest.withImageId(sImageId);
 				runInstancesRequest.withSecurityGroupIds(sSecurityGroupIds);
 				runInstancesRequest.withKeyName("jusinplus");
 				runInstancesRequest.withPlacement(new Placement("ap-northeast-1a"));
+			}
+			else
+			{
+				runInstancesRequest.withImageId(sImageId_CN);
+				runInstancesRequest.withSecurityGroupIds(sSecurityGroupIds_CN);
 			}
 
 			RunInstancesResult runInstancesResult = client.runInstances(runInstancesRequest);
@@ -107,7 +112,7 @@ public class EC2_Convert_Instance
 	}
 
 	/**
-	 * Only Tokyo gets the configured image and security group as filter values.
+	 * Tokyo gets the configured image and security group as filter values; other regions get the CN ones.
 	 */
 	public static List<Instance> getPendingConvertExtendInstance(Tool_AWS.EverySing_AWSRegionType in_eAWSRegionType, ClientConfiguration in_clientConfiguration)
 	{
@@ -117,6 +122,11 @@ public class EC2_Convert_Instance
 		{
 			imageId = sImageId;
 			sSecurityGroupId = sSecurityGroupIds;
+		}
+		else
+		{
+			imageId = sImageId_CN;
+			sSecurityGroupId = sSecurityGroupIds_CN;
 		}
 		return getPendingInstancesByIds(imageId, sSecurityGroupId, in_eAWSRegionType, in_clientConfiguration);
 	}
@@ -139,6 +149,11 @@ public class EC2_Convert_Instance
 		{
 			imageId = sImageId;
 			sSecurityGroupId = sSecurityGroupIds;
+		}
+		else
+		{
+			imageId = sImageId_CN;
+			sSecurityGroupId = sSecurityGroupIds_CN;
 		}
 		return getRunningInstancesByIds(imageId, sSecurityGroupId, in_eAWSRegionType, in_clientConfiguration);
 	}
@@ -165,6 +180,10 @@ public class EC2_Convert_Instance
 					listResultId.add(in_listInstanceId.get(i));
 				}
 			}
+		}
+		if(listResultId.isEmpty())
+		{
+			return listResultId;
 		}
 		return terminatedInstancesByIds(listResultId, in_eAWSRegionType);
 	}
