@@ -188,8 +188,17 @@ public class MakeThumbnailFile
 				// This fixes quality at 0.93 instead of the writer's default. The same setting is
 				// used in every path of this class.
 				iJpegImageWriteParam.setCompressionQuality( (float) 0.93 );
-				iImageWriter.setOutput( new FileImageOutputStream(mDestinationFile) );
-				iImageWriter.write( null, new IIOImage(iOutputImage, null, null), iJpegImageWriteParam );
+				FileImageOutputStream iWideOutputStream = new FileImageOutputStream(mDestinationFile);
+				try
+				{
+					iImageWriter.setOutput( iWideOutputStream );
+					iImageWriter.write( null, new IIOImage(iOutputImage, null, null), iJpegImageWriteParam );
+				}
+				finally
+				{
+					iImageWriter.dispose();
+					iWideOutputStream.close();
+				}
 
 				iUserImageRoundWide.flush();
 				iUserImageWide.flush();
@@ -268,8 +277,17 @@ public class MakeThumbnailFile
 				iJpegImageWriteParam = iImageWriter.getDefaultWriteParam();
 				iJpegImageWriteParam.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
 				iJpegImageWriteParam.setCompressionQuality((float) 0.93);
-				iImageWriter.setOutput(new FileImageOutputStream(mDestinationFile));
-				iImageWriter.write(null, new IIOImage(iOutputImage, null, null), iJpegImageWriteParam);
+				FileImageOutputStream iSquareOutputStream = new FileImageOutputStream(mDestinationFile);
+				try
+				{
+					iImageWriter.setOutput(iSquareOutputStream);
+					iImageWriter.write(null, new IIOImage(iOutputImage, null, null), iJpegImageWriteParam);
+				}
+				finally
+				{
+					iImageWriter.dispose();
+					iSquareOutputStream.close();
+				}
 
 				iUserImageRound.flush();
 				iUserImageRoundMasked.flush();
@@ -334,8 +352,17 @@ public class MakeThumbnailFile
 			ImageWriteParam iJpegImageWriteParam = iImageWriter.getDefaultWriteParam();
 			iJpegImageWriteParam.setCompressionMode( ImageWriteParam.MODE_EXPLICIT );
 			iJpegImageWriteParam.setCompressionQuality( (float) 0.93 );
-			iImageWriter.setOutput( new FileImageOutputStream(pDestinationFile) );
-			iImageWriter.write( null, new IIOImage(iOutputImage, null, null), iJpegImageWriteParam );
+			FileImageOutputStream iOutputStream = new FileImageOutputStream(pDestinationFile);
+			try
+			{
+				iImageWriter.setOutput( iOutputStream );
+				iImageWriter.write( null, new IIOImage(iOutputImage, null, null), iJpegImageWriteParam );
+			}
+			finally
+			{
+				iImageWriter.dispose();
+				iOutputStream.close();
+			}
 
 			iTimeBgImg.flush();
 			iOriginalImage.flush();
@@ -421,6 +448,7 @@ public class MakeThumbnailFile
 			}
 			catch ( Exception iEX )
 			{
+				iUserOriginalProfileImage = new File( getTemp_Posting_User_Image_Default( pQueueData.mGender ) );
 			}
 		}
 		switch( pType )
