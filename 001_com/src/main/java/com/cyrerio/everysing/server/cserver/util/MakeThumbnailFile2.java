@@ -246,6 +246,7 @@ public class MakeThumbnailFile2
 			}
 
 			g.setFont(mFont.deriveFont(java.awt.Font.PLAIN, 18));
+			fontMetrics = g.getFontMetrics();
 
 			String duration = getTimeString(QueueData.mDurationInSec);
 
@@ -281,8 +282,7 @@ public class MakeThumbnailFile2
 			param.setCompressionMode(javax.imageio.plugins.jpeg.JPEGImageWriteParam.MODE_EXPLICIT);
 			param.setCompressionQuality(0.93f);
 
-			writer.setOutput(new javax.imageio.stream.FileImageOutputStream(mDestinationFile));
-			writer.write(null, new javax.imageio.IIOImage(img, null, null), param);
+			writeJpeg(writer, img, param, mDestinationFile);
 
 			UserRound.flush();
 			BgBluring.flush();
@@ -402,8 +402,7 @@ public class MakeThumbnailFile2
 			param.setCompressionMode(javax.imageio.plugins.jpeg.JPEGImageWriteParam.MODE_EXPLICIT);
 			param.setCompressionQuality(0.93f);
 
-			writer.setOutput(new javax.imageio.stream.FileImageOutputStream(mDestinationFile));
-			writer.write(null, new javax.imageio.IIOImage(img, null, null), param);
+			writeJpeg(writer, img, param, mDestinationFile);
 
 
 			BgBluring.flush();
@@ -469,8 +468,7 @@ public class MakeThumbnailFile2
 			portraitParam.setCompressionMode(javax.imageio.plugins.jpeg.JPEGImageWriteParam.MODE_EXPLICIT);
 			portraitParam.setCompressionQuality(0.93f);
 
-			portraitWriter.setOutput(new javax.imageio.stream.FileImageOutputStream(mDestinationFile));
-			portraitWriter.write(null, new javax.imageio.IIOImage(portraitBackUpBuffered, null, null), portraitParam);
+			writeJpeg(portraitWriter, portraitBackUpBuffered, portraitParam, mDestinationFile);
 
 
 			portraitBufferlayer.flush();
@@ -497,6 +495,17 @@ public class MakeThumbnailFile2
 	 */
 	private BufferedImage getBlackBgImg() {
 		return getBlackBgImg(mImageToVideoWidth, mImageToVideoWidth);
+	}
+
+	private static void writeJpeg(javax.imageio.ImageWriter writer, BufferedImage image, javax.imageio.ImageWriteParam param, File file) throws IOException {
+		javax.imageio.stream.FileImageOutputStream output = new javax.imageio.stream.FileImageOutputStream(file);
+		try {
+			writer.setOutput(output);
+			writer.write(null, new javax.imageio.IIOImage(image, null, null), param);
+		} finally {
+			output.close();
+			writer.dispose();
+		}
 	}
 	
 	private BufferedImage getCoverImg() {
@@ -865,7 +874,7 @@ public class MakeThumbnailFile2
 				} else if(Tool_AWS.isS3FileExist(Tool_Common.getS3Key_User_Image(nUserID, nProfileImgTypeOrdinal, Tool_Common.E_SquareImageSize.S680))){
 					Tool_AWS.receiveIfDifferent(Tool_Common.getS3Key_User_Image(nUserID, nProfileImgTypeOrdinal, Tool_Common.E_SquareImageSize.S680), userImageFile);// 다를 시 리시브
 				} else if (Tool_AWS.isS3FileExist(Tool_Common.getS3Key_User_Image(nUserID, nProfileImgTypeOrdinal, Tool_Common.E_SquareImageSize.S170))){
-					File testFile = new File(getTemp_User_Image(nUserID));
+					File testFile = userImageFile;
 					Tool_AWS.receiveIfDifferent(Tool_Common.getS3Key_User_Image(nUserID, nProfileImgTypeOrdinal,Tool_Common.E_SquareImageSize.S170), testFile);
 				}
 				else{
@@ -927,7 +936,7 @@ public class MakeThumbnailFile2
 			
 			java.awt.Image newLeft = image1.getScaledInstance((int)(image1.getWidth() * left), image1.getHeight(), java.awt.Image.SCALE_SMOOTH);
 			int leftCut = ((int)(image1.getWidth() * left) - (kept)) / 2;
-			finalImage.getGraphics().drawImage(newLeft, leftCut, 0, null);
+			finalImage.getGraphics().drawImage(newLeft, -leftCut, 0, null);
 			
 			BufferedImage image2 = javax.imageio.ImageIO.read(compositeFile2);
 			// image2 is scaled to image1's height so both halves match.
@@ -935,7 +944,7 @@ public class MakeThumbnailFile2
 			java.awt.Image newRight = image2.getScaledInstance((int)(image2.getWidth() * right), image1.getHeight(), java.awt.Image.SCALE_SMOOTH);
 			int rightCut = ((int)(image2.getWidth() * right) - (kept)) / 2;
 			
-			finalImage.getGraphics().drawImage(newRight, rightCut+kept, 0, image1.getHeight(), image1.getHeight(), rightCut, 0, rightCut+kept, image1.getHeight(), null);
+			finalImage.getGraphics().drawImage(newRight, kept, 0, image1.getHeight(), image1.getHeight(), rightCut, 0, rightCut+kept, image1.getHeight(), null);
 
 			javax.imageio.ImageWriter writer = (javax.imageio.ImageWriter) javax.imageio.ImageIO.getImageWritersByFormatName("jpeg").next();
 			javax.imageio.ImageWriteParam param = writer.getDefaultWriteParam();
@@ -943,14 +952,13 @@ public class MakeThumbnailFile2
 			param.setCompressionMode(javax.imageio.plugins.jpeg.JPEGImageWriteParam.MODE_EXPLICIT);
 			// Full quality, unlike the 0.93 used for thumbnails.
 			param.setCompressionQuality(1f);
-			writer.setOutput(new javax.imageio.stream.FileImageOutputStream(destinationFile));
-			writer.write(null, new javax.imageio.IIOImage(finalImage, null, null), param);
+			writeJpeg(writer, finalImage, param, destinationFile);
 
 			image1.flush();
 			image2.flush();
 
 		}catch (IOException e) {
-			e.fillInStackTrace();
+			e.printStackTrace();
 		}
 	}
 	
@@ -978,14 +986,13 @@ public class MakeThumbnailFile2
 
 			param.setCompressionMode(javax.imageio.plugins.jpeg.JPEGImageWriteParam.MODE_EXPLICIT);
 			param.setCompressionQuality(1f);
-			writer.setOutput(new javax.imageio.stream.FileImageOutputStream(destinationFile));
-			writer.write(null, new javax.imageio.IIOImage(finalImage, null, null), param);
+			writeJpeg(writer, finalImage, param, destinationFile);
 
 			image1.flush();
 			image2.flush();
 
 		}catch (IOException e) {
-			e.fillInStackTrace();
+			e.printStackTrace();
 		}
 	}
 
@@ -1139,8 +1146,7 @@ public class MakeThumbnailFile2
 				param.setCompressionMode(javax.imageio.plugins.jpeg.JPEGImageWriteParam.MODE_EXPLICIT);
 				param.setCompressionQuality(1f);
 
-				writer.setOutput(new javax.imageio.stream.FileImageOutputStream(DstFile));
-				writer.write(null, new javax.imageio.IIOImage(finalImage, null, null), param);
+				writeJpeg(writer, finalImage, param, DstFile);
 
 				newImg.flush();
 				finalImage.flush();
@@ -1240,8 +1246,7 @@ public class MakeThumbnailFile2
 			param.setCompressionMode(javax.imageio.plugins.jpeg.JPEGImageWriteParam.MODE_EXPLICIT);
 			param.setCompressionQuality(1f);
 
-			writer.setOutput(new javax.imageio.stream.FileImageOutputStream(DstFile));
-			writer.write(null, new javax.imageio.IIOImage(finalImage, null, null), param);
+			writeJpeg(writer, finalImage, param, DstFile);
 
 			newImg.flush();
 			finalImage.flush();
@@ -1409,8 +1414,7 @@ public class MakeThumbnailFile2
 			param.setCompressionMode(javax.imageio.plugins.jpeg.JPEGImageWriteParam.MODE_EXPLICIT);
 			param.setCompressionQuality(0.93f);
 
-			writer.setOutput(new javax.imageio.stream.FileImageOutputStream(dstFile));
-			writer.write(null, new javax.imageio.IIOImage(finalImage, null, null), param);
+			writeJpeg(writer, finalImage, param, dstFile);
 
 
 			timeBgImage.flush();
