@@ -42,6 +42,11 @@ public class Tool_Midi {
 	public static Vector<SNMidi_Track>		mTracks					= new Vector<SNMidi_Track>();
 
 	public Tool_Midi(File midiFile) throws Exception {
+		mPosition_Track = 0;
+		mLength_Position = 0;
+		mTrack_Lengths.clear();
+		mHeader_Datas.clear();
+		mTracks.clear();
 		DataInputStream midi_in = new DataInputStream(new FileInputStream(midiFile));
 		byte [] temp = new byte[1024];
 		int count_track = -1,track_byte= 0,read ;
@@ -52,6 +57,7 @@ public class Tool_Midi {
 				if (!isTrack) {
 					if (count_track == -1) {
 						if (!checkHeader(temp)) {
+							midi_in.close();
 							throw new IllegalAccessError("Not Midi File");
 						} else if (i == 0) {
 							// skip the "MThd" tag
@@ -101,6 +107,7 @@ public class Tool_Midi {
 				}
 			}
 		}
+		midi_in.close();
 		mTracks.add(last_midi);
 		System.out.println("mTracks   : "+ mTracks.size());
 		System.out.println("track num : "+ (count_track+1) + "," + (mPosition_Track-4));
@@ -110,7 +117,8 @@ public class Tool_Midi {
 		System.out.println("meter : "+ mMeter);
 		System.out.println("Midi File : "+ count_track);
 		mTempos = getTempos(getMidiToInt(midiFile));
-		mPrchs = getChinaInfo(getMidiToInt(midiFile),4);
+		Vector<Vector<Integer>> midiInts = getMidiToInt(midiFile);
+		mPrchs = midiInts.size() > 4 + 1 ? getChinaInfo(midiInts,4) : new Vector<Midi_Prch>();
 	}
 	
 	public static void  midiKeyChange(File original,File result , int k) {
@@ -194,8 +202,7 @@ public class Tool_Midi {
 	}
 	
 	public void getTrackMidiFile(File midiFile,int ...tracks) {
-		try {
-			DataOutputStream dos = new DataOutputStream(new FileOutputStream(midiFile));
+		try (DataOutputStream dos = new DataOutputStream(new FileOutputStream(midiFile))) {
 			dos.write(sMidi_Header);
 			storeInt(mLength_HeaderData, 4, dos);
 			storeInt(mFormat, 2, dos);
@@ -223,7 +230,7 @@ public class Tool_Midi {
 	public static Vector<Midi_Tempo> getTempos(Vector<Vector<Integer>> track){
 		Vector<Midi_Tempo> temp = new Vector<>();
 		boolean readTime = false,readStatus = false,readData = false;
-		int time = 0,status = 0,type = 0;
+		int time = 0,status = 0,type = 0,absTime = 0;
 		for (int i = 0; i < track.get(2).size(); i++) {
  			int t = track.get(2).get(i);
 			if (i > 4) {
@@ -257,13 +264,10 @@ public class Tool_Midi {
 					if (i >= track.get(2).size()) {
 						break;
 					}
+					absTime += time;
 					if ((status == 255) & (type == 81)) {
 						Midi_Tempo mt = new Midi_Tempo();
-						if (temp.size() == 0) {
-							mt.mTime = time;
-						}else {
-							mt.mTime = time + temp.get(temp.size()-1).mTime;
-						}
+						mt.mTime = absTime;
 						for (int j = t; j > 0; j--) {
 							mt.mTempo = mt.mTempo * 256 + track.get(2).get(i-j+1);
 						}
@@ -345,6 +349,7 @@ public class Tool_Midi {
 					}
 				}
 			}
+			midi_in.close();
 			temp_track.remove(temp_track.size()-1);
 			temp_track.remove(temp_track.size()-1);
 			temp_track.remove(temp_track.size()-1);
@@ -398,6 +403,7 @@ public class Tool_Midi {
 									size = -1;
 								}
 							}else {
+								channel = status - 128 + 1;
 								size = -1;
 							}
 							dos.write(t);
@@ -469,7 +475,7 @@ public class Tool_Midi {
 	public static Vector<Midi_Prch> getChinaInfo(Vector<Vector<Integer>> input, int track) {
 		Vector<Midi_Prch> mInfo = new Vector<>();
 		boolean readTime = false,duration = false,data = false;
-		int time = 0,size = 0,status = 0;
+		int time = 0,size = 0,status = 0,absTime = 0;
 		for (int i = 0; i < input.get(track+1).size(); i++) {
  			int t = input.get(track+1).get(i);
 			if (i > 4) {
@@ -505,7 +511,7 @@ public class Tool_Midi {
 				}else if(!data) {
 					data = true;
 				}else {
-					if (size == 0) {
+					if (size == 0 && status >= 240) {
 						size = t;
 					}
 					if (size != 0 &&  size > 0) {
@@ -515,13 +521,10 @@ public class Tool_Midi {
 						break;
 					}
 					System.out.println("event : " + status + ", time : " + time + ",value : " + t);
+					absTime += time;
 					if (status == 192) {
 						Midi_Prch mp = new Midi_Prch();
-						if (mInfo.size() == 0) {
-							mp.mTime = time;
-						}else{
-							mp.mTime = time +  mInfo.get(mInfo.size()-1).mTime;
-						}
+						mp.mTime = absTime;
 						mp.mP = t;
 						mp.mValue = input.get(track+1).get(i);
 						mInfo.add(mp);
