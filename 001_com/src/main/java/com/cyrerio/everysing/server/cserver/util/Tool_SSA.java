@@ -55,7 +55,7 @@ public class Tool_SSA {
 			// order.
 			input = new String(bos.toByteArray(), "UNICODE");
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return input;
