@@ -367,7 +367,7 @@ public class Util_WaveMixer {
      */
     public static byte[] getWavFileHeader(int filePieceSize, int pChannelCount) {
         byte[] header = new byte[44];
-        long totalDataLen = filePieceSize + 40;
+        long totalDataLen = filePieceSize + 36;
         // This is 44100 samples times 2 bytes times the channel count. Stereo gives 176400.
         long byteRate = DEFAULT_SAMPLING_RATE * 2 * pChannelCount;
 

@@ -384,7 +384,7 @@ public class Util_WaveMixer
     public static byte[] getWavFileHeader(int pPcmAudioByteCount, int pChannels)
     {
         byte[] header = new byte[44];
-        long totalDataLen = pPcmAudioByteCount + 40; // RIFF chunk size field
+        long totalDataLen = pPcmAudioByteCount + 36; // RIFF chunk size field
         int device = 705600;
         // 705600 = 44100 × 16 bits, so stereo gives 705600 × 2 / 8 = 176400 bytes per second.
         long byteRate = (device * pChannels) / 8;
