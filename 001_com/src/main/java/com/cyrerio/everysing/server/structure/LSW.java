@@ -1090,7 +1090,7 @@ public class LSW {
 		 * The listed formats, JPG and PNG, match the rejection message in Upload2_22, so the two
 		 * should change together.
 		 */
-		public static JMString Upload2_11 = new JMString() {{	str(JMLanguage.English, "Image file format : JPG, PNG<br/>File capacity : Not less than 2 MB"); str(JMLanguage.Korean, "이미지 파일 형식 : JPG, PNG<br/>파일용량 : 2mb 이하"); str(JMLanguage.Japanese, "画像ファイル形式：JPG, PNG<br/>ファイル容量：2MB以下"); }};
+		public static JMString Upload2_11 = new JMString() {{	str(JMLanguage.English, "Image file format : JPG, PNG<br/>File capacity : Not more than 2 MB"); str(JMLanguage.Korean, "이미지 파일 형식 : JPG, PNG<br/>파일용량 : 2mb 이하"); str(JMLanguage.Japanese, "画像ファイル形式：JPG, PNG<br/>ファイル容量：2MB以下"); }};
 		public static JMString Upload2_12 = new JMString() {{str(JMLanguage.English, "I affirm that uploading this karaoke track does not infringe upon others’ rights or violate everysing Terms of use, and consent to granting everysing and other users a license to use this karaoke track."); str(JMLanguage.Korean, "나는 이 반주음이 에브리싱의 서비스 운영정책을 준수하며 다른 사람의 권리를 침해하지 않고 녹음 및 녹화 게시물 사용권한 부여를 동의 합니다."); str(JMLanguage.Japanese, "私はこの伴奏音がeverysingのサービス運営政策を遵守し他人の権利を侵害せず、録音及び録画掲示物の使用権限付与に同意します。"); }};
 		/**
 		 * The Japanese entry holds the same English sentence as the English entry, so Japanese
@@ -1392,12 +1392,12 @@ public class LSW {
         public static JMString Upload5_16	= new JMString(){{
             str(JMLanguage.English, "Yes");
             str(JMLanguage.Korean, "예");
-            str(JMLanguage.Japanese, "いいえ");
+            str(JMLanguage.Japanese, "はい");
         }};
         public static JMString Upload5_17	= new JMString(){{
             str(JMLanguage.English, "No");
             str(JMLanguage.Korean, "아니오");
-            str(JMLanguage.Japanese, "はい");
+            str(JMLanguage.Japanese, "いいえ");
         }};
         public static JMString Upload5_18	= new JMString(){{
             str(JMLanguage.English, "Temporary save");
@@ -1673,7 +1673,7 @@ public class LSW {
             // <br>, then a question asking whether to delete the track.
             str(JMLanguage.English, "This track has been made unavailable due to Violent/Threatening issues.<br>Do you want to delete this track?");
             str(JMLanguage.Korean, "음란물 / 폭력위해 이슈로 블라인드 처리 되었습니다.<br>반주음을 삭제 하시겠습니까?");
-            str(JMLanguage.Japanese, "%sの理由でブラインド処理されました。<br>伴奏音を削除しますか？");
+            str(JMLanguage.Japanese, "アダルト / 暴力危害行為の理由でブラインド処理されました。<br>伴奏音を削除しますか？");
         }};
 
         /**
