@@ -30,7 +30,7 @@ public class SNAudition extends JMStructure {
     public SNS3Key mS3Key_Wide_Image = new SNS3Key();
 
     /**
-     * Separate until setS3Key_Wide_Image makes it point to the wide key object.
+     * setS3Key_Wide_Image replaces it with a separate copy of the wide key values.
      */
     public SNS3Key mS3Key_List_Image = new SNS3Key();
 
@@ -89,9 +89,11 @@ public class SNAudition extends JMStructure {
         mS3Key_Wide_Image.mS3Key = Tool_Common.getS3Key_Audition_Wide_Image(this.mAuditionUUID, mLastFileIDX_WideImage, fileIDX);
         mS3Key_Wide_Image.mCloudFrontUrl = Tool_AWS.createSignedURLForCloudFront(mS3Key_Wide_Image.mS3Key);
 
-        // After this both fields share one SNS3Key. A later setS3Key_List_Image or
-        // setS3Key_Detail_Image then overwrites both.
-        mS3Key_List_Image = mS3Key_Wide_Image;
+        // The list key starts as a separate copy of the wide key values, so a later
+        // setS3Key_List_Image does not overwrite the wide key.
+        mS3Key_List_Image = new SNS3Key();
+        mS3Key_List_Image.mS3Key = mS3Key_Wide_Image.mS3Key;
+        mS3Key_List_Image.mCloudFrontUrl = mS3Key_Wide_Image.mCloudFrontUrl;
     }
 
     /**
