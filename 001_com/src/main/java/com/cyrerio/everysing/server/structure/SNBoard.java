@@ -43,6 +43,11 @@ public class SNBoard extends JMStructure {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (mBoardUUID ^ (mBoardUUID >>> 32));
+    }
+
     public String getS3Key_Event_Main_Banner_Image() {
         return Tool_Common.getS3Key_Event_Main_Banner_Image_PNG(mBoardUUID, mProductFileIDX);
     }
