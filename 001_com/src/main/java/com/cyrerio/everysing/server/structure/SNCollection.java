@@ -44,6 +44,12 @@ public class SNCollection extends JMStructure {
         }
     }
 
+    @Override
+    public int hashCode() {
+        long uuid = mCollectionUUID.getUUID();
+        return (int)(uuid ^ (uuid >>> 32));
+    }
+
     /**
      *
      * @return Collection 이미지 S3Key
