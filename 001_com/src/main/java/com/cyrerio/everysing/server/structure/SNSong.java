@@ -283,6 +283,13 @@ public class SNSong extends JMStructure
 		}
 	}
 
+	@Override
+	public int hashCode()
+	{
+		long uuid = this.mSongUUID.getUUID();
+		return (int)(uuid ^ (uuid >>> 32));
+	}
+
 	/**
 	 * Returns the country of the first country tag in mTags; USA when the list is null, empty or
 	 * holds no country tag.
