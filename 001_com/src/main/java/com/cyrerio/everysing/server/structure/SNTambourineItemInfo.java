@@ -44,10 +44,10 @@ public class SNTambourineItemInfo extends JMStructure
 			// 10% off gives 900.00.
 			price_after = Math.floor(price_after * 100) / 100;
 			price_before = Math.floor(mPriceInJPY * 100) / 100;
-			// The discounted yen value is cast to int before formatting, while the original price
-			// is passed as a double.
+			// The discounted yen value and the original price are both cast to int before
+			// formatting.
 			str_after = LSA2.My.Vip8_3.get((int) price_after);
-			str_before = LSA2.My.Vip8_3.get(price_before);
+			str_before = LSA2.My.Vip8_3.get((int) price_before);
 
 			mPriceInJPY_Str = str_after;
 			mPricePay = price_after;
