@@ -112,9 +112,16 @@ public class SNUserPosting extends JMStructure
 	{
 		if(pObject instanceof SNUserPosting) 
 		{
-			return mUserPostingUUID == ((SNUserPosting)pObject).mUserPostingUUID;
+			return mUserPostingUUID.equals(((SNUserPosting)pObject).mUserPostingUUID);
 		}
 		return super.equals(pObject);
+	}
+	
+	@Override
+	public int hashCode() 
+	{
+		long uuid = mUserPostingUUID.getUUID();
+		return (int)(uuid ^ (uuid >>> 32));
 	}
 	
 	public String getS3Key_Audio() {
