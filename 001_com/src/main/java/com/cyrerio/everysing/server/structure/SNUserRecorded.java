@@ -121,8 +121,8 @@ public class SNUserRecorded extends JMStructure
         if(o instanceof SNUserRecorded)
         {
             SNUserRecorded oTarget = (SNUserRecorded)o;
-            // Equality looks only at mUserUUID.
-            return (this.mUserUUID == oTarget.mUserUUID);
+            // Equality looks only at mUserRecordedUUID.
+            return (this.mUserRecordedUUID == oTarget.mUserRecordedUUID);
         }
         return super.equals(o);
     }
