@@ -89,7 +89,7 @@ public class SSALine extends SNLyricsLine
 			
 			if (aSSAWord_ToAdd.mIsAlpha == false)
 			{
-				if (mSSAWords.size() > 1)
+				if (mSSAWords.size() > 0)
 				{
 					aSSAWord_ToAdd.setAlpha(mSSAWords.get(mSSAWords.size() - 1).getAlpha());
 				}
