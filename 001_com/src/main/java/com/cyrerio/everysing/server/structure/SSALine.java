@@ -180,6 +180,10 @@ public class SSALine extends SNLyricsLine
 				
 				aCurLineText = aCurText + aCurLineText;
 			}
+			else
+			{
+				aCurLineText = aCurSplitBracket + aCurLineText;
+			}
 			
 			theFirst = false;
 		}

@@ -129,6 +129,10 @@ public class SSALine_JSC extends SNLyricsLine
 				
 				aCurLineText = aCurText + aCurLineText;
 			}
+			else
+			{
+				aCurLineText = aCurSplitBracket + aCurLineText;
+			}
 			
 			theFirst = false;
 		}
