@@ -584,6 +584,7 @@ public class C00Root extends MLContent {
                 // does nothing.
                 sMainInstance.clearTabContent(pContent, sMainInstance.mCurrentTabIndex);
                 sMainInstance.clearTabContent(pContent, pTabIndex);
+                lCurContentSize = lCurContent.size();
 
                 for (int idx = 0; idx < lCurContentSize; idx++) {
                     lCurContent.get(idx).on7Pause();
