@@ -1480,7 +1480,7 @@ public class C0Chromecast extends MLContent_Default {
                 as.start();
                 mIV_TimeLine_OnTouch.setAnimation(as);
                 mTV_TimeLine_Text_OnTouch.setAnimation(as);
-                mSL_TimeLine_Played.getView().setSelected(true);
+                mSL_TimeLine_Played.getView().setSelected(false);
             }
         }
 
