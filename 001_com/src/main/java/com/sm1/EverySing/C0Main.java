@@ -224,6 +224,10 @@ public class C0Main extends MLContent {
 			// after destroy.
 			mMBs[i].mIsDestroied = true;
 		}
+		if(mAdView != null){
+			mAdView.on9Destroy();
+			mAdView = null;
+		}
 	}
 	
 	@Override
@@ -553,7 +557,7 @@ public class C0Main extends MLContent {
 			Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_ZZ_FantasticDuo_Image_Get>() {
 				@Override
 				public void onResult(JMM_ZZ_FantasticDuo_Image_Get jmm) {
-					if(jmm.isSuccess()){
+					if(!mIsDestroied && jmm.isSuccess()){
 						
 							// On failure mUser stays null, and a click shows a network error
 							// instead of opening the channel.
