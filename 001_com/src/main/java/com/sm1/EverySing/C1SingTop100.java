@@ -390,6 +390,8 @@ public class C1SingTop100 extends MLContent_Default
 				public void onResult(final JMM_Song_Get_List jmm)
 				{
 					// The first song in the reply is taken as the requested one.
+					if(jmm.Reply_List_Songs.size() == 0)
+						return;
 					C1SingTop100.log("DeepLink jmm.Reply_List_Songs.get(0)=" + jmm.Reply_List_Songs.get(0));
 					if(aIsDuet == true)
 					{
@@ -526,6 +528,7 @@ public class C1SingTop100 extends MLContent_Default
 		private MLPullListView mListView = null;
 		private JMM_Song_Get_List mJMMList = null;
 		private int mPosition;
+		private int mRank = 0;
 		
 		public List(MLContent pMLContent, int pPosition)
 		{
@@ -610,7 +613,10 @@ public class C1SingTop100 extends MLContent_Default
 							// On refresh the old rows are cleared only when the reply arrives, so
 							// they stay visible while the request runs.
 							if (pIsRefresh == true)
+							{
 								mListView.clear();
+								mRank = 0;
+							}
 							
 							// An empty reply falls back to the cached list for the same age and
 							// gender. If the cache is empty too, the list is marked as having no
@@ -630,9 +636,9 @@ public class C1SingTop100 extends MLContent_Default
 							{
 								// Promoted songs (type other than NONE) keep the rank of the song
 								// before them. For example NONE, promoted, NONE gives ranks 1, 1,
-								// 2. The counter starts at 0 on every reply, including load-more
-								// pages.
-								int lRank = 0;
+								// 2. The counter starts at 0 on refresh and continues from the
+								// previous page on load-more.
+								int lRank = mRank;
 								for (int i = 0; i < jmm.Reply_List_Songs.size(); i++)
 								{
 									SNSong lSong = jmm.Reply_List_Songs.get(i);
@@ -640,6 +646,7 @@ public class C1SingTop100 extends MLContent_Default
 										lRank++;
 									mListView.addItem(new CMListItem_ExpandableSong.SNSong_Expandable(lSong, lRank));
 								}
+								mRank = lRank;
 							}
 							log("isNoMoreList " + jmm.isNoMoreList());
 							if (jmm.isNoMoreList() == true)
