@@ -354,7 +354,7 @@ public class C2SongBook_00Main extends MLContent
       // Show the sections only once every part has finished loading.
       if( mSL_Top.isRefreshCompleted( ) == true && mSL_Overall.isRefreshCompleted( ) == true )
       {
-         if( isSupportGenre( ) )
+         if( isSupportGenre( ) && mSL_Genre != null )
          {
             if( mSL_Genre.isRefreshCompleted( ) == false )
             {
@@ -372,7 +372,7 @@ public class C2SongBook_00Main extends MLContent
          mLL_Root.removeAllViews( );
 
          mLL_Root.addView( mSL_Top.getView( ), MLLinearLayout_LayoutType.HorMatch );
-         if( isSupportGenre( ) == true )
+         if( isSupportGenre( ) == true && mSL_Genre != null )
          {
             log( "ljh30633x () onMainRefreshComplete() addview" );
             mLL_Root.addView( mSL_Genre.getView( ), MLLinearLayout_LayoutType.HorMatch );
@@ -738,8 +738,8 @@ public class C2SongBook_00Main extends MLContent
    {
 
       /**
-       * Starts hidden at height 0 and becomes visible only if the tag reply holds index 5000. Only
-       * a zero result code marks it complete. With no matching tag it still completes, but stays
+       * Starts hidden at height 0 and becomes visible only if the tag reply holds index 5000. Every
+       * reply marks it complete. Without a zero result code or a matching tag it stays
        * hidden.
        */
       public SL_KIDS_Banner( MLContent pMLContent )
@@ -768,9 +768,9 @@ public class C2SongBook_00Main extends MLContent
                         }
                      }
                   }
-
-                  setRefreshComplete( true );
                }
+
+               setRefreshComplete( true );
             }
          } ).start( );
       }
@@ -1103,6 +1103,10 @@ public class C2SongBook_00Main extends MLContent
                   // indices and not zeros.
                   updateGenreList( );
                }
+               else
+               {
+                  updateGenreList( );
+               }
             }
          } ).start( );
       }
@@ -1273,6 +1277,7 @@ public class C2SongBook_00Main extends MLContent
             else
             {
                mIsSucess = false;
+               mIV_AlbumImage.setImageDrawable( null );
                mIV_AlbumImage.getView( ).setBackgroundColor( Color.WHITE );
                mIV_NotSupportImg.setImageDrawable( new RD_Resource( R.drawable.not_support_genre ) );
                mTV_NotSupportTxt.setText( LSA.VIP.NotSupportInCountryGenreTxt.get( ) );
@@ -1880,7 +1885,7 @@ public class C2SongBook_00Main extends MLContent
             this.addView( mIV_ThemeImage.getView( ), 38, 33, 126, 126 );
 
             // setMask
-            this.mIV_ThemeImage = this.addNewImageView( new RD_Resource( R.drawable.c2songbook_channel_bg ), 38, 33, 126, 126 );
+            this.addNewImageView( new RD_Resource( R.drawable.c2songbook_channel_bg ), 38, 33, 126, 126 );
             mTV_Text = this.addNewTextView( "", 37, 197, 73, 270, 50 );
             mTV_Text.getView( ).setGravity( Gravity.LEFT );
 
