@@ -49,6 +49,7 @@ public class C2SongBook_List_Song extends MLContent {
 	
 	private MLPullListView			mListView = null;
 	private JMM_Song_Get_List 		mJMMList = null;
+	private int						mLastRank = 0;
 	
 	private VS_AdView mAdView;
 	
@@ -220,16 +221,19 @@ public class C2SongBook_List_Song extends MLContent {
 					@Override public void onResult(JMM_Song_Get_List jmm) {
 						// Rows are cleared only when the reply arrives, so the old list stays
 						// visible while a refresh is loading.
-						if (pIsRefresh)
+						if (pIsRefresh) {
 							mListView.clear();
+							mLastRank = 0;
+						}
 						// On a non-zero result code no rows are added, but the no-more check and
 						// gettingEnd still run, so the list never stays in its loading state.
 						if (jmm.Reply_ZZ_ResultCode == 0) {
-							// Rank numbers count from 1 within each reply.
-							int lRank = 0;
+							// Rank numbers continue from the rows already in the list.
+							int lRank = mLastRank;
 							for (int i = 0; i < jmm.Reply_List_Songs.size(); i++) {
 								mListView.addItem(new CMListItem_ExpandableSong.SNSong_Expandable(jmm.Reply_List_Songs.get(i), ++lRank));
 							}
+							mLastRank = lRank;
 						}
 						if (jmm.isNoMoreList())
 							mListView.setNoMoreData();
