@@ -123,12 +123,16 @@ public class C2SongBook_List_Song_In_Artist extends MLContent {
 	public void on1Load() {
 		super.on1Load();
 		// Built with only a UUID, the artist is looked up here with a direct send, and the first
-		// entry of the reply is taken.
+		// entry of the reply is taken when there is one.
 		if (aArtist == null) {
 			JMM_Artist_Get_List jmm = new JMM_Artist_Get_List();
-			jmm.Call_ArtistUUIDs.add(new SNArtist(this.aArtistUUID));
+			SNArtist tArtist = new SNArtist(this.aArtistUUID);
+			jmm.Call_ArtistUUIDs.add(tArtist);
 			Tool_App.sendJMM(jmm);
-			aArtist = jmm.Reply_List_Artists.get(0);
+			if (jmm.Reply_ZZ_ResultCode == 0 && jmm.Reply_List_Artists.size() > 0)
+				aArtist = jmm.Reply_List_Artists.get(0);
+			else
+				aArtist = tArtist;
 		}
 		// Every song request in doOnMore reuses this artist id, so it must be set before the first
 		// fetch.
