@@ -342,6 +342,14 @@ public class C2SongBook_List_Song_In_Tag extends MLContent
 
 		public void refresh()
 		{
+			if (mListView.isGetting())
+			{
+				JMM_Song_Get_List lJMMList = new JMM_Song_Get_List();
+				lJMMList.Call_TagIDX = mJMMList.Call_TagIDX;
+				lJMMList.Call_SongListSortType = mJMMList.Call_SongListSortType;
+				mJMMList = lJMMList;
+				mListView.gettingEnd();
+			}
 			mJMMList.initValueForList();
 			mListView.clear();
 			this.doOnMore(true);
@@ -362,12 +370,16 @@ public class C2SongBook_List_Song_In_Tag extends MLContent
 					if (pIsRefresh)
 						mJMMList.initValueForList();
 
+					final JMM_Song_Get_List lRequest = mJMMList;
 					mListView.gettingStart();
 					Tool_App.createSender(mJMMList).setResultListener(new OnJMMResultListener<JMM_Song_Get_List>()
 					{
 						@Override
 						public void onResult(JMM_Song_Get_List jmm)
 						{
+							if (lRequest != mJMMList)
+								return;
+
 							if (pIsRefresh)
 								mListView.clear();
 
