@@ -127,18 +127,19 @@ public class C2SongBook_List_Song_In_Theme extends MLContent {
 		super.on1Load();
 
 		// With only a UUID, the theme is fetched here and its reply read right after sendJMM
-		// returns. aTheme must be set before the song query is keyed below.
+		// returns. If the fetch fails, aTheme stays null and the song query is keyed by the UUID.
 		if (aTheme == null) {
 			JMM_Theme_Get_List jmm = new JMM_Theme_Get_List();
 			jmm.Call_ThemeUUID = aThemeUUID;
 			Tool_App.sendJMM(jmm);
 
-			aTheme = jmm.Reply_List_Themes.get(0);
+			if (jmm.Reply_ZZ_ResultCode == 0 && jmm.Reply_List_Themes != null && jmm.Reply_List_Themes.size() > 0)
+				aTheme = jmm.Reply_List_Themes.get(0);
 		}
 
 		// The song query is keyed by the theme, so this must run before the first doOnMore in
 		// onRefreshContents.
-		mJMMList.Call_ThemeUUID = aTheme.mThemeUUID;
+		mJMMList.Call_ThemeUUID = aTheme != null ? aTheme.mThemeUUID : aThemeUUID;
 	}
 
 	/**
@@ -174,7 +175,8 @@ public class C2SongBook_List_Song_In_Theme extends MLContent {
 		// aTheme. -101 only redraws the existing rows.
 		case -200:
 		case -100:
-			mTitleBar.setTitle(aTheme.mThemeName);
+			if (aTheme != null)
+				mTitleBar.setTitle(aTheme.mThemeName);
 			mJMMList.initValueForList();
 
 			mListView.clear();
@@ -247,10 +249,11 @@ public class C2SongBook_List_Song_In_Theme extends MLContent {
 			@Override
 			public void onResult(final JMM_Song_Get_List pJMM) {
 				// Rows are cleared on reply, not on request, so old rows stay visible while
-				// loading. The theme header is re-added as the first row.
+				// loading. The theme header, when known, is re-added as the first row.
 				if (pIsRefresh == true) {
 					mListView.clear();
-					mListView.addItem(aTheme);
+					if (aTheme != null)
+						mListView.addItem(aTheme);
 				}
 
 				// On a non-zero result code no rows are added, but the loading state still ends
