@@ -31,6 +31,7 @@ public class C2SongBook_List_Theme extends MLContent {
 	private MLPullListView mListView = null;
 	private JMM_Theme_Get_List mJMMList = null;
 	private VS_AdView mAdView;
+	private int mRequestSeq = 0;
 
 	static void log(final String pLog) {
 		JMLog.e("C2SongBook_List_Theme] " + pLog);
@@ -115,6 +116,15 @@ public class C2SongBook_List_Theme extends MLContent {
 	}
 
 	@Override
+	public void on9Destroy() {
+		if (mAdView != null) {
+			mAdView.on9Destroy();
+			mAdView = null;
+		}
+		super.on9Destroy();
+	}
+
+	@Override
 	public void on7Pause() {
 		super.on7Pause();
 
@@ -151,12 +161,14 @@ public class C2SongBook_List_Theme extends MLContent {
 		super.onRefreshContents(pRefreshContent, pVargs);
 
 		switch (pRefreshContent) {
-		// Both codes reset the query, clear the rows and reload from the first page. -101 only
-		// redraws the rows.
+		// Both codes start a new query, so a reply still due to the old one cannot move its paging,
+		// clear the rows and reload from the first page. -101 only redraws the rows.
 		case -200:
 		case -100:
+			mJMMList = new JMM_Theme_Get_List();
 			mJMMList.initValueForList();
 			mListView.clear();
+			mListView.gettingEnd();
 			doOnMore(true);
 
 			if (Manager_Pref.CZZ_EverSing_Ad_Enable.get() == true) {
@@ -200,9 +212,13 @@ public class C2SongBook_List_Theme extends MLContent {
 			mJMMList.initValueForList();
 
 		mListView.gettingStart();
+		final int lSeq = ++mRequestSeq;
 		Tool_App.createSender(mJMMList).setResultListener(new OnJMMResultListener<JMM_Theme_Get_List>() {
 			@Override
 			public void onResult(final JMM_Theme_Get_List pJMM) {
+				if (lSeq != mRequestSeq)
+					return;
+
 				// Rows are cleared on reply, not on request, so old rows stay visible while
 				// loading.
 				if (pIsRefresh == true) {
@@ -219,7 +235,7 @@ public class C2SongBook_List_Theme extends MLContent {
 				if (pJMM.isNoMoreList() == true)
 					mListView.setNoMoreData();
 
-				// This must run on every reply, or isGetting stays true and doOnMore refuses every
+				// This must run on every current reply, or isGetting stays true and doOnMore refuses every
 				// later call.
 				mListView.gettingEnd();
 			}
