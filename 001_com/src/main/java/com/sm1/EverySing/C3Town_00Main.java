@@ -1483,7 +1483,7 @@ public class C3Town_00Main extends MLContent_Default {
 
             if (mManager_FeedState.getCallUserUUID() != Manager_Login.getUserUUID()) { // 사용자가 바뀐 경우
                 log("town on3Resume 다시");
-                mLists[0] = null;
+                mLists[FEED_IDX] = null;
                 if (Manager_Pref.C3Town_00Main_LastSelectedTabIndex.get() == FEED_IDX) { // 현재 피드 탭이면 팔로잉 수에 따라 상태를 정해서 다시 만든다.
                     setStateForCreateWhenNull(FEED_IDX);
                 }
