@@ -106,6 +106,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 			@Override
 			public void task2_InBackground() throws Throwable 
 			{
+				mIsPostingAbleToGO = false;
 				JMM_UserPosting_Get jmm = new JMM_UserPosting_Get();
 				jmm.Call_Target_UserPostingUUID = pUserPostingUUID.getUUID();
 				Tool_App.sendJMM(jmm);
@@ -139,7 +140,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 				}
 				else
 				{
-					String mMsg = (mIsMyTown ? LSA.Posting.DoesNotExist.get() + "2" : LSA.Posting.DoesNotSee.get());
+					String mMsg = (mIsMyTown ? LSA.Posting.DoesNotExist.get() : LSA.Posting.DoesNotSee.get());
 					new Dialog_Basic(mMsg, Dialog_Basic.MLDialog_Basic_Style.OnlySubmit).setOnSubmitListener(new OnDialogResultListener<Dialog_Basic>()
 					{
 						@Override
@@ -176,7 +177,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 		CMTitleBar lTitleBar = new CMTitleBar(getMLContent(), CMTitleBar.ColorType.Green);
 		lTitleBar.setTitle(LSA.Basic.Zone_town.get());
 		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		// Set on create and cleared in on7Pause. on3Resume does not set it again.
+		// Set on create and on3Resume, and cleared in on7Pause.
 		C00Root.get00RootInstance().setIsUserPosting(true);
 		
 		
@@ -385,6 +386,8 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 						///////////////////////////////
 						new AsyncTask_Void()
 						{
+							private JMM_UserPostingComment_Get_List mLastComments;
+							
 							@Override
 							public void task2_InBackground() throws Throwable 
 							{
@@ -443,35 +446,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 								{
 									throw new IllegalStateException(LSA.Error.FailedByUnknownReason.get());
 								}
-								/////////////////////////////
-								// 나의 글 이후 새로 달린 글을 목록에 채워넣습니다.
-								if(0 < jmm_lastcomments.Reply_List_UserPostingComments.size())
-								{
-									for(int i = jmm_lastcomments.Reply_List_UserPostingComments.size() - 1; 0 <= i; i--)
-									{
-										SNUserPostingComment snUserPostingComment;
-										// Rows use the Master type when the signed-in user owns
-										// the posting; in doOnMore the type depends on whether the
-										// commenter is the owner.
-										if(aUserPosting.mUser.mUserUUID == Manager_Login.getUserUUID())
-										{
-											snUserPostingComment = new CMListItem_UserPostingComment_Master.SNUserPostingComment_Master(aUserPosting, jmm_lastcomments.Reply_List_UserPostingComments.get(i));
-										}
-										else
-										{
-											snUserPostingComment = new CMListItem_UserPostingComment_Visitor.SNUserPostingComment_Visitor(aUserPosting, jmm_lastcomments.Reply_List_UserPostingComments.get(i));
-										}
-										// Each row goes in just before the last row, the trailing
-										// blank. Walking the reply from its end leaves the rows in
-										// reverse reply order: [c1, c2, c3] ends as c3, c2, c1,
-										// blank. Math.max keeps the index at 0 for an empty list.
-										C3Town_11UserPosting.this.mListView.addItem(Math.max(0, C3Town_11UserPosting.this.mListView.getItemCount() - 1), snUserPostingComment);
-									}
-									// The comment count is raised by the number of rows fetched,
-									// including comments by others, rather than being read back
-									// from the server.
-									aUserPosting.mCount_Comment += jmm_lastcomments.Reply_List_UserPostingComments.size();
-								}
+								mLastComments = jmm_lastcomments;
 							}
 							
 							@Override
@@ -508,6 +483,35 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 									//////////////////////////////////
 									
 									mET_Comment.setText("");
+									
+									/////////////////////////////
+									// 나의 글 이후 새로 달린 글을 목록에 채워넣습니다.
+									if(0 < mLastComments.Reply_List_UserPostingComments.size())
+									{
+										for(int i = mLastComments.Reply_List_UserPostingComments.size() - 1; 0 <= i; i--)
+										{
+											SNUserPostingComment snUserPostingComment;
+											// Rows use the Master type when the commenter is the
+											// posting's owner, as in doOnMore.
+											if(aUserPosting.mUser.mUserUUID == mLastComments.Reply_List_UserPostingComments.get(i).mUser_Commented.mUserUUID)
+											{
+												snUserPostingComment = new CMListItem_UserPostingComment_Master.SNUserPostingComment_Master(aUserPosting, mLastComments.Reply_List_UserPostingComments.get(i));
+											}
+											else
+											{
+												snUserPostingComment = new CMListItem_UserPostingComment_Visitor.SNUserPostingComment_Visitor(aUserPosting, mLastComments.Reply_List_UserPostingComments.get(i));
+											}
+											// Each row goes in just before the last row, the trailing
+											// blank. Walking the reply from its end leaves the rows in
+											// reverse reply order: [c1, c2, c3] ends as c3, c2, c1,
+											// blank. Math.max keeps the index at 0 for an empty list.
+											C3Town_11UserPosting.this.mListView.addItem(Math.max(0, C3Town_11UserPosting.this.mListView.getItemCount() - 1), snUserPostingComment);
+										}
+										// The comment count is raised by the number of rows fetched,
+										// including comments by others, rather than being read back
+										// from the server.
+										aUserPosting.mCount_Comment += mLastComments.Reply_List_UserPostingComments.size();
+									}
 									
 									////////////////////////////////////////////////////////////////
 									
@@ -655,6 +659,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 	public void on3Resume() 
 	{
 		super.on3Resume();
+		C00Root.get00RootInstance().setIsUserPosting(true);
 		
 		////////////////////////////////////////
 		// IGAWORK START
