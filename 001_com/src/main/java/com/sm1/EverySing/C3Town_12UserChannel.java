@@ -508,7 +508,7 @@ public class C3Town_12UserChannel extends MLContent {
                             mListView.setNoMoreData();
                             mListView.setNoMoreData();
 
-                            if (mListView.getItemCount() <= 2) {
+                            if (mListView.getItemCount() <= 3) {
                                 ((ScalableLayout) mSL_NoContents.getView()).setVisibility(View.VISIBLE);
                             } else {
                                 ((ScalableLayout) mSL_NoContents.getView()).setVisibility(View.GONE);
