@@ -275,6 +275,7 @@ public class C3Town_20Search extends MLContent_Default {
 		// removed first.
 		if( mLV_SearchResult != null ) {
 			mLV_SearchResult.removeAllViews();
+			getRoot().removeView(mLV_SearchResult.getView());
 		}
 		mLV_SearchResult = new SearchResult(getMLContent(), pWord);
 		mLV_SearchResult.getView().setVisibility(View.VISIBLE);
@@ -573,11 +574,13 @@ public class C3Town_20Search extends MLContent_Default {
 			int position = Manager_Pref.C3Town_00Main_Search_LastSelectedTabIndex.get();
 			createWhenNull(position, pWord);
 			mVP.getAdapter().notifyDataSetChanged();
+			boolean lPageSelectedFires = mVP.getCurrentItem() != position;
 			mVP.setCurrentItem(position);
 			mVS_Tab.setSelected(position);
 
 
-			Manager_Analytics.sendView("/town/" + E_Town_Search_List_Type.values()[ Manager_Pref.C3Town_00Main_Search_LastSelectedTabIndex.get() ].name().toLowerCase());
+			if (!lPageSelectedFires)
+				Manager_Analytics.sendView("/town/" + E_Town_Search_List_Type.values()[ Manager_Pref.C3Town_00Main_Search_LastSelectedTabIndex.get() ].name().toLowerCase());
 		}
 
 		private void createWhenNull(int position, String pWord) {
