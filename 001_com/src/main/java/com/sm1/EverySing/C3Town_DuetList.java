@@ -303,8 +303,8 @@ public class C3Town_DuetList extends MLContent {
                             mListView.setNoMoreData();
                             mListView.setNoMoreData();
                             // The empty-list image is decided only once the last page has arrived,
-                            // and it is shown when the list holds two items or fewer.
-                            if (mListView.getItemCount() <= 2) {
+                            // and it is shown when the list holds three items or fewer.
+                            if (mListView.getItemCount() <= 3) {
                                 mSL_NoContents.getView().setVisibility(View.VISIBLE);
                             } else {
                                 mSL_NoContents.getView().setVisibility(View.GONE);
