@@ -493,7 +493,7 @@ public class C4My_10MyChannel extends MLContent {
 				// list.
 				if (jmm.isNoMoreList()) {
 					mListView.setNoMoreData();
-					if (mListView.getItemCount() <= 2) {
+					if (mUserPostings.size() == 0) {
 						mSL_NoContents.getView().setVisibility(View.VISIBLE);
 					} else {
 						mSL_NoContents.getView().setVisibility(View.GONE);
