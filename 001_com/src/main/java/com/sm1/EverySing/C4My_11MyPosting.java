@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import java.util.ArrayList;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.igaworks.IgawCommon;
@@ -213,6 +215,9 @@ public class C4My_11MyPosting extends MLContent_Default implements CMListItem_Us
 								mET_Comment.getView().requestFocus();
 							} else {
 								new AsyncTask_Void() {
+									private final SNUserPostingComment__Parent mNewestShown = findNewestShownComment();
+									private final ArrayList<SNUserPostingComment> mNewComments = new ArrayList<SNUserPostingComment>();
+
 									@Override
 									public void task2_InBackground() throws Throwable {
 										
@@ -253,18 +258,12 @@ public class C4My_11MyPosting extends MLContent_Default implements CMListItem_Us
 										// After posting, only comments newer than the newest shown
 										// one are fetched, so ones posted meanwhile by others also
 										// appear.
-										if (C4My_11MyPosting.this.mListView.getItemCount() > 0) {
-											for (int i = C4My_11MyPosting.this.mListView.getItemCount() - 1; i >= 0; i--) {
-												Object lDataObject = C4My_11MyPosting.this.mListView.getItem(i);
-												if (lDataObject instanceof SNUserPostingComment__Parent) {
-													// Scanning from the end finds the newest shown
-													// comment; asking from one second after it (e.g.
-													// 50,000 ms gives 51,000) fetches only comments that
-													// are not on screen yet.
-													jmm_lastcomments.Call_Option_UserPostingCommentDateTime_From_Inclusive = ((SNUserPostingComment__Parent)lDataObject).mDateTime_Created.getTime() + 1000;
-													break;
-												}
-											}
+										if (mNewestShown != null) {
+											// The newest shown comment was found by scanning from the
+											// end; asking from one second after it (e.g.
+											// 50,000 ms gives 51,000) fetches only comments that
+											// are not on screen yet.
+											jmm_lastcomments.Call_Option_UserPostingCommentDateTime_From_Inclusive = mNewestShown.mDateTime_Created.getTime() + 1000;
 										}
 
 										if (Tool_App.sendJMM(jmm_lastcomments)) {
@@ -273,20 +272,17 @@ public class C4My_11MyPosting extends MLContent_Default implements CMListItem_Us
 												if (jmm_lastcomments.Reply_List_UserPostingComments.size() > 0) {
 													for (int i = jmm_lastcomments.Reply_List_UserPostingComments.size() - 1; i >= 0; i--) {
 														SNUserPostingComment c;
-														if (C4My_11MyPosting.this.aUserPosting.mUser.mUserUUID == Manager_Login.getUserUUID()) {
+														if (C4My_11MyPosting.this.aUserPosting.mUser.mUserUUID == jmm_lastcomments.Reply_List_UserPostingComments.get(i).mUser_Commented.mUserUUID) {
 															c = new CMListItem_UserPostingComment_Master.SNUserPostingComment_Master(C4My_11MyPosting.this.aUserPosting, jmm_lastcomments.Reply_List_UserPostingComments.get(i));
 														} else {
 															c = new CMListItem_UserPostingComment_Visitor.SNUserPostingComment_Visitor(C4My_11MyPosting.this.aUserPosting, jmm_lastcomments.Reply_List_UserPostingComments.get(i));
 														}
-														// Index getItemCount() - 1 places each new comment
-														// just above the trailing blank row. Because the
-														// reply is walked backwards, its last entry ends up
-														// highest.
-														C4My_11MyPosting.this.mListView.addItem(C4My_11MyPosting.this.mListView.getItemCount() - 1, c);
+														// Each new comment is later inserted at index
+														// getItemCount() - 1, just above the trailing blank
+														// row. Because the reply is walked backwards, its
+														// last entry ends up highest.
+														mNewComments.add(c);
 													}
-													// The count grows by everything fetched, not just by
-													// the one comment posted.
-													C4My_11MyPosting.this.aUserPosting.mCount_Comment += jmm_lastcomments.Reply_List_UserPostingComments.size();
 												}
 											} else {
 												throw new IllegalStateException("Make 전송 실패");
@@ -318,6 +314,12 @@ public class C4My_11MyPosting extends MLContent_Default implements CMListItem_Us
 											} else {
 												Manager_Analytics.sendEvent("Town", "Comment_posting", "", 1L);
 												C4My_11MyPosting.this.mET_Comment.setText("");
+												for (int i = 0; i < mNewComments.size(); i++) {
+													C4My_11MyPosting.this.mListView.addItem(C4My_11MyPosting.this.mListView.getItemCount() - 1, mNewComments.get(i));
+												}
+												// The count grows by everything fetched, not just by
+												// the one comment posted.
+												C4My_11MyPosting.this.aUserPosting.mCount_Comment += mNewComments.size();
 												C4My_11MyPosting.this.mListView.notifyDataSetChanged();
 												// The scroll runs 100 ms later instead of right
 												// after notifyDataSetChanged, giving the new rows
@@ -450,6 +452,16 @@ public class C4My_11MyPosting extends MLContent_Default implements CMListItem_Us
 				}
 			}
 		}).start();
+	}
+
+	private SNUserPostingComment__Parent findNewestShownComment() {
+		for (int i = mListView.getItemCount() - 1; i >= 0; i--) {
+			Object lDataObject = mListView.getItem(i);
+			if (lDataObject instanceof SNUserPostingComment__Parent) {
+				return (SNUserPostingComment__Parent)lDataObject;
+			}
+		}
+		return null;
 	}
 
 	@Override
