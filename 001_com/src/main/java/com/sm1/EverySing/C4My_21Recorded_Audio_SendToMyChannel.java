@@ -115,8 +115,8 @@ public class C4My_21Recorded_Audio_SendToMyChannel extends CMultipleBoxContainer
 				// with its own timing offset, volume and reverb.
 				if(isRecordedWithMR() == true)
 				{
-					// The field is re-read before each call because destroy() on the UI thread can
-					// set mCMMedia to null while this runs inside the background task.
+					// The field is re-read before each call as a guard against mCMMedia being
+					// null.
 					if(mSave != null && mSave.mCMMedia != null) mSave.mCMMedia.setInputFile(0, Manager_MyRecord.getFile_Recorded_Audio_m4a(mUserRecorded.mRecordFileName));
 					if(mSave != null && mSave.mCMMedia != null) mSave.mCMMedia.setInput_VolumePercent(0, 100);
 					if(mSave != null && mSave.mCMMedia != null) mSave.mCMMedia.setInput_Reverbs(0, mUserRecorded.mFXType.getReverbs());
@@ -482,11 +482,14 @@ public class C4My_21Recorded_Audio_SendToMyChannel extends CMultipleBoxContainer
 				// to null, and prepare() below would then be called on null.
 				Thread.sleep(2 * 1000);
 
-				if(mIsDestroyed == true) cancelAsyncTask();
-				else
+				synchronized(C4My_21Recorded_Audio_SendToMyChannel.this)
 				{
-					aMode.initMedia();
-					mCMMedia.prepare();
+					if(mIsDestroyed == true) cancelAsyncTask();
+					else
+					{
+						aMode.initMedia();
+						mCMMedia.prepare();
+					}
 				}
 			}
 			@Override public void task9_InPostExecute(Throwable pE, boolean pIsCancelled)
@@ -577,12 +580,15 @@ public class C4My_21Recorded_Audio_SendToMyChannel extends CMultipleBoxContainer
 	private void destroy()
 	{
 		log("destroy " + mCMMedia);
-		// Read by the background init task to skip media setup after the screen is gone.
-		mIsDestroyed = true;
-		if(mCMMedia != null)
+		synchronized(this)
 		{
-			mCMMedia.destroy();
-			mCMMedia = null;
+			// Read by the background init task to skip media setup after the screen is gone.
+			mIsDestroyed = true;
+			if(mCMMedia != null)
+			{
+				mCMMedia.destroy();
+				mCMMedia = null;
+			}
 		}
 	}
 
@@ -778,6 +784,7 @@ public class C4My_21Recorded_Audio_SendToMyChannel extends CMultipleBoxContainer
 			}
 		}
 		@Override protected void onProgressUpdate(Integer... progress) { if(mDP != null) mDP.setProgress(progress[0]); }
+		@Override protected void onCancelled(JMM_UserRecorded_UploadToMyCh result) { onPostExecute(result); }
 		@Override protected void onPostExecute(JMM_UserRecorded_UploadToMyCh result)
 		{
 			if(mDP != null)
