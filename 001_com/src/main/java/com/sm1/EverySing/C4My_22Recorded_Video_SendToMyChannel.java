@@ -458,6 +458,11 @@ public class C4My_22Recorded_Video_SendToMyChannel extends CMultipleBoxContainer
 		}
 
 		@Override
+		protected void onCancelled() {
+			onPostExecute(null);
+		}
+
+		@Override
 		protected void onPostExecute(JMM_UserRecorded_UploadToMyCh result) {
 			if (mDP != null) {
 				// The dialog is dismissed only if the user has not cancelled it. The reference is

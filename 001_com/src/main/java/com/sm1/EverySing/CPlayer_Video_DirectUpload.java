@@ -1047,6 +1047,11 @@ public class CPlayer_Video_DirectUpload extends CMultipleBoxContainer__Parent im
 		}
 
 		@Override
+		protected void onCancelled() {
+			onPostExecute(null);
+		}
+
+		@Override
 		protected void onPostExecute(JMM_UserRecorded_UploadToMyCh result) {
 			// The dialog is dismissed only if the user has not already cancelled it.
 			if (mDP != null) {

@@ -360,6 +360,11 @@ public class MyAuditionApplyForm extends MLContent_Loading {
 			}
 
 			@Override
+			protected void onCancelled() {
+				onPostExecute(null);
+			}
+
+			@Override
 			protected void onPostExecute(JMM_User_Audition_Apply aJMMAA) {
 				// The dialog is dismissed only if the user has not already cancelled it. It is
 				// nulled either way so later checks see no dialog.
