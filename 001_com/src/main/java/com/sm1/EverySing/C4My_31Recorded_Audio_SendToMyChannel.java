@@ -93,7 +93,7 @@ import java.util.concurrent.CancellationException;
 
 public class C4My_31Recorded_Audio_SendToMyChannel extends CMultipleBoxContainer__Parent implements CMMedia.ICMMediaWrapper{
 	private static void log(String pLog){JMLog.e("C4My_31Recorded_Audio_SendToMyChannel] " + pLog);}
-	private boolean mIsDestroyed = false;
+	private volatile boolean mIsDestroyed = false;
 	private CMMedia mCMMedia;
 	public Mode aMode;
 	private CMBox_TimingVolume mBox_TimingVolume;
@@ -398,9 +398,11 @@ public class C4My_31Recorded_Audio_SendToMyChannel extends CMultipleBoxContainer
 			public void task2_InBackground() throws Throwable{
 				Thread.sleep(2000);
 				// Stops if the screen was destroyed during the wait, because the media is gone.
-				if(mIsDestroyed){cancelAsyncTask(); return;};
-				aMode.initMedia();
-				mCMMedia.prepare();
+				synchronized(C4My_31Recorded_Audio_SendToMyChannel.this){
+					if(mIsDestroyed){cancelAsyncTask(); return;};
+					aMode.initMedia();
+					mCMMedia.prepare();
+				}
 			}
 			@Override
 			public void task9_InPostExecute(Throwable pE, boolean pIsCancelled){
@@ -640,6 +642,8 @@ public class C4My_31Recorded_Audio_SendToMyChannel extends CMultipleBoxContainer
 		protected void onProgressUpdate(Integer... progress){
 			if(mDP != null){mDP.setProgress(progress[0]);}}
 		@Override
+		protected void onCancelled(){onPostExecute(null);}
+		@Override
 		protected void onPostExecute(JMM_UserRecorded_UploadToMyCh result){
 			// The dialog is dismissed only if it was not cancelled, then dropped so progress
 			// updates stop touching it.
@@ -664,7 +668,7 @@ public class C4My_31Recorded_Audio_SendToMyChannel extends CMultipleBoxContainer
 		Task_Submit t = new Task_Submit();
 		t.execute();
 	};
-	private void destroy(){
+	private synchronized void destroy(){
 		log("destroy " + mCMMedia);
 		// The background setup task reads this flag. Clearing mCMMedia makes Mode.onSubmit and
 		// initMedia skip their work.
