@@ -608,6 +608,11 @@ public class C4My_32Recorded_Video_SendToMyChannel extends CMultipleBoxContainer
 				mDP.setProgress(pProgress[0]);
 		}
 
+		@Override protected void onCancelled()
+		{
+			onPostExecute(null);
+		}
+
 		@Override protected void onPostExecute(JMM_UserRecorded_UploadToMyCh pResult)
 		{
 			if(mDP != null)
