@@ -98,8 +98,8 @@ public class C4My_40AuditionList extends MLContent {
 		getRoot().addView(mListView.getView(),
 				new LinearLayout.LayoutParams(-1, -2, 1.0f));
 
-		// The same message object is sent for every page, so its paging state carries between
-		// calls. initValueForList() resets it to the first page.
+		// The same message object is sent for every page until a full reload replaces it, so its
+		// paging state carries between calls. initValueForList() resets it to the first page.
 		mJMMList = new JMM_User_Audition_Applied_Get_List();
 
 		mAdView = new VS_AdView(getMLContent());
@@ -159,8 +159,11 @@ public class C4My_40AuditionList extends MLContent {
 		case -200:
 		case -101:
 		case -100:
+			mJMMList = new JMM_User_Audition_Applied_Get_List();
 			mJMMList.initValueForList();
 			mListView.clear();
+			if (mListView.isGetting())
+				mListView.gettingEnd();
 			doOnMore(true);
 
 			if (Manager_Pref.CZZ_EverSing_Ad_Enable.get()) {
@@ -213,12 +216,15 @@ public class C4My_40AuditionList extends MLContent {
 				mJMMList.initValueForList();
 
 			mListView.gettingStart();
+			final JMM_User_Audition_Applied_Get_List lJMM = mJMMList;
 			Tool_App.createSender(mJMMList)
 					.setResultListener(
 							new OnJMMResultListener<JMM_User_Audition_Applied_Get_List>() {
 								@Override
 								public void onResult(
 										JMM_User_Audition_Applied_Get_List jmm) {
+									if (lJMM != mJMMList)
+										return;
 									// Rows are cleared only once the reply arrives, so the old
 									// rows stay visible while the request runs.
 									if (pIsRefresh)
