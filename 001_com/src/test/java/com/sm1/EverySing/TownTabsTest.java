@@ -63,4 +63,22 @@ public class TownTabsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertFalse(TabContentManager.getInstance().hasContent());
 	}
+
+	@Test
+	public void aPostingOpenedWhileTheLastSlidesOutStaysOpen() throws Exception {
+		Activity activity = StartRunner.launch().get();
+		JMM_UserPosting_Get_Total total = new JMM_UserPosting_Get_Total();
+		total.Reply_UserPosting.mUserPostingUUID = new SNUUID(3001);
+		total.Reply_UserPosting.mIsExist = true;
+		total.Reply_UserPosting.mSong.mSongName = "Paper Lanterns";
+		TabContentManager.getInstance().showContent(new PostingSolo(total));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// Back starts the slide-out; the next posting opens before it ends.
+		activity.onBackPressed();
+		TabContentManager.getInstance().showContent(new PostingSolo(total));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(TabContentManager.getInstance().hasContent());
+		assertTrue(TabContentManager.getInstance().content.getRootContainer().isShown());
+	}
 }
