@@ -84,4 +84,12 @@ public class PushNotificationThreadTest {
 
         assertEquals(0, postedAfter(data, new RemoteMessage.Notification("t", null)).size());
     }
+
+    @Test
+    public void brokenDataOnlyPushPostsNothing() {
+        Map<String, String> data = new HashMap<>();
+        data.put("Argument", "{not json");
+
+        assertEquals(0, postedAfter(data, null).size());
+    }
 }
