@@ -56,6 +56,17 @@ public class BanWordFilterTest {
     }
 
     @Test
+    public void wordAfterDottedCapitalIIsMarkedWhereItStands() {
+        // Lowering the whole text turns the dotted capital I into two chars.
+        Editable text = new SpannableStringBuilder("\u0130zmir rude");
+        assertTrue(BanWordFilter.INSTANCE.markBanWords(Arrays.asList("rude"), 1, text));
+        BanWordSpan[] found = marks(text);
+        assertEquals(1, found.length);
+        assertEquals(6, text.getSpanStart(found[0]));
+        assertEquals(10, text.getSpanEnd(found[0]));
+    }
+
+    @Test
     public void cleanTextAndEmptyWordsMarkNothing() {
         Editable text = new SpannableStringBuilder("hello there");
         assertFalse(BanWordFilter.INSTANCE.markBanWords(Arrays.asList("", "rude"), 1, text));
