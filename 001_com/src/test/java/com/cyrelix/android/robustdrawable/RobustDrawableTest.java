@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 
 import com.cyrelix.lib.android.IJMProject_AndroidApp;
 import com.cyrelix.lib.core.JMProject;
@@ -89,5 +92,22 @@ public class RobustDrawableTest {
 		assertNotEquals(lPlain, lSame);
 		RobustDrawable_ConstantState lCircle = new RD_LocalImage(mImage).addOption(new RDOption_Circle()).getRDCS();
 		assertNotEquals(lPlain, lCircle);
+	}
+
+	@Test
+	public void aDrawableResizedWhileLoadingGetsTheBitmapOfItsNewSize() throws Exception {
+		RD_LocalImage lDrawable = new RD_LocalImage(mImage);
+		Canvas lCanvas = new Canvas(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
+		lDrawable.setBounds(0, 0, 10, 5);
+		lDrawable.draw(lCanvas);
+		// The list lays the row out again at its full size before the first load has come back.
+		lDrawable.setBounds(0, 0, 40, 20);
+		for (int i = 0; i < 200 && lDrawable.getIntrinsicWidth() != 40; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+			lDrawable.draw(lCanvas);
+		}
+		assertEquals(40, lDrawable.getIntrinsicWidth());
+		assertEquals(20, lDrawable.getIntrinsicHeight());
 	}
 }
