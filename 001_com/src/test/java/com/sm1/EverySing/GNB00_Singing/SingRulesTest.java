@@ -3,6 +3,8 @@ package com.sm1.EverySing.GNB00_Singing;
 
 import static org.junit.Assert.assertEquals;
 
+import com.cyrerio.everysing.server.cserver.util.Tool_SSA;
+import com.cyrerio.everysing.server.structure.SNLyrics;
 import com.cyrerio.everysing.server.structure.SNLyricsLine;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUser;
@@ -57,6 +59,16 @@ public class SingRulesTest {
 		assertEquals(1000L, (long) lView.findLineKeyBefore(2050));
 		assertEquals(2000L, (long) lView.findLineKeyBefore(2600));
 		assertEquals(2000L, (long) lView.findLineKeyBefore(3000));
+	}
+
+	@Test
+	public void aWordOfOnlyBracketedPiecesKeepsItsText() throws Exception {
+		SNLyrics lLyrics = Tool_SSA.parse("[Events]\nDialogue: 0,0:00:01.00,0:00:04.00,Default,,0,0,0,,{\\K50}[ah][oh]{\\K30}la", 0xFFFFFFFF, 0xFFFFC600);
+		SNLyricsLine lLine = lLyrics.mLines.get(0);
+
+		assertEquals(2, lLine.mWords.size());
+		assertEquals("[ah][oh]", lLine.mWords.get(0).mWord);
+		assertEquals("la", lLine.mWords.get(1).mWord);
 	}
 
 	static SNLyricsLine line(long pSingEnd) {
