@@ -188,17 +188,7 @@ public class MakeThumbnailFile
 				// This fixes quality at 0.93 instead of the writer's default. The same setting is
 				// used in every path of this class.
 				iJpegImageWriteParam.setCompressionQuality( (float) 0.93 );
-				FileImageOutputStream iWideOutputStream = new FileImageOutputStream(mDestinationFile);
-				try
-				{
-					iImageWriter.setOutput( iWideOutputStream );
-					iImageWriter.write( null, new IIOImage(iOutputImage, null, null), iJpegImageWriteParam );
-				}
-				finally
-				{
-					iImageWriter.dispose();
-					iWideOutputStream.close();
-				}
+				MakeThumbnailFile2.writeJpeg(iImageWriter, iOutputImage, iJpegImageWriteParam, mDestinationFile);
 
 				iUserImageRoundWide.flush();
 				iUserImageWide.flush();
@@ -277,17 +267,7 @@ public class MakeThumbnailFile
 				iJpegImageWriteParam = iImageWriter.getDefaultWriteParam();
 				iJpegImageWriteParam.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
 				iJpegImageWriteParam.setCompressionQuality((float) 0.93);
-				FileImageOutputStream iSquareOutputStream = new FileImageOutputStream(mDestinationFile);
-				try
-				{
-					iImageWriter.setOutput(iSquareOutputStream);
-					iImageWriter.write(null, new IIOImage(iOutputImage, null, null), iJpegImageWriteParam);
-				}
-				finally
-				{
-					iImageWriter.dispose();
-					iSquareOutputStream.close();
-				}
+				MakeThumbnailFile2.writeJpeg(iImageWriter, iOutputImage, iJpegImageWriteParam, mDestinationFile);
 
 				iUserImageRound.flush();
 				iUserImageRoundMasked.flush();
@@ -352,17 +332,7 @@ public class MakeThumbnailFile
 			ImageWriteParam iJpegImageWriteParam = iImageWriter.getDefaultWriteParam();
 			iJpegImageWriteParam.setCompressionMode( ImageWriteParam.MODE_EXPLICIT );
 			iJpegImageWriteParam.setCompressionQuality( (float) 0.93 );
-			FileImageOutputStream iOutputStream = new FileImageOutputStream(pDestinationFile);
-			try
-			{
-				iImageWriter.setOutput( iOutputStream );
-				iImageWriter.write( null, new IIOImage(iOutputImage, null, null), iJpegImageWriteParam );
-			}
-			finally
-			{
-				iImageWriter.dispose();
-				iOutputStream.close();
-			}
+			MakeThumbnailFile2.writeJpeg(iImageWriter, iOutputImage, iJpegImageWriteParam, pDestinationFile);
 
 			iTimeBgImg.flush();
 			iOriginalImage.flush();

@@ -497,7 +497,7 @@ public class MakeThumbnailFile2
 		return getBlackBgImg(mImageToVideoWidth, mImageToVideoWidth);
 	}
 
-	private static void writeJpeg(javax.imageio.ImageWriter writer, BufferedImage image, javax.imageio.ImageWriteParam param, File file) throws IOException {
+	static void writeJpeg(javax.imageio.ImageWriter writer, BufferedImage image, javax.imageio.ImageWriteParam param, File file) throws IOException {
 		javax.imageio.stream.FileImageOutputStream output = new javax.imageio.stream.FileImageOutputStream(file);
 		try {
 			writer.setOutput(output);
