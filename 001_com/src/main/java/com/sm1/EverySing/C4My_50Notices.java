@@ -39,7 +39,7 @@ public class C4My_50Notices extends MLContent {
 	 * parameters.
 	 */
 	public C4My_50Notices() {
-		this("http://board.app.example/notice.sm?lang="
+		this("https://board.app.example/notice.sm?lang="
 				+ Tool_App.getBoardLang() + "&country=" + Tool_App.getCountryISO());
 	}
 
