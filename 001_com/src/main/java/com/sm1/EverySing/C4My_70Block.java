@@ -95,6 +95,7 @@ public class C4My_70Block extends MLContent {
             case -200:
                 log("FromUserAction");
                 doOnMore(true);
+                break;
             case -100:
                 log("OnCreate");
 

@@ -160,6 +160,7 @@ public class DialogS_Follower_List extends Dialog__Parent_Blank {
             case -200:
                 log("FromUserAction");
                 doOnMore(true);
+                break;
             case -100:
                 log("OnCreate");
                 // Resets paging and empties the list before reloading, so no stale rows remain.

@@ -160,6 +160,7 @@ public class DialogS_Following_List extends Dialog__Parent_Blank{
             case -200:
                 log("FromUserAction");
                 doOnMore(true);
+                break;
             case -100:
                 log("OnCreate");
                 // Clears paging state and rows, then reloads from the start.
