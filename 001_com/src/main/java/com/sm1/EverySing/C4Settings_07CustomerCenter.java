@@ -210,6 +210,7 @@ public class C4Settings_07CustomerCenter extends MLContent
 		
 		// Builds the initial one-to-one inquiry form. It must come after mSV_Main is added to the
 		// root.
+		mIsOneToOneInquiry = true;
 		mVS_Tab.onSelected(0);
 		mVS_Tab.setSelected(0);
 	}
