@@ -361,7 +361,7 @@ public class CAudition_3ApplyToAudition extends MLContent {
 					} else if(getParentJoin().aUserRecorded.mRecordMode == E_RecordMode.Video) {
 						Tool_App.uploadFileToS3(getParentJoin().aUserRecorded.getS3Key_Video_Original(), mFileVideo, mDP, 4, 65);
 						if((mDP != null && mDP.isCanceled() == false) == false) throw new CancellationException("사용자의 취소");
-						Tool_App.uploadFileToS3(getParentJoin().aUserRecorded.getS3Key_Audio_Original(), mFileAudio, mDP, 80, 95);
+						Tool_App.uploadFileToS3(getParentJoin().aUserRecorded.getS3Key_Audio_Original(), mFileAudio, mDP, 65, 80);
 						if((mDP != null && mDP.isCanceled() == false) == false) throw new CancellationException("사용자의 취소");
 					}
 					

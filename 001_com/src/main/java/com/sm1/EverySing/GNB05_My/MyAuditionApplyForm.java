@@ -272,14 +272,14 @@ public class MyAuditionApplyForm extends MLContent_Loading {
 
 					// The audio file is uploaded in both modes. Video mode uploads the MP4 first.
 					// The ranges passed stay ascending and do not overlap: 4–80 for audio alone,
-					// or 4–65 for video then 80–95 for audio, then 97–98 for the picture.
+					// or 4–65 for video then 65–80 for audio, then 97–98 for the picture.
 					if (aSNRecorded.mRecordMode == E_RecordMode.Audio) {
 						Tool_App.uploadFileToS3(aSNRecorded.getS3Key_Audio_Original(), audioFile, progressDialog, 4, 80);
 					}else if(aSNRecorded.mRecordMode == E_RecordMode.Video){
 						Tool_App.uploadFileToS3(aSNRecorded.getS3Key_Video_Original(), videoFile, progressDialog, 4, 65);
 						if (progressDialog == null || progressDialog.isCanceled()) {throw new CancellationException("사용자의 취소");}
 
-						Tool_App.uploadFileToS3(aSNRecorded.getS3Key_Audio_Original(), audioFile, progressDialog, 80, 95);
+						Tool_App.uploadFileToS3(aSNRecorded.getS3Key_Audio_Original(), audioFile, progressDialog, 65, 80);
 						if (progressDialog == null || progressDialog.isCanceled()) {throw new CancellationException("사용자의 취소");}
 					}
 
