@@ -659,7 +659,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 				lTV_ComposerAndLyricistName.getView().startAnimation(anim);
 
 				AnimationSet as = new AnimationSet(true);
-				as.addAnimation(new AlphaAnimation(0,255));
+				as.addAnimation(new AlphaAnimation(0f,1f));
 				as.setStartOffset(10000);
 				as.setDuration(10000);
 				as.setFillAfter(true);
@@ -775,6 +775,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 										throw new IOException("전송 실패");
 									} catch (IOException e) {
 										e.printStackTrace();
+										return;
 									}
 								}
 								// Written to a fixed cache name, so each open overwrites the
@@ -817,7 +818,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 								e.printStackTrace();
 							}
 							log("users3Keytest otherurl userS3Key="+otherurl);
-							if(otherUser!=null&&otherUser.equals("image/user/100000000000009999_image_user_170_170.jpg")){
+							if(TextUtils.isEmpty(otherurl) || otherUser!=null&&otherUser.equals("image/user/100000000000009999_image_user_170_170.jpg")){
 								Picasso.with(Tool_App.getContext()).load(R.drawable.cplayer_ico_profile).transform(new StrokeCircleTransformation(Color.parseColor("#898989"), 0.04f)).into((ImageView)mIV_RightProfile.getView());
 							}else{
 								Picasso.with(Tool_App.getContext()).load(otherurl).placeholder(R.drawable.cplayer_ico_profile).transform(new StrokeCircleTransformation(Color.parseColor("#898989"), 0.04f)).into((ImageView)mIV_RightProfile.getView());
@@ -870,7 +871,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 								e.printStackTrace();
 							}								
 						
-								if(otherUser!=null&&otherUser.equals("image/user/100000000000009999_image_user_170_170.jpg")){
+								if(TextUtils.isEmpty(otherurl) || otherUser!=null&&otherUser.equals("image/user/100000000000009999_image_user_170_170.jpg")){
 								Picasso.with(Tool_App.getContext()).load(R.drawable.cplayer_ico_profile).transform(new StrokeCircleTransformation(Color.parseColor("#898989"), 0.04f)).into((ImageView)mIV_LeftProfile.getView());
 								}else{
 								Picasso.with(Tool_App.getContext()).load(otherurl).placeholder(R.drawable.cplayer_ico_profile).transform(new StrokeCircleTransformation(Color.parseColor("#898989"), 0.04f)).into((ImageView)mIV_LeftProfile.getView());
@@ -889,6 +890,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 											throw new IOException("전송 실패");
 										} catch (IOException e) {
 											e.printStackTrace();
+											return;
 										}
 									}
 									request.receive(Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, "profile_tmp_right"));
@@ -1469,7 +1471,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 	public void on9Destroy() {
 		super.on9Destroy();
 		//Save the last key of the song
-		if (!isUserRecorded()) {
+		if (!isUserRecorded() && mCMMedia != null) {
 			// The key saved here is restored in on0Create, subject to the variation range.
 			Manager_Pref.CPlayer_LastKeysForSong_update(aSong.mSongUUID.mUUID, aSong_ProductType, mCMMedia.getPitchSemiTones());
 		}
@@ -1493,12 +1495,21 @@ public class CPlayer_Audio extends CPlayer__Parent {
 			}
 		}
 
+		if (mRunnable_REC != null) {
+			Tool_App.postCancel(mRunnable_REC);
+		}
+		if (mRunnable_Profile != null) {
+			Tool_App.postCancel(mRunnable_Profile);
+		}
+
 		// Teardown order: dialog, then media, then the result listener, then keep-screen-on.
 		if (mDialog_Pause != null) {
 			mDialog_Pause.dismiss();
 			mDialog_Pause = null;
 		}
-		mCMMedia.destroy();
+		if (mCMMedia != null) {
+			mCMMedia.destroy();
+		}
 		getMLActivity().removeOnActivityResultListener(mActivityResultListener);
 		getMLActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
@@ -1593,6 +1604,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 											this.cancelAsyncTask();
 											log("Mixing onSaveClicked Cancel");
 										} catch (CMMedia.CMMediaThrowable e) {
+											mSaveInfo.mUserRecorded = null;
 											if (e.mType == CMMedia.CMMediaThrowable.CMMediaExceptionType.Save_NotEnoughSpace) {
 												Tool_App.toastL(LSA.Error.NotEnoughSpaceOnSDCard.get());
 											} else {
@@ -1609,7 +1621,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 											Tool_App.toastL(LSA.Basic.Cancel.get());
 										} else if (pE != null) {
 											Tool_App.toastL(LSA.Error.FailedByUnknownReason.get());
-										} else {
+										} else if (mSaveInfo.mUserRecorded != null) {
 											Manager_Login.sendDuetAudioUpload(mSaveInfo);
 										}
 									}
