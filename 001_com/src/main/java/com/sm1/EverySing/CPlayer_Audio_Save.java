@@ -515,6 +515,7 @@ public class CPlayer_Audio_Save extends CMultipleBoxContainer__Parent implements
 								JMLog.ex(e);
 								Tool_App.toastL(LSA.Error.FailedByUnknownReason.get());
 							}
+							throw e;
 						} catch (Throwable e) {
 							// Rethrown so task9_InPostExecute gets it as pE and shows the generic
 							// error.
@@ -528,7 +529,8 @@ public class CPlayer_Audio_Save extends CMultipleBoxContainer__Parent implements
 						if (pIsCancelled) {
 							Tool_App.toastL(LSA.Basic.Cancel.get());
 						} else if (pE != null) {
-							Tool_App.toastL(LSA.Error.FailedByUnknownReason.get());
+							if (!(pE instanceof CMMediaThrowable))
+								Tool_App.toastL(LSA.Error.FailedByUnknownReason.get());
 
 						} else {
 							Tool_App.toastL(LSA.Sing.SuccessfullyMixed.get());
