@@ -725,8 +725,8 @@ public class CPlayer_Video_DirectUpload extends CMultipleBoxContainer__Parent im
 								mSave.mCMMedia.getDuration_msec()/1000);
 					} else {
 						Tool_App.send_Save(Manager_Pref.CPlayer_Mix_Last_FXType.get(),//
-								Manager_Pref.CPlayer_Mix_Last_Voice_TimingInMilliSec.get(),//
-								Manager_Pref.CPlayer_Mix_Last_Voice_VolumePercent.get(),//
+								Manager_Pref.CPlayer_Mix_Last_Voice_TimingInMilliSec_Video.get(),//
+								Manager_Pref.CPlayer_Mix_Last_Voice_VolumePercent_Video.get(),//
 								mSave.mCMMedia.getDuration_msec()/1000);
 					}
 
