@@ -186,6 +186,7 @@ public class CPlayer_Video_DualPlay extends CPlayer__Parent {
 			public void onSeekTo(int pMilliSec) {
 				//딜레이 적용을 위해 위치를 따로 처리해야 한다.
 				mSV_My.seekTo(Math.max(0, pMilliSec - mLatencyDelta - 350));
+				if (mOtherPlayer_Video != null) mOtherPlayer_Video.seekTo(Math.max(0, pMilliSec - mLatencyDelta - 350));
 				// The audio seek is capped at the media duration.
 				mCMMedia.seekTo(Math.min(mCMMedia.getDuration_msec(), pMilliSec));
 				//딜레이 적용을 위해 비디오를 따로 처리해야하는데 CMMedia와 위치가 크게 차이난다면 맞춰주고 차이가 전혀 안난다면 그대로 있는 채로 냅둠.
@@ -410,7 +411,7 @@ public class CPlayer_Video_DualPlay extends CPlayer__Parent {
 				if (pIsCancelled) {
 					getMLActivity().finish();
 				}
-				start();
+				if (pE == null && !pIsCancelled) start();
 			}
 		}.setCancelable(true).setCanceledOnTouchOutside(false).executeAsyncTask();
 	}
@@ -613,9 +614,9 @@ public class CPlayer_Video_DualPlay extends CPlayer__Parent {
 		if (mSV_My == null || mOtherPlayer_Video == null) return;
 		switch (pMedia.getState()) {
 			case Prepare:
-				// Entering Prepare resets both video players.
-				mSV_My.getmMediaPlayer().reset();
-				mOtherPlayer_Video.reset();
+				// Entering Prepare rewinds both video players.
+				mSV_My.seekTo(0);
+				mOtherPlayer_Video.seekTo(0);
 				break;
 			case Playing:
 				// At or past either end, both videos rewind to 0. The audio starts at
