@@ -1151,12 +1151,15 @@ public class CPlayer_Audio extends CPlayer__Parent {
 							// always reads from the cache path.
 							if (f.exists()) {
 								Manager_File.copyFile(Manager_FavoriteLocalStorage.getFile_FromS3Key(s3), Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, s3));
+							} else {
+								s3 = null;
+								lGotLanguage = null;
 							}
 						}
 
 						// Reached with a stored song only when the app-language key came back
 						// null.
-						if (s3 == null && Manager_FavoriteLocalStorage.isDownloaded(getSong())) {
+						if (s3 == null && aLanguageFromCountryTag != null && Manager_FavoriteLocalStorage.isDownloaded(getSong())) {
 							log("initS3Keys s3 2:");
 							s3 = aSong.getS3Key_Streaming_Lyrics(aLanguageFromCountryTag);
 							lGotLanguage = aLanguageFromCountryTag;
@@ -1164,6 +1167,9 @@ public class CPlayer_Audio extends CPlayer__Parent {
 							File f = Manager_FavoriteLocalStorage.getFile_FromS3Key(s3);
 							if (f.exists()) {
 								Manager_File.copyFile(Manager_FavoriteLocalStorage.getFile_FromS3Key(s3), Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, s3));
+							} else {
+								s3 = null;
+								lGotLanguage = null;
 							}
 						}
 

@@ -123,6 +123,8 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 	private boolean canPause = true;
 	private VS_CPlayer_Record__Parent_Bottom_2Recording mBottom_2Recording = null;
 	private MLImageView mIV_Rec;
+	private MLScalableLayout mSL_Report;
+	private MLScalableLayout mSL_Rec;
 	private MLTextView mTV_Rec;
 	private int mPrevOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 	private LinearLayout mLL_Duet;
@@ -329,14 +331,14 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 
 			mFL_Main.addView(mTop_ASS.getView(), MLFrameLayout_LayoutType.HorMatch, Gravity.TOP, 0f, 60f, 0f, 0f);
 
-			MLScalableLayout mSL_Report = new MLScalableLayout(getMLContent(), 80, 40);
+			mSL_Report = new MLScalableLayout(getMLContent(), 80, 40);
 			VS_Report_SSA lVS_Report = new VS_Report_SSA(getMLContent(), aSong, mCMMedia);
 			mSL_Report.addView(lVS_Report.getView(), 0, 0, lVS_Report.getScaleWidth() * 0.4f, lVS_Report.getScaleHeight() * 0.4f);
 			FrameLayout.LayoutParams fllp_Report = new FrameLayout.LayoutParams(Tool_App.dp(80.f), Tool_App.dp(40.f), Gravity.TOP | Gravity.LEFT);
 			fllp_Report.setMargins(Tool_App.dp(5.f), Tool_App.dp(20.f), 0, 0);
 			mFL_Main.addView(mSL_Report.getView(), fllp_Report);
 
-			MLScalableLayout mSL_Rec = new MLScalableLayout(getMLContent(), 83.f, 33.f);
+			mSL_Rec = new MLScalableLayout(getMLContent(), 83.f, 33.f);
 			mIV_Rec = mSL_Rec.addNewImageView(Tool_App.createButtonDrawable(R.drawable.player_rec_n, R.drawable.player_rec_p), 43.f, 0, 33.f, 33.f);
 			mIV_Rec.setVisibility(View.INVISIBLE);
 			mTV_Rec = mSL_Rec.addNewTextView("REC", 18, 0, 0, 45.f, 33.f);
@@ -352,14 +354,14 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 
 			mFL_Main.addView(mTop_ASS.getView(), MLFrameLayout_LayoutType.HorMatch, Gravity.TOP, 0f, 0f, 0f, 0f);
 
-			MLScalableLayout mSL_Report = new MLScalableLayout(getMLContent(), 80, 40);
+			mSL_Report = new MLScalableLayout(getMLContent(), 80, 40);
 			VS_Report_SSA lVS_Report = new VS_Report_SSA(getMLContent(), aSong, mCMMedia, true);
 			mSL_Report.addView(lVS_Report.getView(), 0, 0, lVS_Report.getScaleWidth() * 0.4f, lVS_Report.getScaleHeight() * 0.4f);
 			FrameLayout.LayoutParams fllp_Report = new FrameLayout.LayoutParams(Tool_App.dp(80.f), Tool_App.dp(40.f), Gravity.TOP | Gravity.LEFT);
 			fllp_Report.setMargins(Tool_App.dp(5.f), Tool_App.dp(5.f), 0, 0);
 			mFL_Main.addView(mSL_Report.getView(), fllp_Report);
 
-			MLScalableLayout mSL_Rec = new MLScalableLayout(getMLContent(), 83.f, 33.f);
+			mSL_Rec = new MLScalableLayout(getMLContent(), 83.f, 33.f);
 			mIV_Rec = mSL_Rec.addNewImageView(Tool_App.createButtonDrawable(R.drawable.player_rec_n, R.drawable.player_rec_p), 43.f, 0, 33.f, 33.f);
 			mIV_Rec.setVisibility(View.INVISIBLE);
 			mTV_Rec = mSL_Rec.addNewTextView("REC", 18, 0, 0, 45.f, 33.f);
@@ -927,6 +929,8 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 		mFL_Main.getView().removeView(mTop_ASS.getView());
 		mFL_Main.getView().removeView(mBottom_2Recording.getView());
 		mFL_Main.getView().removeView(mMid_SkipButton.getView());
+		mFL_Main.getView().removeView(mSL_Report.getView());
+		mFL_Main.getView().removeView(mSL_Rec.getView());
 		mIV_Rec.setVisibility(View.INVISIBLE);
 		mTV_Rec.getView().setVisibility(View.INVISIBLE);
 
@@ -1004,10 +1008,13 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 					if (f.exists()) {
 						// copy the favorite file into the cache
 						Manager_File.copyFile(Manager_FavoriteLocalStorage.getFile_FromS3Key(lASSCacheKey), Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, lASSCacheKey));
+					} else {
+						lASSCacheKey = null;
+						lGotLanguage = null;
 					}
 				}
 
-				if (lASSCacheKey == null && Manager_FavoriteLocalStorage.isDownloaded(getSong())) {
+				if (lASSCacheKey == null && aLanguageFromCountryTag != null && Manager_FavoriteLocalStorage.isDownloaded(getSong())) {
 					lASSCacheKey = aSong.getS3Key_Streaming_Lyrics(aLanguageFromCountryTag);
 					lGotLanguage = aLanguageFromCountryTag;
 					File f = Manager_FavoriteLocalStorage.getFile_FromS3Key(lASSCacheKey);
@@ -1015,6 +1022,9 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 					if (f.exists()) {
 						// copy the favorite file into the cache
 						Manager_File.copyFile(Manager_FavoriteLocalStorage.getFile_FromS3Key(lASSCacheKey), Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, lASSCacheKey));
+					} else {
+						lASSCacheKey = null;
+						lGotLanguage = null;
 					}
 				}
 
@@ -1081,11 +1091,15 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 		Manager_Pref.CPlayer_LastKeysForSong_update(aSong.mSongUUID.mUUID, aSong_ProductType, mCMMedia.getPitchSemiTones());
 		getMLActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getMLActivity().removeOnActivityResultListener(mActivityResultListener);
+		if (mRunnable_REC != null)
+			Tool_App.postCancel(mRunnable_REC);
+		if (mRunnable_Video != null)
+			Tool_App.postCancel(mRunnable_Video);
 
 		// Analytics are sent only when on1Load finished and aSong_ProductType is positive.
 		if (mIsWellLoaded) {
 			if (aSong_ProductType > 0)
-				Manager_Analytics.sendEvent_SongSing(aSong, aRecordMode, isHeadsetConnected(), aSong_ProductType, (int) ((JMDate.getCurrentTime() - mPlayStartTime) / 1000));
+				Manager_Analytics.sendEvent_SongSing(aSong, aRecordMode, isHeadsetConnected(), aSong_ProductType, (mPlayStartTime > 0 ? (int) ((JMDate.getCurrentTime() - mPlayStartTime) / 1000) : 0));
 		}
 
 		if (mDialog_Pause != null) {
@@ -1251,6 +1265,8 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 				mVideoView.pause();
 
 			Tool_App.postCancel(mRunnable_REC);
+			if (mRunnable_Video != null)
+				Tool_App.postCancel(mRunnable_Video);
 			long lRecordDuration = (JMDate.getCurrentTime() - mPlayStartTime) / 1000;
 			if (lRecordDuration > 600) {
 				lRecordDuration = 50;
@@ -1654,6 +1670,7 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 			mCoverView.setAnimation(fadeIn);
 			fadeIn.start();
 		} else {
+			mCoverView.setVisibility(View.VISIBLE);
 			AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
 			fadeIn.setDuration(200);
 			fadeIn.setFillAfter(true);
@@ -1696,6 +1713,7 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 
 					mEncoder = CMCodecFDKAAC.createEncoder(Manager_File.getFile_RecordTempFile_Audio_m4a().getPath(), 2);
 					JMFileStream fs = new JMFileStream(Manager_File.getFile_MixResultFile_wav());
+					try {
 					// WAV 헤더 44바이트 건너뛰기
 					int lTotalSize = (int) fs.length() - 44;
 					fs.skipBytes(44);
@@ -1743,8 +1761,10 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 					// output is written before the encoder is stopped.
 					while (mEncoder.encodeFrame(flush, 0, 0) > 0) {
 					}
-					fs.close();
-					mEncoder.stop();
+					} finally {
+						fs.close();
+						mEncoder.stop();
+					}
 					
 					// The thumbnail is kept only for a second-order duet (mOrder == 1). Solo and
 					// first-order recordings delete it here.
