@@ -770,7 +770,7 @@ public class CPlayer_Video_Save extends CMultipleBoxContainer__Parent implements
 							JMLog.uex(pE);
 							Tool_App.toast(LSA.Error.FailedByUnknownReason.get());
 						}
-						else
+						else if (this.mTag != null)
 						{
 							Tool_App.toastL(LSA.Sing.SuccessfullyMixed.get());
 							Mode_Save.this.onSuccess(this.mTag);
