@@ -1047,7 +1047,7 @@ public class CFantastic_Join extends MLContent
 
 				m2ET_Email = new MLEditText(getMLContent(), MLEditText.MLEditText_Style.Email);
 				m2ET_Email.getView().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-				Tool_App.setFilter(m2ET_Email.getView(), "^[a-zA-Z0-9~`!@#$%^&*()-_+='['']'{}|'';:',<.>/?]+$");
+				Tool_App.setFilter(m2ET_Email.getView(), "^[a-zA-Z0-9~`!@#$%^&*()\\-_+=\\[\\]{}|;:',<.>/?]+$");
 				m2ET_Email.getView().setPrivateImeOptions("defaultInputmode=english;");
 				m2ET_Email.getView().setHint(LSA.u("name@example.com"));
 				m2ET_Email.getView().setBackgroundColor(Color.WHITE);

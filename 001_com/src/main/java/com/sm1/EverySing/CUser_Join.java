@@ -666,6 +666,7 @@ public class CUser_Join extends MLContent {
 								bd.getBitmap().recycle();
 							} else
 								Field_1Profile.this.m1IV_Picture.setImageBitmap(bitmap);
+							mIsImageAlreadySet = true;
 						} catch (Throwable e) {
 							JMLog.ex(e);
 							// On any failure the picture is cleared and getValue returns null, so
@@ -791,7 +792,7 @@ public class CUser_Join extends MLContent {
 				lLL_Email.addView(J1_Join.this.createBlackLabel(LSA.Settings.ID_Email.get()), 125.0F, 20.0F, 0.0F, 0.0F, 5.0F, 0.0F);
 				this.m2ET_Email = new MLEditText(J1_Join.this.getMLContent(), MLEditText.MLEditText_Style.Email);
 				this.m2ET_Email.getView().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-				Tool_App.setFilter(this.m2ET_Email.getView(), "^[a-zA-Z0-9~`!@#$%^&*()-_+='['']'{}|'';:',<.>/?]+$");
+				Tool_App.setFilter(this.m2ET_Email.getView(), "^[a-zA-Z0-9~`!@#$%^&*()\\-_+=\\[\\]{}|;:',<.>/?]+$");
 
 				this.m2ET_Email.getView().setPrivateImeOptions("defaultInputmode=english;");
 				this.m2ET_Email.getView().setHint(LSA.u("name@example.com"));
@@ -1204,7 +1205,8 @@ public class CUser_Join extends MLContent {
 						case KeyEvent.KEYCODE_ENTER:
 							// Enter or the D-pad centre key moves on to the date picker, since the
 							// birthday field cannot take focus itself.
-							J1_Join.this.m5Birth.showDatePicker();
+							if (keyCode.getAction() == KeyEvent.ACTION_UP)
+								J1_Join.this.m5Birth.showDatePicker();
 							z = true;
 							break;
 						default:

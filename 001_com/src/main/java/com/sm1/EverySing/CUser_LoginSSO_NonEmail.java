@@ -1055,7 +1055,8 @@ public class CUser_LoginSSO_NonEmail extends MLContent
                                 // instead of inserting a line.
                                 case KeyEvent.KEYCODE_ENTER:
                                 case KeyEvent.KEYCODE_DPAD_CENTER:
-                                    m5Birth.showDatePicker();
+                                    if (pEvent.getAction() == KeyEvent.ACTION_UP)
+                                        m5Birth.showDatePicker();
                                     ret = true;
                                     break;
                             }
@@ -1193,7 +1194,7 @@ public class CUser_LoginSSO_NonEmail extends MLContent
                     // The filter allows only ASCII letters, digits and the listed symbols, so
                     // other scripts cannot be typed. The private IME option asks the keyboard to
                     // start in English.
-                    Tool_App.setFilter(m3ET_Email.getView(), "^[a-zA-Z0-9~`!@#$%^&*()-_+='['']'{}|'';:',<.>/?]+$");
+                    Tool_App.setFilter(m3ET_Email.getView(), "^[a-zA-Z0-9~`!@#$%^&*()\\-_+=\\[\\]{}|;:',<.>/?]+$");
                     m3ET_Email.getView().setPrivateImeOptions("defaultInputmode=english;");
 
 					m3ET_Email.getView().setHint("name@example.com");
