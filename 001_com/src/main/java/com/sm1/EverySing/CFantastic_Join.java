@@ -1046,7 +1046,7 @@ public class CFantastic_Join extends MLContent
 				lLL_Email.addView(createBlackLabel(LSA.Settings.ID_Email.get()), 125.0f, 20.0f,     0, 0, 5, 0);
 
 				m2ET_Email = new MLEditText(getMLContent(), MLEditText.MLEditText_Style.Email);
-				m2ET_Email.getView().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				m2ET_Email.getView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				Tool_App.setFilter(m2ET_Email.getView(), "^[a-zA-Z0-9~`!@#$%^&*()\\-_+=\\[\\]{}|;:',<.>/?]+$");
 				m2ET_Email.getView().setPrivateImeOptions("defaultInputmode=english;");
 				m2ET_Email.getView().setHint(LSA.u("name@example.com"));

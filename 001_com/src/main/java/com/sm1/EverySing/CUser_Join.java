@@ -791,7 +791,7 @@ public class CUser_Join extends MLContent {
 				lLL_Email.getView().setBackgroundColor(-1);
 				lLL_Email.addView(J1_Join.this.createBlackLabel(LSA.Settings.ID_Email.get()), 125.0F, 20.0F, 0.0F, 0.0F, 5.0F, 0.0F);
 				this.m2ET_Email = new MLEditText(J1_Join.this.getMLContent(), MLEditText.MLEditText_Style.Email);
-				this.m2ET_Email.getView().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				this.m2ET_Email.getView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				Tool_App.setFilter(this.m2ET_Email.getView(), "^[a-zA-Z0-9~`!@#$%^&*()\\-_+=\\[\\]{}|;:',<.>/?]+$");
 
 				this.m2ET_Email.getView().setPrivateImeOptions("defaultInputmode=english;");

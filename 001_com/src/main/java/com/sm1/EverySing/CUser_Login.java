@@ -144,7 +144,7 @@ public class CUser_Login extends MLContent
         //아이디
         m1ET_Email = mSL_Login.addNewEditText(23f, 30f, 128f, 450f, 70f);
         
-            m1ET_Email.getView().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            m1ET_Email.getView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             m1ET_Email.getView().setBackgroundResource(R.drawable.edittext_bg_default);
             // Email input is capped at 320 characters.
             m1ET_Email.getView().setFilters(new InputFilter[] { new InputFilter.LengthFilter(320) });
@@ -157,7 +157,7 @@ public class CUser_Login extends MLContent
         m2ET_Password = mSL_Login.addNewEditText(23f, 30f, 202f, 450f, 70f);
         
             m2ET_Password.getView().setBackgroundResource(R.drawable.edittext_bg_default);
-            m2ET_Password.getView().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            m2ET_Password.getView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             // Password input is limited to the ASCII letters, digits and symbols listed in this
             // pattern.
             Tool_App.setFilter(m2ET_Password.getView(), "^[a-zA-Z0-9~`!@#$%^&*()-_+='['']'{}|'';:',<.>/?]+$");

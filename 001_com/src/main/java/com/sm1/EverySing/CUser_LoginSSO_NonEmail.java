@@ -1190,7 +1190,7 @@ public class CUser_LoginSSO_NonEmail extends MLContent
 				{
 					lLL_Email.addView(createBlackLabel(LSA.Settings.ID_Email.get()), 125, 20, 0, 0, 5, 0);
 					m3ET_Email = new MLEditText(getMLContent(), MLEditText.MLEditText_Style.Email);
-                    m3ET_Email.getView().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    m3ET_Email.getView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     // The filter allows only ASCII letters, digits and the listed symbols, so
                     // other scripts cannot be typed. The private IME option asks the keyboard to
                     // start in English.
