@@ -348,6 +348,8 @@ public class CUser_LoginSSO extends MLContent
     	
     	private boolean mToBack = true;
     	
+    	private volatile boolean mSubmitting = false;
+    	
     	/////////////////////////////////////////////
     	
     	
@@ -972,13 +974,14 @@ public class CUser_LoginSSO extends MLContent
        			if(checkNickNameValid())
        			{
                    JMM_User_SignUpCheck_NickName_Duplicated jmm = new JMM_User_SignUpCheck_NickName_Duplicated();
-                   jmm.Call_NickName = m4ET_NickName.getText();
+                   final String lNickName = m4ET_NickName.getText();
+                   jmm.Call_NickName = lNickName;
                    Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_User_SignUpCheck_NickName_Duplicated>() {
                        @Override public void onResult(JMM_User_SignUpCheck_NickName_Duplicated jmm)
                        {
-                       	// On a non-zero result code the reply is ignored and the flag stays true,
-                       	// so submit remains blocked.
-                       	if(jmm.Reply_ZZ_ResultCode != 0)
+                       	// On a non-zero result code, or when the text has changed since the request,
+                       	// the reply is ignored and the flag stays true, so submit remains blocked.
+                       	if(jmm.Reply_ZZ_ResultCode != 0 || !lNickName.equals(m4ET_NickName.getText()))
                        		return;
                        	
                        	m4NickName_IsDuplicated = jmm.Reply_IsDuplicated;
@@ -1223,9 +1226,11 @@ public class CUser_LoginSSO extends MLContent
     		
     		
     		log("tester01x submit");
-					if(checkForm())
+					if(mSubmitting == false && checkForm())
 					{
 						log("tester01x submit checkForm ok");
+						
+						mSubmitting = true;
 						
 						new Thread()
 						{
@@ -1256,6 +1261,7 @@ public class CUser_LoginSSO extends MLContent
 									// This runs after the sign-up call has been handed the file.
 									// Any later submit falls back to mTMP_PicturePath.
 									m1Profile.m1ProfileImageFile = null;
+									mSubmitting = false;
 								}
 							}
 						}.start();
