@@ -880,6 +880,7 @@ public class CUser_LoginSSO_NonEmail extends MLContent
                              {
                                  m1IV_Picture.setImageBitmap(bitmap);
                              }
+                             mIsImageAlreadySet = true;
 						}
 						catch (Throwable e)
 						{
