@@ -787,6 +787,7 @@ public class CUser_Modify extends MLContent
                             bm680.compress(CompressFormat.JPEG, 100, fos680);
                             fos680.close();
                             bm680.recycle();
+                            if (bmo.isRecycled() == false) bmo.recycle();
                             
                             jmm_updateprofile = new JMM_User_Profile_Set3();
                             
@@ -1354,14 +1355,15 @@ public class CUser_Modify extends MLContent
             {
                 if (checkNickNameValid())
                 {
+                    final String lCheckedNickName = m4ET_NickName.getText();
                     JMM_User_SignUpCheck_NickName_Duplicated jmm = new JMM_User_SignUpCheck_NickName_Duplicated();
-                    jmm.Call_NickName = m4ET_NickName.getText();
+                    jmm.Call_NickName = lCheckedNickName;
                     Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_User_SignUpCheck_NickName_Duplicated>()
                     {
                         @Override
                         public void onResult(JMM_User_SignUpCheck_NickName_Duplicated jmm)
                         {
-                            if (jmm.Reply_ZZ_ResultCode == 0)
+                            if (jmm.Reply_ZZ_ResultCode == 0 && lCheckedNickName.equals(m4ET_NickName.getText()))
                             {
                                 m4NickName_IsDuplicated = jmm.Reply_IsDuplicated;
                                 if (m4NickName_IsDuplicated == true)

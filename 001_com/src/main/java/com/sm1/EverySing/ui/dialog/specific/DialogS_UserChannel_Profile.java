@@ -267,6 +267,7 @@ public class DialogS_UserChannel_Profile extends Dialog__Parent_Blank
 						bm680.compress(Bitmap.CompressFormat.JPEG, 100, fos680);
 						fos680.close();
 						bm680.recycle();
+						if (bmo.isRecycled() == false) bmo.recycle();
 						
 						JMM_User_Profile_Set3 jmm_updateprofile = new JMM_User_Profile_Set3();
 						
