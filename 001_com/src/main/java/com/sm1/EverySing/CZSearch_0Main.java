@@ -313,8 +313,15 @@ public class CZSearch_0Main extends MLContent
 								setMode(Mode.Relateds);
 								if (mLastSearch.compareTo(mET_Search.getText()) != 0)
 								{
-									mLastSearch = mET_Search.getText();
-									mLV_Relateds.refresh(mET_Search.getText());
+									if (mLV_Relateds.mLV_Relateds.isGetting())
+									{
+										Tool_App.postDelayed(this, 800);
+									}
+									else
+									{
+										mLastSearch = mET_Search.getText();
+										mLV_Relateds.refresh(mET_Search.getText());
+									}
 								}
 							}
 							else
