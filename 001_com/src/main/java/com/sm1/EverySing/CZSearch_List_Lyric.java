@@ -98,7 +98,7 @@ public class CZSearch_List_Lyric extends MLContent {
             IgawCommon.startSession(Tool_App.getContext());
         }
     	//[GA_APP_TRACKING]
-        Manager_Analytics.sendView("/search_result/songs");
+        Manager_Analytics.sendView("/search_result/lyrics");
     }
 
     @Override
