@@ -64,6 +64,8 @@ public class CZSearch_Result extends MLContent
 	
 	private VS_AdView mAdView;
 	
+	private int mSearchSeq = 0;
+	
 	private static void log(String pLog) {JMLog.e("CZSearch_Result] " + pLog);}
 	
 	public CZSearch_Result() 
@@ -157,13 +159,13 @@ public class CZSearch_Result extends MLContent
 								boolean lResult = false;
 								// MotionEvent.ACTION_UP and KeyEvent.ACTION_UP are both 1, so this
 								// fires once, on key release. The down event returns false and
-								// passes through. Unlike the button, this path does not check for
-								// empty text.
+								// passes through. Like the button, this path only starts a search
+								// when there is text.
 								if( event.getAction() == MotionEvent.ACTION_UP )
 								{
 									if( keyCode == KeyEvent.KEYCODE_ENTER ) 
 									{
-										startSearch();					
+										if( mET_Search.getText().length() > 0 )	startSearch();					
 										lResult = true;
 									}
 								}
@@ -224,6 +226,7 @@ public class CZSearch_Result extends MLContent
 			if( lNewSearch.matches(lBanned_keywords[i]) )
 			{
 				// Remove every child view except the search bar
+				mSearchSeq++;
 				for( int j = 1; j < mLL_Root.getView().getChildCount(); )
 				{
 					mLL_Root.getView().removeViewAt(j);
@@ -298,6 +301,7 @@ public class CZSearch_Result extends MLContent
 		case -101:	
 		case -100:
 			{
+						final int lSeq = ++mSearchSeq;
 						//	Remove every child view except the search bar
 						for( int j = 1; j < mLL_Root.getView().getChildCount(); ) 
 						{
@@ -322,6 +326,7 @@ public class CZSearch_Result extends MLContent
 							@Override
 							public void onResult(JMM_ZSearch_Get_SongBook jmm) 
 							{
+								if( lSeq != mSearchSeq ) return;
 								//	Remove every child view except the search bar
 								{
 									// Removes the spinner and any earlier results before the reply
