@@ -18,6 +18,7 @@ import com.cyrelix.lib.core.JMLog;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
+import com.cyrerio.everysing.server.structure.LSA;
 import com.cyrerio.everysing.server.structure.SNDate;
 
 import org.apache.http.HttpEntity;
@@ -212,6 +213,7 @@ public class CZZ_WebView extends MLContent
 						catch (Exception e)
 						{
 							JMLog.ex(e);
+							throw e;
 						}
 					}
 					@Override public void task9_InPostExecute(Throwable aUncaughtException, boolean pIsCancelled)
@@ -220,6 +222,8 @@ public class CZZ_WebView extends MLContent
 						if (aUncaughtException != null)
 						{
 							JMLog.uex(aUncaughtException);
+							Tool_App.toastL(LSA.Error.FailedByUnknownReason.get());
+							getMLActivity().finish();
 						}
 						else
 						{
