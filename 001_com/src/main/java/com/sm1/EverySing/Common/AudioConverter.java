@@ -135,6 +135,7 @@ public class AudioConverter {
                         muxer.start();
                     } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                         Log.e("HAHA","Output buffers changed during encode!");
+                        codecOutputBuffers = codec.getOutputBuffers();
                     } else if (outputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
                         // NO OP
                     } else {
@@ -144,11 +145,13 @@ public class AudioConverter {
 
                 // For example, 240000 of 960000 bytes read logs 25.
                 Log.v("HAHA", "Conversion % - " + (int)Math.round(((float)totalReaded / fileIn.length())*100.0));
-                // Finishes only when the last dequeued buffer's flags equal END_OF_STREAM exactly.
-                if(bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM){
+                // Finishes only when the last dequeued buffer's flags include END_OF_STREAM.
+                if((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0){
                     fis.close();
                     muxer.stop();
                     muxer.release();
+                    codec.stop();
+                    codec.release();
                     return;
                 }
             }
