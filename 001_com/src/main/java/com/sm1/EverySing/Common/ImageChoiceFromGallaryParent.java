@@ -110,7 +110,7 @@ public abstract class ImageChoiceFromGallaryParent extends ImageChoiceParent
 							break;
 						}
 					}
-					if (loadedImages.size() == totalCount) {
+					if ((loadedImages.size() + aArrayListLoadedFiles.size()) == totalCount) {
 						publishProgress(aArrayListLoadedFiles, false); // 누적된 파일 전달.
 					} else {
 						publishProgress(aArrayListLoadedFiles, true);
