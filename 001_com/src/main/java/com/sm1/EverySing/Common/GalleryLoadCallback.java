@@ -64,5 +64,9 @@ public class GalleryLoadCallback implements ImageChoiceFromGallaryParent.PageCal
 
     @Override
     public void onLoadComplete() {
+        // An empty gallery delivers no page, so the camera tile is added here.
+        if (gallery.pageIndex == 0 && gallery.gridView.getItemCount() == 0) {
+            gallery.gridView.addItem(new ListViewItemLocalImage.ListViewItem_LocalImage_data(0, null, -1, new CameraClickListener(this)));
+        }
     }
 }

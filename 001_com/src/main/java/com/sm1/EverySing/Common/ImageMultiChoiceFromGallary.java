@@ -75,7 +75,10 @@ public class ImageMultiChoiceFromGallary extends ImageChoiceFromGallaryParent
 		}
 
 		@Override
-		public void onLoadComplete() { /* no-op */ }
+		public void onLoadComplete() {
+			// An empty gallery delivers no page, so the camera tile is placed through an empty one.
+			if (owner.pageIndex == 0 && owner.gridView.getItemCount() == 0) onImagesLoaded(new ArrayList<ItemUri>(), false);
+		}
 
 		@Override
 		public void onImagesLoaded(ArrayList<ItemUri> loaded, boolean hasMore) {
@@ -89,16 +92,16 @@ public class ImageMultiChoiceFromGallary extends ImageChoiceFromGallaryParent
 
 			int aPutCount = 0;
 
-			for (int i = owner.pageIndex; i < aTotalSize; i++) {
+			if (owner.pageIndex == 0) {
+				owner.gridView.addItem(new ListViewItem_LocalImage_data(0, null, -1, new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						owner.openCameraCapture();
+					}
+				}));
+			}
 
-				if (i == 0) {
-					owner.gridView.addItem(new ListViewItem_LocalImage_data(0, null, -1, new OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							owner.openCameraCapture();
-						}
-					}));
-				}
+			for (int i = owner.pageIndex; i < aTotalSize; i++) {
 
 				final String aPath;
 				// A media id gives a content URI; without it the file path is used.
