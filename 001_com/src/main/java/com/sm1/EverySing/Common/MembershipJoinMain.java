@@ -377,19 +377,19 @@ public class MembershipJoinMain extends MLContent_Loading {
 		Bitmap bitmap = null;
 		try	{
 			joinProfileFile = Manager_File.getCacheFile(Manager_File.CacheSource.Temp, "JoinProfile");
-			FileOutputStream fos = new FileOutputStream(joinProfileFile);
-
 			Resources res = this.getMLActivity().getResources();
 			Manager_User.getDefaultProfileResId();
-			InputStream is2 = res.openRawResource(R.drawable.thumb_default_proflie_01);
+			try (FileOutputStream fos = new FileOutputStream(joinProfileFile);
+					InputStream is2 = res.openRawResource(R.drawable.thumb_default_proflie_01)) {
 
-			int read = 1024;
-			byte[] buffer2 = new byte[1024];
-			// read is −1 only at end of stream, and each chunk writes just the bytes actually
-			// read.
-			while ((read = is2.read(buffer2)) != -1)
-				fos.write(buffer2, 0, read);
-			fos.close();
+				int read = 1024;
+				byte[] buffer2 = new byte[1024];
+				// read is −1 only at end of stream, and each chunk writes just the bytes actually
+				// read.
+				while ((read = is2.read(buffer2)) != -1)
+					fos.write(buffer2, 0, read);
+				fos.close();
+			}
 
 			bitmap = BitmapFactory.decodeFile(this.joinProfileFile.getPath());
 			signUpInfoStep.ivUserImg.setImageBitmap(bitmap);
@@ -811,6 +811,8 @@ public class MembershipJoinMain extends MLContent_Loading {
 	public void on9Destroy() {
 		super.on9Destroy();
 		cancelProtectorTimer();
+		if (protectorTimer != null)
+			protectorTimer.cancel();
 	}
 
 	@Override
