@@ -9,6 +9,8 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
 import app.analytics.BitmapUtil;
 import app.image.CustomCropTransformation;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -81,14 +83,14 @@ public class PreviewPortraitQuardangleEditor extends PreviewEditorParent {
         };
     }
 
-    public SimpleTarget glideListener = new SimpleTarget<GlideBitmapDrawable>(){
+    public SimpleTarget glideListener = new SimpleTarget<GlideDrawable>(){
         @Override
-        public void onResourceReady(GlideBitmapDrawable bitmapResource, GlideAnimation<? super GlideBitmapDrawable> transition){
+        public void onResourceReady(GlideDrawable bitmapResource, GlideAnimation<? super GlideDrawable> transition){
             // 저장
             if(aOutputImageFile.exists()){
                 aOutputImageFile.delete();
             }
-            Bitmap aQResultBitmap = bitmapResource.getBitmap();
+            Bitmap aQResultBitmap = bitmapResource instanceof GifDrawable ? ((GifDrawable) bitmapResource).getFirstFrame() : ((GlideBitmapDrawable) bitmapResource).getBitmap();
             boolean isSaved = BitmapUtil.saveBitmap(aQResultBitmap, aOutputImageFile);
             finishWithResult(isSaved, aOutputImageFile.getPath());//원래로 보냄
         }

@@ -9,6 +9,8 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
 import app.analytics.BitmapUtil;
 import app.image.CustomCropTransformation;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -79,14 +81,14 @@ public class PreviewSquareEditor extends PreviewEditorParent{
 		};
 	}
 
-	public SimpleTarget	glideListener = new SimpleTarget<GlideBitmapDrawable>(){
+	public SimpleTarget	glideListener = new SimpleTarget<GlideDrawable>(){
 		@Override
-		public void onResourceReady(GlideBitmapDrawable aResource, GlideAnimation<? super GlideBitmapDrawable> aTransition){
+		public void onResourceReady(GlideDrawable aResource, GlideAnimation<? super GlideDrawable> aTransition){
 			// 저장
 			if(aOutputImageFile.exists()){
 				aOutputImageFile.delete();
 			}
-			Bitmap aQResultBitmap = aResource.getBitmap();
+			Bitmap aQResultBitmap = aResource instanceof GifDrawable ? ((GifDrawable) aResource).getFirstFrame() : ((GlideBitmapDrawable) aResource).getBitmap();
 			boolean isSaved = BitmapUtil.saveBitmap(aQResultBitmap, aOutputImageFile);
 			finishWithResult(isSaved, aOutputImageFile.getPath());//원래로 보냄
 		}
