@@ -10,7 +10,7 @@ import com.cyrelix.lib.core.JMString;
 public class TownCategoryLabel extends JMString{{
 	str( English, "Category"	);
 	str( Korean, "분류"	);
-	str( Thai, "ประเทศ"	);
+	str( Thai, "หมวดหมู่"	);
 	str( Chinese, "分类"	);
 	str( Japanese, "分類"	);
 }}
