@@ -10,6 +10,6 @@ import com.cyrelix.lib.core.JMString;
 public class VipGuideLabel extends JMString{{
 	str( English, "Guide"	);
 	str( Korean, "이용안내"	);
-	str( Chinese, "打折"	);
+	str( Chinese, "使用指南"	);
 	str( Japanese, "ご利用案内"	);
 }}
