@@ -23,6 +23,8 @@ public abstract class AsyncTask_IndeterminateProgress_OnMLContent extends AsyncT
 	public ProgressBar progressBar;
 	public boolean cancelled=false;
 	public boolean finished;
+	private Activity_Default.BackKeyListener prevBackKeyListener;
+	private Activity_Default.BackKeyListener ownBackKeyListener;
 	
 	public AsyncTask_IndeterminateProgress_OnMLContent(MLContent content)
 	{
@@ -39,11 +41,15 @@ public abstract class AsyncTask_IndeterminateProgress_OnMLContent extends AsyncT
 		// The overlay is removed from the same root container it was added to.
 		content.getMLActivity().getMLContent().getRootContainer().removeView(overlay);
 		overlay=null;
+		Activity_Default mlActivity=(Activity_Default)content.getMLActivity();
+		if (mlActivity.backKeyListener==ownBackKeyListener)
+			mlActivity.backKeyListener=prevBackKeyListener;
 	}
 	@Override
 	public void task9_InPostExecute(Throwable error, boolean is_cancelled)
 	{
 		super.task9_InPostExecute(error, is_cancelled);
+		finished=true;
 		removeOverlay();
 	}
 
@@ -84,8 +90,9 @@ public abstract class AsyncTask_IndeterminateProgress_OnMLContent extends AsyncT
 				overlay.addView(progressBar,params);
 				
 				Activity_Default mlActivity=(Activity_Default)(AsyncTask_IndeterminateProgress_OnMLContent.this.content.getMLActivity());
-				// This replaces any back-key listener already set on the activity. It returns true only
-				// after removing an overlay, and only once finished is true.
+				// This takes over the activity's back-key listener until the overlay is removed. It returns
+				// true after removing an overlay once finished is true, else defers to the previous listener.
+				prevBackKeyListener=mlActivity.backKeyListener;
 				mlActivity.backKeyListener=new Activity_Default.BackKeyListener()
 				{
 					
@@ -100,9 +107,10 @@ public abstract class AsyncTask_IndeterminateProgress_OnMLContent extends AsyncT
 								return true;
 							}
 						}
-						return false;
+						return prevBackKeyListener!=null && prevBackKeyListener.onBackKey();
 					}
 				};
+				ownBackKeyListener=mlActivity.backKeyListener;
 				// The overlay is added last, after the back-key listener is in place. MATCH_PARENT
 				// covers the whole container.
 				mlActivity.getMLContent().getRootContainer().addView(overlay, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
