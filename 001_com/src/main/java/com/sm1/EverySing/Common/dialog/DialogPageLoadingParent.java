@@ -71,7 +71,7 @@ public class DialogPageLoadingParent extends Dialog__Parent {
 		getRoot().addView(loadingView);
 
 
-		this.dismissListener = new OnDialogResultListener<DialogPageLoadingParent>() {
+		super.setOnDismissListener(new OnDialogResultListener<DialogPageLoadingParent>() {
 			@Override
 			public void onDialogResult(DialogPageLoadingParent inDialog) {
 				if(animationDrawable != null && animationDrawable.isRunning()) {
@@ -84,7 +84,7 @@ public class DialogPageLoadingParent extends Dialog__Parent {
 					dismissListener.onDialogResult(inDialog);
 				}
 			}
-		};
+		});
 	}
 
 	///////////////////////////////////////////////////////
@@ -115,8 +115,8 @@ public class DialogPageLoadingParent extends Dialog__Parent {
 	}
 
 	/**
-	 * The listener is only stored in dismissListener and not passed to the parent. It replaces the
-	 * one assigned in the constructor.
+	 * The listener is only stored in dismissListener and not passed to the parent. The cleanup
+	 * listener registered in the constructor calls it after the cleanup.
 	 */
 	@Override
 	public Dialog__Progenitor setOnDismissListener(final OnDialogResultListener inListener) {

@@ -51,7 +51,7 @@ public class DialogChromecastLoading extends DialogBlankWithLoading
 		loadingAnimation = DialogLoadingDrawable.getInstance();
 		loadingImage.setImageDrawable(loadingAnimation);
 
-		dismissListener = new OnDialogResultListener()
+		super.setOnDismissListener(new OnDialogResultListener()
 		{
 			@Override
 			public void onDialogResult(Dialog__Progenitor dialog)
@@ -63,7 +63,7 @@ public class DialogChromecastLoading extends DialogBlankWithLoading
 				}
 
 			}
-		};
+		});
 	}
 
 	public DialogBlankWithLoading showWithAnimation()
@@ -90,8 +90,8 @@ public class DialogChromecastLoading extends DialogBlankWithLoading
 	}
 
 	/**
-	 * The listener is kept only in this field; super.setOnDismissListener is not called, and the
-	 * listener built in the constructor is replaced.
+	 * The listener is kept only in this field; super.setOnDismissListener is not called. The
+	 * cleanup listener registered in the constructor calls it after the cleanup.
 	 */
 	@Override
 	public DialogBlankWithLoading setOnDismissListener(final OnDialogResultListener<DialogBlankWithLoading> dismissListener)
