@@ -17,5 +17,5 @@ public interface ITabSelectedListener extends PositionListener {
 
     /** A tab was selected (or refused, when disabled). */
     @Override
-    default void setItemChecked(int iPosition, boolean isChecked) { selectedTabIndex(iPosition, isChecked); }
+    default void setItemChecked(int iPosition, boolean isChecked) { if (isChecked) selectedTabIndex(iPosition, true); }
 }
