@@ -27,7 +27,7 @@ public class ColorTranslateTextView extends TextView {
     public int mTranslateColor = 0;
     public boolean mIsMadeLayout = false;
     public boolean mIsReplaced = false;
-    public CharSequence mText = null;
+    public CharSequence mText;
     public CharSequence mTargetText = null;
 
     public ColorTranslateTextView(Context context, AttributeSet attrs) {
