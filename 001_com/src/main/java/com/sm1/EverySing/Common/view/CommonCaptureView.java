@@ -122,6 +122,12 @@ public class CommonCaptureView extends CommonCameraView {
                 onCallbackCaptureFailed();
                 return;
             } catch (IOException e) {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 onCallbackCaptureFailed();
                 return;
             }

@@ -183,6 +183,12 @@ public class CaptureView extends CameraViewParent {
 				onCallbackCaptureFailed();
 				return;
 			} catch (IOException e) {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException ignored) {
+					}
+				}
 				Tool_App.toast("Get Picture : " + e.getMessage());
 				onCallbackCaptureFailed();
 				return;
