@@ -113,8 +113,7 @@ public class CommonCircleImageView  extends ImageView implements ImageResetListe
             public void run() {
                 BitmapRequestBuilder tRequest = mGlideRequestManager.load(R.drawable.thumb_bg_01).asBitmap();
                 tRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
-                tRequest.transform(new CropCircleTransformation(mContext));
-                tRequest.transform(new ColorFilterTransformation(mContext, imageColor));
+                tRequest.transform(new CropCircleTransformation(mContext), new ColorFilterTransformation(mContext, imageColor));
                 tRequest.into(mIntoImageView);
             }
         });
