@@ -64,6 +64,7 @@ public class CommonEmblemCircleImageView extends ImageView implements ImageReset
     @Override
     public void resetImageView() {
         mIntoImageView = this;
+        Glide.clear(mIntoImageView);
         mIntoImageView.setImageDrawable(null);
         mIntoImageView.setBackgroundResource(R.drawable.thumb_default_club_01);
         mIntoImageView.destroyDrawingCache();
