@@ -40,7 +40,7 @@ public class CommonGettedBadgeLayout extends FrameLayout
 	{
 		super(context);
 		// initView reads the flag, so it must be set first
-		mIsUserBadge = true;
+		mIsUserBadge = bIsUserBadge;
 		initView();
 	}
 	
