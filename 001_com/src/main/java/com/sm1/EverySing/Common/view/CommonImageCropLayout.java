@@ -84,8 +84,12 @@ public abstract class CommonImageCropLayout extends FrameLayout
 	
 	private void initView()
 	{
-		// If the file is missing or loading throws, the view is left empty and mPhotoView stays
-		// null, so getCropInfo returns null.
+		// If the path is null, the file is missing or loading throws, the view is left empty and
+		// mPhotoView stays null, so getCropInfo returns null.
+		if (mImagePath == null)
+		{
+			return;
+		}
 		final File file = new File(mImagePath);
 		Bitmap fBitmap = null;
 		if (!file.exists())
