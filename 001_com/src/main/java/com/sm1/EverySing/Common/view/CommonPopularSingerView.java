@@ -1,6 +1,7 @@
 package com.sm1.EverySing.Common.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,7 @@ public class CommonPopularSingerView extends FrameLayout
     private TextView mFollowingMemberCount = null;
     private ImageView mFollowingIcon = null;
     private ImageView mIvVIP = null;
+    private Drawable mVipBadge = null;
 
     public CommonPopularSingerView( Context context )
     {
@@ -70,6 +72,7 @@ public class CommonPopularSingerView extends FrameLayout
         mFollowingMemberCount = mRootLayout.findViewById( R.id.listview_item_popular_singerfollownumber_textview );
         mFollowingIcon = mRootLayout.findViewById( R.id.listview_item_popular_singer_follow_imageview );
         mIvVIP = mRootLayout.findViewById( R.id.listview_item_popular_singer_vip_imageview );
+        mVipBadge = mIvVIP.getDrawable( );
     }
 
     public void setData( SNUser user, boolean isFollow )
@@ -98,6 +101,7 @@ public class CommonPopularSingerView extends FrameLayout
         if( Manager_User.isVipUser(user) == true )
         {
             mIvVIP.setVisibility( View.VISIBLE );
+            mIvVIP.setImageDrawable( mVipBadge );
         }
         else
         {
