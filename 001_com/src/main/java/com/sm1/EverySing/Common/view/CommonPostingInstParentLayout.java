@@ -184,7 +184,7 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 
 	/**
 	 * Deleted state hides the underline, shows the overlay and the no-play button, and hides and
-	 * disables the swipe icon. Passing false does not make mIvSwipe visible or clickable again.
+	 * disables the swipe icon. Passing false makes mIvSwipe visible and clickable again.
 	 */
 	public void setDelView(boolean enable)
 	{
@@ -205,6 +205,8 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 				mLineImageView.setVisibility(View.VISIBLE);
 			mDelView.setVisibility(View.GONE);
 			mNoPlayBtn.setVisibility(View.INVISIBLE);
+			mIvSwipe.setVisibility(View.VISIBLE);
+			mIvSwipe.setClickable(true);
 		}
 	}
 
@@ -242,6 +244,8 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 				mLineImageView.setVisibility(View.VISIBLE);
 			mDelView.setVisibility(View.GONE);
 			mNoPlayBtn.setVisibility(View.INVISIBLE);
+			mIvSwipe.setVisibility(View.VISIBLE);
+			mIvSwipe.setClickable(true);
 		}
 	}
 
@@ -285,6 +289,8 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 				mLineImageView.setVisibility(View.VISIBLE);
 			mDelView.setVisibility(View.GONE);
 			mNoPlayBtn.setVisibility(View.INVISIBLE);
+			mIvSwipe.setVisibility(View.VISIBLE);
+			mIvSwipe.setClickable(true);
 		}
 	}
 
@@ -297,6 +303,7 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 	{
 		if (hasThumbnail)
 		{
+			mThumbnailImageView.setVisibility(View.VISIBLE);
 			// With hasThumbnail true but a null URL nothing is loaded, and the previous image
 			// stays. The dimensions are truncated to whole pixels by the int cast.
 			if (thumbnailUrl != null)
@@ -311,9 +318,9 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 			mEncodingLayout.setVisibility(View.VISIBLE);
 			mThumbnailImageView.setVisibility(View.INVISIBLE);
 		}
-		// mEncodingLayout ends visible on both branches. The thumbnail is hidden when hasThumbnail
-		// is false, and is not made visible again when it is true.
-		mEncodingLayout.setVisibility(View.VISIBLE);
+		// mEncodingLayout is visible and the thumbnail hidden when hasThumbnail is false. When it
+		// is true, the thumbnail is visible and mEncodingLayout is hidden.
+		mEncodingLayout.setVisibility(hasThumbnail ? View.GONE : View.VISIBLE);
 
 		if (SingerName != null)
 		{
@@ -355,6 +362,7 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 	{
 		if (hasThumbnail)
 		{
+			mThumbnailImageView.setVisibility(View.VISIBLE);
 			if (thumbnailUrl != null)
 				Manager_Glide.getInstance().loadUrlWithoutAnimation(mThumbnailImageView, thumbnailUrl,
 						(int) getContext().getResources().getDimension(
@@ -367,7 +375,7 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 			mEncodingLayout.setVisibility(View.VISIBLE);
 			mThumbnailImageView.setVisibility(View.INVISIBLE);
 		}
-		mEncodingLayout.setVisibility(View.VISIBLE);
+		mEncodingLayout.setVisibility(hasThumbnail ? View.GONE : View.VISIBLE);
 
 		if (SingerName != null)
 		{
@@ -409,6 +417,7 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 	{
 		if (hasThumbnail)
 		{
+			mThumbnailImageView.setVisibility(View.VISIBLE);
 			if (thumbnailUrl != null)
 				Manager_Glide.getInstance().loadUrlWithoutAnimation(mThumbnailImageView, thumbnailUrl,
 						(int) getContext().getResources().getDimension(
@@ -421,7 +430,7 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 			mEncodingLayout.setVisibility(View.VISIBLE);
 			mThumbnailImageView.setVisibility(View.INVISIBLE);
 		}
-		mEncodingLayout.setVisibility(View.VISIBLE);
+		mEncodingLayout.setVisibility(hasThumbnail ? View.GONE : View.VISIBLE);
 
 		if (SingerName != null)
 		{
@@ -471,7 +480,7 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 	/**
 	 * Image and VIP badge are hidden first, so a reused row never keeps a previous user's badge.
 	 * Only users with status O1_Joined get a profile image, a badge and click listeners. Anyone
-	 * else gets the default image and Dialog19, and any listeners set earlier stay in place.
+	 * else gets the default image and Dialog19, and any listeners set earlier are cleared.
 	 */
 	public void setLeftUserData(SNUser mUSerData)
 	{
@@ -522,6 +531,9 @@ public abstract class CommonPostingInstParentLayout extends FrameLayout implemen
 		{
 			mLeftImageView.setImageResource(R.drawable.thumb_default_proflie_01);
 			mLeftNicknameTextView.setText(LSA2.Common.Dialog19.get());
+			mLeftImageView.setOnClickListener(null);
+			mLeftVIPBadge.setOnClickListener(null);
+			mLeftNicknameTextView.setOnClickListener(null);
 		}
 	}
 
