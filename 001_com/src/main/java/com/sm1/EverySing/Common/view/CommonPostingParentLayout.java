@@ -237,6 +237,10 @@ public class CommonPostingParentLayout extends FrameLayout
         }
         else
         {
+            mEncodingLayout.stopLoading();
+            mEncodingLayout.setVisibility(View.GONE);
+            mThumbnailImageView.setVisibility(View.VISIBLE);
+
             // A null thumbnail URL leaves whatever image the view already holds.
             if(p_thumb != null)
             {
@@ -292,6 +296,10 @@ public class CommonPostingParentLayout extends FrameLayout
         }
         else
         {
+            mEncodingLayout.stopLoading();
+            mEncodingLayout.setVisibility(View.GONE);
+            mThumbnailImageView.setVisibility(View.VISIBLE);
+
             if(p_thumb != null)
             {
                 int width = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_layout_thumbnail_image_width);
@@ -475,12 +483,16 @@ public class CommonPostingParentLayout extends FrameLayout
         mLeftVIPBadge.setVisibility(View.GONE);
 
         // A null user or a status other than O1_Joined shows the default image and the LSA2
-        // placeholder nickname. The method returns before any click listener is set.
+        // placeholder nickname. The method clears the click listeners and returns.
         if(p_user == null || p_user.mUserStatusType != E_UserStatusType.O1_Joined)
         {
             mLeftImageView.setImageResource(R.drawable.thumb_default_proflie_01);
             mLeftNicknameTextView.setText(LSA2.Common.Dialog19.get());
             mLeftSubTextView.setVisibility(View.GONE);
+            mLeftImageView.setOnClickListener(null);
+            mLeftVIPBadge.setOnClickListener(null);
+            mLeftNicknameTextView.setOnClickListener(null);
+            mLeftSubTextView.setOnClickListener(null);
             return;
         }
 
@@ -593,6 +605,10 @@ public class CommonPostingParentLayout extends FrameLayout
             mLeftImageView.setImageResource(R.drawable.thumb_default_proflie_01);
             mLeftNicknameTextView.setText(LSA2.Common.Dialog19.get());
             mLeftSubTextView.setVisibility(View.GONE);
+            mLeftImageView.setOnClickListener(null);
+            mLeftVIPBadge.setOnClickListener(null);
+            mLeftNicknameTextView.setOnClickListener(null);
+            mLeftSubTextView.setOnClickListener(null);
             return;
         }
 
