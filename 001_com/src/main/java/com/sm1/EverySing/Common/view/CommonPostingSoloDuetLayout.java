@@ -132,6 +132,9 @@ public class CommonPostingSoloDuetLayout extends CommonPostingParentLayout
 			mRightImageView.setImageResource( R.drawable.thumb_default_proflie_01 );
 			mRightSubTextView.setVisibility( View.GONE );
 			mRightNicknameTextView.setText( LSA2.Common.Dialog19.get() );
+			mRightImageView.setOnClickListener( null );
+			mRightNicknameTextView.setOnClickListener( null );
+			mRightSubTextView.setOnClickListener( null );
 		}
 	}
 	
