@@ -219,13 +219,13 @@ public class CommonRecorderView extends CommonCameraView {
 	}
 
 	/**
-	 * The recorder is released only when not recording, and it must be non-null then. While
-	 * recording, only mRecording is cleared.
+	 * The recorder is released, and it must be non-null when not recording. While recording, it is
+	 * stopped first, then mRecording is cleared.
 	 */
 	public void resetRecord() {
 
 		try {
-			if (!mRecording) {
+			if (!mRecording || mRecorder != null) {
 				if (mRecording) {
 					try {
 						mRecorder.stop();
