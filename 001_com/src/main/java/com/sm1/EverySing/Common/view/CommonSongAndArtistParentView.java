@@ -324,6 +324,7 @@ public class CommonSongAndArtistParentView extends FrameLayout
                     imgView = new ImageView(getContext());
                     imgView.setImageResource(nDrawable);
                 } else {
+                    imgView = null;
                     mRLBadgesLayout.setVisibility(GONE);
                 }
 
