@@ -99,12 +99,13 @@ public class CommonSongInstMainLayout {
 
     /**
      * The event badge outranks the free badge. With an active promotion whose UUID is above 0, the
-     * free badge's visibility is not touched, so it keeps whatever an earlier bind set.
+     * free badge is hidden.
      */
     public void setBadge(long promotionUUID, boolean isActivePromotion, int duetNumber, boolean isFree) {
 
         if (promotionUUID > 0 && isActivePromotion == true) {
             mEventTextView.setVisibility(View.VISIBLE);
+            mFreebadgeTextView.setVisibility(View.GONE);
         } else {
             mEventTextView.setVisibility(View.GONE);
             if (isFree) {
@@ -145,6 +146,8 @@ public class CommonSongInstMainLayout {
             int width = (int) context.getResources().getDimension(R.dimen.listview_item_posting_layout_thumbnail_image_width);
             int height = (int) context.getResources().getDimension(R.dimen.listview_item_posting_layout_thumbnail_image_height);
             Manager_Glide.getInstance().loadUrlWithoutAnimation(mThumbnailImageView, songImageUrl, width, height);
+            mEncodingLayout.setVisibility(View.GONE);
+            mThumbnailImageView.setVisibility(View.VISIBLE);
 
         } else {
             mEncodingLayout.setVisibility(View.VISIBLE);

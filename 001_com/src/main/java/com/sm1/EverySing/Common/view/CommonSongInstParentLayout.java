@@ -231,13 +231,14 @@ public class CommonSongInstParentLayout extends FrameLayout implements ISwipeOpe
             Tool_App.setTranslateHighlights(mTitleTextView, vSongName);
     }
     /**
-     * The event badge takes precedence. When it is shown, the free badge keeps whatever visibility
-     * it had; pIsFreeCheck only applies when there is no event.
+     * The event badge takes precedence. When it is shown, the free badge is hidden; pIsFreeCheck
+     * only applies when there is no event.
      */
     public void setEventadge(boolean pIsEvent,boolean pIsFreeCheck){
-        if(pIsEvent)
+        if(pIsEvent) {
             mEventbadgeTextView.setVisibility(View.VISIBLE);
-        else {
+            mFreebadgeTextView.setVisibility(View.GONE);
+        } else {
             mEventbadgeTextView.setVisibility(View.GONE);
             if(pIsFreeCheck){
                 mFreebadgeTextView.setVisibility(View.VISIBLE);
@@ -360,6 +361,8 @@ public class CommonSongInstParentLayout extends FrameLayout implements ISwipeOpe
             int width = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_layout_thumbnail_image_width);
             int height = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_layout_thumbnail_image_height);
             Manager_Glide.getInstance().loadUrlWithoutAnimation(mThumbnailImageView, pImageURL, width, height);
+            mEncodingLayout.setVisibility(View.GONE);
+            mThumbnailImageView.setVisibility(View.VISIBLE);
         } else {
 
             mEncodingLayout.setVisibility(View.VISIBLE);
