@@ -46,6 +46,10 @@ public class CommonSpriteView extends View {
 						mSprite.rotateStep = 0;
 					}
 				}
+				if (mSprite.rotateStep * mSprite.offsetX + mSprite.scaleStep >= mTotalFrame) {
+					mSprite.scaleStep = 0;
+					mSprite.rotateStep = 0;
+				}
 				invalidate();
 			}
 		}
@@ -55,6 +59,7 @@ public class CommonSpriteView extends View {
 	public Timer       mTimerTask = null;
 	public int         mTime      = 0;
 	public boolean     mIsRun     = false;
+	private int        mTotalFrame = 0;
 
 	public CommonSpriteView(Context context) {
 		super(context);
@@ -133,6 +138,7 @@ public class CommonSpriteView extends View {
 		mSprite.offsetX = mSprite.bitmap.getWidth() / width;
 		mSprite.offsetY = mSprite.bitmap.getHeight() / height;
 		int frameCount = mSprite.offsetX * mSprite.offsetY;
+		mTotalFrame = (totalFrame > 0 && totalFrame < frameCount) ? totalFrame : frameCount;
 
 		// Used as the Timer period only when startAnimation creates a Timer. Timer.schedule
 		// rejects a period of zero or less.
