@@ -238,6 +238,7 @@ public abstract class CommonTabParentLayout extends FrameLayout {
     public void initTab (int index) {
         if (mSelectedIndex != -1) {
             mItemTextViews[mSelectedIndex].setSelected(false);
+            mImageViews[mSelectedIndex].setVisibility(View.INVISIBLE);
         }
 
         mItemTextViews[index].setSelected(true);
