@@ -305,7 +305,7 @@ public class CommonSongAndArtistParentView extends FrameLayout
     }
 
     /**
-     * Only the first three badges get views, appended to mRLBadgesLayout. An empty vector leaves
+     * Only the first three badges get views, replacing those in mRLBadgesLayout. An empty vector leaves
      * the container's visibility unchanged. A badge with no drawable hides the container until the
      * next iteration makes it visible again.
      */
@@ -313,6 +313,7 @@ public class CommonSongAndArtistParentView extends FrameLayout
     {
         requestLayout();
 
+        mRLBadgesLayout.removeAllViews();
         ImageView imgView = null;
         for (int i = 0; i < arrBadges.size(); i++) {
             mRLBadgesLayout.setVisibility(VISIBLE);

@@ -203,8 +203,9 @@ public class CommonUserListPlus extends CommonUserListParent
      */
     public void setBadges(MLActivity pActivity, JMVector<E_UserPosting_BadgeType> pResult)
     {
-        // pResult must not be null. Entries past index 2 are ignored. Views are only added here,
-        // so badges from an earlier call stay in the layout.
+        // pResult must not be null. Entries past index 2 are ignored. Badges from an earlier call
+        // are removed first.
+        mFLBadgesLayout.removeAllViews();
         for(int i = 0; i < pResult.size(); i ++)
         {
             // Badge image setting (max 3)
@@ -218,9 +219,9 @@ public class CommonUserListPlus extends CommonUserListParent
                 // Get Drawable
                 int lBadgeDrawable = Tool_App.getBadgeDrawable(pResult.get(i));
 
-                // Strip visibility is set on every pass, so it ends up following the last of the
-                // first three entries. For example, badges with, without, then with a drawable end
-                // VISIBLE. An empty list leaves visibility untouched.
+                // Strip visibility is set on every pass. It is hidden only while no badge has been
+                // added yet, so badges already added stay shown. An empty list leaves visibility
+                // untouched.
                 if(lBadgeDrawable != 0)
                 {
                     lIvBadgeImageView = new ImageView(getContext());
@@ -229,7 +230,8 @@ public class CommonUserListPlus extends CommonUserListParent
                 else
                 {
                     // No drawable for this badge
-                    mFLBadgesLayout.setVisibility(View.GONE);
+                    if(mFLBadgesLayout.getChildCount() == 0)
+                        mFLBadgesLayout.setVisibility(View.GONE);
                 }
 
                 // add
