@@ -1,6 +1,7 @@
 package com.sm1.EverySing.Common.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,8 @@ public class CommonUserListRank extends FrameLayout
     private ImageView mIvUserVIP = null;                      // 뱃지 이미지
 
     private boolean mIsVIP = false;
+
+    private Drawable mVipBadgeDrawable = null;        // VIP badge image from the layout
 
     public CommonUserListRank( Context context )
     {
@@ -70,6 +73,7 @@ public class CommonUserListRank extends FrameLayout
 
         mIvUserImg = mRootLayout.findViewById( R.id.listview_item_popular_singer_detail_layout_userImg_imageview );
         mIvUserVIP = mRootLayout.findViewById( R.id.listview_item_popular_singer_detail_layout_uservipbadge_imageview );
+        mVipBadgeDrawable = mIvUserVIP.getDrawable( );
 
         mTvUserRank = mRootLayout.findViewById( R.id.listview_item_popular_singer_detail_layout_rank_textview );
         mTvUserName = mRootLayout.findViewById( R.id.listview_item_popular_singer_detail_layout_username_textview );
@@ -95,6 +99,7 @@ public class CommonUserListRank extends FrameLayout
             if( Manager_User.isVipUser(user) == true )
             {
                 mIvUserVIP.setVisibility( View.VISIBLE );
+                mIvUserVIP.setImageDrawable( mVipBadgeDrawable );
             }
             else
             {
