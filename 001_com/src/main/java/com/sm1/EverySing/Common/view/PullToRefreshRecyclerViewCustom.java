@@ -20,7 +20,7 @@ public class PullToRefreshRecyclerViewCustom extends PullToRefreshRecyclerView {
     }
 
     public PullToRefreshRecyclerViewCustom(Context context, Mode mode) {
-        this(context, Mode.BOTH, ListViewLoadingLayout.class);
+        this(context, mode, ListViewLoadingLayout.class);
     }
 
     public PullToRefreshRecyclerViewCustom(Context context, AttributeSet attrs) {
@@ -71,6 +71,7 @@ public class PullToRefreshRecyclerViewCustom extends PullToRefreshRecyclerView {
             default:
                 break;
         }
+        a.recycle();
         // Applied after construction, replacing the BOTH passed to the delegated constructor.
         setMode(mode);
     }
