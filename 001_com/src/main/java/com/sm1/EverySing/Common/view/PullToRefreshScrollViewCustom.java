@@ -20,7 +20,7 @@ public class PullToRefreshScrollViewCustom extends PullToRefreshScrollView {
     }
 
     public PullToRefreshScrollViewCustom(Context context, Mode mode) {
-        this(context, Mode.BOTH, ListViewLoadingLayout.class);
+        this(context, mode, ListViewLoadingLayout.class);
     }
 
     public PullToRefreshScrollViewCustom(Context context, AttributeSet attrs) {
@@ -71,6 +71,7 @@ public class PullToRefreshScrollViewCustom extends PullToRefreshScrollView {
             default:
                 break;
         }
+        a.recycle();
         // Overrides the BOTH set by the delegated constructor.
         setMode(mode);
     }
