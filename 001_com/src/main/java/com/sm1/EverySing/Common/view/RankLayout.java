@@ -227,12 +227,11 @@ public class RankLayout extends FrameLayout {
 
 
     /**
-     * Applies to both children but not to this layout itself. Passing VISIBLE shows the badge and
-     * the rank contents together, whichever one setData had hidden.
+     * Applies to this layout itself. The children keep the visibility chosen by setData, so
+     * passing VISIBLE shows only the badge or the rank contents.
      */
     @Override
     public void setVisibility(int visibility) {
-        mContentsLayout.setVisibility(visibility);
-        mHitHotImageView.setVisibility(visibility);
+        super.setVisibility(visibility);
     }
 }
