@@ -93,7 +93,7 @@ public class SearchBarLayout extends FrameLayout implements SearchWordReceiver {
     public View.OnClickListener mEditorClickListener   = null;
 
     /**
-     * Used only to limit the cursor position in setText. A length filter is installed only by
+     * Holds the limit given to setMaxCharCount. A length filter is installed only by
      * setMaxCharCount.
      */
     public int mMaxCount                           = 30;
@@ -110,7 +110,7 @@ public class SearchBarLayout extends FrameLayout implements SearchWordReceiver {
     }
 
     public SearchBarLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         initView();
     }
 
@@ -332,7 +332,7 @@ public class SearchBarLayout extends FrameLayout implements SearchWordReceiver {
             mEditText.setText(str);
             // With setMaxCharCount(30), a 40-character string is cut to 30 by the filter and the
             // cursor lands at 30, the end.
-            mEditText.setSelection(Math.min(str.length(), mMaxCount));
+            mEditText.setSelection(mEditText.length());
         }
 
     }
