@@ -276,8 +276,9 @@ public class TitleBarLayout extends LinearLayout {
     }
 
     /**
-     * Inserts before the cast button, which shifts it one place right. It also drops any MY_CLUB
-     * entry, which may shift it back. Both cases are why the index is recomputed at the end.
+     * Inserts before the cast button, which shifts it one place right. It also drops any earlier
+     * MY_CLUB and any CREATE_CLUB entry, which may shift it back. Both cases are why the index is
+     * recomputed at the end.
      * Requires CHROMECAST to be present, because ArrayList.add rejects index -1.
      */
     public TitleBarLayout addMyClubButton(OnClickListener listener) {
@@ -286,15 +287,19 @@ public class TitleBarLayout extends LinearLayout {
 
         button.setImageResource(R.drawable.ac_myclub);
         button.setOnClickListener(listener);
-        button.setId(TITLE_BUTTON_TYPE.CREATE_CLUB.ordinal() + TITLE_BUTTON_PREFIX_ID);
+        button.setId(TITLE_BUTTON_TYPE.MY_CLUB.ordinal() + TITLE_BUTTON_PREFIX_ID);
         this.mButtonsLayout.addView(button, mChromecastIndex);
-        this.mButtonTypes.add(mChromecastIndex, TITLE_BUTTON_TYPE.CREATE_CLUB);
+        this.mButtonTypes.add(mChromecastIndex, TITLE_BUTTON_TYPE.MY_CLUB);
 
-        if (this.mButtonTypes.contains(TITLE_BUTTON_TYPE.MY_CLUB)) {
+        if (this.mButtonTypes.indexOf(TITLE_BUTTON_TYPE.MY_CLUB) != mChromecastIndex) {
             // The view is removed before the list entry, because its position comes from indexOf
             // on the list while the entry still exists.
             this.mButtonsLayout.removeViewAt(this.mButtonTypes.indexOf(TITLE_BUTTON_TYPE.MY_CLUB));
             this.mButtonTypes.remove(TITLE_BUTTON_TYPE.MY_CLUB);
+        }
+        if (this.mButtonTypes.contains(TITLE_BUTTON_TYPE.CREATE_CLUB)) {
+            this.mButtonsLayout.removeViewAt(this.mButtonTypes.indexOf(TITLE_BUTTON_TYPE.CREATE_CLUB));
+            this.mButtonTypes.remove(TITLE_BUTTON_TYPE.CREATE_CLUB);
         }
 
         mChromecastIndex = mButtonTypes.indexOf(TITLE_BUTTON_TYPE.CHROMECAST);
