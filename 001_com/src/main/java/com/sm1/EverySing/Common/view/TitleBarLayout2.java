@@ -555,9 +555,8 @@ public class TitleBarLayout2 extends RelativeLayout {
 
     /**
      * A null listener keeps the current click handler on the back image, which is the history or
-     * onBackPressed handler from initView unless it was replaced earlier. No case sets
-     * mSubImageView back to VISIBLE, so after NONE the image stays GONE even when SUB or CLOSE is
-     * applied later.
+     * onBackPressed handler from initView unless it was replaced earlier. NONE hides the back
+     * image, and SUB or CLOSE shows it again.
      */
     public TitleBarLayout2 setTitleType(final TITLE_TYPE type, View.OnClickListener listener)
     {
@@ -573,6 +572,7 @@ public class TitleBarLayout2 extends RelativeLayout {
 
             case SUB: {
                 mType = TITLE_TYPE.SUB;
+                mSubImageView.setVisibility(View.VISIBLE);
                 mMainLayout.setVisibility(View.GONE);
                 mSubLayout.setVisibility(View.VISIBLE);
                 mSubImageView.setImageResource(R.drawable.overrides_navigation_bar_left_back);
@@ -582,6 +582,7 @@ public class TitleBarLayout2 extends RelativeLayout {
 
             case CLOSE: {
                 mType = TITLE_TYPE.CLOSE;
+                mSubImageView.setVisibility(View.VISIBLE);
                 mMainLayout.setVisibility(View.GONE);
                 mSubLayout.setVisibility(View.VISIBLE);
                 mSubImageView.setImageResource(R.drawable.overrides_navigation_bar_left_closed);
