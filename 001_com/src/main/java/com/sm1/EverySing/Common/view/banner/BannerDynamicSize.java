@@ -150,8 +150,8 @@ public class BannerDynamicSize extends ConstraintLayout {
                 layoutParam.height = height;
 
                 if (mLeftMargin > 0 || mRightMargin > 0) {
-                    layoutParam.leftMargin = mLeftMargin;
-                    layoutParam.rightMargin = mRightMargin;
+                    layoutParam.leftMargin = Math.round(mLeftMargin * dm.density);
+                    layoutParam.rightMargin = Math.round(mRightMargin * dm.density);
                 }
                 mViewPager.setLayoutParams(layoutParam);
             }
