@@ -75,7 +75,8 @@ public class TopCropImageView extends ImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The path is built on the first draw only and keeps that canvas size afterwards.
+        // The path is built on the first draw after each layout change and keeps that canvas size
+        // until the next one.
         if(mPath == null) {
             mPath = new Path();
             // 5dp in pixels: 15 at density 3.
@@ -93,6 +94,9 @@ public class TopCropImageView extends ImageView {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
+        if (changed) {
+            mPath = null;
+        }
         recomputeImgMatrix();
     }
 
