@@ -148,6 +148,7 @@ public class MLGridListView implements ICMListItemContainer, IListView
         {
             mRefreshListView.clear();
         }
+        mRowItemdata = null;
     }
 
     @Override
@@ -324,11 +325,28 @@ public class MLGridListView implements ICMListItemContainer, IListView
         // checked.
         for (int i = getItemCount() - 1; i >= 0; i--)
         {
-            if (getItem(i) instanceof ListViewItemSong.ListViewItem_SongAlbum_Data)
+            Object row = getItem(i);
+            if (row instanceof ListViewItemRow.ListViewItem_Row_Data)
             {
-                removeItem(getItem(i));
+                ArrayList<Object> dataList = ((ListViewItemRow.ListViewItem_Row_Data) row).mDataList;
+                for (int j = dataList.size() - 1; j >= 0; j--)
+                {
+                    if (cls.isInstance(dataList.get(j)))
+                    {
+                        dataList.remove(j);
+                    }
+                }
+                if (dataList.isEmpty())
+                {
+                    removeItem(row);
+                    if (row == mRowItemdata)
+                    {
+                        mRowItemdata = null;
+                    }
+                }
             }
         }
+        notifyDataSetChanged();
     }
 
     @Override
