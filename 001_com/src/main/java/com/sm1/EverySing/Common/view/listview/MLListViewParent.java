@@ -99,7 +99,7 @@ public abstract class MLListViewParent<T extends View> extends MLCommonView<T> i
                 }
                 catch(Exception e)
                 {
-                    Toast.makeText(pMLContent.getMLActivity(), pPosition + " " + LSA2.Common.Loading1.get(), Toast.LENGTH_SHORT);
+                    Toast.makeText(pMLContent.getMLActivity(), pPosition + " " + LSA2.Common.Loading1.get(), Toast.LENGTH_SHORT).show();
                     return super.getItemViewType(pPosition);
                 }
             }
