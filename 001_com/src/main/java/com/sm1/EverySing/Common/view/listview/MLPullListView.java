@@ -176,7 +176,7 @@ public class MLPullListView extends MLVerticalListViewParent<FrameLayout>
         getView().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
         // mToast is static, so each list created replaces the instance shared by all lists.
-        mToast = Toast.makeText(pMLContent.getMLActivity(), "null", Toast.LENGTH_SHORT);
+        mToast = Toast.makeText(pMLContent.getMLActivity().getApplicationContext(), "null", Toast.LENGTH_SHORT);
 
         mPullListView = new PullToRefreshListView(getMLActivity(), getPullToRefreshMode(mListViewType, mRefreshStyle), pLoadingLayout);
 
