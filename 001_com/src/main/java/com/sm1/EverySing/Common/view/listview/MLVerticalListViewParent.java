@@ -183,7 +183,7 @@ public abstract class MLVerticalListViewParent<T extends View> extends MLListVie
 		}
 
 		ViewGroup.LayoutParams params = getView().getLayoutParams();
-		params.height = totalHeight + totalDividersHeight;
+		params.height = Math.max(0, totalHeight + totalDividersHeight);
 		getView().setLayoutParams(params);
 		getView().requestLayout();
 	}
