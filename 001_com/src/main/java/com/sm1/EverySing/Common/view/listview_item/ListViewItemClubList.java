@@ -120,6 +120,7 @@ public class ListViewItemClubList extends CMListItemViewParent<ListViewItemClubL
                 // With ranking off, the rank text is hidden and the spacer view after the emblem
                 // is shown instead.
                 if (pData.aUseRank) {
+					mIvClubImageRightMargin.setVisibility(View.GONE);
 					setRank(pData.aRanking);
 				} else {
 					mIvClubImageRightMargin.setVisibility(View.VISIBLE);
