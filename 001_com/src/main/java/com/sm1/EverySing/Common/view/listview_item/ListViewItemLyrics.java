@@ -10,6 +10,7 @@ public class ListViewItemLyrics
 		extends CMListItemViewParent<ListViewItemLyrics.ListViewItem_Lyrics_Data, FrameLayout>
 {
 	private CommonLyricsLayout mLtricsLayout = null;
+	private boolean mTopPaddingRemoved = false;
 
 
 	@Override
@@ -30,11 +31,19 @@ public class ListViewItemLyrics
 	@Override
 	public void setData(ListViewItem_Lyrics_Data data)
 	{
-		// Only index 0 drops the top padding. Nothing here restores it, so a layout once bound
-		// with index 0 keeps it removed.
+		// Only index 0 drops the top padding. A layout that had it dropped is replaced with
+		// a fresh one when bound with any other index.
 		if (data.aIndex == 0)
 		{
 			mLtricsLayout.removeTopPadding();
+			mTopPaddingRemoved = true;
+		}
+		else if (mTopPaddingRemoved)
+		{
+			getView().removeView(mLtricsLayout);
+			mLtricsLayout = new CommonLyricsLayout(getMLActivity());
+			getView().addView(mLtricsLayout);
+			mTopPaddingRemoved = false;
 		}
 
 		mLtricsLayout.setData(data.aSearchedWord);
