@@ -87,7 +87,7 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
             });
         }
 
-        if(pData.aFolder != null) {
+        if(pData != null && pData.aFolder != null) {
             this.mSongLayout.requestLayout();
 
             final SNUser_Song_FavoriteFolder lFolder = pData.aFolder;
