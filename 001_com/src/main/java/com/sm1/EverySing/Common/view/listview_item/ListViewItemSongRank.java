@@ -110,6 +110,7 @@ public class ListViewItemSongRank extends CMListItemViewParent<ListViewItemSongR
         {
             this.aSNSong = pSong;
             this.aRank = pRank;
+            this.aIsSingMain = isSingMain;
             this.aHasHitOrHot = hasHitOrHot;
         }
     }
