@@ -55,7 +55,7 @@ public class ListviewItemPostingDuet extends CMListItemViewParent<ListviewItemPo
             if(lPosting.mDuetType == E_DuetType.Duet) {
                 if(lPosting.mList_Duets != null && lPosting.mList_Duets.size() > 0) {
                     mCommonPostingLayout.setLeftUserData(lPosting.mList_Duets.get(0).mUser);
-                    SNUser lRightUser = lPosting.mList_Duets.get(1).mUser;
+                    SNUser lRightUser = lPosting.mList_Duets.size() > 1 ? lPosting.mList_Duets.get(1).mUser : null;
                     mCommonPostingLayout.setRightUserData(lPosting.mUser);
                 }
 
