@@ -89,6 +89,9 @@ public class ListviewItemPostinginst extends CMListItemViewParent<ListviewItemPo
                 mCommonPostingInstLayout.setInstPostingData(Long.valueOf(lPosting.mSongUUID.getUUID()), lPosting.mS3Key_SongImage.mCloudFrontUrl, lPosting.mSongName, lPosting.mArtist.mArtistName, lPosting.mUser_Upload.mNickName, Tool_App.formatCountShort(lPosting.mCount_Sing), String.valueOf(lPosting.mRating), true, lPosting.mIsCopyrightReported, lPosting.mIssueType, lPosting.mIssueDetail, lPosting.mIsUploadExist);
             }
         }
+        if (lPosting == null) {
+            return;
+        }
         mCommonPostingInstLayout.setLeftUserData(lPosting.mUser_Upload);
 
         // Translate text is applied only when search text was given. Otherwise the layout keeps
