@@ -92,6 +92,9 @@ public class CustomViewPager extends ViewPager {
 	}
 
 	public void onSmoothNextPage() {
+		// endFakeDrag fails on an empty adapter, so no fake drag is begun without pages.
+		if (getAdapter() == null || getAdapter().getCount() == 0)
+			return;
 		beginFakeDrag();
 		if (mFakeDragListener != null)
 			mFakeDragListener.onDragStart();
@@ -116,6 +119,9 @@ public class CustomViewPager extends ViewPager {
 	}
 
 	public void onSmoothPrevPage() {
+		// endFakeDrag fails on an empty adapter, so no fake drag is begun without pages.
+		if (getAdapter() == null || getAdapter().getCount() == 0)
+			return;
 		beginFakeDrag();
 		if (mFakeDragListener != null)
 			mFakeDragListener.onDragStart();
@@ -151,10 +157,6 @@ public class CustomViewPager extends ViewPager {
 					fakeDragBy(mDragBy); // 실제로 패딩다깅 시키는 부분.
 				} catch (NullPointerException e) {
 					e.printStackTrace();
-				} finally {
-					// onDragEnd fires after every step, and the final step fires it a second time.
-					if (mFakeDragListener != null)
-						mFakeDragListener.onDragEnd();
 				}
 				// Stops once the total drag reaches the view width. Otherwise it reposts at once,
 				// after clearing any queued step so only one is pending.
@@ -172,9 +174,19 @@ public class CustomViewPager extends ViewPager {
 					handler.sendEmptyMessageDelayed(0, 0);
 				}
 			} else {
-				// If the fake drag ended elsewhere or the adapter is empty, the loop stops without
-				// calling endFakeDrag.
+				// If the fake drag ended elsewhere or the adapter is empty, the loop stops and ends
+				// any fake drag that is still active.
 				handler.removeMessages(0);
+				if (isFakeDragging()) {
+					try {
+						endFakeDrag();
+					} catch (NullPointerException e) {
+						e.printStackTrace();
+					} finally {
+						if (mFakeDragListener != null)
+							mFakeDragListener.onDragEnd();
+					}
+				}
 			}
 		}
 	};
