@@ -70,8 +70,8 @@ public class DynamicImageViewPagerAdapter extends PagerAdapter {
 	@Override
 	public int getItemPosition(Object object) {
 		Integer key = getKey(object);
-		if (key != null) {
-			// Throws ArithmeticException when the adapter holds no items.
+		if (key != null && 0 < getCount()) {
+			// Reached only while the adapter holds items.
 			int position = key % getCount();
 			if (position == -1) {
 				return POSITION_NONE;
@@ -135,12 +135,12 @@ public class DynamicImageViewPagerAdapter extends PagerAdapter {
 
 	/**
 	 * A position that already has a mapped view gets a different key. For example, count 5 and
-	 * position 2 give 6.
+	 * position 2 give 7.
 	 */
 	private Integer getKey(int realPosition) {
 		Integer returnKey = null;
 		if (mViewsMap.containsKey(realPosition)) {
-			returnKey = getCount() + realPosition - 1;
+			returnKey = getCount() + realPosition;
 		} else {
 			returnKey = realPosition;
 		}
@@ -196,7 +196,9 @@ public class DynamicImageViewPagerAdapter extends PagerAdapter {
 			lImageView.setImageDrawable(resourceID);
 			// Drawable pages report completion at once, while URI pages report only when the
 			// loaded image arrives.
-			mLoadingCompleteListener.onComplete();
+			if (mLoadingCompleteListener != null) {
+				mLoadingCompleteListener.onComplete();
+			}
 		} else if (mViewsImageFileUris != null && 0 < mViewsImageFileUris.size()) {
 			String uri = mViewsImageFileUris.get(position).mURI;
 			lImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
