@@ -68,6 +68,7 @@ public class IndicatorPointsLayout extends LinearLayout {
             if (lCount != -1) {
                 defCount = lCount;
             }
+            ta.recycle();
         }
         mCount = defCount;
         mType = defType;
