@@ -198,6 +198,7 @@ public class EverySingPlayerControlView extends FrameLayout
             // Cancels a pending hide, and dragging stops updateProgress from overwriting the thumb
             // and position text under the finger.
             removeCallbacks(hideAction);
+            mVisibleHandler.handler.removeMessages(mVisibleHandler.messageToken);
             dragging = true;
         }
 
@@ -994,6 +995,7 @@ public class EverySingPlayerControlView extends FrameLayout
     public void setVisibilityListener(VisibilityListener listener)
     {
         visibilityListener = listener;
+        mVisibleHandler.visibilityListener = listener;
     }
 
     public void show()
