@@ -128,6 +128,8 @@ public class GiftFlowAnimationView extends View
                     if (mViewWidth != mPlayerView.getWidth()) {
                         mViewWidth = mPlayerView.getWidth();
                         mViewHeight = mPlayerView.getHeight();
+                        mTopPadding = mViewHeight-mMovingHeight-mBottomMargin;
+                        ANIMATION_ITEM_MAXCOUNT_IN_SCREEN =(int)(ANIMATION_ITEM_MAX_COUNT_RATIO*mViewWidth);
                         if (mListener != null) {
                             ANIMATION_ITEM_ARRAY_SIZE = ANIMATION_ITEM_MAXCOUNT_IN_SCREEN * 2;
                             mListener.onRefresh();
@@ -435,8 +437,8 @@ public class GiftFlowAnimationView extends View
             pTotalCetha = Tool_App.randomInRange(CYCLE_CHETA_MIN, CYCLE_CHETA_MAX);
             pStartCetha = Tool_App.randomInRange(0, 360);
             pHeightScale = (float)Tool_App.randomInRange(HEIGHT_SCALE_MIN, HEIGHT_SCALE_MAX)/100;
-            // Integer division: a width of 1080 gives 3, so mDx is 3 to 6 px per frame.
-            float temp1 = mViewWidth/360;
+            // A width of 1080 gives 3, so mDx is 3 to 6 px per frame.
+            float temp1 = mViewWidth/360f;
             mDx = temp1 * ((float)Tool_App.randomInRange(100, 200)/100);
             // Starting at -mDx makes the first calculate() land on x = 0.
             mX = -mDx;
