@@ -73,6 +73,7 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>{
             setWebViewClient(mWebViewClient);
 
             mWebChromeClient = new VideoEnabledWebChromeClient();
+            mWebChromeClient.webView = this;
             // Entering fullscreen hides the status bar, keeps the screen on, dims system UI and
             // lets the sensor rotate. Leaving it restores screen-on and UI visibility and puts
             // phones, but not tablets, back to portrait. Any failure is logged and not rethrown.
@@ -97,6 +98,7 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>{
                             getMLActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
                         } else {
                             WindowManager.LayoutParams attrs = getMLActivity().getWindow().getAttributes();
+                            attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                             attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                             getMLActivity().getWindow().setAttributes(attrs);
                             if (android.os.Build.VERSION.SDK_INT >= 14) {
@@ -304,7 +306,12 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>{
             log("onShowCustomView isVideoFullscreen:" + isVideoFullscreen + " mIsFullscreenable:" + mIsFullscreenable);
 
             // Nothing happens unless setFullscreenAble() was called and the view is a FrameLayout.
-            // In that case the callback is not kept and no fullscreen toggle fires.
+            // In that case the callback is not kept and no fullscreen toggle fires; before
+            // setFullscreenAble() the callback is told the view is hidden.
+            if (!mIsFullscreenable) {
+                callback.onCustomViewHidden();
+                return;
+            }
             if (mIsFullscreenable && view instanceof FrameLayout) {
                 FrameLayout frameLayout = (FrameLayout) view;
                 View focusedChild = frameLayout.getFocusedChild();

@@ -60,6 +60,7 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>
 			VideoEnabledWebView.this.setWebViewClient(mWebViewClient);
 
 			mWebChromeClient = new VideoEnabledWebChromeClient();
+			mWebChromeClient.webView = this;
 			mWebChromeClient.setOnToggledFullscreen(new ToggledFullscreenCallback()
 			{
 				@SuppressLint("InlinedApi")
@@ -87,10 +88,11 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>
 						}
 						else
 						{
-							// Exiting clears only keep-screen-on and restores the system UI.
+							// Exiting clears fullscreen and keep-screen-on and restores the system UI.
 							// Phones return to portrait; tablets keep their current orientation.
 							android.view.WindowManager.LayoutParams     tAttributes = getMLActivity().getWindow().getAttributes();
 
+							tAttributes.flags &= ~android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
 							tAttributes.flags &= ~android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 
 							getMLActivity().getWindow().setAttributes(tAttributes);
@@ -156,7 +158,7 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>
 			String tUrlParams = "<meta name=\"viewport\" content=\"width=480, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no\" />";
 			this.addJavascriptInterface();
 
-			super.loadUrl(inUrl+tUrlParams);
+			super.loadUrl(inUrl);
 		}
 
 		@Override
@@ -245,10 +247,13 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>
 		{
 			log("onShowCustomView isVideoFullscreen:" + this.isVideoFullscreen + " mIsFullscreenable:" + mIsFullscreenable);
 
-			// Until setFullscreenAble is called, the request is ignored: nothing is added, the
-			// callback is not kept and isVideoFullscreen stays false.
+			// Until setFullscreenAble is called, the request is declined: nothing is added, the
+			// callback is told the view is hidden and not kept, and isVideoFullscreen stays false.
 			if(mIsFullscreenable == false)
+			{
+				inCallback.onCustomViewHidden();
 				return;
+			}
 
 			// Only FrameLayout custom views are handled; any other view type is ignored without
 			// entering fullscreen.
@@ -503,6 +508,7 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>
 			this.mWebView = inWebView;
 		}
 
+		@android.webkit.JavascriptInterface
 		public void notifyVideoEnd ()
 		{
 			// This code is not executed in the UI thread, so we must force that to happen.
