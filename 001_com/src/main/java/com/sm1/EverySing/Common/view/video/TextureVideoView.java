@@ -103,7 +103,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 	public void stop() {
 		mPlayWhenPrepared = false;
 		if (mPrepared) {
-			mMediaPlayer.pause();
+			if (mMediaPlayer.isPlaying()) mMediaPlayer.pause();
 			mMediaPlayer.seekTo(0);
 		}
 	}
@@ -139,7 +139,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 		float lFit = mScaleType == ScaleType.CENTER_CROP ? Math.max(lViewW / lVideoW, lViewH / lVideoH) : Math.min(lViewW / lVideoW, lViewH / lVideoH);
 		Matrix lMatrix = new Matrix();
 		// The texture is stretched to the view; undo that, then scale by the fit.
-		lMatrix.setScale(lVideoW * lFit / lViewW, lVideoH * lFit / lViewH, lViewW / 2f, lViewH / 2f);
+		lMatrix.setScale((mRotate ? lVideoH : lVideoW) * lFit / lViewW, (mRotate ? lVideoW : lVideoH) * lFit / lViewH, lViewW / 2f, lViewH / 2f);
 		if (mRotate) lMatrix.postRotate(270, lViewW / 2f, lViewH / 2f);
 		setTransform(lMatrix);
 	}
