@@ -70,7 +70,7 @@ public class GCMIntentService extends IntentService {
 				com.sm1.EverySing.lib.gcm.GcmBroadcastWakeReceiver.completeWakefulIntent(intent);
 				return;
 			}
-			new NotifyPush(Tool_App.getContext(), intent).start();
+			new NotifyPush(Tool_App.getContext(), intent).run();
 		}
 			
 		// Release the wake lock provided by the WakefulBroadcastReceiver.
@@ -215,7 +215,7 @@ public class GCMIntentService extends IntentService {
 												boolean pI) {
 											super.task9_InPostExecute(pThrowable, pI);
 											
-											if( mIsPostingAbleToGO == true )//없으면 포스팅으로 아예안감
+											if( mIsPostingAbleToGO == true || pThrowable != null )//없으면 포스팅으로 아예안감
 											{
 												log("C3Town_11UserPosting called");
 												
