@@ -139,7 +139,8 @@ public abstract class PartnerChannelDetailParent extends MLContent_Loading imple
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
             {
                 // Pulling up resets the presenter rather than reloading the screen.
-                getPresenter().onReset();
+                if(getPresenter() != null) getPresenter().onReset();
+                listView.onRefreshComplete();
             }
         });
 

@@ -162,7 +162,9 @@ public abstract class PartnerChannelParent extends MLContent_Loading implements 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-up is handed to the tab-body presenter instead of reloading the screen.
-                getListPresenter().onReset();
+                // Before the tab item is bound there is nothing to reset, so the indicator stops here.
+                if (getListPresenter() != null) getListPresenter().onReset();
+                else listView.onRefreshComplete();
             }
         });
     }
