@@ -168,6 +168,9 @@ public class PartnerChannelFanduMain extends PartnerChannelParent {
             @Override
             public void onClick(View v) {
                 // Reads banner when clicked, so the click follows the most recently loaded banner.
+                if (PartnerChannelFanduMain.this.aFanduPresenter.banner == null) {
+                    return;
+                }
                 AnalyticsEvents.logScreenView("fantasticduo_event_" + PartnerChannelFanduMain.this.aFanduPresenter.banner.mUUID);
                 ContentStack.openContent(new EventMain(Tool_Common.getEventURL_Mobile(PartnerChannelFanduMain.this.aFanduPresenter.banner.mUUID)));
             }
