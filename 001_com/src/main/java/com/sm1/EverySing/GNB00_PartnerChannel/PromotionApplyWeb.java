@@ -114,6 +114,7 @@ public class PromotionApplyWeb extends MLContent_Loading {
     public void reloadPage() {
         super.reloadPage();
 
+        webView.setVisibility(View.VISIBLE);
         webView.loadUrl(url);
     }
 
@@ -193,10 +194,12 @@ public class PromotionApplyWeb extends MLContent_Loading {
                 case -3:  // ERROR_UNSUPPORTED_AUTH_SCHEME
                 case -2:  // ERROR_HOST_LOOKUP
                 case -1:  // ERROR_UNKNOWN
-                    // This overload also fires for subresource requests, so any failing resource
-                    // with one of these codes hides the whole WebView. Other codes leave it
+                    // This overload also fires for subresource requests, so only a main-frame
+                    // failure with one of these codes hides the whole WebView. Other codes leave it
                     // visible.
-                    webView.setVisibility(View.GONE);
+                    if (request.isForMainFrame()) {
+                        webView.setVisibility(View.GONE);
+                    }
                     break;
             }
         }
