@@ -36,7 +36,7 @@ public class DialogFujiApply extends Dialog__Parent<DialogFujiApply>
 	private CommonEditTextParent		mEmailEditText							= null;
 	private CommonEditTextParent		mPhonenumberEditText					= null;
 
-	private Manager_TextChecker			mTextChecker							= null;
+	private Manager_TextChecker			mTextChecker							= new Manager_TextChecker();
 	private EmailChecker				mEmailChecker							= null;
 	private UserNameChecker				mUserNameChecker						= null;
 
