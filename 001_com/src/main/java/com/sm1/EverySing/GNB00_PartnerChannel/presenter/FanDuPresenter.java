@@ -356,7 +356,7 @@ public class FanDuPresenter {
                     this.presenter.postingsByKeyB.put(this.key, response.Reply_List_Postings);
                 }
                 this.presenter.lastPageSize = response.Reply_List_Postings.size();
-                this.presenter.hasMorePostingsSecond = !response.List_Reply_DontMore;
+                this.presenter.hasMorePostingsThird = !response.List_Reply_DontMore;
                 // The flag passed here is the inverse of List_Reply_DontMore.
                 this.callback.onComplete(!response.List_Reply_DontMore, null);
             } else {
