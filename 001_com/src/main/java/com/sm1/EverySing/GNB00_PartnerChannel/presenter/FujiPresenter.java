@@ -14,13 +14,14 @@ import com.cyrerio.everysing.server.structure.SNVideo;
 import app.network.callback.LoadingCallback;
 
 /**
- * Holds channel info together with the regular and popular posting lists. Both lists are loaded
- * through one shared request object.
+ * Holds channel info together with the regular and popular posting lists. Each list is loaded
+ * through its own request object.
  */
 public class FujiPresenter {
 
     public JMM_ZZ_Fuji_Channel_Get_Information channelInfoRequest = null;
     public JMM_ZZ_Fuji_UserPosting_Get_List userPostingRequest = null;
+    private JMM_ZZ_Fuji_UserPosting_Get_List popularPostingRequest = null;
 
     public SNBannerImage banner = null;
     public JMVector<SNVideo> videos = new JMVector<SNVideo>();
@@ -49,9 +50,8 @@ public class FujiPresenter {
             userPostingRequest = new JMM_ZZ_Fuji_UserPosting_Get_List();
             userPostingRequest.initValueForList();
         }
-        // userPostingRequest is shared with loadPopularPostings and only this flag tells the two
-        // apart. Switching between them without reload therefore reuses the other list's request
-        // values.
+        // userPostingRequest serves only the regular list; loadPopularPostings keeps its own
+        // request, so each list keeps its own request values.
         userPostingRequest.Call_IsPopular = false;
 
         Tool_App.createRequest(userPostingRequest).setResultListener(new OnJMMResultListener() {
@@ -75,8 +75,8 @@ public class FujiPresenter {
     }
 
     /**
-     * Loads the next page of popular postings, using the same request object as loadPostings with
-     * Call_IsPopular set to true.
+     * Loads the next page of popular postings, using a separate request object from loadPostings
+     * with Call_IsPopular set to true.
      */
     public void loadPopularPostings(boolean reload, final LoadingCallback callback) {
         if (JMProject_AndroidApp.isNetworkAvailable() == false) {
@@ -84,13 +84,13 @@ public class FujiPresenter {
             return;
         }
 
-        if (reload || userPostingRequest == null) {
-            userPostingRequest = new JMM_ZZ_Fuji_UserPosting_Get_List();
-            userPostingRequest.initValueForList();
+        if (reload || popularPostingRequest == null) {
+            popularPostingRequest = new JMM_ZZ_Fuji_UserPosting_Get_List();
+            popularPostingRequest.initValueForList();
         }
-        userPostingRequest.Call_IsPopular = true;
+        popularPostingRequest.Call_IsPopular = true;
 
-        Tool_App.createRequest(userPostingRequest).setResultListener(new OnJMMResultListener() {
+        Tool_App.createRequest(popularPostingRequest).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM jmm) {
                 JMM_ZZ_Fuji_UserPosting_Get_List response = (JMM_ZZ_Fuji_UserPosting_Get_List) jmm;
