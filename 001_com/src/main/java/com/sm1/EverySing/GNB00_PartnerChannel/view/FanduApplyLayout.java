@@ -229,7 +229,7 @@ public class FanduApplyLayout extends FrameLayout
         this.mDay = this.mBirthDay != null ? this.mBirthDay.getDayOfMonth() : 1;
         // Must run after mBirthDayChecker exists, because setBirthDay ends by running the birthday
         // check.
-        this.setBirthDay(this.mYear, this.mMonth, this.mDay);
+        this.setBirthDay(this.mYear, this.mMonth + 1, this.mDay);
         this.mBirthDayEditText.setOnClickListener(new OnClickListener()
         {
             @Override
@@ -475,7 +475,7 @@ public class FanduApplyLayout extends FrameLayout
         @Override
         public String getText()
         {
-            return FanduApplyLayout.this.mBirthDayEditText != null ? FanduApplyLayout.this.mBirthDayEditText.toString() : null;
+            return FanduApplyLayout.this.mBirthDayEditText != null ? FanduApplyLayout.this.mBirthDayEditText.getText().toString() : null;
         }
 
         /**

@@ -298,7 +298,7 @@ public class MyAuditionApplyFormLayout extends FrameLayout
         aDay = mBirthDay != null ? mBirthDay.getDayOfMonth() : 1;
         // This must come after mBirthDayText and mBirthDayChecker are set, because setBirthDay
         // writes the text and runs the checker.
-        this.setBirthDay(aYear, aMonth, aDay);
+        this.setBirthDay(aYear, aMonth + 1, aDay);
 
         this.mBirthDayText.setOnClickListener(new OnClickListener()
         {
@@ -778,7 +778,7 @@ public class MyAuditionApplyFormLayout extends FrameLayout
         }
 
         public String getText() {
-            return MyAuditionApplyFormLayout.this.mBirthDayText != null?MyAuditionApplyFormLayout.this.mBirthDayText.toString():null;
+            return MyAuditionApplyFormLayout.this.mBirthDayText != null?MyAuditionApplyFormLayout.this.mBirthDayText.getText().toString():null;
         }
 
         public String get2ndText() {
