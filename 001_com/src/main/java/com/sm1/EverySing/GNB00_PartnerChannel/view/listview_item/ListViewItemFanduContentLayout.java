@@ -507,10 +507,9 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
 
             listView.gettingStart();
 
-            // Unlike the posting tab, this branch adds every element of the array and ignores
-            // lastCount. The list only ends up without repeats when it was cleared first, either
-            // through isNew or through clearItems.
-            for (int i = 0; i < array.size(); i++)
+            // Like the posting tab, only the newest page of the array is added, as given by
+            // lastCount. When the cached list is replayed, lastCount equals the size.
+            for (int i = array.size() - lastCount; i < array.size(); i++)
             {
                 listView.addItem(new ListViewItemTownFeed.ListViewItem_TownFeed_Data(array.get(i), aFanduPresenter, ListViewItemTownFeed.ItemType.JoinDuet));
             }
@@ -620,14 +619,14 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                     // A fresh load empties the list before the new rows go in.
                     if (isNew == true)
                     {
-                        clearItems(true);
+                        listView.clear();
                     }
 
                     // The outer loadListener is notified before the rows are added.
                     if (loadListener != null)
                         loadListener.onComplete(isFullLoaded, null);
 
-                    addPostings(aCurrentMainIndex, currentSubIndex, isAdd, aFanduPresenter.postings, aFanduPresenter.lastPageSize);
+                    addPostings(0, currentSubIndex, isAdd, aFanduPresenter.postings, aFanduPresenter.lastPageSize);
 
                     if (isNew || isAdd)
                     {
@@ -735,6 +734,8 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
     // 팬듀 에피소드 탭에 에피소드 별 포스팅 리스트 받음
     public final void loadPostsForEpisode(final boolean isNew, final boolean isAdd, final long episodeUUID)
     {
+        // The sub tab is fixed now, so a reply arriving after a tab switch still fills its own list.
+        final int subIndex = currentSubIndex;
         if (isNew || isAdd)
         {
             listViews[currentSubIndex].startLoading();
@@ -787,17 +788,17 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                 {
                     if (isNew == true)
                     {
-                        clearItems(true);
+                        listViews[subIndex].clear();
                     }
 
                     if (loadListener != null)
                         loadListener.onComplete(isFullLoaded, null);
 
-                    addPostings(aCurrentMainIndex, currentSubIndex, isAdd, aFanduPresenter.getPostingsByKey(episodeUUID), aFanduPresenter.lastPageSize);
+                    addPostings(1, subIndex, isAdd, aFanduPresenter.getPostingsByKey(episodeUUID), aFanduPresenter.lastPageSize);
 
                     if (isNew || isAdd)
                     {
-                        listViews[currentSubIndex].stopLoading();
+                        listViews[subIndex].stopLoading();
                     }
                 }
 
@@ -808,7 +809,7 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
 
                     if (isNew || isAdd)
                     {
-                        listViews[currentSubIndex].stopLoading();
+                        listViews[subIndex].stopLoading();
                     }
                 }
             };
@@ -852,17 +853,17 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                 {
                     if (isNew == true)
                     {
-                        clearItems(true);
+                        listViews[subIndex].clear();
                     }
 
                     if (loadListener != null)
                         loadListener.onComplete(isFullLoaded, null);
 
-                    addPostings(aCurrentMainIndex, currentSubIndex, isAdd, aFanduPresenter.getPostingsByKeyB(episodeUUID), aFanduPresenter.lastPageSize);
+                    addPostings(1, subIndex, isAdd, aFanduPresenter.getPostingsByKeyB(episodeUUID), aFanduPresenter.lastPageSize);
 
                     if (isNew || isAdd)
                     {
-                        listViews[currentSubIndex].stopLoading();
+                        listViews[subIndex].stopLoading();
                     }
                 }
 
@@ -873,7 +874,7 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
 
                     if (isNew || isAdd)
                     {
-                        listViews[currentSubIndex].stopLoading();
+                        listViews[subIndex].stopLoading();
                     }
                 }
             };
@@ -908,6 +909,8 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
     // 팬듀 에피소드 탭에 전체 에피소드 포스팅 리스트 받음
     public final void loadAllPosts(final boolean isNew, final boolean isAdd)
     {
+        // The sub tab is fixed now, so a reply arriving after a tab switch still fills its own list.
+        final int subIndex = currentSubIndex;
         if (isNew || isAdd)
         {
             listViews[currentSubIndex].startLoading();
@@ -959,17 +962,17 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                 {
                     if (isNew == true)
                     {
-                        clearItems(true);
+                        listViews[subIndex].clear();
                     }
 
                     if (loadListener != null)
                         loadListener.onComplete(isFullLoaded, null);
 
-                    addPostings(aCurrentMainIndex, currentSubIndex, isAdd, aFanduPresenter.postingsSecond, aFanduPresenter.lastPageSize);
+                    addPostings(1, subIndex, isAdd, aFanduPresenter.postingsSecond, aFanduPresenter.lastPageSize);
 
                     if (isNew || isAdd)
                     {
-                        listViews[currentSubIndex].stopLoading();
+                        listViews[subIndex].stopLoading();
                     }
                 }
 
@@ -980,7 +983,7 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                     // were.
                     super.onFailed(errorType, null);
 
-                    listViews[currentSubIndex].stopLoading();
+                    listViews[subIndex].stopLoading();
                 }
             };
 
@@ -1013,17 +1016,17 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                 {
                     if (isNew == true)
                     {
-                        clearItems(true);
+                        listViews[subIndex].clear();
                     }
 
                     if (loadListener != null)
                         loadListener.onComplete(isFullLoaded, null);
 
-                    addPostings(aCurrentMainIndex, currentSubIndex, isAdd, aFanduPresenter.postingsThird, aFanduPresenter.lastPageSize);
+                    addPostings(1, subIndex, isAdd, aFanduPresenter.postingsThird, aFanduPresenter.lastPageSize);
 
                     if (isNew || isAdd)
                     {
-                        listViews[currentSubIndex].stopLoading();
+                        listViews[subIndex].stopLoading();
                     }
                 }
 
@@ -1032,7 +1035,7 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                 {
                     super.onFailed(errorType, null);
 
-                    listViews[currentSubIndex].stopLoading();
+                    listViews[subIndex].stopLoading();
                 }
             };
 
@@ -1059,10 +1062,14 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
     @Override
     public void setData(Object data)
     {
-        // The indices are written straight into the fields, so onIndexSelected sees no change and
-        // leaves lastMainIndex as it was.
+        // The indices are written straight into the fields, and the previous ones are kept in
+        // lastMainIndex and lastSubIndex so the views shown before are hidden.
         ListViewItem_FanduContent_Data aData = (ListViewItem_FanduContent_Data) data;
+        if (aData.aCurrentIndex != aCurrentMainIndex)
+            lastMainIndex = aCurrentMainIndex;
         aCurrentMainIndex = aData.aCurrentIndex;
+        if (aData.aCurrentSubIndex != currentSubIndex)
+            lastSubIndex = currentSubIndex;
         currentSubIndex = aData.aCurrentSubIndex;
 
         onIndexSelected(aCurrentMainIndex);
