@@ -245,6 +245,7 @@ public class ListViewItemFanduDetailPostingsLayout extends CMListItemViewParent 
             }
 
         }else{
+            final int tIndex = aCurrentMainIndex;
             if(aCurrentMainIndex == 0) {
                 // Each tab uses its own presenter request and result vector, all keyed by this
                 // posting's UUID.
@@ -254,6 +255,8 @@ public class ListViewItemFanduDetailPostingsLayout extends CMListItemViewParent 
                     public void onComplete(boolean pIsNetwork, MLContent_Loading pLoadingWrap) {
                         // The list is cleared before the results are added, so the reset flag
                         // passed to setPostings has no further effect.
+                        int tShownIndex = aCurrentMainIndex;
+                        aCurrentMainIndex = tIndex;
                         clearPostings(true);
                         // Forwards completion to the callback registered through onStateChanged,
                         // if there is one.
@@ -261,7 +264,8 @@ public class ListViewItemFanduDetailPostingsLayout extends CMListItemViewParent 
                             aLoadCallback.onComplete(pIsNetwork, null);
                         }
                         setPostings(isCallback, aFanduPresenter.userPostings);
-                        aListViews[aCurrentMainIndex].stopLoading();
+                        aListViews[tIndex].stopLoading();
+                        aCurrentMainIndex = tShownIndex;
                     }
 
                     @Override
@@ -269,7 +273,7 @@ public class ListViewItemFanduDetailPostingsLayout extends CMListItemViewParent 
                         // The list is not cleared on failure, so earlier rows stay visible while
                         // the spinner stops.
                         super.onFailed(pErrorType, null);
-                        aListViews[aCurrentMainIndex].stopLoading();
+                        aListViews[tIndex].stopLoading();
 
                     }
                 }, aUserPosting.mUserPostingUUID.mUUID);
@@ -278,19 +282,22 @@ public class ListViewItemFanduDetailPostingsLayout extends CMListItemViewParent 
 
                     @Override
                     public void onComplete(boolean pIsNetwork, MLContent_Loading pLoadingWrap) {
+                        int tShownIndex = aCurrentMainIndex;
+                        aCurrentMainIndex = tIndex;
                         clearPostings(true);
                         if(aLoadCallback != null){
                             aLoadCallback.onComplete(pIsNetwork, null);
                         }
                         setPostings(isCallback, aFanduPresenter.userPostingsSecond);
-                        aListViews[aCurrentMainIndex].stopLoading();
+                        aListViews[tIndex].stopLoading();
+                        aCurrentMainIndex = tShownIndex;
 
                     }
 
                     @Override
                     public void onFailed(ErrorType pErrorType, MLContent_Loading pLoadingWrap) {
                         super.onFailed(pErrorType, null);
-                        aListViews[aCurrentMainIndex].stopLoading();
+                        aListViews[tIndex].stopLoading();
 
                     }
                 }, aUserPosting.mUserPostingUUID.mUUID);
@@ -299,19 +306,22 @@ public class ListViewItemFanduDetailPostingsLayout extends CMListItemViewParent 
 
                     @Override
                     public void onComplete(boolean pIsNetwork, MLContent_Loading pLoadingWrap) {
+                        int tShownIndex = aCurrentMainIndex;
+                        aCurrentMainIndex = tIndex;
                         clearPostings(true);
                         if(aLoadCallback != null){
                             aLoadCallback.onComplete(pIsNetwork, null);
                         }
                         setPostings(isCallback, aFanduPresenter.userPostingsThird);
-                        aListViews[aCurrentMainIndex].stopLoading();
+                        aListViews[tIndex].stopLoading();
+                        aCurrentMainIndex = tShownIndex;
 
                     }
 
                     @Override
                     public void onFailed(ErrorType pErrorType, MLContent_Loading pLoadingWrap) {
                         super.onFailed(pErrorType, null);
-                        aListViews[aCurrentMainIndex].stopLoading();
+                        aListViews[tIndex].stopLoading();
 
                     }
                 }, aUserPosting.mUserPostingUUID.mUUID);
@@ -322,9 +332,8 @@ public class ListViewItemFanduDetailPostingsLayout extends CMListItemViewParent 
     @Override
     public void setData(Object aDataObject) {
         ListViewItem_FanduDetailPostings_Data aData = (ListViewItem_FanduDetailPostings_Data) aDataObject;
-        // The index is stored before onIndexSelected runs, so that call sees no change of tab.
-        aCurrentMainIndex = aData.aCurrentIndex;
-        onIndexSelected(aCurrentMainIndex);
+        // onIndexSelected stores the index, so the previously shown tab is hidden.
+        onIndexSelected(aData.aCurrentIndex);
 
         if(aCurrentMainIndex != aSortingTabView.getTabIndex()){
             aSortingTabView.initTab(aCurrentMainIndex);
