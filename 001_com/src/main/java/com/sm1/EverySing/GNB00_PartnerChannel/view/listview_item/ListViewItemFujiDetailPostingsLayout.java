@@ -336,23 +336,27 @@ public class ListViewItemFujiDetailPostingsLayout extends CMListItemViewParent i
         }
 
         if (aCurrentMainIndex == 0) {
+            final int index = aCurrentMainIndex;
             // 서버에서 인기곡 불러오기.
             aFujiPresenter.loadPopularPostings(needRefresh, new LoadingCallback() {
                 @Override
                 public void onComplete(boolean withRefresh, MLContent_Loading content) {
+                    int current = aCurrentMainIndex;
+                    aCurrentMainIndex = index;
                     resetItems(true);
 
                     if(externalListener != null)
                         externalListener.onComplete(withRefresh, null);
 
                     setPostings(isResetAll, aFujiPresenter.popularPostings);
-                    listViews[aCurrentMainIndex].stopLoading();
+                    listViews[index].stopLoading();
+                    aCurrentMainIndex = current;
                 }
 
                 @Override
                 public void onFailed(ErrorType errorType, MLContent_Loading content) {
                     super.onFailed(errorType, null);
-                    listViews[aCurrentMainIndex].stopLoading();
+                    listViews[index].stopLoading();
                 }
             });
         } else if(aCurrentMainIndex == 1) {
@@ -380,12 +384,11 @@ public class ListViewItemFujiDetailPostingsLayout extends CMListItemViewParent i
 
     @Override
     public void setData(Object structure) {
-        // onIndexSelected sees the same index, so previousMainIndex stays as it was and only the
-        // new tab is shown.
+        // onIndexSelected updates previousMainIndex, so the tab shown before is hidden and only
+        // the new tab is shown.
         ListViewItem_FujiDetailPostings_Data data = (ListViewItem_FujiDetailPostings_Data) structure;
 
-        aCurrentMainIndex = data.aCurrentIndex;
-        onIndexSelected(aCurrentMainIndex);
+        onIndexSelected(data.aCurrentIndex);
         if(aCurrentMainIndex != sortingTabView.getTabIndex()) {
             sortingTabView.initTab(aCurrentMainIndex);
         }
