@@ -113,7 +113,7 @@ public class ListViewItemPostingFandu extends CMListItemViewParent {
 						SNUser soloUser = aSNUserPostingDuet.mList_Duets.get(0).mUser;
 						soloDuetLayout.setLeftUserData(soloUser);
 
-						SNUser hostUser = aSNUserPostingDuet.mList_Duets.get(1).mUser;
+						SNUser hostUser = aDuets.size() > 1 ? aSNUserPostingDuet.mList_Duets.get(1).mUser : null;
 						soloDuetLayout.setRightUserData(aSNUserPostingDuet.mUser);
 					}
 
