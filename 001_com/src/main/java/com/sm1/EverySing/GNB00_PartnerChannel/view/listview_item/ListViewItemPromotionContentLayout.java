@@ -349,7 +349,7 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
      * Renders results into the list of main tab aIndex. Tab 0 adds every posting in
      * aSNTownFeedList plus every presenter song. Tab 1 adds only the trailing aItemNewAddedCount
      * postings, so the caller must pass the full accumulated list together with the count the last
-     * page appended. aRefreshUpdate clears the list first.
+     * page appended. Tab 0 always rebuilds its list; on tab 1 aRefreshUpdate clears the list first.
      */
     public void addResultItems(final int aIndex, int subIndex, boolean aRefreshUpdate, JMVector<SNUserPosting> aSNTownFeedList, int aItemNewAddedCount) {
         if(aIndex == 0) {
@@ -360,11 +360,12 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
 
             itemTotal = aSNTownFeedList.size();
 
+            mainListView.clear();
             mainListView.gettingStart();
             for(int i=0; i<aSNTownFeedList.size(); i++) {
                  mainListView.addItem(new ListViewItemTownFeed.ListViewItem_TownFeed_Data(aSNTownFeedList.get(i), aPromotionPresenter));
             }
-            itemTotal = itemTotal + aPromotionPresenter.starPostings.size();
+            itemTotal = itemTotal + aPromotionPresenter.songs.size();
             for(int i=0; i<aPromotionPresenter.songs.size(); i++) {
                 mainListView.addItem(new ListViewItemSongNorank.ListViewItem_SongAlbum_Data(aPromotionPresenter.songs.get(i)));
             }
@@ -774,8 +775,11 @@ public class ListViewItemPromotionContentLayout extends CMListItemViewParent imp
     @Override
     public void setData(Object aData) {
         ListViewItem_PromotionContent_Data aContentData = (ListViewItem_PromotionContent_Data)aData;
-        // The indexes are assigned before onIndexSelected runs, so it sees no change and leaves
-        // previousMainIndex as it was.
+        // The indexes are assigned before onIndexSelected runs, so previousMainIndex is recorded
+        // here first.
+        if (aContentData.aCurrentIndex != aCurrentMainIndex) {
+            previousMainIndex = aCurrentMainIndex;
+        }
         aCurrentMainIndex = aContentData.aCurrentIndex;
         currentSubIndex = aContentData.aCurrentSubIndex;
         onIndexSelected(aContentData.aCurrentIndex);
