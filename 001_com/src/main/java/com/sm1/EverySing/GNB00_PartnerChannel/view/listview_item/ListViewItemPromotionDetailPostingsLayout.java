@@ -254,6 +254,8 @@ public class ListViewItemPromotionDetailPostingsLayout extends CMListItemViewPar
 				LoadingCallback aCallback = new LoadingCallback() {
 					@Override
 					public void onComplete(boolean isSuccess, MLContent_Loading content) {
+						int aShownIndex = aCurrentMainIndex;
+						aCurrentMainIndex = 0;
 						// The whole list is cleared on completion before the presenter's list is
 						// added, whatever pClearList is.
 						clearPostingItems(true);
@@ -266,12 +268,13 @@ public class ListViewItemPromotionDetailPostingsLayout extends CMListItemViewPar
 						int aPageIndex = aPromotionPresenter.lastPageSize ;
 						addPostings(pClearList, aPosting);
 						listViews[aCurrentMainIndex].stopLoading();
+						aCurrentMainIndex = aShownIndex;
 
 					}
 					@Override
 					public void onFailed(ErrorType pErrorType, MLContent_Loading content) {
 						super.onFailed(pErrorType, null);
-						listViews[aCurrentMainIndex].stopLoading();
+						listViews[0].stopLoading();
 					}
 				};
 				// When offline, onFailed is called directly with NETWORK_DISABLE, so no request is
@@ -330,9 +333,8 @@ public class ListViewItemPromotionDetailPostingsLayout extends CMListItemViewPar
 	@Override
 	public void setData(Object po) {
 		ListViewItem_PromotionDetailPostings_Data aData = (ListViewItem_PromotionDetailPostings_Data) po;
-		// The index is assigned before the call, so onIndexSelected sees no change and
-		// previousMainIndex keeps its value.
-		onIndexSelected(aCurrentMainIndex = aData.aCurrentIndex);
+		// onIndexSelected assigns the index and moves previousMainIndex when it changes.
+		onIndexSelected(aData.aCurrentIndex);
 		if(aCurrentMainIndex != sortingTabView.getTabIndex()) {
 			sortingTabView.initTab(aCurrentMainIndex);
 		}
