@@ -103,6 +103,8 @@ public class  PostingCommentEditor extends MLContent_Loading implements PostingE
                                 Tool_App.createJMMSender(message)
                                         .setResultListener(new PostingPresenter.OnCommentModifyDone(presenter, PostingCommentEditor.this))
                                         .start();
+                            } else {
+                                stopLoading();
                             }
                         }
                     }
