@@ -152,13 +152,13 @@ public class PostingDuetHost extends PostingParent {
 	@Override
 	public void onCommentsLoaded(boolean isClear, long aNow, JMVector<SNUserPostingComment> aPostingComments) {
 		int total = aPostingComments.size();
-		int curr = presenter.lastPageSize;
+		// The presenter already holds this page, so the page offset is what came before it.
+		int curr = presenter.comments.size() - total;
 		for (int i = 0; i < total; i++) {
 			ListViewitemPostingCommentTimeline lv = new ListViewitemPostingCommentTimeline(PostingDuetHost.this, presenter, this.getMLActivity(), this.getMLContent());
 			lv.createView();
-			// The index passed is the position within this batch, so it restarts at 0 for every
-			// page.
-			lv.setData(new ListViewitemPostingCommentTimeline.ListViewItem_Comment_Data(aNow, aPostingComments.get(i), i, aIsBlock));
+			// The index passed is the page offset plus the position within this batch.
+			lv.setData(new ListViewitemPostingCommentTimeline.ListViewItem_Comment_Data(aNow, aPostingComments.get(i), curr + i, aIsBlock));
 			listContainer.addView(lv.getView());
 		}
 

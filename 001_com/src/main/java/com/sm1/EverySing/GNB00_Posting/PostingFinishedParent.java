@@ -121,12 +121,14 @@ public abstract class PostingFinishedParent extends PostingParent {
     @Override
     public void onCommentsLoaded(boolean isClear, long aNow, JMVector<SNUserPostingComment> aPostingComments) {
         int total = aPostingComments.size();
+        // The presenter already holds this page, so the page offset is what came before it.
+        int curr = presenter.comments.size() - total;
 
         for (int i = 0; i < total; i++) {
             ListViewitemPostingCommentTimeline lv = new ListViewitemPostingCommentTimeline(PostingFinishedParent.this, presenter, this.getMLActivity(), this.getMLContent());
             lv.createView();
             // Every comment row receives the page's blocked state.
-            lv.setData(new ListViewitemPostingCommentTimeline.ListViewItem_Comment_Data(aNow, aPostingComments.get(i), i, isBlocked()));
+            lv.setData(new ListViewitemPostingCommentTimeline.ListViewItem_Comment_Data(aNow, aPostingComments.get(i), curr + i, isBlocked()));
             listContainer.addView(lv.getView());
         }
 
