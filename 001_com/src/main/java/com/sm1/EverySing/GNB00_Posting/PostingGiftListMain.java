@@ -165,6 +165,14 @@ public class PostingGiftListMain extends MLContent_Loading
 		this.aGiftPresenter.loadGiftList(new OnConnectCompleteListener()
 		{
 			@Override
+			public void onFailed(OnConnectCompleteListener.E_ErrorCode pErrorState, MLContent_Loading pResultListener)
+			{
+				super.onFailed(pErrorState, pResultListener);
+
+				PostingGiftListMain.this.stopLoading();
+			}
+
+			@Override
 			public void onComplete(boolean pResult, MLContent_Loading pResultListener)
 			{
 				PostingGiftListMain.this.addToflexibleItemToListView(PostingGiftListMain.this.aGiftPresenter.getItemGifts());
