@@ -22,8 +22,8 @@ public class ItemShopClickListener implements View.OnClickListener {
 
         // The purchase event is logged only for a posting id above zero. The contest flag is 1 or
         // 0.
-        if (PostingParent.postingUUID > 0) {
-            AnalyticsEvents.logContestEvent("posting_support_purchase", String.valueOf(PostingParent.postingUUID), parent.getPosting().mIsContest?1:0);
+        if (parent.getPosting().mUserPostingUUID.mUUID > 0) {
+            AnalyticsEvents.logContestEvent("posting_support_purchase", String.valueOf(parent.getPosting().mUserPostingUUID.mUUID), parent.getPosting().mIsContest?1:0);
         }
 
         // Logged-out users go to the login screen instead of the item shop.

@@ -18,7 +18,7 @@ public class MyFansCloseClickListener2 implements View.OnClickListener {
     public void onClick(View v){
         // The second parameter is "1" when getContest() is non-null, otherwise "0". The drawer is
         // closed after logging.
-        AnalyticsEvents.logEventWithTwoParams("posting_myfans_close", String.valueOf(PostingParent.postingUUID), this.parent.getContest() == null ? "0" : "1");
+        AnalyticsEvents.logEventWithTwoParams("posting_myfans_close", String.valueOf(this.parent.getPosting().mUserPostingUUID.mUUID), this.parent.getContest() == null ? "0" : "1");
         this.parent.donatorLikeMain.view.animateTo(0);
     }
 }

@@ -346,11 +346,10 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
                             PostingPresenter commentPresenter = presenter;
                             String content = commentLayout.getContent();
 
-                            // When offline, the typed text is cleared and loading stops. No
+                            // When offline, the typed text is kept and loading stops. No
                             // request is sent.
                             if (!JMProject_AndroidApp.isNetworkAvailable())
                             {
-                                commentLayout.clearEditText();
                                 stopLoading();
                                 JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
                             }
@@ -616,8 +615,8 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 
 	/**
 	 * These are static, so every posting screen shares them. Each call to fetchAndOpenPosting
-	 * overwrites them, even when the request later fails. Sharing, donation analytics and view
-	 * counting read whatever was set last.
+	 * overwrites them, even when the request later fails. Sharing and view counting read whatever
+	 * was set last.
 	 */
 	public static long postingUUID;
 	public static long postingUserUUID;
@@ -1048,10 +1047,10 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 			aCallbackIntent.putExtra("uuid", postingUUID);
 
 			int flags = 0;
-			// FLAG_IMMUTABLE exists only from API 23, so older versions get FLAG_UPDATE_CURRENT
-			// alone.
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-				flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+			// FLAG_MUTABLE exists only from API 31, so older versions get FLAG_UPDATE_CURRENT
+			// alone. The chooser must be able to add the picked component.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+				flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
 			else
 				flags = PendingIntent.FLAG_UPDATE_CURRENT;
 
@@ -1204,7 +1203,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 	 */
 	public static void showDonation(PostingParent parent, final int videoHeight, final int listHeight, final DonateCountListener listener)
 	{
-		AnalyticsEvents.logContestEvent("posting_support", Long.toString(postingUUID), (parent.getPosting().mIsContest ? 1 : 0));
+		AnalyticsEvents.logContestEvent("posting_support", Long.toString(parent.getPosting().mUserPostingUUID.mUUID), (parent.getPosting().mIsContest ? 1 : 0));
 
 		//후원 화면이 보여진 상태가 되었는데.
 		//appbar가 완전히 위로 가지 않았을 경우 위로 보내는 작업을 한다.
@@ -1219,7 +1218,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 			parent.getRootContainer().addView(frameLayout);
 			frameLayout.bringToFront();
 
-			parent.donationMain = new DonationMain(parent.getMLActivity(), parent.getMLContent(), listHeight, postingUUID, parent.getPosting().mUser);
+			parent.donationMain = new DonationMain(parent.getMLActivity(), parent.getMLContent(), listHeight, parent.getPosting().mUserPostingUUID.mUUID, parent.getPosting().mUser);
 
 			FrameLayout.LayoutParams donationLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			frameLayout.addView(parent.donationMain.getRootView(), donationLayout);
@@ -1241,7 +1240,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 	 */
 	public static void showDonatorList(PostingParent parent, final int videoHeight, final int listHeight)
 	{
-		AnalyticsEvents.logContestEvent("posting_myfans", Long.toString(postingUUID), (parent.presenter.contest != null && parent.presenter.contest.mIsIng ? 1 : 0));
+		AnalyticsEvents.logContestEvent("posting_myfans", Long.toString(parent.getPosting().mUserPostingUUID.mUUID), (parent.presenter.contest != null && parent.presenter.contest.mIsIng ? 1 : 0));
 
 		//후원 화면이 보여진 상태가 되었는데.
 		//appbar가 완전히 위로 가지 않았을 경우 위로 보내는 작업을 한다.
@@ -1264,7 +1263,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 
 			boolean isMyPosting = parent.getPosting().mUser.mUserUUID == Manager_User.getUserUUID();
 
-			parent.donatorLikeMain = new DonatorLikeMain(parent.getMLActivity(), listHeight, postingUUID, isMyPosting, true, (parent.getContest() != null && parent.getContest().mIsIng));
+			parent.donatorLikeMain = new DonatorLikeMain(parent.getMLActivity(), listHeight, parent.getPosting().mUserPostingUUID.mUUID, isMyPosting, true, (parent.getContest() != null && parent.getContest().mIsIng));
 			// Outside tambourine countries the list always shows likers only. Inside them, only
 			// Duet and Part postings do.
 			if (Manager_Pref.CZZ_Is_Tambourine_Country.get())
@@ -1293,7 +1292,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 
 	public static void showLikeDonators(PostingParent parent, final int videoHeight, final int listHeight)
 	{
-		AnalyticsEvents.logContestEvent("posting_myfans", Long.toString(postingUUID), (parent.presenter.contest != null && parent.presenter.contest.mIsIng ? 1 : 0));
+		AnalyticsEvents.logContestEvent("posting_myfans", Long.toString(parent.getPosting().mUserPostingUUID.mUUID), (parent.presenter.contest != null && parent.presenter.contest.mIsIng ? 1 : 0));
 
 		//후원 화면이 보여진 상태가 되었는데.
 		//appbar가 완전히 위로 가지 않았을 경우 위로 보내는 작업을 한다.
@@ -1316,7 +1315,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 
 			boolean isMyPosting = parent.getPosting().mUser.mUserUUID == Manager_User.getUserUUID();
 
-			parent.donatorLikeMain = new DonatorLikeMain(parent.getMLActivity(), listHeight, postingUUID, isMyPosting, false, (parent.getContest() != null && parent.getContest().mIsIng));
+			parent.donatorLikeMain = new DonatorLikeMain(parent.getMLActivity(), listHeight, parent.getPosting().mUserPostingUUID.mUUID, isMyPosting, false, (parent.getContest() != null && parent.getContest().mIsIng));
 
 			if (Manager_Pref.CZZ_Is_Tambourine_Country.get())
 			{
@@ -1601,9 +1600,15 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 		aManagerPlayer.handleBackPressed();
 
 		// For a deleted posting, the player pauses, the task bar goes away, and the view counter
-		// and auto-hide timer are cleared.
+		// is cleared. The auto-hide timer is cleared in both cases.
+		tooltipHandler.removeCallbacksAndMessages(null);
 		if (!deleted)
+		{
 			TabContentManager.getInstance().updateTaskBarVisibility();
+			AutoHideTimer timer = AutoHideTimer.getInstance();
+			timer.soloHeader = null; timer.duetHeader = null;
+			timer.handler.removeCallbacksAndMessages(null);
+		}
 		else
 		{
 			TabContentManager.getInstance().pausePlayer();
