@@ -66,6 +66,9 @@ public class RecommendPostingView extends FrameLayout implements RecommendPostin
             @Override
             public void onItemClicked(int position)
             {
+                if(mMLContent == null)
+                    return;
+
                 final SNUserPosting tPostingData = mRecommendPostingAdapter.getItem(position);
 
                 // The current content is taken through pause, stop and destroy, in lifecycle
