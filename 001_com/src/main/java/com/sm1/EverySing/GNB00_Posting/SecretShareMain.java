@@ -123,6 +123,7 @@ public class SecretShareMain extends MLContent_Loading
                 }
             }
         });
+        sendButton.setClickable(false);
 
         TitleBarLayout aTitleBar = new TitleBarLayout(getMLActivity());
         setTitleBar(aTitleBar);
@@ -250,6 +251,12 @@ public class SecretShareMain extends MLContent_Loading
     public void on9Destroy()
     {
         super.on9Destroy();
+
+        if (pendingSearch != null)
+        {
+            JMProject_AndroidApp.postCancel(pendingSearch);
+            pendingSearch = null;
+        }
 
         // The selection is released when the screen closes, and the keyboard is hidden so it does
         // not linger over the next screen.
