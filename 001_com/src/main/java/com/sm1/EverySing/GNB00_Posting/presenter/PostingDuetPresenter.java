@@ -59,10 +59,11 @@ public class PostingDuetPresenter
 
     public void loadPopularDuetPostings(final boolean pIsRefresh)
     {
-        // When offline, only mListener is told. mView receives no callback in this case.
+        // When offline, both mListener and mView are told.
         if (!Tool_App.isNetworkAvailable())
         {
             mListener.onFailed(OnConnectCompleteListener.E_ErrorCode.NETWORK_DISABLE, null);
+            mView.onFailedPosting(pIsRefresh);
             return;
         }
 
@@ -170,6 +171,7 @@ public class PostingDuetPresenter
         if (!Tool_App.isNetworkAvailable())
         {
             mListener.onFailed(OnConnectCompleteListener.E_ErrorCode.NETWORK_DISABLE, null);
+            mView.onFailedPosting(pIsRefresh);
             return;
         }
 
