@@ -398,8 +398,14 @@ public class PostingPresenter {
                     posting.mIsLiked = response.Call_IsLike;
                     posting.mCount_Like = response.Reply_LikeCountTotal;
                     callback.onComplete(false, loading);
-                } else if (response.Reply_ZZ_ResultCode == -10) {
-                    JMProject_AndroidApp.toastL(response.Reply_ZZ_ResultMessage);
+                } else {
+                    if (response.Reply_ZZ_ResultCode == -10) {
+                        JMProject_AndroidApp.toastL(response.Reply_ZZ_ResultMessage);
+                    }
+                    posting.mIsLiked = !response.Call_IsLike;
+                    posting.mCount_Like += response.Call_IsLike ? -1 : 1;
+                    // The callers refresh the like views in onComplete only.
+                    callback.onComplete(false, loading);
                 }
             }
         }).start();
