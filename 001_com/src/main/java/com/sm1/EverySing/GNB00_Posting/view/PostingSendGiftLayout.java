@@ -162,18 +162,19 @@ public class PostingSendGiftLayout extends FrameLayout
         this.mCurrentCoin = currentCoin;
         this.mItemPrice = price;
         this.mCount = 1;
+        this.mCountTextView.setText(LSA2.Detail.Posting28.get(this.mCount));
         this.setInfoText();
 
         this.m2ndInfoTextView.setText(Html.fromHtml(LSA2.Detail.Posting31.get(sendingCoin)));
     }
 
     /**
-     * Compares the coins against one item's price. Example: price 100, count 3, coins 250 gives
-     * Posting29(300). Price 100, count 2, coins 80 gives Posting30(120), the shortfall.
+     * Compares the coins against the total price. Example: price 100, count 2, coins 250 gives
+     * Posting29(200). Price 100, count 2, coins 80 gives Posting30(120), the shortfall.
      */
     public void setInfoText()
     {
-        if (this.mCurrentCoin > this.mItemPrice)
+        if (this.mCurrentCoin >= this.mItemPrice * mCount)
             this.m1stInfoTextView.setText(LSA2.Detail.Posting29.get(mItemPrice * mCount));
         else
             this.m1stInfoTextView.setText(LSA2.Detail.Posting30.get(mItemPrice * mCount - mCurrentCoin));
