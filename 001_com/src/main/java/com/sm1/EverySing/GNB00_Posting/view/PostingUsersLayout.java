@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ public class PostingUsersLayout extends LinearLayout
     private View[] mRootView = null;
     private CommonUserCircleImageView[] mProfileImageView = null;
     private ImageView[] mVipImageView = null;
+    private Drawable[] mVipDefaultDrawable = null;
     private TextView[] mNicknameTextView = null;
     private TextView[] mClubNameTextView = null;
     private PartAndDescriptionTextView[] mDescriptionTextView = null;
@@ -58,6 +60,7 @@ public class PostingUsersLayout extends LinearLayout
         this.mRootView = new View[USER_COUNT];
         this.mProfileImageView = new CommonUserCircleImageView[USER_COUNT];
         this.mVipImageView = new ImageView[USER_COUNT];
+        this.mVipDefaultDrawable = new Drawable[USER_COUNT];
         this.mNicknameTextView = new TextView[USER_COUNT];
         this.mClubNameTextView = new TextView[USER_COUNT];
         this.mDescriptionTextView = new PartAndDescriptionTextView[USER_COUNT];
@@ -70,6 +73,7 @@ public class PostingUsersLayout extends LinearLayout
             this.mRootView[i] = rootView;
             this.mProfileImageView[i] = ((CommonUserCircleImageView) rootView.findViewById(R.id.posting_user_info_layout_profile_imageview));
             this.mVipImageView[i] = ((ImageView) rootView.findViewById(R.id.posting_user_info_layout_vip_imageview));
+            this.mVipDefaultDrawable[i] = this.mVipImageView[i].getDrawable();
             this.mNicknameTextView[i] = ((TextView) rootView.findViewById(R.id.posting_user_info_layout_nickname_textview));
             this.mClubNameTextView[i] = ((TextView) rootView.findViewById(R.id.posting_user_info_layout_club_textview));
             this.mDescriptionTextView[i] = ((PartAndDescriptionTextView) rootView.findViewById(R.id.posting_user_info_layout_description_textview));
@@ -92,6 +96,7 @@ public class PostingUsersLayout extends LinearLayout
             {
                 this.mProfileImageView[i].setUserProfileImage(lUser);
 
+                this.mVipImageView[i].setImageDrawable(this.mVipDefaultDrawable[i]);
                 if (Manager_User.isVipUser(arrSNUser[i]))
                     this.mVipImageView[i].setVisibility(View.VISIBLE);
                 else
