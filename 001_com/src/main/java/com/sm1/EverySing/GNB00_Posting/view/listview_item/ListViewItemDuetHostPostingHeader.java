@@ -167,7 +167,7 @@ public class ListViewItemDuetHostPostingHeader extends CMListItemViewParent<List
 
         // posting_view is logged only when someone other than the owner views the posting. It uses
         // recordType, privacySetting and contestIng, so those must be computed first.
-        if (aItemData.aUserPosting.mUser.mUserUUID != Manager_User.getUserUUID()) {
+        if (aItemData.aUserPosting != null && aItemData.aUserPosting.mUser.mUserUUID != Manager_User.getUserUUID()) {
             isOwnPosting = false;
 
             Bundle bundle = new Bundle();
@@ -177,7 +177,7 @@ public class ListViewItemDuetHostPostingHeader extends CMListItemViewParent<List
             bundle.putString("type", recordType);
 
             AnalyticsEvents.logEventWithBundle("posting_view", bundle);
-        }else {
+        }else if (aItemData.aUserPosting != null) {
             isOwnPosting = true;
         }
 
