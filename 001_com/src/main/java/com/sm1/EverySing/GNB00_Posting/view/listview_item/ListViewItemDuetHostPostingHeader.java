@@ -486,6 +486,7 @@ public class ListViewItemDuetHostPostingHeader extends CMListItemViewParent<List
         aPostingPresenter.syncDonationCounts();
 
         donationView.setDonators(aPostingPresenter.posting.mCount_Donation, aPostingPresenter.donations);
+        if (aManagerPlayer.getGiftAnimationView() == null) return;
         aManagerPlayer.getGiftAnimationView().setCount(aPostingPresenter.getTotalDonationCount());
         aManagerPlayer.getGiftAnimationView().initAndStartAnimation();
     }

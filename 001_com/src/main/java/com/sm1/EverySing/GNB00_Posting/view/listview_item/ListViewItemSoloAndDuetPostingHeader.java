@@ -307,6 +307,7 @@ public class ListViewItemSoloAndDuetPostingHeader extends CMListItemViewParent<L
 	public final void startGiftAnimation(){
 		// Counts are synced before the total is read, so the animation shows the current total.
 		aPostingPresenter.syncDonationCounts();
+		if(aManagerPlayer.getGiftAnimationView() == null) return;
 		aManagerPlayer.getGiftAnimationView().setCount(aPostingPresenter.getTotalDonationCount());
 		aManagerPlayer.getGiftAnimationView().initAndStartAnimation();
 	}
@@ -362,7 +363,7 @@ public class ListViewItemSoloAndDuetPostingHeader extends CMListItemViewParent<L
 			postingId = String.valueOf(aPostingPresenter.posting.mUserPostingUUID.mUUID);
 				
 			// 다른 사용자의 포스팅일 때만 조회 이벤트를 기록한다.
-			if(aData.aUserPosting.mUser.mUserUUID != Manager_User.getUserUUID()){
+			if(aData.aUserPosting == null || aData.aUserPosting.mUser.mUserUUID != Manager_User.getUserUUID()){
 				isMyPosting = false;
 
 				// The event reads postingId, contestState, privacySetting and postingType. These
