@@ -276,8 +276,8 @@ public class ListViewitemPostingCommentTimeline extends CMListItemViewParent<Lis
 
                 }
 
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
 

@@ -129,8 +129,8 @@ public class CMListItem_UserPostingComment_Master extends CMListItem_UserPosting
                     mOther.show().getDialog().setCanceledOnTouchOutside(false);
                 }
 
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
 

@@ -150,7 +150,7 @@ public class CMListItem_UserPostingComment_Visitor extends CMListItem_UserPostin
 						Dialog_CommentEdit_Other mOther = new Dialog_CommentEdit_Other(getData());
 						mOther.show().getDialog().setCanceledOnTouchOutside(false);
 					}
-					return false;
+					return true;
 				}
 			});
 
