@@ -200,8 +200,10 @@ implements ViewTarget, ViewTargetHolder
          }
          if (aSource != null)
          {
+            mFL_TabContent.removeView(aSource.getRootContainer());
             aSource.on8Stop();
             aSource.on9Destroy();
+            removeChildContent(aSource);
          }
       }
       else
@@ -217,11 +219,19 @@ implements ViewTarget, ViewTargetHolder
 
             Animation animationOut = AnimationUtils.loadAnimation(getMLActivity(), R.anim.slide_right_out);
             animationOut.setAnimationListener(new ContentRemoveAnimationListener(this, aSource, aRemoveCurrent));
+            aSource.getRootContainer().setVisibility(View.VISIBLE);
             aSource.getRootContainer().startAnimation(animationOut);
          }
          else
          {
             aTarget.startLoad();
+            if (aRemoveCurrent)
+            {
+               mFL_TabContent.removeView(aSource.getRootContainer());
+               aSource.on8Stop();
+               aSource.on9Destroy();
+               removeChildContent(aSource);
+            }
          }
       }
 
@@ -323,6 +333,10 @@ implements ViewTarget, ViewTargetHolder
                   content.on9Destroy();
                   sMainInstance.removeChildContent(content);
                   content = null;
+               }
+               else
+               {
+                  content.getRootContainer().setVisibility(View.GONE);
                }
             }
          });
@@ -488,7 +502,9 @@ implements ViewTarget, ViewTargetHolder
          gnbButtons[i].setOnClickListener(new TabClickListener(i));
       }
       // Needs every gnbButtons entry filled, because it toggles entries 0 and 2.
+      int tStartTabIndex = aStartTabIndex;
       updateChromecastTab();
+      aStartTabIndex = tStartTabIndex;
       setGnbVisible(true);
 
       ContentStack tContentStack = tabManager;
