@@ -587,7 +587,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
         }
 
         // On enables MR and shows the sync and volume controls. Off disables MR and forces voice
-        // volume back to 100 in the player, the control and the non-video pref.
+        // volume back to 100 in the player, the control and the pref for the record mode.
         mrOnOffController.setMrOnOffToggleClickListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -611,7 +611,10 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
                 } else {
                     player.setMrEnabled(false);
                     player.setVolume(trackKey, 100);
-                    Manager_Pref.CPlayer_Mix_Last_Voice_VolumePercent.set(100);
+                    if (getUserRecorded().mRecordMode == E_RecordMode.Video)
+                        Manager_Pref.CPlayer_Mix_Last_Voice_VolumePercent_Video.set(100);
+                    else
+                        Manager_Pref.CPlayer_Mix_Last_Voice_VolumePercent.set(100);
                     volumeController.setVolume(100);
                     if (voiceSyncController != null) {
                         voiceSyncController.setVisibility(View.GONE);
@@ -825,6 +828,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
                         getMLActivity().finish();
                     } else {
                         if(ContentStack.contestFlag()) { // 대회 녹음인 경우
+                            loading.dismiss();
                             getMLActivity().finish();
                             ContentStack.popContentWith(true);
                             MyRecordMain MyRecordMain = new MyRecordMain(true, ContentStack.contestId());
@@ -923,6 +927,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
                     content.saveDialog.show();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    content.saveRecording();
                 }
             } else
                 content.saveRecording();
