@@ -118,6 +118,8 @@ public class SingMixingStudioVideoDuetGuestV2 extends SingMixingStudioVideoDuetG
 
 
             guestVideoView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                private Surface videoSurface = null;
+
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                     // Guards against a surface arriving when no MediaPlayer was taken.
@@ -125,7 +127,7 @@ public class SingMixingStudioVideoDuetGuestV2 extends SingMixingStudioVideoDuetG
                         return;
                     }
 
-                    Surface videoSurface = new Surface(surface);
+                    videoSurface = new Surface(surface);
                     mediaPlayer.setSurface(videoSurface);
                 }
 
@@ -135,9 +137,13 @@ public class SingMixingStudioVideoDuetGuestV2 extends SingMixingStudioVideoDuetG
 
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                    // Returning false tells the TextureView not to release the SurfaceTexture
+                    // Returning true tells the TextureView to release the SurfaceTexture
                     // itself.
-                    return false;
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                        videoSurface = null;
+                    }
+                    return true;
                 }
 
                 @Override
