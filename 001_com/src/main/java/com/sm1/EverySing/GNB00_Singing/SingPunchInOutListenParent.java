@@ -134,6 +134,10 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 					File target = Manager_File.getCacheFile(Manager_File.CacheSource.S3, lyricsS3Key);
 					Manager_File.copyFile(lyricsSourceFile.getPath(), target.getPath());
 				}
+				else
+				{
+					lyricsS3Key = null;
+				}
 			}
 
 			if ((lyricsS3Key == null) && Manager_FavoriteLocalStorage.isDownloaded(parent.getSong()))
@@ -144,6 +148,10 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 					File lyricsSourceFile = Manager_FavoriteLocalStorage.getFile_FromS3Key(lyricsS3Key);
 					File target = Manager_File.getCacheFile(Manager_File.CacheSource.S3, lyricsS3Key);
 					Manager_File.copyFile(lyricsSourceFile.getPath(), target.getPath());
+				}
+				else
+				{
+					lyricsS3Key = null;
 				}
 				lyricsLanguageTag = songLang;
 			}
@@ -716,8 +724,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 			@Override
 			public void task2_InBackground() throws Throwable
 			{
-				// Errors here are shown as a toast and not rethrown, so task9 still runs with t
-				// null.
+				// Errors here are shown as a toast and rethrown, so task9 receives them in t.
 				try
 				{
 					applyMixSettings(SingPunchInOutListenParent.this);
@@ -728,7 +735,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 				{
 					JMProject_AndroidApp.toast("Set Media Files Error : " + t.getMessage());
 					t.printStackTrace();
-					return; // early return
+					throw t;
 				}
 
 				// on9Destroy sets mixPlayer to null, so null here means the screen closed during
@@ -744,8 +751,20 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 			public void task9_InPostExecute(Throwable t, boolean iscancelled)
 			{
 				super.task9_InPostExecute(t, iscancelled);
-				if(iscancelled)
+				if(iscancelled || mixPlayer == null)
 				{
+					return;
+				}
+
+				if (t != null)
+				{
+					mixPlayer.destroy();
+
+					JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
+					JMLog.ex(t);
+
+					getMLActivity().setResult(Activity.RESULT_CANCELED, null);
+					getMLActivity().finish();
 					return;
 				}
 
@@ -801,17 +820,6 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 				if (autoStart)
 				{
 					mixPlayer.start();
-				}
-
-				if (t != null)
-				{
-					mixPlayer.destroy();
-
-					JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
-					JMLog.ex(t);
-
-					getMLActivity().setResult(Activity.RESULT_CANCELED, null);
-					getMLActivity().finish();
 				}
 
 				if (iscancelled)
