@@ -503,13 +503,15 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
         if( keyCode == KeyEvent.KEYCODE_VOLUME_UP )
         {
             this.getAudioManager().adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
-            player.setVolume("MR", 100);
+            if (player != null)
+                player.setVolume("MR", 100);
             return true;
         }
         else if( keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
         {
             this.getAudioManager().adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
-            player.setVolume("MR", 100);
+            if (player != null)
+                player.setVolume("MR", 100);
             return true;
         }
 
@@ -576,10 +578,9 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
                 if ( player != null ) {
                     player.destroy();
                     player = null;
-                    // Unregistered here because createPlayer registers a new observer on reload.
-                    this.getMLActivity().getApplicationContext().getContentResolver().unregisterContentObserver( settingsObserver );
-
                 }
+                // Unregistered here because createPlayer registers a new observer on reload.
+                this.getMLActivity().getApplicationContext().getContentResolver().unregisterContentObserver( settingsObserver );
                 if (!JMProject_AndroidApp.isNetworkAvailable()) {
                     JMProject_AndroidApp.toast(LSA2.Common.Loading2.get());
                     getMLActivity().finish();
