@@ -195,10 +195,12 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
                 dialogBasic.submitButton.setText((CharSequence)LSA2.Song.Punch_in_out19.get());
                 final View.OnClickListener onClickListener = new View.OnClickListener() {
                     public void onClick(final View view) {
-                        SingPunchInOutSingingParent.this.player.pause();
-                        SingPunchInOutSingingParent.this.player.stop();
-                        SingPunchInOutSingingParent.this.player.destroy();
-                        SingPunchInOutSingingParent.this.player = null;
+                        if (SingPunchInOutSingingParent.this.player != null) {
+                            SingPunchInOutSingingParent.this.player.pause();
+                            SingPunchInOutSingingParent.this.player.stop();
+                            SingPunchInOutSingingParent.this.player.destroy();
+                            SingPunchInOutSingingParent.this.player = null;
+                        }
                         AnalyticsEvents.logEvent("sing_punch_sing_edit");
                         Tool_App.postRefreshContents(156);
                         SingPunchInOutSingingParent.this.getMLActivity().finish();
@@ -310,7 +312,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
                 catch (Throwable t) {
                     JMProject_AndroidApp.toast("Set Media Files Error : " + t.getMessage());
                     t.printStackTrace();
-                    return;
+                    throw t;
                 }
                 
                 // If the player was already released, for instance by the headset receiver, the
@@ -324,7 +326,16 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
             public void task9_InPostExecute(Throwable t, boolean isCancelled) {
                 super.task9_InPostExecute(t, isCancelled);
 
-                if (isCancelled) {
+                if (isCancelled || SingPunchInOutSingingParent.this.player == null) {
+                    return;
+                }
+            
+                if (t != null) {
+                    SingPunchInOutSingingParent.this.player.destroy();
+                    SingPunchInOutSingingParent.this.player = null;
+                    JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
+                    JMLog.ex(t);
+                    SingPunchInOutSingingParent.this.getMLActivity().finish();
                     return;
                 }
             
@@ -348,14 +359,6 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
                 // start playback a little before the punch-in range so the singer can get ready
                 SingPunchInOutSingingParent.this.player.seekTo(SingPunchInOutSingingParent.this.getLyricsStartMsec() - SingPunchInOutSingingParent.readyTimeMsec);
                 SingPunchInOutSingingParent.this.player.start();
-            
-                if (t != null) {
-                    SingPunchInOutSingingParent.this.player.destroy();
-                    SingPunchInOutSingingParent.this.player = null;
-                    JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
-                    JMLog.ex(t);
-                    SingPunchInOutSingingParent.this.getMLActivity().finish();
-                }
             
                 if (isCancelled) {
                     SingPunchInOutSingingParent.this.getMLActivity().finish();
