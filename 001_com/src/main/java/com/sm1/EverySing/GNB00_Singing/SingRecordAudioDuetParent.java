@@ -91,7 +91,7 @@ public abstract class SingRecordAudioDuetParent extends SingRecordAudioParent im
 
 		// 지금 여기서 쓰이는 LR은 A파트 혹은 B파트의 Lyrics 색이 된다. (가사파트바랑 다를 수 있음)
 		JMVector<SNLyricsPart> mList_LyricsPart = this.getSong().mList_LyricsPart;
-		for (int i=0; i<mList_LyricsPart.size(); i++){
+		for (int i=0; this.getDuet() != null && i<mList_LyricsPart.size(); i++){
 			SNLyricsPart aLyricsPart = mList_LyricsPart.get(i);
 
 			if (this.getDuet().mPart == aLyricsPart.mPart) {
@@ -127,7 +127,7 @@ public abstract class SingRecordAudioDuetParent extends SingRecordAudioParent im
 			contentLayout.addView(duetThumbnailView, 0);
 		}
 		//자유파트면 해당 레이아웃는 추가해주지 않는다.
-		if (getDuet().mPart != SingPart.FreeStyle.code) {
+		if (getDuet() != null && getDuet().mPart != SingPart.FreeStyle.code) {
 			this.partInfoLayout = new PartInfoLayout(this.getMLActivity(), this.getSong());
 			{
 				partInfoLayout.setPart(getDuet().mPart);
