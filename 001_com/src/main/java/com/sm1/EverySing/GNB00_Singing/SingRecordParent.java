@@ -148,6 +148,8 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 	public boolean headsetConnected = true;
 	public RecordingTitleBar reportLayout = null;
 	public boolean reportPending;
+	private CallStateCallback callStateCallback = null;
+	private PhoneCallStateListener phoneCallStateListener = null;
 	@Override
 	public void on0Create() {
 		super.on0Create();
@@ -245,10 +247,12 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 			TelephonyManager telephonyManager = (TelephonyManager) this.getMLActivity().getSystemService(Context.TELEPHONY_SERVICE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 				if (android.support.v4.content.ContextCompat.checkSelfPermission(JMProject_AndroidApp.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-					telephonyManager.registerTelephonyCallback(JMProject_AndroidApp.getContext().getMainExecutor(), new CallStateCallback());
+					this.callStateCallback = new CallStateCallback();
+					telephonyManager.registerTelephonyCallback(JMProject_AndroidApp.getContext().getMainExecutor(), this.callStateCallback);
 				}
 			} else {
-				telephonyManager.listen(new PhoneCallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+				this.phoneCallStateListener = new PhoneCallStateListener();
+				telephonyManager.listen(this.phoneCallStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 			}
 		} catch (Exception ignored) {
 		}
@@ -274,6 +278,16 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 		}
 		if (this.bluetoothReceiver != null) {
 			this.getMLActivity().unregisterReceiver(this.bluetoothReceiver);
+		}
+		if (this.callStateCallback != null || this.phoneCallStateListener != null) {
+			TelephonyManager telephonyManager = (TelephonyManager) this.getMLActivity().getSystemService(Context.TELEPHONY_SERVICE);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && this.callStateCallback != null) {
+				telephonyManager.unregisterTelephonyCallback(this.callStateCallback);
+			} else if (this.phoneCallStateListener != null) {
+				telephonyManager.listen(this.phoneCallStateListener, PhoneStateListener.LISTEN_NONE);
+			}
+			this.callStateCallback = null;
+			this.phoneCallStateListener = null;
 		}
 		if (this.pausedDialog != null) {
 			this.pausedDialog.dismiss();
