@@ -47,6 +47,7 @@ public abstract class SingRecordVideoDuetGuestParent extends SingRecordVideoDuet
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) videoView.getLayoutParams();
                 params.width = increaseWidth;
                 params.height = increaseHeight;
+                videoView.setLayoutParams(params);
             } else {
                 // Fresh params get the same margins as startPlaybackUi but no gravity.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(increaseWidth, increaseHeight);
@@ -60,6 +61,7 @@ public abstract class SingRecordVideoDuetGuestParent extends SingRecordVideoDuet
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) videoView.getLayoutParams();
                 params.width = videoWidth;
                 params.height = videoHeight;
+                videoView.setLayoutParams(params);
             } else {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(videoWidth, videoHeight);
                 params.leftMargin = (int) getMLActivity().getResources().getDimension(R.dimen.singing_video_record_duet_host_video_textureview_left_right_margin);
