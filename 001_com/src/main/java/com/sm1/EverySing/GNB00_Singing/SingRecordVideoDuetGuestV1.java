@@ -80,6 +80,10 @@ public class SingRecordVideoDuetGuestV1 extends SingRecordVideoDuetGuestParent {
 
     @Override
     public void on9Destroy() {
+        if (seekRunnable != null) {
+            JMProject_AndroidApp.postCancel(seekRunnable);
+            seekRunnable = null;
+        }
         super.on9Destroy();
         // Released and nulled after the parent teardown, so later onStop or pauseRecording calls
         // skip it.
