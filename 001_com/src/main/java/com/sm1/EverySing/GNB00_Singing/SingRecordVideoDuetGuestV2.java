@@ -121,8 +121,8 @@ public class SingRecordVideoDuetGuestV2 extends SingRecordVideoDuetGuestParent {
                 if (mediaPlayer == null)
                     return;
 
-                Surface s = new Surface(surface);
-                mediaPlayer.setSurface(s);
+                videoSurface = new Surface(surface);
+                mediaPlayer.setSurface(videoSurface);
             }
 
             @Override
@@ -132,8 +132,12 @@ public class SingRecordVideoDuetGuestV2 extends SingRecordVideoDuetGuestParent {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false tells TextureView not to release the SurfaceTexture itself.
-                return false;
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
+                // Returning true tells TextureView to release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
@@ -144,6 +148,8 @@ public class SingRecordVideoDuetGuestV2 extends SingRecordVideoDuetGuestParent {
     }
 
     public MediaPlayer mediaPlayer = null;
+
+    private Surface videoSurface = null;
 
     public SingRecordVideoDuetGuestV2() {
         super();
