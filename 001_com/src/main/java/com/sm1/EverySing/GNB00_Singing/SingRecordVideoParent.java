@@ -822,6 +822,8 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 
 							JMProject_AndroidApp.postDelayed(playStartTask, 500);
 						} catch (Exception e) {
+							JMLog.ex(e);
+							JMProject_AndroidApp.toastL(LSA.Error.FailedByUnknownReason.get() + " : " + e.getMessage());
 							JMProject_AndroidApp.postCancel(playStartTask);
 							cancelAsyncTask();
 						}
@@ -1007,7 +1009,9 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			if (tStickerMenu.profileImages.length > Manager_Pref.CZZ_Sticker_index.get()) {
 				tStickerMenu.profileImages[Manager_Pref.CZZ_Sticker_index.get()].setSelectedImg(true);
 				tStickerMenu.profileImages[Manager_Pref.CZZ_Sticker_index.get()].setIvNewCircle(false);
-				tStickerMenu.manager.selectCategory(tStickerMenu.stickerGroups.get(Manager_Pref.CZZ_Sticker_index.get() - 1).getId());
+				if (Manager_Pref.CZZ_Sticker_index.get() > 0) {
+					tStickerMenu.manager.selectCategory(tStickerMenu.stickerGroups.get(Manager_Pref.CZZ_Sticker_index.get() - 1).getId());
+				}
 			}
 			tStickerMenu.viewPager.setCurrentItem(Manager_Pref.CZZ_Sticker_index.get());
 			tStickerMenu.viewPager.addOnPageChangeListener(new PageChangeListener(tStickerMenu));
@@ -1657,6 +1661,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 					e2.printStackTrace();
 				}
 			}
+			throw e;
 		} finally {
 			if (encoder != null) {
 				try {
@@ -1681,7 +1686,8 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 		}
 
 		JMFileStream fs = new JMFileStream(Manager_File.getMixWavFile());
-		CMCodecFDKAAC.AacEncoder fdkEncoder;
+		CMCodecFDKAAC.AacEncoder fdkEncoder = (CMCodecFDKAAC.AacEncoder) encoderA;
+		try {
 		try {
 			// skip the 44 byte WAV header
 			int tFsLength = (int) fs.length() - 44;
@@ -1716,7 +1722,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 					fdkEncoder.writeFrame(buffer, 0, frameSize);
 				} catch (IOException e) {
 					e.printStackTrace();
-					new Throwable(e);
+					throw new Throwable(e);
 				}
 
 				i += ret;
@@ -1749,8 +1755,10 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			throw new Throwable(e);
 		}
 
-		fs.close();
-		fdkEncoder.stop();
+		} finally {
+			fs.close();
+			fdkEncoder.stop();
+		}
 		Manager_File.getMixWavFile().delete();
 	}
 
@@ -1760,6 +1768,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 		File coverFile = Manager_File.getTrfImageFile();
 
 		FFmpegFrameGrabber demuxer = new FFmpegFrameGrabber(videoFile);
+		try {
 		demuxer.start();
 		// Example: a k() of 60,000,000 gives 59998, and the seek at the next line uses 29999 *
 		// 1000 = 29,999,000, the middle of the video.
@@ -1771,8 +1780,9 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			demuxer.setVideoTimestamp(videoDurationMs / 2 * 1000);
 			FrameImageWriter.saveAsImage(coverFile.getPath(), demuxer.grabImage());
 		}
-
-		demuxer.stop();
+		} finally {
+			demuxer.stop();
+		}
 
 		String imagePath = coverFile.getPath();
 		String videoPath = videoFile.getPath();
