@@ -139,7 +139,7 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
 
     public boolean hasRecordedTrack() {
         // isDuet() is checked first, so non-duet recordings never build the key array here.
-        return isDuet() && getS3Keys()[3] != null;
+        return isDuet() && getS3Keys().length > 3 && getS3Keys()[3] != null;
     }
 
     public boolean isRecordedWithoutMR(){
@@ -320,8 +320,7 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
         AsyncTaskIndeterminateDialog loadingTask = new AsyncTaskIndeterminateDialog(getMLContent()) {
             @Override
             public void task2_InBackground() throws Throwable {
-                // Load errors are caught and toasted here, so they do not propagate out of this
-                // method.
+                // Load errors are toasted here and passed on to the post-execute step.
                 try {
                     loadMedia();
                     mediaPrepared = true;
@@ -330,7 +329,7 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
                     JMProject_AndroidApp.toast("Set Media Files Error : " + e.getMessage());
                     e.printStackTrace();
                     mediaPrepared = false;
-                    return;
+                    throw e;
                 }
 
                 // The player can be destroyed while media loads; the task is then cancelled.
@@ -349,6 +348,17 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
                 }
 
                 if(player == null) return;
+
+                // On a task error the player is dropped and the screen closes.
+                if(e != null) {
+                    player.destroy();
+                    player = null;
+
+                    JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
+                    JMLog.ex(e);
+                    getMLActivity().finish();
+                    return;
+                }
 
                 player.prepare();
 
@@ -407,6 +417,9 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
                 // Observes all system settings, including descendants; a failed registration is
                 // logged and playback continues.
                 try {
+                    if( settingsObserver != null ) {
+                        getMLActivity().getApplicationContext().getContentResolver().unregisterContentObserver(settingsObserver);
+                    }
                     settingsObserver = new VolumeChangeObserver(getMLActivity(), new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
@@ -424,19 +437,6 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
                                     settingsObserver);
                 } catch(Exception ex) {
                     ex.printStackTrace();
-                }
-
-
-
-                // On a task error the player is dropped and the screen closes, even though prepare
-                // and autoplay above already ran.
-                if(e != null) {
-                    player.destroy();
-                    player = null;
-
-                    JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
-                    JMLog.ex(e);
-                    getMLActivity().finish();
                 }
 
                 if( isCanceled ) {
