@@ -184,10 +184,11 @@ public class SingUploadPostingAudioDuetGuest extends SingUploadPostingAudioParen
                     player.stopMixer();
                     // The upload runs on the Timer's own thread, 100 ms after the mixer is
                     // stopped.
-                    Timer aTimer = new Timer();
+                    final Timer aTimer = new Timer();
                     aTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            aTimer.cancel();
                             uploader.uploadRecording(false,new RecordingUploader.UploadCallback() {
                                 @Override
                                 public void onStart() {}
@@ -264,6 +265,10 @@ public class SingUploadPostingAudioDuetGuest extends SingUploadPostingAudioParen
                         Manager_File.getTempMixFile().delete();
                     }
                     final MLActivity aMLActivity = getMLContent().getMLActivity();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                        progressDialog = null;
+                    }
                     aMLActivity.finish();
                 }
             });
