@@ -138,10 +138,11 @@ public class SingUploadPostingAudioDuetHost extends SingUploadPostingAudioParent
                     player.stopMixer();
                     // The upload runs on the Timer's own thread, 100 ms after the mixer is
                     // stopped.
-                    Timer aTimer = new Timer();
+                    final Timer aTimer = new Timer();
                     aTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            aTimer.cancel();
                             uploader.uploadRecording(false,new RecordingUploader.UploadCallback() {
                                 @Override
                                 public void onStart() {}
