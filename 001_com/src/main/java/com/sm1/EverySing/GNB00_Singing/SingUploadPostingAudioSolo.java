@@ -150,9 +150,11 @@ public class SingUploadPostingAudioSolo extends SingUploadPostingAudioParent {
                     player.stopMixer();
                     // Once the mix has stopped, the upload starts 100 ms later on the Timer's own
                     // thread rather than inside this callback.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             uploader.uploadRecording(false, new RecordingUploader.UploadCallback() {
                                 @Override
                                 public void onStart() {
