@@ -320,8 +320,8 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
 
                             DialogBasic dialog = new DialogBasic(getMLContent());
                             dialog.setContentHtml(content);
-                            dialog.submitButton.setText(submitText);
                             dialog.submitButton.setText(LSA2.My.Record15.get());
+                            dialog.submitButton.setText(submitText);
                             dialog.setBottomText(bottomText, bottomSubText);
                             // Kept in confirmDialog so the rating flow can close it later.
                             confirmDialog = dialog.setOnSubmitListener(new OnDialogResultListener() {
@@ -532,6 +532,7 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
                 if (getDefaultPrivacy() == PostPrivacy.CLUB) {
                     this.privacy = PostPrivacy.CLUB;
                 }
+                this.privateSettingTextView.setText(this.privacy.mMainString);
             }
             // 파트너채널 적용 관련
 
