@@ -184,9 +184,11 @@ public abstract class SingUploadPostingVideoDuetGuestParent extends SingUploadPo
 						player.stopMixer();
 						// uploadRecording is called from a Timer thread 100 ms after stopMixer,
 						// not from the mixer callback itself.
-						new Timer().schedule(new TimerTask() {
+						final Timer timer = new Timer();
+						timer.schedule(new TimerTask() {
 							@Override
 							public void run() {
+								timer.cancel();
 								recordingUploader.uploadRecording(false, new RecordingUploader.UploadCallback() {
 									@Override
 									public void onStart() {
