@@ -88,13 +88,15 @@ public class SingUploadPostingVideoDuetGuestV2
 		});
 
 		videoView2.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+			private Surface surfaceVideo = null;
+
 			@Override
 			public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
 				// A null mediaPlayer leaves the texture without a video surface.
 				if (mediaPlayer == null) {
 					 return;
 				}
-				Surface surfaceVideo = new Surface(surface);
+				surfaceVideo = new Surface(surface);
 				mediaPlayer.setSurface(surfaceVideo);
 			}
 
@@ -104,9 +106,13 @@ public class SingUploadPostingVideoDuetGuestV2
 
 			@Override
 			public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-				// Returning false leaves releasing the SurfaceTexture to the app rather than to
-				// the TextureView.
-				return false;
+				// Returning true lets the TextureView release the SurfaceTexture; the Surface
+				// created for it is released here.
+				if (surfaceVideo != null) {
+					surfaceVideo.release();
+					surfaceVideo = null;
+				}
+				return true;
 			}
 
 			@Override
