@@ -234,10 +234,11 @@ public class SingUploadPostingVideoDuetHost extends SingUploadPostingVideoParent
 
                     // The upload runs on the Timer's own thread, 100 ms after stopMixer, not on
                     // the thread that called clear().
-                    Timer t = new Timer();
+                    final Timer t = new Timer();
                     t.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            t.cancel();
                             uploader.uploadRecording(false, new RecordingUploader.UploadCallback() {
                                 @Override
                                 public void onStart() {
