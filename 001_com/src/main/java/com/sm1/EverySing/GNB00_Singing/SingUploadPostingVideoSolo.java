@@ -239,10 +239,11 @@ public class SingUploadPostingVideoSolo extends SingUploadPostingVideoParent {
                     player.stopMixer();
 
                     // The upload starts on the Timer thread, 100 ms after stopMixer.
-                    Timer t = new Timer();
+                    final Timer t = new Timer();
                     t.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            t.cancel();
                             uploader.uploadRecording(false, new RecordingUploader.UploadCallback() {
                                 @Override
                                 public void onStart() {
