@@ -83,7 +83,9 @@ public class DialogFanduArtist extends DialogBlank {
         super.onDismiss(dialog);
 
         // This is cleared on dismiss so isShowing() stops reporting a closed dialog.
-        sDialog = null;
+        if (sDialog == this) {
+            sDialog = null;
+        }
     }
 
     private static DialogFanduArtist sDialog = null;

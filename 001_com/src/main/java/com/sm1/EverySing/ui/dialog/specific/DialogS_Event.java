@@ -328,7 +328,8 @@ public class DialogS_Event extends Dialog__Parent_Blank {
 	@Override
 	public void onDismiss(DialogInterface pArg0) {
 		super.onDismiss(pArg0);
-		sDialog = null;
+		if (sDialog == this)
+			sDialog = null;
 	}
 
 	public static boolean isShowing() {

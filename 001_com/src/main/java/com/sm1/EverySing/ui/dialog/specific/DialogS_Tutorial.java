@@ -347,7 +347,8 @@ public class DialogS_Tutorial extends Dialog__Parent_Blank
 		
 		Tool_App.invalidateRecursive(C00Root.get00RootInstance().getRoot());
 
-		DialogS_Tutorial.sDialog = null;
+		if (DialogS_Tutorial.sDialog == this)
+			DialogS_Tutorial.sDialog = null;
 	}
 	
 	public static boolean isShowing()
