@@ -56,8 +56,8 @@ public class DialogInstEval extends Dialog {
 		// This must run first, because every setter below dereferences views found here.
 		setLayout();
 
-		// mContext, mThumIng, mInstUserName and mUrl must be non-null by now. Only the 9- and
-		// 10-argument constructors set all four.
+		// mContext, mInstUserName and mUrl must be non-null by now. Only the 8-, 9- and
+		// 10-argument constructors set all three.
 		setTitle(mSongName);
 		setContent(mSingName);
 		setUserName(mInstUserName);
@@ -153,8 +153,8 @@ public class DialogInstEval extends Dialog {
 	}
 
 	private void setSongThumImg(String songThumImg) {
-		// A null value throws here; only "" falls back to the default drawable.
-		if (!songThumImg.equalsIgnoreCase("")) {
+		// A null or empty value falls back to the default drawable.
+		if (songThumImg != null && !songThumImg.equalsIgnoreCase("")) {
 			int imgWidth = (int) getContext().getResources().getDimension(R.dimen.song_eval_thumbnail_image_width);
 			int imgHeight = (int) getContext().getResources().getDimension(R.dimen.song_eval_thumbnail_image_height);
 			Manager_Glide.getInstance().setImage(mSongThumImg, songThumImg, imgWidth, imgHeight);
@@ -281,6 +281,6 @@ public class DialogInstEval extends Dialog {
 		LayerDrawable stars = (LayerDrawable) mRatingbar.getProgressDrawable();
 		// The cast throws if the progress drawable is not a LayerDrawable. Only layer 0 is tinted;
 		// the other layers keep their colours.
-		stars.getDrawable(0).setColorFilter(ContextCompat.getColor(mContext, R.color.rating_bar_normal), PorterDuff.Mode.SRC_ATOP);
+		stars.getDrawable(0).setColorFilter(ContextCompat.getColor(getContext(), R.color.rating_bar_normal), PorterDuff.Mode.SRC_ATOP);
 	}
 }
