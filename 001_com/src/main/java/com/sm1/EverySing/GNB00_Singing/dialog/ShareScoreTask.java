@@ -52,15 +52,29 @@ public class ShareScoreTask extends AsyncTaskIndeterminateDialog
         this.main.shareView.draw(c);
         // The same file name is used for every share, so each share overwrites the previous image.
         this.lastScoreFile = new File(Manager_File.getExternalCacheDir2().getPath() + "/lastscore.png"); // 파일 생성.
-        FileOutputStream out = new FileOutputStream(this.lastScoreFile);
-        // JPEG at quality 90. The white background set in showScoreShare fills the image, because
-        // JPEG keeps no transparency.
-        b.compress(Bitmap.CompressFormat.JPEG, 90, out); //비트맵을 이미지로 저장.
-        out.flush();
-        out.close();
-        // Recycled only after the stream is closed, since the compressed bytes are already
-        // written.
-        b.recycle();
+        FileOutputStream out = null;
+        try
+        {
+            out = new FileOutputStream(this.lastScoreFile);
+            // JPEG at quality 90. The white background set in showScoreShare fills the image, because
+            // JPEG keeps no transparency.
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out); //비트맵을 이미지로 저장.
+            out.flush();
+        }
+        finally
+        {
+            try
+            {
+                if (out != null)
+                    out.close();
+            }
+            finally
+            {
+                // Recycled only after the stream is closed, since the compressed bytes are already
+                // written.
+                b.recycle();
+            }
+        }
     }
 
     @Override
