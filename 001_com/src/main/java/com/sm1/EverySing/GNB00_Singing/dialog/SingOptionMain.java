@@ -503,6 +503,9 @@ public class SingOptionMain extends DialogBlankWithLoading
 					public void onComplete(boolean isBackBtn, MLContent_Loading mActivity) {
 						hideLoading();
 
+						if (firstTicket == null)
+							return;
+
 						if(coinInfo.mCoin < firstTicket.mItemPriceCoinResult){
 							if (Manager_Pref.CZZ_Is_Sellable_Country.get() == false) {
 								JMProject_AndroidApp.toast(R.string.store_unsupported_purchase);
@@ -681,6 +684,11 @@ public class SingOptionMain extends DialogBlankWithLoading
 	@Override
 	public void dismiss()
 	{
+		if(headsetReceiver != null)
+		{
+			getMLActivity().unregisterReceiver(headsetReceiver);
+			headsetReceiver = null;
+		}
 		if(SingingPresenter.instance != null)
 		{
 			SingingPresenter presenter = SingingPresenter.instance;
