@@ -170,7 +170,7 @@ public abstract class SongDownload {
                                 mS3KeyStrings[i] = null;
                                 aFileSize = 0;
                             } else {
-                                aFileSize = aFileLength;
+                                aFileSize = Math.max(aFileLength, 0);
                             }
                         }
                         // A skipped or empty key keeps the running total unchanged.
@@ -203,9 +203,9 @@ public abstract class SongDownload {
                     JMLog.uex(mE);
                     dismissFinal(false, mE);
                 } else {
-                    // A total of 0 means every file is already cached or has no key, so the
-                    // download finishes successfully without step 2.
-                    if (mFileTotal[mS3KeyStrings.length] > 0) {
+                    // When every file is already cached or has no key, the download finishes
+                    // successfully without step 2.
+                    if (hasKeysToDownload()) {
                         start2Download();
                     } else {
                         dismissFinal(true, null);
@@ -360,6 +360,13 @@ public abstract class SongDownload {
         mAsyncTask_2Download.executeAsyncTask();
     }
 
+    private boolean hasKeysToDownload() {
+        for (String aKey : mS3KeyStrings) {
+            if (aKey != null && !aKey.isEmpty()) return true;
+        }
+        return false;
+    }
+
     /**
      * Keeps the screen on for the whole download. The flag is cleared in dismissFinal.
      */
@@ -383,6 +390,12 @@ public abstract class SongDownload {
             // IOException with an unmatched message falls back to the unknown-error text.
             if (pE instanceof SocketTimeoutException) {
                 aComment = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+            } else if (pE instanceof SocketException) {
+                aComment = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+            } else if (pE instanceof ConnectException) {
+                aComment = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+            } else if (pE instanceof EOFException) {
+                aComment = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
             } else if (pE instanceof IOException) {
                 if (pE.getMessage() == null)
                     aComment = LSA.Error.UnknownError.get();
@@ -392,12 +405,6 @@ public abstract class SongDownload {
                     aComment = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
                 else if (pE.getMessage().contains("No response body exists"))
                     aComment = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
-            } else if (pE instanceof SocketException) {
-                aComment = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
-            } else if (pE instanceof ConnectException) {
-                aComment = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
-            } else if (pE instanceof EOFException) {
-                aComment = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
             }
             if (aComment == null) {
                 aComment = LSA.Error.UnknownError.get();

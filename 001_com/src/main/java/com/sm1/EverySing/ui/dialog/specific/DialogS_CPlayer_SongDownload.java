@@ -185,7 +185,7 @@ public abstract class DialogS_CPlayer_SongDownload {
 
                                 lContentLength = con[i].getContentLength();
 
-                                len = con[i].getContentLength();
+                                len = Math.max(con[i].getContentLength(), 0);
                             }
                             // 로컬에 받아둔 곡은 저장된 파일에서 읽는다.
                             else {
@@ -251,7 +251,7 @@ public abstract class DialogS_CPlayer_SongDownload {
                 } else if (this.mE != null) {
                     JMLog.uex(mE);
                     DialogS_CPlayer_SongDownload.this.dismissFinal(false, mE);
-                } else if (mFileTotal[mS3Keys.length] > 0) {
+                } else if (DialogS_CPlayer_SongDownload.this.hasKeysToDownload()) {
                     DialogS_CPlayer_SongDownload.this.start2Download();
                 } else {
                     DialogS_CPlayer_SongDownload.this.dismissFinal(true, null);
@@ -345,7 +345,7 @@ public abstract class DialogS_CPlayer_SongDownload {
                                 // Progress is a percentage across all files, not just this one.
                                 // For example, 2000 bytes into the second file with offsets {0,
                                 // 3000, 8000} gives (2000 + 3000) * 100 / 8000 = 62.
-                                this.mDP.setProgress((int) ((file_current + mFileTotal[i]) * 100 / mFileTotal[mS3Keys.length]));
+                                this.mDP.setProgress((int) ((file_current + mFileTotal[i]) * 100 / Math.max(mFileTotal[mS3Keys.length], 1)));
 
                                 if (this.isAsyncTaskCancelled()) {
                                     throw new CancellationException();
@@ -425,6 +425,13 @@ public abstract class DialogS_CPlayer_SongDownload {
         this.mAsyncTask_2Download.executeAsyncTask();
     }
 
+    private boolean hasKeysToDownload() {
+        for (String lKey : mS3Keys) {
+            if (lKey != null && !lKey.isEmpty()) return true;
+        }
+        return false;
+    }
+
     /**
      * Called with (true, null) on success, (false, null) on cancel and (false, error) on failure.
      */
@@ -459,6 +466,12 @@ public abstract class DialogS_CPlayer_SongDownload {
             String msg = null;
             if (pE instanceof SocketTimeoutException) {
                 msg = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+            } else if (pE instanceof SocketException) {
+                msg = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+            } else if (pE instanceof ConnectException) {
+                msg = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
+            } else if (pE instanceof EOFException) {
+                msg = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
             } else if (pE instanceof IOException) {
                 if (pE.getMessage() == null) {
                     msg = LSA.Error.UnknownError.get();
@@ -469,12 +482,6 @@ public abstract class DialogS_CPlayer_SongDownload {
                 } else if (pE.getMessage().contains("No response body exists")) {
                     msg = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
                 }
-            } else if (pE instanceof SocketException) {
-                msg = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
-            } else if (pE instanceof ConnectException) {
-                msg = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
-            } else if (pE instanceof EOFException) {
-                msg = LSA.Error.ServiceIsTemporarilyUnavailableInThisNetwork.get();
             }
 
             if (msg == null) {
