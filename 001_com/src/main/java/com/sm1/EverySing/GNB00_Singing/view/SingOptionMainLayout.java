@@ -359,8 +359,8 @@ public class SingOptionMainLayout extends FrameLayout{
 		else{
 			tempPosition = Manager_Pref.CPlayer_Option_StreamingKey_Dual.get().getIndex();
 		}
-		// Only the Original page exists here, so the dot lookup holds only for a stored index of
-		// 0.
+		// Only the Original page exists here, so any other stored index falls back to page 0.
+		tempPosition = Math.min(tempPosition, mKeyDots.length - 1);
 		mKeyViewPager.setCurrentItem(tempPosition);
 		mKeyDots[tempPosition].setSelected(true);
 		
