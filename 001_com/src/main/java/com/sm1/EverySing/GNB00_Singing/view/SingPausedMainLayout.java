@@ -342,7 +342,7 @@ public class SingPausedMainLayout extends FrameLayout {
                         if (result.Reply_ZZ_ResultCode == 0) {
                             // Reads the section from the reply's item, not from the cached current
                             // item.
-                            SNItemScoreSection itemScoreSection = result.Reply_Item.mList_ItemScoreSections.get(requestedSectionNum);
+                            SNItemScoreSection itemScoreSection = result.Reply_Item.mList_ItemScoreSections != null && result.Reply_Item.mList_ItemScoreSections.size() > requestedSectionNum ? result.Reply_Item.mList_ItemScoreSections.get(requestedSectionNum) : null;
                             if (itemScoreSection != null && itemScoreSection.mList_ScoreFiles.size() > 0) {
                                 int scoreIndex = Tool_App.randomInRange(0, itemScoreSection.mList_ScoreFiles.size());
                                 SNItemScore itemScore = itemScoreSection.mList_ScoreFiles.get(scoreIndex);
@@ -376,7 +376,7 @@ public class SingPausedMainLayout extends FrameLayout {
                     public void onResult(JMM jmm) {
                         JMM_Item_Get_Information result = (JMM_Item_Get_Information) jmm;
                         if (result.Reply_ZZ_ResultCode == 0) {
-                            SNItemScoreSection duetScoreSection = Manager_User.getCurrentItem().mItemScoreSection_Duet;
+                            SNItemScoreSection duetScoreSection = result.Reply_Item.mItemScoreSection_Duet;
                             if (duetScoreSection != null && duetScoreSection.mList_ScoreFiles.size() > 0) {
                                 int scoreIndex = Tool_App.randomInRange(0, duetScoreSection.mList_ScoreFiles.size());
                                 SNItemScore itemScore = duetScoreSection.mList_ScoreFiles.get(scoreIndex);
