@@ -335,20 +335,19 @@ public class SingUploadPostingBackgroundItem {
 			}
 			catch (Throwable e)
 			{
-				// Any failure, including OutOfMemoryError, surfaces as
-				// ExceptionInInitializerError, an Error that a catch of Exception does not
-				// intercept.
-				throw new ExceptionInInitializerError();
+				// Any failure, including OutOfMemoryError, surfaces as an Exception that keeps
+				// the original cause.
+				throw new Exception(e);
 			}
 			finally{
 				
 				// Intermediate bitmaps are released even on failure; isRecycled guards the case
-				// where both names refer to one bitmap.
-				if(originScaleBitmap != null && !originScaleBitmap.isRecycled()){
+				// where both names refer to one bitmap, and the displayed mBitmap is never released here.
+				if(originScaleBitmap != null && originScaleBitmap != mBitmap && !originScaleBitmap.isRecycled()){
 					originScaleBitmap.recycle();
 				}
 				
-				if(orignCornerBitmap != null && !orignCornerBitmap.isRecycled()){
+				if(orignCornerBitmap != null && orignCornerBitmap != mBitmap && !orignCornerBitmap.isRecycled()){
 					orignCornerBitmap.recycle();
 				}
 			}
