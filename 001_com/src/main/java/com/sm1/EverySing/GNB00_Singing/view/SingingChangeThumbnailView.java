@@ -139,11 +139,13 @@ public class SingingChangeThumbnailView extends FrameLayout{
             public void task9_InPostExecute(Throwable e, boolean wasCancelled) {
                 super.task9_InPostExecute(e, wasCancelled);
                 if (wasCancelled) {
+                    owner.selectedImages = null;
                     JMProject_AndroidApp.toastL(LSA.Basic.Cancel.get());
                     return;
                 }
 
                 if (e != null) {
+                    owner.selectedImages = null;
                     JMProject_AndroidApp.toastL(LSA.Error.FailedByUnknownReason.get() + " : " + e.getMessage());
                     JMLog.uex(e);
                     return;
@@ -192,12 +194,12 @@ public class SingingChangeThumbnailView extends FrameLayout{
                                                     int size = (int) owner.getContext().getResources().getDimension(R.dimen.singing_save_layout_change_thumbnail_imageview_width_height);
                                                     // Shows the chosen source file, not the copied PNG.
                                                     Manager_Glide.getInstance().loadFileWithoutAnimation(owner.thumbnailImage, file, size,size);
+
+                                                    if (owner.thumbnailChangedListener != null) {
+                                                        owner.thumbnailChangedListener.onThumbnailChanged(owner.thumbnailFilePath);
+                                                    }
                                                 }
                                             });
-
-                                            if (owner.thumbnailChangedListener != null) {
-                                                owner.thumbnailChangedListener.onThumbnailChanged(owner.thumbnailFilePath);
-                                            }
                                         }
                                     }
                                 }

@@ -61,8 +61,10 @@ public class ContestThumbnailTask extends AsyncTaskProgressDialog {
     public void task9_InPostExecute(Throwable e, boolean isCanceled) {
         super.task9_InPostExecute(e, isCanceled);
         if (isCanceled) {
+            this.presenter.thumbnailPaths = null;
             JMProject_AndroidApp.toastL(LSA.Basic.Cancel.get());
         } else if (e != null) {
+            this.presenter.thumbnailPaths = null;
             JMProject_AndroidApp.toastL(LSA.Error.FailedByUnknownReason.get() + " : " + e.getMessage());
             JMLog.uex(e);
         } else {
