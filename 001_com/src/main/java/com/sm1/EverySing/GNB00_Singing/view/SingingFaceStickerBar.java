@@ -54,7 +54,8 @@ public class SingingFaceStickerBar extends FrameLayout {
     private View.OnClickListener mOnClickListener = null;
 
     /**
-     * mPreIndex and mNowIndex are only updated in onPageSelected. The tab click handler and the
+     * mNowIndex starts at the restored page in init(), and both are then updated in
+     * onPageSelected. The tab click handler and the
      * tab highlight logic both read them.
      */
     private int mPreIndex = 0;
@@ -225,6 +226,7 @@ public class SingingFaceStickerBar extends FrameLayout {
 
 
         mViewPager.setCurrentItem(Manager_Pref.CZZ_Sticker_index.get());
+        mNowIndex = mViewPager.getCurrentItem();
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -395,6 +397,7 @@ public class SingingFaceStickerBar extends FrameLayout {
             // Cells are recycled, so the selection mark is cleared before it is decided again for
             // this position.
             selectedImage.setVisibility(View.GONE);
+            itemImage.setVisibility(View.VISIBLE);
 
             // Position 0 is the delete button, so items start at position 1.
             final int pRealIndex = position-1;
