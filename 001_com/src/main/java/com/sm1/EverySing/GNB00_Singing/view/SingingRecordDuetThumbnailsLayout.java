@@ -149,7 +149,7 @@ public class SingingRecordDuetThumbnailsLayout extends FrameLayout
                 mProfileImageViewBigPartA.setImageResource(R.drawable.thumb_default_proflie_01);
 
                 mRingImageViewPartA.setVisibility(View.INVISIBLE);
-                mRingImageViewBigPartA.setVisibility(View.VISIBLE);
+                mRingImageViewBigPartA.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -185,8 +185,8 @@ public class SingingRecordDuetThumbnailsLayout extends FrameLayout
             {
                 if(user.mUserUUID == Manager_User.getUserUUID())
                 {
-                    mProfileImageViewPartB.setUserProfileImage(user);
-                    mProfileImageViewBigPartB.setUserProfileImage(user);
+                    mProfileImageViewPartB.setUserProfileImage(Manager_User.getUserProfileImageFile());
+                    mProfileImageViewBigPartB.setUserProfileImage(Manager_User.getUserProfileImageFile());
 
                     mRingImageViewPartB.setImageColor(Tool_App.getPartColor(mSong, E_DuetPart.B, true));
                     mRingImageViewBigPartB.setImageColor(Tool_App.getPartColor(mSong, E_DuetPart.B, true));
