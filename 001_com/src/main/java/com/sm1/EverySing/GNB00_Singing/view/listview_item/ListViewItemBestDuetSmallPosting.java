@@ -175,10 +175,14 @@ public class ListViewItemBestDuetSmallPosting extends CMListItemViewParent
 					tDuetPartName = LSA2.My.Record5_1.get();
 				}
 			}
-			// With no part name found, partTextView keeps whatever text it already had.
+			// With no part name found, partTextView is cleared.
 			if( tDuetPartName != null && tDuetPartName.isEmpty() == false )
 			{
 				partTextView.setText( tDuetPartName );
+			}
+			else
+			{
+				partTextView.setText( "" );
 			}
 			
 			partLayout.setVisibility( View.VISIBLE );
