@@ -33,7 +33,7 @@ public class ASSCanvas {
 		int pCurrentWidth = mCanvas.getWidth();
 		if (mLastWidth != pCurrentWidth) {
 			mLastWidth = pCurrentWidth;
-			mScale = (float) mASSView.getWidth() / mASSView.getWidth();
+			mScale = (float) mASSView.getWidth() / pCurrentWidth;
 		}
 		return mScale;
 	}
