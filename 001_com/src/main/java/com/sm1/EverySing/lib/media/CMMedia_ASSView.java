@@ -437,6 +437,34 @@ public class CMMedia_ASSView extends MLCommonView<View>
 			}
 
 			@Override
+			protected void onAttachedToWindow()
+			{
+				super.onAttachedToWindow();
+				// Drawers released by an earlier detach are built again as in the constructor.
+				if (mDrawer_StartCount == null)
+				{
+					if (mStyle == CMMedia_ASSView_Style.Audio_Paid_Duet)
+						mDrawer_StartCount = new CMMedia_ASSView_Drawer_StartCount(CMMedia_ASSView.this, true);
+					else
+						mDrawer_StartCount = new CMMedia_ASSView_Drawer_StartCount(CMMedia_ASSView.this);
+					if (mStyle == CMMedia_ASSView_Style.Video_Hor)
+						mDrawer_StartCount.init(0.75f);
+					else
+						mDrawer_StartCount.init(1);
+				}
+				if (mDrawer_LyricLines == null)
+				{
+					if (mStyle == CMMedia_ASSView_Style.Audio_Paid)
+						mDrawer_LyricLines = new CMMedia_ASSView_Drawer_LyricLines_Paid(CMMedia_ASSView.this);
+					else if (mStyle == CMMedia_ASSView_Style.Audio_Paid_Duet)
+						mDrawer_LyricLines = new CMMedia_ASSView_Drawer_LyricLines_Paid(CMMedia_ASSView.this, true);
+					else
+						mDrawer_LyricLines = new CMMedia_ASSView_Drawer_LyricLines_Default(CMMedia_ASSView.this);
+					mDrawer_LyricLines.init(1);
+				}
+			}
+
+			@Override
 			protected void onDetachedFromWindow()
 			{
 				super.onDetachedFromWindow();
@@ -463,7 +491,8 @@ public class CMMedia_ASSView extends MLCommonView<View>
 
 	public void setAlignment(Paint.Align pAlign)
 	{
-		mDrawer_LyricLines.setAlign(pAlign);
+		if (mDrawer_LyricLines != null)
+			mDrawer_LyricLines.setAlign(pAlign);
 	}
 
 	private boolean mIsRubyExist = false;

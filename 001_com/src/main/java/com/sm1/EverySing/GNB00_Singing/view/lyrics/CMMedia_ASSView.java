@@ -92,6 +92,30 @@ public class CMMedia_ASSView extends CMMedia_ASSView_Parent {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+
+		if (mDrawer_StartCount == null) {
+			if (mStyle == CMMedia_ASSView_Style.Audio_Paid_Duet) {
+				mDrawer_StartCount = new CMMedia_ASSView_Drawer_StartCount(this, true);
+			} else {
+				mDrawer_StartCount = new CMMedia_ASSView_Drawer_StartCount(this);
+			}
+			mDrawer_StartCount.init(1f);
+		}
+
+		if (mDrawer_LyricLines == null) {
+			if (mStyle == CMMedia_ASSView_Style.Audio_Paid)
+				mDrawer_LyricLines = new CMMedia_ASSView_Drawer_LyricLines_Paid(this);
+			else if (mStyle == CMMedia_ASSView_Style.Audio_Paid_Duet) {
+				mDrawer_LyricLines = new CMMedia_ASSView_Drawer_LyricLines_Paid(this, true);
+			} else
+				mDrawer_LyricLines = new CMMedia_ASSView_Drawer_LyricLines_Default(this);
+			mDrawer_LyricLines.init(1f);
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 
@@ -111,7 +135,8 @@ public class CMMedia_ASSView extends CMMedia_ASSView_Parent {
 
 	@Override
 	public void setAlignment(Paint.Align pAlign) {
-		mDrawer_LyricLines.setAlign(pAlign);
+		if (mDrawer_LyricLines != null)
+			mDrawer_LyricLines.setAlign(pAlign);
 	}
 
 	@Override
@@ -123,7 +148,7 @@ public class CMMedia_ASSView extends CMMedia_ASSView_Parent {
 	public void drawASS(int pMilliSec) {
 		mStartMilliSec = pMilliSec + mMediaLyricsController.getLyricsOffset();
 		mIsPunchSing = false;
-		if (mStartMilliSec >= 0) {
+		if (mStartMilliSec >= 0 && mDrawer_LyricLines != null) {
 			Long pCurrentLineBaseKey = getCurrentLineBaseKey((long) mStartMilliSec);
 			// A new base line shifts every row, so the whole view is invalidated. Otherwise only
 			// the top band is.
