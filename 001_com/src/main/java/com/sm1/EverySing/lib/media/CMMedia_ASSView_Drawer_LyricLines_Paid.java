@@ -109,7 +109,7 @@ public class CMMedia_ASSView_Drawer_LyricLines_Paid extends CMMedia_ASSView_Draw
         if(lBaseKey != null && lBaseKey > 0) {
             line = getLines().get(lBaseKey);
             if(line != null) {
-            	if((pCurTime >= line.mStart || line.mStart <= getLines().lowerEntry(lBaseKey).getValue().mSing_End)) {
+            	if((pCurTime >= line.mStart || getLines().lowerEntry(lBaseKey) == null || line.mStart <= getLines().lowerEntry(lBaseKey).getValue().mSing_End)) {
             		if(lDrawLine >= 0) {
             			// Runs lDrawLine+1 times. The last line read is at the requested offset,
             			// and the key advanced after it goes unused.

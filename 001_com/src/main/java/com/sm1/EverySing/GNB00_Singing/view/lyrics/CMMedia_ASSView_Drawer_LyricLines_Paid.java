@@ -171,7 +171,7 @@ public class CMMedia_ASSView_Drawer_LyricLines_Paid extends CMMedia_ASSView_Draw
 			{
 				// Before the current line starts, if there is a gap after the previous line's sing
 				// end, this returns null for every index and the screen stays empty.
-				if((pMilliSec < pLine.mStart) && (pLine.mStart > getLines().lowerEntry(lCurrentLineBaseKey).getValue().mSing_End))
+				if((pMilliSec < pLine.mStart) && (getLines().lowerEntry(lCurrentLineBaseKey) != null) && (pLine.mStart > getLines().lowerEntry(lCurrentLineBaseKey).getValue().mSing_End))
 				{
 					return null;
 				}
