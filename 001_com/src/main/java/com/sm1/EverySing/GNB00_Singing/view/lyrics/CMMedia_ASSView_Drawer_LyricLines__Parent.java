@@ -345,7 +345,7 @@ abstract class CMMedia_ASSView_Drawer_LyricLines__Parent extends Drawer
                             mPaint_TextOverlap.setAlpha((int) (255 * 0.9));
                         }
                     }
-                    while (getTextWidth(sLineText) > (1020-40));
+                    while (getTextWidth(sLineText) > (CMMedia_ASSView_Drawer_LyricLines__Parent.this.getViewWidth() - 40) && r > 0);
 
                     if (CMMedia_ASSView_Drawer_LyricLines__Parent.this.getAlign() == Paint.Align.LEFT)
                     {
@@ -574,6 +574,8 @@ abstract class CMMedia_ASSView_Drawer_LyricLines__Parent extends Drawer
                     x = worldW - getMargin(sTextLine) - getTextWidth(sTextLine);
                 }
 
+                float fStartX = x;
+
                 // Advance x up to the position sung so far
                 long msec = lMSec - mLine.mStart;
                 for (int i = 0; i < mLine.mWords.size(); i++)
@@ -602,7 +604,7 @@ abstract class CMMedia_ASSView_Drawer_LyricLines__Parent extends Drawer
                 // a pixel edge of the source rect.
                 x = x * worldW / CMMedia_ASSView_Drawer_LyricLines__Parent.this.getViewWidth();
 
-                mSrcRect.left = (int) ((worldW - getTextWidth(sTextLine)) / 2f);
+                mSrcRect.left = (int) (fStartX * worldW / CMMedia_ASSView_Drawer_LyricLines__Parent.this.getViewWidth());
                 mSrcRect.right = (int) x;
                 mSrcRect.top = 0;
                 mSrcRect.bottom = worldH;
