@@ -535,9 +535,9 @@ public class CMMedia_ASSView_Punch extends CMMedia_ASSView_Parent {
                     @Override
                     public void run() {
                         if(isDownScrolling()) {
-                            // A down step adds one line height plus two top margins to mMoveY,
+                            // A down step adds one line height plus one top margin to mMoveY,
                             // while an up step subtracts one height plus one margin.
-                            mMoveY += mDrawer_LyricLines.getLineHeight() + mDrawer_LyricLines.getLineTopMargin() * 2.0f;
+                            mMoveY += mDrawer_LyricLines.getLineHeight() + mDrawer_LyricLines.getLineTopMargin();
                             mIsDownScrolling = true;
                             mIsUpScrolling = false;
                         }
