@@ -735,7 +735,9 @@ public class CMMedia_ASSView_Punch extends CMMedia_ASSView_Parent {
                     if(lTotalLines >= 0 && mLyricsFirstLineIndex + lReValue < lTotalLines) { //음원라인 화면 사이즈를 뺀 라인수 넘지않게
                         return (mLyricsFirstLineIndex + lReValue);
                     }
-                    // 범위를 벗어나면 ACTION_UP 처리로 이어짐
+                    // Out of range, the last drawn index is kept and the base index is left as
+                    // it is until the drag ends.
+                    return mLyricsDrawLineIndex;
                 } else if(isDownScrolling) {
                     // Down auto-scroll can reach first line mTotalMaxLine - (lineCount - 1), and
                     // up auto-scroll stops at 0.

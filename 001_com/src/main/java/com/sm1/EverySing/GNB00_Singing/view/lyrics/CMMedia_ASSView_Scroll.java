@@ -134,15 +134,15 @@ public class CMMedia_ASSView_Scroll extends CMMedia_ASSView_Parent
 			else
 			{
 				// The last allowed top index keeps the final line on screen, and the new index
-				// must stay below it. When it is out of range, the switch breaks and the last
-				// drawn index is kept.
+				// must stay below it. When it is out of range, the last drawn index is kept and
+				// the base index is left as it is until the drag ends.
 				int aEndIndexCount = mDrawer_LyricLines.getLineIndex(mTotalMsec)-(mDrawer_LyricLines.getStaticLineCount()-1);
 				if(aEndIndexCount>=0 && mDownIndex+count<aEndIndexCount)
 				{
 					return mDownIndex + count;
 				}
 			}
-			break;
+			return mDrawIndex;
 
 		case MotionEvent.ACTION_UP:
 			break;
