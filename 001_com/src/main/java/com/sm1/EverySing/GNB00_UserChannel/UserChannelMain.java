@@ -133,7 +133,7 @@ public class UserChannelMain extends UserChannelParent
 		}
 		else if (tabIndex == 2)
 		{
-			if (subIndexB == 0)
+			if (subIndexC == 0)
 			{
 				if (presenter.hasMorePopularSongs)
 				{
