@@ -157,9 +157,13 @@ public class UserInfoPresenter {
         duetPostingList.Call_IsJoinDuet = true;
         duetPostingList.Call_IsPopular = false;
         duetPostingList.Call_IsTown = false;
+        final JMM_UserPosting_Get_List_V2 request = duetPostingList;
         Tool_App.createJMMSender(duetPostingList).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM jmm) {
+                if(duetPostingList != request) {
+                    return;
+                }
                 JMM_UserPosting_Get_List_V2 reply =((JMM_UserPosting_Get_List_V2)jmm);
                 // On a non-zero result code the list, hasMore flag and lastReplySize stay
                 // unchanged, so the same page can be requested again with isFirst false.
@@ -202,9 +206,13 @@ public class UserInfoPresenter {
         popularDuetPostingList.Call_IsJoinDuet = true;
         popularDuetPostingList.Call_IsPopular = true;
         popularDuetPostingList.Call_IsTown = false;
+        final JMM_UserPosting_Get_List_V2 request = popularDuetPostingList;
         Tool_App.createJMMSender(popularDuetPostingList).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM jmm) {
+                if(popularDuetPostingList != request) {
+                    return;
+                }
                 JMM_UserPosting_Get_List_V2 reply =((JMM_UserPosting_Get_List_V2)jmm);
                 if(reply.Reply_ZZ_ResultCode == 0) {
                     // Result
@@ -243,9 +251,13 @@ public class UserInfoPresenter {
         // Call_Target_UserUUID.
         songUploadList.Call_UserUUID = targetUserUuid;
         songUploadList.Call_IsPopular = false;
+        final JMM_User_SongUpload_Get_List request = songUploadList;
         Tool_App.createJMMSender(songUploadList).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM jmm) {
+                if(songUploadList != request) {
+                    return;
+                }
                 JMM_User_SongUpload_Get_List reply = ((JMM_User_SongUpload_Get_List) jmm);
                 if (reply.Reply_ZZ_ResultCode == 0) {
                     // Result
@@ -283,9 +295,13 @@ public class UserInfoPresenter {
 
         popularSongUploadList.Call_UserUUID = targetUserUuid;
         popularSongUploadList.Call_IsPopular = true;
+        final JMM_User_SongUpload_Get_List request = popularSongUploadList;
         Tool_App.createJMMSender(popularSongUploadList).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM jmm) {
+                if(popularSongUploadList != request) {
+                    return;
+                }
                 JMM_User_SongUpload_Get_List reply = ((JMM_User_SongUpload_Get_List) jmm);
                 if (reply.Reply_ZZ_ResultCode == 0) {
                     // Result
@@ -322,9 +338,14 @@ public class UserInfoPresenter {
         postingList.Call_IsJoinDuet = false;
         postingList.Call_IsPopular = false;
         postingList.Call_IsTown = false;
+        final JMM_UserPosting_Get_List_V2 request = postingList;
         Tool_App.createJMMSender(postingList).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM jmm) {
+            // A reply for a request that was since replaced or cleared belongs to an older list.
+            if(postingList != request) {
+                return;
+            }
             JMM_UserPosting_Get_List_V2 reply =((JMM_UserPosting_Get_List_V2)jmm);
             if(reply.Reply_ZZ_ResultCode == 0) {
                 // Result
@@ -363,9 +384,13 @@ public class UserInfoPresenter {
         popularPostingList.Call_IsJoinDuet = false;
         popularPostingList.Call_IsPopular = true;
         popularPostingList.Call_IsTown = false;
+        final JMM_UserPosting_Get_List_V2 request = popularPostingList;
         Tool_App.createJMMSender(popularPostingList).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM jmm) {
+                if(popularPostingList != request) {
+                    return;
+                }
                 JMM_UserPosting_Get_List_V2 reply =((JMM_UserPosting_Get_List_V2)jmm);
                 if(reply.Reply_ZZ_ResultCode == 0) {
                     // Result
