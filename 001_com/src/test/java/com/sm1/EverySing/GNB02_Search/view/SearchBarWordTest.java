@@ -69,4 +69,12 @@ public class SearchBarWordTest {
         bar.mEditText.setText("");
         assertEquals("[text    , clear]", calls.toString());
     }
+
+    @Test
+    public void longWordSetPutsCursorAtEnd() {
+        SearchBarLayout bar = bar();
+        String word = "a love song whose title runs past thirty letters";
+        bar.setText(word);
+        assertEquals(word.length(), bar.mEditText.getSelectionStart());
+    }
 }
