@@ -4,6 +4,7 @@ import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrerio.everysing.server.message.JMM_ZZ_FantasticDuo_Posting_Get_List;
@@ -60,6 +61,14 @@ public class FanDuPresenterTest {
 
         presenter.reset();
         assertNull(presenter.getPostingsByKey(5L));
+    }
+
+    @Test
+    public void anEpisodesLatestPageLeavesThePopularListPaging() {
+        FanDuPresenter presenter = new FanDuPresenter();
+        presenter.hasMorePostingsSecond = true;
+        new FanDuPresenter.PostingsByKeyBResultListener(presenter, 5L, callback).onResult(page(1, true));
+        assertTrue(presenter.hasMorePostingsSecond);
     }
 
     @Test
