@@ -116,8 +116,8 @@ public class Tool_Midi {
 		System.out.println("track Count : "+ mTrackCount);
 		System.out.println("meter : "+ mMeter);
 		System.out.println("Midi File : "+ count_track);
-		mTempos = getTempos(getMidiToInt(midiFile));
 		Vector<Vector<Integer>> midiInts = getMidiToInt(midiFile);
+		mTempos = getTempos(midiInts);
 		mPrchs = midiInts.size() > 4 + 1 ? getChinaInfo(midiInts,4) : new Vector<Midi_Prch>();
 	}
 	
