@@ -312,7 +312,7 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>{
                 callback.onCustomViewHidden();
                 return;
             }
-            if (mIsFullscreenable && view instanceof FrameLayout) {
+            if (view instanceof FrameLayout) {
                 FrameLayout frameLayout = (FrameLayout) view;
                 View focusedChild = frameLayout.getFocusedChild();
 
