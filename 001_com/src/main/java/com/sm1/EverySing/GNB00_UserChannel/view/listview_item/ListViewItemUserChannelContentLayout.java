@@ -253,8 +253,8 @@ public class ListViewItemUserChannelContentLayout extends ListViewItemUserChanne
                 addSongPostings(isFirstPage, aUserInfoPresenter.songs, aUserInfoPresenter.lastReplySize);
 
                 if (isRefresh || isFirstPage) {
-                    if (listViews[aCurrentMainIndex][subIndexB] != null) {
-                        listViews[aCurrentMainIndex][subIndexB].stopLoading();
+                    if (listViews[aCurrentMainIndex][subIndexC] != null) {
+                        listViews[aCurrentMainIndex][subIndexC].stopLoading();
                     }
                 }
             }
@@ -262,8 +262,8 @@ public class ListViewItemUserChannelContentLayout extends ListViewItemUserChanne
             @Override
             public void onFailed(ErrorType errorType, MLContent_Loading mlContent_loading) {
                 super.onFailed(errorType, null);
-                if (listViews[aCurrentMainIndex][subIndexB] != null) {
-                    listViews[aCurrentMainIndex][subIndexB].stopLoading();
+                if (listViews[aCurrentMainIndex][subIndexC] != null) {
+                    listViews[aCurrentMainIndex][subIndexC].stopLoading();
                 }
             }
         });
@@ -288,8 +288,8 @@ public class ListViewItemUserChannelContentLayout extends ListViewItemUserChanne
                 addSongPostings(isFirstPage, aUserInfoPresenter.popularSongs, aUserInfoPresenter.lastReplySize);
 
                 if (isRefresh || isFirstPage) {
-                    if (listViews[aCurrentMainIndex][subIndexB] != null) {
-                        listViews[aCurrentMainIndex][subIndexB].stopLoading();
+                    if (listViews[aCurrentMainIndex][subIndexC] != null) {
+                        listViews[aCurrentMainIndex][subIndexC].stopLoading();
                     }
                 }
             }
@@ -297,8 +297,8 @@ public class ListViewItemUserChannelContentLayout extends ListViewItemUserChanne
             @Override
             public void onFailed(ErrorType errorType, MLContent_Loading mlContent_loading) {
                 super.onFailed(errorType, null);
-                if (listViews[aCurrentMainIndex][subIndexB] != null) {
-                    listViews[aCurrentMainIndex][subIndexB].stopLoading();
+                if (listViews[aCurrentMainIndex][subIndexC] != null) {
+                    listViews[aCurrentMainIndex][subIndexC].stopLoading();
                 }
             }
         });
