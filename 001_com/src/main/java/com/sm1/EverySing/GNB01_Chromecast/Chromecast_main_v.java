@@ -106,6 +106,11 @@ public class Chromecast_main_v extends MLContent_Loading implements ChromecastEv
         super.on9Destroy();
         ChromecastManager.getInstance().dismissDialog();
         ChromecastManager manager = ChromecastManager.getInstance();
+        ChromecastMessageHandler msgHandler = manager.castCallbackB;
+        if (msgHandler != null) {
+            if (msgHandler.view == this) msgHandler.view = null;
+            if (msgHandler.uiCallback == this) msgHandler.uiCallback = null;
+        }
         ChromecastManager.ChromecastListener castListener = listener;
         if (castListener != null) {
             CastSession sessionHandler = manager.getCastPlayer();
