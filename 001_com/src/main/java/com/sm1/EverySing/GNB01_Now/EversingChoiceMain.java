@@ -155,6 +155,7 @@ public class EversingChoiceMain extends MLContent_Loading {
 				if (pIsRefresh) {
 					stopLoading();
 				}
+				mMLPullListView.onRefreshComplete();
 			}
 		});
 	}

@@ -123,6 +123,15 @@ public class MagazineMain extends MLContent_Loading {
 					mMLPullListView.setNoMoreData();
 				}
 			}
+
+			@Override
+			public void onFailed(OnConnectCompleteListener.E_ErrorCode errorCode, MLContent_Loading mlContent) {
+				super.onFailed(errorCode, mlContent);
+				if (pIsRefresh) {
+					stopLoading();
+				}
+				mMLPullListView.onListViewRefreshComplete();
+			}
 		});
 	}
 	

@@ -158,6 +158,15 @@ public class RecommandSongMain extends MLContent_Loading
                     mMLPullListView.setNoMoreData();
                 }
             }
+
+            @Override
+            public void onFailed(E_ErrorCode pErrorCode, MLContent_Loading pMLContent)
+            {
+                super.onFailed(pErrorCode, pMLContent);
+
+                mMLPullListView.onRefreshComplete();
+                if(pIsRefresh) stopLoading();
+            }
         });
     }
 
