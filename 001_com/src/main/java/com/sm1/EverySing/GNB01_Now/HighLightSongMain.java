@@ -93,8 +93,15 @@ public class HighLightSongMain extends MLContent_Loading
     public void on9Destroy()
     {
         super.on9Destroy();
-        // Clears the list rows only. The shared presenter outlives this page.
+        // Clears the list rows. The shared presenter is dropped from the static slot if this page created it.
         this.songList.clear();
+        synchronized (NowMainDataCache.class)
+        {
+            if (NowMainDataCache.sInstance == this.presenter && this.presenter != null && this.presenter.loading == this)
+            {
+                NowMainDataCache.sInstance = null;
+            }
+        }
     }
 
     @Override
@@ -162,7 +169,7 @@ public class HighLightSongMain extends MLContent_Loading
         // Without network, no request is sent and the failure goes straight to the callback.
         if (!JMProject_AndroidApp.isNetworkAvailable())
         {
-            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, dataPresneter.loading);
+            callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, this);
         }
         else
         {
