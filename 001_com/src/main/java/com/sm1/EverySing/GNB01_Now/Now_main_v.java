@@ -346,7 +346,7 @@ public class Now_main_v extends MLContent_Loading
 		super.reloadPage();
 		// mIsCreated is false until the list has been shown once. A reload before that still
 		// counts as the create path, so the user guide can run.
-		refreshListView(mIsCreated);
+		refreshListView(!mIsCreated);
 	}
 
 	@Override
