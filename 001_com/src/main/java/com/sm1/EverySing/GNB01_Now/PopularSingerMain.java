@@ -28,6 +28,7 @@ public class PopularSingerMain extends MLContent_Loading
     private MLPullListView      mMLPullListView = null;
     private NowSubDataPresenter mNowSubDataPresenter = null;
     private boolean             pullDownList = true;
+    private PullToRefreshBase<ListView> mRefreshView = null;
 
     @Override
     public void on0Create()
@@ -62,12 +63,14 @@ public class PopularSingerMain extends MLContent_Loading
                 @Override
                 public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
                 {
+                    mRefreshView = refreshView;
                     refreshListView();
                 }
 
                 @Override
                 public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
                 {
+                    mRefreshView = refreshView;
                     setListData(false);
                 }
             });
@@ -137,6 +140,7 @@ public class PopularSingerMain extends MLContent_Loading
                     mMLPullListView.setNoMoreData();
                 }
 
+                completeRefresh();
                 if(pIsRefresh) stopLoading();
             }
 
@@ -147,11 +151,21 @@ public class PopularSingerMain extends MLContent_Loading
                 // by a refresh.
                 super.onFailed(pErrorCode, pMLContent);
 
+                completeRefresh();
                 if(pIsRefresh) stopLoading();
             }
         });
 
         pullDownList = true;
+    }
+
+    private void completeRefresh()
+    {
+        if(mRefreshView != null)
+        {
+            mRefreshView.onRefreshComplete();
+            mRefreshView = null;
+        }
     }
 
     private void addToflexibleItemToListView(JMVector<SNUser> pData)
