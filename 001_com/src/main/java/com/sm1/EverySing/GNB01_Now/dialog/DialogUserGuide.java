@@ -80,7 +80,7 @@ public class DialogUserGuide extends DialogBlank {
 				{
 					// Logs whole seconds since show(), using the same clock as startTime. For
 					// example, a 7,500 ms difference logs 7.
-					AnalyticsEvents.logEventWithValue("intro_update_end"  , (int) ((SystemClock.currentThreadTimeMillis() - startTime)/1000));
+					AnalyticsEvents.logEventWithValue("intro_update_end"  , (int) ((SystemClock.elapsedRealtime() - startTime)/1000));
 				}
 				else
 				{
@@ -99,9 +99,9 @@ public class DialogUserGuide extends DialogBlank {
 	@Override
 	public DialogBlank show() {
 		// isUpdate must be set before show(). Otherwise startTime stays 0 and the logged duration
-		// counts from thread start.
+		// counts from device boot.
 		if(isUpdate)
-			startTime = SystemClock.currentThreadTimeMillis();
+			startTime = SystemClock.elapsedRealtime();
 		return super.show();
 	}
 
