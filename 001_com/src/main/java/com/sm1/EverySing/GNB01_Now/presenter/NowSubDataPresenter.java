@@ -135,6 +135,7 @@ public class NowSubDataPresenter
         }
 
         mJMMSongGetList.Call_Sing_Recommended = true;
+        mJMMSongGetList.Call_Sing_Highlight = false;
 
         if (pIsRefresh)
         {
@@ -296,6 +297,7 @@ public class NowSubDataPresenter
         }
 
         mJMMSongGetList.Call_Sing_Highlight = true;
+        mJMMSongGetList.Call_Sing_Recommended = false;
 
         if (pIsRefresh)
         {
