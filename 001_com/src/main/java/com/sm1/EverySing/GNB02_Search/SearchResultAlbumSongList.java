@@ -200,6 +200,7 @@ public class SearchResultAlbumSongList extends MLContent_Loading {
                 if (showProgress) {
                     stopLoading();
                 }
+                listView.onRefreshComplete();
             }
         };
 
