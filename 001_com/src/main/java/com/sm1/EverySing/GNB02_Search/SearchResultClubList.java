@@ -158,6 +158,7 @@ public class SearchResultClubList extends MLContent_Loading {
                 if (showProgress) {
                     stopLoading();
                 }
+                listView.onRefreshComplete();
             }
         };
 
