@@ -178,6 +178,7 @@ public class SearchResultSongAlbumList extends MLContent_Loading {
                 if (showProgress) {
                     stopLoading();
                 }
+                listView.onRefreshComplete();
             }
         };
 

@@ -172,6 +172,7 @@ public class SearchResultSongArtistList extends MLContent_Loading {
 			@Override
 			public void onFailed(LoadingCallback.ErrorType error, MLContent_Loading page) {
 				super.onFailed(error, page);
+				listView.onRefreshComplete();
 				if (aIsFirstLoad)
 					stopLoading();
 			}

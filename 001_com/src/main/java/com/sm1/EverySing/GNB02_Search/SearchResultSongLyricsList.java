@@ -146,16 +146,16 @@ public class SearchResultSongLyricsList extends MLContent_Loading {
 				if (hasNext == false)
 					listView.setNoMoreData();
 
-				// A first load ends the loading overlay; a pull-up load ends the pull indicator.
-				if (aIsFirstLoad == false)
-					listView.onRefreshComplete();
-				else
+				// Every load ends the pull indicator; a first load also ends the loading overlay.
+				listView.onRefreshComplete();
+				if (aIsFirstLoad)
 					stopLoading();
 			}
 
 			@Override
 			public void onFailed(LoadingCallback.ErrorType error, MLContent_Loading page) {
 				super.onFailed(error, page);
+				listView.onRefreshComplete();
 				if (aIsFirstLoad)
 					stopLoading();
 			}

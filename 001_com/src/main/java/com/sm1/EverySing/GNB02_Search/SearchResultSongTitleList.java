@@ -171,8 +171,8 @@ public class SearchResultSongTitleList extends MLContent_Loading {
 				if (hasNext == false)
 					listView.setNoMoreData();
 
-				// Unlike the artist and lyrics lists, onRefreshComplete runs after every load, so
-				// a pull-down also ends its indicator, since it goes through a first load.
+				// Like the lyrics list and unlike the artist list, onRefreshComplete runs after every
+				// load, so a pull-down also ends its indicator, since it goes through a first load.
 				if (aIsFirstLoad == true)
 					stopLoading();
 				listView.onRefreshComplete();
