@@ -183,6 +183,7 @@ public class SearchResultSongTitleList extends MLContent_Loading {
 				super.onFailed(error, page);
 				if (aIsFirstLoad)
 					stopLoading();
+				listView.onRefreshComplete();
 			}
 		};
 		if (!JMProject_AndroidApp.isNetworkAvailable()) {
