@@ -172,6 +172,7 @@ public class SearchResultUserList extends MLContent_Loading
 				super.onFailed(errorType, loading);
 				if(firstPage)
 					stopLoading();
+				pullListView.onRefreshComplete();
 			}
 		};
 
