@@ -92,8 +92,8 @@ public class Search_main_v extends MLContent_Loading
 		searchListener = new SearchCallback() {
 			@Override
 			public void clearResults() {
-				// Re-applies the current state, redoing its search or word loading.
-				setState(state);
+				// Returns to IDEL, showing the recommended words again.
+				setState(SearchState.IDEL);
 				searchWord = null;
 				searchFromClick = false;
 			}
