@@ -141,7 +141,7 @@ public class SearchDataPresenter {
         // Cache hit: the same word as the last song search, with at least one of songs, artists,
         // albums or lyrics already non-empty. The listener then gets onCompleteNoChanged and no
         // request is sent. If all four are empty, the same word is fetched again.
-        if (pText.mSearchWord == mSongSearchedText && (mSongs.size() != 0 || mArtists.size() != 0 || mCollections.size() != 0 || mLyrics.size() != 0)) {
+        if ((pText.mSearchWord == mSongSearchedText || pText.mSearchWord != null && pText.mSearchWord.equals(mSongSearchedText)) && (mSongs.size() != 0 || mArtists.size() != 0 || mCollections.size() != 0 || mLyrics.size() != 0)) {
             pResultListener.onCompleteNoChanged();
         } else {
             // The word is added to device history only when this SNSearchWord object differs from
@@ -299,7 +299,7 @@ public class SearchDataPresenter {
 
         // Cache hit needs the same word as the last user/club search and at least one user or club
         // already cached.
-        if (pText.mSearchWord == mUserSearchedText && (mUsers.size() != 0 || mClubs.size() != 0)) {
+        if ((pText.mSearchWord == mUserSearchedText || pText.mSearchWord != null && pText.mSearchWord.equals(mUserSearchedText)) && (mUsers.size() != 0 || mClubs.size() != 0)) {
             pResultListener.onCompleteNoChanged();
         } else {
             if (pText != mSearchedText) {
