@@ -152,6 +152,7 @@ public class SearchRecentWordLayout extends FrameLayout {
 
             this.mRecentWords.clear();
             this.mRecentWords.add(recents);
+            this.mViewIndexs.clear();
 
             LayoutInflater l = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             int size = recents.size();
@@ -164,6 +165,7 @@ public class SearchRecentWordLayout extends FrameLayout {
             } else {
                 mRecentWordsLayout.setVisibility(View.VISIBLE);
                 mRecentWordNoItemLayout.setVisibility(View.GONE);
+                mDeleteRecentWordsLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < size; i++) {
                     LinearLayout layout = (LinearLayout) l.inflate(R.layout.search_word_barstyle_layout, this.mRecentWordsLayout, false);
 
