@@ -117,21 +117,23 @@ public class SearchResultSongAlbumLayout extends LinearLayout
                     if( albumIndex == 2 )
                     {
                         //광고를 만들어서 붙임
+                        final SongAdLayout[] createdAd = new SongAdLayout[1];
                         adLayout = new SongAdLayout(getContext(), "N_AOS_SER_NA_type1_AdX", new AdListener() {
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
-                                // Reads the field at callback time. setData may have cleared or
-                                // replaced it since this ad was created.
-                                FrameLayout ad = adLayout;
-                                if (ad != null && ad.getVisibility() == View.GONE) {
-                                    adLayout.setVisibility(View.VISIBLE);
+                                // Acts only on the view this listener was created for, and only
+                                // while setData has not cleared or replaced it since.
+                                FrameLayout ad = createdAd[0];
+                                if (ad != null && ad == adLayout && ad.getVisibility() == View.GONE) {
+                                    ad.setVisibility(View.VISIBLE);
                                     SearchResultSongAlbumLayout.this.requestLayout();
                                 }
                             }
                         });
                         // The ad stays hidden until onAdLoaded shows it and requests layout, so a
                         // load that never completes leaves no gap.
+                        createdAd[0] = adLayout;
                         adLayout.setVisibility(View.GONE);
                         addView(adLayout);
                         adLayout.loadAd();

@@ -166,13 +166,15 @@ public class SearchResultSongTitleLayout extends LinearLayout
 				// at least three results.
 				if(AdBannerFactory.shouldShowAd() && currentIndex == 2)
 				{
+					final SongAdLayout[] createdAd = new SongAdLayout[1];
 					adLayout = new SongAdLayout(getContext(), "N_everysing_NA_type1_AdX", new AdListener()
 					{
 						@Override
 						public void onAdLoaded()
 						{
 							super.onAdLoaded();
-							if(adLayout.getVisibility() == View.GONE)
+							// Only the ad this listener was made for, while setData has not dropped it.
+							if(createdAd[0] == adLayout && adLayout.getVisibility() == View.GONE)
 							{
 								adLayout.setVisibility(View.VISIBLE);
 								requestLayout();
@@ -182,6 +184,7 @@ public class SearchResultSongTitleLayout extends LinearLayout
 
 					// The ad starts hidden. onAdLoaded shows it and requests a layout pass, so a
 					// failed load never leaves an empty gap.
+					createdAd[0] = adLayout;
 					adLayout.setVisibility(View.GONE);
 					addView(adLayout);
 
