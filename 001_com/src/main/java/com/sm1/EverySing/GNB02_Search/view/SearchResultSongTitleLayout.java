@@ -197,7 +197,7 @@ public class SearchResultSongTitleLayout extends LinearLayout
 				{
 					CommonSongNorankInstLayout songInstLayout = new CommonSongNorankInstLayout(getContext());
 
-					if(_Data.aSongResults.get(currentIndex).mUser_Upload.mUserUUID == 0L)
+					if(_Data.aSongResults.get(currentIndex) == null || _Data.aSongResults.get(currentIndex).mUser_Upload.mUserUUID == 0L)
 					{
 						bindSongItem(songNorankLayout, _Data.aSongResults.get(currentIndex), currentIndex);
 						this.addView(songNorankLayout);
