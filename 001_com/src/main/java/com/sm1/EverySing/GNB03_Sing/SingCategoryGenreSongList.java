@@ -48,6 +48,7 @@ public class SingCategoryGenreSongList extends MLContent_Loading implements Posi
 	public int previousIndex = 1;
 	public int tabCount = 2;
 	public boolean useAltSort = false;
+	private final JMM_Song_Get_List[] tabRequests = new JMM_Song_Get_List[tabCount];
 	
 	public SingCategoryGenreSongList() {
 		super();
@@ -175,6 +176,7 @@ public class SingCategoryGenreSongList extends MLContent_Loading implements Posi
 
 		SongListPresenter tPresenter = this.presenter;
 		int tTagIDX = this.aSNTag.mTagIDX;
+		final int tIndex = selectedIndex;
 		boolean tUseAltSort = useAltSort;
 		LoadingCallback tCallback = new LoadingCallback() {
 			@Override
@@ -183,20 +185,21 @@ public class SingCategoryGenreSongList extends MLContent_Loading implements Posi
 					stopLoading();
 
 				JMVector<SNSong> tSongList = presenter.songs;
-				listViews[selectedIndex].gettingStart();
+				listViews[tIndex].gettingStart();
 				for (int i = 0; i < tSongList.size(); i++) {
 					if ( Manager_Pref.CZZ_Test_Mr.getValue() && tSongList.get(i).mUser_Upload.mUserUUID != 0 ) { // 유저가업로드한곡INST
 						if ( tSongList.get(i).mIsCopyrightReported == false) // 저작권 신고는 걸러냄
-							listViews[selectedIndex].addItem(new ListViewItemSongNorankInst.ListViewItem_SongAlbum_Inst_Data(tSongList.get(i)));
+							listViews[tIndex].addItem(new ListViewItemSongNorankInst.ListViewItem_SongAlbum_Inst_Data(tSongList.get(i)));
 					}else{
-						listViews[selectedIndex].addItem(new ListViewItemSongNorank.ListViewItem_SongAlbum_Data(tSongList.get(i)));
+						listViews[tIndex].addItem(new ListViewItemSongNorank.ListViewItem_SongAlbum_Data(tSongList.get(i)));
 					}
 				}
-				listViews[selectedIndex].gettingEnd();
-				listViews[selectedIndex].onRefreshComplete();
-				// This stops further pull-up paging on the current tab.
+				listViews[tIndex].gettingEnd();
+				listViews[tIndex].onRefreshComplete();
+				// The flag is true while more pages remain (the result listener passes
+				// !isNoMoreList()); without more, this stops further pull-up paging on the tab.
 				if (isLoadEnd == false)
-					listViews[selectedIndex].setNoMoreData();
+					listViews[tIndex].setNoMoreData();
 			}
 		};
 
@@ -204,8 +207,9 @@ public class SingCategoryGenreSongList extends MLContent_Loading implements Posi
 			tCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, tPresenter.loading);
 		} else {
 			// A fresh request starts the list from the beginning
-			if (tPresenter.songListRequest == null || reset)
-				tPresenter.songListRequest = new JMM_Song_Get_List();
+			if (tabRequests[tIndex] == null || reset)
+				tabRequests[tIndex] = new JMM_Song_Get_List();
+			tPresenter.songListRequest = tabRequests[tIndex];
 			// The same request object is reused for pull-up loads, so later pages follow the
 			// previous one.
 			JMM_Song_Get_List tRequest = tPresenter.songListRequest;
