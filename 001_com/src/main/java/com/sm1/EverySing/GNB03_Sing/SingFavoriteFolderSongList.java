@@ -112,6 +112,7 @@ public class SingFavoriteFolderSongList extends MLContent_Loading {
         }
         FavoriteFolderRepository tPresenter = this.presenter;
         long tFolderUUID = this.aFolderInfo.mFavoriteFolderUUID;
+        final boolean tFirstPage = tPresenter.songListRequest == null || showLoading;
         LoadingCallback tCallback = new LoadingCallback() {
             @Override
             public void onComplete(boolean hasMore, MLContent_Loading content) {
@@ -119,8 +120,8 @@ public class SingFavoriteFolderSongList extends MLContent_Loading {
                     stopLoading();
                 }
                 JMVector<SNSong> tJMVector_Song = presenter.favoriteSongs;
-                // Any completion with zero songs hides the count tab and shows the empty layout,
-                // pull-up pages included.
+                // A first-page completion with zero songs hides the count tab and shows the empty
+                // layout; an empty later page leaves the listed songs as they are.
                 if (tJMVector_Song.size() > 0) {
                     sortingTab.setVisibility(View.VISIBLE);
                     // The adds are bracketed by gettingStart and gettingEnd so the whole batch is
@@ -140,7 +141,7 @@ public class SingFavoriteFolderSongList extends MLContent_Loading {
 							}
                     }
                     songListView.gettingEnd();
-                } else {
+                } else if (tFirstPage) {
                     sortingTab.setVisibility(View.GONE);
                     showEmptyDataLayout();
                 }
