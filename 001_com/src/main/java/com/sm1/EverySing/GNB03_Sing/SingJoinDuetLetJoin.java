@@ -42,6 +42,7 @@ public class SingJoinDuetLetJoin extends MLContent_Loading implements PositionLi
 	public int previousTab = 1;
 	public int tabCount = 2;
 	public boolean isPopular = false;
+	private JMM_UserPosting_DuetJoin_Get_List[] duetJoinRequests = new JMM_UserPosting_DuetJoin_Get_List[tabCount];
 
 	public SingJoinDuetLetJoin() {
 	}
@@ -182,6 +183,7 @@ public class SingJoinDuetLetJoin extends MLContent_Loading implements PositionLi
 
 		SingJoinDuetPresenter tPresenter = this.presenter;
 		boolean tIsPopular = this.isPopular;
+		final int tTab = selectedTab;
 		LoadingCallback tCallback = new LoadingCallback() {
 			@Override
 			public void onComplete(boolean hasMore, MLContent_Loading content) {
@@ -190,17 +192,17 @@ public class SingJoinDuetLetJoin extends MLContent_Loading implements PositionLi
 				}
 
 				JMVector<SNUserPosting> posts = presenter.duetJoinPostings;
-				// Items go to the list of the tab selected when the response arrives, not when the
-				// request was sent.
-				songListViews[selectedTab].gettingStart();
+				// Items go to the list of the tab selected when the request was sent, not when the
+				// response arrives.
+				songListViews[tTab].gettingStart();
 				for (int i = 0; i < posts.size(); i++) {
-					songListViews[selectedTab].addItem(new ListviewItemPostingPart.ListViewItem_Posting_Data(posts.get(i)));
+					songListViews[tTab].addItem(new ListviewItemPostingPart.ListViewItem_Posting_Data(posts.get(i)));
 				}
-				songListViews[selectedTab].gettingEnd();
+				songListViews[tTab].gettingEnd();
 
-				songListViews[selectedTab].onRefreshComplete();
+				songListViews[tTab].onRefreshComplete();
 				if (!hasMore) {
-					songListViews[selectedTab].setNoMoreData();
+					songListViews[tTab].setNoMoreData();
 				}
 			}
 
@@ -218,15 +220,16 @@ public class SingJoinDuetLetJoin extends MLContent_Loading implements PositionLi
 			tCallback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, tPresenter.loading);
 		} else {
 			// a fresh request restarts the list from the first page
-			if (tPresenter.duetJoinRequest == null || showLoading) {
-				tPresenter.duetJoinRequest = new JMM_UserPosting_DuetJoin_Get_List();
+			if (duetJoinRequests[tTab] == null || showLoading) {
+				duetJoinRequests[tTab] = new JMM_UserPosting_DuetJoin_Get_List();
 			}
+			tPresenter.duetJoinRequest = duetJoinRequests[tTab];
 			if (showLoading) {
 				// A first-page load also resets the request's list state.
 				tPresenter.duetJoinRequest.initValueForList();
 			}
 			JMM_UserPosting_DuetJoin_Get_List tRequest = tPresenter.duetJoinRequest;
-			// The flag is written on every call because one request object serves both tabs.
+			// The flag is written on every call; each tab keeps its own request object.
 			tRequest.Call_IsPopular = tIsPopular;
 			Tool_App.createMessageTask(tRequest).setResultListener(new SingJoinDuetDataPresenter.DuetJoinResultListener(tPresenter, tCallback)).start();
 		}
