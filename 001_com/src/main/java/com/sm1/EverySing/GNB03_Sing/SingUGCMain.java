@@ -210,14 +210,17 @@ public class SingUGCMain extends MLContent_Loading implements PositionListener
 					if (isZeroBasis) {
 						stopLoading();
 					}
-					// Rows go to the list of the tab that is current when the response arrives,
-					// not when the request was sent.
+					// Rows go to the list of the tab that sent the request, even if another tab
+					// is current when the response arrives.
+					int shownTabIndex = currentTabIndex;
+					currentTabIndex = 1;
 					addSongItems(SingUGCMain.this, presenter.recentUgcSongs);
-					listViews[currentTabIndex].onRefreshComplete();
+					currentTabIndex = shownTabIndex;
+					listViews[1].onRefreshComplete();
 					
 					// A failed load marks this list with setNoMoreData.
 					if (isSuccess == false) {
-						listViews[currentTabIndex].setNoMoreData();
+						listViews[1].setNoMoreData();
 					}
 				}
 			};
@@ -248,11 +251,14 @@ public class SingUGCMain extends MLContent_Loading implements PositionListener
 					if (isZeroBasis) {
 						stopLoading();
 					}
+					int shownTabIndex = currentTabIndex;
+					currentTabIndex = 0;
 					addSongItems(SingUGCMain.this, presenter.popularUgcSongs);
-					listViews[currentTabIndex].onRefreshComplete();
+					currentTabIndex = shownTabIndex;
+					listViews[0].onRefreshComplete();
 					
 					if (isSuccess == false) {
-						listViews[currentTabIndex].setNoMoreData();
+						listViews[0].setNoMoreData();
 					}
 				}
 			};
