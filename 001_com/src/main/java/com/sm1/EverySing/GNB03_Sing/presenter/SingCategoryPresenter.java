@@ -108,9 +108,10 @@ public class SingCategoryPresenter {
             pCommunicationComplete.onFailed(OnConnectCompleteListener.E_ErrorCode.NETWORK_DISABLE, mContent);
             return;
         } else {
-            // requestGenreSongList uses the same message object, so values set there stay on it
-            // here unless pIsRefresh creates a new one.
-            if (mJMMSongGetList == null || pIsRefresh == true) {
+            // requestGenreSongList uses the same message object, so a new one is created when
+            // pIsRefresh is true or the previous request was not for this artist.
+            if (mJMMSongGetList == null || pIsRefresh == true
+                    || mJMMSongGetList.Call_ArtistUUID != artistUUID) {
                 mJMMSongGetList = new JMM_Song_Get_List();
             }
 
@@ -171,12 +172,13 @@ public class SingCategoryPresenter {
             pCommunicationComplete.onFailed(OnConnectCompleteListener.E_ErrorCode.NETWORK_DISABLE, mContent);
             return;
         } else {
-            if (mJMMSongGetList == null || pIsRefresh == true) {
+            if (mJMMSongGetList == null || pIsRefresh == true
+                    || mJMMSongGetList.Call_ArtistUUID != new JMM_Song_Get_List().Call_ArtistUUID) {
                 mJMMSongGetList = new JMM_Song_Get_List();
             }
 
-            // Call_ArtistUUID from an earlier artist request stays on the reused message unless
-            // pIsRefresh is true.
+            // A message left from an artist request is replaced, so its Call_ArtistUUID is not
+            // sent here.
             mJMMSongGetList.Call_TagIDX = tagIdx;
             if(isNewestSort){
                 mJMMSongGetList.Call_SongListSortType = 11;
@@ -224,9 +226,8 @@ public class SingCategoryPresenter {
                     .setResultListener(new OnJMMResultListener<JMM_User_Artist_Favorites_Add>() {
                         @Override
                         public void onResult(JMM_User_Artist_Favorites_Add pResult) {
-                            // onComplete(false) is sent whether or not the call succeeded.
-                            pResult.isSuccess();
-                            pCommunicationComplete.onComplete(false, mContent);
+                            // onComplete carries whether the call succeeded.
+                            pCommunicationComplete.onComplete(pResult.isSuccess(), mContent);
                         }
                     }).start();
         }
@@ -245,9 +246,11 @@ public class SingCategoryPresenter {
                     .setResultListener(new OnJMMResultListener<JMM_Artist_Get_Information>() {
                         @Override
                         public void onResult(JMM_Artist_Get_Information pResult) {
-                            // The reply fields are taken without checking isSuccess.
-                            mSongCount = pResult.Reply_SongCount;
-                            mSNArtist = pResult.Reply_Artist;
+                            // The reply fields are taken only when the call succeeded.
+                            if (pResult.isSuccess() == true) {
+                                mSongCount = pResult.Reply_SongCount;
+                                mSNArtist = pResult.Reply_Artist;
+                            }
                             pCommunicationComplete.onComplete(false, mContent);
                         }
                     }).start();
@@ -368,8 +371,10 @@ public class SingCategoryPresenter {
 
         @Override
         public void onResult(JMM_Artist_Get_Information pResult) {
-            presenter.requestCount = pResult.Reply_SongCount;
-            presenter.selectedArtist = pResult.Reply_Artist;
+            if (pResult.isSuccess()) {
+                presenter.requestCount = pResult.Reply_SongCount;
+                presenter.selectedArtist = pResult.Reply_Artist;
+            }
             callback.onComplete(false, presenter.loading);
         }
     }
