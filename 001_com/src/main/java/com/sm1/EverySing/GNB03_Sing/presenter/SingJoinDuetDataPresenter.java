@@ -200,9 +200,12 @@ public class SingJoinDuetDataPresenter {
 
         @Override
         public void onResult(JMM_UserPosting_DuetJoin_Get_List reply) {
-            if (reply.isSuccess())
+            if (reply.isSuccess()) {
                 presenter.duetJoinPostings = reply.Reply_List_UserPostings;
-            callback.onComplete(!reply.isNoMoreList(), presenter.loading);
+                callback.onComplete(!reply.isNoMoreList(), presenter.loading);
+            } else {
+                callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
+            }
         }
     }
 }
