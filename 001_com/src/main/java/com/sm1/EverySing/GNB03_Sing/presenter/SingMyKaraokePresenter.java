@@ -234,8 +234,17 @@ public class SingMyKaraokePresenter
             @Override
             public void onResult(JMM_User_Song_FavoriteFolder_Set pJMM)
             {
-                pJMM.isSuccess();
-                pCommunicationComplete.onComplete(false, mContent);
+                if (pJMM.isSuccess())
+                {
+                    pCommunicationComplete.onComplete(false, mContent);
+                } else
+                {
+                    if (pJMM.Reply_ZZ_ResultMessage != null && pJMM.Reply_ZZ_ResultMessage.isEmpty() == false)
+                    {
+                        Tool_App.toast(pJMM.Reply_ZZ_ResultMessage);
+                    }
+                    pCommunicationComplete.onFailed(OnConnectCompleteListener.E_ErrorCode.RESULT_FAIL, mContent);
+                }
             }
         }).start();
     }
@@ -285,9 +294,12 @@ public class SingMyKaraokePresenter
                                             // still exists stay favorited.
                                             Manager_User.setSongFavorite(pJMM.Reply_List_Songs.get(i).mSongUUID.mUUID, 0L, false);
                                         }
-                                        // The listener is called only from inside the
-                                        // successful-delete branch.
+                                        // On a successful delete the listener is told the request
+                                        // completed.
                                         pCommunicationComplete.onComplete(false, mContent);
+                                    } else
+                                    {
+                                        pCommunicationComplete.onFailed(OnConnectCompleteListener.E_ErrorCode.RESULT_FAIL, mContent);
                                     }
                                 }
                             }).start();
