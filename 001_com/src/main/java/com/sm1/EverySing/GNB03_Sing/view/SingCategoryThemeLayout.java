@@ -24,6 +24,7 @@ public class SingCategoryThemeLayout extends FrameLayout {
     private ContentTitleView mContentTitleView = null;
     private TextView mTvSongCount = null;
     View lView = null ;
+    private int mBgLoadId = 0;
 
     public SingCategoryThemeLayout(Context context) {
         super(context);
@@ -72,6 +73,7 @@ public class SingCategoryThemeLayout extends FrameLayout {
         // Cleared first so a reused view does not keep the previous theme's image while the new
         // one loads. A null URL leaves the background empty.
         lView.setBackground(null);
+        final int lLoadId = ++mBgLoadId;
         if (backgroundImgUrl != null)
         {
             Manager_Glide.getInstance().loadTarget(new SimpleTarget<GlideDrawable>()
@@ -80,7 +82,9 @@ public class SingCategoryThemeLayout extends FrameLayout {
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation)
                 {
                     // The loaded image becomes lView's background, so it stretches to lView's
-                    // bounds.
+                    // bounds. A load started before the latest setData call is ignored.
+                    if (lLoadId != mBgLoadId)
+                        return;
                     lView.setBackground(resource);
                 }
             }, backgroundImgUrl);
