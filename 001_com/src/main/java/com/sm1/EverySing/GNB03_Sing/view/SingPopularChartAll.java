@@ -94,6 +94,13 @@ public class SingPopularChartAll extends FrameLayout {
                 if (!isEnd)
                     listView.setNoMoreData();
             }
+
+            @Override
+            public void onFailed(LoadingCallback.ErrorType errorType, MLContent_Loading loadingParent) {
+                if (refresh)
+                    loadingDialog.dismiss();
+                super.onFailed(errorType, loadingParent);
+            }
         };
         // When offline, onFailed is called directly with NETWORK_DISABLE and no request is sent.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
