@@ -215,6 +215,8 @@ public class SingPopularChartOrdered extends FrameLayout {
         };
         // When offline, onFailed is called directly with NETWORK_DISABLE and no request is sent.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
+            if (refresh)
+                loadingDialog.dismiss();
             callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, presenter.loading);
         } else {
             // The first call or a refresh creates a new request. A load-more call reuses the kept
