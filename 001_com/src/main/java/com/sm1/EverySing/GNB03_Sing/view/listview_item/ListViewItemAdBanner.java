@@ -54,6 +54,14 @@ public class ListViewItemAdBanner extends CMListItemViewParent
 	{
 		ListViewItem_AdBanner_Data tData = ((ListViewItem_AdBanner_Data)pData);
 		
+		if(this.adView != null)
+		{
+			this.adView.destroy();
+		}
+		((FrameLayout)this.getView()).removeAllViews();
+		this.customAdView = null;
+		this.adView = null;
+		
 		// Without data or an address nothing is added. Otherwise the height is width * 50 / 320 in
 		// integer math: 1080 px wide gives 168 (168.75 truncated).
 		if(tData == null || tData.aAdAdress == null) return;
