@@ -112,6 +112,7 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 				if(tData.aRecentSongs.size() == 0) {
 					karaokeView.recentNoContentLayout.setVisibility(View.VISIBLE);
 				} else {
+					karaokeView.recentNoContentLayout.setVisibility(View.GONE);
 					// Set once before the loop, so every song view shares the same content.
 					karaokeView.setDataRecentMLContent(this.getMLContent());
 					for(int i=0; i<tData.aRecentSongs.size(); i++) {
@@ -272,6 +273,7 @@ public class ListViewItemMyKaraoke extends CMListItemViewParent
 					karaokeView.favoriteArtistNoContentLayout.setOnClickListener(new ArtistMainClickListener(karaokeView));
 					karaokeView.favoriteArtistTitleView.setMoreBtnGone();
 				} else {
+					karaokeView.favoriteArtistNoContentLayout.setVisibility(View.GONE);
 					for(int i=0; i<tData.aFavoriteArtists.size(); i++) {
 						SNArtist tArtist = tData.aFavoriteArtists.get(i);
 						karaokeView.favoriteArtistView = new FavoriteArtistView(karaokeView.getContext());
