@@ -253,7 +253,7 @@ public class ListViewItemSingMR extends CMListItemViewParent {
             pl.addRule(RelativeLayout.BELOW, R.id.sing_category_ugc_layout);
             // A negative top margin pulls the UGC list 8dp up under the title bar.
             pl.topMargin = ((int) getMLActivity().getResources().getDimension(R.dimen.w360_8dp) * -1);
-            pm.bottomMargin = (int) getMLActivity().getResources().getDimension(R.dimen.w360_6dp);
+            pl.bottomMargin = (int) getMLActivity().getResources().getDimension(R.dimen.w360_6dp);
 
             this.ugcListLayout = new LinearLayout(getMLActivity());
             this.ugcListLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
