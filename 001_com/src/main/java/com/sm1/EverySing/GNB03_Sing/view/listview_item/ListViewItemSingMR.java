@@ -164,7 +164,7 @@ public class ListViewItemSingMR extends CMListItemViewParent {
             this.popularPager = new ViewPager(getMLActivity(), null);
             layout1.addView(this.popularPager, new LinearLayout.LayoutParams(width_pager, height_pager));
             this.indicatorPoints = ctv_titleBar_topten.getIndicatorPointsLayout();
-            this.indicatorPoints.setIndex(getPosition());
+            this.indicatorPoints.setIndex(this.popularPager.getCurrentItem());
             // Right padding with clipToPadding off lets the next page show in the padded strip
             // beside the current one.
             this.popularPager.setPadding(0, 0, (int) getMLActivity().getResources().getDimension(R.dimen.w360_28dp), 0);
@@ -330,7 +330,7 @@ public class ListViewItemSingMR extends CMListItemViewParent {
 
         if (data.aPopularSongs != null) {
             this.popularPager.setAdapter(new SongPagerAdapter(data.aPopularSongs));
-            this.indicatorPoints.setIndex(getPosition());
+            this.indicatorPoints.setIndex(this.popularPager.getCurrentItem());
         }
 
         // ugcListLayout exists only when the test preference was on in createView, so aUGCSongs

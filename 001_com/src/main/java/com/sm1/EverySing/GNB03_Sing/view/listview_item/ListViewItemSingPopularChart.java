@@ -85,6 +85,9 @@ public class ListViewItemSingPopularChart extends CMListItemViewParent<ListViewI
 		int nWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, getMLActivity().getResources().getDimension(R.dimen.listview_item_sing_viewpager_width), metrics);
 		int nHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, getMLActivity().getResources().getDimension(R.dimen.listview_item_sing_viewpager_height), metrics);
 
+		if (mSingPopularChartViewPager != null) {
+			getView().removeView(mSingPopularChartViewPager);
+		}
 		mSingPopularChartViewPager = new ViewPager(getMLActivity(), null);
 		// The adapter reads songs by index from this vector, so it must be non-null and hold at
 		// least 15 entries (3 pages × 5).
@@ -93,7 +96,7 @@ public class ListViewItemSingPopularChart extends CMListItemViewParent<ListViewI
 		getView().addView(mSingPopularChartViewPager,new LinearLayout.LayoutParams(nWidth, nHeight));
 
 		mIndicatorPoint = mContentTitleView.getIndicatorPointsLayout();
-		mIndicatorPoint.setIndex(getPosition());
+		mIndicatorPoint.setIndex(mSingPopularChartViewPager.getCurrentItem());
 
 		mSingPopularChartViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
