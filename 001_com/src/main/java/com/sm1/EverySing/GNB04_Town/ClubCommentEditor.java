@@ -135,6 +135,10 @@ public class ClubCommentEditor extends MLContent_Loading {
                         Tool_App.createRequest(modifyMessage).setResultListener(new TalkCommentModifyCallback(presenter, content, callback)).start();
                     }
                 }
+                else
+                {
+                    stopLoading();
+                }
             }
         });
         getRoot().addView(titleBarLayout);
