@@ -134,7 +134,7 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
                         listView.setNoMoreData();
                     }
 
-                    if (presenter.hasMoreUserPostings) {
+                    if (presenter.hasMoreUserPostings || presenter.hasMorePopularUploads) {
                         listView.setHasMoreData();
                     } else {
                         listView.setNoMoreData();
@@ -145,7 +145,7 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
                     } else {
                         listView.setNoMoreData();
                     }
-                    if (presenter.hasMoreFirstPageLatest) {
+                    if (presenter.hasMoreFirstPageLatest || presenter.hasMoreFirstPagePopular) {
                         listView.setHasMoreData();
                     } else {
                         listView.setNoMoreData();
@@ -191,6 +191,8 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
                         if (item.aCurrentMainIndex == ClubTab.Talk.ordinal()) {
                             ClubInfoPresenter itemPresenter = item.aClubInfoPresenter;
                             itemPresenter.loadTalks(false, itemPresenter.club.mClubUUID, new ClubContentLoadListener(item));
+                        } else {
+                            listView.onRefreshComplete();
                         }
                     }
                 }
