@@ -301,6 +301,9 @@ public class ClubManageChangeCover extends MLContent_Loading {
                     @Override
                     public void onComplete(boolean isSuccess, MLContent_Loading content) {
                         // The refresh is posted and the screen closes whatever isSuccess is.
+                        if (null != this__ClubManageChangeCover.coverFile) {
+                            this__ClubManageChangeCover.coverFile.delete();
+                        }
                         Tool_App.postRefreshContents(2000);
                         this__ClubManageChangeCover.stopLoading();
                         ContentStack.popContentWith(true);

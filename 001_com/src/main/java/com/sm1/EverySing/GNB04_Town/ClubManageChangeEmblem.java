@@ -279,6 +279,9 @@ public class ClubManageChangeEmblem extends MLContent_Loading {
                     @Override
                     public void onComplete(boolean isSuccess, MLContent_Loading content) {
                         // The refresh is posted and the screen closes whatever isSuccess is.
+                        if (null != this__ClubManageChangeEmblem.emblemFile) {
+                            this__ClubManageChangeEmblem.emblemFile.delete();
+                        }
                         Tool_App.postRefreshContents(2000);
                         ContentStack.popContentWith(true);
                     }
