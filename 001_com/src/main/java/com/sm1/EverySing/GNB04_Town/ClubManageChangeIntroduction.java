@@ -138,7 +138,7 @@ public class ClubManageChangeIntroduction extends MLContent_Loading
 	public boolean onPressed_Back()
 	{
 		// If the text equals the stored description, the screen closes without a dialog.
-		if( aClubInfoPresenter.clubDescription.equals( introductionEditText.getText().toString() ) )
+		if( ( aClubInfoPresenter.clubDescription != null ? aClubInfoPresenter.clubDescription : "" ).equals( introductionEditText.getText().toString() ) )
 		{
 			ContentStack.popContentWith( true );
 		}
