@@ -209,10 +209,10 @@ public class ClubManageChangeLeader extends MLContent_Loading
 				}
 				else
 				{
-					// Only the month fields are compared. For example, a last change in May with
+					// The year and month fields are compared. For example, a last change in May with
 					// today in June allows a change, while a last change in June with today in
 					// June shows Club167_3 and blocks it.
-					if ( aClubInfoPresenter.club.mDateTime_LastChanged_Leader.getMonth() != today.getMonth() )
+					if ( aClubInfoPresenter.club.mDateTime_LastChanged_Leader.getMonth() != today.getMonth() || aClubInfoPresenter.club.mDateTime_LastChanged_Leader.getYear() != today.getYear() )
 					{
 						changedTimeText.setText( LSA2.Town.Club167_2.get() );
 						canChangeLeader = true;
