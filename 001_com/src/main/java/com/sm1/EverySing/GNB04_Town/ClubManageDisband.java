@@ -60,8 +60,8 @@ public class ClubManageDisband extends MLContent_Loading {
         TitleBarLayout titleBarLayout = new TitleBarLayout(getMLActivity());
         titleBarLayout.setTitleType(TitleBarLayout.TITLE_TYPE.BACK).setTitleText(LSA2.Town.Club172.get());
         setTitleBar(titleBarLayout);
-        // Loading stays on until the disband state arrives in onRefreshContents, and stops only if
-        // that reply succeeds.
+        // Loading stays on until the disband state arrives in onRefreshContents, and stops once
+        // that reply arrives.
         startLoading();
 
         LayoutInflater inflater = (LayoutInflater) getMLActivity().getSystemService(getMLActivity().LAYOUT_INFLATER_SERVICE);
@@ -186,6 +186,8 @@ public class ClubManageDisband extends MLContent_Loading {
                                             }
 
                                             updateDisbandState(ClubManageDisband.this);
+                                        } else {
+                                            disbanding = false;
                                         }
                                     }
                                 }).start();
@@ -262,8 +264,8 @@ public class ClubManageDisband extends MLContent_Loading {
                         }
 
                         updateDisbandState(ClubManageDisband.this);
-                        ClubManageDisband.this.stopLoading();
                     }
+                    ClubManageDisband.this.stopLoading();
                 }
             }).start();
         }
