@@ -84,7 +84,7 @@ public class ClubManageInvitation extends MLContent_Loading {
         emblemImage.setClubEmblemImage(aClubInfoPresenter.club);
         // The invite link ends with the club UUID converted to bytes and web-safe Base64 encoded,
         // so the ID can sit in a URL path.
-        inviteUrl = StringUtils.concatPair(" https://www.music-club.example/club/", JMBase64.encodeWebSafe(Tool_Common.longToByte(aClubInfoPresenter.club.mClubUUID), false));
+        inviteUrl = StringUtils.concatPair("https://www.music-club.example/club/", JMBase64.encodeWebSafe(Tool_Common.longToByte(aClubInfoPresenter.club.mClubUUID), false));
 
 
         copyUrlLayout.setOnClickListener(new View.OnClickListener() {
