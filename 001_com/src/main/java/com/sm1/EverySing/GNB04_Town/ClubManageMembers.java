@@ -128,6 +128,12 @@ public class ClubManageMembers extends MLContent_Loading {
     @Override
     public void on9Destroy() {
         super.on9Destroy();
+        if (this.aClubInfoPresenter != null) {
+            if (this.aClubInfoPresenter.changeListener == this.memberRemovedListener)
+                this.aClubInfoPresenter.changeListener = null;
+            if (this.aClubInfoPresenter.loading == this)
+                this.aClubInfoPresenter.loading = null;
+        }
     }
 
     @Override
