@@ -79,8 +79,8 @@ public class CreateClubMain extends MLContent_Loading
     public LoginJoinEmailGenderOption.LoginJoinEmailGenderOptionItemLayoutItem[] options   = null;
 
     /**
-     * Set only when the check button is tapped with an empty name. From then on an empty name
-     * shows an error instead of staying silent.
+     * Set when the check button is tapped with an empty, one-character or taken name. From then on
+     * an empty or one-character name shows an error instead of staying silent.
      */
     public boolean submitWithEmptyName = false;
 
@@ -192,6 +192,14 @@ public class CreateClubMain extends MLContent_Loading
 							// edit of their field; until then every tap stops here.
 							if(nameProhibited||infoProhibited)
 							{
+								return;
+							}
+							// A name the check reported as taken, or a one-character name, is not
+							// submitted; the check runs again to show why.
+							if(getState() == CreateClubState.S5_NickName_IsAlreadyRegistered || clubNameEdit.getText().toString().trim().length() == 1)
+							{
+								submitWithEmptyName = true;
+								new NameChecker().startCheck();
 								return;
 							}
 
@@ -517,6 +525,8 @@ public class CreateClubMain extends MLContent_Loading
                 if(!submitWithEmptyName)
                 {
                     setState(CreateClubState.S0_Initial);
+                }else{
+                    setState(CreateClubState.S2_NickName_TypeNickname);
                 }
                 return(false);
             }
@@ -604,11 +614,10 @@ public class CreateClubMain extends MLContent_Loading
                         JMM_Club_Create jmm = (JMM_Club_Create) i_jmm;
                         if(jmm.isSuccess())
                         {
-                            // Once the club exists, the user data and contents are refreshed and
-                            // this screen is finished, before the emblem upload starts.
+                            // Once the club exists, the user data and contents are refreshed. This
+                            // screen is finished after the emblem step, or at once without an emblem.
                             Manager_User.refreshUser();
                             Tool_App.postRefreshContents(153);
-                            i_this.getMLActivity().finish();
                             //클럽생성 화면 종료
 
                     		try
@@ -669,6 +678,10 @@ public class CreateClubMain extends MLContent_Loading
 
                                 	}.executeAsyncTask();
 
+                                }
+                                else
+                                {
+                                    i_this.getMLActivity().finish();
                                 }
                             }
                             catch (Throwable i_throwable)
