@@ -337,6 +337,7 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
      * request.
      */
     public final void loadClubList(final boolean isRefresh) {
+        final int tab = this.currentTab;
         if (isRefresh) {
             startLoading();
         }
@@ -348,16 +349,16 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
                 public void onComplete(boolean canPullup, MLContent_Loading loading) {
                     AnalyticsEvents.logScreenView("town_club_chart");
 
-                    PopularClubMain.addClubItems(PopularClubMain.this, PopularClubMain.this.presenter.joinedClubList);
+                    PopularClubMain.addClubItems(PopularClubMain.this, PopularClubMain.this.presenter.joinedClubList, tab);
 
                     if (isRefresh) {
                         stopLoading();
                     }
 
-                    // A false canPullup marks the visible list as having no more data, which ends
-                    // pull-up loading for it.
+                    // A false canPullup marks the requested tab's list as having no more data,
+                    // which ends pull-up loading for it.
                     if (!canPullup) {
-                        PopularClubMain.this.listViews[PopularClubMain.this.currentTab].setNoMoreData();
+                        PopularClubMain.this.listViews[tab].setNoMoreData();
                     }
                 }
             };
@@ -389,14 +390,14 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
                 public void onComplete(boolean canPullup, MLContent_Loading loading) {
                     AnalyticsEvents.logScreenView("town_club_new");
 
-                    PopularClubMain.addClubItems(PopularClubMain.this, PopularClubMain.this.presenter.clubList);
+                    PopularClubMain.addClubItems(PopularClubMain.this, PopularClubMain.this.presenter.clubList, tab);
 
                     if (isRefresh) {
                         stopLoading();
                     }
 
                     if (!canPullup) {
-                        PopularClubMain.this.listViews[PopularClubMain.this.currentTab].setNoMoreData();
+                        PopularClubMain.this.listViews[tab].setNoMoreData();
                     }
                 }
             };
@@ -421,24 +422,28 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
     }
 
     /**
-     * Items go into the list of the tab that is current when the response arrives. gettingStart
+     * Items go into the list of the tab that is current when this is called. gettingStart
      * and gettingEnd wrap the whole batch.
      */
     public static void addClubItems(PopularClubMain main, JMVector aClubList) {
-        main.listViews[main.currentTab].gettingStart();
-        if (main.currentTab == ClubSort.HOT.ordinal()) {
+        addClubItems(main, aClubList, main.currentTab);
+    }
+
+    private static void addClubItems(PopularClubMain main, JMVector aClubList, int aTab) {
+        main.listViews[aTab].gettingStart();
+        if (aTab == ClubSort.HOT.ordinal()) {
             for (int i = 0; i < aClubList.size(); i++) {
                 // The rank is the list's current count plus one, so numbering continues across
                 // pages: with 20 items already shown, the next one is ranked 21. RECENT items get
                 // no rank.
-                main.listViews[main.currentTab].addItem(new ListViewItemClubList.ListViewItem_Club_Data((SNClub) aClubList.get(i), true, (main.listViews[main.currentTab].getItemCount() + 1)));
+                main.listViews[aTab].addItem(new ListViewItemClubList.ListViewItem_Club_Data((SNClub) aClubList.get(i), true, (main.listViews[aTab].getItemCount() + 1)));
             }
         } else {
             for (int i = 0; i < aClubList.size(); i++) {
-                main.listViews[main.currentTab].addItem(new ListViewItemClubList.ListViewItem_Club_Data((SNClub) aClubList.get(i), false));
+                main.listViews[aTab].addItem(new ListViewItemClubList.ListViewItem_Club_Data((SNClub) aClubList.get(i), false));
             }
         }
-        main.listViews[main.currentTab].gettingEnd();
+        main.listViews[aTab].gettingEnd();
     }
 
     @Override
