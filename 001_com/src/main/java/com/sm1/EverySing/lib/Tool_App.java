@@ -925,8 +925,8 @@ public class Tool_App extends JMProject_AndroidApp {
 
     // 언어별 날짜 (시간 포함 여부 선택) 형식 반환
     public static String formatDate(JMDate _date, boolean _withTime) {
-        // Korean builds its own 12-hour AM/PM text from getHour(); the other languages use the 'a'
-        // pattern letter.
+        // Korean builds its own 12-hour AM/PM text from getHour(); Thai shows 24-hour time; the
+        // other languages use the 'a' pattern letter.
         String strDate;
         if (getCurrentLanguage() == JMLanguage.Korean) {
             if (!_withTime) {
@@ -940,7 +940,7 @@ public class Tool_App extends JMProject_AndroidApp {
                 || getCurrentLanguage() == JMLanguage.Chinese_Taiwan) {
             strDate = !_withTime ? _date.format("yyyy.MM.dd") : _date.format("yyyy.MM.dd  a hh:mm");
         } else if (getCurrentLanguage() == JMLanguage.Thai) {
-            strDate = !_withTime ? _date.format("dd/MM/yyyy") : _date.format("dd/MM/yyyy  hh:mm");
+            strDate = !_withTime ? _date.format("dd/MM/yyyy") : _date.format("dd/MM/yyyy  HH:mm");
         } else {
             strDate = !_withTime ? _date.format("MMM/dd/yyyy") : _date.format("MMM/dd/yyyy  hh:mm (a)");
         }

@@ -61,7 +61,7 @@ public class DialogDonateMsg extends Dialog__Parent<DialogDonateMsg> {
         amountText = rootView.findViewById(R.id.popup_donate_msg_amount_txt);
         amountText.setText(LSA2.Contest.Donate14_1.get(msg.mAmount));
         timeText = rootView.findViewById(R.id.popup_donate_msg_time_txt);
-        timeText.setText(msg.mDateTime_Send.format("yyyy.MM.dd hh:mm"));
+        timeText.setText(msg.mDateTime_Send.format("yyyy.MM.dd HH:mm"));
         thanksText = rootView.findViewById(R.id.popup_donate_msg_thanks_txt);
         thanksText.setText(String.format("%s%s",LSA2.Contest.Notification7.get(),"\uD83D\uDE0A"));
         sendButton = rootView.findViewById(R.id.popup_donate_msg_send_btn);
