@@ -119,7 +119,7 @@ public class AlarmPresenter2 implements AlarmScreenContract {
                                     // Append the next page and notify only the inserted range
                                     adapter.items.add(list);
                                     int start = adapter.items.size() - list.size();
-                                    int size = adapter.items.size();
+                                    int size = list.size();
                                     adapter.notifyItemRangeInserted(start, size);
                                 } else {
                                     // A refresh replaces the items with a new vector holding only
@@ -135,6 +135,10 @@ public class AlarmPresenter2 implements AlarmScreenContract {
                                 }
                             }
                         }else {
+                            PullToRefreshBase refreshView = ((AlarmActivity) view).refreshView;
+                            if (refreshView != null) {
+                                refreshView.onRefreshComplete();
+                            }
                             // On failure the server message is shown only when it is not blank.
                             if(get.Reply_ZZ_ResultMessage != null && !get.Reply_ZZ_ResultMessage.isEmpty())
                                 JMProject_AndroidApp.toast(get.Reply_ZZ_ResultMessage);
