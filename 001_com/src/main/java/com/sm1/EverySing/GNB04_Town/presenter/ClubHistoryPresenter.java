@@ -58,6 +58,7 @@ public class ClubHistoryPresenter
                     // The cursor for the next page is taken from the reply.
                     mLastTime = pJMMClubHistoryGetList.Reply_LastTime;
                     mSNClubHistories = pJMMClubHistoryGetList.Reply_List_History;
+                    pCommunicationComplete.onComplete(pIsInit, mContent);
                 }
                 else
                 {
