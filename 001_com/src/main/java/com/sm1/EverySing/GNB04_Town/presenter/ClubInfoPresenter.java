@@ -389,8 +389,8 @@ public class ClubInfoPresenter {
         }
         if (memberNumberMaxRequest == null) {
             memberNumberMaxRequest = new JMM_Club_IsMemberNumberMax();
-            memberNumberMaxRequest.Call_ClubUUID = clubUUID;
         }
+        memberNumberMaxRequest.Call_ClubUUID = clubUUID;
         Tool_App.createJMMSender(memberNumberMaxRequest).setResultListener(new OnJMMResultListener() {
             @Override
             public void onResult(JMM iJMM) {
@@ -642,10 +642,12 @@ public class ClubInfoPresenter {
                         }
 
                     }
-                    // On any success memberCount is decremented with no lower bound, and the
-                    // current user's cached club is reset to an empty SNClub.
+                    // On any success memberCount is decremented with no lower bound; unless isForce
+                    // is set, the current user's cached club is reset to an empty SNClub.
                     memberCount--;
-                    Manager_User.userData.mUser.mClub = new SNClub();
+                    if (!isForce) {
+                        Manager_User.userData.mUser.mClub = new SNClub();
+                    }
                     callback.onComplete(false, loading);
                 } else {
                     callback.onFailed(LoadingCallback.ErrorType.NO_DATA, loading);
