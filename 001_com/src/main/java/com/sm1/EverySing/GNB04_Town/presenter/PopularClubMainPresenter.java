@@ -81,7 +81,7 @@ public class PopularClubMainPresenter {
                 .setResultListener(new OnJMMResultListener<JMM_Club_Get_List>() {
                     @Override
                     public void onResult(JMM_Club_Get_List pResult) {
-                        if (mJMMClubGetListRecent.Reply_ZZ_ResultCode == 0) {
+                        if (pResult.Reply_ZZ_ResultCode == 0) {
                             // Replaces the held list with the reply's list instead of appending to
                             // it. The field then refers to the reply's vector.
                             mSNClubsDataRecent = pResult.Reply_List_Clubs;
@@ -124,7 +124,7 @@ public class PopularClubMainPresenter {
                 .setResultListener(new OnJMMResultListener<JMM_Club_Get_List>() {
                     @Override
                     public void onResult(JMM_Club_Get_List pResult) {
-                        if (mJMMClubGetListHot.Reply_ZZ_ResultCode == 0) {
+                        if (pResult.Reply_ZZ_ResultCode == 0) {
 
                             mSNClubsDataHot = pResult.Reply_List_Clubs;
                             mHasSNClubsMoreHotData = !pResult.isNoMoreList();
