@@ -176,9 +176,10 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
                     View itemView = rv.findContainingItemView(child);
                     if (itemView == null) Log.i("xxxx", "item view is null");
                     else {
-                        if(tabIndex == 0){
+                        if(tabIndex == 0 && historyAdapter != null){
                             RecyclerView.ViewHolder viewHolder = rv.getChildViewHolder(itemView);
                             int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
+                            if (position < 0 || position >= historyAdapter.items.size()) return false;
                             SNNotificationHistory history = historyAdapter.items.get(position);
                             // The clicked flag and the pale grey background are set only once per
                             // item, and before the network check, so an offline tap still marks
@@ -200,9 +201,10 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
                                 // history item.
                                 Tool_App.newRequest(click).setResultListener(new NotificationClickListener(alarmPresenter, history)).start();
                             }
-                        }else if(tabIndex == 1){
+                        }else if(tabIndex == 1 && donateAdapter != null){
                             RecyclerView.ViewHolder viewHolder = rv.getChildViewHolder(itemView);
                             int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
+                            if (position < 0) return false;
                             SNDonationMessage message = donateAdapter.getMessage(position);
                             // Donation items are only marked read locally; this handler sends no
                             // request for them.
@@ -339,7 +341,7 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
                         // end 30.
                         int start = historyAdapter.items.size() - data.size();
                         int end = historyAdapter.items.size();
-                        historyAdapter.notifyItemRangeInserted(start, end);
+                        historyAdapter.notifyItemRangeInserted(start, end - start);
                     } else {
                         // A reload replaces the whole list with the new page.
                         historyAdapter.items = data;
@@ -350,6 +352,8 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
                         refreshView.invalidate();
                     }
                 }
+            } else if (refreshView != null) {
+                refreshView.onRefreshComplete();
             }
         }
     }
