@@ -259,9 +259,11 @@ public class FeedListLayout extends TownListParentLayout {
         } else if (this.mFeedType.ordinal() == FeedListLayout.E_FeedType.FOLLOW10.ordinal()) {
             if (this.mIsShowFollowList) {
                 this.mItemCount = this.mSNEverysingStar.size();
-                // The follow-list view adds its banner on every call, not only on a refresh.
-                this.mBannerIndex = this.mListView.getItemCount();
-                this.mListView.addItem(this.mGotoFeedBannerItem);
+                // The follow-list view adds its banner only on a refresh.
+                if (pIsRefresh) {
+                    this.mBannerIndex = this.mListView.getItemCount();
+                    this.mListView.addItem(this.mGotoFeedBannerItem);
+                }
 
                 for(int i = 0; i < this.mItemCount; ++i) {
                     this.mListView.addItem(new ListViewItemUser.ListViewItem_User_Data(this.mSNEverysingStar.get(i), true, this.mListView.getItemCount(), null));
