@@ -1,6 +1,7 @@
 package com.sm1.EverySing.GNB04_Town.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,6 +42,9 @@ public class PostListParentLayout extends CommonPostListParentLayout {
 	protected ImageView mIvEventImg = null;
 
 	protected ImageView mIvFantastic2 = null;
+
+	private Drawable mUserVipDrawable = null;
+	private Drawable mUser2VipDrawable = null;
 
 	public PostListParentLayout(Context context) {
 		super(context);
@@ -87,6 +91,9 @@ public class PostListParentLayout extends CommonPostListParentLayout {
 
 			mIvEventImg = (ImageView) mRootLayout.findViewById(R.id.listview_item_singwithstar_datail_event_imageview);
 			mIvFantastic2 = (ImageView) mRootLayout.findViewById(R.id.listview_item_singwithstar_datail_fantastic2_imageview);
+
+			mUserVipDrawable = mIvUserVip != null ? mIvUserVip.getDrawable() : null;
+			mUser2VipDrawable = mIvUser2Vip != null ? mIvUser2Vip.getDrawable() : null;
 		}
 
 	}
@@ -149,9 +156,10 @@ public class PostListParentLayout extends CommonPostListParentLayout {
 			return;
 
 		// set VIP Badge
-		if (Manager_User.isVipUser(pUser))
+		if (Manager_User.isVipUser(pUser)) {
 			mIvUserVip.setVisibility(View.VISIBLE);
-		else
+			mIvUserVip.setImageDrawable(mUserVipDrawable);
+		} else
 			mIvUserVip.setVisibility(View.INVISIBLE);
 
 		// Set Admin (Official) Badge
@@ -193,9 +201,10 @@ public class PostListParentLayout extends CommonPostListParentLayout {
 				mIvUser2Circle.setImageResource(R.drawable.thumb_default_proflie_01);
 
 			// set VIP Badge
-			if (Manager_User.isVipUser(pUser))
+			if (Manager_User.isVipUser(pUser)) {
 				mIvUser2Vip.setVisibility(View.VISIBLE);
-			else
+				mIvUser2Vip.setImageDrawable(mUser2VipDrawable);
+			} else
 				mIvUser2Vip.setVisibility(View.INVISIBLE);
 
 			// Set Admin (Official) Badge
