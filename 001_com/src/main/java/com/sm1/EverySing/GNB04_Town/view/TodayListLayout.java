@@ -56,6 +56,7 @@ public class TodayListLayout extends TownListParentLayout implements PositionLis
     public boolean isTodayTab = false; // true일 시 Today탭, false일때 New탭
     public JMVector<SNUserPosting> todayPostings = new JMVector<>();
     public JMVector<SNUserPosting> newPostings = new JMVector<>();
+    private JMM_Town_Get_List_V2[] townRequests = new JMM_Town_Get_List_V2[tabCount];
 
     public LinearLayout container = null; // 마스터 컨테이너
 
@@ -154,17 +155,21 @@ public class TodayListLayout extends TownListParentLayout implements PositionLis
     /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
     public static void addPostings(TodayListLayout self, JMVector<SNUserPosting> list, boolean isReload) {
-        self.listViews[self.currentTab].gettingStart();
+        addPostingsToTab(self, self.currentTab, list, isReload);
+    }
+
+    private static void addPostingsToTab(TodayListLayout self, int tab, JMVector<SNUserPosting> list, boolean isReload) {
+        self.listViews[tab].gettingStart();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).mDuetType == E_DuetType.Solo) {
-                self.listViews[self.currentTab].addItem(new ListviewItemPostingSolo.ListViewItem_Posting_Data(list.get(i)));
+                self.listViews[tab].addItem(new ListviewItemPostingSolo.ListViewItem_Posting_Data(list.get(i)));
             } else if (list.get(i).mDuetType == E_DuetType.Duet) {
-                self.listViews[self.currentTab].addItem(new ListviewItemPostingDuet.ListViewItem_Posting_Data(list.get(i)));
+                self.listViews[tab].addItem(new ListviewItemPostingDuet.ListViewItem_Posting_Data(list.get(i)));
             } else if (list.get(i).mDuetType == E_DuetType.Part) {
-                self.listViews[self.currentTab].addItem(new ListviewItemPostingPart.ListViewItem_Posting_Data(list.get(i)));
+                self.listViews[tab].addItem(new ListviewItemPostingPart.ListViewItem_Posting_Data(list.get(i)));
             }
         }
-        self.listViews[self.currentTab].gettingEnd();
+        self.listViews[tab].gettingEnd();
 
         if (isReload) {
             self.stopLoading();
@@ -188,20 +193,22 @@ public class TodayListLayout extends TownListParentLayout implements PositionLis
         } else {
             isTodayTab = false;
         }
+        final int tab = currentTab;
+        final boolean isToday = isTodayTab;
         LoadingCallback callback = new LoadingCallback() {
             @Override
             public void onComplete(boolean isHasData, MLContent_Loading content) {
 
-                if (isTodayTab) {
+                if (isToday) {
                     todayPostings = presenter.townPostingsPrimary;
-                    TodayListLayout.addPostings(TodayListLayout.this, todayPostings, isReload);
+                    TodayListLayout.addPostingsToTab(TodayListLayout.this, tab, todayPostings, isReload);
                 } else {
                     newPostings = presenter.townPostingsSecondary;
-                    TodayListLayout.addPostings(TodayListLayout.this, newPostings, isReload);
+                    TodayListLayout.addPostingsToTab(TodayListLayout.this, tab, newPostings, isReload);
                 }
-                // When the server reports no more data, the current list is marked so.
+                // When the server reports no more data, the loaded tab's list is marked so.
                 if (!isHasData) {
-                    listViews[currentTab].setNoMoreData();
+                    listViews[tab].setNoMoreData();
                 }
             }
         };
@@ -211,19 +218,21 @@ public class TodayListLayout extends TownListParentLayout implements PositionLis
         } else {
             // The same message is reused for load-more calls, so what it holds from the previous
             // page carries over; a reload makes a fresh message and calls initValueForList on it.
+            presenter.townRequest = townRequests[tab];
             if (presenter.townRequest == null || isReload) {
                 presenter.townRequest = new JMM_Town_Get_List_V2();
+                townRequests[tab] = presenter.townRequest;
             }
             if (isReload) {
                 presenter.townRequest.initValueForList();
             }
-            // Set on every call because one message serves both tabs.
-            if (isTodayTab) {
+            // Set on every call; each tab keeps its own message.
+            if (isToday) {
                 presenter.townRequest.Call_Town_List_Type = E_Town_List_Type.Today;
             } else {
                 presenter.townRequest.Call_Town_List_Type = E_Town_List_Type.New;
             }
-            Tool_App.newRequest(presenter.townRequest).setResultListener(new FeedListPresenter.TownListResult(presenter, isTodayTab, callback)).start();
+            Tool_App.newRequest(presenter.townRequest).setResultListener(new FeedListPresenter.TownListResult(presenter, isToday, callback)).start();
         }
     }
 
