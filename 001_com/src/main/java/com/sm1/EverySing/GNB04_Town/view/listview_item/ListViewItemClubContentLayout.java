@@ -201,7 +201,7 @@ public class ListViewItemClubContentLayout extends CMListItemViewParent
                 contentLayouts[aCurrentMainIndex].setVisibility(View.VISIBLE);
             }
 
-            if(contentLayouts[previousMainIndex] != null && contentLayouts[previousMainIndex].getVisibility() == View.VISIBLE)
+            if(previousMainIndex != aCurrentMainIndex && contentLayouts[previousMainIndex] != null && contentLayouts[previousMainIndex].getVisibility() == View.VISIBLE)
             {
                 contentLayouts[previousMainIndex].setVisibility(View.GONE);
             }
@@ -217,8 +217,9 @@ public class ListViewItemClubContentLayout extends CMListItemViewParent
     //-------------------------------------------------------------------------------------------------//
     public void clearPostingItems(boolean pRefresh)
     {
-        // Acts on whichever tab and genre are current when called. A load callback therefore
-        // clears the tab current at response time, not the one that sent the request.
+        // Acts on whichever tab and genre are current when called. A load callback that leaves the
+        // indices as they are therefore clears the tab current at response time, not the one that
+        // sent the request.
         if(aCurrentMainIndex == 0)
         {
             // true empties the list completely. false removes only posting rows and keeps
@@ -353,6 +354,7 @@ public class ListViewItemClubContentLayout extends CMListItemViewParent
                     isPopular = false;
                 }
 
+                final int tempRequestGenreIndex = postingGenreIndex;
                 aClubInfoPresenter.loadUserPostings(true, aClubInfoPresenter.club.mClubUUID, isPopular, false, new LoadingCallback()
                 {
                     @Override
@@ -360,12 +362,18 @@ public class ListViewItemClubContentLayout extends CMListItemViewParent
                     {
                         // Clear, then notify loadCallback, then fill. Listeners run before the
                         // rows exist.
+                        int tempMainIndex = aCurrentMainIndex;
+                        int tempGenreIndex = postingGenreIndex;
+                        aCurrentMainIndex = 0;
+                        postingGenreIndex = tempRequestGenreIndex;
                         clearPostingItems(true);
                         if(loadCallback != null) loadCallback.onComplete(pIsSuccess, null);
                         if(postingGenreIndex == 0)
                             setPostingItems(aClubInfoPresenter.userPostingsPopular);
                         else
                             setPostingItems(aClubInfoPresenter.userPostingsLatest);
+                        aCurrentMainIndex = tempMainIndex;
+                        postingGenreIndex = tempGenreIndex;
                     }
                 });
             }
@@ -420,17 +428,24 @@ public class ListViewItemClubContentLayout extends CMListItemViewParent
 
                 // Tab 1 passes true in the fourth argument and reads the firstPage vectors, unlike
                 // tab 0.
+                final int tempRequestGenreIndex = partGenreIndex;
                 aClubInfoPresenter.loadUserPostings(true, aClubInfoPresenter.club.mClubUUID, isPopular, true, new LoadingCallback()
                 {
                     @Override
                     public void onComplete(final boolean pIsSuccess, final MLContent_Loading pContentLoading)
                     {
+                        int tempMainIndex = aCurrentMainIndex;
+                        int tempGenreIndex = partGenreIndex;
+                        aCurrentMainIndex = 1;
+                        partGenreIndex = tempRequestGenreIndex;
                         clearPostingItems(true);
                         if(loadCallback != null) loadCallback.onComplete(pIsSuccess, null);
                         if(partGenreIndex == 0)
                             setPostingItems(aClubInfoPresenter.firstPageUserPostingsPopular);
                         else
                             setPostingItems(aClubInfoPresenter.firstPageUserPostingsLatest);
+                        aCurrentMainIndex = tempMainIndex;
+                        partGenreIndex = tempGenreIndex;
                     }
                 });
             }
@@ -456,11 +471,14 @@ public class ListViewItemClubContentLayout extends CMListItemViewParent
                     @Override
                     public void onComplete(final boolean pIsSuccess, final MLContent_Loading pContentLoading)
                     {
+                        int tempMainIndex = aCurrentMainIndex;
+                        aCurrentMainIndex = 2;
                         clearPostingItems(true);
                         if(loadCallback != null) loadCallback.onComplete(pIsSuccess, null);
                         // The talk branch of setPostingItems reads presenter.talks and ignores
                         // this argument, so null is accepted here.
                         setPostingItems(null);
+                        aCurrentMainIndex = tempMainIndex;
                     }
                 });
             }
@@ -511,17 +529,24 @@ public class ListViewItemClubContentLayout extends CMListItemViewParent
                 // Song uploads are requested here directly instead of through a presenter load
                 // method.
                 long tempClubUUID = aClubInfoPresenter.club.mClubUUID;
+                final int tempRequestGenreIndex = instGenreIndex;
                 LoadingCallback tempSongUploadCallback = new LoadingCallback()
                 {
                     @Override
                     public void onComplete(final boolean pIsSuccess, final MLContent_Loading pContentLoading)
                     {
+                        int tempMainIndex = aCurrentMainIndex;
+                        int tempGenreIndex = instGenreIndex;
+                        aCurrentMainIndex = 3;
+                        instGenreIndex = tempRequestGenreIndex;
                         clearPostingItems(true);
                         if(loadCallback != null) loadCallback.onComplete(pIsSuccess, null);
                         if(instGenreIndex == 0)
                             setInstPostingItems(aClubInfoPresenter.songUploadsPopular);
                         else
                             setInstPostingItems(aClubInfoPresenter.songUploadsLatest);
+                        aCurrentMainIndex = tempMainIndex;
+                        instGenreIndex = tempGenreIndex;
                     }
                 };
 
@@ -743,6 +768,7 @@ public class ListViewItemClubContentLayout extends CMListItemViewParent
             tabLayout.setDisableTab(ClubMain.ClubTab.Talk.ordinal());
         }
 
+        previousMainIndex = aCurrentMainIndex;
         if(Manager_Pref.CZZ_Test_Mr.get())
         {
             // A stored -1 falls back to tab 0.
@@ -753,8 +779,8 @@ public class ListViewItemClubContentLayout extends CMListItemViewParent
         {
             aCurrentMainIndex = aData.aCurrentIndex;
         }
-        // The field is already assigned, so selectMainTab sees no change and keeps the old
-        // previousMainIndex.
+        // The field is already assigned, so selectMainTab sees no change and keeps the
+        // previousMainIndex saved above.
         selectMainTab(aCurrentMainIndex);
 
         // Resyncs the tab bar highlight only when it disagrees with the selected tab.
