@@ -407,7 +407,7 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
                 // the leave listener.
                 if (0 < aSNClubJoined.mClubUUID) {
                     if (aSNClubInfo.mClubUUID == aSNClubJoined.mClubUUID) {
-                        if (Manager_User.getUserUUID() == aSNClubInfo.mUser_Leader.mUserUUID) {
+                        if (null != aLeader && Manager_User.getUserUUID() == aLeader.mUserUUID) {
                             headerView.addTitleButton(LSA2.Town.Club7.get(), new ClubManageClick(this));
                         } else {
                             headerView.addTitleButton(LSA2.Town.Club6.get(), new ClubInformationClick(this));
