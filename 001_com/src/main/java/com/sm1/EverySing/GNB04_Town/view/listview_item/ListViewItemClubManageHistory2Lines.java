@@ -75,9 +75,11 @@ public class ListViewItemClubManageHistory2Lines extends CMListItemViewParent {
                             , Tool_App.formatYearMonthDay(dataItem.aSnClubHistory.mDateTime_Created));
 
                 } catch (JSONException e) {
-                    // Malformed content or a missing key skips setTexts, so text and date are not
-                    // updated.
+                    // Malformed content or a missing key shows an empty text with the date.
                     e.printStackTrace();
+                    userList.setTexts(null,
+                            ""
+                            , Tool_App.formatYearMonthDay(dataItem.aSnClubHistory.mDateTime_Created));
                 }
 
             }
