@@ -139,7 +139,7 @@ public class ListViewItemTownClubListContent extends CMListItemViewParent<ListVi
         }
 
         // The visibility check skips a list that was never shown or is already hidden.
-        if(this.mClubListViews[this.mPreMainIndex] != null && this.mClubListViews[this.mPreMainIndex].getView().getVisibility() == View.VISIBLE) {
+        if(this.mPreMainIndex != this.aCurrentMainIndex && this.mClubListViews[this.mPreMainIndex] != null && this.mClubListViews[this.mPreMainIndex].getView().getVisibility() == View.VISIBLE) {
             this.mClubListViews[this.mPreMainIndex].setVisibility(View.GONE);
         }
 
@@ -166,13 +166,14 @@ public class ListViewItemTownClubListContent extends CMListItemViewParent<ListVi
                 this.setHotClubData(true, true);
             }
         } else {
+            final int loadIndex = this.aCurrentMainIndex;
             this.aPopularClubMainPresenter.loadClubHotList(pIsRefresh, new OnConnectCompleteListener() {
                 @Override
                 public void onComplete(boolean inIsSuccess, MLContent_Loading inContent_Loading) {
                     if(pIsRefresh) {
                         // A refresh empties the list before the new items are added, so old rows
                         // are not kept alongside them.
-                        clear(true);
+                        mClubListViews[loadIndex].clear();
                     }
 
                     if(mCommunicationComplete != null) {
@@ -180,15 +181,18 @@ public class ListViewItemTownClubListContent extends CMListItemViewParent<ListVi
                     }
                     // Only the newly fetched tail of the presenter's vector is added, sized by
                     // getGetedCurrentItemCount.
+                    int shownIndex = aCurrentMainIndex;
+                    aCurrentMainIndex = loadIndex;
                     setListData(pIsListViewClear, aPopularClubMainPresenter.getSNClubsDataHot(), aPopularClubMainPresenter.getGetedCurrentItemCount());
                     mClubListViews[aCurrentMainIndex].stopLoading();
+                    aCurrentMainIndex = shownIndex;
                 }
 
                 @Override
                 public void onFailed(E_ErrorCode inErrorCode, MLContent_Loading inContent_Loading) {
                     // On failure the loader stops and mCommunicationComplete is not notified.
                     super.onFailed(inErrorCode, null);
-                    mClubListViews[aCurrentMainIndex].stopLoading();
+                    mClubListViews[loadIndex].stopLoading();
                 }
             });
         }
@@ -212,24 +216,28 @@ public class ListViewItemTownClubListContent extends CMListItemViewParent<ListVi
                 this.setRecentClubData(true, true);
             }
         } else {
+            final int loadIndex = this.aCurrentMainIndex;
             this.aPopularClubMainPresenter.loadClubRecentList(pIsRefresh, new OnConnectCompleteListener() {
                 @Override
                 public void onComplete(boolean inIsSuccess, MLContent_Loading inContent_Loading) {
                     if(pIsRefresh) {
-                        clear(true);
+                        mClubListViews[loadIndex].clear();
                     }
 
                     if(mCommunicationComplete != null) {
                         mCommunicationComplete.onComplete(inIsSuccess, null);
                     }
+                    int shownIndex = aCurrentMainIndex;
+                    aCurrentMainIndex = loadIndex;
                     setListData(pIsListViewClear, aPopularClubMainPresenter.getSNClubsDataRecent(), aPopularClubMainPresenter.getGetedCurrentItemCount());
                     mClubListViews[aCurrentMainIndex].stopLoading();
+                    aCurrentMainIndex = shownIndex;
                 }
 
                 @Override
                 public void onFailed(E_ErrorCode inErrorCode, MLContent_Loading inContent_Loading) {
                     super.onFailed(inErrorCode, null);
-                    mClubListViews[aCurrentMainIndex].stopLoading();
+                    mClubListViews[loadIndex].stopLoading();
                 }
             });
         }
