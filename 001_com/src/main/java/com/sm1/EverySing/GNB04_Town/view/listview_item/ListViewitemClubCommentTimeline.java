@@ -182,8 +182,8 @@ public class ListViewitemClubCommentTimeline extends CMListItemViewParent {
 												// is sent.
 												presenter.talkCommentReportRequest = report;
 												report.Call_ClubUUID = clubUUID;
-												report.Call_TalkCommentCreatedTime_UserUUID = talkCreatedTime_UserUUID;
-												report.Call_TalkCreatedTime_UserUUID = commentCreated_UserUUID;
+												report.Call_TalkCommentCreatedTime_UserUUID = commentCreated_UserUUID;
+												report.Call_TalkCreatedTime_UserUUID = talkCreatedTime_UserUUID;
 												report.Call_ReportComment = reportContent;
 												Tool_App.createRequest( report )
 													.setResultListener( new TalkCommentReportCallback( presenter, callback ) ).start();
