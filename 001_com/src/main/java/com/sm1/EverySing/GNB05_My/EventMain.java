@@ -47,6 +47,8 @@ public class EventMain extends MLContent_Loading
 	public EventMain(String paramUrl) {
 		if (paramUrl != null) {
 			aURL = Tool_App.appendCommonQueryParams(paramUrl + "&lang=" + Tool_App.getLanguageIsoForCountry());
+		} else {
+			aURL = Tool_App.appendCommonQueryParams("https://events.service.example/event.sm?lang=" + Tool_App.getLanguageIsoForCountry());
 		}
 	}
 	
