@@ -70,7 +70,7 @@ public class IdentityVerification extends MLContent_Loading {
                 getMLActivity().setResult(Activity.RESULT_CANCELED);
                 getMLActivity().finish();
             }
-        }).setTitleText(LSA2.Contest.First10.get()).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM).setUseHistoryController(false);
+        }).setTitleText(LSA2.Contest.First10.get()).setUseHistoryController(false);
 
         getRoot().addView(aTitleBar);
 
