@@ -225,6 +225,7 @@ public class ItemShop extends MLContent_Loading
 				}
 			};
 			if (!JMProject_AndroidApp.isNetworkAvailable()) {
+				stopLoading();
 				JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
 			} else {
 				Tool_App.createSender(new JMM_User_Verification_Get()).setResultListener(new ItemShopPresenter.VerificationResultListener(tPresenter, tCallback)).start();
@@ -258,9 +259,10 @@ public class ItemShop extends MLContent_Loading
             AnalyticsEvents.logScreenView("store_tambourine");
 
             // This block runs on every selection of the tab, reloadPage included; each pass
-            // attaches another inflated item layout and a new MLPullListView to tambourineView
-            // before loading items.
+            // clears tambourineView, then attaches a fresh inflated item layout and a new
+            // MLPullListView before loading items.
             ShopTambourineListView tTambourine = tambourineView;
+            tTambourine.removeAllViews();
             TambourineItemListener tListener = new TambourineItemListener(this);
             tTambourine.loadingView = this;
             tTambourine.itemListener = tListener;
