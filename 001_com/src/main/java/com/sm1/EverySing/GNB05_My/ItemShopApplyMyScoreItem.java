@@ -52,11 +52,14 @@ public class ItemShopApplyMyScoreItem extends MLContent_Loading {
      * them, and the no-arg constructor keeps whatever value was set last.
      */
     public static boolean finishOnBack = false;
+    // Public and named with "a", so MLContent's parcel carries it when the screen opens in its own activity.
+    public boolean aFinishOnBack = false;
 
     public ImageView whiteDimImageView = null;
 
     public ItemShopApplyMyScoreItem(boolean finishOnBack) {
         ItemShopApplyMyScoreItem.finishOnBack = finishOnBack;
+        aFinishOnBack = finishOnBack;
     }
 
     public ItemShopApplyMyScoreItem() {
@@ -74,7 +77,7 @@ public class ItemShopApplyMyScoreItem extends MLContent_Loading {
             titleBarLayout.setTitleType(TitleBarLayout.TITLE_TYPE.BACK, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (finishOnBack) {
+                    if (aFinishOnBack) {
                         getMLActivity().finish();
                     } else
                         ContentStack.popContent();
@@ -108,7 +111,7 @@ public class ItemShopApplyMyScoreItem extends MLContent_Loading {
 
                             // Leaves the same way as the back button, so the flag decides between
                             // closing the activity and popping the content.
-                            if (finishOnBack) {
+                            if (aFinishOnBack) {
                                 getMLActivity().finish();
                             } else
                                 ContentStack.popContent();
