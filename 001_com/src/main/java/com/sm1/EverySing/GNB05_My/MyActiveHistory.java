@@ -33,6 +33,7 @@ public class MyActiveHistory extends MLContent_Loading
 {
     public MLPullListView		listView	= null;
     public TownActionState		presenter	= null;
+    private CommonEmptyDataLayoutParent	emptyDataLayout	= null;
 
     @Override
     public void on0Create()
@@ -104,16 +105,26 @@ public class MyActiveHistory extends MLContent_Loading
                 //---------------------------------------------------------------------------------------------------------
                 if(histories.size() > 0)
                 {
+                    listView.setVisibility(View.VISIBLE);
+                    if(emptyDataLayout != null)
+                    {
+                        getRoot().removeView(emptyDataLayout);
+                        emptyDataLayout = null;
+                    }
                     listView.gettingStart();
                     for(int i = 0; i < histories.size(); i++)
                         listView.addItem(new ListViewItemMyActiveHistory.ListViewItem_ActiveHistory_Data(histories.get(i)));
                     listView.gettingEnd();
-                }else
+                }else if(listView.getItems().size() == 0)
                 {
                     listView.setVisibility(View.GONE);
-                    CommonEmptyDataLayoutParent emptyLayout = new CommonEmptyDataLayout(getMLActivity());
-                    emptyLayout.setEmptyText(LSA2.My.Feed2.get());
-                    getRoot().addView(emptyLayout);
+                    if(emptyDataLayout == null)
+                    {
+                        CommonEmptyDataLayoutParent emptyLayout = new CommonEmptyDataLayout(getMLActivity());
+                        emptyLayout.setEmptyText(LSA2.My.Feed2.get());
+                        getRoot().addView(emptyLayout);
+                        emptyDataLayout = emptyLayout;
+                    }
                 }
                 // Paging stops once the server reports no further results.
                 if(isMoreLoading == false) listView.setNoMoreData();
