@@ -355,6 +355,7 @@ public class MyAudition extends MLContent_Loading implements PositionListener
             if(model != null)
             {
                 // Items are added only between gettingStart and gettingEnd.
+                listViews[currentTab].clear();
                 listViews[currentTab].gettingStart();
                 if (currentTab == AuditionTab.AuditionList.ordinal())
                 {
