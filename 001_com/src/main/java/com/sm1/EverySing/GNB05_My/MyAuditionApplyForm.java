@@ -143,9 +143,9 @@ public class MyAuditionApplyForm extends MLContent_Loading {
 						@Override
 						public void onClick(View view) {
 							if(pictureDialog != null) {
-								// Resetting to the default picture deletes the current picture
+								// Resetting to the default picture deletes a picked picture
 								// file first.
-								if (pictureFile != null) {
+								if (pictureFile != null && pictureFile.equals(Manager_User.getProfileImageWithDefault()) == false) {
 									pictureFile.delete();
 								}
 								pictureFile = Manager_User.getProfileImageWithDefault();
