@@ -115,6 +115,7 @@ public class MyChannelFollower extends MLContent_Loading
     if (!JMProject_AndroidApp.isNetworkAvailable())
     {
       // Uses the presenter's loadingView, which the constructor set to this screen.
+      listView.onRefreshComplete();
       callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aMyInfoPresenter.loadingView);
     } else
     {

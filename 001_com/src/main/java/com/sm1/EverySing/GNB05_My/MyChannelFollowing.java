@@ -114,9 +114,10 @@ public class MyChannelFollowing extends MLContent_Loading
 
     if (!JMProject_AndroidApp.isNetworkAvailable())
     {
-      // The failure here passes null as the loading content, while the follower screen passes the
-      // presenter's loadingView.
-      callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
+      // The failure here passes the presenter's loadingView as the loading content, like the
+      // follower screen.
+      listView.onRefreshComplete();
+      callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, aMyInfoPresenter.loadingView);
     } else
     {
       // A full reload starts a new request and drops the followings loaded so far
