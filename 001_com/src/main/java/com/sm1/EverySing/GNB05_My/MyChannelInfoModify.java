@@ -106,10 +106,10 @@ public class MyChannelInfoModify extends MLContent_Loading{
     public DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-            // The picker's month is zero-based and is kept as is here, so showDatePicker can pass
-            // it straight back to DatePickerDialog.
+            // The picker's month is zero-based; it is kept one-based here like the stored
+            // birthday, and showDatePicker converts it back for DatePickerDialog.
             birthYear = year;
-            birthMonth = month;
+            birthMonth = month + 1;
             birthDay = day;
 
             // JMDate gets a one-based month: picking March arrives as 2 and is stored as 3.
@@ -391,7 +391,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
         }
 
         {   // birth date and gender stay locked for verified users
-            // Loading is stopped only in the callback below.
+            // Loading is stopped in the callback below, or at once when there is no network.
             startLoading();
             MyInfoPresenter presenter = this.aPresenter;
             LoadingCallback callback = new LoadingCallback() {
@@ -413,9 +413,10 @@ public class MyChannelInfoModify extends MLContent_Loading{
                             }
                         }
                     };
-            // Without network only a toast is shown, and the callback never runs, so the birth
-            // text gets no click listener.
+            // Without network a toast is shown and loading stops, but the callback never runs, so
+            // the birth text gets no click listener.
             if (!JMProject_AndroidApp.isNetworkAvailable()) {
+                stopLoading();
                 JMProject_AndroidApp.toast(LSA.Error.NetworkIsNotAvailable.get());
             } else {
                 Tool_App.createJMMSender(new JMM_User_Verification_Get()).setResultListener(new MyInfoPresenter.VerificationResultListener(presenter, callback))
@@ -431,7 +432,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
 
     public final void showDatePicker() {
         DatePickerDialog datePickerDialog = new DatePickerDialog(this.getMLActivity(), dateSetListener,
-                birthYear, birthMonth, birthDay);
+                birthYear, birthMonth - 1, birthDay);
         datePickerDialog.show();
     }
 
