@@ -236,14 +236,16 @@ public class MyCoin extends MLContent_Loading implements PositionListener {
             LoadingCallback callback = new LoadingCallback() {
                 @Override
                 public void onComplete(boolean success, MLContent_Loading content) {
-                    // Appends only the last page received; rows added earlier stay in the list
-                    // view.
-                    fillList(MyCoin.this, presenter.coinHistoryList, presenter.lastPageSize);
-                    if(!success) {
-                        // A failed load marks the list as having no more data, so pulling up stops
-                        // requesting.
-                        listViews[currentTab].setNoMoreData();
+                    if (currentTab == 0) {
+                        // Appends only the last page received; rows added earlier stay in the list
+                        // view.
+                        fillList(MyCoin.this, presenter.coinHistoryList, presenter.lastPageSize);
+                        if(!success) {
+                            // A failed load marks the list as having no more data, so pulling up stops
+                            // requesting.
+                            listViews[currentTab].setNoMoreData();
 
+                        }
                     }
                     // stopLoading runs only when this call started the loading overlay.
                     if (aLoadPage) {
@@ -281,9 +283,11 @@ public class MyCoin extends MLContent_Loading implements PositionListener {
             LoadingCallback callback = new LoadingCallback() {
                 @Override
                 public void onComplete(boolean success, MLContent_Loading content) {
-                    fillList(MyCoin.this, presenter.coinHistoryListAlt,presenter.lastPageSize);
-                    if(!success) {
-                        listViews[currentTab].setNoMoreData();
+                    if (currentTab == 1) {
+                        fillList(MyCoin.this, presenter.coinHistoryListAlt,presenter.lastPageSize);
+                        if(!success) {
+                            listViews[currentTab].setNoMoreData();
+                        }
                     }
                     if (aLoadPage) {
                         stopLoading();
