@@ -44,6 +44,8 @@ public class MyFanduApplyHistories extends MLContent_Loading
     private View mEmptyLayout = null;
     private CommonType1Btn3TextView mTvApplyFandu = null;
 
+    private int mItemCount = 0;
+
     ////////////////////////////////////////////////////////////////////////////////////////////////////
     // 2. Override method
     ////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -163,6 +165,7 @@ public class MyFanduApplyHistories extends MLContent_Loading
         if(bAll)
         {
             mMLPullListView.clear();
+            mItemCount = 0;
         }
     }
 
@@ -229,10 +232,10 @@ public class MyFanduApplyHistories extends MLContent_Loading
             mMLPullListView.addItem(new ListViewItemMyAppliedFandu.ListViewItem_MyAppliedFanduItem_Data(aSNFantasticDuoApplyMyInfos.get(i)));
         }
         mMLPullListView.gettingEnd();
+        mItemCount += aSNFantasticDuoApplyMyInfos.size();
 
-        // This holds for any reply, including a pull-up page: zero items shows the empty layout
-        // and hides the list.
-        if(aSNFantasticDuoApplyMyInfos.size() == 0)
+        // Only when the list holds no rows at all does the empty layout show and the list hide.
+        if(mItemCount == 0)
         {
             mEmptyLayout.setVisibility(View.VISIBLE);
             mMLPullListView.getView().setVisibility(View.GONE);
