@@ -42,6 +42,7 @@ public class MyFujiApplyHistories extends MLContent_Loading
     private FrameLayout mInnerLayout = null;
     private View mEmptyLayout = null;
     private CommonType1Btn3TextView mTvApplyFandu = null;
+    private int mLoadedItemCount = 0;
 
     ////////////////////////////////////////////////////////////////////////////////////////////////////
     // 2. Override method
@@ -162,6 +163,7 @@ public class MyFujiApplyHistories extends MLContent_Loading
         if(bAll)
         {
             mMLPullListView.clear();
+            mLoadedItemCount = 0;
         }
     }
 
@@ -226,10 +228,10 @@ public class MyFujiApplyHistories extends MLContent_Loading
             mMLPullListView.addItem(new ListViewItemMyAppliedFuji.ListViewItem_MyAppliedFujiItem_Data(aSNFujiApplyMyInfos.get(i)));
         }
         mMLPullListView.gettingEnd();
+        mLoadedItemCount += aSNFujiApplyMyInfos.size();
 
-        // This holds for any reply, including a pull-up page: zero items shows the empty layout
-        // and hides the list.
-        if(aSNFujiApplyMyInfos.size() == 0)
+        // When no rows are loaded at all, the empty layout is shown and the list is hidden.
+        if(mLoadedItemCount == 0)
         {
             mEmptyLayout.setVisibility(View.VISIBLE);
             mMLPullListView.getView().setVisibility(View.GONE);
