@@ -223,19 +223,23 @@ public class MyPoint extends MLContent_Loading implements ITabSelectedListener
             }
         });
 
+        final int tTabIndex = mCurrentTabIndex;
         if (mCurrentTabIndex == E_Title.UseList.ordinal())
         {
             mMyCoinPointPresenter.loadUsedHistoryMyPoint(pIsRefresh, new OnConnectCompleteListener()
             {
                 @Override public void onComplete(boolean bHasMoreData, MLContent_Loading pContent)
                 {
-                    addToflexibleItemToListView(mMyCoinPointPresenter.getPointUsedHistories(), mMyCoinPointPresenter.getGetedCurrentItemCount());
-
-                    // Stays in effect until clearListItem calls setHasMoreData on the next full
-                    // refresh.
-                    if (!bHasMoreData)
+                    if (tTabIndex == mCurrentTabIndex)
                     {
-                        mListView[mCurrentTabIndex].setNoMoreData();
+                        addToflexibleItemToListView(mMyCoinPointPresenter.getPointUsedHistories(), mMyCoinPointPresenter.getGetedCurrentItemCount());
+
+                        // Stays in effect until clearListItem calls setHasMoreData on the next full
+                        // refresh.
+                        if (!bHasMoreData)
+                        {
+                            mListView[tTabIndex].setNoMoreData();
+                        }
                     }
 
                     if (pIsRefresh)
@@ -261,11 +265,14 @@ public class MyPoint extends MLContent_Loading implements ITabSelectedListener
             {
                 @Override public void onComplete(boolean bHasMoreData, MLContent_Loading pContent)
                 {
-                    addToflexibleItemToListView(mMyCoinPointPresenter.getPointSavedHistories(), mMyCoinPointPresenter.getGetedCurrentItemCount());
-
-                    if (!bHasMoreData)
+                    if (tTabIndex == mCurrentTabIndex)
                     {
-                        mListView[mCurrentTabIndex].setNoMoreData();
+                        addToflexibleItemToListView(mMyCoinPointPresenter.getPointSavedHistories(), mMyCoinPointPresenter.getGetedCurrentItemCount());
+
+                        if (!bHasMoreData)
+                        {
+                            mListView[tTabIndex].setNoMoreData();
+                        }
                     }
 
                     if (pIsRefresh)
