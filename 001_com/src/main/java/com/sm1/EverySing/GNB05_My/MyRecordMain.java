@@ -345,6 +345,7 @@ public class MyRecordMain extends MLContent_Loading {
 
         @Override
         public void onDenied(ArrayList<String> deniedPermissions) {
+            recordMain.stopLoading();
         }
 
         public void onStart(ArrayList<String> deniedPermissions) {
