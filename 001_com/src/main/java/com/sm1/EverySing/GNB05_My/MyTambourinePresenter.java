@@ -80,7 +80,7 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                                             adapter.items.add(histories);
                                             int start = adapter.items.size() - histories.size();
                                             int size = adapter.items.size();
-                                            adapter.notifyItemRangeChanged(start, size);
+                                            adapter.notifyItemRangeInserted(start, histories.size());
                                         }
                                     }
                                     // The count accumulates across pages. A refresh resets it to
@@ -114,6 +114,13 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                             } else {
                                 tambourineView.emptyLayout.setVisibility(8);
                             }
+                        } else {
+                            MyTambourineView tambourineView = (MyTambourineView) MyTambourinePresenter.this.view;
+                            tambourineView.stopLoading();
+                            if (tambourineView.pullToRefresh != null) {
+                                tambourineView.pullToRefresh.onRefreshComplete();
+                            }
+                            JMProject_AndroidApp.toast(responseMessage.Reply_ZZ_ResultMessage);
                         }
                     }
                 }).start();
@@ -156,7 +163,7 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                                             adapter.items.add(histories);
                                             int start = adapter.items.size() - histories.size();
                                             int size = adapter.items.size();
-                                            adapter.notifyItemRangeChanged(start, size);
+                                            adapter.notifyItemRangeInserted(start, histories.size());
                                         }
                                     }
                                     tambourineView.usedCount += (long) histories.size();
@@ -183,8 +190,13 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                                 tambourineView.emptyLayout.setVisibility(8);
                             }
                         } else {
-                            // Unlike the charged history, a failed used-history request shows the
-                            // server's message as a toast.
+                            // A failed used-history request stops loading and shows the server's
+                            // message as a toast, as the charged history does.
+                            MyTambourineView tambourineView = (MyTambourineView) MyTambourinePresenter.this.view;
+                            tambourineView.stopLoading();
+                            if (tambourineView.pullToRefresh != null) {
+                                tambourineView.pullToRefresh.onRefreshComplete();
+                            }
                             JMProject_AndroidApp.toast(responseMessage.Reply_ZZ_ResultMessage);
                         }
                     }
