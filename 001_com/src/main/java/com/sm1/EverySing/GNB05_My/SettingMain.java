@@ -236,9 +236,10 @@ public class SettingMain extends MLContent_Loading {
                 AnalyticsEvents.logEventWithParam("setting_toggle_score", isChecked ? "1" : "0");
             }
         });
-        // This sets the score toggle from prefs whether or not a user is logged in. The quality
-        // toggles are only restored from prefs in the logged-in branch of updateLoginVisibility.
+        // This sets the score and quality toggles from prefs whether or not a user is logged in.
         this.useScoreToggle.setCheck(Manager_Pref.CZZ_Setting_UseScore.get());
+        this.highPlayToggle.setCheck(Manager_Pref.CZZ_Setting_HighPlay.get());
+        this.highSaveToggle.setCheck(Manager_Pref.CZZ_Setting_HighSave.get());
 
         // 이것은 보이지 않게 한다.
         guidePopupToggle.setVisibility(View.GONE);
