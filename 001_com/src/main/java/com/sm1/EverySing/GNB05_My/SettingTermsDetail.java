@@ -1,6 +1,7 @@
 package com.sm1.EverySing.GNB05_My;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -109,7 +110,7 @@ public class SettingTermsDetail extends MLContent_Loading {
             if( mWebTitleControl ) {
                 // The title bar update is posted through a Handler rather than set directly inside
                 // the bridge call.
-                Handler handler = new Handler();
+                Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
