@@ -93,7 +93,7 @@ public class SettingUserGuideList extends MLContent_Loading {
      * When offline, the offline layout is shown and nothing is sent. When aIsReset is true, the
      * loading indicator starts and paging is re-enabled before the request goes out.
      */
-    public final void loadUserGuides(boolean aIsReset){
+    public final void loadUserGuides(final boolean aIsReset){
         if (JMProject_AndroidApp.isNetworkAvailable() == false) {
             showNetrokdisableLayout();
             return;
@@ -104,9 +104,11 @@ public class SettingUserGuideList extends MLContent_Loading {
             mListView.setHasMoreData();
         }
 
-        // A new message is built for every load, so mGetListMessage always holds the latest
-        // request.
-        mGetListMessage = new JMM_UserGuide_Get_List();
+        // A new message is built on a reset; next-page loads reuse mGetListMessage so its paging
+        // state carries over.
+        if (aIsReset == true) {
+            mGetListMessage = new JMM_UserGuide_Get_List();
+        }
         Tool_App.createJMMSender(mGetListMessage)
                 .setResultListener(new OnJMMResultListener() {
                     @Override
@@ -121,9 +123,8 @@ public class SettingUserGuideList extends MLContent_Loading {
                                 mListView.addItem(new ListViewItemUserGuide.ListViewItem_UserGuide_Data(notices.get(i)));
                             }
                             mListView.gettingEnd();
-                            // A reply with no guides hides the list view, including on a next-page
-                            // load.
-                            if (notices.size() == 0) {
+                            // A reply with no guides hides the list view on a reset load only.
+                            if (aIsReset == true && notices.size() == 0) {
                                 mListView.getView().setVisibility(View.GONE);
                             }
 
