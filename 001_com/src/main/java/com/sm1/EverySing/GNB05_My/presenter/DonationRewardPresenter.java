@@ -51,8 +51,8 @@ public class DonationRewardPresenter implements DonationRewardContract.DonationR
     }
 
     /**
-     * The reply is forwarded without an isSuccess check, so a failed reply reaches the view with
-     * whatever values its fields hold. Donation data is always set before reward data.
+     * The reply is forwarded only when isSuccess holds, so a failed reply never reaches the view.
+     * Donation data is always set before reward data.
      */
     @Override
     public void getDataFromServer() {
@@ -61,6 +61,9 @@ public class DonationRewardPresenter implements DonationRewardContract.DonationR
                     @Override
                     public void onResult(JMM_User_Donated_Tambourine_Get pResult) {
                         Log.i("xxxx", "JMM_User_Donated_Tambourine_Get");
+                        if (!pResult.isSuccess()) {
+                            return;
+                        }
 
                         Log.i("xxxx", "jmm_user_donated_tambourine_get.Reply_TotalTambourine: " + pResult.Reply_TotalTambourine);
                         Log.i("xxxx", "jmm_user_donated_tambourine_get.Reply_ExchangableTambourine: " + pResult.Reply_ExchangableTambourine);
