@@ -352,13 +352,15 @@ public class MyRecordPresenter {
     }
 
     /**
-     * Builds one entry per current-page record, in page order. The returned vector is the shared
-     * field and is cleared on every call.
+     * Builds one entry per current-page record whose local JSON can be read, in page order. The
+     * returned vector is the shared field and is cleared on every call.
      */
     private JMVector<SNContestRecorded> getSnContestRecordeds() {
         snContestRecordeds.clear();
         for (int x = 0; x < mCurrentRecords.size(); x++) {
             LocalJSON localJSON = getLocalTag(mCurrentRecords.get(x).mRecordFileName);
+            if (localJSON == null)
+                continue;
             // A missing song UUID (0 or below) is filled in from the recorded entry before
             // sending.
             if (localJSON.mSnContestRecorded.mSong.mSongUUID.mUUID <= 0)
@@ -380,13 +382,16 @@ public class MyRecordPresenter {
     }
 
     /**
-     * Reply entries are matched to page records by position, so the reply needs at least as many
-     * entries as mCurrentRecords, in the same order.
+     * Reply entries are matched by position to the page records whose local JSON can be read, so
+     * the reply needs at least as many entries as those records, in the same order.
      */
     private void setUpdateLocalJsons(JMVector<SNContestRecorded> pSnContestRecordeds) {
+        int lReplyIndex = 0;
         for (int x = 0; x < mCurrentRecords.size(); x++) {
             LocalJSON localJSON = getLocalTag(mCurrentRecords.get(x).mRecordFileName);
-            localJSON.mSnContestRecorded = pSnContestRecordeds.get(x);
+            if (localJSON == null)
+                continue;
+            localJSON.mSnContestRecorded = pSnContestRecordeds.get(lReplyIndex++);
             setLocalTag(mCurrentRecords.get(x).mRecordFileName, localJSON);
         }
     }
