@@ -25,8 +25,11 @@ public class SettingPresenter {
 	public SNUserPushSetting pushSetting = null;
 
 	public void modifyPushSetting(E_User_PushSetting type, boolean isActive, final LoadingCallback callback){
-		// Without network this returns without sending anything and without calling the callback.
+		// Without network this returns without sending anything and reports failure to the callback.
 		if (JMProject_AndroidApp.isNetworkAvailable() == false){
+			if (callback != null){
+				callback.onFailed(LoadingCallback.ErrorType.RESULT_FAIL, loadingContent);
+			}
 			return;
 		}
 
