@@ -23,6 +23,7 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
 public class ItemPreviewLayout extends FrameLayout {
 
     private CommonSpriteView mSpriteView = null;
+    private ImageView mMaskView = null;
     private RectF mItemLayoutPadding = null;
     private int mItemCountInRow = 0;
     private int mRowPadding = 0;
@@ -97,6 +98,7 @@ public class ItemPreviewLayout extends FrameLayout {
         lp.leftMargin = leftMargin;
         lp.topMargin = topMargin;
         addView(mSpriteView, lp);
+        final CommonSpriteView spriteView = mSpriteView;
 
         Display d = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
@@ -111,23 +113,31 @@ public class ItemPreviewLayout extends FrameLayout {
             @Override
             public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable loaded, GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                 GlideBitmapDrawable resource = (GlideBitmapDrawable) loaded;
-                // The load can finish after destroy() cleared the view; the null check drops that
-                // result.
-                if (mSpriteView != null) {
+                // The load can finish after destroy() cleared the view or a newer item replaced it;
+                // the check drops that result.
+                if (mSpriteView != null && mSpriteView == spriteView) {
                     // Frame size is the bitmap size divided by the frame counts. A zero column or
                     // row count throws here.
                     mSpriteView.setSpriteBitmap(resource.getBitmap(), frameCount, resource.getBitmap().getWidth() / imgColumnNum, resource.getBitmap().getHeight() / imgRowNum, 250);
                     mSpriteView.startAnimation();
 
+                    if (mMaskView != null) {
+                        removeView(mMaskView);
+                    }
                     ImageView ivMask = new ImageView(getContext());
                     ivMask.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     addView(ivMask, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                    mMaskView = ivMask;
                 }
             }
         }, imgUrl, (int) (frameWidth * scale / (float) imgColumnNum) * imgColumnNum, (int) (frameHeight * scale / (float) imgRowNum) * imgRowNum);
     }
 
     public void destroy() {
+        if (mMaskView != null) {
+            removeView(mMaskView);
+            mMaskView = null;
+        }
         if (mSpriteView != null) {
             mSpriteView.stopAnimation();
             removeView(mSpriteView);
