@@ -45,6 +45,9 @@ public class MyRecordItemLayout extends FrameLayout
     private LinearLayout mMemoLayout = null;
     private TextView mMemoTextView = null;
 
+    // The recording most recently passed to setData, compared by late song-info replies.
+    private SNUserRecorded mCurrentRecorded = null;
+
     /**
      * Set only by the two-argument constructor. When true, setData dims rows according to their
      * contest eligibility.
@@ -98,6 +101,8 @@ public class MyRecordItemLayout extends FrameLayout
             return;
         }
 
+        mCurrentRecorded = pRecorded;
+
         // Both thumbnails are cleared before any asynchronous load, so the previous recording's
         // image does not show while the new one arrives.
         mThumbnailImageView.setImageDrawable(null);
@@ -129,6 +134,11 @@ public class MyRecordItemLayout extends FrameLayout
                                 // reply.
                                 pRecorded.mSong.mS3Key_SongImage.mCloudFrontUrl = pResult.Reply_List_Songs.get(0).mS3Key_SongImage.mCloudFrontUrl;
                                 pRecorded.mSong.mAffiliate_ImageURL = pResult.Reply_List_Songs.get(0).mAffiliate_ImageURL;
+
+                                if (mCurrentRecorded != pRecorded)
+                                {
+                                    return;
+                                }
 
                                 // This is 80dp converted to pixels. A density of 2.0 gives 160 px
                                 // and 3.0 gives 240 px. It is final because the load callback
@@ -228,6 +238,11 @@ public class MyRecordItemLayout extends FrameLayout
         {
             Tool_App.setPartName(mDuetStyleTextView, pRecorded.mSong, pRecorded.mPart);
             mDuetTypeTextView.setText(LSA2.My.Record3.get(mDuetStyleTextView.getText()));
+        }
+        else
+        {
+            mDuetStyleTextView.setText("");
+            mDuetTypeTextView.setText("");
         }
 
         mDateTextView.setText(Tool_App.getFormattedDateTime(pRecorded.mDateTime_Recorded, true));
