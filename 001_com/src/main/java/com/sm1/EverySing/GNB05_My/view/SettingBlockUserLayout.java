@@ -1,6 +1,7 @@
 package com.sm1.EverySing.GNB05_My.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,6 +30,7 @@ public class SettingBlockUserLayout extends FrameLayout
     //유저
     private CommonUserCircleImageView mIvUserImg = null;
     private ImageView mIvUserVIPBadge = null;
+    private Drawable mVipBadgeDrawable = null;
     private TextView mTvUserName = null;
     private TextView mTvUserClubName = null;
     private CommonType1Btn1TextView mTvUnBlockUser = null;
@@ -52,6 +54,7 @@ public class SettingBlockUserLayout extends FrameLayout
         //유저
         mIvUserImg = (CommonUserCircleImageView) mRootLayout.findViewById(R.id.listview_item_user_layout_userImg_imageview);
         mIvUserVIPBadge = (ImageView) mRootLayout.findViewById(R.id.listview_item_user_layout_uservipbadge_imageview);
+        mVipBadgeDrawable = mIvUserVIPBadge.getDrawable();
         mTvUserName = (ColorTranslateTextView) mRootLayout.findViewById(R.id.listview_item_user_layout_username_textview);
         mTvUserClubName = (TextView) mRootLayout.findViewById(R.id.listview_item_user_layout_club_textview);
 
@@ -77,6 +80,7 @@ public class SettingBlockUserLayout extends FrameLayout
 
             if (Manager_User.isVipUser(pSNUser))
             {
+                mIvUserVIPBadge.setImageDrawable(mVipBadgeDrawable);
                 mIvUserVIPBadge.setVisibility(View.VISIBLE);
             }
             else
