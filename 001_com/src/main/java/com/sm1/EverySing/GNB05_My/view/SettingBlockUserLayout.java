@@ -102,6 +102,10 @@ public class SettingBlockUserLayout extends FrameLayout
             {
                 mTvUserName.setText(pSNUser.mNickName);
             }
+            else
+            {
+                mTvUserName.setText("");
+            }
 
             // The club name is shown only when the club, its name and a positive club UUID are all
             // present. Otherwise GONE removes its space.

@@ -84,6 +84,9 @@ public class ListViewItemBlockUser extends CMListItemViewParent
             if (aUser.mNickName != null)
             {
                 contentView.userName.setText(aUser.mNickName);
+            } else
+            {
+                contentView.userName.setText("");
             }
 
             SNClub aClub = aUser.mClub;
