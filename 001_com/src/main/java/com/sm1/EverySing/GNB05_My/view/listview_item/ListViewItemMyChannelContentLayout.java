@@ -334,8 +334,8 @@ public class ListViewItemMyChannelContentLayout extends ListViewItemUserChannelC
                 }
                 addSongPostings(showCompleteToast, aMyInfoPresenter.popularSongs, aMyInfoPresenter.lastReplySize);
                 if (isReset || showCompleteToast) {
-                    if (listViews[aCurrentMainIndex][subIndexB] != null) {
-                        listViews[aCurrentMainIndex][subIndexB].stopLoading();
+                    if (listViews[aCurrentMainIndex][subIndexC] != null) {
+                        listViews[aCurrentMainIndex][subIndexC].stopLoading();
                     }
                 }
             }
@@ -343,7 +343,7 @@ public class ListViewItemMyChannelContentLayout extends ListViewItemUserChannelC
             @Override
             public void onFailed(ErrorType errorType, MLContent_Loading call) {
                 super.onFailed(errorType, null);
-                listViews[aCurrentMainIndex][subIndexB].stopLoading();
+                listViews[aCurrentMainIndex][subIndexC].stopLoading();
             }
         });
     }
