@@ -204,7 +204,7 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
                 if(Manager_Pref.CZZ_ClientMix.get()&&!getUserRecorded().mRecordedWithMR){
                     player.setMixerReverbs(trackKey,getUserRecorded().mFXType.getReverbs());
                     player.setEffectLevel(trackKey,getUserRecorded().mMix_Voice_VolumePercent);
-                    player.setEffectVolume(trackKey,getUserRecorded().mMix_Voice_TimingOffsetInMilliSecond);
+                    player.setEffectVolume(trackKey,getUserRecorded().mMix_Voice_VolumePercent);
                 }
             } else {
                 player.setAudioSource(trackKey, Manager_MyRecord.getAudioFile(getUserRecorded().mRecordFileName), true);

@@ -348,7 +348,7 @@ public class ContestApplyPresenter implements ContestCallbackA {
         if (Manager_Pref.CZZ_ClientMix.isEnabled() && !this.userRecorded.mRecordedWithMR) {
             this.playerController.setMixerReverbs(this.originVoiceKey, this.userRecorded.mFXType.getReverbs());
             this.playerController.setEffectLevel(this.originVoiceKey, this.userRecorded.mMix_Voice_VolumePercent);
-            this.playerController.setEffectVolume(this.originVoiceKey, this.userRecorded.mMix_Voice_TimingOffsetInMilliSecond);
+            this.playerController.setEffectVolume(this.originVoiceKey, this.userRecorded.mMix_Voice_VolumePercent);
         }
 
         this.playerController.setReverbs(this.originVoiceKey, this.userRecorded.mFXType.getReverbs());
