@@ -54,8 +54,8 @@ public class ContestDailyRankingPresenter implements ContestCallback {
 				Log.i("xxxx", "result code: " + request.Reply_ZZ_ResultCode);
 				Log.i("xxxx", "result msg: " + request.Reply_ZZ_ResultMessage);
 
-				// Result code 0 means success; any other code only toasts the server message and
-				// leaves the list as it was.
+				// Result code 0 means success; any other code toasts the server message, ends the
+				// pull-to-refresh indicator and leaves the list as it was.
 				if (request.Reply_ZZ_ResultCode == 0) {
 					JMVector<SNContestUserPostingRank> rankingList = request.Reply_RankingUserPosting_List;
 					// The view given to the constructor must be a ContestDailyRankingView, or this
@@ -86,6 +86,10 @@ public class ContestDailyRankingPresenter implements ContestCallback {
 					}
 				} else {
 					JMProject_AndroidApp.toast(request.Reply_ZZ_ResultMessage);
+					PullToRefreshBase refreshList = ((ContestDailyRankingView) view).recyclerView;
+					if (refreshList != null) {
+						refreshList.onRefreshComplete();
+					}
 				}
 			}
 		}).start();
