@@ -422,7 +422,7 @@ public class ContestDetailPresenter implements ContestCallbackE {
 
     /**
      * Shows the banner pager only when the reply has at least one banner. Each call inflates a new
-     * banner view and adds it to bannerContainer.
+     * banner view and replaces the contents of bannerContainer with it.
      */
     void setBannerView() {
         SNBannerList banners = this.reply.Reply_ContestDetailBanners;
@@ -430,6 +430,7 @@ public class ContestDetailPresenter implements ContestCallbackE {
         if (activity.presenter != null && banners != null && banners.mBannerList.size() > 0) {
             View bannerView = ((LayoutInflater) AndroidApp.appContext.getSystemService("layout_inflater")).inflate(R.layout.main_tab_image_banner_without_indicator, activity.bannerFrame, false);
             ViewPager pager = (ViewPager) bannerView.findViewById(R.id.vp_main_tab_image_banner);
+            activity.bannerFrame.removeAllViews();
             activity.bannerFrame.addView(bannerView);
             // Resizing is skipped unless both banner dimensions are positive, which also keeps the
             // width out of a division by zero.
@@ -448,11 +449,9 @@ public class ContestDetailPresenter implements ContestCallbackE {
                 pager.setLayoutParams(layoutParams);
             }
             if (banners.mBannerList.size() > 0) {
-                // The adapter is created only once per activity.
-                if (activity.bannerAdapter == null) {
-                    activity.bannerAdapter = new MainTabImageBannerAdapter(activity.getMLActivity(), banners.mBannerList, 4.8F);
-                    pager.setAdapter(activity.bannerAdapter);
-                }
+                // A new adapter is created for each reply so the pager shows the current list.
+                activity.bannerAdapter = new MainTabImageBannerAdapter(activity.getMLActivity(), banners.mBannerList, 4.8F);
+                pager.setAdapter(activity.bannerAdapter);
                 pager.setVisibility(View.VISIBLE);
             } else {
                 pager.setVisibility(View.GONE);
