@@ -67,7 +67,7 @@ public class ContestNewPostingListPresenter implements ContestNewPostingListPres
 							// start is the index of the first added item: with 20 items before and
 							// 10 new, the size becomes 30 and start is 20.
 							int start = adapter.postings.size() - postings.size();
-							int size = adapter.postings.size();
+							int size = postings.size();
 							adapter.notifyItemRangeInserted(start, size);
 						} else {
 							adapter.postings = new JMVector<SNUserPosting>();
@@ -86,6 +86,10 @@ public class ContestNewPostingListPresenter implements ContestNewPostingListPres
 					Log.d("테스트", "jmm_contest_recentUserPosting_more_get_list.Call_ContestUUID = " + aRequest.Call_ContestUUID);
 					Log.d("테스트", "jmm_contest_recentUserPosting_more_get_list.Reply_ZZ_ResultCode = " + aRequest.Reply_ZZ_ResultCode);
 					JMProject_AndroidApp.toast(aRequest.Reply_ZZ_ResultMessage);
+					PullToRefreshBase refreshList = ((ContestNewPostingListView) view).pullToRefreshList;
+					if (refreshList != null) {
+						refreshList.onRefreshComplete();
+					}
 				}
 			}
 		}).start();
