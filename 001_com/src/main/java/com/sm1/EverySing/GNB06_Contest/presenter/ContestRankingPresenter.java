@@ -39,8 +39,8 @@ public class ContestRankingPresenter implements ContestRankingPresenterContract 
 	}
 
 	public void loadTotalRanking(final boolean refresh) {
-		// Loading starts before the request. stopLoading is reached only when the reply succeeds
-		// and tab 0 is still current.
+		// Loading starts before the request. stopLoading is reached when the reply succeeds
+		// and tab 0 is still current, or when the request fails.
 		view.startLoading();
 		// The activity must carry the contest extra, or the UUID lookup below throws.
 		final SNContest mContestData = (SNContest) view.getMLActivity().getIntent().getSerializableExtra(ContestDetailActivity.EXTRA_CONTEST_SNCONTEST_DATA);
@@ -106,6 +106,10 @@ public class ContestRankingPresenter implements ContestRankingPresenterContract 
 						if(rankingView.aCurrentTabIndex == 0) {
 							((ContestRankingView) view).showNoItems();
 						}
+						if (rankingView.pullToRefreshList != null) {
+							rankingView.pullToRefreshList.onRefreshComplete();
+						}
+						rankingView.stopLoading();
 						Log.d("테스트", "getContestRankingPostingList = " + aRequest.Reply_ZZ_ResultMessage);
 					}
 				}
@@ -178,6 +182,10 @@ public class ContestRankingPresenter implements ContestRankingPresenterContract 
 						if(rankingView.aCurrentTabIndex == 1) {
 							((ContestRankingView) view).showNoItems();
 						}
+						if (rankingView.pullToRefreshList != null) {
+							rankingView.pullToRefreshList.onRefreshComplete();
+						}
+						rankingView.stopLoading();
 						Log.d("테스트", "getSupporterRankingPostingList = " + aRequest.Reply_ZZ_ResultMessage);
 					}
 				}
