@@ -179,7 +179,7 @@ public class ContestTotalResultListener implements OnJMMResultListener {
                     JMProject_AndroidApp.toast("Set Media Files Error : " + e.getMessage());
                     e.printStackTrace();
                     presenter.mediaSet = false;
-                    return;
+                    throw new RuntimeException(e);
                 }
                 // If the player is gone by now, the task is cancelled, and post-execute then
                 // closes the screen.
@@ -193,6 +193,16 @@ public class ContestTotalResultListener implements OnJMMResultListener {
                 super.task9_InPostExecute(e, isCancel);
                 if (!isCancel) {
                     if (presenter.playerController == null) {
+                        return;
+                    }
+                    // An error from the background step tears down the player and closes the
+                    // screen.
+                    if (e != null) {
+                        presenter.playerController.destroy();
+                        presenter.playerController = null;
+                        JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
+                        JMLog.ex(e);
+                        ((ContestApplyView) presenter.callback).activity.finish();
                         return;
                     }
                     presenter.playerController.prepare();
@@ -232,20 +242,9 @@ public class ContestTotalResultListener implements OnJMMResultListener {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-
-
-                    // An error from the background step tears down the player and closes the
-                    // screen.
-                    if (e != null) {
-                        presenter.playerController.destroy();
-                        presenter.playerController = null;
-                        JMProject_AndroidApp.toast(LSA.Error.FailedByUnknownReason.get());
-                        JMLog.ex(e);
-                        ((ContestApplyView) presenter.callback).activity.finish();
-                    }
-                    if (isCancel) {
-                        ((ContestApplyView) presenter.callback).activity.finish();
-                    }
+                }
+                if (isCancel) {
+                    ((ContestApplyView) presenter.callback).activity.finish();
                 }
             }
         };
