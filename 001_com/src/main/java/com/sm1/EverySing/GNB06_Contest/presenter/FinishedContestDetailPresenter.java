@@ -53,6 +53,7 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 	public JMM_Contest_Get_Total_End totalEndResponse = null;
 	public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
 	public long contestUuid;
+	private FinishedContestOffsetListener offsetListener;
 
 
 	/**
@@ -215,7 +216,13 @@ public class FinishedContestDetailPresenter implements ContestCallbackP
 							// onDrawContestDetail loads the background into this field, so it must
 							// be assigned before that call runs.
 							activity.heroImage = (ImageView)activity.getRootContainer().findViewById(R.id.image_finished_contest_detail_background);
-							((AppBarLayout)activity.getRootContainer().findViewById(R.id.appbar_finished_contest)).addOnOffsetChangedListener(new FinishedContestOffsetListener(activity));
+							AppBarLayout appBar = (AppBarLayout)activity.getRootContainer().findViewById(R.id.appbar_finished_contest);
+							if(offsetListener != null)
+							{
+								appBar.removeOnOffsetChangedListener(offsetListener);
+							}
+							offsetListener = new FinishedContestOffsetListener(activity);
+							appBar.addOnOffsetChangedListener(offsetListener);
 						}
 						//==========
 						onDrawContestRanking();
