@@ -569,6 +569,8 @@ public class ContestApplyView implements ContestApplyContract.ContestApplyView {
 
                             if (!isProtectorVerification) {
                                 ProtectorVerification();
+                            } else {
+                                mPresenter.getMyTambourine();
                             }
                         } else {
                             Manager_FAnalytics.sendEvent("contest_enter_terms_exit", Long.toString(mContestUUID));
