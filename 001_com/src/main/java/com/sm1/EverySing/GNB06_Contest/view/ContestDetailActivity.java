@@ -129,6 +129,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
      */
     public PageIndicatorDecoration scrollListener = new PageIndicatorDecoration();
     public PagerSnapHelper snapHelper;
+    private SnapPositionListener snapPositionListener;
     public ConstraintLayout constraintRoot = null;
     public ConstraintLayout titleBar = null;
 
@@ -348,13 +349,18 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
                 // a single card has nowhere to snap.
                 if (((ContestDetailPresenter) presenter).dailyRankings.size() > 1) {
                     // 트래킹
+                    thirdList.removeItemDecoration(scrollListener);
                     thirdList.addItemDecoration(scrollListener);
                     // 새로 attach
-                    thirdList.addOnScrollListener(new SnapPositionListener(snapHelper, 0, true, new SnapPositionListener.OnSnapPositionChangedListener() {
+                    if (snapPositionListener != null) {
+                        thirdList.removeOnScrollListener(snapPositionListener);
+                    }
+                    snapPositionListener = new SnapPositionListener(snapHelper, 0, true, new SnapPositionListener.OnSnapPositionChangedListener() {
                         @Override
                         public void onSnapPositionChanged(int position) {
                         }
-                    }));
+                    });
+                    thirdList.addOnScrollListener(snapPositionListener);
                 }
 
                 getRootContainer().findViewById(R.id.text_contest_detail_third_no_item).setVisibility(View.GONE);
@@ -408,13 +414,18 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
 
                 if (((ContestDetailPresenter) presenter).suddenRankings.size() > 1) {
                     // 트래킹
+                    thirdList.removeItemDecoration(scrollListener);
                     thirdList.addItemDecoration(scrollListener);
                     // 새로 attach
-                    thirdList.addOnScrollListener(new SnapPositionListener(snapHelper, 0, true, new SnapPositionListener.OnSnapPositionChangedListener() {
+                    if (snapPositionListener != null) {
+                        thirdList.removeOnScrollListener(snapPositionListener);
+                    }
+                    snapPositionListener = new SnapPositionListener(snapHelper, 0, true, new SnapPositionListener.OnSnapPositionChangedListener() {
                         @Override
                         public void onSnapPositionChanged(int position) {
                         }
-                    }));
+                    });
+                    thirdList.addOnScrollListener(snapPositionListener);
                 }
                 getRootContainer().findViewById(R.id.frame_contest_detail_third_more).setVisibility(View.VISIBLE);
                 getRootContainer().findViewById(R.id.text_contest_detail_third_no_item).setVisibility(View.GONE);
@@ -486,7 +497,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
                 getRootContainer().findViewById(R.id.frame_contest_detail_rank_more).setVisibility(View.VISIBLE);
 
                 try {
-                    Date date = serverDateFormat.parse(rankingAdapter.dataList.get(0).dateTime.toStringForDateTime());
+                    Date date = serverDateFormat.parse(supporterAdapter.dataList.get(0).dateTime.toStringForDateTime());
                     ((TextView) getRootContainer().findViewById(R.id.text_contest_detail_rank_time)).setText(displayDateFormat.format(date) + " " + getMLActivity().getResources().getString(R.string.contest_date_update));
                 } catch (ParseException e) {
                     e.printStackTrace();
