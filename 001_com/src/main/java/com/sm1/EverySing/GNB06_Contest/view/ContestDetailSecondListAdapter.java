@@ -97,6 +97,7 @@ public class ContestDetailSecondListAdapter extends RecyclerView.Adapter<Contest
                 params.leftMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, Tool_App.getDisplayMetrics());
                 params.rightMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, Tool_App.getDisplayMetrics());
             } else {
+                params.leftMargin = 0;
                 params.rightMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, Tool_App.getDisplayMetrics());
             }
 
