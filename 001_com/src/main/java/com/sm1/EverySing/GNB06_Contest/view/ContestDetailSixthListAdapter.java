@@ -144,6 +144,7 @@ public class ContestDetailSixthListAdapter extends RecyclerView.Adapter<ContestD
                 params.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, Tool_App.getDisplayMetrics());
                 params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, Tool_App.getDisplayMetrics());
             } else {
+                params.leftMargin = 0;
                 params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, Tool_App.getDisplayMetrics());
             }
             itemView.setLayoutParams(params);
