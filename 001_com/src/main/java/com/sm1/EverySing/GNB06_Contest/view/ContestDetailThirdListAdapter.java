@@ -189,6 +189,8 @@ public class ContestDetailThirdListAdapter extends RecyclerView.Adapter<ContestD
                     mStarCnt[i].setText(Tool_App.countConvertToString(data.mUserPosting.mCount_Like));
                     if (data.mRank == 1) {
                         itemFrame.findViewById(R.id.image_rank_icon).setVisibility(View.VISIBLE);
+                    } else {
+                        itemFrame.findViewById(R.id.image_rank_icon).setVisibility(View.GONE);
                     }
                     final SNUserPosting p = data.mUserPosting;
                     itemFrame.setOnClickListener(new View.OnClickListener() {
