@@ -95,10 +95,15 @@ public class ContestListAdapter extends RecyclerView.Adapter {
         }
 
         // A null or empty prize color leaves the recycled view's colors as they were. An
-        // unparsable one throws.
-        if(item.contest.mPrizeColor != null && !item.contest.mPrizeColor.isEmpty()) {
-            holder.mReward.setTextColor(Color.parseColor(item.contest.mPrizeColor));
-            holder.mCurrencyUnit.setTextColor(Color.parseColor(item.contest.mPrizeColor));
+        // unparsable one falls back to white.
+        try {
+            if(item.contest.mPrizeColor != null && !item.contest.mPrizeColor.isEmpty()) {
+                holder.mReward.setTextColor(Color.parseColor(item.contest.mPrizeColor));
+                holder.mCurrencyUnit.setTextColor(Color.parseColor(item.contest.mPrizeColor));
+            }
+        } catch (IllegalArgumentException ex) {
+            holder.mReward.setTextColor(Color.WHITE);
+            holder.mCurrencyUnit.setTextColor(Color.WHITE);
         }
 
         // Reset on every bind because holders are recycled and HighlightScrollListener changes
@@ -127,9 +132,14 @@ public class ContestListAdapter extends RecyclerView.Adapter {
             // Replaces the dash with the bracketed label, for example "[label]".
             String seeEndedContestText = StringUtils.newBuilderWithString("[").append(LSA2.Contest.Store18_2.get()).append("]").toString();
             holder.mDash.setText(seeEndedContestText);
-            if(item.contest.mPeriodColor != null && !item.contest.mPeriodColor.isEmpty()) {
-                holder.mEndDate.setTextColor(Color.parseColor(item.contest.mPeriodColor));
-                holder.mDash.setTextColor(Color.parseColor(item.contest.mPeriodColor));
+            try {
+                if(item.contest.mPeriodColor != null && !item.contest.mPeriodColor.isEmpty()) {
+                    holder.mEndDate.setTextColor(Color.parseColor(item.contest.mPeriodColor));
+                    holder.mDash.setTextColor(Color.parseColor(item.contest.mPeriodColor));
+                }
+            } catch (IllegalArgumentException ex) {
+                holder.mEndDate.setTextColor(Color.WHITE);
+                holder.mDash.setTextColor(Color.WHITE);
             }
             // Ended cards never show the highlight strip.
             holder.mHighlight.setVisibility(View.GONE);
@@ -177,10 +187,16 @@ public class ContestListAdapter extends RecyclerView.Adapter {
             holder.mEndDate.setText(dateFormat.format(item.contest.mDateTime_End.getDate()));
             // Ongoing cards show "~" between the start and end dates.
             holder.mDash.setText("~");
-            if(item.contest.mPeriodColor != null && !item.contest.mPeriodColor.isEmpty()) {
-                holder.mStartDate.setTextColor(Color.parseColor(item.contest.mPeriodColor));
-                holder.mEndDate.setTextColor(Color.parseColor(item.contest.mPeriodColor));
-                holder.mDash.setTextColor(Color.parseColor(item.contest.mPeriodColor));
+            try {
+                if(item.contest.mPeriodColor != null && !item.contest.mPeriodColor.isEmpty()) {
+                    holder.mStartDate.setTextColor(Color.parseColor(item.contest.mPeriodColor));
+                    holder.mEndDate.setTextColor(Color.parseColor(item.contest.mPeriodColor));
+                    holder.mDash.setTextColor(Color.parseColor(item.contest.mPeriodColor));
+                }
+            } catch (IllegalArgumentException ex) {
+                holder.mStartDate.setTextColor(Color.WHITE);
+                holder.mEndDate.setTextColor(Color.WHITE);
+                holder.mDash.setTextColor(Color.WHITE);
             }
         }
 

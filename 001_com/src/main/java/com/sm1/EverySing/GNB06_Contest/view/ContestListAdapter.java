@@ -50,13 +50,23 @@ public class ContestListAdapter extends RecyclerView.Adapter<ContestListViewHold
         holder.mStartDate.setText(DateFormat.getDateInstance().format(item.snContest.mDateTime_Start.getDate()));
         holder.mEndDate.setText(DateFormat.getDateInstance().format(item.snContest.mDateTime_End.getDate()));
 
-        if (item.snContest.mPeriodColor != null && !item.snContest.mPeriodColor.isEmpty()) {
-            holder.mStartDate.setTextColor(Color.parseColor(item.snContest.mPeriodColor));
-            holder.mEndDate.setTextColor(Color.parseColor(item.snContest.mPeriodColor));
+        try {
+            if (item.snContest.mPeriodColor != null && !item.snContest.mPeriodColor.isEmpty()) {
+                holder.mStartDate.setTextColor(Color.parseColor(item.snContest.mPeriodColor));
+                holder.mEndDate.setTextColor(Color.parseColor(item.snContest.mPeriodColor));
+            }
+        } catch (IllegalArgumentException e) {
+            holder.mStartDate.setTextColor(Color.WHITE);
+            holder.mEndDate.setTextColor(Color.WHITE);
         }
-        if (item.snContest.mPrizeColor != null && !item.snContest.mPrizeColor.isEmpty()) {
-            holder.mReward.setTextColor(Color.parseColor(item.snContest.mPrizeColor));
-            holder.mCurrencyUnit.setTextColor(Color.parseColor(item.snContest.mPrizeColor));
+        try {
+            if (item.snContest.mPrizeColor != null && !item.snContest.mPrizeColor.isEmpty()) {
+                holder.mReward.setTextColor(Color.parseColor(item.snContest.mPrizeColor));
+                holder.mCurrencyUnit.setTextColor(Color.parseColor(item.snContest.mPrizeColor));
+            }
+        } catch (IllegalArgumentException e) {
+            holder.mReward.setTextColor(Color.WHITE);
+            holder.mCurrencyUnit.setTextColor(Color.WHITE);
         }
         holder.mStartDate.setAlpha(0.6f);
         holder.mDash.setAlpha(0.6f);
