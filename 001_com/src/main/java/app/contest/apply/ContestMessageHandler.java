@@ -149,9 +149,10 @@ public class ContestMessageHandler implements StringListener {
                         // value.
                         contestMainView.cumulativeRewardText.setText("0");
                         ValueAnimator rewardAnimator = new ValueAnimator();
-                        // intValue keeps only the low 32 bits, so values above Integer.MAX_VALUE
-                        // wrap: 2^32 + 5 animates to 5.
-                        rewardAnimator.setObjectValues(0, BigInteger.valueOf(lastUpdateTime).intValue());
+                        // The value is animated as a long, so values above Integer.MAX_VALUE are
+                        // shown in full.
+                        rewardAnimator.setObjectValues(0L, lastUpdateTime);
+                        rewardAnimator.setEvaluator(com.sm1.EverySing.GNB06_Contest.view.ContestMainView.REWARD_EVALUATOR);
                         rewardAnimator.addUpdateListener(new CumulativeRewardAnimatorListener(contestMainView));
                         // A factor of 5 makes the counter creep at first and then rush to the
                         // final value.

@@ -314,9 +314,10 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
         // frame.
         rewardText.setText("0");
         ValueAnimator valueAnimator = new ValueAnimator();
-        // intValue keeps only the low 32 bits, so the end value matches reward only while it fits
-        // in an int. For example, a reward of 1500 counts from 0 to 1500 over animDuration.
-        valueAnimator.setObjectValues(0, BigInteger.valueOf(reward).intValue());
+        // The reward is animated as a long, so values beyond the int range are shown in full. For
+        // example, a reward of 1500 counts from 0 to 1500 over animDuration.
+        valueAnimator.setObjectValues(0L, reward);
+        valueAnimator.setEvaluator(ContestMainView.REWARD_EVALUATOR);
         valueAnimator.addUpdateListener(new ContestDetailRewardAnimatorListener(this));
         // A factor of 5 makes the count crawl at first and rush at the end, so most of the digits
         // change in the last part of the 3000 ms.

@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB06_Contest.view;
 
+import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -293,6 +294,16 @@ public class ContestMainView implements ContestMainContract.ContestMainView {
         }
     };
 
+    // Animates a long, so rewards beyond the int range are shown in full.
+    public static final TypeEvaluator<Long> REWARD_EVALUATOR = new TypeEvaluator<Long>() {
+        @Override
+        public Long evaluate(float fraction, Long startValue, Long endValue) {
+            if (fraction >= 1f)
+                return endValue;
+            return startValue + (long) ((endValue - startValue) * (double) fraction);
+        }
+    };
+
     // 최고 상금 셋팅
     @Override
     public void setTotalReward(long reward) {
@@ -304,8 +315,9 @@ public class ContestMainView implements ContestMainContract.ContestMainView {
         mCumulativeReward.setText("0");
 
         ValueAnimator valueAnimator = new ValueAnimator();
-        // intValue keeps only the low 32 bits of the reward, so the animated target is an int.
-        valueAnimator.setObjectValues(0, BigInteger.valueOf(reward).intValue());
+        // The reward is animated as a long, so values beyond the int range are shown in full.
+        valueAnimator.setObjectValues(0L, reward);
+        valueAnimator.setEvaluator(REWARD_EVALUATOR);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { // here to call for every update of the animation value
             public void onAnimationUpdate(ValueAnimator animation) {
                 // Groups thousands with commas; for example, 1234567 is shown as "1,234,567".

@@ -168,9 +168,10 @@ public class FinishedContestDetailActivity extends MLContent_Loading implements 
         this.rewardText.setText("0");
 
         ValueAnimator rewardAnimator = new ValueAnimator();
-        // Counts from 0 to the reward as an int. For example, a reward of 1500 runs 0 to 1500 over
+        // Counts from 0 to the reward as a long. For example, a reward of 1500 runs 0 to 1500 over
         // animationDuration (3000 ms).
-        rewardAnimator.setObjectValues(0, BigInteger.valueOf(this.reward).intValue());
+        rewardAnimator.setObjectValues(0L, this.reward);
+        rewardAnimator.setEvaluator(ContestMainView.REWARD_EVALUATOR);
         rewardAnimator.addUpdateListener(new CountAnimationListener(this));
         // A factor of 5 keeps the count slow at first and makes it rush near the end.
         rewardAnimator.setInterpolator(new AccelerateInterpolator(5f));
