@@ -92,6 +92,9 @@ public class ContestTermView extends MLContent_Loading implements View.OnClickLi
     public void onClick(View v) {
         if (v.getId() == R.id.contest_term_view_all_agree_layout) {
             //전체동의 버튼 클릭
+            if (this.termViews == null) {
+                return;
+            }
             if (this.allAgreeCheckBox.isSelected()) { // 현재 전체 클릭상태
                 // All-agree was checked, so clicking it clears every row and then the all-agree
                 // box itself.
