@@ -70,6 +70,16 @@ public class ContestVoiceTypeAdapter  extends TagAdapter<SNVoiceType> {
         notifyDataChanged();
     }
 
+    @Override
+    public int getCount() {
+        return mItemList == null ? 0 : mItemList.size();
+    }
+
+    @Override
+    public SNVoiceType getItem(int position) {
+        return mItemList.get(position);
+    }
+
     public JMVector<SNUUID> getSelectedList() {
         return mChVoiceTypeArr;
     }
