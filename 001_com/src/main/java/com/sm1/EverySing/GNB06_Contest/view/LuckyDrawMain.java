@@ -81,9 +81,9 @@ public class LuckyDrawMain  extends MLContent_Loading {
             }
         }
 
-        // The body posted is EncodingUtils.getBytes of the form string with "BASE64", not the raw
-        // string.
-        this.webView.getWebView().postUrl("https://board.contest-app.example/contest/luckydrawMain.sm", EncodingUtils.getBytes(postString, "BASE64"));
+        // The body posted is EncodingUtils.getBytes of the form string with "UTF-8", the raw
+        // string's bytes.
+        this.webView.getWebView().postUrl("https://board.contest-app.example/contest/luckydrawMain.sm", EncodingUtils.getBytes(postString, "UTF-8"));
     }
     @Override
     public boolean onPressed_Back() {
