@@ -292,13 +292,16 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements Playb
         @Override
         public DataSource createDataSource() {
             // One cache instance is shared by all players
+            SimpleCache cache;
+            synchronized (PostingPreviewItemVideoView.class) {
             if (sharedCache == null) {
                 // Only the first factory to get here creates the cache, so its maxCacheSize is the
                 // one used. Later factories reuse that cache whatever sizes they were given.
                 LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(this.maxCacheSize);
                 sharedCache = new SimpleCache(new File(this.context.getCacheDir(), "media"), evictor);
             }
-            SimpleCache cache = sharedCache;
+            cache = sharedCache;
+            }
             return new CacheDataSource(
                     cache,
                     this.upstreamFactory.createDataSource(),
