@@ -76,7 +76,7 @@ public class EverySingStarUserList extends MLContent_Loading
                     if (list.listView.getItemCount() > list.bannerPosition && list.listView.getItem(list.bannerPosition) != null && list.listView.getItem(list.bannerPosition) instanceof CommonBanner1line.ListViewItem_Banner_Data) {
                         final CommonBanner1line.ListViewItem_Banner_Data banner = (CommonBanner1line.ListViewItem_Banner_Data)list.listView.getItem(list.bannerPosition);
                         banner.aTitle = list.textBanner.aTitle;
-                        banner.aListener = list.leftButtonBanner.aListener;
+                        banner.aListener = list.textBanner.aListener;
                         list.listView.notifyDataSetChanged();
                     }
                 }
