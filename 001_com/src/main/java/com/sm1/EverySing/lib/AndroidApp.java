@@ -64,7 +64,7 @@ public class AndroidApp extends Application implements IJMProject_AndroidApp{
 	}
 	@Override public JMLanguage getLanguage() {return Tool_App.getCurrentLanguage();}
 	@Override public boolean isLogined() {return true;}
-	@Override public Date parseFromDateTimeFormat(String dateTime) throws Exception {return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(dateTime);}
+	@Override public Date parseFromDateTimeFormat(String dateTime) throws Exception {return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTime);}
 
 	public BroadcastReceiver configChangeReceiver = null;
 
@@ -255,12 +255,21 @@ public class AndroidApp extends Application implements IJMProject_AndroidApp{
 		Socket socket = null;
 		if (isSSL)	{
 			SSLSocketFactory sslSocketFactory = (SSLSocketFactory)SSLSocketFactory.getDefault();
-			SSLSocket sSLSocket = (SSLSocket)sslSocketFactory.createSocket(serverDomain, serverPort);
-			socket = sSLSocket;
-			// Set before the handshake so the handshake and later reads are bounded by the
-			// timeout.
-			sSLSocket.setSoTimeout(timeoutMilliseconds);
-			sSLSocket.startHandshake();
+			Socket plainSocket = new Socket();
+			SSLSocket sSLSocket = null;
+			try {
+				plainSocket.connect(new InetSocketAddress(InetAddress.getByName(serverDomain), serverPort), timeoutMilliseconds);
+				sSLSocket = (SSLSocket)sslSocketFactory.createSocket(plainSocket, serverDomain, serverPort, true);
+				socket = sSLSocket;
+				// Set before the handshake so the handshake and later reads are bounded by the
+				// timeout.
+				sSLSocket.setSoTimeout(timeoutMilliseconds);
+				sSLSocket.startHandshake();
+			}
+			catch (Throwable throwable) {
+				(sSLSocket != null ? sSLSocket : plainSocket).close();
+				throw throwable;
+			}
 			// The SSL socket does not check the hostname itself, so the default HTTPS verifier
 			// checks the handshake session. On a mismatch the socket is closed before throwing, so
 			// the caller never gets it.
