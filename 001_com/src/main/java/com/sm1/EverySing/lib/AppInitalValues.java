@@ -695,6 +695,8 @@ public class AppInitalValues
                 // The flag is checked before it is set and never reset, so only the first
                 // successful reply in the process is stored. Every later success returns here
                 // without touching the stored reply.
+                synchronized (AppInitalValues.class)
+                {
                 if (sFastestUpdated)
                 {
                     log("sFastestUpdated return " + mServerDomain + " time:" + (JMDate.getCurrentTime() - start));
@@ -704,6 +706,7 @@ public class AppInitalValues
                 // The flag is set before the reply is stored, so an update that succeeds while
                 // this thread is still storing sees true and returns.
                 sFastestUpdated = true;
+                }
                 for (int i = 0; i < jmm.Reply_AppInitialKeys.size(); i++)
                 {
                     log("Reply_AppInitial " + i + "] " + jmm.Reply_AppInitialKeys.get(i) + " = " + jmm.Reply_AppInitialValues.get(i));
