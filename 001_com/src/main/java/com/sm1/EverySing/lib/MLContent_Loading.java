@@ -535,13 +535,13 @@ public class MLContent_Loading extends MLContent_Default implements LoadingListe
 
 	public void hideDefaultBottomGuideView() {
 		for(int i = 0;i < mDefaultViews.size();) {
-			// Every entry that is not a MyRecordGuideView is dropped from mDefaultViews for good,
-			// so later show and hide calls no longer touch those views.
+			// Only MyRecordGuideView entries are hidden; every other entry stays in mDefaultViews,
+			// so later show and hide calls still touch those views.
 			if(mDefaultViews.get(i) instanceof MyRecordGuideView) {
 				mDefaultViews.get(i).setVisibility(View.GONE);
 				++i;
 			}else {
-				mDefaultViews.remove(i);
+				++i;
 			}
 		}
 		((FrameLayout.LayoutParams)getRoot().getLayoutParams()).bottomMargin = 0;
