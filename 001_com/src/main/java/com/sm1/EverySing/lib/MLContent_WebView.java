@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.JMLog;
+import com.cyrelix.lib.core.JMString;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.CommonWebView;
 import com.cyrelix.lib.android.AsyncTask_Void;
@@ -230,14 +231,14 @@ public class MLContent_WebView extends MLContent {
 	                String aResult = this.uri.getQueryParameter("result");
 	                String message = this.uri.getQueryParameter("message");
 	                SNDate snDate;
-	                if (aResult.equals("OK")) {
+	                if ("OK".equals(aResult)) {
 	                    String email = this.uri.getQueryParameter("email");
 	                    String nickname = this.uri.getQueryParameter("nickname");
 	                    String name = this.uri.getQueryParameter("name");
 	                    String birthday = this.uri.getQueryParameter("birthday");
 	                    String gender = this.uri.getQueryParameter("gender");
 	                    String[] birthday_sns = new String[3];
-	                    if (birthday.length() == 8) {
+	                    if (birthday != null && birthday.length() == 8) {
 	                        birthday_sns[0] = birthday.substring(0, 4);
 	                        birthday_sns[1] = birthday.substring(4, 6);
 	                        birthday_sns[2] = birthday.substring(6, 8);
@@ -248,9 +249,9 @@ public class MLContent_WebView extends MLContent {
 	                    } else {
 	                        snDate = new SNDate();
 	                    }
-	                    if (gender.compareTo("M") == 0) {
+	                    if ("M".equals(gender)) {
 	                        aResult = "M";
-	                    } else if (gender.compareTo("F") == 0) {
+	                    } else if ("F".equals(gender)) {
 	                        aResult = "F";
 	                    } else {
 	                        aResult = "";
@@ -261,7 +262,7 @@ public class MLContent_WebView extends MLContent {
 	                    l_JMM_Request.Call_Email = email;
 	                    Tool_App.createJMMSender(l_JMM_Request).setResultListener(new Manager_Login.Inner8(lLoginAfterMoveTab, snDate, email, aResult, "", name, nickname, "")).start();
 	                    this.view.getMLActivity().finish();
-	                } else {
+	                } else if (aResult != null) {
 	                    JMProject_AndroidApp.toast(message);
 	                }
 	            } catch (Throwable e2) {
@@ -285,8 +286,8 @@ public class MLContent_WebView extends MLContent {
 
 	    @Override
 	    public void task2_InBackground() throws Throwable {
+	        DefaultHttpClient lController = new DefaultHttpClient();
 	        try {
-	            DefaultHttpClient lController = new DefaultHttpClient();
 	            HttpGet lGet = new HttpGet("https://api.login-partner.example/api/profile");
 	            lGet.addHeader("Authorization", this.authHeader);
 	            HttpEntity httpEntity = lController.execute(lGet).getEntity();
@@ -296,6 +297,9 @@ public class MLContent_WebView extends MLContent {
 	            }
 	        } catch (Exception e) {
 	            JMLog.ex(e);
+	            throw e;
+	        } finally {
+	            lController.getConnectionManager().shutdown();
 	        }
 	    }
 
@@ -304,6 +308,7 @@ public class MLContent_WebView extends MLContent {
 	        super.task9_InPostExecute(e, tSuc);
 	        if (e != null) {
 	            JMLog.uex(e);
+	            JMProject_AndroidApp.toast(JMString.Error.CantConnectToServer.get());
 	        } else if (this.profileResponse != null) {
 	            try {
 	                JSONObject jObject = new JSONObject(this.profileResponse);
