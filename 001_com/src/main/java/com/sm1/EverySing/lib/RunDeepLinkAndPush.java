@@ -152,7 +152,7 @@ public class RunDeepLinkAndPush
                     url = url.replace("=UUID", "=" +String.valueOf(cid));
                     ContentStack.openContent(new LuckyDrawMain(url));
                 } else if(idx != null) {
-                    ContentStack.openContent(new LuckyDrawMain(Tool_Common.getNoticeURL_Mobile(idx)));
+                    ContentStack.openContent(new LuckyDrawMain(idx));
                 } else {
                     ContentStack.openContent(new LuckyDrawMain());
                 }
