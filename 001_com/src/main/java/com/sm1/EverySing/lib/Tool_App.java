@@ -388,9 +388,9 @@ public class Tool_App extends JMProject_AndroidApp {
     public static Uri getRandomDefaultImageUri() {
         return Uri.parse(new StringBuilder()
                 .append("android.resource://")
-                .append(JMProject_AndroidApp.getContext().getResources().getResourcePackageName(Tool_App.postDefaultImageIds[(int) (Math.random() * 5.0)])).append('/')
-                .append(JMProject_AndroidApp.getContext().getResources().getResourceTypeName(Tool_App.postDefaultImageIds[(int) (Math.random() * 5.0)])).append('/')
-                .append(JMProject_AndroidApp.getContext().getResources().getResourceEntryName(Tool_App.postDefaultImageIds[(int) (Math.random() * 5.0)]))
+                .append(JMProject_AndroidApp.getContext().getResources().getResourcePackageName(Tool_App.postDefaultImageIds[(int) (Math.random() * Tool_App.postDefaultImageIds.length)])).append('/')
+                .append(JMProject_AndroidApp.getContext().getResources().getResourceTypeName(Tool_App.postDefaultImageIds[(int) (Math.random() * Tool_App.postDefaultImageIds.length)])).append('/')
+                .append(JMProject_AndroidApp.getContext().getResources().getResourceEntryName(Tool_App.postDefaultImageIds[(int) (Math.random() * Tool_App.postDefaultImageIds.length)]))
                 .toString());
     }
 
@@ -697,7 +697,7 @@ public class Tool_App extends JMProject_AndroidApp {
         if (min == max) {
             return min;
         }
-        return new Random().nextInt(max) + min;
+        return new Random().nextInt(max - min) + min;
     }
 
     public static int dpToPx(Context context, float dp) {
@@ -1329,7 +1329,7 @@ public class Tool_App extends JMProject_AndroidApp {
                     listener.onFinished();
                 }
             }).show();
-        } else {
+        } else if (listener != null) {
             listener.onFinished();
         }
     }
