@@ -89,11 +89,11 @@ class LikersListAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					@Override
 					public void onLoginUpdated() {
 						// followUser returns the requested state at once, before the server
-						// replies. The button and the stored user flag change immediately, and a
+						// replies. The button and the entry's flag change immediately, and a
 						// failed request only shows the server's message as a toast.
-						boolean isFollow = followUser(!mItemList.get(pPosition).mUser.mIsFollow, mItemList.get(pPosition).mUser.mUserUUID, mItemList.get(pPosition).mUser.mNickName);
+						boolean isFollow = followUser(!mItemList.get(pPosition).mIsFollow, mItemList.get(pPosition).mUser.mUserUUID, mItemList.get(pPosition).mUser.mNickName);
 						mholder.mfollow.setSelected(isFollow);
-						mItemList.get(pPosition).mUser.mIsFollow = isFollow;
+						mItemList.get(pPosition).mIsFollow = isFollow;
 					}
 				});
 			}
