@@ -26,6 +26,11 @@ public class ESFirebaseInstanceIDService extends FirebaseInstanceIdService {
         }
     }
 
+    @Override
+    public void onTokenRefresh() {
+        refreshFcmRegistration(true);
+    }
+
     /**
      * The topic is re-applied on every call. A null token leaves the stored id unchanged and sends
      * nothing.
