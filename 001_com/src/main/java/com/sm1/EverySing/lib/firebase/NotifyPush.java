@@ -297,6 +297,7 @@ public class NotifyPush extends Thread{
             // without an image; otherwise the error is only logged.
             if(remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null && remoteMessage.getNotification().getBody().toString().length() > 0) {
                 mNewIntent = new Intent(context, Activity_Default.class);
+                mPendingIntent = PendingIntent.getActivity(context, 0, mNewIntent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? (PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.FLAG_UPDATE_CURRENT);
                 setNotification(context.getString(R.string.app_name), remoteMessage.getNotification().getBody().toString(), false);
             } else {
                 JMLog.ex(tr);
