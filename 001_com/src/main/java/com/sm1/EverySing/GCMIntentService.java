@@ -65,7 +65,7 @@ public class GCMIntentService extends IntentService {
 		Bundle extras = intent.getExtras();
 		// A disabled push setting drops the message, but this early return skips the release at
 		// the end, so the wake lock must be released here too.
-		if (!extras.isEmpty()) {
+		if (extras != null && !extras.isEmpty()) {
 			if(Manager_Pref.CZZ_Setting_ReceivePush.get() == false) {
 				com.sm1.EverySing.lib.gcm.GcmBroadcastWakeReceiver.completeWakefulIntent(intent);
 				return;

@@ -27,7 +27,7 @@ public class GCMWakeupIntentService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 
 		// Messages without extras go straight to releasing the wake lock.
-		if (intent.getExtras().isEmpty() == false) {
+		if (intent.getExtras() != null && intent.getExtras().isEmpty() == false) {
 			// When push is turned off the message is dropped, but the wake lock must still be
 			// released.
 			if (Manager_Pref.CZZ_Setting_ReceivePush.get() == false) {
