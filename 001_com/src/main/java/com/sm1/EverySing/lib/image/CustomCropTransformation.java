@@ -53,6 +53,8 @@ public class CustomCropTransformation extends BitmapTransformation {
     }
 
     @Override public String getId() {
-        return "com.sm1.EverySing.lib.image.CustomCropTransformation";
+        return "com.sm1.EverySing.lib.image.CustomCropTransformation"
+                + "(" + mCropInfo.mX + "," + mCropInfo.mY + "," + mCropInfo.mWidth + "," + mCropInfo.mHeight
+                + "," + mWidth + "," + mHeight + ")";
     }
 }
