@@ -38,7 +38,7 @@ public class RectangleCropTransformation extends BitmapTransformation {
             bitmap = Bitmap.createBitmap(width, height, config);
         }
 
-        RectF dstRectF = new RectF((mWidth - width) / 2, (mHeight - height) / 2, (mWidth - width) / 2 + width, (mHeight - height) / 2 + height);
+        RectF dstRectF = new RectF(0, 0, width, height);
         Canvas canvas = new Canvas(bitmap);
 
         // A null source rect draws the entire bitmap, scaled into dstRectF.
