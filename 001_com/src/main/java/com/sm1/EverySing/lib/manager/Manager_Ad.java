@@ -475,10 +475,10 @@ public final class Manager_Ad {
             mAdView = pAdView;
             lHeight = pHeight;
 
-            // The frame interval is 300 ms divided by the height, in whole ms. The per-frame step
-            // is sized to reach the full height in about 300 ms. Example: height 100 gives 3 ms
-            // and 1 px per frame, and height 168 gives 1 ms and about 0.56 px.
-            lInterval = lDuration/lHeight;
+            // The frame interval is 300 ms divided by the height, in whole ms and at least 1 ms. The
+            // per-frame step is sized to reach the full height in about 300 ms. Example: height 100
+            // gives 3 ms and 1 px per frame, and height 168 gives 1 ms and about 0.56 px.
+            lInterval = Math.max(1, lDuration/lHeight);
             lIntervalValue = lHeight/(float)(lDuration/lInterval);
         }
 
