@@ -109,6 +109,8 @@ public class Manager_AppUpdate {
                     showUpdateDialog(false, notForceUpdate.mContent);
                     Manager_Pref.CZZ_Update_Last_Version.set(lastVersion);
                     Manager_Pref.CZZ_Update_Last_DateTime.set(now);
+                } else {
+                    this.listener.onFinished();
                 }
 
             } else {
