@@ -56,6 +56,7 @@ public class Manager_CDN {
 				return con;
 			}
 			log("devtag getHttpURLConnection request false");
+			con.disconnect();
 			throw new IOException("전송 실패");
         }
 
@@ -114,6 +115,7 @@ public class Manager_CDN {
                 return con;
             }
             log("devtag getHttpURLConnection request false");
+            con.disconnect();
             throw new IOException("전송 실패");
         }
 
