@@ -301,10 +301,17 @@ public class Manager_EasterEgg
 					Manager_Pref.CZZ_EasterEgg_IsQA.set(Dialog_EasterEgg.this.isDevMode);
 					Manager_Pref.CZZ_EasterEgg_ShowAd.set(Dialog_EasterEgg.this.showAd);
 
-					// The field must hold a decimal integer. Empty or other text makes
-					// Integer.valueOf throw after the four preferences above are already written,
-					// and then progress and the server update are skipped.
-					int tambo = Integer.valueOf(((EditText) Dialog_EasterEgg.this.rootView.findViewById(R.id.dialog_easteregg_layout_contest_tambourine_edit)).getText().toString());
+					// The field should hold a decimal integer. Empty or other text keeps the
+					// saved progress value.
+					int tambo;
+					try
+					{
+						tambo = Integer.valueOf(((EditText) Dialog_EasterEgg.this.rootView.findViewById(R.id.dialog_easteregg_layout_contest_tambourine_edit)).getText().toString());
+					}
+					catch (NumberFormatException e)
+					{
+						tambo = Manager_Pref.CZZ_Contest_Progress.get();
+					}
 					Manager_Pref.CZZ_Contest_Progress.set(tambo);
 
 					// Same message as at startup, with Call_IsUpdate set. On ResultCode 0 the
@@ -345,7 +352,7 @@ public class Manager_EasterEgg
 			else
 			{
 				((RadioButton) this.rootView.findViewById(R.id.dialog_easteregg_layout_language_radiobtn_none)).setChecked(true);
-				this.language = JMLanguage.Korean;
+				this.language = JMLanguage.ZZ;
 			}
 
 			if (Manager_Pref.CZZ_EasterEgg_Setting_CountryISO.get().equalsIgnoreCase(JMCountry.Korea.getISOCode()))
