@@ -58,6 +58,9 @@ public final class Manager_Events
 		{
 			synchronized (Manager_Events.class)
 			{
+				if (events != null)
+					return events;
+
 				if (!getFile().exists())
 				{
 					events = new Events();
