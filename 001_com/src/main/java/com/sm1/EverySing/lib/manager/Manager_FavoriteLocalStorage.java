@@ -268,22 +268,22 @@ public class Manager_FavoriteLocalStorage
 						rHTTPConn.connect();
 						// The total grows as each key connects, so the fraction is over bytes
 						// known so far, not over the whole song.
-						rWholePercent += rHTTPConn.getContentLength();
+						rWholePercent += Math.max(0, rHTTPConn.getContentLength());
 						rInputStream = rHTTPConn.getInputStream();
 
 						byte[] buffer = new byte[8 * 1024];
 						int bufferlen = rInputStream.read(buffer);
-						rCurrentPercent += bufferlen;
+						rCurrentPercent += Math.max(0, bufferlen);
 						// Each key reserves 5%, and the rest scales with bytes read. Example: 6
 						// keys give a base of 30, so 50 of 100 bytes gives 30 + 70*0.5 = 65.
-						publishProgress((int) (5 * s3Keys.size()) + (int) ((100 - s3Keys.size() * 5) * rCurrentPercent / rWholePercent));
+						publishProgress(getProgress(s3Keys.size(), rCurrentPercent, rWholePercent));
 						rOutputStream = new FileOutputStream(getFile_FromS3Key(s3Key));
 						while (bufferlen >= 0)
 						{
 							rOutputStream.write(buffer, 0, bufferlen);
 							bufferlen = rInputStream.read(buffer);
-							rCurrentPercent += bufferlen;
-							publishProgress(5 * s3Keys.size() + (int) ((100 - s3Keys.size() * 5) * rCurrentPercent / rWholePercent));
+							rCurrentPercent += Math.max(0, bufferlen);
+							publishProgress(getProgress(s3Keys.size(), rCurrentPercent, rWholePercent));
 						}
 					}
 					catch (Throwable e)
@@ -354,6 +354,15 @@ public class Manager_FavoriteLocalStorage
 		}.executeAsyncTask();
 	}
 
+	private static int getProgress(int pKeyCount, long pCurrent, long pWhole)
+	{
+		if (pWhole <= 0)
+		{
+			return 5 * pKeyCount;
+		}
+		return 5 * pKeyCount + (int) ((100 - pKeyCount * 5) * Math.min(pCurrent, pWhole) / pWhole);
+	}
+
 	private static void deleteFiles(SNSong pSong)
 	{
 		try
@@ -362,6 +371,13 @@ public class Manager_FavoriteLocalStorage
 			for (File file : files)
 			{
 				file.delete();
+			}
+			for (String s3Key : getS3Keys_ForSong(pSong))
+			{
+				if (s3Key != null)
+				{
+					getFile_FromS3Key(s3Key).delete();
+				}
 			}
 		}
 		catch (Throwable e)
