@@ -26,7 +26,10 @@ public class Manager_File
 	public static void copyFile(String src, String dst) throws IOException
 	{
 	    FileInputStream inStream = new FileInputStream(src);
-	    FileOutputStream outStream = new FileOutputStream(dst);
+	    FileOutputStream outStream = null;
+	    try
+	    {
+	    outStream = new FileOutputStream(dst);
 	    
 	    FileChannel inChannel = inStream.getChannel();
 	    FileChannel outChannel = outStream.getChannel();
@@ -42,6 +45,18 @@ public class Manager_File
         outStream.getFD().sync();
 	    outStream.close();
         outChannel.close();		
+	    }
+	    finally
+	    {
+	        try
+	        {
+	            inStream.close();
+	        }
+	        finally
+	        {
+	            if(outStream != null) outStream.close();
+	        }
+	    }
 	}
 	
 	public static File createTempFile() throws IOException
@@ -203,7 +218,7 @@ public class Manager_File
 	{
 		File dir = null;
 		// In Japan the app folder lives in private internal storage. Everywhere else it is under
-		// the external files directory.
+		// the external files directory, or private storage when that is unavailable.
 		if(Tool_App.getCurrentCountry() == JMCountry.Japan)
 		{
 			dir = Manager_File.ensureDirectory(Manager_File.getPrivateDir().getPath() + "/Everysing");
@@ -211,6 +226,10 @@ public class Manager_File
 		else
 		{
 			File externalDir = JMProject_AndroidApp.getApplication().getAppContext().getExternalFilesDir(null);
+			if(externalDir == null)
+			{
+				externalDir = Manager_File.getPrivateDir();
+			}
 			dir = Manager_File.ensureDirectory(externalDir + "/Everysing");
 		}
 		
