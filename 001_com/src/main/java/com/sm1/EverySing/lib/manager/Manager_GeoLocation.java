@@ -44,7 +44,7 @@ public final class Manager_GeoLocation
 	 * If pKoreaNoData is set and the point lies inside the latitude 33–38.3, longitude 125–131.53
 	 * box, returns a new empty SNGeoLocation. Otherwise returns the shared instance itself.
 	 */
-	public static SNGeoLocation getData(boolean pKoreaNoData)
+	public synchronized static SNGeoLocation getData(boolean pKoreaNoData)
 	{
 		if (pKoreaNoData && (33 < sData.mGeoLocation_Latitude && sData.mGeoLocation_Latitude < 38.3 && 125 < sData.mGeoLocation_Longtitude && sData.mGeoLocation_Longtitude < 131.53))
 		{
@@ -171,11 +171,14 @@ public final class Manager_GeoLocation
 		{
 			try
 			{
-				sData.mGeoLocation_Known = true;
-				sData.mGeoLocation_Latitude = mLocation.getLatitude();
-				sData.mGeoLocation_Longtitude = mLocation.getLongitude();
-				// Written on a background thread, and updateFile is synchronized with readFile.
-				updateFile();
+				synchronized (Manager_GeoLocation.class)
+				{
+					sData.mGeoLocation_Known = true;
+					sData.mGeoLocation_Latitude = mLocation.getLatitude();
+					sData.mGeoLocation_Longtitude = mLocation.getLongitude();
+					// Written on a background thread, and updateFile is synchronized with readFile.
+					updateFile();
+				}
 			}
 			catch (Throwable e)
 			{
