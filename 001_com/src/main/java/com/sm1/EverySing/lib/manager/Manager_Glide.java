@@ -78,8 +78,13 @@ public class Manager_Glide {
 			Glide.get(JMProject_AndroidApp.getContext()).clearDiskCache();
 
 			// Empties the memory cache and the bitmap pool.
-			Glide glide = Glide.get(JMProject_AndroidApp.getContext());
-			glide.clearMemory();
+			final Glide glide = Glide.get(JMProject_AndroidApp.getContext());
+			JMProject_AndroidApp.post(new Runnable() {
+				@Override
+				public void run() {
+					glide.clearMemory();
+				}
+			});
 		}
 	}
 
@@ -249,7 +254,7 @@ public class Manager_Glide {
 	public final void loadFileInternal(ImageView view, File file, int width, int height, boolean animate, SizeReadyCallback sizeCallback, Transformation<Bitmap>... transforms) {
 		// Unlike loadUrlInternal, this clears the view before posting.
 		view.setImageDrawable(null);
-		JMProject_AndroidApp.post(new FileLoadTask(file, animate, transforms, width, height, view, null));
+		JMProject_AndroidApp.post(new FileLoadTask(file, animate, transforms, width, height, view, sizeCallback));
 	}
 
 	public void loadFile(ImageView view, File file, Transformation<Bitmap>... transforms) {
@@ -496,7 +501,12 @@ public class Manager_Glide {
 			public void task2_InBackground() throws Throwable {
 				Glide.get(JMProject_AndroidApp.getContext()).clearDiskCache();
 
-				Glide.get(JMProject_AndroidApp.getContext()).trimMemory(level);
+				JMProject_AndroidApp.post(new Runnable() {
+					@Override
+					public void run() {
+						Glide.get(JMProject_AndroidApp.getContext()).trimMemory(level);
+					}
+				});
 			}
 		}.executeAsyncTask();
 	}
