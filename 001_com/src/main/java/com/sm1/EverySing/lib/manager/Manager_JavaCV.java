@@ -118,6 +118,7 @@ public class Manager_JavaCV {
         public static void extractThumnail(File src, File dest) throws Throwable {
             final int THUMBNAIL_COUNT = 1;
             FFmpegFrameGrabber srcFrameGrabber = new FFmpegFrameGrabber(src);
+            try {
             srcFrameGrabber.start();
             OpenCVFrameConverter.ToIplImage converter = new OpenCVFrameConverter.ToIplImage();
             int sec = (int) (srcFrameGrabber.getLengthInTime() / 1000) - 2;
@@ -127,9 +128,11 @@ public class Manager_JavaCV {
                 Frame captured_frame = srcFrameGrabber.grab();
                 IplImage image = converter.convert(captured_frame);
                 opencv_imgcodecs.imwrite(dest.getPath(), opencv_core.cvarrToMat(image));
-                srcFrameGrabber.start();
+                srcFrameGrabber.stop();
             }
+            } finally {
             srcFrameGrabber.release();
+            }
 
             // Rotation runs on the saved file after the grabber is released.
             rotate(dest.getPath(), getRotate(src.getPath()));
