@@ -859,7 +859,7 @@ public class Manager_Join
                     getJMM_SignUp().Call_BirthDay = pBirthDay;
                     getJMM_SignUp().Call_Email = pEmail;
                     getJMM_SignUp().Call_Gender = pGender;
-                    getJMM_SignUp().Call_Name = pNickname;
+                    getJMM_SignUp().Call_Name = pName;
                     getJMM_SignUp().Call_NickName = pNickname;
 
                     getJMM_SignUp().Call_IsUserVerified = userVerified;
