@@ -121,6 +121,8 @@ public class Manager_Login {
                                             }
 
                                         }
+                                    } else {
+                                        readStream.close();
                                     }
 
 
@@ -136,6 +138,8 @@ public class Manager_Login {
                         signOut();
                         readStream.close();
                         Manager_User.clearUserData();
+                    } else {
+                        readStream.close();
                     }
                 }
             } else {
