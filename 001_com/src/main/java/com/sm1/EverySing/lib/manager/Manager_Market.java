@@ -43,6 +43,7 @@ public class Manager_Market {
         String line="";
         HttpURLConnection urlConnection = null;
         String result = null;
+        BufferedReader br = null;
         try{
             String vinfo = "https://play.google.com/store/apps/details?id=";
             url = new URL(vinfo+packageName);
@@ -53,7 +54,7 @@ public class Manager_Market {
             urlConnection.setDoOutput(true);
             // A non-200 response leaves the page empty, so the result is null.
             if(urlConnection.getResponseCode() == 200){
-                BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                 while(true){
                     String temp = br.readLine();
                     if(temp == null)
@@ -67,6 +68,8 @@ public class Manager_Market {
             urlConnection.disconnect();
         }catch(Exception e){
             e.printStackTrace();
+            if(br != null) try { br.close(); } catch(Exception ignored) {}
+            if(urlConnection != null) urlConnection.disconnect();
             return null;
         }
 
