@@ -150,8 +150,15 @@ public class Manager_MyRecord
 				try
 				{
 					JMStreamReader aSR = new JMStreamReader(new FileInputStream(getTagFile(aRecordFileName)));
-					final SNUserRecorded aUR = aSR.readObject(SNUserRecorded.class);
-					aSR.close();
+					final SNUserRecorded aUR;
+					try
+					{
+						aUR = aSR.readObject(SNUserRecorded.class);
+					}
+					finally
+					{
+						aSR.close();
+					}
 
 					// The .tag file is deleted only after the .json is written. If any step
 					// throws, the .tag stays and the next call tries again.
@@ -170,7 +177,7 @@ public class Manager_MyRecord
 			@Override
 			public boolean accept(final File aFile)
 			{
-				return aFile.getName().endsWith(".json");
+				return aFile.getName().endsWith(".json") && aFile.getName().endsWith("(2).json") == false;
 			}
 		});
 		JMVector<String> aRetV = new JMVector<String>();
@@ -204,9 +211,15 @@ public class Manager_MyRecord
 				aBR = new BufferedReader(new InputStreamReader(new FileInputStream(getJsonFile(aRecordFileName))));
 				// readLine drops line breaks. Joining the lines is still valid JSON input, because
 				// newlines there are only whitespace.
-				while ((aLine = aBR.readLine()) != null)
-					aSB.append(aLine);
-				aBR.close();
+				try
+				{
+					while ((aLine = aBR.readLine()) != null)
+						aSB.append(aLine);
+				}
+				finally
+				{
+					aBR.close();
+				}
 
 				mUserRecorded.fromJSON(aSB.toString());
 
@@ -247,9 +260,15 @@ public class Manager_MyRecord
 		// A missing .json makes FileInputStream throw FileNotFoundException, which reaches the
 		// caller as IOException.
 		aBR = new BufferedReader(new InputStreamReader(new FileInputStream(getJsonFile(aRecordFileName))));
-		while ((aLine = aBR.readLine()) != null)
-			aSB.append(aLine);
-		aBR.close();
+		try
+		{
+			while ((aLine = aBR.readLine()) != null)
+				aSB.append(aLine);
+		}
+		finally
+		{
+			aBR.close();
+		}
 
 		aUR.fromJSON(aSB.toString());
 		// Writes the record back only when JMDate.isNotInInterval with 60000 ms (60 s) returns
@@ -275,9 +294,15 @@ public class Manager_MyRecord
 		}
 
 		aBR = new BufferedReader(new InputStreamReader(new FileInputStream(getLocalJsonFile(aRecordFileName))));
-		while ((aLine = aBR.readLine()) != null)
-			aSB.append(aLine);
-		aBR.close();
+		try
+		{
+			while ((aLine = aBR.readLine()) != null)
+				aSB.append(aLine);
+		}
+		finally
+		{
+			aBR.close();
+		}
 
 		aUR.fromJSON(aSB.toString());
 		if (JMDate.isNotInInterval(aUR.mDateTime_Recorded.getTime(), 60000L) == false)
@@ -672,26 +697,44 @@ public class Manager_MyRecord
 	public static void saveRecorded(final String aRecordFileName, final SNUserRecorded aUR) throws IOException
 	{
 		BufferedWriter aBW = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(getJsonFile(aRecordFileName))));
-		aBW.write(aUR.toJSON(2));
-		aBW.flush();
-		aBW.close();
+		try
+		{
+			aBW.write(aUR.toJSON(2));
+			aBW.flush();
+		}
+		finally
+		{
+			aBW.close();
+		}
 	}
 
 	// 로컬 json 파일을 녹음 파일 옆에 저장한다
 	public static void saveLocalJson(final String aRecordFileName, final LocalJSON aUR) throws IOException
 	{
 		BufferedWriter aBW = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(getLocalJsonFile(aRecordFileName))));
-		aBW.write(aUR.toJSON(2));
-		aBW.flush();
-		aBW.close();
+		try
+		{
+			aBW.write(aUR.toJSON(2));
+			aBW.flush();
+		}
+		finally
+		{
+			aBW.close();
+		}
 		
 		// 저장한 파일을 다시 읽어본다
 		StringBuilder	aSB = new StringBuilder();
 		String aLine;
 		BufferedReader aBR = new BufferedReader(new InputStreamReader(new FileInputStream(getLocalJsonFile(aRecordFileName))));
-		while ((aLine = aBR.readLine()) != null)
-			aSB.append(aLine);
-		aBR.close();
+		try
+		{
+			while ((aLine = aBR.readLine()) != null)
+				aSB.append(aLine);
+		}
+		finally
+		{
+			aBR.close();
+		}
 	}
 
 	/**
