@@ -165,7 +165,8 @@ public class Manager_MyScoreLocalStorage {
                 connection.connect();
 
 
-                pContentLength[0] += connection.getContentLength();
+                if (connection.getContentLength() > 0)
+                    pContentLength[0] += connection.getContentLength();
                 input = connection.getInputStream();
 
                 //region ===== 파일 저장 =====
@@ -175,7 +176,7 @@ public class Manager_MyScoreLocalStorage {
                 pReadContentLength[0] += count;
                 // Progress starts at fileCount*5 and scales the read ratio into the rest. With
                 // fileCount 4 and 500 of 1000 bytes read: 500*80/1000 + 20 = 60.
-                pAsyncTaskProgressDialog.publishProgress((int) (pReadContentLength[0] * (100 - (pFileCount * 5)) / pContentLength[0]) + (pFileCount * 5));
+                pAsyncTaskProgressDialog.publishProgress(computeProgress(pReadContentLength[0], pContentLength[0], pFileCount));
                 // getItemFile also creates the item directory if it is missing.
                 final File lItemFile = getItemFile(userUUID, itemUUID, pFileIndex, pItemScoreIndex, i == 0);
 
@@ -186,7 +187,7 @@ public class Manager_MyScoreLocalStorage {
                     output.write(data, 0, count);
                     count = input.read(data);
                     pReadContentLength[0] += count;
-                    pAsyncTaskProgressDialog.publishProgress((int) (pReadContentLength[0] * (100 - (pFileCount * 5)) / pContentLength[0]) + (pFileCount * 5));
+                    pAsyncTaskProgressDialog.publishProgress(computeProgress(pReadContentLength[0], pContentLength[0], pFileCount));
                 }
                 //endregion
             } catch (Throwable t) {
@@ -213,6 +214,13 @@ public class Manager_MyScoreLocalStorage {
                 }
             }
         }
+    }
+
+    private static int computeProgress(final long pRead, final long pTotal, final int pFileCount) {
+        final int reserved = pFileCount * 5 < 100 ? pFileCount * 5 : 0;
+        if (pTotal <= 0)
+            return reserved;
+        return (int) (Math.max(0, Math.min(pRead, pTotal)) * (100 - reserved) / pTotal) + reserved;
     }
 
     private static void deleteFiles(final long userUUID, final SNItem pItem) {
