@@ -46,6 +46,7 @@ public class Manager_NativeAudio {
                         lMediaNativeAudioRecorder.init();
                     } catch (Exception lE) {
                         Log.i("GMBAEK", "init e : " + lE.getMessage());
+                        destroyRecorder(lMediaNativeAudioRecorder);
                         return false;
                     }
 
@@ -59,6 +60,7 @@ public class Manager_NativeAudio {
                         lMediaNativeAudioRecorder.prepare();
                     } catch (Exception lE) {
                         Log.i("GMBAEK", "prepare e : " + lE.getMessage());
+                        destroyRecorder(lMediaNativeAudioRecorder);
                         return false;
                     }
 
@@ -72,6 +74,7 @@ public class Manager_NativeAudio {
                         lMediaNativeAudioRecorder.start();
                     } catch (Exception lE) {
                         Log.i("GMBAEK", "start e : " + lE.getMessage());
+                        destroyRecorder(lMediaNativeAudioRecorder);
                         return false;
                     }
 
@@ -93,6 +96,7 @@ public class Manager_NativeAudio {
                         lMediaNativeAudioRecorder.pause();
                     } catch (Exception lE) {
                         Log.i("GMBAEK", "pause e : " + lE.getMessage());
+                        destroyRecorder(lMediaNativeAudioRecorder);
                         return false;
                     }
 
@@ -106,6 +110,7 @@ public class Manager_NativeAudio {
                         lMediaNativeAudioRecorder.stop();
                     } catch (Exception lE) {
                         Log.i("GMBAEK", "stop e : " + lE.getMessage());
+                        destroyRecorder(lMediaNativeAudioRecorder);
                         return false;
                     }
 
@@ -125,6 +130,14 @@ public class Manager_NativeAudio {
                     return true;
                 } else {
                     return false;
+                }
+            }
+
+            private void destroyRecorder(MediaNativeAudioRecorder pRecorder) {
+                try {
+                    pRecorder.destroy();
+                } catch (Exception lE) {
+                    Log.i("GMBAEK", "destroy e : " + lE.getMessage());
                 }
             }
 
