@@ -51,6 +51,8 @@ public class Manager_OAuth{
 
 	public static Manager_OAuth instance = null;
 
+	private static RequestQueue sharedRequestQueue = null;
+
 	/**
 	 * After reset() clears instance, the next call builds a fresh manager from the current
 	 * content's activity.
@@ -134,9 +136,10 @@ public class Manager_OAuth{
 							Manager_OAuth.this.reset();
 						}
 					} catch (JSONException e) {
-						// A malformed body only logs; no reset happens here, so the login and
-						// token screens stay open.
+						// A malformed body is logged and the flow is ended through reset(), so the
+						// login and token screens are closed.
 						e.printStackTrace();
+						Manager_OAuth.this.reset();
 					}
 				}
 			}, new Response.ErrorListener() {
@@ -200,14 +203,21 @@ public class Manager_OAuth{
 					Tool_App.postRefreshContents(154);
 					JMProject_AndroidApp.toast(LSA2.My.Setting68_9.get());
 
-					// Create and start a request queue backed by a disk cache
-					Context context = JMProject_AndroidApp.getContext();
-					BasicNetwork network = new BasicNetwork(new HurlStack());
-					File cacheDir = new File(context.getCacheDir(), "volley");
-					RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
-					// start() stops any running dispatchers, then starts the cache thread and one
-					// network dispatcher per pool slot (4 by default).
-					requestQueue.start();
+					// Create and start the shared request queue once, backed by a disk cache
+					RequestQueue requestQueue;
+					synchronized(Manager_OAuth.class){
+						if(sharedRequestQueue == null){
+							Context context = JMProject_AndroidApp.getContext();
+							BasicNetwork network = new BasicNetwork(new HurlStack());
+							File cacheDir = new File(context.getCacheDir(), "volley");
+							RequestQueue newQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+							// start() stops any running dispatchers, then starts the cache thread and one
+							// network dispatcher per pool slot (4 by default).
+							newQueue.start();
+							sharedRequestQueue = newQueue;
+						}
+						requestQueue = sharedRequestQueue;
+					}
 
 					// No callback is passed, so completion shows only through the reset inside the
 					// check.
