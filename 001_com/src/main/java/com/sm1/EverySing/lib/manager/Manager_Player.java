@@ -88,7 +88,7 @@ public class Manager_Player
             }
 
             Uri checkUri = Uri.parse(url);
-            if(controller != null && checkUri != null)
+            if(controller != null && checkUri != null && !url.isEmpty())
                 controller.preparePlayback(checkUri);
             else
                 JMProject_AndroidApp.toast("URL Error");
@@ -391,7 +391,13 @@ public class Manager_Player
 
         if(type == PlayerType.MEDIA_PLAYER_EXO)
         {
-            playerView.setVisibility(View.VISIBLE);
+            if(playerView == null && currentPlayer.mEverySingPlayer != null && currentPlayer.mEverySingPlayer.getParent() == null)
+            {
+                playerView = currentPlayer.mEverySingPlayer;
+                currentPlayer.addView(playerView);
+            }
+            if(playerView != null)
+                playerView.setVisibility(View.VISIBLE);
 
             if(webView != null)
             {
@@ -402,7 +408,13 @@ public class Manager_Player
         }
         else
         {
-            webView.setVisibility(View.VISIBLE);
+            if(webView == null && currentPlayer.mYoutubePlayer != null && currentPlayer.mYoutubePlayer.getView() != null && currentPlayer.mYoutubePlayer.getView().getParent() == null)
+            {
+                webView = currentPlayer.mYoutubePlayer;
+                currentPlayer.addView(webView.getView());
+            }
+            if(webView != null)
+                webView.setVisibility(View.VISIBLE);
 
             if(playerView != null)
             {
@@ -823,18 +835,18 @@ public class Manager_Player
             }
         }
 
+        if (controller != null)
+            if (controller.playerView != null)
+                controller.playerView.setPlayer(null);
+
+        if(currentPlayer != null)
+            pausePlayer(currentPlayer);
+
         if(controller != null)
         {
             controller.release();
             controller = null;
         }
-
-        if(currentPlayer != null)
-            pausePlayer(currentPlayer);
-
-        if (controller != null)
-            if (controller.playerView != null)
-                controller.playerView.setPlayer(null);
 
         if(webView != null)
             webView = null;
