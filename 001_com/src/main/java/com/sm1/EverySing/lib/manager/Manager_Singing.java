@@ -86,12 +86,20 @@ public class Manager_Singing
                     {
                         try
                         {
-                            if (sender.host.mChallengeMode == ChromecastManager.ChallengeMode.off)
+                            if (sender.host == null || sender.host.mChallengeMode == ChromecastManager.ChallengeMode.off)
                             {
                                 if (sender.host != null && !sender.host.isReconnecting)
                                 {
+                                    // Key is fixed to the original with variation "0"; no key
+                                    // choice is offered in this path.
+                                    JSONObject message = sender.toUserInfoJson();
+                                    message.put("type", "reserve");
+                                    message.put("mSongKeyInfo", "Original");
+                                    message.put("mSongKeyVariation", "0");
+                                    message.put("mSong", reserveSong.toJSON());
+                                    sender.sendMessage(message.toString());
                                     // With an empty queue and no current song an event is posted
-                                    // instead of the "booked" toast; the reserve message below is
+                                    // instead of the "booked" toast; the reserve message above is
                                     // sent in both cases.
                                     if (sender.host.getSongList() != null && sender.host.getSongList().length() == 0 && sender.host.mSongData == null)
                                     {
@@ -102,14 +110,6 @@ public class Manager_Singing
                                         JMProject_AndroidApp.toast(reserveSong.mSongName + " "
                                                 + LSA.ChromeCast.ThisSongBooked.get());
                                     }
-                                    // Key is fixed to the original with variation "0"; no key
-                                    // choice is offered in this path.
-                                    JSONObject message = sender.toUserInfoJson();
-                                    message.put("type", "reserve");
-                                    message.put("mSongKeyInfo", "Original");
-                                    message.put("mSongKeyVariation", "0");
-                                    message.put("mSong", reserveSong.toJSON());
-                                    sender.sendMessage(message.toString());
                                 }
                                 else
                                 {
@@ -119,9 +119,10 @@ public class Manager_Singing
                         }
                         catch (Throwable e)
                         {
-                            // Any failure while building or sending the message is only logged;
-                            // the user sees no error.
+                            // Any failure while building or sending the message is logged and
+                            // the user is told the song could not be reserved.
                             JMLog.ex(e);
+                            JMProject_AndroidApp.toast(LSA.ChromeCast.CannotReserve.get());
                         }
                     }
                 }

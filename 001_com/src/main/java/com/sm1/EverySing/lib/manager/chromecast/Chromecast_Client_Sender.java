@@ -226,14 +226,7 @@ public class Chromecast_Client_Sender
 
 			// When nothing is reserved or playing, the Chromecast tab opens; otherwise a toast
 			// confirms the booking. A null list takes the toast branch.
-			if((aInstance.getReservedSongs() != null && aInstance.getReservedSongs().length() == 0) && aInstance.getPlayingSongData() == null)
-			{
-				HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.CHROMECAST.ordinal(), null);
-			}
-			else
-			{
-				Tool_App.toast(aSong.mSongName + " " + LSA.ChromeCast.ThisSongBooked.get());
-			}
+			boolean openTab = (aInstance.getReservedSongs() != null && aInstance.getReservedSongs().length() == 0) && aInstance.getPlayingSongData() == null;
 
 			JSONObject msgJson = getMessage();
 			msgJson.put("type", "reserve");
@@ -243,6 +236,15 @@ public class Chromecast_Client_Sender
 			msgJson.put("mSongKeyVariation", "0");
 			msgJson.put("mSong", aSong.toJSON());
 			sendMessage(msgJson.toString());
+
+			if(openTab)
+			{
+				HistoryController.startContentAndSetTab(C00Root_Model.TAB_ORDINARY.CHROMECAST.ordinal(), null);
+			}
+			else
+			{
+				Tool_App.toast(aSong.mSongName + " " + LSA.ChromeCast.ThisSongBooked.get());
+			}
 		}
 		catch(Throwable th)
 		{

@@ -510,8 +510,6 @@ public class Manager_ChromeCast
 		try {
 			if(Manager_ChromeCast.getInstance().mChallengeMode == ChallengeMode.off){
 				if(mIsMaximumReserved == false){
-					Tool_App.toast(pSong.mSongName + " " + LSA.ChromeCast.ThisSongBooked.get());
-
 					JSONObject obj = sendMessage_Common();
 					obj.put("type", "reserve");
 
@@ -522,6 +520,7 @@ public class Manager_ChromeCast
 					obj.put("mSongKeyVariation", "0");
 					obj.put("mSong", pSong.toJSON());
 					sendMessage(obj.toString());
+					Tool_App.toast(pSong.mSongName + " " + LSA.ChromeCast.ThisSongBooked.get());
 
 					//Analytics
 					Manager_Analytics.sendEvent("Chromecast", "Reserve", "", 1L);
