@@ -127,8 +127,9 @@ public class Manager_UploadPosting
 			{
 				// Captured before the message build, which can set mRecordedWithMR to true under
 				// client mix; the S3 key layout and image count below must follow the value at
-				// recording time.
-				boolean isRecordedWithMR = mUserRecorded.mRecordedWithMR;
+				// recording time. Without client mix no separate live voice file is added, so that
+				// case uses the MR layout.
+				boolean isRecordedWithMR = mUserRecorded.mRecordedWithMR || !Manager_Pref.CZZ_ClientMix.get();
 				try
 				{
 					if (mUserRecorded.mRecordMode == E_RecordMode.Audio)
@@ -204,14 +205,15 @@ public class Manager_UploadPosting
 					// as a new posting.
 					mPostingUUID = Tool_App.getNewUUID();
 					publishProgress(21);
+					Long aUserRecordedUUIDPrev = mUserRecorded.mUserRecordedUUID;
 					mUserRecorded.mUserRecordedUUID = Tool_App.getNewUUID();
 
 					// Stays 0 unless this recording file was already uploaded to a channel. In
-					// that case it takes the UUID assigned on the line above.
+					// that case it takes the UUID held before the assignment above.
 					Long aUserRecordedUUIDOriginal = 0L;
 					if (Manager_MyRecord.isUploadedToChannel(mUserRecorded.mRecordFileName))
 					{
-						aUserRecordedUUIDOriginal = mUserRecorded.mUserRecordedUUID;
+						aUserRecordedUUIDOriginal = aUserRecordedUUIDPrev;
 					}
 
 					// 사용자 취소 여부 확인
@@ -591,7 +593,7 @@ public class Manager_UploadPosting
 		}
 
 		// 설정
-		if (mPivateSetting == E_UserPosting_PrivacySetting.Public) {
+		if (mPivateSetting == null || mPivateSetting == E_UserPosting_PrivacySetting.Public) {
 			bundle.putString("setting", "public"); // FireBase
 
 		} else if (mPivateSetting == E_UserPosting_PrivacySetting.Unlisted) {
@@ -601,8 +603,8 @@ public class Manager_UploadPosting
 			bundle.putString("setting", "club"); // FireBase
 
 		} else {
-				// A null privacy setting also lands here, although the message sent Public for
-				// null.
+				// Any remaining privacy setting lands here; a null setting is counted as public
+				// above.
 				bundle.putString("setting", "private"); // FireBase
 		}
 
