@@ -91,6 +91,7 @@ public class ChromeCast_BroadcastReceiver extends BroadcastReceiver {
 							castMgr.togglePlayback();
 						} catch (Throwable e) {
 							JMLog.ex(e);
+							startService(context, "toggleplayback");
 						}
 						break;
 					}
