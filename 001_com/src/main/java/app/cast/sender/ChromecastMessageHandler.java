@@ -269,9 +269,8 @@ public class ChromecastMessageHandler {
                 return;
             }
 
-            // A JSONException on any entry returns before songSegment is replaced. A missing or
-            // non-numeric Start or End makes Integer.parseInt throw NumberFormatException, which
-            // is not caught here.
+            // A JSONException on any entry, or a missing or non-numeric Start or End, returns
+            // before songSegment is replaced.
             int[] resultSkipStartTime = new int[jsonSkipTimes.length()];
             int[] resultSkipEndTime = new int[jsonSkipTimes.length()];
 
@@ -280,6 +279,9 @@ public class ChromecastMessageHandler {
                     resultSkipStartTime[i] = Integer.parseInt(jsonSkipTimes.getJSONObject(i).optString("Start"));
                     resultSkipEndTime[i] = Integer.parseInt(jsonSkipTimes.getJSONObject(i).optString("End"));
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                } catch (NumberFormatException e) {
                     e.printStackTrace();
                     return;
                 }

@@ -239,6 +239,11 @@ public class Chromecast_Client_Receiver
 					e.printStackTrace();
 					return;
 				}
+				catch(NumberFormatException e)
+				{
+					e.printStackTrace();
+					return;
+				}
 			}
 
 			aInstance.setSkipData(mSong, mSkipTimesLeftArray, mSkipTimesRightArray);
