@@ -213,7 +213,7 @@ public class Chromecast_Client_Sender
 		try
 		{
 			// Reservations are refused without any message while challenge mode is on.
-			if(aInstance.mChallengeMode != Manager_ChromeCast.ChallengeMode.off)
+			if(aInstance != null && aInstance.mChallengeMode != Manager_ChromeCast.ChallengeMode.off)
 				return;
 
 			if(aInstance == null || aInstance.isMaximumReserved() == true)
