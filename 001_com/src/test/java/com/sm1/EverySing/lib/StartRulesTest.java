@@ -1,6 +1,10 @@
 // Rules of the start part that need the app: the uncaught-exception filter and the country rules read from preferences.
 package com.sm1.EverySing.lib;
 
+import com.cyrelix.lib.core.structure.util.JMDate;
+import com.cyrelix.lib.core.structure.util.JMVector;
+import com.cyrerio.everysing.server.structure.SNAppUpdate;
+import com.sm1.EverySing.lib.manager.Manager_AppUpdate;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 
 import org.junit.Test;
@@ -53,5 +57,18 @@ public class StartRulesTest {
 		assertTrue(Tool_App.isCountry_NoJacket());
 		Manager_Pref.CZZ_EasterEgg_Setting_CountryISO.set("KR");
 		assertFalse(Tool_App.isCountry_NoJacket());
+	}
+
+	@Test
+	public void optionalUpdateShownLatelyLetsTheStartGoOn() {
+		SNAppUpdate update = new SNAppUpdate();
+		update.mMinVersion = "99.0";
+		Manager_Pref.CZZ_Update_Last_Version.set(990);
+		Manager_Pref.CZZ_Update_Last_DateTime.set(JMDate.getCurrentTime());
+		final boolean[] finished = {false};
+		JMVector<SNAppUpdate> updates = new JMVector<SNAppUpdate>(SNAppUpdate.class);
+		updates.add(update);
+		new Manager_AppUpdate(null, updates, () -> finished[0] = true);
+		assertTrue(finished[0]);
 	}
 }

@@ -65,4 +65,10 @@ public class GcmPushTest {
 		service.onHandleIntent(intent);
 		assertNull(shadowOf(notifications()).getNotification(7777));
 	}
+
+	@Test
+	public void wakeupWithNoExtrasIsReleased() {
+		Intent intent = new Intent();
+		Robolectric.buildIntentService(GCMWakeupIntentService.class, intent).create().get().onHandleIntent(intent);
+	}
 }
