@@ -1,6 +1,9 @@
 // The sing tab's lists lead on to songs with the server stand-in answering: a genre, an artist and a theme open their song lists; my karaoke's lists show the user's songs, folders and artists.
 package com.sm1.EverySing.GNB03_Sing;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 
 import com.sm1.EverySing.R;
@@ -22,6 +25,17 @@ public class SingListsTest extends SingTabTest.AtTheSingTab {
 		SingTabTest.opensShowing(SingTabTest.findText(SingTabTest.opened(lRoot.findViewById(R.id.listview_item_sing_category_img_artist)).getRoot(), "The Quiet Hours"), SingCategoryArtistSongList.class, "Paper Lanterns");
 		ContentStack.popContent();
 		SingTabTest.opensShowing(SingTabTest.opened(SingTabTest.findText(lRoot, "Recommended Themes")).getRoot().findViewById(R.id.sing_category_theme_layout_song_count_textview), SingCategoryThemeDetail.class, "Paper Lanterns");
+	}
+
+	@Test
+	public void aGenresSecondTabGetsItsSongsWhenTheUserTurnsBackBeforeTheyCome() {
+		SingCategoryGenreSongList lList = (SingCategoryGenreSongList) SingTabTest.opened(SingTabTest.findText(SingTabTest.opened(mSing.mTab.mrLayout.findViewById(R.id.listview_item_sing_category_img_genre)).getRoot(), "Ballad"));
+		int lFirst = lList.listViews[0].getItemCount();
+		lList.setItemChecked(1, true);
+		lList.setItemChecked(0, true);
+		SingTabTest.idle(2000);
+		assertEquals(lFirst, lList.listViews[0].getItemCount());
+		assertTrue(lList.listViews[1].getItemCount() > 0);
 	}
 
 	@Test
