@@ -26,6 +26,9 @@ import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.manager.Manager_File;
+import com.sm1.EverySing.lib.manager.Manager_MyRecord;
+import com.sm1.EverySing.Common.LocalJSON;
+import com.cyrerio.everysing.server.structure.SNUserRecorded;
 import com.sm1.EverySing.lib.manager.Manager_Singing;
 import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
 
@@ -189,6 +192,14 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 		} finally {
 			Manager_Singing.reserveAfterLogin = false;
 		}
+	}
+
+	/** A save writes the take's .json and its local "(2).json"; the take is listed once. */
+	@Test
+	public void aSavedTakeIsListedOnce() throws Exception {
+		Manager_MyRecord.saveRecorded("take", new SNUserRecorded());
+		Manager_MyRecord.saveLocalJson("take", new LocalJSON());
+		assertEquals(1, Manager_MyRecord.listRecordNames().size());
 	}
 
 	@Test
