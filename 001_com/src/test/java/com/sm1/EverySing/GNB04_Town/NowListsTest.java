@@ -2,6 +2,7 @@
 package com.sm1.EverySing.GNB04_Town;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sm1.EverySing.GNB01_Now.HighLightSongMain;
 import com.sm1.EverySing.GNB01_Now.Now_main_v;
 import com.sm1.EverySing.GNB01_Now.PopularSingerMain;
@@ -67,5 +73,28 @@ public class NowListsTest extends SingTabTest.AtTheSingTab {
 		MLContent lList = ContentStack.currentContents().lastElement();
 		assertEquals(HighLightSongMain.class, lList.getClass());
 		assertNotNull(SingTabTest.findText(lList.getRoot(), "Window Seat"));
+	}
+
+	@Test
+	public void aPullDownWhileOfflineEndsTheSpinnerOfPopularSingers() {
+		ContentStack.openContent(new PopularSingerMain());
+		SingTabTest.idle(2000);
+		PullToRefreshListView lList = pullList(ContentStack.currentContents().lastElement().getRoot());
+		JMProject_AndroidApp.setNetworkForceAble(false);
+		ConnectivityManager lNet = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(lNet).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(lNet).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		lList.setRefreshing(true);
+		SingTabTest.idle(1000);
+		assertFalse(lList.isRefreshing());
+	}
+
+	static PullToRefreshListView pullList(View pView) {
+		if (pView instanceof PullToRefreshListView) return (PullToRefreshListView) pView;
+		for (int i = 0; pView instanceof ViewGroup && i < ((ViewGroup) pView).getChildCount(); i++) {
+			PullToRefreshListView lList = pullList(((ViewGroup) pView).getChildAt(i));
+			if (lList != null) return lList;
+		}
+		return null;
 	}
 }
