@@ -540,10 +540,10 @@ public class MyAuditionApplyFormLayout extends FrameLayout
         if(lBirthDay != null)
         {
             aYear = lBirthDay.getYear();
-            aMonth = lBirthDay.getMonth();
+            aMonth = lBirthDay.getMonth() - 1;
             aDay = lBirthDay.getDayOfMonth();
 
-            this.setBirthDay(aYear, aMonth, aDay);
+            this.setBirthDay(aYear, aMonth + 1, aDay);
 
             // Replaces the formatted text just written by setBirthDay with the user's own date
             // string.
@@ -604,7 +604,7 @@ public class MyAuditionApplyFormLayout extends FrameLayout
     public boolean isAllChecked() {
         // Checks run in a fixed order, and only the first failure is toasted. Country and city are
         // required only while their lists are non-empty. The birthday is not checked here.
-        if(!this.mTextChecker.mIsCheckOK.get(this.mNameEditText.getId()))
+        if(!Boolean.TRUE.equals(this.mTextChecker.mIsCheckOK.get(this.mNameEditText.getId())))
         {
             Tool_App.toast(LSA2.My.Audition38.get());
             return false;
