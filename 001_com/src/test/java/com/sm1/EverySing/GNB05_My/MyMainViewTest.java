@@ -24,18 +24,28 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyMainViewTest {
 
-    @Test
-    public void loggedOutMyTabLeadsToLogin() throws Exception {
+    private static Activity startMyTab() throws Exception {
         // The app's classes keep their statics between tests: an earlier test may have left a user signed in.
         Manager_User.clearUserData();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Intent intent = MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new My_main_v());
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    @Test
+    public void loggedOutMyTabLeadsToLogin() throws Exception {
+        Activity activity = startMyTab();
         assertFalse(activity.isFinishing());
         View logout = activity.findViewById(R.id.more_user_info_layout_logout);
         assertEquals(View.VISIBLE, logout.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.more_user_info_layout_login).getVisibility());
         logout.performClick();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Apply on the audition form with the name never typed is refused, not a crash. */
+    @Test
+    public void auditionFormWithoutNameRefusesApply() throws Exception {
+        assertFalse(new com.sm1.EverySing.GNB05_My.view.MyAuditionApplyFormLayout(startMyTab()).isAllChecked());
     }
 }
