@@ -2,6 +2,7 @@
 package com.sm1.EverySing.GNB04_Town;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
+import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
 import com.sm1.EverySing.GNB04_Town.view.AlarmActivity;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
+import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.RunDeepLinkAndPush;
 import com.sm1.EverySing.lib.manager.Manager_User;
 
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.ContentStack;
+import app.network.callback.LoadingCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubManageAndAlarmsTest extends SingTabTest.AtTheSingTab {
@@ -84,5 +88,24 @@ public class ClubManageAndAlarmsTest extends SingTabTest.AtTheSingTab {
 		MLContent lAlarms = lScreen.getContentStack().lastElement();
 		assertEquals(TownAlarmMain.class, lAlarms.getClass());
 		assertNotNull(SingTabTest.findText(lAlarms.getRoot(), "Ori Valen liked your posting."));
+	}
+
+	@Test
+	public void theLeaderKeepsTheClubAfterRemovingAMember() {
+		new ClubInfoPresenter(null).leaveClub(9001, 5002, true, "Gone quiet.", -1, new LoadingCallback() {
+			public void onComplete(boolean pIsRefresh, MLContent_Loading pLoading) {}
+		});
+		SingTabTest.idle(2000);
+		assertEquals(9001, Manager_User.getUser().mClub.mClubUUID);
+	}
+
+	@Test
+	public void backClosesTheIntroductionOfAClubThatHasNone() {
+		ContentStack.openContent(new ClubManageChangeIntroduction(new ClubInfoPresenter(null)));
+		SingTabTest.idle(500);
+		MLContent lIntro = ContentStack.currentContents().lastElement();
+		lIntro.onPressed_Back();
+		SingTabTest.idle(1000);
+		assertFalse(ContentStack.currentContents().contains(lIntro));
 	}
 }
