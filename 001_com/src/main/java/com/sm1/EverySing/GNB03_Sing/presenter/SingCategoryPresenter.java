@@ -173,7 +173,7 @@ public class SingCategoryPresenter {
             return;
         } else {
             if (mJMMSongGetList == null || pIsRefresh == true
-                    || mJMMSongGetList.Call_ArtistUUID != new JMM_Song_Get_List().Call_ArtistUUID) {
+                    || mJMMSongGetList.Call_ArtistUUID != 0) {
                 mJMMSongGetList = new JMM_Song_Get_List();
             }
 
