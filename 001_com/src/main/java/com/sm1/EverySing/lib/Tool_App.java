@@ -386,11 +386,12 @@ public class Tool_App extends JMProject_AndroidApp {
     }
 
     public static Uri getRandomDefaultImageUri() {
+        int lImageId = Tool_App.postDefaultImageIds[(int) (Math.random() * Tool_App.postDefaultImageIds.length)];
         return Uri.parse(new StringBuilder()
                 .append("android.resource://")
-                .append(JMProject_AndroidApp.getContext().getResources().getResourcePackageName(Tool_App.postDefaultImageIds[(int) (Math.random() * Tool_App.postDefaultImageIds.length)])).append('/')
-                .append(JMProject_AndroidApp.getContext().getResources().getResourceTypeName(Tool_App.postDefaultImageIds[(int) (Math.random() * Tool_App.postDefaultImageIds.length)])).append('/')
-                .append(JMProject_AndroidApp.getContext().getResources().getResourceEntryName(Tool_App.postDefaultImageIds[(int) (Math.random() * Tool_App.postDefaultImageIds.length)]))
+                .append(JMProject_AndroidApp.getContext().getResources().getResourcePackageName(lImageId)).append('/')
+                .append(JMProject_AndroidApp.getContext().getResources().getResourceTypeName(lImageId)).append('/')
+                .append(JMProject_AndroidApp.getContext().getResources().getResourceEntryName(lImageId))
                 .toString());
     }
 
