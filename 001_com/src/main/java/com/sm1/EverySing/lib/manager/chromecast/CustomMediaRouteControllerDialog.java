@@ -153,6 +153,9 @@ public class CustomMediaRouteControllerDialog extends MediaRouteControllerDialog
 	 */
 	private void updateMetadata() {
 		log("updateMetadata");
+		if (mEmptyText == null) {
+			return;
+		}
 		MediaInfo info;
 		try {
 			info = mEverySingCastManger.getRemoteMediaInformation();
