@@ -221,7 +221,7 @@ public class EverySingCastNotificationService extends Service {
 					mNotification.flags = Notification.FLAG_ONGOING_EVENT;
 					Intent notificationIntent = Activity_Default.createIntent_Activity(Tool_App.getContext(), new C00Root_View(0));
 					notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-					PendingIntent intent = PendingIntent.getActivity(Tool_App.getContext(), 0, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+					PendingIntent intent = PendingIntent.getActivity(Tool_App.getContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 					mNotification.contentIntent = intent;
 					// While the app's cast UI is visible, the notification is built and kept but
