@@ -146,6 +146,10 @@ public class Manager_MediaRoute
 	 */
 	public void start()
 	{
+		if(sInstance != null)
+		{
+			sInstance.mMediaRouter.removeCallback(sInstance.mMediaRouterCallback);
+		}
 		sInstance = new Manager_MediaRoute();
 	}
 
