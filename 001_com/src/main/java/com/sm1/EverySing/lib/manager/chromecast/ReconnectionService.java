@@ -38,6 +38,7 @@ public class ReconnectionService extends Service {
 	private BroadcastReceiver mWifiBroadcastReceiver;
 	private Timer mEndTimer;
 	private TimerTask mEndTimerTask;
+	private boolean mDestroyed;
 	/**
 	 * Passed as the attempt period to reconnectSessionIfPossible when wifi comes back.
 	 */
@@ -150,11 +151,17 @@ public class ReconnectionService extends Service {
 			unregisterReceiver(mWifiBroadcastReceiver);
 			mWifiBroadcastReceiver = null;
 		}
-		clearEndTimer();
+		synchronized (this) {
+			mDestroyed = true;
+			clearEndTimer();
+		}
 		super.onDestroy();
 	}
 
-	private void setupEndTimer() {
+	private synchronized void setupEndTimer() {
+		if (mDestroyed) {
+			return;
+		}
 		log("setupEndTimer(): setting up a timer for the end of current media");
 		long timeLeft = getTimeLeft();
 		// With no stored end time (default -1) or one already passed, the service stops at once
@@ -180,7 +187,7 @@ public class ReconnectionService extends Service {
 		}
 	}
 
-	private void clearEndTimer() {
+	private synchronized void clearEndTimer() {
 		if (mEndTimerTask != null) {
 			mEndTimerTask.cancel();
 			mEndTimerTask = null;
