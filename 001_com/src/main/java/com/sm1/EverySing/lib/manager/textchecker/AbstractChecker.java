@@ -48,7 +48,7 @@ public abstract class AbstractChecker {
     }
 
     public void updateResultView(boolean isFinalLoop, boolean needRequestLayoutForScroll) {
-        refreshUI_InMainThread(isFinalLoop, needRequestLayoutForScroll);
+        refreshUI_InMainThread(!isFinalLoop, needRequestLayoutForScroll);
     }
 
     public void refreshUI_InMainThread(boolean isWaitingMode, boolean useTransition) {
