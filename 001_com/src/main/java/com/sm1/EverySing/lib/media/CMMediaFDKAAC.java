@@ -433,12 +433,20 @@ final class CMMediaFDKAAC extends CMMedia {
 									mPlayPCMBlockQueue.add(buf);
 									mSem_Buffer_Out.release(); 
 								}
+								else
+								{
+									mSem_Buffer_In.release();
+								}
 							}
 							else
 							{
 								mPlayPCMBlockQueue.add(buf);
 								mSem_Buffer_Out.release(); 
 							}
+						}
+						else
+						{
+							mSem_Buffer_In.release();
 						}
 						// Pausing ends the loop. start() later creates fresh threads rather than
 						// resuming these.
@@ -452,7 +460,8 @@ final class CMMediaFDKAAC extends CMMedia {
 					JMLog.uex(e);
 					onFatalException(CMMediaThrowable.CMMediaExceptionType.Player, "Decode Thread 예외 발생! ", e);
 				}finally{
-					mDecodeThread = null;
+					if(mDecodeThread == this)
+						mDecodeThread = null;
 				}
 
 			}
@@ -510,7 +519,8 @@ final class CMMediaFDKAAC extends CMMedia {
 				} catch (Throwable e) {
 					onFatalException(CMMediaThrowable.CMMediaExceptionType.Player, "Play Thread 예외 발생! ", e);
 				}finally{
-					mPlayThread = null;
+					if(mPlayThread == this)
+						mPlayThread = null;
 				}
 
 			}
@@ -545,9 +555,9 @@ final class CMMediaFDKAAC extends CMMedia {
 						// 2048 mono samples per encodeFrame call, about 46 ms at 44100 Hz.
 						short[] mRecordBuffer = new short[2048]; // FDK-AAC encode input
 						mEncodeCount = 0; 
+						// 7초가 지나도록 인코딩된 프레임이 없으면 녹음 오류로 처리한다.
+						Timer lTimer = new Timer();
 						try{
-							// 7초가 지나도록 인코딩된 프레임이 없으면 녹음 오류로 처리한다.
-							Timer lTimer = new Timer();
 							lTimer.schedule(new TimerTask() {
 								@Override public void run() {
 									// The error is raised only if, after 7 seconds, recording is
@@ -573,7 +583,10 @@ final class CMMediaFDKAAC extends CMMedia {
 									if(mAudioRecord != null && mRecordBuffer != null)
 									{
 										// 한번씩 반복될때마다 (mRecordBuffer.length - lReadLen) 길이만큼 읽는다.
-										lReadLen += mAudioRecord.read(mRecordBuffer, lReadLen, mRecordBuffer.length - lReadLen);
+										int lRead = mAudioRecord.read(mRecordBuffer, lReadLen, mRecordBuffer.length - lReadLen);
+										if(lRead < 0)
+											throw new IOException("AudioRecord read failed: " + lRead);
+										lReadLen += lRead;
 										if(mUtil_Judge == null && getASSView() != null && getASSView().mLyrics != null)
 										{
 											mUtil_Judge = new Util_ScoreJudge(!mIsHeadsetConnected, Manager_Pref.CPlayer_Mix_Last_Voice_TimingInMilliSec.get(), getASSView().mLyrics);
@@ -603,7 +616,9 @@ final class CMMediaFDKAAC extends CMMedia {
 						} catch (Throwable e) {
 							onFatalException(CMMediaThrowable.CMMediaExceptionType.Recorder, "Encode Thread 예외 발생! ", e);
 						}finally{
-							mRecordThread = null;
+							lTimer.cancel();
+							if(mRecordThread == this)
+								mRecordThread = null;
 						}
 					}
 				}
@@ -657,13 +672,18 @@ final class CMMediaFDKAAC extends CMMedia {
 	{
 		super.stop();
 		try{
+			JMThread lRecordThread = mRecordThread;
+			stopThread();
+			if(lRecordThread != null && lRecordThread != Thread.currentThread())
+			{
+				lRecordThread.join();
+			}
 			if(mEncoder != null)
 			{
 				short[] flush = new short[0];
 				while(mEncoder.encodeFrame(flush, 0, 0) > 0);
 				mEncoder.stop();
 			}
-			stopThread();
 		}
 		catch(Throwable e)
 		{
@@ -676,9 +696,8 @@ final class CMMediaFDKAAC extends CMMedia {
 		super.destroy();
 		try{
 			stopThread();
-			// The track is released only when sLastAudioTrackInit falls outside the 30000 ms
-			// interval.
-			if((sAudioTrack != null) && (Tool_Common.isNotInInterval(sLastAudioTrackInit, 30000)))
+			// The track belongs to this instance and is released with it.
+			if(sAudioTrack != null)
 			{
 				sAudioTrack.release();
 				sAudioTrack = null;
@@ -720,7 +739,10 @@ final class CMMediaFDKAAC extends CMMedia {
 			// With a target of 100 and 5 queued blocks the index becomes 95 and the decoder next
 			// produces block 100. Setting the position to -1 makes the next position read
 			// recalculate from the block index.
-			mCurrentPCMBlockIndex = mUtil_Wave.calculatePCMBlockIndex(pMilliSec) - mPlayPCMBlockQueue.size();
+			synchronized(mPlayPCMBlockQueue)
+			{
+				mCurrentPCMBlockIndex = mUtil_Wave.calculatePCMBlockIndex(pMilliSec) - mPlayPCMBlockQueue.size();
+			}
 			log("seekTo_Real pMilliSec:" + pMilliSec + " mCurrentPCMBlockIndex:" + mCurrentPCMBlockIndex);
 			mCurrentPosition_MilliSec = -1;
 		}
@@ -871,9 +893,9 @@ final class CMMediaFDKAAC extends CMMedia {
 					log("copy 2 length:" + Manager_MyRecord.getFile_Recorded_Audio_m4a(lFileName).length() + ", " + Manager_MyRecord.getFile_Recorded_Audio_m4a(lFileName).getPath());
 					tag.mFileSize		= Manager_MyRecord.getFile_Recorded_Audio_m4a(lFileName).length();
 					tag.mRecordMode		= E_RecordMode.Audio;
-					// The record JSON is written only when mOrder is not 1. The finally block
+					// The record JSON is written unless duet save info has mOrder 1. The finally block
 					// below deletes temporary files under the same condition.
-					if(pSaveInfoinfo.mDuet.mOrder != 1)
+					if(pSaveInfoinfo == null || pSaveInfoinfo.mDuet.mOrder != 1)
 						Manager_MyRecord.write_UserRecorded_JSON(lFileName, tag);
 							
 					break;
@@ -893,7 +915,7 @@ final class CMMediaFDKAAC extends CMMedia {
 					tag.mVideo_Height	= pVideo_Height;
 					tag.mVideo_RotationDegree = pVideo_RotationDegree;
 					log("videotest tag.mVideo_Width=" + tag.mVideo_Width + " tag.mVideo_Height=" + tag.mVideo_Height);	
-					if(pSaveInfoinfo.mDuet.mOrder != 1)
+					if(pSaveInfoinfo == null || pSaveInfoinfo.mDuet.mOrder != 1)
 						Manager_MyRecord.write_UserRecorded_JSON(lFileName, tag);
 					
 					break;
@@ -926,7 +948,7 @@ final class CMMediaFDKAAC extends CMMedia {
 		}
 		finally
 		{
-			if(pSaveInfoinfo.mDuet.mOrder != 1)
+			if(pSaveInfoinfo == null || pSaveInfoinfo.mDuet.mOrder != 1)
 			{
 				Manager_File.getFile_MixTempFile(0).delete();
 				Manager_File.getFile_MixTempFile(1).delete();
