@@ -433,7 +433,8 @@ public class CMMedia_ASSView extends MLCommonView<View>
 
 				if (mDrawer_LyricLines != null)
 					mIsDrawedASS = mDrawer_LyricLines.draw(lCurTime_MilliSec);
-				mDrawer_StartCount.draw(lCurTime_MilliSec);
+				if (mDrawer_StartCount != null)
+					mDrawer_StartCount.draw(lCurTime_MilliSec);
 			}
 
 			@Override
@@ -562,7 +563,7 @@ public class CMMedia_ASSView extends MLCommonView<View>
 					for (SNLyricsWord sw : ll.mWords)
 					{
 						// 후리가나 판독
-						if (lFindPronunciation && mIsRubyExist == false)
+						if (lFindPronunciation && mIsRubyExist == false && sw.mWord != null)
 						{
 							log("setASS mIsRubyMode인지 확인하기 Word:" + sw.mWord + " len:" + sw.mWord.length());
 							// 후리가나 기본인데 단어에서 후리가나가 안나오면 후리가나 적용 안하고, 그냥 한자() 처리로 나간다.
@@ -699,7 +700,8 @@ public class CMMedia_ASSView extends MLCommonView<View>
 					for (SNLyricsWord words : ll.mWords)
 					{
 						// Doubles every space in each word when ruby is shown.
-						words.mWord = words.mWord.replaceAll(" ", "  ");
+						if (words.mWord != null)
+							words.mWord = words.mWord.replaceAll(" ", "  ");
 					}
 				}
 			}
