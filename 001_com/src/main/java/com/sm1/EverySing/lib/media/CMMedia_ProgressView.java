@@ -203,6 +203,9 @@ public class CMMedia_ProgressView extends MLCommonView<ScalableLayout> {
 				case MotionEvent.ACTION_CANCEL:
 					mStartX = -1;
 					setOnTouch(false);
+					if(mCMMedia.isRecording() == false && mCMMedia.mRecordMode != E_RecordMode.None) {
+						mCMMedia.start();
+					}
 					break;
 				}
 				return true;
@@ -334,7 +337,7 @@ public class CMMedia_ProgressView extends MLCommonView<ScalableLayout> {
 	
 	/**
 	 * Each constant fixes the layout width and places every child in ScalableLayout units. All
-	 * rows are offset by getY() except the bottom strip at y 225. PER_CAL_VALUE is the track
+	 * rows are offset by getY() except the bottom strip, 15 units above the layout bottom. PER_CAL_VALUE is the track
 	 * length: the played bar is PER_CAL_VALUE * percentage wide, and the balloon moves by the same
 	 * amount.
 	 */
@@ -444,7 +447,7 @@ public class CMMedia_ProgressView extends MLCommonView<ScalableLayout> {
 				pView.mIV_TimeLine_OnTouch = pView.getView().addNewImageView(new RD_Resource(R.drawable.cmplayerprogress_bar_timeline_touch_timeicon), DEF_BALLON_PIC_STARTX, 0 + getY(), DEF_BALLON_PIC_WIDTH, DEF_BALLON_PIC_HEIGHT);
 				pView.mTV_TimeLine_Text_OnTouch = pView.getView().addNewTextView("", 26, DEF_BALLON_IN_TXT_STARTX, 10 + getY(), DEF_BALLON_IN_TXT_WIDTH, DEF_BALLON_IN_TXT_HEIGHT);
 				pView.mIV_TimeLine_Touch = pView.getView().addNewImageView(new ColorDrawable(Color.TRANSPARENT), PROGRESS_STARTX, 120 + getY(), W640_NOMARGIN_WIDTH - PROGRESS_STARTX, PROGRESS_HEIGHT);
-    			pView.getView().addNewImageView(R.drawable.my_favorite_folder_listitem_grade, 0, 225, W640_NOMARGIN_WIDTH, 15);
+    			pView.getView().addNewImageView(R.drawable.my_favorite_folder_listitem_grade, 0, pView.getInitialHeight() - 15, W640_NOMARGIN_WIDTH, 15);
 			}						
 			@Override
 			public void onProgressChanged(CMMedia_ProgressView pView, float pCurrentPercentage, CMMedia pCMmedia) {
