@@ -44,6 +44,7 @@ public class CMMedia_ScoreGraph extends MLScalableLayout {
 			public void draw(Canvas pCanvas) {
 				super.draw(pCanvas);
 				pCanvas.drawColor(Color.BLACK);
+				synchronized (CMMedia_ScoreGraph.this) {
 				// Ends as the length of the shortest buffer, so every drawn index exists in every
 				// series.
 				int lSize = Integer.MAX_VALUE;
@@ -91,6 +92,7 @@ public class CMMedia_ScoreGraph extends MLScalableLayout {
 					}
 				}
 
+				}
 				// The latest m9Score is written at the left edge, halfway down.
 				pCanvas.drawText(Integer.toString(mScore), 10, (pCanvas.getHeight() / 2), mPaint);
 			}
