@@ -132,13 +132,13 @@ public class IESCMAudioPlayer {
 		return this.mIsPlaying;
 	}
 
-	// Reads the player position once, then advances it by the elapsed wall-clock time.
+	// Reads the player position once, then advances it by the elapsed wall-clock time while playing.
 	public int getCurrentPosition(){
 		if(this.mPlayer != null){
 			// -1 means "read from the player next time". start, pause and seekTo reset it, so
 			// after each of them the next call asks the player instead of extrapolating from a
 			// stale position.
-			if(this.mCurrentPosition < 0){
+			if(this.mCurrentPosition < 0 || this.mPlayer.isPlaying() == false){
 				this.mCurrentPosition = this.mPlayer.getCurrentPosition();
 			}else{
 				this.mCurrentPosition = this.mCurrentPosition + (int)(JMDate.getCurrentTime() - this.mLastCheckedTime);
