@@ -94,8 +94,10 @@ public class MediaAudioMixer {
 
   public void reset() throws IOException {
     stop();
-    for (CMCodecFDKAAC.AacDecoderBase d : decoders.values()) d.release();
-    init();
+    synchronized (this) {
+      for (CMCodecFDKAAC.AacDecoderBase d : decoders.values()) d.release();
+      init();
+    }
   }
 
   public void destroy() throws IOException {
@@ -112,7 +114,11 @@ public class MediaAudioMixer {
         short[] frame = new short[encoder.getFrameSize()];
         int filled = 0;
         for (int i = 0; i < count && !isStopped(); i++) {
-          short[] block = reverb.renderAt(i);
+          short[] block;
+          synchronized (MediaAudioMixer.this) {
+            if (isStopped()) return;
+            block = reverb.renderAt(i);
+          }
           for (int pos = 0; pos < block.length; ) {
             int n = Math.min(block.length - pos, frame.length - filled);
             System.arraycopy(block, pos, frame, filled, n);
