@@ -187,7 +187,9 @@ public class MediaAudioPlayer implements PlayerError {
     if (reverb == null) return;
     // Queued blocks are subtracted because DecodeThread renders at playedCount + queue size. For
     // example, 1000 ms with 5 queued gives 86 - 5 = 81, so the next rendered block is 86.
-    playedCount = Math.round(ms / 11.627907F) - pcmQueue.size();
+    synchronized (pcmQueue) {
+      playedCount = Math.round(ms / 11.627907F) - pcmQueue.size();
+    }
     positionOffset = -10000;
   }
 
@@ -410,7 +412,7 @@ public class MediaAudioPlayer implements PlayerError {
       } catch (Throwable t) {
         JMLog.uex(t);
       } finally {
-        playThread = null;
+        if (playThread == this) playThread = null;
       }
     }
   }
@@ -440,11 +442,15 @@ public class MediaAudioPlayer implements PlayerError {
               if (sample != null) {
                 pcmQueue.add(sample);
                 readySignal.release();
+              } else {
+                freeSlots.release();
               }
             } else {
               pcmQueue.add(buffer);
               readySignal.release();
             }
+          } else {
+            freeSlots.release();
           }
           if (((PlayerController) context).state == PlayerController.PlayerState.Paused) break;
         }
@@ -453,7 +459,7 @@ public class MediaAudioPlayer implements PlayerError {
       } catch (Throwable t) {
         JMLog.uex(t);
       } finally {
-        decodeThread = null;
+        if (decodeThread == this) decodeThread = null;
       }
     }
   }
