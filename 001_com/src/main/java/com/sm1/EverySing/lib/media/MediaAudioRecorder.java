@@ -71,9 +71,21 @@ public class MediaAudioRecorder implements PlayerError {
     }
   }
 
+  private void awaitRecordThread() {
+    RecordThread t = recordThread;
+    if (t != null && t != Thread.currentThread()) {
+      try {
+        t.join();
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+  }
+
   @Override
   public void destroy() throws IOException {
     stopRecording();
+    awaitRecordThread();
     if (audioRecord != null) {
       audioRecord.release();
       audioRecord = null;
@@ -124,13 +136,14 @@ public class MediaAudioRecorder implements PlayerError {
 
   @Override
   public void stop() throws IOException {
+    stopRecording();
+    awaitRecordThread();
     if (aacEncoder != null) {
       // end flush
       short[] endBuf = new short[0];
       while (((CMCodecFDKAAC.AacEncoder) aacEncoder).writeFrame(endBuf, 0, 0) > 0);
       ((CMCodecFDKAAC.AacEncoder) aacEncoder).stop();
     }
-    stopRecording();
   }
 
 
@@ -148,8 +161,8 @@ public class MediaAudioRecorder implements PlayerError {
         // blockIndex advances only when a frame is written, so skipped silent frames do not shift
         // the pitch block indices.
         blockIndex = 0;
-        try {
         Timer t = new Timer();
+        try {
         t.schedule(new TimerTask() {
           @Override
           public void run() {
@@ -176,7 +189,9 @@ public class MediaAudioRecorder implements PlayerError {
               int lastPosition = position;
               // read can return less than requested, so position accumulates until the frame is
               // full.
-              position += audioRecord.read(frame, position, frameSize - position);
+              int read = audioRecord.read(frame, position, frameSize - position);
+              if (read < 0) throw new IOException("AudioRecord read failed: " + read);
+              position += read;
 
               if (callback != null) {
                 ((PlayerController)callback).scoreMicPcm(frame);
@@ -212,7 +227,8 @@ public class MediaAudioRecorder implements PlayerError {
       } catch (Throwable e) {
         JMProject_AndroidApp.toast("Audio Record " + e.getMessage());
       } finally {
-        recordThread = null;
+        t.cancel();
+        if (recordThread == this) recordThread = null;
       }
     }
   }
