@@ -179,8 +179,8 @@ public class MediaController implements IMediaStep, IRecordInfo, IMediaAudioReco
 		try {
 			if (mediaAudioMixer != null) {
 				mediaAudioMixer.setInputAudioFile(0,pRecordFile, 0, true);
+				mediaAudioMixer.prepare();
 			}
-			mediaAudioMixer.prepare();
 			
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -502,7 +502,9 @@ public class MediaController implements IMediaStep, IRecordInfo, IMediaAudioReco
 			try {
 				mMediaAudioRecorder.start();
 			} catch (IOException e) {
+				onFatalException(MediaExeptionThrowable.MediaExeptionType.Recorder, "mMediaAudioRecorder start", e);
 				e.printStackTrace();
+				return;
 			}
 		}
 
@@ -885,7 +887,7 @@ public void setVideoPlayerMute(){
 		if (mMediaLyricsController != null) {
 			int nextLyricsTime = getCurrentPositionMsec();
 			JMVector<MediaLyricsController.LyricStartTime> oLyricStartTimes = mMediaLyricsController.getLyricStartTimes();
-			if(oLyricStartTimes != null) {
+			if(oLyricStartTimes != null && oLyricStartTimes.size() > 0) {
 				// Only the first lyric is checked, so this covers just the opening before the
 				// first line.
 				MediaLyricsController.LyricStartTime oLyricStartTime = oLyricStartTimes.get(0);
@@ -1026,7 +1028,7 @@ public void setVideoPlayerMute(){
 	 */
 	public void setInputReverbs(int pTrackNo, SNReverb[] pReverbs) {
 		setInputReverbs(pTrackNo, pReverbs, Manager_Pref.CPlayer_Mix_Last_FXType_User_Delay.get(), Manager_Pref.CPlayer_Mix_Last_FXType_User_Decrease.get());
-		mMediaAudioPlayer.setInputReverbs(pTrackNo, pReverbs);
+		mMediaAudioPlayer.setInputReverbs(pTrackNo, mInputReverbs.get(pTrackNo));
 	}
 
 	@Override
@@ -1052,7 +1054,7 @@ public void setVideoPlayerMute(){
 			mMediaAudioPlayer.setInputVolumePercent(pTrackNo, pVolumePercent);
 		}
 		if (mMediaVideoPlayer != null) {
-			mMediaVideoPlayer.setVolume(pVolumePercent, pVolumePercent);
+			mMediaVideoPlayer.setVolume(pVolumePercent / 100f, pVolumePercent / 100f);
 		}
 	}
 
