@@ -68,7 +68,8 @@ public class MediaLyricsController
         {
             if(Tool_App.isSingOnBluetooth)
                 mASSOffsetForDevice = -280;
-            mASSOffsetForDevice = 0;
+            else
+                mASSOffsetForDevice = 0;
         }
     }
 
@@ -225,7 +226,8 @@ public class MediaLyricsController
         {
             for(SNLyricsLine lLine : mLyrics.mLines)
                 for(SNLyricsWord lWord : lLine.mWords)
-                    lWord.mWord.replaceAll(" ", "  ");
+                    if(lWord.mWord != null)
+                        lWord.mWord = lWord.mWord.replaceAll(" ", "  ");
         }
 
         // Runs over all lines, empty ones included. Each sing end is at least 500 ms after the
