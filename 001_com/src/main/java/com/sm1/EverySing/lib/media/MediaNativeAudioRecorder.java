@@ -224,7 +224,7 @@ public class MediaNativeAudioRecorder implements IMediaStep {
 			mRecordThread.start();
 		}
 		
-		mIsPlaying = !mIsPlaying;
+		mIsPlaying = true;
 		// The WAV payload count restarts on every start.
 		payloadSize = 0;
 	}
@@ -236,6 +236,16 @@ public class MediaNativeAudioRecorder implements IMediaStep {
 
 	@Override
 	public void stop() throws IOException {
+		RecordThread thread = mRecordThread;
+		stopThread();
+		if(thread != null) {
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		
 		if(mEncoder != null) {
 			// flush the encoder until it has no more pending output
 			short[] sampleBuffer = new short[0];
@@ -243,8 +253,6 @@ public class MediaNativeAudioRecorder implements IMediaStep {
 			// The encoder is stopped only after draining, so no queued output is lost.
 			mEncoder.stop();
 		}
-		
-		stopThread();
 	}
 
 	@Override
@@ -380,8 +388,8 @@ public class MediaNativeAudioRecorder implements IMediaStep {
 				}
 			} catch (Throwable ex) {
 			} finally {
-				// Any Throwable ends recording silently; the outer reference is always cleared.
-				mRecordThread = null;
+				// Any Throwable ends recording silently; the outer reference is cleared only if it still points to this thread.
+				if(mRecordThread == this) mRecordThread = null;
 			}
 		}	
 	}
