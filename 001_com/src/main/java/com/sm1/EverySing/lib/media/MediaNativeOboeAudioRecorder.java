@@ -125,13 +125,13 @@ public class MediaNativeOboeAudioRecorder implements PlayerError {
                         }
                     }
 
-                    if (codec != null) {
+                    if (codec != null && buffer.position() > 0) {
                         // This reads from index 0 of the backing array regardless of the buffer's
                         // position. samples has length FRAME_PER_SECOND, so one full frame is
-                        // copied.
+                        // copied, but only the filled part is encoded.
                         tmpSamples = ShortBuffer.wrap(buffer.array());
                         tmpSamples.get(samples);
-                        ((CMCodecFDKAAC.AacEncoder) codec).writeFrame(samples, 0, samples.length);
+                        ((CMCodecFDKAAC.AacEncoder) codec).writeFrame(samples, 0, buffer.position());
                     }
                 }
 
@@ -146,7 +146,9 @@ public class MediaNativeOboeAudioRecorder implements PlayerError {
                 e.printStackTrace();
             } finally {
                 // Clearing the field lets start() see that no thread is running.
-                recordThread = null;
+                if (recordThread == this) {
+                    recordThread = null;
+                }
             }
         }
     }
@@ -225,7 +227,7 @@ public class MediaNativeOboeAudioRecorder implements PlayerError {
     public static short[] onBufferCallback(short[] samples, int bufferSize)
     {
         int nOffset;
-        if (bufferingEnabled) {
+        if (bufferingEnabled && FRAME_PER_SECOND > 0) {
             nOffset = 0;
             // Splits the input into chunks of at most FRAME_PER_SECOND samples. For example, 2500
             // samples with a frame size of 1024 become 1024, 1024 and 452.
@@ -400,9 +402,9 @@ public class MediaNativeOboeAudioRecorder implements PlayerError {
 
     @Override
     public void stop() throws IOException {
-        // The encoder is flushed here only when nothing is pending. RecordThread flushes after it
-        // drains the queue.
-        if (codec != null && pendingBuffers.isEmpty()) {
+        // The encoder is flushed here only when nothing is pending and no record thread is
+        // running. RecordThread flushes after it drains the queue.
+        if (codec != null && pendingBuffers.isEmpty() && recordThread == null) {
             while (((CMCodecFDKAAC.AacEncoder) codec).writeFrame(new short[0], 0, 0) > 0) {
             }
 
@@ -436,6 +438,9 @@ public class MediaNativeOboeAudioRecorder implements PlayerError {
             setMonitoringOn(adata);
         }
         else {
+            if (monitoringOn) {
+                setMonitoringOn(false);
+            }
             monitoringOn = false;
         }
     }
