@@ -139,6 +139,9 @@ public class CMCodecFDKAAC
 
 		public int chunkOffset = -1;
 		public SampleSizeBox sampleSizeBox = null;
+		public long[] chunkOffsets = null;
+		public SampleToChunkBox chunkMapBox = null;
+		public boolean inSoundTrack = false;
 
 		public int mRotation = -1;
 		public double mWidth = -1;
@@ -149,6 +152,8 @@ public class CMCodecFDKAAC
 		public static int readRotation(String filePath) throws IOException
 		{
 			Mp4Source info = new Mp4Source(filePath);
+			if( info.codec != null )
+				closeDecoder( info.codec );
 			// Stays -1 when the file has no track with a width.
 			return info.mRotation;
 		}
@@ -157,14 +162,20 @@ public class CMCodecFDKAAC
 		{
 			path = filePath;
 			IsoFile isoFile = new IsoFile(filePath);
-			List<Box> boxes = isoFile.getBoxes();
-
-			for(int i = 0; i < boxes.size(); i++)
+			try
 			{
-				Box box = boxes.get(i);
-				parseBox(box, 0);
+				List<Box> boxes = isoFile.getBoxes();
+
+				for(int i = 0; i < boxes.size(); i++)
+				{
+					Box box = boxes.get(i);
+					parseBox(box, 0);
+				}
 			}
-			isoFile.close();
+			finally
+			{
+				isoFile.close();
+			}
 
 			path = filePath;
 
@@ -192,11 +203,33 @@ public class CMCodecFDKAAC
 		{
 			long fileLength = new File(path).length();
 			long offset = chunkOffset;
-			// All samples are laid end to end from the first chunk offset only. The table stops at
+			// Samples are laid end to end within each chunk, each chunk starting at its own offset
+			// and holding the sample count given by the sample-to-chunk box. Without that box all
+			// samples are laid end to end from the first chunk offset. The table stops at
 			// the first sample that is negative or that passes the file length or the int range,
 			// so a truncated file yields a shorter table.
+			frames.clear();
+			List<SampleToChunkBox.Entry> entries = chunkMapBox != null ? chunkMapBox.getEntries() : null;
+			boolean chunked = entries != null && !entries.isEmpty() && chunkOffsets != null;
+			int chunk = 0;
+			int entryIndex = 0;
+			long samplesLeft = 0;
 			for(int i=0; i<sampleSizeBox.getSampleCount(); i++)
 			{
+				while(chunked && samplesLeft == 0 && chunk < chunkOffsets.length)
+				{
+					while(entryIndex + 1 < entries.size() && entries.get(entryIndex + 1).getFirstChunk() <= chunk + 1)
+					{
+						entryIndex++;
+					}
+					samplesLeft = entries.get(entryIndex).getSamplesPerChunk();
+					offset = chunkOffsets[chunk];
+					chunk++;
+				}
+				if(chunked && samplesLeft == 0)
+				{
+					break;
+				}
 				long size = sampleSizeBox.getSampleSizeAtIndex(i);
 				if(offset < 0 || size < 0 || offset + size > fileLength || offset + size > Integer.MAX_VALUE)
 				{
@@ -204,6 +237,7 @@ public class CMCodecFDKAAC
 				}
 				frames.put(i, new Frame((int)offset, (int)size));
 				offset += size;
+				samplesLeft--;
 			}
 		}
 
@@ -324,6 +358,7 @@ public class CMCodecFDKAAC
 			else if(box instanceof TrackBox)
 			{
 				TrackBox trackBox = (TrackBox)box;
+				inSoundTrack = false;
 				String s = box.toString();
 				printIndent(indent);
 
@@ -397,6 +432,7 @@ public class CMCodecFDKAAC
 			{
 				AudioSampleEntry audioSampleEntry = (AudioSampleEntry)box;
 				channelCount = audioSampleEntry.getChannelCount();
+				inSoundTrack = true;
 				String s = box.toString();
 				printIndent(indent);
 
@@ -430,6 +466,15 @@ public class CMCodecFDKAAC
 				String s = box.toString();
 				printIndent(indent);
 
+				if(inSoundTrack)
+				{
+					chunkMapBox = sampleToChunkBox;
+					if(chunkOffset >= 0 && sampleSizeBox != null)
+					{
+						buildFrameTable();
+					}
+				}
+
 
 			}
 			else if(box instanceof SampleSizeBox)
@@ -438,10 +483,11 @@ public class CMCodecFDKAAC
 				String s = box.toString();
 				printIndent(indent);
 
-				sampleSizeBox = ssbox;
+				if(inSoundTrack)
+					sampleSizeBox = ssbox;
 				// buildFrameTable runs once whichever of the sample size box and the chunk offset
 				// box comes second, since it needs both.
-				if(chunkOffset >= 0)
+				if(inSoundTrack && chunkOffset >= 0)
 				{
 					buildFrameTable();
 				}
@@ -452,10 +498,14 @@ public class CMCodecFDKAAC
 				String s = box.toString();
 				printIndent(indent);
 
-				// Only the first chunk offset is read.
-				chunkOffset = (int)staticChunkOffsetBox.getChunkOffsets()[0];
+				// The first chunk offset and the full chunk offset table are kept.
+				if(inSoundTrack)
+				{
+					chunkOffset = (int)staticChunkOffsetBox.getChunkOffsets()[0];
+					chunkOffsets = staticChunkOffsetBox.getChunkOffsets();
+				}
 
-				if(sampleSizeBox != null)
+				if(inSoundTrack && sampleSizeBox != null)
 				{
 					buildFrameTable();
 				}
@@ -570,7 +620,7 @@ public class CMCodecFDKAAC
 						// Set from the first frame's header start only.
 						if( codecEmpty() )
 							filePointerBase = (int)(input.getFilePointer() - (noCRC ? 7 : 9));
-						int frameOffset = (int)(input.getFilePointer() - (noCRC ? 7 : 9)) + filePointerBase;
+						int frameOffset = (int)(input.getFilePointer() - (noCRC ? 7 : 9));
 						frameSize += (noCRC ? 7 : 9);
 
 						frames.put(frameIndex, new Frame(frameOffset,frameSize) );

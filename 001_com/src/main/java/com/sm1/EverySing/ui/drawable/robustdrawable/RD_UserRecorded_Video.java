@@ -63,6 +63,7 @@ public class RD_UserRecorded_Video extends RobustDrawable {
 						CMCodecFDKAAC.Mp4Source isop = new CMCodecFDKAAC.Mp4Source(mFile_Video.getPath());
 
 						log("startDownload LocalFilePath_Video:" + "1" + " " + isop.mRotation + ", " + isop.mWidth + ", " + isop.mHeight + ", TargetFile:" + mFile_Thumbnail);
+						if (isop.codec != null) CMCodecFDKAAC.closeDecoder(isop.codec);
 
 						// Extraction reads the rotation from the video container itself.
 						Manager_JavaCV.ThumbnailsExtractor.extractThumnail(mFile_Video, mFile_Thumbnail);
