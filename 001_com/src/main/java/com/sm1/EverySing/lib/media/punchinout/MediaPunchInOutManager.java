@@ -235,6 +235,9 @@ public class MediaPunchInOutManager {
             // Must follow addInputAudioFile. The setters below do nothing while the mixer is still
             // null.
             prepare();
+            if (mEncoder == null) {
+                throw new IOException("Encoder 세팅 실패");
+            }
 
             setInputPunchInOutTimeMilliSec(punchInTime - offset + 120, punchOutTime - offset - PUNCHINPADDING2);
             // Shifts the new recording so it lines up in the mix. Example: 30000 - 5000 - 28 =
@@ -266,7 +269,7 @@ public class MediaPunchInOutManager {
             protected void onPostExecute(Boolean aBoolean) {
                 super.onPostExecute(aBoolean);
                 if (pListener != null) {
-                    pListener.onFinished(!isCancelled());
+                    pListener.onFinished(!isCancelled() && aBoolean);
                 }
             }
 
@@ -278,6 +281,9 @@ public class MediaPunchInOutManager {
                     // The bound is the longer input's block count, cached after the first call.
                     while (getCurrentPCMBlockIndex() < getPCMBlockCount()) {
                         short[] buffer = getBuffer();
+                        if (buffer == null) {
+                            throw new IOException("PCM block 처리 실패");
+                        }
 
                         setData(buffer);
                         if (isCancelled()) {
@@ -305,6 +311,11 @@ public class MediaPunchInOutManager {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    try {
+                        destroy();
+                    } catch (IOException ioX) {
+                        ioX.printStackTrace();
+                    }
                     return false;
                 }
                 publishProgress(100);
