@@ -112,29 +112,29 @@ public class PunchInOut_WaveMixer {
             else {
                 if (pBlocks[ORIGINAL_CHANNEL].mBufferWeight > 1f) {
 
-                    // Weights are decremented in place on every sample, so later samples in the
-                    // same block see the changed values.
-                    pBlocks[ORIGINAL_CHANNEL].mBufferWeight = pBlocks[ORIGINAL_CHANNEL].mBufferWeight - 1f;
+                    // The weight less one, scaled to samples, is the punch position within this
+                    // block.
+                    float lWeight = (pBlocks[ORIGINAL_CHANNEL].mBufferWeight - 1f) * lPCMBlockArray.length;
 
                     //펀치인에 들어갔을 경우
-                    float bytePivot = (float) indexSample / lPCMBlockArray.length;
+                    float bytePivot = indexSample;
 
                     //펀치인 부분
-                    if (bytePivot >= (pBlocks[ORIGINAL_CHANNEL].mBufferWeight - 10) && bytePivot <= (pBlocks[ORIGINAL_CHANNEL].mBufferWeight + 10)) {
+                    if (bytePivot >= (lWeight - 10) && bytePivot <= (lWeight + 10)) {
 
                         //부드러운 전환을 위해 Smoothing 해주자
                         //펀칭인 펀칭아웃의 전환 시간을 좀더 부드럽게 되기 위해서 스무딩을 해줌(펀칭인 전)
-                        if (bytePivot >= (pBlocks[ORIGINAL_CHANNEL].mBufferWeight - 10)) {
-                            lSample = Smoothing((short) pBlocks[ORIGINAL_CHANNEL].getSample(0, indexSample * 2), (short) pBlocks[PUNCH_CHANNEL].getSample(0, indexSample * 2), (int) (bytePivot - (pBlocks[ORIGINAL_CHANNEL].mBufferWeight - 10)));
+                        if (bytePivot >= (lWeight - 10)) {
+                            lSample = Smoothing((short) pBlocks[ORIGINAL_CHANNEL].getSample(0, indexSample * 2), (short) pBlocks[PUNCH_CHANNEL].getSample(0, indexSample * 2), (int) (bytePivot - (lWeight - 10)));
                             //펀칭인 펀칭아웃의 전환 시간을 좀더 부드럽게 되기 위해서 스무딩을 해줌(펀칭인 중)
                         } else {
-                            lSample = Smoothing((short) pBlocks[PUNCH_CHANNEL].getSample(0, indexSample * 2), (short) pBlocks[ORIGINAL_CHANNEL].getSample(0, indexSample * 2), (int) ((pBlocks[ORIGINAL_CHANNEL].mBufferWeight - 10) - bytePivot));
+                            lSample = Smoothing((short) pBlocks[PUNCH_CHANNEL].getSample(0, indexSample * 2), (short) pBlocks[ORIGINAL_CHANNEL].getSample(0, indexSample * 2), (int) ((lWeight - 10) - bytePivot));
                         }
 
                         //펀칭인 부분이 아닐 경우
                     } else {
                         //딜레이 고려
-                        if (bytePivot <= pBlocks[ORIGINAL_CHANNEL].mBufferWeight) {
+                        if (bytePivot <= lWeight) {
                             lSample = pBlocks[ORIGINAL_CHANNEL].getSample(0, indexSample * 2);
                         } else {
                             lSample = pBlocks[PUNCH_CHANNEL].getSample(0, indexSample * 2);
@@ -142,25 +142,25 @@ public class PunchInOut_WaveMixer {
                     }
                 } else {
 
-                    pBlocks[PUNCH_CHANNEL].mBufferWeight = pBlocks[PUNCH_CHANNEL].mBufferWeight - 1f;
-                    float bytePivot = (float) indexSample / lPCMBlockArray.length;
+                    float lWeight = (pBlocks[PUNCH_CHANNEL].mBufferWeight - 1f) * lPCMBlockArray.length;
+                    float bytePivot = indexSample;
                     //펀치인에 들어갔을 경우
 
                     //펀치인 부분
-                    if (bytePivot >= (pBlocks[ORIGINAL_CHANNEL].mBufferWeight - 10) && bytePivot <= (pBlocks[ORIGINAL_CHANNEL].mBufferWeight + 10)) {
+                    if (bytePivot >= (lWeight - 10) && bytePivot <= (lWeight + 10)) {
 
                         //펀칭인 펀칭아웃의 전환 시간을 좀더 부드럽게 되기 위해서 스무딩을 해줌
-                        if (bytePivot >= (pBlocks[ORIGINAL_CHANNEL].mBufferWeight - 10)) {
-                            lSample = Smoothing((short) pBlocks[PUNCH_CHANNEL].getSample(0, indexSample * 2), (short) pBlocks[ORIGINAL_CHANNEL].getSample(0, indexSample * 2), (int) (bytePivot - (pBlocks[ORIGINAL_CHANNEL].mBufferWeight - 10)));
+                        if (bytePivot >= (lWeight - 10)) {
+                            lSample = Smoothing((short) pBlocks[PUNCH_CHANNEL].getSample(0, indexSample * 2), (short) pBlocks[ORIGINAL_CHANNEL].getSample(0, indexSample * 2), (int) (bytePivot - (lWeight - 10)));
                         } else {
                             //펀칭인 펀칭아웃의 전환 시간을 좀더 부드럽게 되기 위해서 스무딩을 해줌
-                            lSample = Smoothing((short) pBlocks[ORIGINAL_CHANNEL].getSample(0, indexSample * 2), (short) pBlocks[PUNCH_CHANNEL].getSample(0, indexSample * 2), (int) ((pBlocks[ORIGINAL_CHANNEL].mBufferWeight - 10) - bytePivot));
+                            lSample = Smoothing((short) pBlocks[ORIGINAL_CHANNEL].getSample(0, indexSample * 2), (short) pBlocks[PUNCH_CHANNEL].getSample(0, indexSample * 2), (int) ((lWeight - 10) - bytePivot));
                         }
 
                         //펀칭인 부분이 아닐 경우
                     } else {
                         //딜레이 고려
-                        if (bytePivot <= pBlocks[PUNCH_CHANNEL].mBufferWeight) {
+                        if (bytePivot <= lWeight) {
                             lSample = pBlocks[PUNCH_CHANNEL].getSample(0, indexSample * 2);
                         } else {
                             lSample = pBlocks[ORIGINAL_CHANNEL].getSample(0, indexSample * 2);
@@ -184,9 +184,9 @@ public class PunchInOut_WaveMixer {
      * 펀칭인 펀칭아웃 Weight 값의 변경 수식
      */
     private short Smoothing(short pValue1, short pValue2, int pBufferWeight){
-        // Evaluates as (v1*w + v2)/w + 1. Example: v1=1000, v2=200, w=10 gives 1021. A w of 0
-        // throws ArithmeticException.
-        return (short)((pValue1 * pBufferWeight + pValue2) / pBufferWeight + 1);
+        // Crossfades linearly from v1 at w=0 to v2 at w=20, the width of the transition window.
+        // Example: v1=1000, v2=200, w=10 gives 600.
+        return (short)((pValue1 * (20 - pBufferWeight) + pValue2 * pBufferWeight) / 20);
     }
 
     public short[] processPCMBlock(int pIndexBlock) throws Exception {
@@ -247,7 +247,7 @@ public class PunchInOut_WaveMixer {
         int lMillisecStart = calculateMillisec(pIndexBlock);
         int lMillisecEnd = calculateMillisec(pIndexBlock + 1);
 
-        if(lMillisecStart <= mPunchInTimeMsec && lMillisecEnd > mPunchInTimeMsec){
+        if(lMillisecStart < mPunchInTimeMsec && lMillisecEnd > mPunchInTimeMsec){
             //펀칭인에 들어갔을 경우
             float lPivotCal = (float)(mPunchInTimeMsec - lMillisecStart) / (float)(lMillisecEnd - lMillisecStart);
             float lPivot = lPivotCal;
@@ -267,7 +267,7 @@ public class PunchInOut_WaveMixer {
         }
         else{
             // A block starting exactly at punch-out counts as original.
-            if(lMillisecStart > mPunchInTimeMsec && lMillisecStart < mPunchOutTimeMsec) {
+            if(lMillisecStart >= mPunchInTimeMsec && lMillisecStart < mPunchOutTimeMsec) {
                 selectBlocks[ORIGINAL_CHANNEL].mBufferWeight = 0f;
                 selectBlocks[PUNCH_CHANNEL].mBufferWeight = 1f;
 
