@@ -313,7 +313,7 @@ public class RequestManager {
 						Inflater decompresser = new Inflater();
 						decompresser.setInput(decodedByte, 0, decodedByte.length);
 						// Each chunk buffer is the compressed length, and inflating repeats until
-						// the inflater asks for more input. For example, 300 compressed bytes
+						// the stream ends. For example, 300 compressed bytes
 						// inflate in 300-byte chunks.
 						int buffSize = decodedByte.length;
 
@@ -321,9 +321,11 @@ public class RequestManager {
 						List<Byte> resultList = new ArrayList<Byte>();
 
 						try {
-							while(!decompresser.needsInput()){
+							while(!decompresser.finished()){
 								byte[] buffer = new byte[buffSize];
 								int result_len = decompresser.inflate(buffer);
+								if(result_len == 0 && (decompresser.needsInput() || decompresser.needsDictionary()))
+									throw new DataFormatException();
 								for(int i = 0; i < result_len; i++){
 									resultList.add(buffer[i]);
 								}

@@ -28,6 +28,7 @@ public class Compressor {
         // The copy is trimmed to the produced length so callers get no unused tail bytes.
         byte[] newData = new byte[length];
         System.arraycopy(extra, 0, newData, 0, length);
+        c.end();
         return newData;
     }
 
@@ -59,12 +60,14 @@ public class Compressor {
 
         try {
 
-            while (d.needsInput() == false) {
+            while (d.finished() == false) {
                 // Each pass inflates into a fresh buffer the size of the compressed input, so
                 // larger output takes several passes; 100 bytes expanding to 350 need at least
                 // four.
                 byte[] extra = new byte[data.length];
                 int length = d.inflate(extra);
+                if (length == 0 && (d.needsInput() || d.needsDictionary()))
+                    throw new DataFormatException();
 
                 for (int i = 0; i < length; i++)
                     bytes.add(Byte.valueOf(extra[i]));
