@@ -97,6 +97,7 @@ abstract public class AsyncTask_IndeterminateProgress_OnMLContent extends AsyncT
 		mIsDismissed = true;
 		if (mFL_Progress != null) {
 			mMLParentContent.getMLActivity().getMLContent().getRootContainer().removeView(mFL_Progress.getView());
+			((Activity_Default) mMLParentContent.getMLActivity()).setOnBackPressed(null);
 			mFL_Progress = null;
 		}
 	}
