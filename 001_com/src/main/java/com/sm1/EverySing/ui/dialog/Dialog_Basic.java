@@ -144,7 +144,10 @@ public class Dialog_Basic extends Dialog__Parent<Dialog_Basic>
 	@Override
 	public Dialog_Basic setTitleText(String pTitle)
 	{
-		mTV_Title.setText(pTitle);
+		if (mTV_Title != null)
+		{
+			mTV_Title.setText(pTitle);
+		}
 
 		return this;
 	}
