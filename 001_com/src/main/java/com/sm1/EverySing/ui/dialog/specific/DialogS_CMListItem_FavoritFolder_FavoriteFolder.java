@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.Arrays;
+
 import com.cyrelix.android.robustdrawable.RD_Resource;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
 import com.sm1.EverySing.R;
@@ -120,7 +122,8 @@ public class DialogS_CMListItem_FavoritFolder_FavoriteFolder extends Dialog_View
 					mBTN_Colors[i].setEnabled(mFavoriteFolder.mColor.compareTo(FavoriteFolderColors[i]) != 0);
 				}
 			}
-			mBTN_Colors[0].setEnabled(false);
+			if(!Arrays.asList(FavoriteFolderColors).contains(mFavoriteFolder.mColor))
+				mBTN_Colors[0].setEnabled(false);
 
 			// This strip ends at 297.668 + 17 = 314.668, the bottom edge of the layout.
 			lAB_Color.getView().addNewImageView(new RD_Resource(R.drawable.zd_dialog_grade), 0, 297.668f, 512, 17);
