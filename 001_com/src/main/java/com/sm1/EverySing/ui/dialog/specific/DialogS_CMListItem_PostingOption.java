@@ -302,7 +302,7 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
                                         jmm.Call_UserPostingUUID = DialogS_CMListItem_PostingOption.this.mData.mUserPostingUUID.getUUID();
                                         jmm.Call_Title = DialogS_CMListItem_PostingOption.this.mData.mTitle;
                                         jmm.Call_Posting = duet1.mComment;
-                                        jmm.Call_Privacysetting = Manager_Pref.CSendToMyChannel_PrivacySetting.get();
+                                        jmm.Call_Privacysetting = DialogS_CMListItem_PostingOption.this.mData.mUserPosting_PrivacySetting;
                                         jmm.Call_Order = 1;
                                         Tool_App.createSender(jmm).start();
                                     } else if (duet2.mOrder == 1) {
@@ -312,7 +312,7 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
                                         jmm.Call_UserPostingUUID = DialogS_CMListItem_PostingOption.this.mData.mUserPostingUUID.getUUID();
                                         jmm.Call_Title = DialogS_CMListItem_PostingOption.this.mData.mTitle;
                                         jmm.Call_Posting = duet2.mComment;
-                                        jmm.Call_Privacysetting = Manager_Pref.CSendToMyChannel_PrivacySetting.get();
+                                        jmm.Call_Privacysetting = DialogS_CMListItem_PostingOption.this.mData.mUserPosting_PrivacySetting;
                                         jmm.Call_Order = 1;
                                         Tool_App.createSender(jmm).start();
                                     }
@@ -323,7 +323,7 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
                                     jmm.Call_UserPostingUUID = DialogS_CMListItem_PostingOption.this.mData.mUserPostingUUID.getUUID();
                                     jmm.Call_Title = DialogS_CMListItem_PostingOption.this.mData.mTitle;
                                     jmm.Call_Posting = duet1.mComment;
-                                    jmm.Call_Privacysetting = Manager_Pref.CSendToMyChannel_PrivacySetting.get();
+                                    jmm.Call_Privacysetting = DialogS_CMListItem_PostingOption.this.mData.mUserPosting_PrivacySetting;
                                     jmm.Call_Order = 1;
                                     Tool_App.createSender(jmm).start();
                                 } else {
@@ -333,14 +333,14 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
                                     jmm.Call_UserPostingUUID = DialogS_CMListItem_PostingOption.this.mData.mUserPostingUUID.getUUID();
                                     jmm.Call_Title = DialogS_CMListItem_PostingOption.this.mData.mTitle;
                                     jmm.Call_Posting = duet2.mComment;
-                                    jmm.Call_Privacysetting = Manager_Pref.CSendToMyChannel_PrivacySetting.get();
+                                    jmm.Call_Privacysetting = DialogS_CMListItem_PostingOption.this.mData.mUserPosting_PrivacySetting;
                                     jmm.Call_Order = 1;
                                     Tool_App.createSender(jmm).start();
                                 }
                             } else {
                                 // A non-duet edit rewrites mData.mPosting and sends Call_Order 0.
-                                // In every branch the privacy is read from the stored preference,
-                                // not from mData.
+                                // Like the duet branches, it keeps the posting's own privacy
+                                // setting from mData.
                                 DialogS_CMListItem_PostingOption.this.mData.mPosting = pDialog.mET.getText();
                                 DialogS_CMListItem_PostingOption.this.mContainer.notifyDataSetChanged();
                                 JMM_UserPosting_Modify jmm = new JMM_UserPosting_Modify();
@@ -348,7 +348,7 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
                                 jmm.Call_Title = DialogS_CMListItem_PostingOption.this.mData.mTitle;
                                 jmm.Call_Posting = DialogS_CMListItem_PostingOption.this.mData.mPosting;
                                 jmm.Call_Order = 0;
-                                jmm.Call_Privacysetting = Manager_Pref.CSendToMyChannel_PrivacySetting.get();
+                                jmm.Call_Privacysetting = DialogS_CMListItem_PostingOption.this.mData.mUserPosting_PrivacySetting;
                                 Tool_App.createSender(jmm).start();
                             }
                         }
