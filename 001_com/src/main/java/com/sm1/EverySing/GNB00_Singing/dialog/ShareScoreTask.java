@@ -51,7 +51,7 @@ public class ShareScoreTask extends AsyncTaskIndeterminateDialog
         Canvas c = new Canvas(b);
         this.main.shareView.draw(c);
         // The same file name is used for every share, so each share overwrites the previous image.
-        this.lastScoreFile = new File(Manager_File.getExternalCacheDir2().getPath() + "/lastscore.png"); // 파일 생성.
+        this.lastScoreFile = new File(Manager_File.getExternalCacheDir2().getPath() + "/lastscore.jpg"); // 파일 생성.
         FileOutputStream out = null;
         try
         {

@@ -61,6 +61,7 @@ import com.cyrerio.everysing.server.structure.SNTag;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 
 public class DialogS_CPlayer_Pause extends Dialog__Parent_Blank {
 	// Variables / Vectors
@@ -130,7 +131,7 @@ public class DialogS_CPlayer_Pause extends Dialog__Parent_Blank {
 	}
 	
 	public DialogS_CPlayer_Pause(final CPlayer__Parent pPlayer, boolean pIsEarPhone) {
-		this(pPlayer, false, false);
+		this(pPlayer, pIsEarPhone, false);
 	}
 	public DialogS_CPlayer_Pause(final CPlayer__Parent pPlayer, boolean pIsEarPhone, final boolean pIsDuetJoin) {
 		super(pPlayer);
@@ -210,13 +211,24 @@ public class DialogS_CPlayer_Pause extends Dialog__Parent_Blank {
 												// jacket) at its current on-screen size. A
 												// zero-sized view makes createBitmap throw, which
 												// ends in the error toast.
-												LinearLayout v = (LinearLayout) mLL_Top.getView();
+												final LinearLayout v = (LinearLayout) mLL_Top.getView();
 												Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-												Canvas c = new Canvas(b);
-												v.draw(c);
+												final Canvas c = new Canvas(b);
+												final CountDownLatch lDrawn = new CountDownLatch(1);
+												v.post(new Runnable() {
+													@Override
+													public void run() {
+														try {
+															v.draw(c);
+														} finally {
+															lDrawn.countDown();
+														}
+													}
+												});
+												lDrawn.await();
 												
 												// Every share overwrites the same cache file.
-												file = Manager_File.getFile_ExternalCache("lastscore.png");
+												file = Manager_File.getFile_ExternalCache("lastscore.jpg");
 												
 												FileOutputStream fos = new FileOutputStream(file);
 												// The image is written as JPEG at quality 90.
@@ -652,6 +664,9 @@ public class DialogS_CPlayer_Pause extends Dialog__Parent_Blank {
 						mRD_Numbers[i].getRDCS().setBound(pW * ScoreNum_Width / Score_Width, pH * ScoreNum_Height / Score_Height);
 					}
 					
+					Score.this.post(new Runnable() {
+					@Override
+					public void run() {
 					// Buffer order is units, tens, hundreds. The draw phases take them in that
 					// order and place index 0 rightmost.
 					mScoreNum_Buffer.add(new ScoreNum(mScore % 10));
@@ -671,6 +686,7 @@ public class DialogS_CPlayer_Pause extends Dialog__Parent_Blank {
 					// mScoreNum_Buffer is empty and draw paints nothing.
 					mStartTime = (int) JMDate.getCurrentTime();
 					Score.this.post();
+					}});
 				}}.start();
 			}
 		}
