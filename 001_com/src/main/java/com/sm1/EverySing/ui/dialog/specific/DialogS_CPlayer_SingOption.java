@@ -277,6 +277,12 @@ public class DialogS_CPlayer_SingOption extends Dialog__Parent_Blank
 			{
 				return;
 			}
+			if(aDuet != null && mColorSong == null)
+			{
+				Tool_App.toast(LSA.Error.FailedByUnknownReason.get());
+				dismiss();
+				return;
+			}
 			setSongTag();
 
 
@@ -1466,6 +1472,23 @@ public class DialogS_CPlayer_SingOption extends Dialog__Parent_Blank
 			mWasHeadsetConnected = isHeadsetConnected();
 			mHeadsetConnectionReceiver = new HeadsetConnectionReceiver();
 			getMLActivity().registerReceiver(mHeadsetConnectionReceiver, new IntentFilter(Intent.ACTION_HEADSET_PLUG));
+			getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
+			{
+				@Override
+				public void onViewAttachedToWindow(View pView)
+				{
+				}
+
+				@Override
+				public void onViewDetachedFromWindow(View pView)
+				{
+					if(mHeadsetConnectionReceiver != null)
+					{
+						getMLActivity().unregisterReceiver(mHeadsetConnectionReceiver);
+						mHeadsetConnectionReceiver = null;
+					}
+				}
+			});
 			if (!mWasHeadsetConnected) {
 				showHeadSetDialog();
 			}
@@ -1918,9 +1941,6 @@ public class DialogS_CPlayer_SingOption extends Dialog__Parent_Blank
 			super(DialogS_CPlayer_SingOption.this.getMLContent(), 225, 82);
 			setBackgroundDrawable(Tool_App.createButtonDrawable(R.drawable.dialogs_cplayer_singoption_centbtn_btn_n, R.drawable.dialogs_cplayer_singoption_centbtn_btn_p));
 			mIV_Icon = addNewImageView(Tool_App.createButtonDrawable(pResID_Icon_n, pResID_Icon_p), 23, 9, 64, 64);
-
-
-			mTV_Label = addNewTextView(Math.random() < 0.5 ? "Storage" : "\uBCF4\uAD00\uD568", 30, 85, 0, 108, 82);
 
 
 			mTV_Label = addNewTextView(pLabel, 30, 85, 0, 108, 82);
