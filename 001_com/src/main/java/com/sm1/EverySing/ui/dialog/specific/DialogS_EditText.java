@@ -109,9 +109,10 @@ public class DialogS_EditText extends Dialog_View<MLLinearLayout> {
 		// / 2 = 16.
 		mSL_Title = new MLScalableLayout(getMLContent(), 640, 100);
 		mSL_Title.getView().setBackgroundColor(Color.WHITE);
-		// Tapping the title bar submits directly, without the banned-keyword check that OK runs.
+		// Tapping the title bar submits after the same banned-keyword check that OK runs.
 		mSL_Title.getView().setOnClickListener(new OnClickListener() {
 			public void onClick(View pV) {
+				if (isBanned()) return;
 				submitDialog();
 			}
 		});
@@ -194,14 +195,9 @@ public class DialogS_EditText extends Dialog_View<MLLinearLayout> {
 					public void onClick(View view)
 					{
 						// Each keyword is used as a regex that must match the whole text; on a
-						// match the exception is thrown before submitDialog, so onSubmit is not
+						// match the user is warned and submitDialog is skipped, so onSubmit is not
 						// called.
-						String[] lBanned = Tool_Common.getBannedKeywords(Tool_App.getCountry());
-						for (int i = 0; i < lBanned.length; i++) {
-							if (mET.getText().matches(lBanned[i])) {
-								throw new IllegalStateException(LSA.Error.BannedKeyword_Town.get());
-							}
-						}
+						if (isBanned()) return;
 						submitDialog();
 					}
 				});
@@ -230,6 +226,17 @@ public class DialogS_EditText extends Dialog_View<MLLinearLayout> {
 		getRoot().startAnimation(Tool_App.animationTranslate(400, 0, 0, pDDHeight, 0, 0));
 	}
 
+
+	private boolean isBanned() {
+		String[] lBanned = Tool_Common.getBannedKeywords(Tool_App.getCountry());
+		for (int i = 0; i < lBanned.length; i++) {
+			if (mET.getText().matches(lBanned[i])) {
+				Tool_App.toast(LSA.Error.BannedKeyword_Town.get());
+				return true;
+			}
+		}
+		return false;
+	}
 
 	private void submitDialog() {
 		// The listener runs first, while mET still holds the text and the dialog is still on
