@@ -97,7 +97,7 @@ public class DialogS_Event extends Dialog__Parent_Blank {
 					lUser = l64 + "";
 				}
 
-				String lURL = "http://www.singapp.example/event_page.sm?id=" + mEvent.getID() + "&width=" + pW + "&u=" + lUser + "&country=" + Tool_App.getCountryISO() + "&lang=" + Tool_App.getLanguageISO();
+				String lURL = "https://www.singapp.example/event_page.sm?id=" + mEvent.getID() + "&width=" + pW + "&u=" + lUser + "&country=" + Tool_App.getCountryISO() + "&lang=" + Tool_App.getLanguageISO();
 				log(lURL);
 				mWV_Event.loadUrl(lURL);
 
