@@ -443,7 +443,7 @@ public class DialogS_Genre_Choice extends Dialog_Basic{
      * per page.
      */
     private void enableViewPaperPositionView(int pPosition) {
-    	if(mBottomSelectData.size() > 1) {
+    	if(mIV_PositionView != null) {
 		    for (int idx = 0; idx < mBottomSelectData.size(); idx++) {
 				mIV_PositionView[idx].setEnabled(true);
 		    }
@@ -534,6 +534,7 @@ public class DialogS_Genre_Choice extends Dialog_Basic{
 	}
 		
 	private void setSelectCircleIdx(GenreSelectData pData) {	
+		setSelectedData(-1, -1);
 		for(int i=0; i<mBottomSelectData.size(); i++) {
 			int size = mBottomSelectData.get(i).getGenreSelectData().size();
 			for(int j=0; j< size; j++) {
