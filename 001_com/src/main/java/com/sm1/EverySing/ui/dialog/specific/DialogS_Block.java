@@ -26,7 +26,7 @@ public class DialogS_Block extends Dialog_Basic
 
 	public DialogS_Block(SNUser pUser)
 	{
-		MLScalableLayout lSL = new MLScalableLayout(Tool_App.getCurrentMLContent(), 850f, 600f);
+		MLScalableLayout lSL = new MLScalableLayout(Tool_App.getCurrentMLContent(), 850f, 660f);
 		MLImageView mIV_Thumbnail = new MLImageView(this.getMLContent());
 		lSL.addView(mIV_Thumbnail.getView(), 255f, 60f, 340f, 340f);
 		mIV_Thumbnail.setImageDrawable(new RD_S3_Direct(pUser).addOption(new RDOption_StrokeCircle(0, 0.04f)));

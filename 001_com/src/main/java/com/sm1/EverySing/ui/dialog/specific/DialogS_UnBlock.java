@@ -25,7 +25,7 @@ public class DialogS_UnBlock extends Dialog_Basic
 
 	public DialogS_UnBlock(SNUser pUser)
 	{
-		MLScalableLayout lSL = new MLScalableLayout(Tool_App.getCurrentMLContent(), 850f, 600f);
+		MLScalableLayout lSL = new MLScalableLayout(Tool_App.getCurrentMLContent(), 850f, 660f);
 		MLImageView mIV_Thumbnail = new MLImageView(this.getMLContent());
 		// 340 wide and centred in the 850 width: (850-340)/2 = 255. It sits 60 lower than in
 		// DialogS_Unfollow.
