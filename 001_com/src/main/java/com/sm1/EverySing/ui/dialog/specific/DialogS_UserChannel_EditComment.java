@@ -116,14 +116,17 @@ public class DialogS_UserChannel_EditComment extends Dialog_View<MLLinearLayout>
 				public void onClick(View pV)
 				{
 					{
-						// If any banned entry matches, the exception leaves this handler before
+						// If any banned entry matches, the handler shows the message and returns before
 						// submitDialog(), so onSubmit never runs and the dialog stays open.
 						String[] lBanned = Tool_Common.getBannedKeywords(Tool_App.getCountry());
 						
 						for(int i = 0; i < lBanned.length; i++)
 						{
 							if(mET.getText().matches(lBanned[i]))
-								throw new IllegalStateException(LSA.Error.BannedKeyword_Town.get());
+							{
+								Tool_App.toast(LSA.Error.BannedKeyword_Town.get());
+								return;
+							}
 						}
 					}
 					
