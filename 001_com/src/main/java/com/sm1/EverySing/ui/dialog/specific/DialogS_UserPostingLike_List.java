@@ -123,8 +123,9 @@ public class DialogS_UserPostingLike_List extends Dialog__Parent_Blank
 				@Override
 				public void onClick(View v)
 				{
-					// Dismisses the instance held in mDB, which is the one show() created last.
-					if(mDB != null) mDB.dismiss();
+					// Dismisses this dialog and drops the shared reference if it points here.
+					DialogS_UserPostingLike_List.this.dismiss();
+					if(mDB == DialogS_UserPostingLike_List.this) mDB = null;
 				}
 			});
 		}
