@@ -143,7 +143,7 @@ public class DialogS_VIPGuide_NonVIP extends Dialog_Basic {
 			mAdUUID = pJmm.Reply_Ad.mAdUUID;
 		}
 
-		if (lIsShowAdBtn) {
+		if (lIsShowAdBtn && Tool_App.getCountry() == JMCountry.Korea) {
 			Manager_Analytics.sendEvent("VIP1HourAd", "VIP1HourAd_show", "", 1L);
 		}
 
