@@ -41,10 +41,10 @@ public class CircleDrawable extends Drawable {
 		canvas.getClipBounds().width();
 		
 		
-		// Both centre coordinates come from the clip width. Integer division drops the half pixel,
+		// The centre coordinates come from the clip width and height. Integer division drops the half pixel,
 		// so a width of 101 gives 50.
 		mRx = canvas.getClipBounds().width()/2;
-		mRy = canvas.getClipBounds().width()/2;
+		mRy = canvas.getClipBounds().height()/2;
 		
 		
 		canvas.drawCircle(mRx, mRy, mScale_Radius , paint);
