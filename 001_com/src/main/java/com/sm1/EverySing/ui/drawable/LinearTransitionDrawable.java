@@ -2,6 +2,7 @@ package com.sm1.EverySing.ui.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import com.cyrelix.lib.core.structure.util.JMDate;
@@ -96,6 +97,13 @@ public class LinearTransitionDrawable extends Drawable {
 			invalidateSelf();
 			break;
 		}
+	}
+
+	@Override
+	protected void onBoundsChange(Rect pBounds) {
+		super.onBoundsChange(pBounds);
+		mDrawable_From.setBounds(pBounds);
+		mDrawable_To.setBounds(pBounds);
 	}
 
 	@Override
