@@ -46,7 +46,7 @@ public class ScalableDrawable_RoundRect extends ScalableDrawable {
 	 */
 	public static StateListDrawable createButtonDrawable(float pScale_Width, float pScale_Height, float pScale_Round, int pNormal_Color, int pPressed_Color) {
 		Drawable lDrawable_Normal = new ScalableDrawable_RoundRect(pScale_Width, pScale_Height, pScale_Round, pNormal_Color);
-		Drawable lDrawable_Pressed = new ScalableDrawable_RoundRect(pScale_Width, pScale_Height, pScale_Round, Clrs.Background_Pressed.getARGB());
+		Drawable lDrawable_Pressed = new ScalableDrawable_RoundRect(pScale_Width, pScale_Height, pScale_Round, pPressed_Color);
 		return Tool_App.createButtonDrawable(lDrawable_Normal, lDrawable_Pressed);
 	}
 }
