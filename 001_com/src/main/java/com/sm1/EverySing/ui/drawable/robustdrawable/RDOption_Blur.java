@@ -57,7 +57,8 @@ public class RDOption_Blur extends RobustDrawable_FilterOption{
 			scaled.copyPixelsFromBuffer(img.getByteBuffer());
 			
 			ret = Bitmap.createScaledBitmap(scaled, pBitmap.getWidth(), pBitmap.getHeight(), true);
-			scaled.recycle();
+			if(scaled != ret)
+				scaled.recycle();
 		}catch(Throwable e){
 			if(ret!=null && !ret.isRecycled())
 				ret.recycle();
