@@ -110,6 +110,7 @@ public class RDOption_SelectRoundedRect
 	{
 		// Buffers are allocated at the incoming bitmap's size.
 		Bitmap lBitmap = Bitmap.createBitmap(aBitmap.getWidth(), aBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+		new Canvas(lBitmap).drawBitmap(aBitmap, 0, 0, null);
 		
 		Bitmap mutableBitmap = lBitmap.copy(Bitmap.Config.ARGB_8888, true);
 		// TL and BL are squared, so only the right corners stay rounded, with a radius of 2dp.
