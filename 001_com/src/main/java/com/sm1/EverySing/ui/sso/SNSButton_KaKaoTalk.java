@@ -179,6 +179,7 @@ public class SNSButton_KaKaoTalk extends SNSButton {
 	            protected void onFailure(final APIErrorResult errorResult) {
 	                log("onFailure: " + errorResult);
 	                final String message = "failed to get user info. msg=" + errorResult;
+	                Tool_App.toast(message);
 	            }
 	        });
 	}
