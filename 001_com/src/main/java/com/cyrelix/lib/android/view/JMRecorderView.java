@@ -117,7 +117,7 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 		// Retry prepare a few times; report failure once all attempts are used up
 		int cnt = 0;
 		// Success sets cnt to the limit to leave the loop. After the last failure the error
-		// listener is called and the method returns with an unprepared recorder.
+		// listener is called and the unprepared recorder is released.
 		while (cnt<Camera_Retry) {
 			try {
 				mMediaRecorder.prepare();
@@ -132,9 +132,12 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 	            		throw new IllegalStateException("ErrorListener Not Initialized ");
 	            	}
 	            	mOnJMRecorderViewErrorListener.onJMRecorderViewError(ERROR_FailToInit);
+	            	mMediaRecorder.release();
+	            	mMediaRecorder = null;
+	            	return;
 				}
 				
-				// This also sleeps after the final failed attempt. An interrupt is ignored.
+				// An interrupt is ignored.
 				try {Thread.sleep(500);}catch (InterruptedException ex2){}
 			}
 		}	
@@ -224,6 +227,7 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 	 */
 	public void reset(FileDescriptor source){
 		try {
+			stop();
 			mMediaRecorder.release();
 			mSource = source;
 			createMediaRecorder();
@@ -354,7 +358,7 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 			// If no camera faces the requested way, no recorder is built and no error is reported.
 			if (mCamera!=null) {
 				createMediaRecorder();
-				if (mOnInfoListener!=null) {
+				if (mOnInfoListener!=null && mMediaRecorder!=null) {
 					mOnInfoListener.onInfo( mMediaRecorder, INFO_CAMERA_SURFACE_CREATED, 0 );
 				}
 			}

@@ -157,6 +157,7 @@ public class JMRecorderViewN extends FrameLayout implements OnInfoListener, OnEr
 	 */
 	public void reset(String source){
 		try {
+			stop();
 			mMediaRecorder.reset();
 			mMediaRecorder.release();
 			mSource = source;

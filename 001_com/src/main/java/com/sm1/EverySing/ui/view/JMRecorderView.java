@@ -149,6 +149,7 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 
 									// 재시도 횟수만큼 카메라를 열지 못했다면 에러를 날려보자
 									mOnJMRecorderViewErrorListener.onJMRecorderViewError(ERROR_FailToInit);
+									return;
 								}
 
 								try
@@ -258,7 +259,7 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 					{
 						createMediaRecorder();
 
-						if(mOnInfoListener != null)
+						if(mOnInfoListener != null && mMediaRecorder != null)
 						{
 							mOnInfoListener.onInfo(mMediaRecorder, INFO_CAMERA_SURFACE_CREATED, 0);
 						}
@@ -355,6 +356,9 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 
 					// 재시도 횟수만큼 준비하지 못했다면 에러를 날려보자
 					mOnJMRecorderViewErrorListener.onJMRecorderViewError(ERROR_FailToInit);
+					mMediaRecorder.release();
+					mMediaRecorder = null;
+					return;
 				}
 
 				try
@@ -400,10 +404,16 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 	{
 		JMLog.lib("released");
 
-		if(mThread_SurfaceCreate != null)
+		Thread lThread = mThread_SurfaceCreate;
+		if(lThread != null)
 		{
-			mThread_SurfaceCreate.interrupt();
+			lThread.interrupt();
 			mThread_SurfaceCreate = null;
+			try
+			{
+				lThread.join();
+			}
+			catch(InterruptedException e) { }
 		}
 
 		try
@@ -537,6 +547,7 @@ public class JMRecorderView extends FrameLayout implements SurfaceHolder.Callbac
 	{
 		try
 		{
+			stop();
 			mMediaRecorder.release();
 			mSource = pTargetPath;
 			createMediaRecorder();
