@@ -161,7 +161,7 @@ public class MLEditText extends MLCommonView<EditText>
                         // The input type is set without a class flag. Tool_App.setFilter receives
                         // the pattern and a 320-character limit.
                         pView.getView().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                        Tool_App.setFilter(pView.getView(), "^[a-zA-Z][a-zA-Z0-9]*$", new InputFilter.LengthFilter(320));
+                        Tool_App.setFilter(pView.getView(), "^[a-zA-Z0-9._%+@-]+$", new InputFilter.LengthFilter(320));
                         pView.getView().setPrivateImeOptions("defaultInputmode=english;");
                         pView.getView().setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     }
