@@ -176,6 +176,7 @@ public class MLLinearLayout_RoundClippable extends MLLinearLayout {
         } else {
             if(pVisible) {
                 setVisibility(View.VISIBLE);
+                getView().setEnabled(true);
             } else {
                 setVisibility(View.GONE);
             }
