@@ -52,6 +52,13 @@ public class MLProgressBar extends MLScalableLayout {
                 mOn.setScaleType(ImageView.ScaleType.FIT_XY);
                 // The bar starts at zero width.
                 pView.getView().addView(mOn, 0, 0, 0, 5);
+                pView.mWebOn = mOn;
+            }
+
+            @Override
+            void setProgress(MLProgressBar pView, int pProgress) {
+                pView.getView().moveChildView(pView.mWebOn, 0, 0, Tool_App.getDisplayWidthInDP() * pProgress / 100f, 5);
+                pView.getView().requestLayout();
             }
 
             public void setProgress(int pProgress) {
@@ -62,9 +69,14 @@ public class MLProgressBar extends MLScalableLayout {
             }
         };
         public abstract void setProgress(int pProgress);
+
+        void setProgress(MLProgressBar pView, int pProgress) {
+            setProgress(pProgress);
+        }
     }
 
     private MLProgressBar_Style mStyle;
+    private ImageView mWebOn;
 
     public MLProgressBar(MLContent pMLContent) {
         this(pMLContent, MLProgressBar_Style.Indeterminate);
@@ -81,6 +93,6 @@ public class MLProgressBar extends MLScalableLayout {
     }
 
     public void setProgress(int pProgress) {
-        mStyle.setProgress(pProgress);
+        mStyle.setProgress(this, pProgress);
     }
 }
