@@ -39,15 +39,15 @@ public class MLRevrseFrameLayout extends MLCommonView<FrameLayout> {
 				MLRevrseFrameLayout.this.onMLSizeChanged(w, h, oldw, oldh);
 			}
 
-			// Mirrors the children horizontally around the canvas center
+			// Mirrors the children horizontally around the view center
 			@Override
 			protected void dispatchDraw(Canvas arg0) {
-				final Matrix matrix = arg0.getMatrix();
-				// setScale replaces the whole matrix rather than composing with it. With width
+				// The scale is composed with the canvas's current transform. With width
 				// 300, x 0 draws at 300 and x 300 at 0.
-				matrix.setScale(-1f, 1f, arg0.getWidth() / 2, arg0.getHeight() / 2);
-				arg0.setMatrix(matrix);
+				final int saveCount = arg0.save();
+				arg0.scale(-1f, 1f, getWidth() / 2f, getHeight() / 2f);
 				super.dispatchDraw(arg0);
+				arg0.restoreToCount(saveCount);
 			}
 			
 		});
