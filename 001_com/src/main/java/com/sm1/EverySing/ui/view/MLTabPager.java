@@ -96,8 +96,8 @@ public abstract class MLTabPager extends MLLinearLayout
 		
 
 		mVP = new ViewPager(getMLActivity());
-		// The selected tab's button is disabled and the others are enabled. Only the first two
-		// buttons are visited, so pTabSize must be at least 2.
+		// The selected tab's button is disabled and the others are enabled. Every tab button
+		// is visited.
 		mVP.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 	        @Override
 	        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
@@ -105,15 +105,15 @@ public abstract class MLTabPager extends MLLinearLayout
 	        public void onPageScrollStateChanged(int state) {}
 	        @Override
 	        public void onPageSelected(int position) {
-	        	for(int i=0;i<2;i++) ((LinearLayout)mBTN_Tab[i].getView()).setEnabled(i != position);
+	        	for(int i=0;i<mBTN_Tab.length;i++) ((LinearLayout)mBTN_Tab[i].getView()).setEnabled(i != position);
 	        }
 		});
 		mVP.setAdapter(new PagerAdapter()
 		{
 			@Override
 			public int getCount() {
-				// The page count is fixed at 2, independent of pTabSize.
-				return 2;
+				// The page count matches the number of tabs.
+				return mBTN_Tab.length;
 			}
 			@Override
 			public Object instantiateItem(ViewGroup pPager, int position) {
