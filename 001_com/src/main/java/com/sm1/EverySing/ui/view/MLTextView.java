@@ -122,7 +122,7 @@ public class MLTextView extends MLCommonView<TextView>
 					mIsKoreanFont = true;
 					log("font set yun");
 					try {
-						getView().setTypeface(Typeface.createFromAsset(getMLActivity().getAssets(), "yun.ttf"));
+						setTypefaceKeepStyle(Typeface.createFromAsset(getMLActivity().getAssets(), "yun.ttf"));
 					} catch (Throwable th) {
 						JMLog.ex(th);
 					}
@@ -131,12 +131,19 @@ public class MLTextView extends MLCommonView<TextView>
 				if(mIsKoreanFont == true) {
 					log("font not set yun");
 					mIsKoreanFont = false;
-					// Typeface.DEFAULT replaces any typeface set earlier, including a bold one
-					// from a style.
-					getView().setTypeface(Typeface.DEFAULT);
+					// Typeface.DEFAULT replaces any typeface set earlier, keeping its style, such
+					// as bold from a style.
+					setTypefaceKeepStyle(Typeface.DEFAULT);
 				}
 			}
 		}
+	}
+	
+	private void setTypefaceKeepStyle(Typeface pTypeface)
+	{
+		Typeface lOld = getView().getTypeface();
+		if(lOld != null && lOld.getStyle() != Typeface.NORMAL) getView().setTypeface(pTypeface, lOld.getStyle());
+		else getView().setTypeface(pTypeface);
 	}
 	
 	public void setTextSize(float pTextSize_DP)
