@@ -289,12 +289,12 @@ public class MLListView extends MLCommonView<ListView> implements ICMListItemCon
 	}
 
 	/**
-	 * This replaces the listener set in the constructor, and that listener is what drives the
+	 * The listener set in the constructor forwards its events to this one and still drives the
 	 * last-item callback.
 	 */
 	public void setOnScrollListener(AbsListView.OnScrollListener pListener)
 	{
-		getView().setOnScrollListener(pListener);
+		mOnScrollListener = pListener;
 	}
 
 	public void addItem(Object v)
