@@ -296,9 +296,9 @@ public class MLListView2 extends MLCommonView<ListView> implements ICMListItemCo
 	}
 
 	public void addItem(int position, Object v) {
-		// The position is clamped to 0..count. With 4 items plus the sentinel (count 5), 4 inserts
-		// before the sentinel and 10 becomes 5, after it.
-		mAdapter.addItem(Math.max(0, Math.min(mAdapter.getCount(), position)), v);
+		// The position is clamped to 0..getItemCount. With 4 items plus the sentinel (count 5), 4
+		// and 10 both insert before the sentinel.
+		mAdapter.addItem(Math.max(0, Math.min(getItemCount(), position)), v);
 	}
 
 	public void addAllItems(JMVector<?> items) {
