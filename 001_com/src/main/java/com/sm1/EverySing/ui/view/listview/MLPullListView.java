@@ -311,9 +311,9 @@ public class MLPullListView extends MLCommonView<PullToRefreshListView> implemen
     }
 
     public void addItem(int position, Object pData) {
-        // The position is clamped to 0..count. For example, 3 items plus the more-data item give
-        // count 4, so 10 becomes 4 and -2 becomes 0.
-        mAdapter.addItem(Math.max(0, Math.min(mAdapter.getCount(), position)), pData);
+        // The position is clamped to 0..item count, keeping the more-data item last. For example,
+        // 3 items plus the more-data item give item count 3, so 10 becomes 3 and -2 becomes 0.
+        mAdapter.addItem(Math.max(0, Math.min(getItemCount(), position)), pData);
     }
 
     public void addAllItems(JMVector<?> items) {
@@ -359,8 +359,9 @@ public class MLPullListView extends MLCommonView<PullToRefreshListView> implemen
 
     @Override
     public void scrollToBottom() {
-        // Selects the last real item, skipping the more-data item. With no items this passes -1.
-        getView().getRefreshableView().setSelection(getItemCount() - 1);
+        // Selects the last real item, skipping the more-data item and offset by the header view.
+        // With no items this passes 0.
+        getView().getRefreshableView().setSelection(getItemCount());
     }
 
     @Override
