@@ -393,8 +393,9 @@ public class MLPullScrollViewLikeListViewWithMoveAnimation extends MLFrameLayout
 	}
 	
 	public void addItem(int position, Object v){
-		// Clamped to [0, count]; out-of-range positions go to the nearest end instead of throwing.
-		mAdapter.addItem(Math.max(0, Math.min(mAdapter.getCount(), position)), v);
+		// Clamped to [0, item count]; out-of-range positions go to the nearest end, before the
+		// trailing more-data entry, instead of throwing.
+		mAdapter.addItem(Math.max(0, Math.min(getItemCount(), position)), v);
 	}
 	
 	public void addAllItems(JMVector<?> items){
@@ -442,8 +443,14 @@ public class MLPullScrollViewLikeListViewWithMoveAnimation extends MLFrameLayout
 	public void scrollToBottom() {
 		getView().requestLayout();
 		getView().forceLayout();
-		log("scrollToBottom Scrollable:" + mScrollView.getRefreshableView().getChildAt(0).getHeight() + " Bottom:" + mLL_Root.getView().getChildAt(mLL_Root.getView().getChildCount() - 1).getBottom() );
-		mScrollView.getRefreshableView().fullScroll(View.FOCUS_DOWN);
+		if ( mLL_Root.getView().getChildCount() > 0 )
+			log("scrollToBottom Scrollable:" + mScrollView.getRefreshableView().getChildAt(0).getHeight() + " Bottom:" + mLL_Root.getView().getChildAt(mLL_Root.getView().getChildCount() - 1).getBottom() );
+		mScrollView.getRefreshableView().post(new Runnable(){
+			@Override
+			public void run() {
+				mScrollView.getRefreshableView().fullScroll(View.FOCUS_DOWN);
+			}
+		});
 	}
 	
 	public void scrollTo(int x, int y){
