@@ -326,9 +326,9 @@ public class MLScrollViewLikeListView extends MLScrollView implements ICMListIte
     }
 
     public void addItem(int position, Object v) {
-        // Position is clamped to 0..getCount(). With 3 items plus the footer (count 4), position
-        // 10 becomes 4. addItem(Object) passes getItemCount() so the item lands before the footer.
-        mAdapter.addItem(Math.max(0, Math.min(mAdapter.getCount(), position)), v);
+        // Position is clamped to 0..getItemCount(), keeping the footer last. With 3 items plus the
+        // footer (count 4), position 10 becomes 3.
+        mAdapter.addItem(Math.max(0, Math.min(getItemCount(), position)), v);
     }
 
     public void addAllItems(JMVector<?> items) {
@@ -381,8 +381,15 @@ public class MLScrollViewLikeListView extends MLScrollView implements ICMListIte
     public void scrollToBottom() {
         getView().requestLayout();
         getView().forceLayout();
-        log("scrollToBottom Scrollable:"+getView().getChildAt(0).getHeight()+" Bottom:"+mLL_Root.getView().getChildAt(mLL_Root.getView().getChildCount() - 1).getBottom());
-        getView().fullScroll(View.FOCUS_DOWN);
+        if(mLL_Root.getView().getChildCount()>0) {
+            log("scrollToBottom Scrollable:"+getView().getChildAt(0).getHeight()+" Bottom:"+mLL_Root.getView().getChildAt(mLL_Root.getView().getChildCount() - 1).getBottom());
+        }
+        getView().post(new Runnable() {
+            @Override
+            public void run() {
+                getView().fullScroll(View.FOCUS_DOWN);
+            }
+        });
     }
 
     @Override
