@@ -96,7 +96,7 @@ public class ListViewItemAlbumInst extends CMListItemViewParent<ListViewItemAlbu
             } else if (aArtistName.contains("f(x)") && aArtistName.contains("에프엑스")) {
                 aArtistNameKor = "에프엑스";
                 aArtistNameEng = "f(x)";
-            } else if (0 < aArtistName.lastIndexOf("(") && 0 < aArtistName.lastIndexOf(")")) {
+            } else if (0 < aArtistName.lastIndexOf("(") && aArtistName.lastIndexOf("(") < aArtistName.lastIndexOf(")")) {
                 aArtistNameEng = aArtistName.substring(0, aArtistName.lastIndexOf("(")).toString();
                 aArtistNameKor = aArtistName.subSequence(aArtistName.lastIndexOf("(") + 1, aArtistName.lastIndexOf(")")).toString();
             }

@@ -160,9 +160,10 @@ public class CMListItem_Artist extends CMListItemViewParent<SNArtist, LinearLayo
 		else if(lArtistName.contains("f(x)") == true)
 		{
 			mTV_SongName.setText(pData.mArtistName);
+			mTV_ArtistName.setText("");
 			set = true;
 		}
-		else if(lArtistName.lastIndexOf("(") > 0 && lArtistName.lastIndexOf(")") > 0)
+		else if(lArtistName.lastIndexOf("(") > 0 && lArtistName.lastIndexOf(")") > lArtistName.lastIndexOf("("))
  		{
 			// 곡명
 			String lAN = lArtistName.substring(0, lArtistName.lastIndexOf("("));
