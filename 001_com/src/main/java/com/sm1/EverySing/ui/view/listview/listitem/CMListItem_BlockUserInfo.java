@@ -170,6 +170,7 @@ public class CMListItem_BlockUserInfo extends CMListItemViewParent<CMListItem_Bl
 				log("차단해제 버튼 클릭");
 
 				// 클릭시 차단해제 API 호출
+				final CMListItemData_BlockUserInfo lData = getData();
 				final JMM_User_Block jmm = new JMM_User_Block();
 				jmm.Call_UserUUID = Manager_Login.getUserUUID();
 				// getData() is read at click time, so this unblocks the user currently bound to
@@ -185,9 +186,9 @@ public class CMListItem_BlockUserInfo extends CMListItemViewParent<CMListItem_Bl
 						
 						// The item is marked unblocked, removed from the container and the list
 						// refreshed, so the row disappears.
-						getData().mIsBlock = false;
+						lData.mIsBlock = false;
 
-						getContainer().removeItem(getData());
+						getContainer().removeItem(lData);
 						
 						getContainer().notifyDataSetChanged();
 
