@@ -69,7 +69,7 @@ public class CMListItem_DuetListHeader extends CMListItemViewParent<CMListItem_D
     public boolean aIsTown = true;
     private DialogS_DuetMode_Select duetD;
     /**
-     * This is only ever set to true, in setData. It is passed to every sing-option dialog opened
+     * This is set in setData from the current song's tags. It is passed to every sing-option dialog opened
      * from this row.
      */
     boolean isKidsSong = false;
@@ -194,6 +194,7 @@ public class CMListItem_DuetListHeader extends CMListItemViewParent<CMListItem_D
         int part = posting.mUserRecorded.mPart;
 
         // A song with no tag list is treated as having no tag with index 5000.
+        isKidsSong = false;
         if(song.mTags != null){
             for(int i=0; i<song.mTags.size(); i++){
                 if(song.mTags.get(i).mTagIDX == 5000){
