@@ -20,6 +20,7 @@ public class CMListItem_DuetTabChoice extends CMListItemViewParent<CMListItem_Du
 {
 	private int aDefaultColor;
 	private int aClickedColor;
+	private int aSelectedColor;
 	private VS_Tab mVS_Tab;
 
 	public E_DuetTabChoice_Type aType = E_DuetTabChoice_Type.C3Town;
@@ -66,6 +67,7 @@ public class CMListItem_DuetTabChoice extends CMListItemViewParent<CMListItem_Du
 		// two fields.
 		aDefaultColor = aType.getTxtColor();
 		aClickedColor = aType.getFilledColor();
+		aSelectedColor = aClickedColor;
 
 		getView().setOrientation(LinearLayout.VERTICAL);
 		getView().setBackgroundColor(Clrs.Background_Header.getARGB());
@@ -79,9 +81,9 @@ public class CMListItem_DuetTabChoice extends CMListItemViewParent<CMListItem_Du
 			public void onSelected(int pTabIdx)
 			{
 				super.onSelected(pTabIdx);
-				// The last argument is the clicked colour, so this repaint gives the selected tab
-				// the filled colour again.
-				mVS_Tab.setDrawableColor(aDefaultColor, 0, aDefaultColor, aDefaultColor, aDefaultColor, aClickedColor);
+				// The last argument is the clicked colour, so this repaint keeps the selected tab
+				// colour chosen for this item.
+				mVS_Tab.setDrawableColor(aDefaultColor, 0, aDefaultColor, aDefaultColor, aDefaultColor, aSelectedColor);
 				
 				super.onSelected(pTabIdx);
 				aType.tabSelected(pTabIdx);
@@ -99,6 +101,7 @@ public class CMListItem_DuetTabChoice extends CMListItemViewParent<CMListItem_Du
 		}
 		else
 		{
+			aSelectedColor = aDefaultColor;
 			mVS_Tab.setDrawableColor(aDefaultColor, 0, aDefaultColor, aDefaultColor, aDefaultColor, aDefaultColor);
 		}
 

@@ -40,7 +40,7 @@ public class CMListItem_TabChoice extends CMListItemViewParent<CMListItem_TabCho
 	private static boolean mIsFirst=true;
 
 	public E_TabChoice_Type aType=E_TabChoice_Type.C3Town;
-	private int mTxtColor, mFilledColor;
+	private int mTxtColor, mFilledColor, mSelectedColor;
 	private VS_Tab mVS_Tab;
 
 	public CMListItem_TabChoice()
@@ -60,6 +60,7 @@ public class CMListItem_TabChoice extends CMListItemViewParent<CMListItem_TabCho
 		// tabs.
 		mTxtColor=aType.getTxtColor();
 		mFilledColor=aType.getFilledColor();
+		mSelectedColor=mFilledColor;
 
 		getView().setOrientation(LinearLayout.VERTICAL);
 
@@ -73,8 +74,8 @@ public class CMListItem_TabChoice extends CMListItemViewParent<CMListItem_TabCho
 			public void onSelected(int position)
 			{
 				super.onSelected(position);
-				// Reapplies the filled colour, so even non-first rows show it after a selection.
-				mVS_Tab.setDrawableColor(mTxtColor, 0, mTxtColor, mTxtColor, mTxtColor, mFilledColor);
+				// Reapplies the colour chosen for this row at creation.
+				mVS_Tab.setDrawableColor(mTxtColor, 0, mTxtColor, mTxtColor, mTxtColor, mSelectedColor);
 				super.onSelected(position);
                 // Records the choice in aType, which getLastSelectedTabIdx reads back when a row
                 // is created.
@@ -92,6 +93,7 @@ public class CMListItem_TabChoice extends CMListItemViewParent<CMListItem_TabCho
 		}
 		else
 		{
+			mSelectedColor=mTxtColor;
 			mVS_Tab.setDrawableColor(mTxtColor, 0, mTxtColor, mTxtColor, mTxtColor, mTxtColor);
 		}
 
