@@ -222,13 +222,20 @@ public class CMListItem_EverySingStar extends CMListItemViewParent<CMListItem_Ev
                      @Override
                      public void onResult( final JMM_User_Follow pJMM )
                      {
-                        log( "팔로잉 취소 성공" );
                         pDialog.dismiss();
-                        // Clearing the flag and notifying the container makes setData run again
-                        // and swap in the Follow button.
-                        getData().mIsFollow = false;
-                        getContainer().notifyDataSetChanged();
-                        Tool_App.toast( LSA.Follow.Unfollow.get( getData().mUser.mNickName ));
+                        if( pJMM.Reply_ZZ_ResultCode == 0 )
+                        {
+                           log( "팔로잉 취소 성공" );
+                           // Clearing the flag and notifying the container makes setData run again
+                           // and swap in the Follow button.
+                           getData().mIsFollow = false;
+                           getContainer().notifyDataSetChanged();
+                           Tool_App.toast( LSA.Follow.Unfollow.get( getData().mUser.mNickName ));
+                        }
+                        else
+                        {
+                           Tool_App.toastL( pJMM.Reply_ZZ_ResultMessage );
+                        }
                      }
                   } ).start();
                }
