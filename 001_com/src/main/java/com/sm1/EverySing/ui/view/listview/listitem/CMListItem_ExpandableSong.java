@@ -927,7 +927,7 @@ public class CMListItem_ExpandableSong extends CMListItem_Expandable<CMListItem_
 		mIV_Sing_Midi.setVisibility(View.VISIBLE);
 		mIV_Downloadable.setVisibility(View.GONE);
 
-		if (pData.mSong.mDuetNumber == 2) {
+		if (pData.mSong != null && pData.mSong.mDuetNumber == 2) {
 			if (mIV_DuetBadge != null)
 				mIV_DuetBadge.setVisibility(View.VISIBLE);
 			mIV_DuetSing.setVisibility(View.VISIBLE);
@@ -964,6 +964,9 @@ public class CMListItem_ExpandableSong extends CMListItem_Expandable<CMListItem_
 			log("pData.mSong.mPromotionText: " + highlightedLyrics);
 			break;
 		case Rank:
+			if (mIV_KIDSSongVIPBadge != null) {
+				mIV_KIDSSongVIPBadge.setVisibility(View.GONE);
+			}
 			if (pData.mSong.mSongPromotionType != E_SongPromotionType.NONE) {
 				// Artist visibility records which layout this recycled row is in now. The swap
 				// therefore runs only when switching from the normal layout to the promotion
