@@ -205,9 +205,9 @@ public class CMListItem_FavoriteFolder extends CMListItemViewParent<SNUser_Song_
                                             @Override
                                             public void onDialogResult(final Dialog_Basic pDialog) {
                                                 JMM_User_Song_FavoriteFolder_Delete lJMM = new JMM_User_Song_FavoriteFolder_Delete();
-                                                // The folder to delete is read from the row at
-                                                // confirm time, not from mData.
-                                                lJMM.Call_FavoriteFolderUUID = CMListItem_FavoriteFolder.this.getData().mFavoriteFolderUUID;
+                                                // The folder to delete is the one chosen in the
+                                                // menu (mData), not whatever the row holds now.
+                                                lJMM.Call_FavoriteFolderUUID = mData.mFavoriteFolderUUID;
                                                 Tool_App.createSender(lJMM).setResultListener(new OnJMMResultListener<JMM_User_Song_FavoriteFolder_Delete>() {
                                                     @Override
                                                     public void onResult(final JMM_User_Song_FavoriteFolder_Delete pJMM) {
@@ -298,6 +298,7 @@ public class CMListItem_FavoriteFolder extends CMListItemViewParent<SNUser_Song_
             mTV_Count.setText("" + pData.mFavoriteCount);
             mTV_Count.getView().setVisibility(View.VISIBLE);
             mTV_Count_BG.setVisibility(View.VISIBLE);
+            mIV_FolderIcon_BG.setVisibility(View.VISIBLE);
 
             if (aType == CMListItem_FavoriteFolder_Type.Check) {
                 // In Check mode the drop-downed position is the chosen row. That row shows the
