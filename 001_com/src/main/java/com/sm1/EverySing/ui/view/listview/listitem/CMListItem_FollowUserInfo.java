@@ -160,15 +160,19 @@ public class CMListItem_FollowUserInfo extends CMListItemViewParent<CMListItem_F
 						lFollow.Call_UserUUID = Manager_Login.getUserUUID();
 						lFollow.Call_UserUUID_Follow = getData().mUser.mUserUUID;
 						// The confirm dialog stays open until the reply arrives. It is then
-						// dismissed, and the row is redrawn with the Follow button.
+						// dismissed, and on success the row is redrawn with the Follow button.
 						Tool_App.createSender(lFollow).setResultListener(new OnJMMResultListener<JMM_User_Follow>() {
 							@Override
 							public void onResult(JMM_User_Follow pMessage) {
-								log("팔로잉 취소 성공");
 								pDialog.dismiss();
-								getData().mIsFollow = false;
-								getContainer().notifyDataSetChanged();
-								Tool_App.toast(LSA.Follow.Unfollow.get(getData().mUser.mNickName));
+								if(pMessage.Reply_ZZ_ResultCode == 0) {
+									log("팔로잉 취소 성공");
+									getData().mIsFollow = false;
+									getContainer().notifyDataSetChanged();
+									Tool_App.toast(LSA.Follow.Unfollow.get(getData().mUser.mNickName));
+								} else {
+									Tool_App.toastL(pMessage.Reply_ZZ_ResultMessage);
+								}
 							}	
 						}).start();
 					}
