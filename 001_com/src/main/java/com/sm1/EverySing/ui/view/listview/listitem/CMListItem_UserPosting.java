@@ -241,8 +241,10 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
 
         mTV_DuetCommentRight = new TextView(Tool_App.getContext());
         // Gives the right-hand duet comment a 3dp gap from the line above it.
-        params2.topMargin = Tool_App.dp(3);
-        mLL_Comment.addView(mTV_DuetCommentRight, params2);
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params3.leftMargin = Tool_App.dp(14);
+        params3.topMargin = Tool_App.dp(3);
+        mLL_Comment.addView(mTV_DuetCommentRight, params3);
         mTV_DuetCommentRight.setTextColor(Color.parseColor("#7e7e7e"));
         mTV_DuetCommentRight.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         mTV_DuetCommentRight.setTextSize(13.33f);
@@ -312,15 +314,6 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
         } else {
             mIV_PrivacySetting.getView().setVisibility(View.VISIBLE);
         }
-
-        // The icon is picked once from the data at creation time, and setData does not change it.
-        // Any other setting keeps the public icon set just above.
-        switch (getData().mUserPosting_PrivacySetting) {
-            case Public    : mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_public_icon));           break;
-            case Unlisted  : mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_share_icon));            break;
-            case Private   : mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_private_icon));          break;
-            default : break;
-        }
         //----------------------------------------------------------------------------------------------------------------//
         mIV_OptionLine = mSL_Bot.addNewImageView(new ColorDrawable(Clrs.Gray_Light.getARGB()), 910, 22, 2, 30);
         // The y of -5 and height of 75 make the option's pressed area reach slightly above and
@@ -356,6 +349,8 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
                                             // The new title is stored locally first, then the
                                             // whole posting, including its current privacy
                                             // setting, is sent.
+                                            mPrevTitle = getData().mTitle;
+                                            mPrevPosting = getData().mPosting;
                                             getData().mTitle = pText;
                                             requestUpdateUserPosting();
                                         }
@@ -372,6 +367,8 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
                                             false, -1, new Dialog_EditText.OnDialogEditTextResultListener() {
                                         @Override
                                         public void onDialogEditTextResult(String pText) {
+                                            mPrevTitle = getData().mTitle;
+                                            mPrevPosting = getData().mPosting;
                                             getData().mPosting = pText;
                                             requestUpdateUserPosting();
                                         }
@@ -462,9 +459,12 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
                                         getContainer().notifyDataSetChanged();
                                     } else {
                                         // Only result code -10 shows the server's message. Any
-                                        // other failure shows nothing and keeps the local toggle.
+                                        // other failure shows nothing and undoes the local toggle.
                                         if (jmm.Reply_ZZ_ResultCode == -10) {
                                             Tool_App.toastL(jmm.Reply_ZZ_ResultMessage);
+                                        } else {
+                                            getData().mIsLiked = !jmm.Call_IsLike;
+                                            getContainer().notifyDataSetChanged();
                                         }
                                     }
                                 }
@@ -539,30 +539,39 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
     @Override
     public void setData(final SNUserPosting posting) {
         // A single-line TextView runs its marquee only while it is selected. createView leaves it
-        // unselected, so it is selected again after each layout.
-        mTV_SongName.getView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            @Override
-            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                log("layoutchange mTV_SongName.getView() selected=" + ((TextView)mTV_SongName.getView()).isSelected());
-                ((TextView)mTV_SongName.getView()).setSelected(true);
-                ((TextView)mTV_SongName.getView()).requestLayout();
-            }
-        });
+        // unselected, so a layout that finds it unselected selects it again. The listeners are
+        // added only once.
+        if (!mLayoutListenersAdded) {
+            mLayoutListenersAdded = true;
+            mTV_SongName.getView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    log("layoutchange mTV_SongName.getView() selected=" + ((TextView)mTV_SongName.getView()).isSelected());
+                    if (!((TextView)mTV_SongName.getView()).isSelected()) {
+                        ((TextView)mTV_SongName.getView()).setSelected(true);
+                        ((TextView)mTV_SongName.getView()).requestLayout();
+                    }
+                }
+            });
 
-        mTV_Artist.getView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            @Override
-            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                ((TextView)mTV_Artist.getView()).setSelected(true);
-                ((TextView)mTV_Artist.getView()).requestLayout();
-            }
-        });
+            mTV_Artist.getView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (!((TextView)mTV_Artist.getView()).isSelected()) {
+                        ((TextView)mTV_Artist.getView()).setSelected(true);
+                        ((TextView)mTV_Artist.getView()).requestLayout();
+                    }
+                }
+            });
+        }
 
         // Starts the player load for this posting. If the view is not yet measured, the runnable
         // keeps retrying for up to ten seconds.
         Tool_App.post(new MonitorLoadYoutubeURL(10));
 
-        // isKidsSong becomes true if any tag has index 5000. It is never reset to false here, and
-        // it is passed on to the sing dialogs.
+        // isKidsSong is true if any tag has index 5000. It is reset on every bind, and it is
+        // passed on to the sing dialogs.
+        isKidsSong = false;
         if (posting.mSong.mTags != null) {
             for (int i = 0; i < posting.mSong.mTags.size(); i++) {
                 if (posting.mSong.mTags.get(i).mTagIDX == 5000)
@@ -1105,6 +1114,13 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
             mSL_Bot.moveChildView(mTV_Date.getView(), 595, 10, 250, 45);
             mSL_Bot.moveChildView(mIV_PrivacySetting.getView(), 860, 20, 26, 31);
         }
+        // The icon is picked from the bound posting on every bind. Public and any other setting
+        // show the public icon.
+        switch (posting.mUserPosting_PrivacySetting) {
+            case Unlisted  : mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_share_icon));            break;
+            case Private   : mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_private_icon));          break;
+            default : mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_public_icon));                  break;
+        }
 
         mTV_Artist.setText(posting.mSong.mArtist.mArtistName);
         mTV_SongName.setText(posting.mSong.mSongName);
@@ -1223,6 +1239,10 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
             for (int i = 0; i < posting.mBadgeList.size(); i++) {
                 setBadge(posting.mBadgeList.get(i).mUserPosting_Badge, i);
             }
+            for (int i = posting.mBadgeList.size(); i < mIV_Badge.length; i++) {
+                mIV_Badge[i].setImageDrawable(null);
+                mIV_Badge[i].getView().setOnClickListener(null);
+            }
             mSL_Badge.setVisibility(View.VISIBLE);
         } else {
             mSL_Badge.setVisibility(View.GONE);
@@ -1254,14 +1274,27 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
 
     //user_posting_modify
     private void requestUpdateUserPosting() {
-        // Sends the title, text and privacy setting held in the bound data. The reply is not read,
-        // so the list keeps the local values whatever the server answers.
+        // Sends the title, text and privacy setting held in the bound data. If the request fails,
+        // the previous title and text are put back and the server's message is shown.
+        final SNUserPosting tData = getData();
+        final String tPrevTitle = mPrevTitle;
+        final String tPrevPosting = mPrevPosting;
         JMM_UserPosting_Modify jmm = new JMM_UserPosting_Modify();
         jmm.Call_UserPostingUUID = getData().mUserPostingUUID.getUUID();
         jmm.Call_Title = getData().mTitle;
         jmm.Call_Posting = getData().mPosting;
         jmm.Call_Privacysetting = getData().mUserPosting_PrivacySetting;
-        Tool_App.createSender(jmm).start();
+        Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_UserPosting_Modify>() {
+            @Override
+            public void onResult(JMM_UserPosting_Modify pJmm) {
+                if (!pJmm.isSuccess()) {
+                    tData.mTitle = tPrevTitle;
+                    tData.mPosting = tPrevPosting;
+                    Tool_App.toastL(pJmm.Reply_ZZ_ResultMessage);
+                    getContainer().notifyDataSetChanged();
+                }
+            }
+        }).start();
     }
 
     //----------------------------------------------------------------------------------------------------------------//
@@ -1335,6 +1368,10 @@ public class CMListItem_UserPosting extends CMListItemViewParent<SNUserPosting, 
     boolean mIsBlock = false;
 
     boolean isKidsSong = false;
+
+    private String mPrevTitle, mPrevPosting;
+
+    private boolean mLayoutListenersAdded = false;
 
     /**
      * Retries loading the player page once a second until the web view has a size. With a count of
