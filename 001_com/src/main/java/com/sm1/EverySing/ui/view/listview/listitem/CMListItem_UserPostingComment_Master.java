@@ -207,6 +207,7 @@ public class CMListItem_UserPostingComment_Master extends CMListItem_UserPosting
                         // count from the toggled data.
                         getContainer().notifyDataSetChanged();
 
+                        final SNUserPostingComment_Master lData = getData();
                         JMM_UserPostingComment_Like jmm = new JMM_UserPostingComment_Like();
                         jmm.Call_UserPostingUUID = getData().mUserPostingUUID;
                         // The comment is identified by its posting UUID together with its creation
@@ -219,9 +220,13 @@ public class CMListItem_UserPostingComment_Master extends CMListItem_UserPosting
                             @Override
                             public void onResult(JMM_UserPostingComment_Like jmm) {
                                 if (jmm.isSuccess()) {
-                                    // Only on success is the count overwritten. mIsLiked keeps its
-                                    // local value either way.
+                                    // Only on success is the count overwritten. Otherwise the local
+                                    // toggle is reverted.
                                     getData().mCount_Like = jmm.Reply_LikeCountTotal;
+                                    getContainer().notifyDataSetChanged();
+                                } else {
+                                    lData.mIsLiked = !jmm.Call_IsLike;
+                                    lData.mCount_Like += jmm.Call_IsLike ? -1 : 1;
                                     getContainer().notifyDataSetChanged();
                                 }
                             }
