@@ -235,6 +235,7 @@ public class CMListItem_UserPostingComment_Visitor extends CMListItem_UserPostin
 
 								getContainer().notifyDataSetChanged();
 
+								final SNUserPostingComment_Visitor lData = getData();
 								JMM_UserPostingComment_Like jmm = new JMM_UserPostingComment_Like();
 								// The comment is identified by its posting UUID plus its creation
 								// time.
@@ -244,11 +245,16 @@ public class CMListItem_UserPostingComment_Visitor extends CMListItem_UserPostin
 								Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_UserPostingComment_Like>() {
 									@Override
 									public void onResult(JMM_UserPostingComment_Like pJMM) {
-										// Only a successful reply overwrites the count, with the
-										// server total. The liked flag is never taken from the
+										// A successful reply overwrites the count with the server
+										// total. A failed one restores the flag and count from
+										// before the tap. The liked flag is never taken from the
 										// reply.
 										if (pJMM.isSuccess()) {
 											getData().mCount_Like = pJMM.Reply_LikeCountTotal;
+											getContainer().notifyDataSetChanged();
+										} else {
+											lData.mIsLiked = !pJMM.Call_IsLike;
+											lData.mCount_Like += pJMM.Call_IsLike ? -1 : 1;
 											getContainer().notifyDataSetChanged();
 										}
 									}
