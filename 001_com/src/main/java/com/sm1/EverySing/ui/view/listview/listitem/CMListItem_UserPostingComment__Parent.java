@@ -369,6 +369,9 @@ public abstract class CMListItem_UserPostingComment__Parent<T extends SNUserPost
                             Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_User_Block>() {
                                 @Override
                                 public void onResult(JMM_User_Block jmm) {
+                                    if (jmm.isSuccess() == false) {
+                                        return;
+                                    }
                                     // Holds the commenter's UUID, read from getData(). Items are
                                     // matched against it, not against the logged-in user.
                                     final long lCurrentUserUUID = getData().mUser_Commented.mUserUUID;
@@ -377,7 +380,7 @@ public abstract class CMListItem_UserPostingComment__Parent<T extends SNUserPost
                                         // Every Visitor item by the same commenter is flipped, not
                                         // just this one, so all of that user's comments in the
                                         // list show as blocked after one refresh. The result is
-                                        // applied without checking isSuccess.
+                                        // applied only when isSuccess is true.
                                         if (item instanceof CMListItem_UserPostingComment_Visitor.SNUserPostingComment_Visitor) {
                                             if (((CMListItem_UserPostingComment_Visitor.SNUserPostingComment_Visitor) item).mUser_Commented.mUserUUID == lCurrentUserUUID) {
                                                 ((CMListItem_UserPostingComment_Visitor.SNUserPostingComment_Visitor) item).mIsBlock = true;
@@ -419,6 +422,9 @@ public abstract class CMListItem_UserPostingComment__Parent<T extends SNUserPost
                             Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_User_Block>() {
                                 @Override
                                 public void onResult(JMM_User_Block jmm) {
+                                    if (jmm.isSuccess() == false) {
+                                        return;
+                                    }
                                     final long lCurrentUserUUID = getData().mUser_Commented.mUserUUID;
                                     for (int idx = 0; idx < getContainer().getItemCount(); idx++) {
                                         Object item = getContainer().getItem(idx);
