@@ -358,6 +358,7 @@ public class CMListItem_UserPostingHeader extends CMListItemViewParent<CMListIte
 					{
 						// The comment is shown locally and the list refreshed before the modify
 						// request is sent, so the new text appears without waiting for the reply.
+						final String lOldComment = getData().mChannelComment;
 						getData().mChannelComment = pDialog.mET.getText();
 						getContainer().notifyDataSetChanged();
 
@@ -368,8 +369,16 @@ public class CMListItem_UserPostingHeader extends CMListItemViewParent<CMListIte
 							@Override
 							public void onResult(JMM_User_Channel_Modify pJMM)
 							{
-								getContainer().notifyDataSetChanged();
-								Tool_App.toast(LSA.Basic.SuccessfullyEdited.get());
+								if (pJMM.isSuccess())
+								{
+									getContainer().notifyDataSetChanged();
+									Tool_App.toast(LSA.Basic.SuccessfullyEdited.get());
+								}
+								else
+								{
+									getData().mChannelComment = lOldComment;
+									getContainer().notifyDataSetChanged();
+								}
 							}
 
 						}).start();
@@ -449,10 +458,13 @@ public class CMListItem_UserPostingHeader extends CMListItemViewParent<CMListIte
 								public void onResult(JMM_User_Block pJMM)
 								{
 									pDialog.dismiss();
-									getContainer().notifyDataSetChanged();
+									if (pJMM.isSuccess())
+									{
+										getContainer().notifyDataSetChanged();
 
-									getData().mIsBlock = true;
-									Tool_App.toast(LSA.Follow.Blocked.get(getData().mUser.mNickName));
+										getData().mIsBlock = true;
+										Tool_App.toast(LSA.Follow.Blocked.get(getData().mUser.mNickName));
+									}
 								}
 							}).start();
 						}
@@ -496,12 +508,15 @@ public class CMListItem_UserPostingHeader extends CMListItemViewParent<CMListIte
 								@Override
 								public void onResult(JMM_User_Block pJMM)
 								{
-									log("차단해제 성공");
 									pDialog.dismiss();
-									getData().mIsBlock = false;
-									getContainer().notifyDataSetChanged();
+									if (pJMM.isSuccess())
+									{
+										log("차단해제 성공");
+										getData().mIsBlock = false;
+										getContainer().notifyDataSetChanged();
 
-									Tool_App.toast(LSA.Follow.Unblocked.get(getData().mUser.mNickName));
+										Tool_App.toast(LSA.Follow.Unblocked.get(getData().mUser.mNickName));
+									}
 								}
 							}).start();
 
@@ -680,14 +695,20 @@ public class CMListItem_UserPostingHeader extends CMListItemViewParent<CMListIte
 								@Override
 								public void onResult(JMM_User_Follow pJMM)
 								{
-									log("팔로잉 취소 성공");
 									pDialog.dismiss();
+									if (pJMM.Reply_ZZ_ResultCode == 0)
+									{
+										log("팔로잉 취소 성공");
+										getContainer().notifyDataSetChanged();
 
-									getContainer().notifyDataSetChanged();
+										Tool_App.toast(LSA.Follow.Unfollow.get(getData().mUser.mNickName));
 
-									Tool_App.toast(LSA.Follow.Unfollow.get(getData().mUser.mNickName));
-
-									getData().mIsFollow = false;
+										getData().mIsFollow = false;
+									}
+									else
+									{
+										Tool_App.toastL(pJMM.Reply_ZZ_ResultMessage);
+									}
 								}
 							}).start();
 						}
