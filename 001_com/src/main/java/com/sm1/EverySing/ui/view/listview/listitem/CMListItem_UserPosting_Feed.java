@@ -170,6 +170,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 				public void task1_InPreExecute()
 					{
 					super.task1_InPreExecute();
+					mIsCancelled = false;
 					mDP = new Dialog_Progress_Indeterminate(getMLContent());
 					// Cancelling the dialog sets mIsCancelled and stops the task, so the
 					// post-execute step reports a cancel instead of starting playback.
@@ -191,7 +192,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 				public void task2_InBackground() throws Throwable
 					{
 					// Recorded before the URL is resolved, so isSameMediaPlay treats this posting
-					// as loaded even if the later prepare fails.
+					// as loaded; a cancelled or failed load clears it again.
 					mLastUserPosting.mUserPostingUUID = getData().mUserPosting.mUserPostingUUID; 
 								
 					String res = Tool_Common.getS3Key_Posting_User_Audio(getData().mUserPosting.mUserPostingUUID);
@@ -225,16 +226,22 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 						}
 					
 					dismiss();
+					
+					if(mIsCancelled || mE != null)
+						{
+						mLastUserPosting = new SNUserPosting();
+						return;
+						}
 		
 					try
 						{
 						log("devlog mAudioUrl=" + mAudioUrl);
 						
-						// prepare() blocks until the stream is buffered enough. Nothing here calls
+						// prepareAsync() buffers the stream in the background. Nothing here calls
 						// start(); starting is left to the OnPreparedListener installed in
 						// initMediaPlayer.
 						mMediaPlayer.setDataSource(mAudioUrl);
-						mMediaPlayer.prepare(); // might take long! (for buffering, etc) 
+						mMediaPlayer.prepareAsync(); // might take long! (for buffering, etc) 
 						
 						// Every row's flags are cleared first and then only this row is marked
 						// playing. This keeps at most one row showing the pause button and seek
@@ -260,22 +267,27 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 					catch (IllegalArgumentException e)
 						{
 						e.printStackTrace();
+						onMediaLoadFailed();
 						}
 					catch (SecurityException e)
 						{
 						e.printStackTrace();
+						onMediaLoadFailed();
 						}
 					catch (IllegalStateException e)
 						{
 						e.printStackTrace();
+						onMediaLoadFailed();
 						}
 					catch (IOException e)
 						{
 						e.printStackTrace();
+						onMediaLoadFailed();
 						}
 					catch (Exception e)
 						{
 						log("devlog err=" + e.getMessage());
+						onMediaLoadFailed();
 						}
 					}
 				
@@ -302,6 +314,12 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 								};
 								
 		mAsyncTask_getAudio.executeAsyncTask();
+		}
+	
+	private void onMediaLoadFailed()
+		{
+		mLastUserPosting = new SNUserPosting();
+		Tool_App.toastL(LSA.Error.UnknownError.get());
 		}
 	
 	/**
@@ -459,6 +477,16 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 				};
 				
 			mMediaPlayer.setOnPreparedListener(preParedListener);
+			
+			mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener()
+				{
+				@Override
+				public boolean onError(MediaPlayer mp, int what, int extra)
+					{
+					Tool_App.toastL(LSA.Error.UnknownError.get());
+					return false;
+					}
+				});
 			}
 		}
 	
@@ -917,19 +945,20 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 		
 		mTV_DuetCommentRight = new TextView(Tool_App.getContext());
 		
-		// params2 is the same object passed to the views added before it. This 3dp top margin
-		// therefore also applies to the single and left comments, not just the right one and the
-		// more link.
-		params2.topMargin = Tool_App.dp(3);
+		// The right comment and the more link get their own params, so this 3dp top margin does
+		// not reach the single and left comments.
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		params3.leftMargin= Tool_App.dp(14);
+		params3.topMargin = Tool_App.dp(3);
 		
-		mLL_Comment.addView(mTV_DuetCommentRight, params2); 
+		mLL_Comment.addView(mTV_DuetCommentRight, params3); 
 		mTV_DuetCommentRight.setTextColor(Color.parseColor("#7e7e7e"));
 		mTV_DuetCommentRight.setMaxLines(1);
 		mTV_DuetCommentRight.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		mTV_DuetCommentRight.setTextSize(13.33f);
 		
 		mTV_More = new TextView(Tool_App.getContext());
-		mLL_Comment.addView(mTV_More, params2);
+		mLL_Comment.addView(mTV_More, params3);
 		mTV_More.setTextSize(13.33f);
 		mTV_More.setSingleLine();
 		mTV_More.setTextColor(Color.parseColor("#53bced"));
@@ -1107,6 +1136,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 				public void onLoginUpdated()
 					{
 					getData().mUserPosting.mIsLiked = !getData().mUserPosting.mIsLiked;
+					final SNUserPosting lPosting = getData().mUserPosting;
 					log("onLoginUpdated1 " + getData().mUserPosting.mUserPostingUUID);
 
 					
@@ -1180,9 +1210,11 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 
     		  					getContainer().notifyDataSetChanged();
     		  					}
-    		  				else if(pMsg.Reply_ZZ_ResultCode == -10)
+    		  				else
     		  					{
-    		  					Tool_App.toastL(pMsg.Reply_ZZ_ResultMessage);
+    		  					lPosting.mIsLiked = !lJMM.Call_IsLike;
+    		  					getContainer().notifyDataSetChanged();
+    		  					Tool_App.toastL(pMsg.Reply_ZZ_ResultCode == -10 ? pMsg.Reply_ZZ_ResultMessage : LSA.Error.UnknownError.get());
     		  					}
     		  				}
     		  			})
@@ -1531,6 +1563,18 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 			mSL_Bot.moveChildView(mTV_Date.getView(), 595, 10, 250, 45);
 			mSL_Bot.moveChildView(mIV_PrivacySetting.getView(), 860, 20, 26, 31);
 			}
+
+		switch(posting.mUserPosting_PrivacySetting) {
+		case Public:
+			mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_public_icon));
+			break;
+		case Unlisted:
+			mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_share_icon));
+			break;
+		case Private:
+			mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_private_icon));
+			break;
+		}
 
 		log("error test posting.mSingUserType=" + posting.mSingUserType);
 		log("error test posting.mDuetType=" + posting.mDuetType);
@@ -2111,6 +2155,11 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 			for(int i = 0 ; i < getData().mUserPosting.mBadgeList.size() ; i++)
 				{
 				setBadge(getData().mUserPosting.mBadgeList.get(i).mUserPosting_Badge, i);
+				}
+			for(int i = getData().mUserPosting.mBadgeList.size() ; i < mIV_Badge.length ; i++)
+				{
+				mIV_Badge[i].setImageDrawable(null);
+				mIV_Badge[i].getView().setOnClickListener(null);
 				}
 			mSL_Badge.setVisibility(View.VISIBLE);
 			}
