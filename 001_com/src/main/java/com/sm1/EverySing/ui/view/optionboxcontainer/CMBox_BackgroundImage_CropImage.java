@@ -102,6 +102,7 @@ class CMBox_BackgroundImage_CropImage extends MLScalableLayout {
 
             mV_BgLeft.setVisibility(View.GONE);
             mV_BgRight.setVisibility(View.GONE);
+            mIV_ThumbDes.setVisibility(View.GONE);
         }
     }
 
@@ -201,12 +202,12 @@ class CMBox_BackgroundImage_CropImage extends MLScalableLayout {
             mFile_Cropped = null;
             Bitmap lBitmap_Cropped = null;
             FileOutputStream fos = null;
+            BitmapRegionDecoder brd = null;
 
             for (int i = 0; i < MaxRetryCount; ++i) {
                 try {
                     mFile_Cropped = Manager_File.createTemp_ForBackgroundImage();
 
-                    BitmapRegionDecoder brd;
                     brd = BitmapRegionDecoder.newInstance(mCurrentIcon.getFile_Original().getPath(), false);
 
                     //  크롭 사이즈 만들어 주기
@@ -324,6 +325,10 @@ class CMBox_BackgroundImage_CropImage extends MLScalableLayout {
                             lBitmap_Cropped.recycle();
                         lBitmap_Cropped = null;
                     }
+                    if (brd != null) {
+                        brd.recycle();
+                        brd = null;
+                    }
                     if (fos != null) {
                         try {
                             fos.close();
@@ -353,6 +358,10 @@ class CMBox_BackgroundImage_CropImage extends MLScalableLayout {
                         Tool_App.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (mFile_Cropped != null) {
+                                    mCurrentIcon.setTouchImageInfo(mTIV_Main.getTouchImageInfo());
+                                    mCurrentIcon.setIcon_File_Cropped(mFile_Cropped);
+                                }
                                 mCurrentIcon = mNewIcon;
                                 recycleBitmap();
                                 setCroppable(false);
@@ -412,10 +421,13 @@ class CMBox_BackgroundImage_CropImage extends MLScalableLayout {
                     } else {
                         JMLog.ex(e);
                         Tool_App.toastL(LSA.Error.UnknownError.get());
+                        final Bitmap lBitmap_Failed = mBitmap;
+                        mBitmap = null;
                         Tool_App.post(new Runnable() {
                             @Override
                             public void run() {
-                                recycleBitmap();
+                                if (lBitmap_Failed != null && !lBitmap_Failed.isRecycled())
+                                    lBitmap_Failed.recycle();
 
                             }
                         });
