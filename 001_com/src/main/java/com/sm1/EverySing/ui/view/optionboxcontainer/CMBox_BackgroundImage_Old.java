@@ -285,12 +285,30 @@ public class CMBox_BackgroundImage_Old extends CMBox__Parent
 				Uri selectedImage = pData.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getMLActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String lUri = cursor.getString(columnIndex);
-				cursor.close();
+				String lUri = null;
+				if (cursor != null)
+				{
+					try
+					{
+						if (cursor.moveToFirst())
+						{
+							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+							if (columnIndex >= 0)
+							{
+								lUri = cursor.getString(columnIndex);
+							}
+						}
+					}
+					finally
+					{
+						cursor.close();
+					}
+				}
 				
-				insertBackgroundOptionIcon(lUri);
+				if (lUri != null)
+				{
+					insertBackgroundOptionIcon(lUri);
+				}
 			}
 			else if (pResultCode == Activity.RESULT_OK && pRequestCode == GalleryPickMultiple)
 			{
@@ -333,7 +351,7 @@ public class CMBox_BackgroundImage_Old extends CMBox__Parent
 			try
 			{
 				CMBox_OptionImageIcon lNewOptionIcon;
-				// Adding makes a new icon; otherwise the caller icon is reused in place.
+				// Adding makes a new icon; otherwise a new icon takes the caller icon's slot.
 				if(mBTN_OpenGallaryCaller == mBTN_AddNew)
 				{
 					lNewOptionIcon = new CMBox_OptionImageIcon(getMLContent(), new File(lPath_Image), pUri, new RD_LocalImage(lPath_Image));
@@ -347,11 +365,12 @@ public class CMBox_BackgroundImage_Old extends CMBox__Parent
 				}
 				else
 				{
-					lNewOptionIcon = mBTN_OpenGallaryCaller;
-					
-					lNewOptionIcon.mFile = new File(lPath_Image);
-					lNewOptionIcon.mUri = pUri;
-					lNewOptionIcon.setDrawable(new RD_LocalImage(lPath_Image));
+					int lIndex = mCurrentBackgroundImage.indexOf(mBTN_OpenGallaryCaller);
+					lNewOptionIcon = new CMBox_OptionImageIcon(getMLContent(), new File(lPath_Image), pUri, new RD_LocalImage(lPath_Image));
+					getView().removeView(mBTN_OpenGallaryCaller.getView());
+					mCurrentBackgroundImage.set(lIndex, lNewOptionIcon);
+					Point lIconPoint = OptionIcon.getPosition(lIndex);
+					addView(lNewOptionIcon.getView(), lIconPoint.x, lIconPoint.y, 154, 154);
 				}
 
 				lNewOptionIcon.getView().setOnClickListener(new View.OnClickListener()
