@@ -146,7 +146,7 @@ class CMBox_BackgroundImage_SlideImages extends MLLinearLayout implements Prefer
 	public boolean onActivityResult(int pRequestCode, int pResultCode, Intent data){
 		log("onActivityResult 1 " + pResultCode);
 		
-		if(pResultCode == Activity.RESULT_OK){
+		if(pRequestCode == GalleryPickMultiple && pResultCode == Activity.RESULT_OK){
 			log("onActivityResult 3");
 			ArrayList<String> lArr = data.getStringArrayListExtra("uris");
 			for(String lUri : lArr){
