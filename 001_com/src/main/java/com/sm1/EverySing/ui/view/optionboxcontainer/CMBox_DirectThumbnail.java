@@ -92,6 +92,7 @@ public class CMBox_DirectThumbnail extends CMBox__Parent {
 					CMCodecFDKAAC.Mp4Source localVideoInfo;
 					localVideoInfo = new CMCodecFDKAAC.Mp4Source(mSave.aMode.getVideoFile().getPath());
 					log("startDownload LocalFilePath_Video:1 " + localVideoInfo.mRotation + ", " + localVideoInfo.mWidth + ", " + localVideoInfo.mHeight);
+					if(localVideoInfo.codec != null) CMCodecFDKAAC.closeDecoder(localVideoInfo.codec);
 
 					// One thumbnail per started 2 seconds of media, capped at 15. Example: 9,000
 					// ms gives 9000/2000+1 = 5; 40,000 ms gives 21, capped to 15. The wait loop
@@ -101,7 +102,7 @@ public class CMBox_DirectThumbnail extends CMBox__Parent {
 					log("ThumbnailCount " + mThumbnailCount + ", rotate: " + lrotate);
 					FFmpegFrameGrabber imageGrabber = new FFmpegFrameGrabber(mSave.aMode.getVideoFile().getPath());
 					imageGrabber.start();
-					{
+					try {
 						long start = System.currentTimeMillis();
 						long totalStart = System.currentTimeMillis();
 						// getLengthInTime is in microseconds, so this is milliseconds minus 2. The
@@ -129,9 +130,7 @@ public class CMBox_DirectThumbnail extends CMBox__Parent {
 							// View changes are posted to the UI thread. They run in loop order, so
 							// slide item i is frame i.
 							Tool_App.post(new SlideThumbnailAdder(i));
-							imageGrabber.start();
 						}
-						imageGrabber.release();
 						// Hidden only after every frame is extracted. If an exception ends
 						// extraction early, the indicator is left showing.
 						Tool_App.post(new Runnable()
@@ -141,6 +140,8 @@ public class CMBox_DirectThumbnail extends CMBox__Parent {
 							}
 						});
 						log("total:" + (System.currentTimeMillis() - totalStart));
+					} finally {
+						imageGrabber.release();
 					}
 				} catch (Throwable e) {
 					JMLog.ex(e, "mThumbnailCount: "+mThumbnailCount+",Rotate: "+mSave.aMode.getRotate()+",FileName: "+mSave.aMode.getVideoFile().getPath()+",FileExist: "+mSave.aMode.getVideoFile().exists()+",FileLength: "+mSave.aMode.getVideoFile().length());
