@@ -437,6 +437,7 @@ public class CMBox_FXEffect extends CMBox__Parent {
                         // This restores the values read when the dialog was built.
                         Manager_Pref.CPlayer_Mix_Last_FXType_User_Delay.set(mDelay_Init);
                         Manager_Pref.CPlayer_Mix_Last_FXType_User_Decrease.set(mDecrease_Init);
+                        mCMMedia.setInput_Reverbs(mCMMedia.isHeadsetConnected()?1:0, E_FXType.User.getReverbs() , mDelay_Init, mDecrease_Init);
 
                         mDB_EffectCustom = null;
                         pDialog.dismiss();
@@ -485,11 +486,13 @@ public class CMBox_FXEffect extends CMBox__Parent {
 
                             // setProgress fires onProgressChanged only when the value differs.
                             // That callback updates the changed values, sets mIsChanged and
-                            // reapplies User reverbs, so picking the preset already shown does
-                            // nothing. Dance lands at delay progress 3 and decrease progress 695;
+                            // reapplies User reverbs; the lines after them do the same when the
+                            // preset is already shown. Dance lands at delay progress 3 and decrease progress 695;
                             // Concert lands at 13 and 1996.
                             mSB_Delay.setProgress(lDelay - mDelayStartValue);
                             mSB_Decrease.setProgress((int)((lDecrease - mDecreaseStartValue) * 10000));
+                            mIsChanged = true;
+                            mCMMedia.setInput_Reverbs(mCMMedia.isHeadsetConnected()?1:0, E_FXType.User.getReverbs() , mDelay_Changed, mDecrease_Changed);
 
                         };
                     });
