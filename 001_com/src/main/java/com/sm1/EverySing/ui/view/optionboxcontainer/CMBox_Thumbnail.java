@@ -101,6 +101,7 @@ public class CMBox_Thumbnail extends CMBox__Parent {
 
 					final CMCodecFDKAAC.Mp4Source isoParser = new CMCodecFDKAAC.Mp4Source(mSave.aMode.getVideoFile().getPath());
 					log("startDownload LocalFilePath_Video:1 " + isoParser.mRotation + ", " + isoParser.mWidth + ", " + isoParser.mHeight);
+					if (isoParser.codec != null) CMCodecFDKAAC.closeDecoder(isoParser.codec);
 
 					// One thumbnail per 2 s of media, plus one, capped at 15. For example, 9000 ms
 					// gives 1 + 4 = 5, and 40000 ms gives 21, which is capped to 15.
@@ -109,6 +110,7 @@ public class CMBox_Thumbnail extends CMBox__Parent {
 					log("ThumbnailCount " + mThumbnailCount + ", rotate: " + mSave.aMode.getRotate());
 
 					final FFmpegFrameGrabber imageGrabber = new FFmpegFrameGrabber(mSave.aMode.getVideoFile().getPath());
+					try {
 					imageGrabber.start();
 
 					long start = System.currentTimeMillis();
@@ -142,10 +144,7 @@ public class CMBox_Thumbnail extends CMBox__Parent {
 						// into the Runnable because i keeps changing here.
 						Tool_App.post(new SlideThumbnailAdder(i));
 
-						imageGrabber.start();
-
 					}
-					imageGrabber.release();
 
 					// The loading bar is hidden only after every frame succeeded. After an
 					// exception it stays visible.
@@ -158,6 +157,9 @@ public class CMBox_Thumbnail extends CMBox__Parent {
 					});
 
 					log("total:" + (System.currentTimeMillis() - totalStart));
+					} finally {
+						imageGrabber.release();
+					}
 
 				}
 
