@@ -400,7 +400,7 @@ public abstract class CMOptionBoxContainer extends MLFrameLayout {
 			}
 			mMultipleBox.getView().moveChildView(mSL_BottomButtons.getView(), 0,
 					(Height_MultipleBox - Height_Bottom - Height_Bottom_Grad)
-					+ 8);
+					+ 5);
 			mMultipleBox.getView().requestLayout();
 			TranslateAnimation trans = new TranslateAnimation(0, 0, mSL_BottomButtons.getView().getHeight(), 0);
 			trans.setDuration(AnimationDuration);
