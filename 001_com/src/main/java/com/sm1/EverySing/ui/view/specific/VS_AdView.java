@@ -173,11 +173,11 @@ public class VS_AdView extends MLCommonView<FrameLayout> implements MLContent.On
 	}
 	
 	public VS_AdView(MLContent pMLContent, VS_AdView_Type pStyle) {
-		this(pMLContent, VS_AdView_Type.Banner, false, 0, 0);
+		this(pMLContent, pStyle, false, 0, 0);
 	}
 	
 	public VS_AdView(MLContent pMLContent, VS_AdView_Type pStyle, boolean pIs_Owner_XING, int pXPos, int pYPos) {
-		this(pMLContent, pStyle,false,pXPos, pYPos, null);
+		this(pMLContent, pStyle, pIs_Owner_XING, pXPos, pYPos, null);
 	}
 	
 	public VS_AdView(MLContent pMLContent, VS_AdView_Type pStyle, boolean pIs_Owner_XING, int pXPos, int pYPos, SNAdSing pSNAdSing) {
