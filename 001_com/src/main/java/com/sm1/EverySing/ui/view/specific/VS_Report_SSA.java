@@ -90,6 +90,7 @@ public class VS_Report_SSA extends MLScalableLayout implements View.OnClickListe
          this.mDescription = LSA.Sing.Report_Error1.get();
          this.initLayout();
          InputFilter[] lFilterArray = new InputFilter[]{new InputFilter.LengthFilter(120)};
+         this.mET_Text.getView().setFilters(lFilterArray);
          this.setSubmitText(LSA.Basic.Send.get());
          this.setCancelText(LSA.Basic.Cancel.get());
          this.setOnSubmitListener(new Dialog_Basic.OnBasicSubmitClickListener() {
