@@ -75,9 +75,9 @@ public class VS_TextTab extends MLScalableLayout {
 	        	if (Tool_App.getLanguage() == JMLanguage.English) {
 	        		mTV_Text = addNewTextView(pText, pTab_height * 0.5f, 21, 0, pTab_Width - 21, pTab_height);
 	        	} else if (Tool_App.getLanguage() == JMLanguage.Korean) {
-	        		mTV_Text = addNewTextView(pText, pTab_height * 0.5f, 71, 0, pTab_Width - 31, pTab_height);
+	        		mTV_Text = addNewTextView(pText, pTab_height * 0.5f, 71, 0, pTab_Width - 71, pTab_height);
 	        	} else {
-	        		mTV_Text = addNewTextView(pText, pTab_height * 0.5f, 31, 0, pTab_Width - 71, pTab_height);
+	        		mTV_Text = addNewTextView(pText, pTab_height * 0.5f, 31, 0, pTab_Width - 31, pTab_height);
 	        	}
 	        	
 	        	mTV_Text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
