@@ -162,6 +162,8 @@ public class VS_TouchImageView extends MLCommonView<ImageView> {
 		    if (mTouchImageInfo.mSaveScale < 1) {				
 				Drawable drawable = getView().getDrawable();
 				if (drawable == null || drawable.getIntrinsicWidth() == 0 || drawable.getIntrinsicHeight() == 0) {
+					oldMeasuredWidth = -1;
+					oldMeasuredHeight = -1;
 					return;
 				}
 				
