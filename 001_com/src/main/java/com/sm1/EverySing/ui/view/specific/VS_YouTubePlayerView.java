@@ -192,6 +192,7 @@ public class VS_YouTubePlayerView extends MLLinearLayout implements MLContent.On
 		if (mYouTubePlayerView == null)
 		{
 			mYouTubePlayerView = new YouTubePlayerView(getMLActivity());
+			final YouTubePlayerView fPlayerView = mYouTubePlayerView;
 
 			addView(mYouTubePlayerView, MLLinearLayout.MLLinearLayout_LayoutType.HorMatch);
 			mYouTubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener()
@@ -200,6 +201,13 @@ public class VS_YouTubePlayerView extends MLLinearLayout implements MLContent.On
 				public void onInitializationSuccess(YouTubePlayer.Provider pProivder, YouTubePlayer pPlayer, boolean pWasRestored)
 				{
 					log("onInitializationSuccess");
+
+					// A player for a view that was already removed is released at once.
+					if (fPlayerView != mYouTubePlayerView)
+					{
+						pPlayer.release();
+						return;
+					}
 
 					mYouTubePlayer = pPlayer;
 					mYouTubePlayer.setFullscreenControlFlags(YouTubePlayer.FULLSCREEN_FLAG_CONTROL_ORIENTATION);
