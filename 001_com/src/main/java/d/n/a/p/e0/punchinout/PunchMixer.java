@@ -48,7 +48,8 @@ public class PunchMixer
      * */
     public final short interpolate(short a, short b, int factor)
     {
-        return (short) (((a * factor) + b) / factor + 1);
+        // Fades from a at factor 0 to b at factor 20, the width of the ±10 sample window.
+        return (short) ((a * (20 - factor) + b * factor) / 20);
     }
 
     /*트래그 PCM 처리
@@ -95,9 +96,9 @@ public class PunchMixer
         int endOfThisBlock = (int) ((blockIndex + 1) * 11.627907f);
         float rate = 0.0f;
         // In the block that holds punchStart, ORIGIN_VOICE gets 1 + rate and PUNCH_IN_OUT_VOICE
-        // gets 1 - rate, with rate in [0, 1). For example, punchStart 40 in block 34..46 gives
+        // gets 1 - rate, with rate in (0, 1). For example, punchStart 40 in block 34..46 gives
         // rate 6/12 = 0.5, so the volumes are 1.5 and 0.5.
-        if (startOfThisBlock <= punchStart && endOfThisBlock > punchStart)
+        if (startOfThisBlock < punchStart && endOfThisBlock > punchStart)
         {
             rate = (float) (punchStart - startOfThisBlock) / (float) (endOfThisBlock - startOfThisBlock);
             tracks.get("ORIGIN_VOICE").volume = 1 + rate;
@@ -109,7 +110,7 @@ public class PunchMixer
             tracks.get("ORIGIN_VOICE").volume = 1 - rate;
             tracks.get("PUNCH_IN_OUT_VOICE").volume = 1 + rate;
         }
-        else if (startOfThisBlock > punchStart && startOfThisBlock < punchEnd)
+        else if (startOfThisBlock >= punchStart && startOfThisBlock < punchEnd)
         {
             tracks.get("ORIGIN_VOICE").volume = 0;
             tracks.get("PUNCH_IN_OUT_VOICE").volume = 1;
@@ -145,27 +146,28 @@ public class PunchMixer
             }
             else if (tracks.get("ORIGIN_VOICE").volume > 1)
             {
-                tracks.get("ORIGIN_VOICE").volume = tracks.get("ORIGIN_VOICE").volume - 1;
+                // The volume less one, scaled to samples, is the punch position within this block.
+                float pivot = (tracks.get("ORIGIN_VOICE").volume - 1) * 512;
 
                 // 보간
                 // 현재 위치가 원곡 volume 기준 ±10 범위 안이면 보간한다
-                if (((float) i / 512) >= (tracks.get("ORIGIN_VOICE").volume - 10) &&
-                        ((float) i / 512) <= (tracks.get("ORIGIN_VOICE").volume + 10))
+                if (i >= (pivot - 10) &&
+                        i <= (pivot + 10))
                 {
-                    if (((float) i / 512) >= (tracks.get("ORIGIN_VOICE").volume - 10))
+                    if (i >= (pivot - 10))
                     {
                         // 정방향 선형 보간
-                        result = interpolate((short) tracks.get("ORIGIN_VOICE").getSample(0, bufferIndex), (short) tracks.get("PUNCH_IN_OUT_VOICE").getSample(0, bufferIndex), (int) (((float) i / 512) - (tracks.get("ORIGIN_VOICE").volume - 10)));
+                        result = interpolate((short) tracks.get("ORIGIN_VOICE").getSample(0, bufferIndex), (short) tracks.get("PUNCH_IN_OUT_VOICE").getSample(0, bufferIndex), (int) (i - (pivot - 10)));
                     }
                     else
                     {
                         // 역방향 선형 보간
-                        result = interpolate((short) tracks.get("PUNCH_IN_OUT_VOICE").getSample(0, bufferIndex), (short) tracks.get("ORIGIN_VOICE").getSample(0, bufferIndex), (int) ((tracks.get("ORIGIN_VOICE").volume - 10) - ((float) i / 512)));
+                        result = interpolate((short) tracks.get("PUNCH_IN_OUT_VOICE").getSample(0, bufferIndex), (short) tracks.get("ORIGIN_VOICE").getSample(0, bufferIndex), (int) ((pivot - 10) - i));
                     }
                 }
                 else
                 {
-                    if (((float) i / 512) <= (tracks.get("ORIGIN_VOICE").volume))
+                    if (i <= pivot)
                     {
                         // 원곡 Track 100% 사용
                         result = tracks.get("ORIGIN_VOICE").getSample(0, bufferIndex);
@@ -179,27 +181,27 @@ public class PunchMixer
             }
             else
             {
-                tracks.get("PUNCH_IN_OUT_VOICE").volume = tracks.get("PUNCH_IN_OUT_VOICE").volume - 1;
+                float pivot = (tracks.get("PUNCH_IN_OUT_VOICE").volume - 1) * 512;
 
                 // 보간
                 // 현재 위치가 원곡 volume 기준 ±10 범위 안이면 보간한다
-                if (((float) i / 512) >= (tracks.get("ORIGIN_VOICE").volume - 10) &&
-                        ((float) i / 512) <= (tracks.get("ORIGIN_VOICE").volume + 10))
+                if (i >= (pivot - 10) &&
+                        i <= (pivot + 10))
                 {
-                    if (((float) i / 512) >= (tracks.get("ORIGIN_VOICE").volume - 10))
+                    if (i >= (pivot - 10))
                     {
                         // 정방향 선형 보간
-                        result = interpolate((short) tracks.get("PUNCH_IN_OUT_VOICE").getSample(0, bufferIndex), (short) tracks.get("ORIGIN_VOICE").getSample(0, bufferIndex), (int) (((float) i / 512) - (tracks.get("ORIGIN_VOICE").volume - 10)));
+                        result = interpolate((short) tracks.get("PUNCH_IN_OUT_VOICE").getSample(0, bufferIndex), (short) tracks.get("ORIGIN_VOICE").getSample(0, bufferIndex), (int) (i - (pivot - 10)));
                     }
                     else
                     {
                         // 역방향 선형 보간
-                        result = interpolate((short) tracks.get("ORIGIN_VOICE").getSample(0, bufferIndex), (short) tracks.get("PUNCH_IN_OUT_VOICE").getSample(0, bufferIndex), (int) ((tracks.get("ORIGIN_VOICE").volume - 10) - ((float) i / 512)));
+                        result = interpolate((short) tracks.get("ORIGIN_VOICE").getSample(0, bufferIndex), (short) tracks.get("PUNCH_IN_OUT_VOICE").getSample(0, bufferIndex), (int) ((pivot - 10) - i));
                     }
                 }
                 else
                 {
-                    if (((float) i / 512) <= (tracks.get("PUNCH_IN_OUT_VOICE").volume))
+                    if (i <= pivot)
                     {
                         // 녹음본 Track 100% 사용
                         result = tracks.get("PUNCH_IN_OUT_VOICE").getSample(0, bufferIndex);
