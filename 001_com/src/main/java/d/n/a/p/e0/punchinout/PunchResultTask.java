@@ -50,10 +50,9 @@ public class PunchResultTask extends AsyncTask<Void, Integer, Boolean>
                         e.printStackTrace();
                     }
 
-                    // blockIndex advances only when decodeBlock returned samples. Otherwise the
-                    // same index is tried again on the next pass.
-                    if (pcm != null && pcm.length > 0)
-                        session.blockIndex++;
+                    // blockIndex advances after every attempt, so a block that fails to decode or
+                    // returns no samples is skipped rather than tried again.
+                    session.blockIndex++;
                 }
 
                 if (session.encoder != null && pcm != null)
@@ -126,9 +125,9 @@ public class PunchResultTask extends AsyncTask<Void, Integer, Boolean>
 
         if (listener != null)
         {
-            // The Boolean result is not consulted here. Any run that was not cancelled logs the
-            // event, shows the toast and finishes the activity with -1 (Activity.RESULT_OK).
-            boolean completed = isCancelled() == false;
+            // Only a run that was not cancelled and returned true logs the event, shows the
+            // toast and finishes the activity with -1 (Activity.RESULT_OK).
+            boolean completed = isCancelled() == false && Boolean.TRUE.equals(result);
             MLContent_Loading screen = listener.getScreen();
 
             if (completed)
