@@ -73,7 +73,7 @@ public class PunchSession
         }
     }
 
-    public final void computeSyncOffset()
+    public final void computeSyncOffset() throws IOException
     {
         // The mixer is built only once. PunchMixer throws IllegalStateException unless exactly two
         // decoders are present.
@@ -116,6 +116,8 @@ public class PunchSession
                 // Dropping the mixer keeps getMaxBlockCount at -1, so the result task's loop does
                 // not run.
                 mixer = null;
+
+                throw e;
             }
         }
 
