@@ -308,7 +308,7 @@ public class MultiPhotoSelectActivity extends MLContent {
     private TextView mTV_MultiSelect;
 
     public MultiPhotoSelectActivity() {
-        this(-1);
+        this(0);
     }
 
     public MultiPhotoSelectActivity(final int pCurrentCount) { this(pCurrentCount, false); }
