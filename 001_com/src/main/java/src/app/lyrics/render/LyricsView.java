@@ -154,7 +154,7 @@ public class LyricsView extends LyricsView2 {
             Long lineTime = findLineKeyBefore(pos);
 
             // if the line is different, replace cache with new one
-            if (lastLineTime != lineTime) {
+            if (!lineTime.equals(lastLineTime)) {
 
                 // only draw once
                 lastLineTime = lineTime;
@@ -271,7 +271,8 @@ public class LyricsView extends LyricsView2 {
         }
 
         // then pop-out countdown timer when needed
-        countdown.updateAt(currentPosition, null);
+        if (countdown != null)
+            countdown.updateAt(currentPosition, null);
     }
 
     // changes text alignment of the renderer
