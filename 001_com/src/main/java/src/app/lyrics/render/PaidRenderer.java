@@ -296,7 +296,7 @@ public class PaidRenderer extends LyricsLayoutBase {
         // no line while waiting in a gap before the line
         SNLyricsLine line = getLines().get(firstLine);
         if (line == null) return null;
-        if (index < line.mStart &&
+        if (index < line.mStart && getLines().lowerEntry(firstLine) != null &&
                 line.mStart > getLines().lowerEntry(firstLine).getValue().mSing_End) return null;
 
         // shift line forward
