@@ -774,16 +774,20 @@ public class MLActivity extends FragmentActivity implements IMLContentContainer
 		return mContentStack;
 	}
 
+	private View vTitleBar = null;
 	@Override
 	public void setTitleBar(MLTitleBar pTitleBar)
 	{
-		// The title bar sits at index 0. An existing one is removed only when vRoot holds exactly
-		// two children.
-		if(this.vRoot.getChildCount() == 2)
-			this.vRoot.removeViewAt(0);
+		// The title bar sits at index 0. Only the title bar view added here is removed.
+		if(this.vTitleBar != null)
+			this.vRoot.removeView(this.vTitleBar);
 
+		this.vTitleBar = null;
 		if(pTitleBar != null)
-			this.vRoot.addView(pTitleBar.getView(), 0, pTitleBar.getLayoutParams());
+		{
+			this.vTitleBar = pTitleBar.getView();
+			this.vRoot.addView(this.vTitleBar, 0, pTitleBar.getLayoutParams());
+		}
 	}
 
 	@Override

@@ -569,12 +569,17 @@ public class MLActivity extends FragmentActivity implements IMLContentContainer 
 	}
 	
     
+	private View vTitleBar = null;
 	@Override
 	public void setTitleBar(MLTitleBar pTitleBar) {
-		// Index 0 is reserved for the title bar, and a title bar is only removed when exactly two
-		// children exist.
-		if (vRoot.getChildCount()==2) vRoot.removeViewAt(0);
-		if (pTitleBar!=null) vRoot.addView(pTitleBar.getView(), 0, pTitleBar.getLayoutParams());
+		// Index 0 is reserved for the title bar, and only the title bar view added here is
+		// removed.
+		if (vTitleBar!=null) vRoot.removeView(vTitleBar);
+		vTitleBar = null;
+		if (pTitleBar!=null) {
+			vTitleBar = pTitleBar.getView();
+			vRoot.addView(vTitleBar, 0, pTitleBar.getLayoutParams());
+		}
 	}
 	
     
