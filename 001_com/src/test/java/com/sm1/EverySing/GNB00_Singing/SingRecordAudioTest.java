@@ -194,6 +194,28 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 		}
 	}
 
+	/** The timer threads alive now. */
+	static java.util.Set<Thread> timers() {
+		java.util.Set<Thread> lTimers = new java.util.HashSet<Thread>();
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.isAlive() && t.getName().startsWith("Timer-")) lTimers.add(t);
+		return lTimers;
+	}
+
+	/** When the user pauses a take the recorder's 7-second check ends with it: no timer thread of the take stays behind. */
+	@Test
+	public void aPausedTakeLeavesNoTimerBehind() throws Exception {
+		java.util.Set<Thread> lBefore = timers();
+		SingRecordAudioSolo lRec = screen("mr/101.m4a");
+		startSinging(lRec);
+		idle(1000);
+		lRec.audioController.playPauseButton.performClick();
+		idle(500);
+		java.util.Set<Thread> lLeft = timers();
+		lLeft.removeAll(lBefore);
+		assertEquals(0, lLeft.size());
+	}
+
 	/** A save writes the take's .json and its local "(2).json"; the take is listed once. */
 	@Test
 	public void aSavedTakeIsListedOnce() throws Exception {
