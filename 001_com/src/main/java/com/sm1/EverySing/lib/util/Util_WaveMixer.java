@@ -253,6 +253,7 @@ public class Util_WaveMixer {
                 for (int partIndex = 0; partIndex < pPCMBlocks.length; partIndex++) {
                     length += pPCMBlocks[partIndex].getSample(channelOffset, sampleIndex);
                 }
+                length = (int) (length * pVolumePercent);
 
                 if (length > Short.MAX_VALUE) {
                     length = Short.MAX_VALUE;
