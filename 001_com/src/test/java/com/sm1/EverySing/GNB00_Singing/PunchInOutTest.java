@@ -33,9 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import app.core.duet.SingPart;
+import d.n.a.p.audiomix.PcmMixer.PcmSource;
+import d.n.a.p.e0.punchinout.PunchMixer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PunchInOutTest extends SingTabTest.WithTheStandIn {
@@ -81,6 +84,28 @@ public class PunchInOutTest extends SingTabTest.WithTheStandIn {
 	public void aDuetGuestSingsASectionOfThePartAgainOverTheHostsPartAndAppliesIt() throws Exception {
 		SNUserPosting lHost = SingDuetTest.hostPosting();
 		singASectionAgainAndApply(new SingRecordAudioDuetGuest(lHost.mSong, 0, JMLanguage.English, SingPart.B, lHost, null), SingMixingStudioAudioDuetGuest.class);
+	}
+
+	/** Applying mixes the take in: in the block where the punch starts, the recording is kept before the punch point and the take follows it, with a short fade between. */
+	@Test
+	public void theBlockWhereThePunchStartsSwitchesFromTheRecordingToTheTake() throws Exception {
+		HashMap<String, PcmSource> lSources = new HashMap<>();
+		lSources.put("ORIGIN_VOICE", constant((short) 1000));
+		lSources.put("PUNCH_IN_OUT_VOICE", constant((short) -1000));
+		PunchMixer lMixer = new PunchMixer(lSources);
+		// Block 100 spans 1162..1174 ms; the punch starts half-way through it.
+		lMixer.punchStart = 1168;
+		lMixer.punchEnd = 5000;
+		short[] lBlock = lMixer.decodeBlock(100);
+		assertEquals(1000, lBlock[0]);
+		assertEquals(-1000, lBlock[511]);
+	}
+
+	private static PcmSource constant(short pValue) {
+		return new PcmSource() {
+			@Override public int getPCMBlockCount() { return 1000; }
+			@Override public short[] decodePCMBlock(int pIndex) { short[] l = new short[1024]; java.util.Arrays.fill(l, pValue); return l; }
+		};
 	}
 
 	/** The whole take is sung and saved; in the studio the user picks the first lyric line, sings it again, listens and applies it. */
