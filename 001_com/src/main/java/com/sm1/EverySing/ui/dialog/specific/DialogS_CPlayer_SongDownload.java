@@ -342,10 +342,10 @@ public abstract class DialogS_CPlayer_SongDownload {
                             // and loops again.
                             while (read >= 0) {
                                 file_current += read;
-                                // Progress is a percentage across all files, not just this one.
+                                // Progress is in kilobytes across all files, not just this one.
                                 // For example, 2000 bytes into the second file with offsets {0,
-                                // 3000, 8000} gives (2000 + 3000) * 100 / 8000 = 62.
-                                this.mDP.setProgress((int) ((file_current + mFileTotal[i]) * 100 / Math.max(mFileTotal[mS3Keys.length], 1)));
+                                // 3000, 8000} gives (2000 + 3000) / 1024 = 4.
+                                this.mDP.setProgress((int) ((file_current + mFileTotal[i]) / 1024));
 
                                 if (this.isAsyncTaskCancelled()) {
                                     throw new CancellationException();
