@@ -48,8 +48,8 @@ public class DialogS_Following_List extends Dialog__Parent_Blank{
     //============================================================================================================
     public static DialogS_Following_List mDB;
     /**
-     * Every call makes a new dialog and puts it in mDB, replacing the earlier one, so the close
-     * button acts on the latest instance.
+     * Every call makes a new dialog and puts it in mDB, replacing the earlier one; each close
+     * button acts on its own instance.
      */
     public static void show(MLContent pMLContent, Long pUserUUID){
         mDB = new DialogS_Following_List(pMLContent, pUserUUID);
@@ -110,9 +110,7 @@ public class DialogS_Following_List extends Dialog__Parent_Blank{
         mAB.addView(mIV_Close.getView(), 1080-150+32, 0+12, 98, 96);
         mIV_Close.setImageDrawable(Tool_App.createButtonDrawable(R.drawable.zz_dialog_list_close_btn_n, R.drawable.zz_dialog_list_close_btn_p));
         mIV_Close.getView().setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) {
-            if(mDB != null){
-                mDB.dismiss();
-            }
+            DialogS_Following_List.this.dismiss();
         }});
 
         // FrameLayout
