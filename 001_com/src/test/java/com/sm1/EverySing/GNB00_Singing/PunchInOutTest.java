@@ -101,6 +101,19 @@ public class PunchInOutTest extends SingTabTest.WithTheStandIn {
 		assertEquals(-1000, lBlock[511]);
 	}
 
+	/** A punch that starts exactly where a block starts takes the whole of that block from the take. */
+	@Test
+	public void aBlockThatStartsOnThePunchIsTheTake() throws Exception {
+		HashMap<String, PcmSource> lSources = new HashMap<>();
+		lSources.put("ORIGIN_VOICE", constant((short) 1000));
+		lSources.put("PUNCH_IN_OUT_VOICE", constant((short) -1000));
+		PunchMixer lMixer = new PunchMixer(lSources);
+		// Block 100 spans 1162..1174 ms.
+		lMixer.punchStart = 1162;
+		lMixer.punchEnd = 5000;
+		assertEquals(-1000, lMixer.decodeBlock(100)[0]);
+	}
+
 	private static PcmSource constant(short pValue) {
 		return new PcmSource() {
 			@Override public int getPCMBlockCount() { return 1000; }
