@@ -9,6 +9,7 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.sm1.EverySing.lib.manager.Manager_User;
+import com.sm1.EverySing.lib.rest.Compressor;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -18,11 +19,8 @@ import app.util.text.StringUtils;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.conn.ConnectTimeoutException;
 
-import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
@@ -31,8 +29,6 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.zip.DataFormatException;
-import java.util.zip.Inflater;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -310,45 +306,8 @@ public class RequestManager {
 					try{
 
 						decodedByte = Base64.decode(params[0], Base64.DEFAULT);
-						Inflater decompresser = new Inflater();
-						decompresser.setInput(decodedByte, 0, decodedByte.length);
-						// Each chunk buffer is the compressed length, and inflating repeats until
-						// the stream ends. For example, 300 compressed bytes
-						// inflate in 300-byte chunks.
-						int buffSize = decodedByte.length;
-
-						byte[] result = null;
-						List<Byte> resultList = new ArrayList<Byte>();
-
-						try {
-							while(!decompresser.finished()){
-								byte[] buffer = new byte[buffSize];
-								int result_len = decompresser.inflate(buffer);
-								if(result_len == 0 && (decompresser.needsInput() || decompresser.needsDictionary()))
-									throw new DataFormatException();
-								for(int i = 0; i < result_len; i++){
-									resultList.add(buffer[i]);
-								}
-							}
-							result = new byte[resultList.size()];
-							for (int i = 0; i < result.length; i++) {
-								result[i] = resultList.get(i);
-							}
-
-						} catch (DataFormatException e) {
-							e.printStackTrace();
-						}
-
-						decompresser.end();
-
-						// result stays null after a DataFormatException, which ends in onFailure.
-						if (result != null) {
-							try {
-								inflatedData = new String(result, 0, result.length, "UTF-8");
-							} catch (UnsupportedEncodingException e) {
-								e.printStackTrace();
-							}
-						}
+						// Inflated as the other REST client does; null after a bad stream, which ends in onFailure.
+						inflatedData = new Compressor().decompressToString(decodedByte);
 
 						// Convert JSON to the response type.
 						if (inflatedData != null && callback != null) {
