@@ -1083,17 +1083,7 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 			mIV_PrivacySetting.getView().setVisibility(View.VISIBLE);
 			}
 		
-		switch(getData().mUserPosting.mUserPosting_PrivacySetting) {
-		case Public:
-			mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_public_icon));
-			break;
-		case Unlisted:
-			mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_share_icon));
-			break;
-		case Private:
-			mIV_PrivacySetting.setImageDrawable(new RD_Resource(R.drawable.my_channel_private_icon));
-			break;
-		}
+		// setData picks the icon from the bound posting on every bind.
 		mIV_OptionLine = mSL_Bot.addNewImageView(new ColorDrawable(Clrs.Gray_Light.getARGB()), 910, 22, 2, 30);
 
 		mSL_Option = mSL_Bot.addNewScalableLayout(918, -5, 130, 75);
