@@ -152,7 +152,7 @@ public class JMProject_AndroidApp extends JMProject {
 		if (sAttachedActivity.size() > 0) {
 			StringBuilder buffer = new StringBuilder();
 			for (int i = sAttachedActivity.size() - 1; i >= 0; i--) {
-				Activity act = (Activity) sAttachedActivity.get(i);
+				Activity act = sAttachedActivity.get(i);
 				buffer.append(act.toString() + "\n");
 				if (act instanceof MLActivity) {
 					for (MLContent content : ((MLActivity) act).getContentStack()) {

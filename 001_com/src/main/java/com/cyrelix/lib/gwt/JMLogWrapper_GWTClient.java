@@ -23,7 +23,7 @@ public final class JMLogWrapper_GWTClient implements IJMLogWrapper {
 		// An UmbrellaException's own message is not recorded, only those of its direct causes;
 		// their own causes are not followed.
 		if(throwable instanceof UmbrellaException) {
-			for(Throwable cause : (Set<Throwable>) ((UmbrellaException)throwable).getCauses()) {
+			for(Throwable cause : ((UmbrellaException)throwable).getCauses()) {
 				messages.add(cause.getMessage());
 				stackTraces.add(cause.getStackTrace());
 			}

@@ -49,7 +49,7 @@ public abstract class MLTabContent<T extends MLTabButton> extends MLContent {
     }
 
     public T getTabButton(int index) {
-        return (T) mTabButtons[index];
+        return mTabButtons[index];
     }
 
     public JMVector<MLTab> getTabs() {

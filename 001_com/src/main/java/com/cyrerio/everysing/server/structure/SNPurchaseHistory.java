@@ -228,7 +228,7 @@ public class SNPurchaseHistory extends JMStructure
                     {
                         _Period_Jstr =  LSA.VIP.Minute;
                     }
-                    _Period_Numeric = ((long) (mPeriodInSec / 60L));
+                    _Period_Numeric = (mPeriodInSec / 60L);
                 }
                 else
                 {
@@ -246,7 +246,7 @@ public class SNPurchaseHistory extends JMStructure
                         {
                             _Period_Jstr = LSA.VIP.Hour;
                         }
-                         _Period_Numeric = ((long) (mPeriodInSec / 3600L));
+                         _Period_Numeric = (mPeriodInSec / 3600L);
                     }
                     else
                     {
@@ -260,7 +260,7 @@ public class SNPurchaseHistory extends JMStructure
                         {
                             _Period_Jstr = LSA.VIP.Day;
                         }
-                        _Period_Numeric = ((long) (mPeriodInSec / 86400L));
+                        _Period_Numeric = (mPeriodInSec / 86400L);
                     } 
                 }
             }

@@ -144,7 +144,7 @@ public final class JMGallery_FoldingFlow extends View
 					
 					// This is a cubic ease-out. With a count of 25, the first step has ff = 0.92
 					// and ff³ ≈ 0.78, so most of the travel happens early.
-					float ff = (float) ((mGravity_Count-mGravity_Index-1) / (float)mGravity_Count);
+					float ff = (mGravity_Count-mGravity_Index-1) / (float)mGravity_Count;
 					setMoveX(mGravity_DestX + (mGravity_StartX - mGravity_DestX) * (ff*ff*ff));
 					
 					try

@@ -334,7 +334,7 @@ public final class JMGallery_Overlapping extends View
 				return false;
 			// Drag moves the gallery 1.2 times the finger distance, measured from the offset saved
 			// on ACTION_DOWN.
-			mGravity_StartX = (int)(mTouchStartX - ((float)e2.getX() - e1.getX()) * 1.2f);
+			mGravity_StartX = (int)(mTouchStartX - (e2.getX() - e1.getX()) * 1.2f);
 			setMoveX(mGravity_StartX);
 			// Distance to the nearest image edge. With width 480 and StartX 700: round(1.46) × 480
 			// - 700 = -220.
@@ -356,11 +356,11 @@ public final class JMGallery_Overlapping extends View
 		{
 			if (mBitmaps.length <= 1)
 				return false;
-			mGravity_StartX = (int)(mTouchStartX - ((float)e2.getX() - e1.getX()) * 1.2f);
+			mGravity_StartX = (int)(mTouchStartX - (e2.getX() - e1.getX()) * 1.2f);
 			setMoveX(mGravity_StartX);
 			// Half the fling velocity pushes the snap target further, so a fast fling can land one
 			// or more images beyond the nearest.
-			mGravity_VectorX = Math.round((float)(mGravity_StartX - velocityX / 2.0f) / (float)getCenterImageWidth()) * getCenterImageWidth() - mGravity_StartX;
+			mGravity_VectorX = Math.round((mGravity_StartX - velocityX / 2.0f) / (float)getCenterImageWidth()) * getCenterImageWidth() - mGravity_StartX;
 			return true;
 		}
 	}
@@ -404,7 +404,7 @@ public final class JMGallery_Overlapping extends View
 					mGravity_StartX = (int)moveX;
 					// Advances one full image. moveX 960 gives 480. moveX 1000 gives 440, ending
 					// at 1440, which setMoveX wraps to 0.
-					mGravity_VectorX = getCenterImageWidth() - Math.round((float)moveX % (float)getCenterImageWidth());
+					mGravity_VectorX = getCenterImageWidth() - Math.round(moveX % (float)getCenterImageWidth());
 					startGravity();
 					// The task reschedules itself, so auto-advance repeats every 5.5 s until
 					// stopped or destroyed.

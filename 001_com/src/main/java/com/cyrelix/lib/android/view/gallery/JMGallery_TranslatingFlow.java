@@ -330,7 +330,7 @@ public final class JMGallery_TranslatingFlow extends View     {
 					
 					fTimes = ( ( fRatio * fRatio * fRatio ) );
 					
-					setMoveX( mGravity_DestX + (float)( ( mGravity_StartX - mGravity_DestX ) * fTimes ) );
+					setMoveX( mGravity_DestX + ( mGravity_StartX - mGravity_DestX ) * fTimes );
 					
 					try  {
 

@@ -174,7 +174,7 @@ public final class JMVector<T> extends JMStructure implements Iterable<T>, List<
 	@SuppressWarnings("unchecked")
 	public void setInnerType( Class<T> pType ) {
 		mType = pType;
-		if (pType != null) mClassName = ((Class<T>)pType).getName();
+		if (pType != null) mClassName = pType.getName();
 	}
 	/**
 	 * Moves randomly chosen remaining elements into a new Vector and replaces mVector, so a Vector

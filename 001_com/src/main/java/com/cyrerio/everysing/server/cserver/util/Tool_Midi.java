@@ -345,7 +345,7 @@ public class Tool_Midi {
 							temp.add(temp_track);
 							temp_track = new Vector<Integer>();
 						}
-						temp_track.add((int)t);
+						temp_track.add(t);
 					}
 				}
 			}

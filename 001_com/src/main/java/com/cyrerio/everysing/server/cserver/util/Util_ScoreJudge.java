@@ -165,7 +165,7 @@ public class Util_ScoreJudge
             super(pScoreJudge);
             Multiple = 1.3;
             LookupIntervalMilliSec = 80;
-            LookupBufferSize = (int)3;
+            LookupBufferSize = 3;
             LookupBufferSize_Full = 7;
         }
 
