@@ -164,7 +164,7 @@ public class MLWebView_ForHybirdApp extends MLCommonView<WebView>{
 						attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
 						attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 						getMLActivity().getWindow().setAttributes(attrs);
-						getMLActivity().getWindow().getDecorView().setSystemUiVisibility(0); // CLEAR UI 
+						getMLActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE); // CLEAR UI 
 
 						getMLActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 					}
