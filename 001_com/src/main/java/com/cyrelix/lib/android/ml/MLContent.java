@@ -262,12 +262,12 @@ public class MLContent implements Parcelable
 		log( "onRefreshContents " + what );
 		// -101 rebuilds the login overlay for contents that need a login. -100 is the internal
 		// refresh from mHandler and is never passed on to children.
-		if ( what == -101 )
+		if ( what == JMProject_AndroidApp.Logined )
 		{
 			if ( needForLogined() )
 				refreshLoginRoot();
 		}
-		if ( what != -100 )
+		if ( what != JMProject_AndroidApp.OnCreate )
 			for ( MLContent mContent : mChildContents )
 				mContent.onRefreshContents( what, params );
 
@@ -498,7 +498,7 @@ public class MLContent implements Parcelable
 			// content before start and resume. Refreshing with -100 does not reach child contents.
 			refreshLoginRoot();
 			getParentContainer().onChildContentDeployed( getMLContent() );
-			onRefreshContents( -100 );
+			onRefreshContents( JMProject_AndroidApp.OnCreate );
 			getMLContent().on2Start();
 			getMLContent().on3Resume();
 		}

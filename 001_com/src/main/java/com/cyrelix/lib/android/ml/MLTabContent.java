@@ -202,7 +202,7 @@ public abstract class MLTabContent<T extends MLTabButton> extends MLContent {
         super.onRefreshContents(what, objs);
 
         // this code is not forwarded to the tabs
-        if (what == -100) return;
+        if (what == JMProject_AndroidApp.OnCreate) return;
 
         for (MLTab tab : getTabs()) {
             tab.onRefreshContents(what, objs);
