@@ -50,7 +50,7 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.SwipeRefreshLayoutBottom;
 import com.sm1.EverySing.lib.Tool_App;
-import com.sm1.EverySing.lib.dialog.S3FileDownload$1;
+import com.sm1.EverySing.lib.dialog.S3FileDownload;
 import com.sm1.EverySing.lib.donation.DonationMain;
 import com.sm1.EverySing.lib.donation.DonatorLikeMain;
 import com.sm1.EverySing.lib.manager.Manager_Player;
@@ -1002,7 +1002,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 		ErrorHandler aDownload = new ErrorHandler(pContent, posting.mS3Key_Video_Highlight.mCloudFrontUrl);
 		aDownload.callback = new ShareDownloadListener(pContent, fPackageName);
 
-		new S3FileDownload$1(aDownload).execute(new Void[0]);
+		new S3FileDownload(aDownload).execute(new Void[0]);
 	}
 
 	/**

@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException;
  * Downloads the share file into the temp cache, shows byte progress in a dialog, and passes the
  * saved path to the share sheet in onPostExecute.
  */
-public class S3FileDownload$1
+public class S3FileDownload
         extends AsyncTask<Void, Integer, String> {
     public DialogProgress progressDialog = null;
     public InputStream inputStream = null;
@@ -33,7 +33,7 @@ public class S3FileDownload$1
     public boolean cancelledByUser;
     public final ErrorHandler errorHandler;
 
-    public S3FileDownload$1(ErrorHandler errorHandler) {
+    public S3FileDownload(ErrorHandler errorHandler) {
         this.errorHandler = errorHandler;
     }
 
@@ -158,7 +158,7 @@ public class S3FileDownload$1
                 // cancel(true) also interrupts the worker thread, which can make a blocked read
                 // throw.
                 cancelledByUser = true;
-                S3FileDownload$1.this.cancel(true);
+                S3FileDownload.this.cancel(true);
             }
         });
         progressDialog.show();
