@@ -17,6 +17,7 @@ import com.cyrelix.lib.core.JMLog;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.Tool_App;
+import com.sm1.EverySing.lib.StartedActivityCounter;
 
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 import com.cyrerio.everysing.server.structure.SNPush;
@@ -264,7 +265,7 @@ public class PushNotificationThread extends Thread {
 
             // Badge pushes that pass this check show in-app on the UI thread, and no system
             // notification is posted.
-            if (s.f.a.a.a.d != null && s.f.a.a.a.d.a > 0) {
+            if (StartedActivityCounter.instance != null && StartedActivityCounter.instance.startedCount > 0) {
 
                 if (this.pushData.mPageType == E_PageType.Badge_User || this.pushData.mPageType == E_PageType.Badge_Posting) {
                     boolean isUserBadge = (this.pushData.mPageType == E_PageType.Badge_User);

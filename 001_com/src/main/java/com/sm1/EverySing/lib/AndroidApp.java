@@ -138,7 +138,7 @@ public class AndroidApp extends Application implements IJMProject_AndroidApp{
 			ChromecastManager.getInstance().registerScreenReceiver();
 			Manager_Pref.CZZ_App_Initialize.set(true);
 			Manager_Login.checkSavedLogin();
-			new s.f.a.a.a(this);
+			new StartedActivityCounter(this);
 			AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 		}
 

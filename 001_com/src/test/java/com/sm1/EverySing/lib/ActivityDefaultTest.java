@@ -59,13 +59,13 @@ public class ActivityDefaultTest {
 
 	@Test
 	public void counterFollowsStartedActivities() {
-		new s.f.a.a.a(RuntimeEnvironment.getApplication());
+		new StartedActivityCounter(RuntimeEnvironment.getApplication());
 		ActivityController<PlainActivity> first = Robolectric.buildActivity(PlainActivity.class).setup();
 		ActivityController<PlainActivity> second = Robolectric.buildActivity(PlainActivity.class).setup();
-		assertEquals(2, s.f.a.a.a.d.a);
+		assertEquals(2, StartedActivityCounter.instance.startedCount);
 		second.pause().stop();
 		first.pause().stop();
-		assertEquals(0, s.f.a.a.a.d.a);
-		assertTrue(s.f.a.a.a.d != null);
+		assertEquals(0, StartedActivityCounter.instance.startedCount);
+		assertTrue(StartedActivityCounter.instance != null);
 	}
 }

@@ -22,6 +22,7 @@ import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_CDN;
 import com.sm1.EverySing.lib.manager.Manager_File;
+import com.sm1.EverySing.lib.StartedActivityCounter;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 import com.cyrerio.everysing.server.structure.SNPush;
 
@@ -272,7 +273,7 @@ public class NotifyPush extends Thread{
 
             // Badge pushes that arrive while the app is in the foreground show a dialog instead of
             // a notification.
-            if(s.f.a.a.a.d != null && s.f.a.a.a.d.a > 0 &&
+            if(StartedActivityCounter.instance != null && StartedActivityCounter.instance.startedCount > 0 &&
             (mPush.mPageType == E_PageType.Badge_User || mPush.mPageType == E_PageType.Badge_Posting)) {
                 Tool_App.showGettedBadgeDialog(mPush.mPageType == E_PageType.Badge_User, mPush.mBadgeName, mPush.mBadgeInfo);
                 return;

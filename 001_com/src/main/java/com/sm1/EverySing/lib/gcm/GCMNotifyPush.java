@@ -24,6 +24,7 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_CDN;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.structure.DeepLinkData;
+import com.sm1.EverySing.lib.StartedActivityCounter;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 import com.cyrerio.everysing.server.message.JMM_Push_Clicked;
 import com.cyrerio.everysing.server.structure.SNPush;
@@ -144,7 +145,7 @@ public class GCMNotifyPush extends Thread {
 
 					// In the foreground, badge pushes show a dialog instead of a notification and
 					// skip the click report.
-					if ((s.f.a.a.a.d != null) && s.f.a.a.a.d.a > 0) {
+					if ((StartedActivityCounter.instance != null) && StartedActivityCounter.instance.startedCount > 0) {
 						if ((mPush.mPageType == E_PageType.Badge_User) || (mPush.mPageType == E_PageType.Badge_Posting)) {
 							Tool_App.showGettedBadgeDialog((mPush.mPageType == E_PageType.Badge_User)? true : false,
 									mPush.mBadgeName,
