@@ -84,7 +84,7 @@ public class SettingChangePassword extends MLContent_Loading{
 				
 				// Compared by content. Two empty fields count as equal, but the empty new password
 				// then fails below, so nothing is sent.
-				aRePasswordEqualsOK = Arrays.equals(AbstractChecker.c(newPasswordEdit.getText()), AbstractChecker.c(newRePasswordEdit.getText()));
+				aRePasswordEqualsOK = Arrays.equals(AbstractChecker.toUtf8Bytes(newPasswordEdit.getText()), AbstractChecker.toUtf8Bytes(newRePasswordEdit.getText()));
 				if(newRePasswordEdit.getText().length()<=0){
 					newRePasswordWarn.setVisibility(View.VISIBLE);
 					newRePasswordWarn.setText(LSA2.Sign.Login9.get());
@@ -104,7 +104,7 @@ public class SettingChangePassword extends MLContent_Loading{
 				}
 				else{
 					
-					aValueValidEmailOK = PasswordValidator.isValidPassword(AbstractChecker.c(newPasswordEdit.getText()));
+					aValueValidEmailOK = PasswordValidator.isValidPassword(AbstractChecker.toUtf8Bytes(newPasswordEdit.getText()));
 					if(aValueValidEmailOK){
 						newPasswordWarn.setVisibility(View.INVISIBLE);
 					}else{
@@ -182,8 +182,8 @@ public class SettingChangePassword extends MLContent_Loading{
 	public final void requestChangePassword() {
 		if(aIsPasswordExist){
 			try {
-				accountPresenter.changePassword(Tool_JMM.encyrpt(AbstractChecker.c(oldPasswordEdit.getText())),
-						Tool_JMM.encyrpt(AbstractChecker.c(newPasswordEdit.getText())),
+				accountPresenter.changePassword(Tool_JMM.encyrpt(AbstractChecker.toUtf8Bytes(oldPasswordEdit.getText())),
+						Tool_JMM.encyrpt(AbstractChecker.toUtf8Bytes(newPasswordEdit.getText())),
 						new LoadingCallback() {
 							@Override
 							public void onComplete(boolean force,MLContent_Loading content) {
@@ -206,7 +206,7 @@ public class SettingChangePassword extends MLContent_Loading{
 				// In first-password mode an empty byte array stands in for the old password. This
 				// callback has no onFailed override, so failures use the default handling.
 				accountPresenter.changePassword("".getBytes(),
-						Tool_JMM.encyrpt(AbstractChecker.c(newPasswordEdit.getText())),
+						Tool_JMM.encyrpt(AbstractChecker.toUtf8Bytes(newPasswordEdit.getText())),
 						
 						new LoadingCallback() {
 							@Override

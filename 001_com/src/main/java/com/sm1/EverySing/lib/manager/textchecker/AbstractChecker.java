@@ -13,12 +13,12 @@ import java.nio.charset.StandardCharsets;
 public abstract class AbstractChecker {
 
     /** The typed text as UTF-8 bytes (how passwords are handed on). */
-    public static byte[] c(CharSequence text) {
+    public static byte[] toUtf8Bytes(CharSequence text) {
         return text == null ? new byte[0] : text.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     public static byte[] toPasswordBytes(CharSequence text) {
-        return c(text);
+        return toUtf8Bytes(text);
     }
 
     public MLContent getContent() {
