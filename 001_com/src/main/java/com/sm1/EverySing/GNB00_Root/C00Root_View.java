@@ -960,7 +960,7 @@ implements ViewTarget, ViewTargetHolder
       tDialog.titleView.setText(LSA2.Common.Push12.get());
       tDialog.submitButton.setText(LSA2.Common.Push14.get());
       tDialog.setContentHtml(LSA2.Common.Push13.get());
-      ((DialogBasic) tDialog.setOnSubmitListener(new OnDialogResultListener()
+      tDialog.setOnSubmitListener(new OnDialogResultListener()
       {
          @Override
          public void onDialogResult(Dialog__Progenitor aDialog)
@@ -980,7 +980,7 @@ implements ViewTarget, ViewTargetHolder
             tDialogOK.setOnSubmitListener(new PushOnConfirmListener(tSettingPresenter, C00Root_View.this)).show();
          }
       }
-      )).setOnCancelListener(new OnDialogResultListener()
+      ).setOnCancelListener(new OnDialogResultListener()
       {
          @Override
          public void onDialogResult(Dialog__Progenitor aDialog)

@@ -23,7 +23,7 @@ public class PushOffConfirmListener implements OnDialogResultListener<DialogBasi
    @Override
    public void onDialogResult(DialogBasic aDialog)
    {
-      DialogBasic dialogBasic = (DialogBasic) aDialog;
+      DialogBasic dialogBasic = aDialog;
       dialogBasic.dismiss();
       Manager_Pref.CZZ_Setting_ReceivePush.set(false);
       Manager_Pref.CZZ_Setting_ReceiveTownPush.set(false);

@@ -23,7 +23,7 @@ public class PushOnConfirmListener implements OnDialogResultListener<DialogBasic
    @Override
    public void onDialogResult(DialogBasic aDialog)
    {
-      DialogBasic dialogBasic = (DialogBasic) aDialog;
+      DialogBasic dialogBasic = aDialog;
       dialogBasic.dismiss();
       Manager_Pref.CZZ_Setting_ReceivePush.set(true);
       Manager_Pref.CZZ_Setting_ReceiveTownPush.set(true);

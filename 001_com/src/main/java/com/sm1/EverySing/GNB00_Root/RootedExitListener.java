@@ -24,7 +24,7 @@ public class RootedExitListener implements OnDialogResultListener<DialogBasic>
    @Override
    public void onDialogResult(DialogBasic aDialog)
    {
-      DialogBasic dialogBasic = (DialogBasic) aDialog;
+      DialogBasic dialogBasic = aDialog;
       ChromecastManager.getInstance().disconnect();
       dialogBasic.dismiss();
       ActivityCompat.finishAffinity(rootView.getMLActivity());

@@ -1319,7 +1319,7 @@ public class Tool_App extends JMProject_AndroidApp {
             dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
             // The listener runs after the dialog is dismissed and after any hide period is saved.
             dialog.setOnSubmitListener(progenitor -> {
-                DialogBasic resultDialog = (DialogBasic) progenitor;
+                DialogBasic resultDialog = progenitor;
                 resultDialog.dismiss();
 
                 if (resultDialog.checkboxLayout.isSelected()) {

@@ -173,7 +173,7 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
 	    @Override
 	    public void onDialogResult(DialogBasic dialog)
 	    {
-	        ((DialogBasic)dialog).dismiss();
+	        dialog.dismiss();
 	    }
 	}
 
@@ -194,7 +194,7 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
 	    @Override
 	    public void onDialogResult(DialogBasic dialog)
 	    {
-	        DialogBasic basic = (DialogBasic)dialog;
+	        DialogBasic basic = dialog;
 	        main.activity.startActivity(new ItemShop(true, 2, true, true));
 	        basic.dismiss();
 	    }

@@ -73,7 +73,7 @@ public class DonationPresenter {
                                 DialogBasic dialog = new DialogBasic(main.content);
                                 dialog.titleView.setText(LSA2.My.Item_Shop20.get());
                                 dialog.contentTextView.setText(LSA2.Contest.Donate13.get());
-                                ((DialogBasic) dialog.setOnSubmitListener(new DonationMain.Inner6(main)))
+                                dialog.setOnSubmitListener(new DonationMain.Inner6(main))
                                         .setOnDismissListener(new DonationMain.Inner5(main)).show();
                             } else {
                                 String donateMessage = main.donateMessage;

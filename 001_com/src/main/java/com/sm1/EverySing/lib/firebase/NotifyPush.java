@@ -258,7 +258,7 @@ public class NotifyPush extends Thread{
             // A push with an "Argument" key carries the SNPush as JSON. Otherwise the data map's
             // text is parsed, and any notification title or body replaces the parsed ones.
             if (remoteMessage.getData().containsKey("Argument")) {
-                mPush.fromJSON( (String ) remoteMessage.getData().get("Argument") ) ;
+                mPush.fromJSON( remoteMessage.getData().get("Argument") ) ;
             } else {
                 mPush.fromJSON( remoteMessage.getData().toString() ) ;
                 if (remoteMessage.getNotification() != null) {

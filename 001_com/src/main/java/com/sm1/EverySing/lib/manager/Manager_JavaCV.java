@@ -49,7 +49,7 @@ public class Manager_JavaCV {
                 int rotate = CMCodecFDKAAC.Mp4Source.readRotation(src.getPath());
                 // One thumbnail per 2 s plus one, capped at 15: 5,000 ms gives 3, 40,000 ms gives
                 // 21 capped to 15.
-                mThumbnailCount = Math.min(15, (int) (durationMs / 2000) + 1);
+                mThumbnailCount = Math.min(15, durationMs / 2000 + 1);
                 srcFrameGrabber = new FFmpegFrameGrabber(src.getPath());
                 srcFrameGrabber.start();
                 long mid = System.currentTimeMillis();

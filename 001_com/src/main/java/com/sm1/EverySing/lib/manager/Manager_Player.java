@@ -618,7 +618,7 @@ public class Manager_Player
             {
                 int size = player.hybridControls.getControlViews().size();
                 for(int i = 0; i < size; i++)
-                    ((View) player.hybridControls.getControlViews().get(i)).setVisibility(View.GONE);
+                    player.hybridControls.getControlViews().get(i).setVisibility(View.GONE);
             }
 
             //duet 컨트롤 숨김
@@ -629,7 +629,7 @@ public class Manager_Player
                 int size = player.overlay.getViews().size();
                 for(int i = 0; i < size; i++)
                     if(player.overlay.getViews().get(i) != null)
-                        ((View) player.overlay.getViews().get(i)).setVisibility(View.GONE);
+                        player.overlay.getViews().get(i).setVisibility(View.GONE);
             }
 
             player.currentPlayer.setBackgroundColor(Color.BLACK);
@@ -682,7 +682,7 @@ public class Manager_Player
                     int size = player.overlay.getViews().size();
                     for(int i = 0; i < size; i++)
                         if(player.overlay.getViews().get(i) != null)
-                            ((View) player.overlay.getViews().get(i)).setVisibility(View.VISIBLE);
+                            player.overlay.getViews().get(i).setVisibility(View.VISIBLE);
                 }
 
                 player.resizeViews(player.getVideoHeight());
@@ -697,7 +697,7 @@ public class Manager_Player
             {
                 int size = player.hybridControls.getControlViews().size();
                 for(int i = 0; i < size; i++)
-                    ((View) player.hybridControls.getControlViews().get(i)).setVisibility(View.VISIBLE);
+                    player.hybridControls.getControlViews().get(i).setVisibility(View.VISIBLE);
             }
 
         }

@@ -397,7 +397,7 @@ public class Manager_User {
                         userRequest = new JMM_User_Get();
                         // Raw offset in whole hours, ignoring daylight saving. Integer division
                         // truncates, so +5:30 gives 5 and -3:30 gives -3.
-                        userRequest.Call_TimeZone = (int) (TimeZone.getDefault().getRawOffset() / (1000 * 60 * 60));
+                        userRequest.Call_TimeZone = TimeZone.getDefault().getRawOffset() / (1000 * 60 * 60);
                         userRequest.Call_UserUUID = Manager_User.getUserUUID();
                         // A failed send and an unsuccessful reply both throw, so task9 sees t !=
                         // null.
@@ -754,7 +754,7 @@ public class Manager_User {
 
         JMM_User_Get jmm = new JMM_User_Get();
         // Whole hours, as in requireEmailVerified.
-        jmm.Call_TimeZone = (int)(TimeZone.getDefault().getRawOffset() / (1000 * 60 * 60));
+        jmm.Call_TimeZone = TimeZone.getDefault().getRawOffset() / (1000 * 60 * 60);
         jmm.Call_UserUUID = Manager_User.getUserUUID();
 
         Tool_App.createJMMSender(jmm).setResultListener(
@@ -892,7 +892,7 @@ public class Manager_User {
     public static void requireYoutubeCertification(final UserCallback callback)
     {
         if(!Manager_Pref.CZZ_Setting_Obtain_Youtube_Certification_Ignore.getBoolean()) {
-            ((DialogBasic) new DialogYoutubeObtainCertification(Tool_App.getCurrentContent())
+            new DialogYoutubeObtainCertification(Tool_App.getCurrentContent())
                     .setOnSubmitListener(new OnDialogResultListener() {
                         @Override
                         public void onDialogResult(Dialog__Progenitor d) {
@@ -900,7 +900,7 @@ public class Manager_User {
                             Manager_User.showLoginRequiredDialog();
                             dialogBasic.dismiss();
                         }
-                    }))
+                    })
                     .setOnCancelListener(new OnDialogResultListener() {
                         @Override
                         public void onDialogResult(Dialog__Progenitor d) {
@@ -924,7 +924,7 @@ public class Manager_User {
         loginDialog.titleView.setText(LSA2.My.Setting68_2.get());
         loginDialog.setContentHtml(LSA2.My.Setting68_3.get());
         loginDialog.submitButton.setText(LSA2.My.Setting68.get());
-        ((DialogBasic) loginDialog
+        loginDialog
                 .setOnSubmitListener(new OnDialogResultListener() {
                     @Override
                     public void onDialogResult(Dialog__Progenitor d) {
@@ -933,7 +933,7 @@ public class Manager_User {
                         Tool_App.getCurrentContent().getMLActivity().startActivity(new LoginMain(false));
                         dialogBasic.dismiss();
                     }
-                }))
+                })
                 .setOnCancelListener(new OnDialogResultListener() {
                     @Override
                     public void onDialogResult(Dialog__Progenitor d) {

@@ -754,7 +754,7 @@ public class CMCodecFDKAAC
 				// frame. With 2 blocks per frame, block 5 is the second half of frame 2.
 				if( frameIndex >= 0 && frameIndex < this.getPCMBlockCount() )
 				{
-					int id = (int)(frameIndex /this.pcmBlocksPerFrame);
+					int id = frameIndex /this.pcmBlocksPerFrame;
 					pcm = frameCache.get(id);
 					// The cache is keyed by frame, not by block, so every slice of a frame reuses
 					// one decode and one pitch shift.
@@ -789,8 +789,8 @@ public class CMCodecFDKAAC
 						{
 							int sliceIndex = frameIndex %this.pcmBlocksPerFrame;
 							pcm = Arrays.copyOfRange( pcm,
-									(int)(pcm.length * sliceIndex / this.pcmBlocksPerFrame),
-									(int)(pcm.length * (sliceIndex + 1) / this.pcmBlocksPerFrame)
+									pcm.length * sliceIndex / this.pcmBlocksPerFrame,
+									pcm.length * (sliceIndex + 1) / this.pcmBlocksPerFrame
 							);
 						}
 					}
