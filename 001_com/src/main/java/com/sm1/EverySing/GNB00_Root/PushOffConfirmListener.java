@@ -23,8 +23,7 @@ public class PushOffConfirmListener implements OnDialogResultListener<DialogBasi
    @Override
    public void onDialogResult(DialogBasic aDialog)
    {
-      DialogBasic dialogBasic = aDialog;
-      dialogBasic.dismiss();
+      aDialog.dismiss();
       Manager_Pref.CZZ_Setting_ReceivePush.set(false);
       Manager_Pref.CZZ_Setting_ReceiveTownPush.set(false);
       // One request per category. The list must match PushOnConfirmListener so that agreeing and

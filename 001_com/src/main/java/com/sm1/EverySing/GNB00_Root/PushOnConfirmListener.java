@@ -23,8 +23,7 @@ public class PushOnConfirmListener implements OnDialogResultListener<DialogBasic
    @Override
    public void onDialogResult(DialogBasic aDialog)
    {
-      DialogBasic dialogBasic = aDialog;
-      dialogBasic.dismiss();
+      aDialog.dismiss();
       Manager_Pref.CZZ_Setting_ReceivePush.set(true);
       Manager_Pref.CZZ_Setting_ReceiveTownPush.set(true);
       // One request per category. The list must match PushOffConfirmListener so that agreeing and

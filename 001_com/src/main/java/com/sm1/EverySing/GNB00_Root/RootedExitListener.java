@@ -24,9 +24,8 @@ public class RootedExitListener implements OnDialogResultListener<DialogBasic>
    @Override
    public void onDialogResult(DialogBasic aDialog)
    {
-      DialogBasic dialogBasic = aDialog;
       ChromecastManager.getInstance().disconnect();
-      dialogBasic.dismiss();
+      aDialog.dismiss();
       ActivityCompat.finishAffinity(rootView.getMLActivity());
       System.exit(0);
    }

@@ -194,9 +194,8 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
 	    @Override
 	    public void onDialogResult(DialogBasic dialog)
 	    {
-	        DialogBasic basic = dialog;
 	        main.activity.startActivity(new ItemShop(true, 2, true, true));
-	        basic.dismiss();
+	        dialog.dismiss();
 	    }
 	}
 }

@@ -549,8 +549,7 @@ public class Manager_Login {
 	            dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
 	                @Override
 	                public void onDialogResult(DialogBasic dialog) {
-	                    DialogBasic thisDialog = dialog;
-	                    thisDialog.dismiss();
+	                    dialog.dismiss();
 	                }
 	            }).show();
 	            dialog.show();
