@@ -9,11 +9,11 @@ import com.sm1.EverySing.lib.Tool_App;
  */
 public class BadgeImageTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
-    public final Tool_App.Inner5 owner;
+    public final Tool_App.BadgeDialogRunnable owner;
     public final CommonGettedBadgeLayout layout;
     public final DialogBasic3 dialog;
 
-    public BadgeImageTarget(Tool_App.Inner5 owner, CommonGettedBadgeLayout layout, DialogBasic3 dialog) {
+    public BadgeImageTarget(Tool_App.BadgeDialogRunnable owner, CommonGettedBadgeLayout layout, DialogBasic3 dialog) {
         this.owner = owner;
         this.layout = layout;
         this.dialog = dialog;

@@ -272,7 +272,7 @@ public class PushNotificationThread extends Thread {
                     String strTitle = this.pushData.mBadgeName;
                     String strMessage = this.pushData.mBadgeInfo;
 
-                    Tool_App.getCurrentMLContent().getMLActivity().runOnUiThread(new Tool_App.Inner5(isUserBadge, strMessage, strTitle));
+                    Tool_App.getCurrentMLContent().getMLActivity().runOnUiThread(new Tool_App.BadgeDialogRunnable(isUserBadge, strMessage, strTitle));
 
                     return;
                 }

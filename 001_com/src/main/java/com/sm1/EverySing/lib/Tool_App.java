@@ -1622,7 +1622,7 @@ public class Tool_App extends JMProject_AndroidApp {
     }
     // Shows the badge-earned dialog over the current screen.
     public static void showGettedBadgeDialog(boolean isUserBadge, String badgeName, String badgeInfo) {
-        getCurrentMLContent().getMLActivity().runOnUiThread(new Inner5(isUserBadge, badgeInfo, badgeName));
+        getCurrentMLContent().getMLActivity().runOnUiThread(new BadgeDialogRunnable(isUserBadge, badgeInfo, badgeName));
     }
     // Leaves the app: every attached activity is finished.
     public static void exit() {
@@ -1641,12 +1641,12 @@ public class Tool_App extends JMProject_AndroidApp {
 	 * Requests the image for a newly earned badge. isUserBadge decides whether nextBadgeInfo is sent
 	 * as a user badge or a posting badge.
 	 */
-	public static class Inner5 implements Runnable {
+	public static class BadgeDialogRunnable implements Runnable {
 	    public final boolean isUserBadge;
 	    public final String nextBadgeInfo;
 	    public final String nextBadgeName;
 
-	    public Inner5(boolean isUserBadge, String nextBadgeInfo, String nextBadgeName) {
+	    public BadgeDialogRunnable(boolean isUserBadge, String nextBadgeInfo, String nextBadgeName) {
 	        this.isUserBadge = isUserBadge;
 	        this.nextBadgeInfo = nextBadgeInfo;
 	        this.nextBadgeName = nextBadgeName;
@@ -1669,7 +1669,7 @@ public class Tool_App extends JMProject_AndroidApp {
 	                // The image loads only when the reply code is 0; other replies are dropped without
 	                // feedback. BadgeImageTarget gets the badge's layout and dialog built above.
 	                if (lJMM.Reply_ZZ_ResultCode == 0) {
-	                    Manager_Glide.getInstance().loadTarget(new BadgeImageTarget(Inner5.this, lCommonGettedBadgeLayout, lDialog), lJMM.Reply_BadgeImage.mCloudFrontUrl);
+	                    Manager_Glide.getInstance().loadTarget(new BadgeImageTarget(BadgeDialogRunnable.this, lCommonGettedBadgeLayout, lDialog), lJMM.Reply_BadgeImage.mCloudFrontUrl);
 	                }
 	            }
 	        }).start();
