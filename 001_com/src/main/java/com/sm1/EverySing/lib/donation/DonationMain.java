@@ -94,7 +94,7 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
                         } else {
                             // A verified identity is required before donating
                             Tool_App.createJMMSender(new JMM_User_Verification_Get())
-                                    .setResultListener(new DonationPresenter.Inner3(presenter))
+                                    .setResultListener(new DonationPresenter.VerificationResultListener(presenter))
                                     .start();
                         }
                     }
@@ -129,7 +129,7 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
             @Override
             public void onComplete(boolean hasMorePage, MLContent_Loading content) {
                 Log.e("DonationLog", "requestCheckMyCoin end");
-                // DonationPresenter.Inner1 stores tambourineInfo before calling onComplete, so it is
+                // DonationPresenter.CoinBalanceResultListener stores tambourineInfo before calling onComplete, so it is
                 // set here.
                 myCoin = presenter.tambourineInfo.mTambourine_Donatable;
                 donationView.setMyCoin(Tool_App.formatWithThousandsSeparators(myCoin));
@@ -141,7 +141,7 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
         } else {
             // The request is kept on the presenter as tambourineRequest.
             Tool_App.createJMMSender(presenter.tambourineRequest = new JMM_User_Tambourine_Get())
-                    .setResultListener(new DonationPresenter.Inner1(presenter, callback))
+                    .setResultListener(new DonationPresenter.CoinBalanceResultListener(presenter, callback))
                     .start();
         }
     }
@@ -160,12 +160,12 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
 	/**
 	 * Dismiss listener for the not-enough-coins dialog. It only closes the dialog and never uses main.
 	 */
-	public static class Inner5
+	public static class NotEnoughCoinsDismissListener
 	        implements OnDialogResultListener<DialogBasic>
 	{
 	    public final DonationMain main;
 
-	    public Inner5(DonationMain main)
+	    public NotEnoughCoinsDismissListener(DonationMain main)
 	    {
 	        this.main = main;
 	    }
@@ -181,12 +181,12 @@ public class DonationMain extends MLContent_Loading implements LoginCallback {
 	 * Submit listener for the not-enough-coins dialog. It opens the item shop so the user can get more
 	 * coins, then closes the dialog.
 	 */
-	public static class Inner6
+	public static class NotEnoughCoinsSubmitListener
 	        implements OnDialogResultListener<DialogBasic>
 	{
 	    public final DonationMain main;
 
-	    public Inner6(DonationMain main)
+	    public NotEnoughCoinsSubmitListener(DonationMain main)
 	    {
 	        this.main = main;
 	    }

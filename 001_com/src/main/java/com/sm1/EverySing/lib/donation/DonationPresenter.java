@@ -73,8 +73,8 @@ public class DonationPresenter {
                                 DialogBasic dialog = new DialogBasic(main.content);
                                 dialog.titleView.setText(LSA2.My.Item_Shop20.get());
                                 dialog.contentTextView.setText(LSA2.Contest.Donate13.get());
-                                dialog.setOnSubmitListener(new DonationMain.Inner6(main))
-                                        .setOnDismissListener(new DonationMain.Inner5(main)).show();
+                                dialog.setOnSubmitListener(new DonationMain.NotEnoughCoinsSubmitListener(main))
+                                        .setOnDismissListener(new DonationMain.NotEnoughCoinsDismissListener(main)).show();
                             } else {
                                 String donateMessage = main.donateMessage;
                                 long postingUUID = main.postingUUID;
@@ -128,13 +128,13 @@ public class DonationPresenter {
 	 * Result of the balance request from requestCheckMyCoin. tambourineInfo is stored before the
 	 * callback runs so onComplete can read it.
 	 */
-	public static class Inner1
+	public static class CoinBalanceResultListener
 	        implements OnJMMResultListener
 	{
 	    public final DonationPresenter presenter;
 	    public final LoadingCallback callback;
 
-	    public Inner1(DonationPresenter presenter, LoadingCallback callback)
+	    public CoinBalanceResultListener(DonationPresenter presenter, LoadingCallback callback)
 	    {
 	        this.presenter = presenter;
 	        this.callback = callback;
@@ -166,12 +166,12 @@ public class DonationPresenter {
 	 * Result of the verification check. A verified user goes straight to checkAndDonate. An unverified
 	 * user is sent to identity verification with request code 1.
 	 */
-	public static class Inner3
+	public static class VerificationResultListener
 	        implements OnJMMResultListener
 	{
 	    public final DonationPresenter presenter;
 
-	    public Inner3(DonationPresenter presenter)
+	    public VerificationResultListener(DonationPresenter presenter)
 	    {
 	        this.presenter = presenter;
 	    }
