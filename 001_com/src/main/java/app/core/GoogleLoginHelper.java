@@ -114,7 +114,7 @@ public class GoogleLoginHelper {
                 }
 
                 // The name is passed only to the result listener, not in the message.
-                Tool_App.createJMMSender(jmm).setResultListener(new Manager_Login.Inner5(aLoginAfterMoveTab, picturePath, email, id, name)).start();
+                Tool_App.createJMMSender(jmm).setResultListener(new Manager_Login.GoogleSignInResultListener(aLoginAfterMoveTab, picturePath, email, id, name)).start();
             }
         }
     }

@@ -44,7 +44,7 @@ public class KakaoUserCallback implements kotlin.jvm.functions.Function2<User, T
             jmm.Call_KaKaoTalk_PicturePath = kakaoAccountProfileImage;
             // The nickname goes only to the result listener; the message carries just the id and
             // image.
-            Tool_App.createJMMSender(jmm).setResultListener(new Manager_Login.Inner6(loading, aLoginAfterMoveTab, null, null, null, kakaoId, null, kakaoAccountNickName, kakaoAccountProfileImage)).start();
+            Tool_App.createJMMSender(jmm).setResultListener(new Manager_Login.KakaoSignInResultListener(loading, aLoginAfterMoveTab, null, null, null, kakaoId, null, kakaoAccountNickName, kakaoAccountProfileImage)).start();
         }
         return null;
     }

@@ -23,7 +23,7 @@ import app.membership.LoginResultListener;
 
 import java.nio.charset.StandardCharsets;
 
-// The sign-in screen: e-mail and password sign in (Manager_Login.Inner1 takes the reply), and the ways to sign up and to find the password.
+// The sign-in screen: e-mail and password sign in (Manager_Login.EmailSignInResultListener takes the reply), and the ways to sign up and to find the password.
 public class LoginMain extends MLContent_Loading {
 	/** After signing in, the main tabs are reset (and this screen closed). */
 	public boolean aLoginAfterMoveTab = true;
@@ -114,7 +114,7 @@ public class LoginMain extends MLContent_Loading {
 			lJMM.Call_Password = Tool_JMM.encyrpt(pPassword.getBytes(StandardCharsets.UTF_8));
 			DialogPageLoading lLoading = new DialogPageLoading(getMLContent(), null);
 			lLoading.show();
-			Tool_App.createJMMSender(lJMM).setResultListener(new Manager_Login.Inner1(lLoading, pAutoLogin, aLoginAfterMoveTab)).start();
+			Tool_App.createJMMSender(lJMM).setResultListener(new Manager_Login.EmailSignInResultListener(lLoading, pAutoLogin, aLoginAfterMoveTab)).start();
 		} catch (Exception e) {
 			lProblem = LSA.Error.FailedByUnknownReason.get();
 			JMProject_AndroidApp.toast(lProblem);

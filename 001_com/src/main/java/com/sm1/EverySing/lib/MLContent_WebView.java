@@ -260,7 +260,7 @@ public class MLContent_WebView extends MLContent {
 	                    boolean lLoginAfterMoveTab = this.view.aLoginAfterMoveTab;
 	                    JMM_User_SignIn_With_CyreRio_Japan l_JMM_Request = new JMM_User_SignIn_With_CyreRio_Japan();
 	                    l_JMM_Request.Call_Email = email;
-	                    Tool_App.createJMMSender(l_JMM_Request).setResultListener(new Manager_Login.Inner8(lLoginAfterMoveTab, snDate, email, aResult, "", name, nickname, "")).start();
+	                    Tool_App.createJMMSender(l_JMM_Request).setResultListener(new Manager_Login.CyreRioJapanSignInResultListener(lLoginAfterMoveTab, snDate, email, aResult, "", name, nickname, "")).start();
 	                    this.view.getMLActivity().finish();
 	                } else if (aResult != null) {
 	                    JMProject_AndroidApp.toast(message);
@@ -364,7 +364,7 @@ public class MLContent_WebView extends MLContent {
 	                    if (email.length() <= 3) {
 	                        JMProject_AndroidApp.toastL(LSA.Error.EmailWrittenInNotSuitableFormat.get());
 	                    } else {
-	                        Tool_App.createJMMSender(l_JMM_Request).setResultListener(new Manager_Login.Inner7(lLoginAfterMoveTab, snDate, email, genderCode, no, name, name, picture)).start();
+	                        Tool_App.createJMMSender(l_JMM_Request).setResultListener(new Manager_Login.CyreRioSignInResultListener(lLoginAfterMoveTab, snDate, email, genderCode, no, name, name, picture)).start();
 	                    }
 	                    this.view.getMLActivity().finish();
 	                }

@@ -46,7 +46,7 @@ public class EmailSignInResultTest {
 
     @Test
     public void successSignsInAndClosesTheLoginScreen() {
-        new Manager_Login.Inner1(new DialogPageLoading(Tool_App.getCurrentMLContent(), null), true, false).onResult(reply(0));
+        new Manager_Login.EmailSignInResultListener(new DialogPageLoading(Tool_App.getCurrentMLContent(), null), true, false).onResult(reply(0));
         assertTrue(Manager_Login.isLoggedIn());
         assertEquals("dana_sings", Manager_User.userData.mUser.mNickName);
         assertTrue(login.isFinishing());
@@ -54,7 +54,7 @@ public class EmailSignInResultTest {
 
     @Test
     public void refusedReplyLeavesTheAppSignedOut() {
-        new Manager_Login.Inner1(new DialogPageLoading(Tool_App.getCurrentMLContent(), null), true, false).onResult(reply(-101));
+        new Manager_Login.EmailSignInResultListener(new DialogPageLoading(Tool_App.getCurrentMLContent(), null), true, false).onResult(reply(-101));
         assertFalse(Manager_Login.isLoggedIn());
         assertFalse(login.isFinishing());
     }

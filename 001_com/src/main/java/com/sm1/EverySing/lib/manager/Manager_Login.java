@@ -494,12 +494,12 @@ public class Manager_Login {
 	/**
 	 * Result handler for email sign-in. rememberLogin is passed through to applyLoginUser.
 	 */
-	public static class Inner1 implements OnJMMResultListener {
+	public static class EmailSignInResultListener implements OnJMMResultListener {
 	    public final DialogPageLoading loading;
 	    public final boolean rememberLogin;
 	    public final boolean finishAfterLogin;
 
-	    public Inner1(DialogPageLoading loading, boolean rememberLogin, boolean finishAfterLogin) {
+	    public EmailSignInResultListener(DialogPageLoading loading, boolean rememberLogin, boolean finishAfterLogin) {
 	        this.loading = loading;
 	        this.rememberLogin = rememberLogin;
 	        this.finishAfterLogin = finishAfterLogin;
@@ -560,7 +560,7 @@ public class Manager_Login {
 	/**
 	 * Scans the purchase list for item names starting with "VIP".
 	 */
-	public static class Inner10 implements OnJMMResultListener {
+	public static class VipPurchaseListResultListener implements OnJMMResultListener {
 	    @Override
 	    public void onResult(final JMM message) {
 	        JMM_Purchase_Get_List postbody = (JMM_Purchase_Get_List)message;
@@ -585,14 +585,14 @@ public class Manager_Login {
 	/**
 	 * Result handler for Google sign-in. No loading dialog is involved here.
 	 */
-	public static class Inner5 implements OnJMMResultListener {
+	public static class GoogleSignInResultListener implements OnJMMResultListener {
 		public final boolean finishAfterLogin;
 		public final String picturePath;
 		public final String email;
 		public final String googleId;
 		public final String nickName;
 
-		public Inner5(boolean finishAfterLogin, String picturePath, String email, String googleId, String nickName) {
+		public GoogleSignInResultListener(boolean finishAfterLogin, String picturePath, String email, String googleId, String nickName) {
 			this.finishAfterLogin = finishAfterLogin;
 			this.picturePath = picturePath;
 			this.email = email;
@@ -664,7 +664,7 @@ public class Manager_Login {
 	 * Result handler for KakaoTalk sign-in. The profile fields are kept to prefill membership join on
 	 * -101.
 	 */
-	public static class Inner6 implements OnJMMResultListener {
+	public static class KakaoSignInResultListener implements OnJMMResultListener {
 		public final DialogPageLoading loading;
 		public final boolean finishAfterLogin;
 		public final SNDate birthDay;
@@ -675,7 +675,7 @@ public class Manager_Login {
 		public final String nickName;
 		public final String picturePath;
 
-		public Inner6(DialogPageLoading loading, boolean finishAfterLogin, SNDate birthDay, String email, String gender,
+		public KakaoSignInResultListener(DialogPageLoading loading, boolean finishAfterLogin, SNDate birthDay, String email, String gender,
 				String kakaoId, String name, String nickName, String picturePath) {
 			this.loading = loading;
 			this.finishAfterLogin = finishAfterLogin;
@@ -749,7 +749,7 @@ public class Manager_Login {
 	 * Result handler for CyreRio sign-in. The profile fields are kept to prefill membership join on
 	 * -101.
 	 */
-	public static class Inner7 implements OnJMMResultListener {
+	public static class CyreRioSignInResultListener implements OnJMMResultListener {
 		public final boolean finishAfterLogin;
 		public final SNDate birthDay;
 		public final String email;
@@ -759,7 +759,7 @@ public class Manager_Login {
 		public final String nickName;
 		public final String picturePath;
 
-		public Inner7(boolean finishAfterLogin, SNDate birthDay, String email, String gender, String cyrerioId,
+		public CyreRioSignInResultListener(boolean finishAfterLogin, SNDate birthDay, String email, String gender, String cyrerioId,
 				String name, String nickName, String picturePath) {
 			this.finishAfterLogin = finishAfterLogin;
 			this.birthDay = birthDay;
@@ -827,7 +827,7 @@ public class Manager_Login {
 	 * Result handler for CyreRio Japan sign-in. It records the login method "CyreRio" but logs the
 	 * analytics value "smtownjapan".
 	 */
-	public static class Inner8 implements OnJMMResultListener {
+	public static class CyreRioJapanSignInResultListener implements OnJMMResultListener {
 		public final boolean finishAfterLogin;
 		public final SNDate birthDay;
 		public final String email;
@@ -837,7 +837,7 @@ public class Manager_Login {
 		public final String nickName;
 		public final String picturePath;
 
-		public Inner8(boolean finishAfterLogin, SNDate birthDay, String email, String gender, String cyrerioId,
+		public CyreRioJapanSignInResultListener(boolean finishAfterLogin, SNDate birthDay, String email, String gender, String cyrerioId,
 				String name, String nickName, String picturePath) {
 			this.finishAfterLogin = finishAfterLogin;
 			this.birthDay = birthDay;

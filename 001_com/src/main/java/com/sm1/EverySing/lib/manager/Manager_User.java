@@ -841,7 +841,7 @@ public class Manager_User {
         // VIP users fetch their purchase list. Otherwise the VIP info file is deleted when the
         // state file exists.
         if(checkVip()){
-            Tool_App.createJMMSender(new JMM_Purchase_Get_List()).setResultListener(new Manager_Login.Inner10()).start();
+            Tool_App.createJMMSender(new JMM_Purchase_Get_List()).setResultListener(new Manager_Login.VipPurchaseListResultListener()).start();
         }
         else {
             if (Manager_VipLocalStorage.getDir_VipLocalStorage().exists()) {
