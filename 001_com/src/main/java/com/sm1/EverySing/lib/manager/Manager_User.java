@@ -212,9 +212,9 @@ public class Manager_User {
             return;
         }
 
-        // The task asks the server for the linked Google email; Manager_User.Inner11 decides what each
+        // The task asks the server for the linked Google email; Manager_User.GoogleServiceCheckTask decides what each
         // reply leads to.
-        new Manager_User.Inner11(Tool_App.getCurrentContent(), callback, useYoutubeFlow).executeAsyncTask();
+        new Manager_User.GoogleServiceCheckTask(Tool_App.getCurrentContent(), callback, useYoutubeFlow).executeAsyncTask();
     }
 
     /**
@@ -817,9 +817,9 @@ public class Manager_User {
         }
         else {
             // The new image is downloaded only when the URL differs, after storage permission (see
-            // Manager_User.Inner5).
+            // Manager_User.ProfileImageDownloadAction).
             if(mUser.mIsDefaultProfileImg == false && mUser.mS3Key_Image.mCloudFrontUrl != Manager_User.userData.mUser.mS3Key_Image.mCloudFrontUrl){
-                PermissionRequester.requestStorage(new Manager_User.Inner5(mUser), PermissionRequester.StorageMode.CREATE_NEW_FOLDER);
+                PermissionRequester.requestStorage(new Manager_User.ProfileImageDownloadAction(mUser), PermissionRequester.StorageMode.CREATE_NEW_FOLDER);
             }
         }
 
@@ -855,8 +855,8 @@ public class Manager_User {
         }
 
         if(Manager_Login.isLoggedIn()) {
-            // The reply is handled off the UI thread; Manager_User.Inner7 replaces the favorites list.
-            Tool_App.createJMMSender(new JMM_User_Song_Favorites_Get_List()).setReplyNotOnUIThread().setResultListener(new Manager_User.Inner7()).start();
+            // The reply is handled off the UI thread; Manager_User.FavoritesResultListener replaces the favorites list.
+            Tool_App.createJMMSender(new JMM_User_Song_Favorites_Get_List()).setReplyNotOnUIThread().setResultListener(new Manager_User.FavoritesResultListener()).start();
         }
         if(Manager_Login.isLoggedIn()) {
             new UserPolicyFetcher().start();
@@ -989,8 +989,8 @@ public class Manager_User {
 	 * Background task for requireGoogleService. It fetches the user's linked Google email and routes
 	 * on the answer.
 	 */
-	public static class Inner11 extends AsyncTaskIndeterminateDialog {
-	    public Inner11(MLContent content, Manager_User.UserCallback userCallback, boolean useYoutubeFlow) {
+	public static class GoogleServiceCheckTask extends AsyncTaskIndeterminateDialog {
+	    public GoogleServiceCheckTask(MLContent content, Manager_User.UserCallback userCallback, boolean useYoutubeFlow) {
 	        super(content);
 	        this.googleServiceRequest = null;
 	        this.callback = userCallback;
@@ -1051,22 +1051,22 @@ public class Manager_User {
 	 * Closes the parent's loading dialog in every case, and opens the score item only on result code
 	 * 0.
 	 */
-	public static class Inner4_1 implements OnJMMResultListener {
-	    public Inner4_1(Manager_User.Inner4 parentListener) {
+	public static class ScoreItemOpenListener implements OnJMMResultListener {
+	    public ScoreItemOpenListener(Manager_User.ScoreItemLoading parentListener) {
 	        this.parentListener = parentListener;
 	    }
 
-	    public final Manager_User.Inner4 parentListener;
+	    public final Manager_User.ScoreItemLoading parentListener;
 
 	    @Override
 	    public void onResult(JMM jmm) {
 	        JMM_Item_Get_Information information = (JMM_Item_Get_Information) jmm;
 	        if (information.Reply_ZZ_ResultCode == 0) {
-	            this.parentListener.val$loadingDialog.dismiss();
+	            this.parentListener.loadingDialog.dismiss();
 	            Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), information.Reply_Item, null);
 	            return;
 	        }
-	        this.parentListener.val$loadingDialog.dismiss();
+	        this.parentListener.loadingDialog.dismiss();
 	    }
 	}
 
@@ -1074,13 +1074,13 @@ public class Manager_User {
 	 * Puts the server's item on an existing score and stores it through updateUserScore, then opens
 	 * it. The dialog closes on success and failure alike.
 	 */
-	public static class Inner4_2 implements OnJMMResultListener {
-	    public Inner4_2(Manager_User.Inner4 parentListener, SNItemMyScore score) {
+	public static class ScoreItemUpdateListener implements OnJMMResultListener {
+	    public ScoreItemUpdateListener(Manager_User.ScoreItemLoading parentListener, SNItemMyScore score) {
 	        this.parentListener = parentListener;
 	        this.score = score;
 	    }
 
-	    public final Manager_User.Inner4 parentListener;
+	    public final Manager_User.ScoreItemLoading parentListener;
 
 	    public final SNItemMyScore score;
 
@@ -1090,11 +1090,11 @@ public class Manager_User {
 	        if (information.Reply_ZZ_ResultCode == 0) {
 	            this.score.mItem = information.Reply_Item;
 	            Manager_User.updateUserScore(this.score);
-	            this.parentListener.val$loadingDialog.dismiss();
+	            this.parentListener.loadingDialog.dismiss();
 	            Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), information.Reply_Item, null);
 	            return;
 	        }
-	        this.parentListener.val$loadingDialog.dismiss();
+	        this.parentListener.loadingDialog.dismiss();
 	    }
 	}
 
@@ -1102,13 +1102,13 @@ public class Manager_User {
 	 * Treats the score as newly bought: purchase time is now and expiry is now plus the item period.
 	 * The result is stored and opened.
 	 */
-	public static class Inner4_3 implements OnJMMResultListener {
-	    public Inner4_3(Manager_User.Inner4 parentListener, SNItemMyScore score) {
+	public static class ScoreItemPurchaseListener implements OnJMMResultListener {
+	    public ScoreItemPurchaseListener(Manager_User.ScoreItemLoading parentListener, SNItemMyScore score) {
 	        this.parentListener = parentListener;
 	        this.score = score;
 	    }
 
-	    public final Manager_User.Inner4 parentListener;
+	    public final Manager_User.ScoreItemLoading parentListener;
 
 	    public final SNItemMyScore score;
 
@@ -1127,12 +1127,12 @@ public class Manager_User {
 	                SNItemMyScore scoreWithItem = this.score;
 	                scoreWithItem.mItem = information.Reply_Item;
 	                Manager_User.updateUserScore(scoreWithItem);
-	                this.parentListener.val$loadingDialog.dismiss();
+	                this.parentListener.loadingDialog.dismiss();
 	                Manager_MyScoreLocalStorage.startDownload(Tool_App.getCurrentContent(), Manager_User.getUserUUID(), information.Reply_Item, null);
 	                return;
 	            }
 	        }
-	        this.parentListener.val$loadingDialog.dismiss();
+	        this.parentListener.loadingDialog.dismiss();
 	    }
 	}
 
@@ -1140,8 +1140,8 @@ public class Manager_User {
 	 * Runs once storage permission is granted: downloads the profile image URL into
 	 * getProfileImageFile(). A rejection does nothing.
 	 */
-	public static class Inner5 implements ConfirmAction {
-	    public Inner5(SNUser user) {
+	public static class ProfileImageDownloadAction implements ConfirmAction {
+	    public ProfileImageDownloadAction(SNUser user) {
 	        this.user = user;
 	    }
 
@@ -1208,8 +1208,8 @@ public class Manager_User {
 	 * On result code 0, replaces the cached favorites with the server's list, saves and posts a
 	 * content refresh. Any other code keeps the local list.
 	 */
-	public static class Inner7 implements OnJMMResultListener {
-	    public Inner7() {
+	public static class FavoritesResultListener implements OnJMMResultListener {
+	    public FavoritesResultListener() {
 	    }
 
 	    @Override
@@ -1235,12 +1235,12 @@ public class Manager_User {
     public static File getUserProfileImageFile() {return getProfileImageFile();}
 
 	/**
-	 * The parent listener of Inner4_1..Inner4_3: it carries the loading dialog they close.
+	 * The parent of ScoreItemOpenListener, ScoreItemUpdateListener and ScoreItemPurchaseListener: it carries the loading dialog they close.
 	 */
-	public static class Inner4 {
-		public final DialogPageLoading val$loadingDialog;
-		public Inner4(DialogPageLoading loadingDialog) {
-			this.val$loadingDialog = loadingDialog;
+	public static class ScoreItemLoading {
+		public final DialogPageLoading loadingDialog;
+		public ScoreItemLoading(DialogPageLoading loadingDialog) {
+			this.loadingDialog = loadingDialog;
 		}
 	}
 }
