@@ -741,7 +741,7 @@ public class Manager_MyRecord
 	 * Update task that writes only the main .json. It does not set mRecordedWithMR and does not touch
 	 * the local .json.
 	 */
-	public static class Inner3 extends AsyncTaskProgressDialog {
+	public static class RecordedUpdateTask extends AsyncTaskProgressDialog {
 	    public final String aRecordComment;
 	    public final int aRecordedDurationInSec;
 	    public final SNUserRecorded aRecorded;
@@ -753,14 +753,14 @@ public class Manager_MyRecord
 	     * Arguments in order: FX type, timing offset in ms, volume percent, record, description text,
 	     * duration in seconds.
 	     */
-	    public Inner3(MLContent mLContent, boolean z, E_FXType e_FXType, int i, int i2, SNUserRecorded sNUserRecorded, String str, int i3) {
-	        super(mLContent, z);
-	        this.aFXType = e_FXType;
-	        this.aTimingInMilliSec = i;
-	        this.aVolumePercent = i2;
-	        this.aRecorded = sNUserRecorded;
-	        this.aRecordComment = str;
-	        this.aRecordedDurationInSec = i3;
+	    public RecordedUpdateTask(MLContent content, boolean isAutoPercentage, E_FXType fxType, int timingInMilliSec, int volumePercent, SNUserRecorded recorded, String recordComment, int recordedDurationInSec) {
+	        super(content, isAutoPercentage);
+	        this.aFXType = fxType;
+	        this.aTimingInMilliSec = timingInMilliSec;
+	        this.aVolumePercent = volumePercent;
+	        this.aRecorded = recorded;
+	        this.aRecordComment = recordComment;
+	        this.aRecordedDurationInSec = recordedDurationInSec;
 	    }
 
 	    @Override
@@ -786,8 +786,8 @@ public class Manager_MyRecord
 	    }
 
 	    @Override
-	    public void task9_InPostExecute(Throwable th, boolean z) {
-	        super.task9_InPostExecute(th, z);
+	    public void task9_InPostExecute(Throwable error, boolean is_cancelled) {
+	        super.task9_InPostExecute(error, is_cancelled);
 	        // One-shot listener: it runs once here and is then cleared.
 	        if (Manager_MyRecord.mListener != null) {
 	            Manager_MyRecord.mListener.onFinished();
