@@ -105,7 +105,7 @@ public class CZZ_WebView extends MLContent
 		});
 
 		mWebView.setBackgroundColor(Color.WHITE); // Set white background for page.
-		mWebView.setScrollBarStyle(0); // Scroll bars overlay the content
+		mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY); // Scroll bars overlay the content
 		mWebView.getSettings().setDatabaseEnabled(false); // Disable database
 		mWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH); // Set render priority to high
 		mWebView.getSettings().setJavaScriptEnabled(true); // Enable javascript
