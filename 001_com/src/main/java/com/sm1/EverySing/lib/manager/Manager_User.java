@@ -1119,7 +1119,6 @@ public class Manager_User {
 	            SNItemMyScore target = this.score;
 	            // A null score skips the update and only closes the dialog.
 	            if (target != null) {
-	                Object monthLong = JMDate.MONTH_LONG;
 	                target.mDateTime_Purchased = new JMDate(JMDate.getCurrentTime());
 	                // 1000L keeps the product in long. A 30-day period, 2,592,000 s, is 2,592,000,000
 	                // ms, past the int range.
