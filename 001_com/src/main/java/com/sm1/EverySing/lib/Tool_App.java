@@ -1318,8 +1318,7 @@ public class Tool_App extends JMProject_AndroidApp {
 
             dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
             // The listener runs after the dialog is dismissed and after any hide period is saved.
-            dialog.setOnSubmitListener(progenitor -> {
-                DialogBasic resultDialog = progenitor;
+            dialog.setOnSubmitListener(resultDialog -> {
                 resultDialog.dismiss();
 
                 if (resultDialog.checkboxLayout.isSelected()) {
