@@ -76,7 +76,7 @@ public class ContestRankingDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             request.into(holder.profileImage);
         } else {
             Glide.clear(holder.profileImage);
-            holder.profileImage.setImageResource((int) R.drawable.thumb_default_proflie_01);
+            holder.profileImage.setImageResource(R.drawable.thumb_default_proflie_01);
         }
         // GONE removes the badge from layout here, so the nickname moves into its space.
         if (Manager_User.isPremiumUser(user)) {
@@ -129,19 +129,19 @@ public class ContestRankingDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             StringBuilder stringBuilder;
             if (this.rankingList.get(position).mIsNewRank) {
                 holder.rankingChangeText.setVisibility(View.GONE);
-                holder.rankingChangeImage.setImageResource((int) R.drawable.ic_rank_new);
+                holder.rankingChangeImage.setImageResource(R.drawable.ic_rank_new);
             } else if (rankVariation == 0L) {
                 holder.rankingChangeText.setVisibility(View.GONE);
-                holder.rankingChangeImage.setImageResource((int) R.drawable.list_contest_rank_02_ranking_nor);
+                holder.rankingChangeImage.setImageResource(R.drawable.list_contest_rank_02_ranking_nor);
             } else {
                 if (rankVariation > 0L) {
                     holder.rankingChangeText.setVisibility(View.VISIBLE);
-                    holder.rankingChangeImage.setImageResource((int) R.drawable.up);
+                    holder.rankingChangeImage.setImageResource(R.drawable.up);
                     holder.rankingChangeText.setTextColor(Color.parseColor("#ff7373"));
                     holder.rankingChangeText.setText(Tool_App.formatCountShort(rankVariation));
                 } else if (rankVariation < 0L) {
                     holder.rankingChangeText.setVisibility(View.VISIBLE);
-                    holder.rankingChangeImage.setImageResource((int) R.drawable.down);
+                    holder.rankingChangeImage.setImageResource(R.drawable.down);
                     holder.rankingChangeText.setTextColor(Color.parseColor("#bebebe"));
                     holder.rankingChangeText.setText(Tool_App.formatCountShort(rankVariation * -1L));
                 }

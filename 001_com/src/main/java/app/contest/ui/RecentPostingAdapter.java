@@ -129,7 +129,7 @@ public class RecentPostingAdapter extends RecyclerView.Adapter {
                     // Change width and height based on item count per line
                     float width = (int) ((Tool_App.getDisplayWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, JMProject_AndroidApp.getDisplayMetrics()) * 2 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, JMProject_AndroidApp.getDisplayMetrics())) / 2.f);
                     float height = width * thumbnailRatio;
-                    Point thumbnailSize = new Point((int) Math.round(width), (int) Math.round(height));
+                    Point thumbnailSize = new Point(Math.round(width), Math.round(height));
                     // Here the whole slot view is sized, not only its thumbnail.
                     itemView.getLayoutParams().width = thumbnailSize.x;
                     itemView.getLayoutParams().height = thumbnailSize.y;

@@ -160,7 +160,7 @@ public class VoiceTypePostingAdapter extends RecyclerView.Adapter {
                 //  - margin left, right for each item
                 float width = (int) ((Tool_App.getDisplayWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, JMProject_AndroidApp.getDisplayMetrics()) * 2 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, JMProject_AndroidApp.getDisplayMetrics())) / 2.f);
                 float height = width * thumbnailRatio;
-                Point thumbnailSize = new Point((int) Math.round(width), (int) Math.round(height));
+                Point thumbnailSize = new Point(Math.round(width), Math.round(height));
 
                 for (int i = 0; i < mMaxItemCount; ++i) {
                     View itemView = v.findViewById(itemIds[i]);

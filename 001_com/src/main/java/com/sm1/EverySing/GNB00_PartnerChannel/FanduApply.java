@@ -61,11 +61,11 @@ public class FanduApply extends MLContent_Loading{
                         boolean isAllPass = false;
                         if(!applyForm.agreeCheckbox.isCheckBoxChecked()){
                             JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel26.get());
-                        } else if(!(Boolean) applyForm.formState.mIsCheckOK.get(applyForm.nameEdit.getId())){
+                        } else if(!applyForm.formState.mIsCheckOK.get(applyForm.nameEdit.getId())){
                             JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel23.get());
-                        } else if(!(Boolean) applyForm.formState.mIsCheckOK.get(applyForm.emailEdit.getId())) {
+                        } else if(!applyForm.formState.mIsCheckOK.get(applyForm.emailEdit.getId())) {
                             JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel24.get());
-                        } else if(!(Boolean) applyForm.formState.mIsCheckOK.get(applyForm.phoneEdit.getId())) {
+                        } else if(!applyForm.formState.mIsCheckOK.get(applyForm.phoneEdit.getId())) {
                             JMProject_AndroidApp.toast(LSA2.Detail.PartnerChannel25.get());
                         } else {
                             isAllPass = true;

@@ -241,7 +241,7 @@ public class ContestApplyPresenter implements ContestCallbackA {
                         String title = LSA2.My.Item_Shop20.get();
                         basic.titleView.setText(title);
                         basic.setContentHtml(LSA2.Contest.Apply16.get());
-                        ((DialogBasic) basic.setOnSubmitListener(new ContestApplyView.ShopDialogConfirmListener(view)))
+                        basic.setOnSubmitListener(new ContestApplyView.ShopDialogConfirmListener(view))
                                 .setOnCancelListener(new ContestApplyView.ShopDialogCancelListener(view)).show();
                     }
                 } else {

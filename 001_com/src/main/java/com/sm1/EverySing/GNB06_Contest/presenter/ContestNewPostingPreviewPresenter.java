@@ -7,7 +7,6 @@ import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Contest_RecentUserPosting_More_Get_List;
 
 import app.contest.apply.ContestDelegate;
-import app.contest.callback.ContestCallbackR;
 
 /**
  * Fetches recent postings of one contest by id and passes them to the handler, which must be a
@@ -42,7 +41,7 @@ public class ContestNewPostingPreviewPresenter extends ContestDelegate{
 				if (aRequest.Reply_ZZ_ResultCode == 0) {
 					// With no handler set, a successful reply is dropped.
 					if (handler != null) {
-						((ContestCallbackR) handler).onPostingsLoaded(aRequest.Reply_List_RecentUserPostings, refresh);
+						handler.onPostingsLoaded(aRequest.Reply_List_RecentUserPostings, refresh);
 					}
 				} else {
 					JMProject_AndroidApp.toast(aRequest.Reply_ZZ_ResultMessage);

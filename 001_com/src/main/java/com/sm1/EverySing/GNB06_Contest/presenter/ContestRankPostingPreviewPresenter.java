@@ -9,7 +9,6 @@ import com.cyrerio.everysing.server.message.JMM_Contest_UsePosting_Rank_Feed_Get
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
 import app.contest.apply.ContestDelegate;
-import app.contest.callback.ContestCallbackR;
 
 /**
  * Fetches ranked postings of one contest for the preview and passes them to the handler, which
@@ -37,7 +36,7 @@ public class ContestRankPostingPreviewPresenter extends ContestDelegate {
 			// The handler still gets a callback, with refresh false, so it can tell this empty
 			// list apart from a refreshed reply.
 			if (handler != null) {
-				((ContestCallbackR) handler).onPostingsLoaded(new JMVector<SNUserPosting>(), refresh);
+				handler.onPostingsLoaded(new JMVector<SNUserPosting>(), refresh);
 			}
 			return;
 		}
@@ -52,7 +51,7 @@ public class ContestRankPostingPreviewPresenter extends ContestDelegate {
 
 				if (aRequest.Reply_ZZ_ResultCode == 0) {
 					if (handler != null) {
-						((ContestCallbackR) handler).onPostingsLoaded(aRequest.Reply_List_UserPostings, refresh);
+						handler.onPostingsLoaded(aRequest.Reply_List_UserPostings, refresh);
 					}
 				} else {
 					JMProject_AndroidApp.toast(aRequest.Reply_ZZ_ResultMessage);

@@ -115,7 +115,7 @@ public class ContestThumbnailTask extends AsyncTaskProgressDialog {
                                 });
                                 FilterListener iFilterCallback = presenter.filterListener;
                                 if (iFilterCallback != null) {
-                                    FilterListener filterCallback = (FilterListener) iFilterCallback;
+                                    FilterListener filterCallback = iFilterCallback;
                                 }
                             }
                         }

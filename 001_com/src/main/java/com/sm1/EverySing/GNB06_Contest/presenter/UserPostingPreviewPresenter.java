@@ -3,7 +3,6 @@ package com.sm1.EverySing.GNB06_Contest.presenter;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrelix.lib.core.structure.message.OnJMMResultListener;
-import app.contest.callback.ContestCallbackR;
 import com.cyrerio.everysing.server.message.JMM_UserPosting_Like;
 import app.contest.apply.ContestDelegate;
 // Presenter-side pieces of the user posting preview: the like request result.
@@ -37,7 +36,7 @@ public class UserPostingPreviewPresenter {
 			{
 				if(this.val$holder.handler != null)
 				{
-					((ContestCallbackR)this.val$holder.handler).onLikeResult(true, this.val$postingSrl, jmm_result.Call_IsLike, jmm_result.Reply_LikeCountTotal);
+					this.val$holder.handler.onLikeResult(true, this.val$postingSrl, jmm_result.Call_IsLike, jmm_result.Reply_LikeCountTotal);
 				}
 			}
 			else if(jmm_result.Reply_ZZ_ResultCode == -10)
@@ -48,7 +47,7 @@ public class UserPostingPreviewPresenter {
 
 				if(this.val$holder.handler != null)
 				{
-					((ContestCallbackR)this.val$holder.handler).onLikeResult(false, this.val$postingSrl, !this.val$wasLiked, -1);
+					this.val$holder.handler.onLikeResult(false, this.val$postingSrl, !this.val$wasLiked, -1);
 				}
 			}
 		}

@@ -40,7 +40,6 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
-import java.io.IOException;
 
 /**
  * Video cell for a posting preview. The constructor builds its own player and sets this view as
@@ -253,7 +252,7 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements Playb
             return false;
         }
         Assertions.checkState(error.type == 0);
-        Throwable cause = (Throwable)((IOException)error.getSourceException());
+        Throwable cause = error.getSourceException();
         while (cause != null) {
             if (cause instanceof BehindLiveWindowException) {
                 return true;
