@@ -14,15 +14,15 @@ public class UserPostingPreviewPresenter {
 	 */
 	public static class LikeResultListener implements OnJMMResultListener
 	{
-		public final boolean val$wasLiked;
-		public final long val$postingSrl;
-		public final ContestDelegate val$holder;
+		public final boolean wasLiked;
+		public final long postingSrl;
+		public final ContestDelegate holder;
 
 		public LikeResultListener(ContestDelegate holder, long postingSrl, boolean wasLiked)
 		{
-			this.val$holder = holder;
-			this.val$postingSrl = postingSrl;
-			this.val$wasLiked = wasLiked;
+			this.holder = holder;
+			this.postingSrl = postingSrl;
+			this.wasLiked = wasLiked;
 
 		}
 
@@ -34,9 +34,9 @@ public class UserPostingPreviewPresenter {
 			// the result.
 			if(jmm_result.Reply_ZZ_ResultCode == 0)
 			{
-				if(this.val$holder.handler != null)
+				if(this.holder.handler != null)
 				{
-					this.val$holder.handler.onLikeResult(true, this.val$postingSrl, jmm_result.Call_IsLike, jmm_result.Reply_LikeCountTotal);
+					this.holder.handler.onLikeResult(true, this.postingSrl, jmm_result.Call_IsLike, jmm_result.Reply_LikeCountTotal);
 				}
 			}
 			else if(jmm_result.Reply_ZZ_ResultCode == -10)
@@ -45,9 +45,9 @@ public class UserPostingPreviewPresenter {
 				// a count of -1. Any other code does nothing.
 				JMProject_AndroidApp.toastL(jmm_result.Reply_ZZ_ResultMessage);
 
-				if(this.val$holder.handler != null)
+				if(this.holder.handler != null)
 				{
-					this.val$holder.handler.onLikeResult(false, this.val$postingSrl, !this.val$wasLiked, -1);
+					this.holder.handler.onLikeResult(false, this.postingSrl, !this.wasLiked, -1);
 				}
 			}
 		}
