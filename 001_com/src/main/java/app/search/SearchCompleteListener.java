@@ -69,7 +69,7 @@ public class SearchCompleteListener extends LoadingCallback {
             HorizontalListView innerView = chipListView.getView();
             innerView.leftPadding = padding;
             innerView.rightPadding = padding;
-            layout.recommendLayout.addView(chipListView.getView(), new LinearLayout.LayoutParams(-1, -2));
+            layout.recommendLayout.addView(chipListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             chipListView.clear();
             // Items are added between gettingStart and gettingEnd, after clear() empties the list.
             chipListView.gettingStart();

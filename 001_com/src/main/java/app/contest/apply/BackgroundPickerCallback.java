@@ -1,5 +1,6 @@
 package app.contest.apply;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
@@ -42,10 +43,9 @@ public class BackgroundPickerCallback implements PermissionListener {
             public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
                 ((ContestApplyView) presenter.callback).activity.removeOnActivityResultListener(presenter.imageResultListener);
                 presenter.imageResultListener = null;
-                // 3005 matches the request code passed to both pickers below, and -1 is
-                // Activity.RESULT_OK. A cancelled pick leaves the earlier selection and label
+                // 3005 matches the request code passed to both pickers below. A cancelled pick leaves the earlier selection and label
                 // unchanged.
-                if (requestCode == 3005 && resultCode == -1) {
+                if (requestCode == 3005 && resultCode == Activity.RESULT_OK) {
                     // Non-solo recordings use the gallery picker and solo ones the
                     // posting-background screen. Each returns its paths under a different extra
                     // key.

@@ -8,6 +8,7 @@ import com.sm1.EverySing.Common.dialog.DialogBasic;
 
 import com.cyrelix.lib.android.ml.dialog.OnDialogResultListener;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -208,10 +209,9 @@ public class ContestApplyView implements ContestCallbackB {
             @Override
             public boolean onActivityResult(int rCode, int state, Intent data) {
                 ContestApplyView.this.activity.removeOnActivityResultListener(this);
-                // -1 is RESULT_OK and 0 is RESULT_CANCELED. Only request 8002 is logged, and only
-                // an OK result for it submits.
-                if (state != -1) {
-                    if (state == 0 && rCode == 8002) {
+                // Only request 8002 is logged, and only an OK result for it submits.
+                if (state != Activity.RESULT_OK) {
+                    if (state == Activity.RESULT_CANCELED && rCode == 8002) {
                         AnalyticsEvents.logEventWithParam("contest_enter_terms_parents_exit", Long.toString(ContestApplyView.this.contestUuid));                    }
                 } else if (rCode == 8002) {
                     AnalyticsEvents.logEventWithParam("contest_enter_terms_parents_next", Long.toString(ContestApplyView.this.contestUuid));
@@ -235,14 +235,14 @@ public class ContestApplyView implements ContestCallbackB {
                     contestApplyView.typeSelection.removeView(findViewWithTag);
                 } else {
                     if (contestApplyView.typeSelection.getChildCount() <= 0) {
-                        contestApplyView.typeSelection.setVisibility(8);
+                        contestApplyView.typeSelection.setVisibility(View.GONE);
                     }
                     return;
                 }
             }
         } else {
-            // 8 is View.GONE, set when the last chip was removed.
-            if (contestApplyView.typeSelection.getVisibility() == 8) {
+            // GONE is set when the last chip was removed.
+            if (contestApplyView.typeSelection.getVisibility() == View.GONE) {
                 contestApplyView.typeSelection.setVisibility(View.VISIBLE);
             }
             // A repeated add for the same UUID is ignored, so the select event is logged only once
@@ -252,14 +252,13 @@ public class ContestApplyView implements ContestCallbackB {
                 contestApplyView.typeSelection.setVisibility(View.VISIBLE);
                 TextView textView = new TextView(contestApplyView.activity);
                 textView.setTextColor(contestApplyView.activity.getResources().getColor(R.color.lighter_purple));
-                // Unit 2 is scaled pixels, so the text is 14 sp.
-                textView.setTextSize(2, 14.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                 textView.setText(String.format("#%s", new Object[]{type.mName}));
                 textView.setTag(type.mVoiceTypeUUID);
                 contestApplyView.typeSelection.addView(textView);
                 View view = new View(contestApplyView.activity);
                 // Spacer width is 5 dp, e.g. 10 px at density 2.0. Height wraps content.
-                view.setLayoutParams(new LinearLayout.LayoutParams((int) TypedValue.applyDimension(1, 5.0f, contestApplyView.activity.getResources().getDisplayMetrics()), -2));
+                view.setLayoutParams(new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, contestApplyView.activity.getResources().getDisplayMetrics()), LinearLayout.LayoutParams.WRAP_CONTENT));
                 view.setTag(type.mVoiceTypeUUID);
                 contestApplyView.typeSelection.addView(view);
             }

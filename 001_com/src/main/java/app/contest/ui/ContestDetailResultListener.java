@@ -1,5 +1,6 @@
 package app.contest.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
@@ -19,9 +20,8 @@ public class ContestDetailResultListener implements PreferenceManager.OnActivity
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         activity.getMLActivity().removeOnActivityResultListener(this);
-        // The entry popup is shown only for request code 1 with result -1, which is
-        // Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == 1) {
+        // The entry popup is shown only for request code 1 with RESULT_OK.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             ContestDetailActivity.showEntryPopupFor(activity);
         }
         return false;

@@ -59,8 +59,7 @@ public class ContestMainView implements ContestView {
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
-            // -1 is MATCH_PARENT for the width.
-            emptyView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, refreshScrollView.getMeasuredHeight()));
+            emptyView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, refreshScrollView.getMeasuredHeight()));
             emptyView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     };
@@ -69,8 +68,7 @@ public class ContestMainView implements ContestView {
         this.activity = activity;
         this.context = activity.getApplicationContext();
         this.host = host;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = inflater.inflate(R.layout.contest_main_layout, null, false);
         bannerFrame = (FrameLayout) rootView.findViewById(R.id.frame_contest_main_banner);
 

@@ -184,9 +184,8 @@ public class PostingPreviewItemView extends RelativeLayout {
                         }
 
                         FrameLayout layout = new FrameLayout( preview.getMLActivity() );
-                        // -1 is MATCH_PARENT. The panel fills the root container below a 200dp top
-                        // margin.
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( -1, -1 );
+                        // The panel fills the root container below a 200dp top margin.
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT );
                         params.topMargin = Tool_App.dpToPx( preview.getMLActivity(), 200.0F );
                         layout.setLayoutParams( params );
                         preview.getRootContainer().addView( layout );
@@ -199,7 +198,7 @@ public class PostingPreviewItemView extends RelativeLayout {
                         int height = preview.getRootContainer().getMeasuredHeight() - params.topMargin;
                         long postingUUID = posting.mUserPostingUUID.getUUID();
                         preview.donationMain = new DonationMain( preview.getMLActivity(), preview.getMLContent(), height, postingUUID, posting.mUser );
-                        FrameLayout.LayoutParams donationParams = new FrameLayout.LayoutParams( -1, -1 );
+                        FrameLayout.LayoutParams donationParams = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT );
                         layout.addView( preview.donationMain.getRootView(), donationParams );
                         // The charge, donation and close listeners all hold the same preview and
                         // posting.

@@ -1,5 +1,6 @@
 package app.contest.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -27,8 +28,8 @@ public class TermsResultListener implements PreferenceManager.OnActivityResultLi
         if (this.contestView.activity != null) {
             this.contestView.activity.removeOnActivityResultListener(this);
         }
-        // Only RESULT_OK (-1) for request 1 is handled. A cancel logs nothing.
-        if (requestCode == 1 && resultCode == -1) {
+        // Only RESULT_OK for request 1 is handled. A cancel logs nothing.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             boolean result = false;
 
             // A missing intent or extra counts as declined and logs the exit event.

@@ -37,13 +37,13 @@ public abstract class SearchResultBaseLayout extends FrameLayout implements ICML
         ScrollView scrollView = new ScrollView(getContext());
         this.emptyView = new EmptySearchLayout(getContext());
         this.emptyView.setEmptyText(LSA2.Search.Search_Before8.get());
-        addView(this.emptyView, new LayoutParams(-1, -1));
+        addView(this.emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // rootLayout takes the loading content's activity as its context, while the other views
         // use this layout's context.
         this.rootLayout = new FrameLayout(loading.getMLActivity());
-        scrollView.addView(this.rootLayout, new LayoutParams(-1, -1));
+        scrollView.addView(this.rootLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The scroll view is added after the empty view, so it lies above it in drawing order.
-        addView(scrollView, new LayoutParams(-1, -1));
+        addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.initialized = true;
     }
 

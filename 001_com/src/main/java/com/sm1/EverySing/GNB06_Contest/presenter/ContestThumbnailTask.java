@@ -1,5 +1,6 @@
 package com.sm1.EverySing.GNB06_Contest.presenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
@@ -76,8 +77,7 @@ public class ContestThumbnailTask extends AsyncTaskProgressDialog {
                     ((ContestApplyView) presenter.callback).activity.removeOnActivityResultListener(presenter.imageResultListener);
                     ContestApplyPresenter contestApplyPresenter = presenter;
                     contestApplyPresenter.imageResultListener = null;
-                    // 5001 is SING_CHANGE_THUMBNAIL_REQUEST_CODE, and -1 is Activity.RESULT_OK.
-                    if (requestCode == 5001 && resultCode == -1 && data != null) {
+                    if (requestCode == ContestApplyPresenter.SING_CHANGE_THUMBNAIL_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
                         SNUserRecorded sNUserRecorded = presenter.userRecorded;
                         // Together these tests pass only for video recordings.
                         if (sNUserRecorded.mRecordMode != E_RecordMode.Audio && sNUserRecorded.mRecordMode == E_RecordMode.Video) {
@@ -128,7 +128,7 @@ public class ContestThumbnailTask extends AsyncTaskProgressDialog {
             // The picker needs the contest UUID, so the contest must already be loaded.
             ImageOneChoiceFromImages scanFromImageScreen = new ImageOneChoiceFromImages(this.presenter.thumbnailPaths, E_CropType.QUARDANGLE_PORTLAIT, LSA2.Song.Recorded4.get(), presenter.contest.mContestUUID.mUUID, true);
 
-            ((ContestApplyView) this.presenter.callback).activity.startActivityForResult(scanFromImageScreen, 5001);
+            ((ContestApplyView) this.presenter.callback).activity.startActivityForResult(scanFromImageScreen, ContestApplyPresenter.SING_CHANGE_THUMBNAIL_REQUEST_CODE);
         }
     }
 }

@@ -244,14 +244,14 @@ public class PostingPreviewItemVideoView extends RelativeLayout implements Playb
 
 
     /**
-     * Only errors whose a is 0 are examined, and for them b is cast to IOException. The whole
-     * cause chain is searched for an m_2, not just the top exception.
+     * Only errors of type TYPE_SOURCE are examined, and for them the source exception is read. The
+     * whole cause chain is searched for a BehindLiveWindowException, not just the top exception.
      */
     public static boolean isBehindLiveWindow(ExoPlaybackException error) {
-        if (error.type != 0) {
+        if (error.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
-        Assertions.checkState(error.type == 0);
+        Assertions.checkState(error.type == ExoPlaybackException.TYPE_SOURCE);
         Throwable cause = error.getSourceException();
         while (cause != null) {
             if (cause instanceof BehindLiveWindowException) {
