@@ -11,9 +11,9 @@ import app.analytics.AnalyticsEvents;
 
 public class TermsAgreeClickListener implements View.OnClickListener {
 
-    public final ContestTermView2 termView;
+    public final ContestEssentialTermView termView;
 
-    public TermsAgreeClickListener(ContestTermView2 termView) {
+    public TermsAgreeClickListener(ContestEssentialTermView termView) {
         this.termView = termView;
     }
 

@@ -23,7 +23,7 @@ import com.cyrerio.everysing.server.structure.SNContestTerms;
 
 import app.contest.callback.ContestCallbackO;
 import app.contest.apply.ContestApplyViewHolder;
-import app.contest.ui.ContestTermView2;
+import app.contest.ui.ContestEssentialTermView;
 import app.contest.ui.ContestOptionalTermView;
 import app.contest.ui.ContestTermCloseClickListener;
 import app.analytics.AnalyticsEvents;
@@ -101,8 +101,8 @@ public class ContestTermView extends MLContent_Loading implements View.OnClickLi
                 int i = 0;
                 // 현재 전체동의 체크 상태이기 때문에 체크박스를 다 해제한다.
                 while (i < termViews.length) {
-                    if (this.termViews[i] instanceof ContestTermView2) {
-                        ((ContestTermView2)this.termViews[i]).setSelected(false);
+                    if (this.termViews[i] instanceof ContestEssentialTermView) {
+                        ((ContestEssentialTermView)this.termViews[i]).setSelected(false);
                     } else if (this.termViews[i] instanceof ContestOptionalTermView) {
                         ((ContestOptionalTermView)this.termViews[i]).setSelected(false);
                     }
@@ -116,8 +116,8 @@ public class ContestTermView extends MLContent_Loading implements View.OnClickLi
                 int i = 0;
                 // 현재 전체동의 체크 해제 상태이기 때문에 체크박스를 다 체크한다.
                 while (i < termViews.length) {
-                    if (this.termViews[i] instanceof ContestTermView2) {
-                        ((ContestTermView2)this.termViews[i]).setSelected(true);
+                    if (this.termViews[i] instanceof ContestEssentialTermView) {
+                        ((ContestEssentialTermView)this.termViews[i]).setSelected(true);
                     } else if (this.termViews[i] instanceof ContestOptionalTermView) {
                         ((ContestOptionalTermView)this.termViews[i]).setSelected(true);
                     }
@@ -137,14 +137,14 @@ public class ContestTermView extends MLContent_Loading implements View.OnClickLi
             // The first unchecked essential term stops the loop and nothing is sent. Rows before
             // it may already have their mIsAgree updated in memory.
             while (i < termViews.length) {
-                if (this.termViews[i] instanceof ContestTermView2) {
-                    if (((ContestTermView2)termViews[i]).isSelected() == false) { //아닌 경우가 한개라도 있다면 에러메세지를 띄움.
+                if (this.termViews[i] instanceof ContestEssentialTermView) {
+                    if (((ContestEssentialTermView)termViews[i]).isSelected() == false) { //아닌 경우가 한개라도 있다면 에러메세지를 띄움.
                         // The message is the common_must_agree format filled with that term's type
                         // string.
-                        JMProject_AndroidApp.toast(String.format(getMLActivity().getString(R.string.common_must_agree), (((ContestTermView2)termViews[i]).getTypeString())));
+                        JMProject_AndroidApp.toast(String.format(getMLActivity().getString(R.string.common_must_agree), (((ContestEssentialTermView)termViews[i]).getTypeString())));
                         return;
                     } else {
-                        this.terms.get(i).mIsAgree = ((ContestTermView2) this.termViews[i]).selected;
+                        this.terms.get(i).mIsAgree = ((ContestEssentialTermView) this.termViews[i]).selected;
                     }
                 } else if (this.termViews[i] instanceof ContestOptionalTermView) {
                     // Optional terms never block sending; their agreed flag is copied whether true
@@ -207,7 +207,7 @@ public class ContestTermView extends MLContent_Loading implements View.OnClickLi
             // 전체 약관을 적용한 뷰 생성
             while (i < termArrayList.size()) {
                 if (termArrayList.get(i).mIsEssential) {
-                    final ContestTermView2 essentialView = new ContestTermView2(this, termArrayList.get(i));
+                    final ContestEssentialTermView essentialView = new ContestEssentialTermView(this, termArrayList.get(i));
                     essentialView.setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -253,8 +253,8 @@ public class ContestTermView extends MLContent_Loading implements View.OnClickLi
         int i = 0;
         int count = 0;
         while (i < contestTermView.termViews.length) {
-            if (contestTermView.termViews[i] instanceof ContestTermView2) {
-                if (((ContestTermView2)contestTermView.termViews[i]).isSelected()) {
+            if (contestTermView.termViews[i] instanceof ContestEssentialTermView) {
+                if (((ContestEssentialTermView)contestTermView.termViews[i]).isSelected()) {
                     count ++;
                 }
             } else if (contestTermView.termViews[i] instanceof ContestOptionalTermView) {

@@ -10,7 +10,7 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.structure.SNContestTerms;
 
-public class ContestTermView2 extends FrameLayout {
+public class ContestEssentialTermView extends FrameLayout {
 
     public MLContent_Loading parent = null;
     public SNContestTerms terms = null;
@@ -18,7 +18,7 @@ public class ContestTermView2 extends FrameLayout {
 
     public boolean selected = false;
 
-    public ContestTermView2(final MLContent_Loading parent, final SNContestTerms terms) {
+    public ContestEssentialTermView(final MLContent_Loading parent, final SNContestTerms terms) {
         // parent must be non-null. Its activity is the view's context.
         super(parent.getMLActivity());
         this.parent = parent;
