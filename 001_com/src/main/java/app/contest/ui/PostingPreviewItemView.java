@@ -256,7 +256,7 @@ public class PostingPreviewItemView extends RelativeLayout {
                         // Playback stops before the share flow opens.
                         adapterListener.preview.setVisiblePlayback( false );
                         UserPostingPreview preview = adapterListener.preview;
-                        PostingParent.showShareDialogWithCloseListener( preview.getMLActivity(), posting, new PreviewClickListener2( preview ) );
+                        PostingParent.showShareDialogWithCloseListener( preview.getMLActivity(), posting, new ShareDialogCloseListener( preview ) );
                     }
                 }
             }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.sm1.EverySing.GNB06_Contest.view.UserPostingPreview;
 
-public class PreviewClickListener2 implements View.OnClickListener {
+public class ShareDialogCloseListener implements View.OnClickListener {
 
     public final UserPostingPreview preview;
 
-    public PreviewClickListener2(UserPostingPreview userPostingPreview) {
+    public ShareDialogCloseListener(UserPostingPreview userPostingPreview) {
         preview = userPostingPreview;
     }
 
