@@ -79,7 +79,7 @@ public class ContestMainView implements ContestView {
         ingAdapter = new ContestListAdapter();
         ingRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_ing_contest_list);
         ingRecycler.setAdapter(ingAdapter);
-        ingAdapter.listener = new ContestItemClickListener2(this);
+        ingAdapter.listener = new OngoingContestItemClickListener(this);
         // With nested scrolling off, both lists scroll as part of the enclosing pull-to-refresh
         // scroll view instead of on their own.
         ingRecycler.setNestedScrollingEnabled(false);

@@ -11,10 +11,10 @@ import com.cyrerio.everysing.server.structure.SNContest;
 /**
  * Opens a contest's detail screen from the contest list.
  */
-public class ContestItemClickListener2 implements ContestListAdapter.OnItemClickListener {
+public class OngoingContestItemClickListener implements ContestListAdapter.OnItemClickListener {
     public final ContestMainView owner;
 
-    public ContestItemClickListener2(ContestMainView outer) {
+    public OngoingContestItemClickListener(ContestMainView outer) {
         owner = outer;
     }
 
