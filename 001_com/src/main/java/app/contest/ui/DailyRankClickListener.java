@@ -16,7 +16,7 @@ public class DailyRankClickListener implements View.OnClickListener {
     public final SNContestUserPostingRank rank;
     public final int position;
 
-    public DailyRankClickListener(ContestRankAdapter2.DailyRankHolder holder, SNUserPosting posting, SNContestUserPostingRank rank, int position) {
+    public DailyRankClickListener(ContestRankRowAdapter.DailyRankHolder holder, SNUserPosting posting, SNContestUserPostingRank rank, int position) {
         this.posting = posting;
         this.rank = rank;
         this.position = position;

@@ -18,7 +18,7 @@ public class RisingStarClickListener implements View.OnClickListener {
     public final SNSuddenRank rank;
     public final int position;
 
-    public RisingStarClickListener(ContestRankAdapter2.DailyRankHolder dailyRankHolder, SNUserPosting userPosting, SNSuddenRank sNSuddenRank, int adapterPosition) {
+    public RisingStarClickListener(ContestRankRowAdapter.DailyRankHolder dailyRankHolder, SNUserPosting userPosting, SNSuddenRank sNSuddenRank, int adapterPosition) {
         posting = userPosting;
         rank = sNSuddenRank;
         position = adapterPosition;

@@ -51,8 +51,8 @@ import app.contest.ui.ContestRecentClickListener;
 import app.contest.ui.VoiceTypePostingAdapter;
 import app.contest.ui.RecentPostingAdapter;
 import app.contest.ui.RecentPostingAdapter.PostingGroup;
-import app.contest.ui.ContestRankAdapter2;
-import app.contest.ui.ContestRankAdapter2.RankRow;
+import app.contest.ui.ContestRankRowAdapter;
+import app.contest.ui.ContestRankRowAdapter.RankRow;
 import app.core.ContentStack;
 
 import java.text.DecimalFormat;
@@ -88,8 +88,8 @@ public class ContestDetailPresenter implements ContestCallbackE {
     public JMM_Contest_Get_Total reply = null;
     public List<ContestRankEntry> rankings = new ArrayList<>();
     public List<ContestRankEntry> donations = new ArrayList<>();
-    public List<ContestRankAdapter2.RankRow> dailyRankings = new ArrayList<>();
-    public List<ContestRankAdapter2.RankRow> suddenRankings = new ArrayList<>();
+    public List<ContestRankRowAdapter.RankRow> dailyRankings = new ArrayList<>();
+    public List<ContestRankRowAdapter.RankRow> suddenRankings = new ArrayList<>();
     public String benefitPopupMessage;
 
     /**

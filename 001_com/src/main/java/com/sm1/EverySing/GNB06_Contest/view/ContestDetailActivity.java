@@ -41,7 +41,7 @@ import app.contest.model.ContestRankEntry;
 import app.contest.ui.ContestDetailRewardAnimatorListener;
 import app.contest.ui.RecentPostingAdapter;
 import app.contest.ui.ContestRankAdapter;
-import app.contest.ui.ContestRankAdapter2;
+import app.contest.ui.ContestRankRowAdapter;
 import app.contest.ui.ContestListDialog;
 import app.analytics.AnalyticsEvents;
 import app.core.ContentStack;
@@ -85,7 +85,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
 
     // third
     public RecyclerView thirdList = null;
-    public ContestRankAdapter2 thirdAdapter = null;
+    public ContestRankRowAdapter thirdAdapter = null;
     public LinearLayout voiceArea = null;
 
     public TextView rewardText = null;
@@ -223,7 +223,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
 
         // third
         thirdList = (RecyclerView) getRootContainer().findViewById(R.id.recycler_contest_detail_third);
-        thirdAdapter = new ContestRankAdapter2(true);
+        thirdAdapter = new ContestRankRowAdapter(true);
         thirdList.setAdapter(thirdAdapter);
         // Disabled so drags and flings on this list are not passed on as nested scrolls to a
         // scrolling parent. The same applies to rankList below.
@@ -340,7 +340,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
             // Each non-empty refresh builds a new adapter with the presenter's list. An empty list
             // shows the no-item text and hides both the list and the "more" frame.
             if (((ContestDetailPresenter) presenter).dailyRankings.size() > 0) {
-                thirdAdapter = new ContestRankAdapter2(true);
+                thirdAdapter = new ContestRankRowAdapter(true);
                 thirdAdapter.rankRows = ((ContestDetailPresenter) presenter).dailyRankings;
                 // notify the adapter that its data changed
                 thirdAdapter.notifyDataSetChanged();
@@ -407,7 +407,7 @@ public class ContestDetailActivity extends MLContent_Loading implements LoadingS
 
             // Same flow as tab 0 but built from suddenRankings, with an adapter made with false.
             if (((ContestDetailPresenter) presenter).suddenRankings.size() > 0) {
-                thirdAdapter = new ContestRankAdapter2(false);
+                thirdAdapter = new ContestRankRowAdapter(false);
                 thirdAdapter.rankRows = ((ContestDetailPresenter) presenter).suddenRankings;
                 // notify the adapter that its data changed
                 thirdAdapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
  * binds SNContestUserPostingRank items. The other mode binds SNSuddenRank items with a rank-change
  * indicator.
  */
-public class ContestRankAdapter2 extends RecyclerView.Adapter {
+public class ContestRankRowAdapter extends RecyclerView.Adapter {
     public List<RankRow> rankRows;
     /**
      * One slot id per posting in a row. The holder arrays are sized by RankRow.mMaxCount but
@@ -105,7 +105,7 @@ public class ContestRankAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public ContestRankAdapter2(boolean daily) {
+    public ContestRankRowAdapter(boolean daily) {
         isDaily = daily;
     }
 

@@ -18,22 +18,22 @@ import java.util.List;
 // Contest detail's daily ranking: at most two rows of three are shown, and the date comes from the first posting.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ContestRankAdapter2Test {
+public class ContestRankRowAdapterTest {
     @Test
     public void rowsAreCappedAtTwo() {
-        ContestRankAdapter2 adapter = new ContestRankAdapter2(true);
+        ContestRankRowAdapter adapter = new ContestRankRowAdapter(true);
         assertEquals(0, adapter.getItemCount());
-        List<ContestRankAdapter2.RankRow> rows = new ArrayList<>();
-        for (int i = 0; i < 5; i++) rows.add(new ContestRankAdapter2.RankRow<>(Collections.singletonList(new SNContestUserPostingRank())));
+        List<ContestRankRowAdapter.RankRow> rows = new ArrayList<>();
+        for (int i = 0; i < 5; i++) rows.add(new ContestRankRowAdapter.RankRow<>(Collections.singletonList(new SNContestUserPostingRank())));
         adapter.rankRows = rows;
         assertEquals(2, adapter.getItemCount());
     }
 
     @Test
     public void emptyFirstRowHasNoDate() {
-        ContestRankAdapter2 adapter = new ContestRankAdapter2(false);
+        ContestRankRowAdapter adapter = new ContestRankRowAdapter(false);
         adapter.rankRows = new ArrayList<>();
-        adapter.rankRows.add(new ContestRankAdapter2.RankRow<>(new ArrayList<SNContestUserPostingRank>()));
+        adapter.rankRows.add(new ContestRankRowAdapter.RankRow<>(new ArrayList<SNContestUserPostingRank>()));
         assertNull(adapter.getDateText());
     }
 }
