@@ -1,10 +1,10 @@
 package app.contest.apply;
 
 import app.contest.callback.ToggleCallback;
-import app.contest.callback.ContestCallbackR;
+import app.contest.callback.PostingPreviewCallback;
 
 public class ContestDelegate implements ToggleCallback {
-    public ContestCallbackR handler = null;
+    public PostingPreviewCallback handler = null;
     public boolean enabled = true;
 
     /**

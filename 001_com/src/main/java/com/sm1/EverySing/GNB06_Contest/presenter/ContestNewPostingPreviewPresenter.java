@@ -10,7 +10,7 @@ import app.contest.apply.ContestDelegate;
 
 /**
  * Fetches recent postings of one contest by id and passes them to the handler, which must be a
- * ContestCallbackR.
+ * PostingPreviewCallback.
  */
 public class ContestNewPostingPreviewPresenter extends ContestDelegate{
 

@@ -12,7 +12,7 @@ import app.contest.apply.ContestDelegate;
 
 /**
  * Fetches ranked postings of one contest for the preview and passes them to the handler, which
- * must be a ContestCallbackR.
+ * must be a PostingPreviewCallback.
  */
 public class ContestRankPostingPreviewPresenter extends ContestDelegate {
 	public JMM_Contest_UsePosting_Rank_Feed_Get_List	postingRequest		= null;

@@ -19,7 +19,7 @@ import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
 
 import app.contest.apply.ContestDelegate;
-import app.contest.callback.ContestCallbackR;
+import app.contest.callback.PostingPreviewCallback;
 import app.contest.callback.ToggleCallback;
 import app.contest.ui.ContestPostingPreviewAdapter;
 import app.contest.ui.HideViewRunnable;
@@ -124,7 +124,7 @@ public class UserPostingPreview extends MLContent_Loading {
 		this.layoutManager = new LinearLayoutManager(this.getMLActivity());
 		this.recyclerView.setLayoutManager(this.layoutManager);
 
-		final ContestCallbackR handler = new ContestCallbackR() {
+		final PostingPreviewCallback handler = new PostingPreviewCallback() {
 
 			@Override
 			public void onLikeResult(boolean success, long postingUUID, boolean eventLiked, int count) {

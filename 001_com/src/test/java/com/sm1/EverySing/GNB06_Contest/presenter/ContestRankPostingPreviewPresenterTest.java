@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.contest.callback.ContestCallbackR;
+import app.contest.callback.PostingPreviewCallback;
 
 // Ranked posting preview of a contest: it has a single page, so loading more reports an empty page.
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ public class ContestRankPostingPreviewPresenterTest {
     @Test
     public void rankedFeedHasOnePageOnly() {
         ContestRankPostingPreviewPresenter presenter = new ContestRankPostingPreviewPresenter(3L);
-        presenter.handler = new ContestCallbackR() {
+        presenter.handler = new PostingPreviewCallback() {
             @Override
             public void onLikeResult(boolean success, long postingUUID, boolean eventLiked, int count) {
             }

@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contest.apply.ContestDelegate;
-import app.contest.callback.ContestCallbackR;
+import app.contest.callback.PostingPreviewCallback;
 
 // Contest posting preview: what a like request's reply tells the preview.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LikeResultListenerTest {
     private final List<String> calls = new ArrayList<>();
-    private final ContestCallbackR handler = new ContestCallbackR() {
+    private final PostingPreviewCallback handler = new PostingPreviewCallback() {
         @Override
         public void onLikeResult(boolean success, long postingUUID, boolean eventLiked, int count) {
             calls.add("like " + success + " " + postingUUID + " " + eventLiked + " " + count);

@@ -6,7 +6,7 @@ import com.cyrerio.everysing.server.structure.SNUserPosting;
 /**
  * What the posting preview gets back from its presenter: like results and loaded pages.
  */
-public interface ContestCallbackR {
+public interface PostingPreviewCallback {
     void onLikeResult(boolean success, long postingUUID, boolean eventLiked, int count);
     void onPostingsLoaded(JMVector<SNUserPosting> postings, boolean isReload);
 }
