@@ -26,7 +26,7 @@ import com.cyrerio.everysing.server.structure.SNContest;
 import com.cyrerio.everysing.server.structure.SNContestUserPostingRank;
 import com.cyrerio.everysing.server.structure.SNUserDonation;
 
-import app.contest.callback.ContestCallbackP;
+import app.contest.callback.FinishedContestDetailPresenterContract;
 import app.contest.callback.LoadingStarterQ;
 import app.contest.model.ContestRankEntry;
 import app.contest.ui.ContestFinishedView;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * UUID and fills the view, which must be a FinishedContestDetailActivity because every draw step
  * casts it to that type.
  */
-public class FinishedContestDetailPresenter implements ContestCallbackP
+public class FinishedContestDetailPresenter implements FinishedContestDetailPresenterContract
 {
 	public LoadingStarterQ view;
 	public SNContest contest;

@@ -22,7 +22,7 @@ import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.SwipeRefreshLayoutTop;
 import com.sm1.EverySing.lib.manager.Manager_Login;
 
-import app.contest.callback.ContestCallbackP;
+import app.contest.callback.FinishedContestDetailPresenterContract;
 import app.contest.callback.LoadingStarterQ;
 import app.contest.ui.CountAnimationListener;
 import app.contest.ui.FinishedContestView;
@@ -42,7 +42,7 @@ public class FinishedContestDetailActivity extends MLContent_Loading implements 
     public boolean isLoaded;
     public ConstraintLayout rootLayout = null;
     public ConstraintLayout titleBar = null;
-    public ContestCallbackP presenter = null;
+    public FinishedContestDetailPresenterContract presenter = null;
     public TextView rewardText = null;
     public TextView titleText = null;
     public FrameLayout contentContainer = null;

@@ -3,6 +3,6 @@ package app.contest.callback;
 /**
  * Presenter of the finished contest detail screen.
  */
-public interface ContestCallbackP {
+public interface FinishedContestDetailPresenterContract {
     void loadContestDetail();
 }
