@@ -48,8 +48,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import app.analytics.AnalyticsEvents;
 import com.cyrerio.everysing.server.structure.SNContest;
 import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
-import app.contest.callback.ContestCallbackA;
-import app.contest.callback.ContestCallbackB;
+import app.contest.callback.ContestApplyPresenterCallback;
+import app.contest.callback.ContestApplyViewCallback;
 
 import java.util.HashMap;
 
@@ -57,13 +57,13 @@ import java.util.HashMap;
  * Builds the contest apply form from contest_apply_layout and wires its listeners. On construction
  * it also creates the presenter and starts loading the recording and the contest totals.
  */
-public class ContestApplyView implements ContestCallbackB {
+public class ContestApplyView implements ContestApplyViewCallback {
     public VoiceTypeSelectAdapter stateHolder = null;
     public int hiddenVisibility = 8;
     public LinearLayout typeSelection = null;
     public long contestUuid = 0;
     public Context context = null;
-    public ContestCallbackA presenter = null;
+    public ContestApplyPresenterCallback presenter = null;
     public boolean unusedFlag = false;
     public View root = null;
     public MLContent_Loading loading = null;

@@ -39,8 +39,8 @@ import app.analytics.AnalyticsEvents;
 import app.analytics.RecordingUploader;
 import app.contest.apply.ContestUploadCallback;
 import app.contest.apply.ExitAfterUploadCallback;
-import app.contest.callback.ContestCallbackA;
-import app.contest.callback.ContestCallbackB;
+import app.contest.callback.ContestApplyPresenterCallback;
+import app.contest.callback.ContestApplyViewCallback;
 import app.contest.ui.ContestApplyView;
 import app.contest.ui.VoiceTypeSelectAdapter;
 import app.contest.ui.VoiceTypeSelectHandler;
@@ -65,14 +65,14 @@ import java.util.Set;
  * the player. Every use casts callback to ContestApplyView, so the callback passed in must be
  * one.
  */
-public class ContestApplyPresenter implements ContestCallbackA {
+public class ContestApplyPresenter implements ContestApplyPresenterCallback {
     /**
      * ContestThumbnailTask starts the picker and checks the result with the literal 5001, so that
      * code must stay equal to this constant.
      */
     public static final int SING_CHANGE_THUMBNAIL_REQUEST_CODE = 5001;
     public boolean mediaSet;
-    public ContestCallbackB callback = null;
+    public ContestApplyViewCallback callback = null;
     public SNUserRecorded userRecorded;
     public SNContest contest;
 
@@ -112,7 +112,7 @@ public class ContestApplyPresenter implements ContestCallbackA {
      * userRecorded must be set before that reply arrives, because the listener reads it without a
      * null check.
      */
-    public ContestApplyPresenter(ContestCallbackB contestCallbackB, MLContent_Loading mlContent) {
+    public ContestApplyPresenter(ContestApplyViewCallback contestApplyViewCallback, MLContent_Loading mlContent) {
         this.progressDialog = null;
         this.userRecorded = null;
         this.contest = null;
@@ -124,7 +124,7 @@ public class ContestApplyPresenter implements ContestCallbackA {
         this.settingsObserver = null;
         this.voiceTypeRequest = null;
         this.contestRequest = null;
-        this.callback = contestCallbackB;
+        this.callback = contestApplyViewCallback;
         this.recordedState = new RecordedState(mlContent);
     }
 
@@ -369,7 +369,7 @@ public class ContestApplyPresenter implements ContestCallbackA {
      * "more" row, unless view.unusedFlag asks for the full list.
      */
     public void updateVoiceTypeList() {
-        ContestCallbackB listener = callback;
+        ContestApplyViewCallback listener = callback;
         JMVector<SNVoiceType> voiceTypes = this.voiceTypes;
         ContestApplyView view = (ContestApplyView) listener;
 

@@ -37,7 +37,7 @@ import app.contest.apply.ContestSeekBarListener;
 import app.contest.apply.PlayClickListener;
 import app.contest.apply.PlaybackPositionListener;
 import app.contest.apply.ContestVideoListener;
-import app.contest.callback.ContestCallbackB;
+import app.contest.callback.ContestApplyViewCallback;
 import app.contest.ui.ContestApplyView;
 import app.contest.ui.ContestApplyInfoClickListener;
 import app.contest.ui.ContestApplyPreviewClickListener;
@@ -75,7 +75,7 @@ public class ContestTotalResultListener implements OnJMMResultListener {
         }
         this.presenter.contest = sNContest;
 
-        ContestCallbackB listener = this.presenter.callback;
+        ContestApplyViewCallback listener = this.presenter.callback;
         SNUserRecorded userRecord = this.presenter.userRecorded;
         ContestApplyView view = (ContestApplyView) listener;
 

@@ -9,7 +9,7 @@ import com.cyrerio.everysing.server.message.JMM_Contest_User_Terms_Get;
 import com.cyrerio.everysing.server.structure.LSA2;
 import com.sm1.EverySing.GNB06_Contest.view.ContestTermView;
 
-import app.contest.callback.ContestCallbackB;
+import app.contest.callback.ContestApplyViewCallback;
 import app.contest.ui.ContestApplyView;
 import app.contest.ui.TermsResultListener;
 
@@ -34,7 +34,7 @@ public class ParticipationResultListener implements OnJMMResultListener {
             return;
         }
 
-        ContestCallbackB listener = this.presenter.callback;
+        ContestApplyViewCallback listener = this.presenter.callback;
         ContestApplyView view = (ContestApplyView) listener;
         // A contest that is not running stops the flow with a notice, and nothing more is
         // requested.
@@ -56,7 +56,7 @@ public class ParticipationResultListener implements OnJMMResultListener {
                     JMM_Contest_User_Terms_Get get = (JMM_Contest_User_Terms_Get) jmm;
                     ((ContestApplyView) applyPresenter.callback).setLoading(false);
                     if (get.Reply_ZZ_ResultCode == 0) {
-                        ContestCallbackB listener = applyPresenter.callback;
+                        ContestApplyViewCallback listener = applyPresenter.callback;
                         boolean z = get.Reply_IsAgree;
                         boolean z2 = get.Reply_ProtectorVerified;
 

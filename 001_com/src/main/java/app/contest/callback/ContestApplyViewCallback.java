@@ -3,5 +3,5 @@ package app.contest.callback;
 /**
  * View that the contest apply presenter reports to.
  */
-public interface ContestCallbackB extends ContestApplyViewContract {
+public interface ContestApplyViewCallback extends ContestApplyViewContract {
 }

@@ -1,0 +1,7 @@
+package app.contest.callback;
+
+/**
+ * Presenter of the contest apply view.
+ */
+public interface ContestApplyPresenterCallback extends ContestApplyPresenterContract {
+}

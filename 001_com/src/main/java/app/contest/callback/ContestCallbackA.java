@@ -1,7 +1,0 @@
-package app.contest.callback;
-
-/**
- * Presenter of the contest apply view.
- */
-public interface ContestCallbackA extends ContestApplyPresenterContract {
-}
