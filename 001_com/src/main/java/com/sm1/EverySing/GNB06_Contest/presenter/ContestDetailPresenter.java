@@ -38,7 +38,7 @@ import com.cyrerio.everysing.server.structure.SNUserDonation;
 
 import app.util.text.StringUtils;
 import app.util.text.ViewOutlines;
-import app.contest.callback.ContestCallbackE;
+import app.contest.callback.ContestDetailPresenterCallback;
 import app.contest.callback.LoadingStarter;
 import app.contest.model.ContestRankEntry;
 import app.contest.ui.ContestBackgroundLoadListener;
@@ -75,7 +75,7 @@ import app.contest.ui.ContestDetailResultListener;
  * reply. Every section method casts the view to ContestDetailActivity, so the view passed in must
  * be that activity.
  */
-public class ContestDetailPresenter implements ContestCallbackE {
+public class ContestDetailPresenter implements ContestDetailPresenterCallback {
 
     /**
      * The reply callback checks this for null. When it is null, a late reply is dropped without

@@ -21,7 +21,7 @@ import com.cyrerio.everysing.server.message.JMM_Contest_User_Terms_Insert;
 import com.cyrerio.everysing.server.structure.LSA2;
 import com.cyrerio.everysing.server.structure.SNContestTerms;
 
-import app.contest.callback.ContestCallbackO;
+import app.contest.callback.ContestTermScreen;
 import app.contest.apply.ContestApplyViewHolder;
 import app.contest.ui.ContestEssentialTermView;
 import app.contest.ui.ContestOptionalTermView;
@@ -33,7 +33,7 @@ import app.analytics.AnalyticsEvents;
  * row per term, using an essential or optional row type. It keeps an all-agree checkbox in step
  * with the rows and, on next, sends every term with its agree flag.
  */
-public class ContestTermView extends MLContent_Loading implements View.OnClickListener, ContestCallbackO
+public class ContestTermView extends MLContent_Loading implements View.OnClickListener, ContestTermScreen
 {
     public ContestApplyViewHolder presenter = null;
     public View rootView = null;

@@ -3,5 +3,5 @@ package app.contest.callback;
 /**
  * Presenter of the contest detail screen.
  */
-public interface ContestCallbackE extends ContestPresenterCallback {
+public interface ContestDetailPresenterCallback extends ContestPresenterCallback {
 }

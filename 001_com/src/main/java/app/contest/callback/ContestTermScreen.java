@@ -3,5 +3,5 @@ package app.contest.callback;
 /**
  * Contest terms screen.
  */
-public interface ContestCallbackO extends ContestScreen {
+public interface ContestTermScreen extends ContestScreen {
 }
