@@ -27,7 +27,7 @@ import com.cyrerio.everysing.server.structure.SNContestUserPostingRank;
 import com.cyrerio.everysing.server.structure.SNUserDonation;
 
 import app.contest.callback.FinishedContestDetailPresenterContract;
-import app.contest.callback.LoadingStarterQ;
+import app.contest.callback.LoadingStateScreen;
 import app.contest.model.ContestRankEntry;
 import app.contest.ui.ContestFinishedView;
 import app.contest.ui.ContestImageSizeListener;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
  */
 public class FinishedContestDetailPresenter implements FinishedContestDetailPresenterContract
 {
-	public LoadingStarterQ view;
+	public LoadingStateScreen view;
 	public SNContest contest;
 	public JMM_Contest_Get_Total_End totalEndResponse = null;
 	public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
@@ -60,7 +60,7 @@ public class FinishedContestDetailPresenter implements FinishedContestDetailPres
 	 * Only the view and UUID are stored here; contest and totalEndResponse stay null until a
 	 * successful reply arrives.
 	 */
-	public FinishedContestDetailPresenter(LoadingStarterQ view, long contestUuid)
+	public FinishedContestDetailPresenter(LoadingStateScreen view, long contestUuid)
 	{
 		this.view = null;
 		this.contest = null;
@@ -117,7 +117,7 @@ public class FinishedContestDetailPresenter implements FinishedContestDetailPres
 						long finalAmount = contest.mFinal_Amount;
 						String prizeColor = contest.mPrizeColor;
 
-						// Throws ClassCastException if the view is any other LoadingStarterQ.
+						// Throws ClassCastException if the view is any other LoadingStateScreen.
 						FinishedContestDetailActivity activity = (FinishedContestDetailActivity)view;
 						// Without a host activity all view work is skipped, but ranking and detail
 						// drawing still run below.

@@ -23,7 +23,7 @@ import com.sm1.EverySing.lib.SwipeRefreshLayoutTop;
 import com.sm1.EverySing.lib.manager.Manager_Login;
 
 import app.contest.callback.FinishedContestDetailPresenterContract;
-import app.contest.callback.LoadingStarterQ;
+import app.contest.callback.LoadingStateScreen;
 import app.contest.ui.CountAnimationListener;
 import app.contest.ui.FinishedContestView;
 import app.contest.ui.ContestFinishedView;
@@ -35,7 +35,7 @@ import java.math.BigInteger;
  * Detail screen for a finished contest. It loads through the presenter, reloads on
  * pull-to-refresh, and counts the reward up from 0 when loading stops.
  */
-public class FinishedContestDetailActivity extends MLContent_Loading implements LoadingStarterQ {
+public class FinishedContestDetailActivity extends MLContent_Loading implements LoadingStateScreen {
     public long aSNContestUUID = 0;
     public boolean isFromSearch;
     public long validContestUuid;

@@ -3,7 +3,7 @@ package app.contest.callback;
 /**
  * A screen that shows and hides its loading state.
  */
-public interface LoadingStarterQ {
+public interface LoadingStateScreen {
     void startLoading();
     void stopLoading();
 }
