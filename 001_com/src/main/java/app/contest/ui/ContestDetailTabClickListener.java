@@ -17,7 +17,6 @@ public class ContestDetailTabClickListener implements View.OnClickListener {
     public void onClick( View view ) {
         // Reselects the third tab only when it is not already 1, so repeated clicks do nothing.
         if ( activity.thirdTab != 1 ) {
-            ContestDetailActivity activity = this.activity;
             activity.selectThirdTab( 1 );
         }
     }

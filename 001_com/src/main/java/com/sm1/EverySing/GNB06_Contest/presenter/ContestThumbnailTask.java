@@ -75,8 +75,7 @@ public class ContestThumbnailTask extends AsyncTaskProgressDialog {
                 @Override
                 public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
                     ((ContestApplyView) presenter.callback).activity.removeOnActivityResultListener(presenter.imageResultListener);
-                    ContestApplyPresenter contestApplyPresenter = presenter;
-                    contestApplyPresenter.imageResultListener = null;
+                    presenter.imageResultListener = null;
                     if (requestCode == ContestApplyPresenter.SING_CHANGE_THUMBNAIL_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
                         SNUserRecorded sNUserRecorded = presenter.userRecorded;
                         // Together these tests pass only for video recordings.

@@ -178,7 +178,6 @@ public class ContestListActivity extends MLContent_Loading implements ContestLis
 
     @Override
     public boolean onPressed_Back() {
-        boolean result = super.onPressed_Back();
-        return result;
+        return super.onPressed_Back();
     }
 }
