@@ -230,9 +230,9 @@ public class ContestApplyView implements ContestApplyViewCallback {
     public static void updateVoiceTypeTag(ContestApplyView contestApplyView, boolean add, SNVoiceType type) {
         if (!add) {
             while (true) {
-                View findViewWithTag = contestApplyView.typeSelection.findViewWithTag(type.mVoiceTypeUUID);
-                if (findViewWithTag != null) {
-                    contestApplyView.typeSelection.removeView(findViewWithTag);
+                View taggedView = contestApplyView.typeSelection.findViewWithTag(type.mVoiceTypeUUID);
+                if (taggedView != null) {
+                    contestApplyView.typeSelection.removeView(taggedView);
                 } else {
                     if (contestApplyView.typeSelection.getChildCount() <= 0) {
                         contestApplyView.typeSelection.setVisibility(View.GONE);

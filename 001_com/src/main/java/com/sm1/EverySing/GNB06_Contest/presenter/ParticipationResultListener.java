@@ -57,20 +57,20 @@ public class ParticipationResultListener implements OnJMMResultListener {
                     ((ContestApplyView) applyPresenter.callback).setLoading(false);
                     if (get.Reply_ZZ_ResultCode == 0) {
                         ContestApplyViewCallback listener = applyPresenter.callback;
-                        boolean z = get.Reply_IsAgree;
-                        boolean z2 = get.Reply_ProtectorVerified;
+                        boolean isAgree = get.Reply_IsAgree;
+                        boolean protectorVerified = get.Reply_ProtectorVerified;
 
                         ContestApplyView view2 = (ContestApplyView) listener;
                         // Agreed and guardian verified: submit at once. Not agreed: open the terms
                         // screen with request code 1, and pass the verification flag on so the
                         // result handler can continue. Agreed but unverified: ask for parents'
                         // verification.
-                        if (z && z2) {
+                        if (isAgree && protectorVerified) {
                             ((ContestApplyPresenter) view2.presenter).submitApplication();
-                        } else if (!z) {
+                        } else if (!isAgree) {
                             view2.activity.startActivityForResult(new ContestTermView(view2.contestUuid), 1);
-                            view2.activity.addOnActivityResultListener(new TermsResultListener(view2, z2));
-                        } else if (!z2) {
+                            view2.activity.addOnActivityResultListener(new TermsResultListener(view2, protectorVerified));
+                        } else if (!protectorVerified) {
                             view2.showParentsVerification();
                         }
                     } else {
