@@ -70,7 +70,7 @@ public class ContestUploadCallback implements ResultListener {
                             parameters.put("Call_UserPostingUUID", postingUUID);
                             parameters.put("Call_ContestUUID", presenter.contest.mContestUUID.getUUID());
 
-                            VoiceTypeSelectAdapter voiceTypes = ((ContestApplyView)presenter.callback).stateHolder;
+                            VoiceTypeSelectAdapter voiceTypes = ((ContestApplyView)presenter.callback).typeAdapter;
                             String voiceTypeUuids = "";
 
                             // comma-separated list of the selected voice type UUIDs

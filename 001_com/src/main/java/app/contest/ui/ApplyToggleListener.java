@@ -17,7 +17,7 @@ public class ApplyToggleListener implements View.OnClickListener {
         // scheduleClick runs before the flag flips and before the presenter is told. The presenter
         // must be a ContestApplyPresenter, or the cast fails.
         ContestApplyView.scheduleClick(host);
-        host.unusedFlag = !host.unusedFlag;
+        host.showAllTypes = !host.showAllTypes;
         ((ContestApplyPresenter) host.presenter).updateVoiceTypeList();
     }
 }

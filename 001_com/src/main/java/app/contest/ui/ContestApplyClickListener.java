@@ -29,7 +29,7 @@ public class ContestApplyClickListener implements View.OnClickListener {
         // Runs before validation, so it happens even when the click is rejected.
         ContestApplyView.scheduleClick(applyPage);
         // A missing holder, null list or empty selection stops here with a hint toast.
-        if (applyPage.stateHolder == null || applyPage.stateHolder.selectedUuids == null || applyPage.stateHolder.selectedUuids.size() <= 0) {
+        if (applyPage.typeAdapter == null || applyPage.typeAdapter.selectedUuids == null || applyPage.typeAdapter.selectedUuids.size() <= 0) {
             JMProject_AndroidApp.toast(LSA2.Contest.Apply38.get());
             return;
         }

@@ -58,16 +58,16 @@ import java.util.HashMap;
  * it also creates the presenter and starts loading the recording and the contest totals.
  */
 public class ContestApplyView implements ContestApplyViewCallback {
-    public VoiceTypeSelectAdapter stateHolder = null;
-    public int hiddenVisibility = 8;
+    public VoiceTypeSelectAdapter typeAdapter = null;
+    public int collapsedTypeCount = 8;
     public LinearLayout typeSelection = null;
     public long contestUuid = 0;
     public Context context = null;
     public ContestApplyPresenterCallback presenter = null;
-    public boolean unusedFlag = false;
+    public boolean showAllTypes = false;
     public View root = null;
     public MLContent_Loading loading = null;
-    public int unusedIndex = 0;
+    public int entranceFee = 0;
     public ImageView thumbnail = null, audioThumbnail = null;
     public View audioThumbnailLayout = null;
     public TextView titleText = null, singerText = null, changeThumbnailText = null, memoTitle = null, typeTitle = null, typeMoreText = null, confirmText = null;

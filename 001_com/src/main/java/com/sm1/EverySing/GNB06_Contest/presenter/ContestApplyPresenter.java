@@ -149,11 +149,11 @@ public class ContestApplyPresenter implements ContestApplyPresenterCallback {
                 ((ContestApplyView) callback).setLoading(false);
                 if (get.isSuccess()) {
                     SNTambourineInfo tambourineInfo = get.Reply_TambourineInfo;
-                    // view.unusedIndex holds the contest's entrance fee, copied there by
+                    // view.entranceFee holds the contest's entrance fee, copied there by
                     // ContestTotalResultListener. A balance equal to the fee counts as enough.
                     ContestApplyView view = (ContestApplyView) callback;
                     // enough tambourines for the entrance fee: upload the recording
-                    if (tambourineInfo.mTambourine_Donatable >= view.unusedIndex) {
+                    if (tambourineInfo.mTambourine_Donatable >= view.entranceFee) {
                         final ContestApplyPresenter uploadPresenter = (ContestApplyPresenter) view.presenter;
                         PostPrivacy privacy = PostPrivacy.fromPrivacy(E_UserPosting_PrivacySetting.Public);
                         DialogProgress progress = new DialogProgress(((ContestApplyView) uploadPresenter.callback).activity.getMLContent(), false, true);
@@ -364,9 +364,9 @@ public class ContestApplyPresenter implements ContestApplyPresenterCallback {
 
 
     /**
-     * Rebuilds the voice-type tag list. view.hiddenVisibility is the number of types shown while
+     * Rebuilds the voice-type tag list. view.collapsedTypeCount is the number of types shown while
      * collapsed. For example, with 12 types and a limit of 8, the first 8 are shown with the
-     * "more" row, unless view.unusedFlag asks for the full list.
+     * "more" row, unless view.showAllTypes asks for the full list.
      */
     public void updateVoiceTypeList() {
         ContestApplyViewCallback listener = callback;
@@ -374,13 +374,13 @@ public class ContestApplyPresenter implements ContestApplyPresenterCallback {
         ContestApplyView view = (ContestApplyView) listener;
 
         JMVector<SNVoiceType> visibleTypes = new JMVector<>();
-        // The test is strict. A list of exactly hiddenVisibility types is shown whole, with no
+        // The test is strict. A list of exactly collapsedTypeCount types is shown whole, with no
         // "more" row.
-        if(voiceTypes.size() > view.hiddenVisibility){
-            for (int i = 0; i < view.hiddenVisibility; i++) {
+        if(voiceTypes.size() > view.collapsedTypeCount){
+            for (int i = 0; i < view.collapsedTypeCount; i++) {
                 visibleTypes.add(voiceTypes.get(i));
             }
-            if (view.unusedFlag) {
+            if (view.showAllTypes) {
                 view.typeMoreLayout.setVisibility(View.GONE);
 
                 // Read before the new adapter replaces the old one, so the user's earlier picks
@@ -388,7 +388,7 @@ public class ContestApplyPresenter implements ContestApplyPresenterCallback {
                 Set<Integer> selectedPrevious = view.typeList.getSelectedList();
 
                 VoiceTypeSelectAdapter adapter = new VoiceTypeSelectAdapter(view.activity, voiceTypes, (new VoiceTypeSelectHandler(view)));
-                view.stateHolder = adapter;
+                view.typeAdapter = adapter;
 
                 // carry the previous selection over to the full list
                 adapter.mCheckedPosList.clear();
@@ -401,18 +401,18 @@ public class ContestApplyPresenter implements ContestApplyPresenterCallback {
                     layout.mSelectedView.clear();
                     layout.changeAdapter();
                 }
-                view.typeList.setAdapter(view.stateHolder);
+                view.typeList.setAdapter(view.typeAdapter);
             } else {
                 view.typeMoreLayout.setVisibility(View.VISIBLE);
                 VoiceTypeSelectAdapter adapter = new VoiceTypeSelectAdapter(view.activity, visibleTypes, new VoiceTypeSelectHandlerB(view));
-                view.stateHolder = adapter;
-                view.typeList.setAdapter(view.stateHolder);
+                view.typeAdapter = adapter;
+                view.typeList.setAdapter(view.typeAdapter);
             }
         } else {
             view.typeMoreLayout.setVisibility(View.GONE);
             VoiceTypeSelectAdapter adapter = new VoiceTypeSelectAdapter(view.activity, voiceTypes, new VoiceTypeSelectHandlerC(view));
-            view.stateHolder = adapter;
-            view.typeList.setAdapter(view.stateHolder);
+            view.typeAdapter = adapter;
+            view.typeList.setAdapter(view.typeAdapter);
         }
 
     }

@@ -86,7 +86,7 @@ public class ContestTotalResultListener implements OnJMMResultListener {
         feeText.setText(String.format(LSA2.Contest.Donate14_1.get().replace("%d", "%s"), new DecimalFormat("###,###").format(sNContest.mEntranceFee)));
 
         // submitApplication compares the tambourine balance against this stored fee.
-        view.unusedIndex = sNContest.mEntranceFee;
+        view.entranceFee = sNContest.mEntranceFee;
         view.contestUuid = sNContest.mContestUUID.mUUID;
         view.titleText.setText(userRecord.mSong.mSongName);
         view.singerText.setText(userRecord.mSong.mArtist.mArtistName);
