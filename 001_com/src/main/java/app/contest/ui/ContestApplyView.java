@@ -73,7 +73,7 @@ public class ContestApplyView implements ContestApplyViewCallback {
     public TextView titleText = null, singerText = null, changeThumbnailText = null, memoTitle = null, typeTitle = null, typeMoreText = null, confirmText = null;
     public EditText memoContent = null;
     public TagFlowLayout typeList = null;
-    public boolean unusedToggle = false;
+    public boolean selectionChanged = false;
     public ConstraintLayout videoPopup = null;
     public RelativeLayout typeMoreLayout = null;
 

@@ -20,10 +20,10 @@ public class TagChangeListener implements TagFlowLayout.OnTagClickListener {
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent) {
         // A tag click without a selection change means the selection limit was reached
-        if (!host.unusedToggle) {
+        if (!host.selectionChanged) {
             Tool_App.toast(LSA2.Contest.Apply39.get());
         }
-        host.unusedToggle = false;
+        host.selectionChanged = false;
         return false;
     }
 }

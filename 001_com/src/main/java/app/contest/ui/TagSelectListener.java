@@ -17,6 +17,6 @@ public class TagSelectListener implements TagFlowLayout.OnSelectListener {
     @Override
     public void onSelected(Set<Integer> selectPosSet) {
         // Consumed and reset by the tag click listener; stays false when the adapter refused the selection.
-        host.unusedToggle = true;
+        host.selectionChanged = true;
     }
 }
