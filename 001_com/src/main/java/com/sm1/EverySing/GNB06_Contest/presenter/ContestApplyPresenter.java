@@ -369,9 +369,8 @@ public class ContestApplyPresenter implements ContestApplyPresenterCallback {
      * "more" row, unless view.showAllTypes asks for the full list.
      */
     public void updateVoiceTypeList() {
-        ContestApplyViewCallback listener = callback;
         JMVector<SNVoiceType> voiceTypes = this.voiceTypes;
-        ContestApplyView view = (ContestApplyView) listener;
+        ContestApplyView view = (ContestApplyView) callback;
 
         JMVector<SNVoiceType> visibleTypes = new JMVector<>();
         // The test is strict. A list of exactly collapsedTypeCount types is shown whole, with no

@@ -37,7 +37,6 @@ import app.contest.apply.ContestSeekBarListener;
 import app.contest.apply.PlayClickListener;
 import app.contest.apply.PlaybackPositionListener;
 import app.contest.apply.ContestVideoListener;
-import app.contest.callback.ContestApplyViewCallback;
 import app.contest.ui.ContestApplyView;
 import app.contest.ui.ContestApplyInfoClickListener;
 import app.contest.ui.ContestApplyPreviewClickListener;
@@ -75,9 +74,8 @@ public class ContestTotalResultListener implements OnJMMResultListener {
         }
         this.presenter.contest = sNContest;
 
-        ContestApplyViewCallback listener = this.presenter.callback;
         SNUserRecorded userRecord = this.presenter.userRecorded;
-        ContestApplyView view = (ContestApplyView) listener;
+        ContestApplyView view = (ContestApplyView) this.presenter.callback;
 
         TextView feeText = (TextView) view.root.findViewById(R.id.text_contest_apply_fee);
         // The localized template expects %d, but the fee is formatted first with grouping, so %d

@@ -9,7 +9,6 @@ import com.cyrerio.everysing.server.message.JMM_Contest_User_Terms_Get;
 import com.cyrerio.everysing.server.structure.LSA2;
 import com.sm1.EverySing.GNB06_Contest.view.ContestTermView;
 
-import app.contest.callback.ContestApplyViewCallback;
 import app.contest.ui.ContestApplyView;
 import app.contest.ui.TermsResultListener;
 
@@ -34,8 +33,7 @@ public class ParticipationResultListener implements OnJMMResultListener {
             return;
         }
 
-        ContestApplyViewCallback listener = this.presenter.callback;
-        ContestApplyView view = (ContestApplyView) listener;
+        ContestApplyView view = (ContestApplyView) this.presenter.callback;
         // A contest that is not running stops the flow with a notice, and nothing more is
         // requested.
         if (!get.Reply_IsContestIng) {
@@ -56,11 +54,10 @@ public class ParticipationResultListener implements OnJMMResultListener {
                     JMM_Contest_User_Terms_Get get = (JMM_Contest_User_Terms_Get) jmm;
                     ((ContestApplyView) applyPresenter.callback).setLoading(false);
                     if (get.Reply_ZZ_ResultCode == 0) {
-                        ContestApplyViewCallback listener = applyPresenter.callback;
                         boolean isAgree = get.Reply_IsAgree;
                         boolean protectorVerified = get.Reply_ProtectorVerified;
 
-                        ContestApplyView view2 = (ContestApplyView) listener;
+                        ContestApplyView view2 = (ContestApplyView) applyPresenter.callback;
                         // Agreed and guardian verified: submit at once. Not agreed: open the terms
                         // screen with request code 1, and pass the verification flag on so the
                         // result handler can continue. Agreed but unverified: ask for parents'
