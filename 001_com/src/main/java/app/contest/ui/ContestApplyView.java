@@ -253,7 +253,7 @@ public class ContestApplyView implements ContestApplyViewCallback {
                 TextView textView = new TextView(contestApplyView.activity);
                 textView.setTextColor(contestApplyView.activity.getResources().getColor(R.color.lighter_purple));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
-                textView.setText(String.format("#%s", new Object[]{type.mName}));
+                textView.setText(String.format("#%s", type.mName));
                 textView.setTag(type.mVoiceTypeUUID);
                 contestApplyView.typeSelection.addView(textView);
                 View view = new View(contestApplyView.activity);

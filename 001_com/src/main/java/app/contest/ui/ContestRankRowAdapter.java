@@ -232,7 +232,7 @@ public class ContestRankRowAdapter extends RecyclerView.Adapter {
             item.setVisibility(View.VISIBLE);
         }
         // The row position is stored on the item view as its tag.
-        holder.itemView.setTag(Integer.valueOf(position));
+        holder.itemView.setTag(position);
     }
 
 
