@@ -5,7 +5,6 @@ import android.view.View;
 import app.analytics.AnalyticsEvents;
 import app.camera.ar.ArEffectManager;
 import app.store.bundle.BundleDetail;
-import app.store.bundle.FilterItemModel;
 
 public class FilterItemClickListener implements View.OnClickListener {
 
@@ -29,7 +28,7 @@ public class FilterItemClickListener implements View.OnClickListener {
     public void onClick(final View view) {
 
         // clicking the already selected item clears the filter
-        if (row.selectedItem != null && row.selectedItem.getId().equals(((FilterItemModel) provider.getItems().get(((FaceFilterItemView)view).getItemIndex())).getId())) {
+        if (row.selectedItem != null && row.selectedItem.getId().equals(provider.getItems().get(((FaceFilterItemView)view).getItemIndex()).getId())) {
             row.selectedItem = null;
 
             ((FaceFilterItemView)view).setIvSelected(false);

@@ -398,9 +398,9 @@ public class FilterTabHolder extends FrameLayout
                 }
                 else
                 {
-                    Manager_Glide.getInstance().loadUrl(imageView, ((FilterItemModel) group.getItems().get(position - 1)).getThumbnailUrl());
+                    Manager_Glide.getInstance().loadUrl(imageView, group.getItems().get(position - 1).getThumbnailUrl());
 
-                    if (((FilterItemModel) group.getItems().get(position - 1)).getStatus().equals("ok"))
+                    if (group.getItems().get(position - 1).getStatus().equals("ok"))
                     {
                         downloadImage.setVisibility(INVISIBLE);
                     }
@@ -411,7 +411,7 @@ public class FilterTabHolder extends FrameLayout
 
                     if (selectedSticker != null)
                     {
-                        if (((FilterItemModel) group.getItems().get(position - 1)).getId().equals(selectedSticker.getId()))
+                        if (group.getItems().get(position - 1).getId().equals(selectedSticker.getId()))
                         {
                             selectedImageView.setVisibility(VISIBLE);
                         }
@@ -435,8 +435,8 @@ public class FilterTabHolder extends FrameLayout
                                 // Logged on every tap of a sticker cell, including the tap that
                                 // deselects it.
                                 AnalyticsEvents.logEventWithParam("face_sticker_select",
-                                        ((FilterItemModel) group.getItems().get(position - 1)).getName());
-                                if (((FilterItemModel) group.getItems().get(position - 1)).getId().equals(selectedSticker.getId()))
+                                        group.getItems().get(position - 1).getName());
+                                if (group.getItems().get(position - 1).getId().equals(selectedSticker.getId()))
                                 {
                                     control.setVisibility(INVISIBLE);
                                     selectedSticker = null;
@@ -446,7 +446,7 @@ public class FilterTabHolder extends FrameLayout
                                 else
                                 {
                                     control.setVisibility(VISIBLE);
-                                    manager.applyItem((FilterItemModel) group.getItems().get(position - 1), new ArEffectManager.DownloadListener()
+                                    manager.applyItem(group.getItems().get(position - 1), new ArEffectManager.DownloadListener()
                                     {
                                         @Override
                                         public void onStart()
@@ -457,7 +457,7 @@ public class FilterTabHolder extends FrameLayout
                                         @Override
                                         public void onComplete()
                                         {
-                                            selectedSticker = (FilterItemModel) group.getItems().get(position - 1);
+                                            selectedSticker = group.getItems().get(position - 1);
                                             notifyDataSetChanged();
                                         }
 
@@ -481,8 +481,8 @@ public class FilterTabHolder extends FrameLayout
                             {
                                 control.setVisibility(VISIBLE);
                                 AnalyticsEvents.logEventWithParam("face_sticker_select",
-                                        ((FilterItemModel) group.getItems().get(position - 1)).getName());
-                                manager.applyItem((FilterItemModel) group.getItems().get(position - 1), new ArEffectManager.DownloadListener()
+                                        group.getItems().get(position - 1).getName());
+                                manager.applyItem(group.getItems().get(position - 1), new ArEffectManager.DownloadListener()
                                 {
                                     
                                     @Override
@@ -507,7 +507,7 @@ public class FilterTabHolder extends FrameLayout
                                     @Override
                                     public void onComplete()
                                     {
-                                        selectedSticker = (FilterItemModel) group.getItems().get(position - 1);
+                                        selectedSticker = group.getItems().get(position - 1);
                                         notifyDataSetChanged();
                                     }
                                 }, true);

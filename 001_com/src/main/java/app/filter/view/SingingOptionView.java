@@ -334,17 +334,17 @@ public class SingingOptionView extends FrameLayout {
         freeUserButton.setVisibility(View.VISIBLE);
 
         String xmasBtnStringRelease = getContext().getString(R.string.singing_preview_btn_text) + "("
-                + String.format("%02d:%02d", (int) 0, (int) (song.mDurationInSeconds <= 45 ? song.mDurationInSeconds % 60 : 45)) + ")";
+                + String.format("%02d:%02d", 0, song.mDurationInSeconds <= 45 ? song.mDurationInSeconds % 60 : 45) + ")";
         SpannableStringBuilder spb1 = new SpannableStringBuilder(xmasBtnStringRelease);
 
         xmasBtnStringRelease = getContext().getString(R.string.singing_one_text) + "("
-                + String.format("%02d:%02d", (int) (song.mDurationInSeconds / 60 % 60), (int) (song.mDurationInSeconds % 60)) + ")";
+                + String.format("%02d:%02d", song.mDurationInSeconds / 60 % 60, song.mDurationInSeconds % 60) + ")";
         SpannableStringBuilder spb2 = new SpannableStringBuilder(xmasBtnStringRelease);
 
         xmasBtnStringRelease = getContext().getString(R.string.singing_free_btn_text) + "("
                 + String.format("%02d:%02d",
-                (int) (song.mDurationInSeconds / 60 % 60),
-                (int) (song.mDurationInSeconds % 60)) + ")";
+                song.mDurationInSeconds / 60 % 60,
+                song.mDurationInSeconds % 60) + ")";
 
         int fontSize = 7;
 
@@ -385,9 +385,9 @@ public class SingingOptionView extends FrameLayout {
         // for its highlight counterpart, so later code must touch the pair that is visible.
         if (Manager_Pref.CZZ_HighLight.isEnabled() && song != null && song.mHighlight.mHighlightUUID > 0) {
             SpannableStringBuilder _defaultStr = new SpannableStringBuilder(LSA2.Sign.Highlight5.get() + "("
-                    + String.format("%02d:%02d", (int) (song.mDurationInSeconds / 60 % 60), (int) (song.mDurationInSeconds % 60)) + ")");
+                    + String.format("%02d:%02d", song.mDurationInSeconds / 60 % 60, song.mDurationInSeconds % 60) + ")");
             SpannableStringBuilder _highlightStr = new SpannableStringBuilder(LSA2.Sign.Highlight6.get() + "("
-                    + String.format("%02d:%02d", (int) (song.mHighlight.mHighlight_DurationInSec / 60 % 60), (int) (song.mHighlight.mHighlight_DurationInSec % 60)) + ")");
+                    + String.format("%02d:%02d", song.mHighlight.mHighlight_DurationInSec / 60 % 60, song.mHighlight.mHighlight_DurationInSec % 60) + ")");
             int color = getResources().getColor(R.color.hightlight_duration);
             _defaultStr.setSpan(new ForegroundColorSpan(color), _defaultStr.length() - 7, _defaultStr.length() - 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             _highlightStr.setSpan(new ForegroundColorSpan(color), _highlightStr.length() - 7, _highlightStr.length() - 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -40,20 +40,13 @@ public abstract class LyricsLayoutBase extends LyricsRendererBase
 		
 		// builds the line bitmap on a cache miss
 		@Override
-	    public LineBitmap create(Integer arg0) {
-	        Integer line = (Integer)arg0;
-	        LineBitmap bitmap = new LineBitmap(line, this.isBase);
-	        
-	        return bitmap;
+	    public LineBitmap create(Integer line) {
+	        return new LineBitmap(line, this.isBase);
 	    }
 	    
 		// frees the bitmap of a removed entry
 		@Override
-	    public void entryRemoved(boolean arg0, Integer arg1, LineBitmap arg2, LineBitmap arg3) {
-			Integer line = (Integer)arg1;
-			LineBitmap oldBitmap = (LineBitmap)arg2;
-			LineBitmap newBitmap = (LineBitmap)arg3;
-			
+	    public void entryRemoved(boolean evicted, Integer line, LineBitmap oldBitmap, LineBitmap newBitmap) {
 			// Nulling the field makes a still-held LineBitmap rebuild in createBitmap instead of
 			// drawing a recycled bitmap.
 			if(oldBitmap.bitmap != null)
@@ -68,10 +61,7 @@ public abstract class LyricsLayoutBase extends LyricsRendererBase
 		
 		// every entry counts as one
 		@Override
-	    public int sizeOf(Integer arg0, LineBitmap arg1) {
-	        Integer line = (Integer)arg0;
-	        LineBitmap bitmap = (LineBitmap)arg1;
-	        
+	    public int sizeOf(Integer line, LineBitmap bitmap) {
 	        return 1;
 	    }
 	}

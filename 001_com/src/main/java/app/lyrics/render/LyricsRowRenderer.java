@@ -106,7 +106,7 @@ public abstract class LyricsRowRenderer extends LyricsLayoutBase
 			if(progressIndexFrom <= i && i < progressIndexTo)
 			{
 				linePaint.setAlpha(255);
-				LineBitmap lineBitmap = (LineBitmap) this.highlightCache.get(line.mLyricsLine_Index);
+				LineBitmap lineBitmap = this.highlightCache.get(line.mLyricsLine_Index);
 				if(lineBitmap != null)
 				{
 					Bitmap baseBitmap = lineBitmap.getBitmap(false, false);
@@ -131,7 +131,7 @@ public abstract class LyricsRowRenderer extends LyricsLayoutBase
 			else
 			{
 				linePaint.setAlpha(90);
-				LineBitmap lineBitmap = (LineBitmap) this.normalCache.get(line.mLyricsLine_Index);
+				LineBitmap lineBitmap = this.normalCache.get(line.mLyricsLine_Index);
 				if(lineBitmap != null)
 				{
 					Bitmap baseBitmap = lineBitmap.getBitmap(true, false);

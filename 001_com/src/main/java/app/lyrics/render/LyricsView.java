@@ -15,7 +15,6 @@ import com.cyrerio.everysing.server.structure.SNLyrics;
 import com.cyrerio.everysing.server.structure.SNLyricsLine;
 
 import app.core.audio.LyricsController;
-import app.core.audio.PlayerController;
 import app.core.duet.PartnerType;
 
 import java.util.TreeMap;
@@ -201,7 +200,7 @@ public class LyricsView extends LyricsView2 {
     }
     @Override
     public JMLanguage getLanguageFromCountryTag() {
-        return ((PlayerController) viewModel.player).getSong().getLanguageFromCountryTag();
+        return viewModel.player.getSong().getLanguageFromCountryTag();
     }
     @Override
     public JMVector<LyricsController.LyricsStartTime> getStartTimes() {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.core.audio.LyricsController;
-import app.core.audio.PlayerController;
 import app.core.duet.PartnerType;
 
 import com.cyrelix.lib.core.JMLanguage;
@@ -94,7 +93,7 @@ public class LyricsView2 extends View {
     }
 
     public JMLanguage getLanguageFromCountryTag() {
-        return ((PlayerController) viewModel.player).getSong().getLanguageFromCountryTag();
+        return viewModel.player.getSong().getLanguageFromCountryTag();
     }
 
     public TreeMap<Long, SNLyricsLine> getLines() {

@@ -796,7 +796,7 @@ public abstract class SingMixingStudioParent extends SingResultsPlayParent imple
                 parent.dialog.submitButton.setText(LSA2.Song.Recorded9.get());
                 parent.dialog.setContentHtml(content);
 
-                ((DialogBasic) parent.dialog.setOnCancelListener(new SingMixingStudioParent.SaveCompleteListener(parent)))
+                parent.dialog.setOnCancelListener(new SingMixingStudioParent.SaveCompleteListener(parent))
                         .setOnSubmitListener(new SingMixingStudioParent.SaveUploadListener(parent)).show();
             } else {
                 String content = parent.getUserRecorded().mRecordMode == E_RecordMode.Audio? LSA2.Song.Recorded10.get() : LSA2.Song.Dialog_Save6.get();

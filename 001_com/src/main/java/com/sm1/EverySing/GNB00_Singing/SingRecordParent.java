@@ -807,13 +807,13 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 			SingRecordParent.this.player.trimOffset = nowTone;
 			long songUUID = SingRecordParent.this.getSong().mSongUUID.mUUID;
 			int songProductType = SingRecordParent.this.getSongProductType();
-			SongProductTypeKeys mPlayer_LastKeysForSong_Temp = (SongProductTypeKeys)Manager_Pref.CPlayer_LastKeysForSong.getValue();
+			SongProductTypeKeys mPlayer_LastKeysForSong_Temp = Manager_Pref.CPlayer_LastKeysForSong.getValue();
 			boolean foundVal = false;
 
 			int i;
 			SongProductTypeKeys.SongProductTypeKey mSongProductTypeKey;
 			for(i = 0; i < mPlayer_LastKeysForSong_Temp.mSongProductTypeKey.size(); ++i) {
-				mSongProductTypeKey = (SongProductTypeKeys.SongProductTypeKey)mPlayer_LastKeysForSong_Temp.mSongProductTypeKey.get(i);
+				mSongProductTypeKey = mPlayer_LastKeysForSong_Temp.mSongProductTypeKey.get(i);
 				// Every entry for this song and product type gets the new key and a time one
 				// second in the past. If none match, a new entry with the current time is appended
 				// below.

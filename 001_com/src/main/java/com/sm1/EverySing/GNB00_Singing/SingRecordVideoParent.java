@@ -74,7 +74,6 @@ import app.store.bundle.FilterItemModel;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import app.everysing.main.lib.media.ar.model.RecentItemRecord;
-import app.store.bundle.Bundle2;
 import app.core.duet.RecordOption;
 import app.analytics.AdBannerFactory;
 import app.analytics.AnalyticsEvents;
@@ -991,7 +990,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 				// The tab id equals its page index.
 				tStickerMenu.profileImages[i].setId(i);
 				if (i > 0) {
-					tStickerMenu.profileImages[i].setTitleText(((Bundle2) tStickerMenu.manager.getStickerCategories().get(i - 1)).getTitle());
+					tStickerMenu.profileImages[i].setTitleText(tStickerMenu.manager.getStickerCategories().get(i - 1).getTitle());
 				}
 			}
 			tStickerMenu.profileImages[0].setTitleText("MY");
@@ -1089,7 +1088,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 					ArEffectManager.DownloadListener tListener = tFilterMenu.playerListener;
 					for (int j = 0; j < tCategory.getItems().size(); j++) {
 						FaceFilterItemView tItemView = new FaceFilterItemView(tItemsView.getContext());
-						tItemView.bind((FilterItemModel) tCategory.getItems().get(j), j);
+						tItemView.bind(tCategory.getItems().get(j), j);
 						tItemView.setLayoutParams(tItemsView.layoutParams);
 						tItemsView.filterLayout.addView(tItemView);
 						tItemView.setOnClickListener(new FilterItemClickListener(tItemsView, tCategory, tEffects, tListener));

@@ -112,7 +112,6 @@ public class SingUploadPostingAudioSolo extends SingUploadPostingAudioParent {
             @Override
             public void onDialogResult(DialogBlank dialog)
             {
-                DialogBlank tempDialog = (DialogBlank) dialog;
                 flushMixer();
             }
         });

@@ -130,7 +130,7 @@ public class GLCameraRenderer extends AbstractRenderer implements TextureRecorde
     public int[] pollVideoSize() {
         if (recordingRequested) {
             recordingRequested = false;
-            return recordingDisabled ? null : new int[]{recorder.getVideoWidth(), (int) recorder.getVideoHeight()};
+            return recordingDisabled ? null : new int[]{recorder.getVideoWidth(), recorder.getVideoHeight()};
         } else {
             return new int[]{0, 0};
         }

@@ -305,7 +305,7 @@ public class SingOptionMain extends DialogBlankWithLoading
 						SingingPresenter mInstance = (SingingPresenter.getInstance(mContent));
 						song = mInstance.song;
 						lyricsKey = song.mS3Key_Lyrics;
-						((SingingPresenter) SingingPresenter.getInstance((MLContent_Loading) getMLContent()))
+						SingingPresenter.getInstance((MLContent_Loading) getMLContent())
 								.requestSongTags(song, new LoadingCallback()
 								{
 									@Override public void onComplete(boolean isSucceed, MLContent_Loading mContent)

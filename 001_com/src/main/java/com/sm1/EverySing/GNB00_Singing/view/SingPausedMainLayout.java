@@ -419,9 +419,9 @@ public class SingPausedMainLayout extends FrameLayout {
             // 0.375, so a 1600 px wide sheet with 4 columns gives 150 px per frame.
             float density = getResources().getDisplayMetrics().density /8.f;
 
-            float widthPerFrame = (float) (density * itemScore.mImageWidth / itemScore.mFrameColumn);
+            float widthPerFrame = density * itemScore.mImageWidth / itemScore.mFrameColumn;
 
-            float heightPerFrame = (float) (density * itemScore.mImageHeight/ itemScore.mFrameRow);
+            float heightPerFrame = density * itemScore.mImageHeight/ itemScore.mFrameRow;
 
             // 프레임 크기를 정수로 맞춘 전체 스프라이트 크기
             final int backgroundWidthPx = (int) widthPerFrame * itemScore.mFrameColumn;
