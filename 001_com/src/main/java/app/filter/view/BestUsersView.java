@@ -55,7 +55,7 @@ public class BestUsersView extends FrameLayout {
         this.userList = (LinearLayout)root.findViewById(R.id.sing_option_show_duet_layout_user_layout);
         this.infoText = root.findViewById(R.id.sing_option_show_duet_layout_show_duet_layout_info_1st_textview);
 
-        outsideTouchBg.setOnClickListener(new FilterCategoryClickListener(this));
+        outsideTouchBg.setOnClickListener(new BestUsersOutsideClickListener(this));
         toggleButton.setOnClickListener(new ToggleClickListener(this));
     }
 

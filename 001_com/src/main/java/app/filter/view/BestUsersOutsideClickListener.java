@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Categories 클릭시 Toggle
  */
-public class FilterCategoryClickListener implements View.OnClickListener {
+public class BestUsersOutsideClickListener implements View.OnClickListener {
 
     public final BestUsersView owner;
 
@@ -13,8 +13,8 @@ public class FilterCategoryClickListener implements View.OnClickListener {
     /**
      * Every click flips the owner's expanded state through the static toggle.
      */
-    public FilterCategoryClickListener(BestUsersView filterCategoryView) {
-        this.owner = filterCategoryView;
+    public BestUsersOutsideClickListener(BestUsersView bestUsersView) {
+        this.owner = bestUsersView;
     }
 
 
