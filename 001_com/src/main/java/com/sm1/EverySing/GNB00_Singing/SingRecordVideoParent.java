@@ -85,7 +85,7 @@ import app.filter.view.FaceFilterNoneView;
 import app.filter.view.FaceFilterSelectionListener;
 import app.filter.view.FaceLoadingView;
 import app.filter.view.FilterTabHolder;
-import app.filter.view.FilterCategoryClickListener2;
+import app.filter.view.FilterCategoryClickListener;
 import app.filter.view.SingingFaceFilterCategoryView;
 import app.filter.view.FilterItemClickListener;
 import app.filter.view.FilterResetClickListener;
@@ -1097,7 +1097,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 				tFilterMenu.filterItemViews[i].setId(i);
 				tFilterMenu.filterContainer.addView(tFilterMenu.filterItemViews[i]);
 				tFilterMenu.filterItemViews[i].setSelectedItemListener(new FaceFilterSelectionListener(tFilterMenu));
-				tFilterMenu.filterItemViews[i].setOnClickListener(new FilterCategoryClickListener2(tFilterMenu));
+				tFilterMenu.filterItemViews[i].setOnClickListener(new FilterCategoryClickListener(tFilterMenu));
 			}
 		}
 

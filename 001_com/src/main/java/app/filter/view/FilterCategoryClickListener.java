@@ -11,11 +11,11 @@ import app.analytics.AnalyticsEvents;
  * The tapped view's id is the index into filterItemViews. Id 0 is the "my" category, and id n maps
  * to filterItems.get(n - 1).
  */
-public class FilterCategoryClickListener2 implements View.OnClickListener {
+public class FilterCategoryClickListener implements View.OnClickListener {
 
     public final AudioFilterSelectorView categoryView;
 
-    public FilterCategoryClickListener2(AudioFilterSelectorView categoryView) {
+    public FilterCategoryClickListener(AudioFilterSelectorView categoryView) {
         this.categoryView = categoryView;
     }
 
