@@ -89,7 +89,7 @@ import app.filter.view.FilterCategoryClickListener;
 import app.filter.view.SingingFaceFilterCategoryView;
 import app.filter.view.FilterItemClickListener;
 import app.filter.view.FilterResetClickListener;
-import app.filter.view.FilterItemClickListener2;
+import app.filter.view.RecentFilterItemClickListener;
 import app.filter.view.NewCircleView;
 import app.filter.view.RecordStartButtonView;
 import app.filter.view.SingingAudioControllerView;
@@ -1063,7 +1063,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 							// Recent-filter item ids are their positions in recentFilters.
 							tItemView.setId(j);
 							tCategoryView.filterLayout.addView(tItemView);
-							tItemView.setOnClickListener(new FilterItemClickListener2(tCategoryView, tRecentFilters, tEffects, tListener));
+							tItemView.setOnClickListener(new RecentFilterItemClickListener(tCategoryView, tRecentFilters, tEffects, tListener));
 						}
 					}
 				} else {

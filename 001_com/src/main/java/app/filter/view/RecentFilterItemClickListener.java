@@ -11,14 +11,14 @@ import app.store.bundle.FilterItemModel;
  * Same toggle as FilterItemClickListener. Ids are read from a raw list whose entries must be
  * FilterItemModel, and no analytics event is logged.
  */
-public class FilterItemClickListener2 implements View.OnClickListener {
+public class RecentFilterItemClickListener implements View.OnClickListener {
 
     public final SingingFaceFilterCategoryView row;
     public final ArrayList items;
     public final ArEffectManager manager;
     public final ArEffectManager.DownloadListener callback;
 
-    public FilterItemClickListener2(SingingFaceFilterCategoryView row, ArrayList items, ArEffectManager manager, ArEffectManager.DownloadListener callback){
+    public RecentFilterItemClickListener(SingingFaceFilterCategoryView row, ArrayList items, ArEffectManager manager, ArEffectManager.DownloadListener callback){
         this.row = row;
         this.items = items;
         this.manager = manager;
