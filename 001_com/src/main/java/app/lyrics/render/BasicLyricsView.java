@@ -4,7 +4,7 @@ import app.core.audio.PlayerController;
 
 public class BasicLyricsView extends LyricsRowRenderer {
 
-    public BasicLyricsView(LyricsView2 view, PlayerController playerController) {
+    public BasicLyricsView(LyricsViewBase view, PlayerController playerController) {
         super(view, playerController);
     }
 

@@ -29,7 +29,7 @@ import com.cyrerio.everysing.server.structure.SNLyricsLine;
  * selection, and firstVisibleLine is the top visible row. The *Offset fields are those indices
  * minus firstVisibleLine. Playback and the seek bar are limited to the selection's time span.
  */
-public class EditableLyricsView extends LyricsView2 {
+public class EditableLyricsView extends LyricsViewBase {
 
     // ══════════════════════════════════════════════════════
     // 내부 멤버 변수

@@ -9,7 +9,7 @@ public class IndexedLyricsRenderer extends LyricsRowRenderer
 {
 	public int startIndex = 0;
 	
-	public IndexedLyricsRenderer(LyricsView2 view, PlayerController lyrics, int startIndex) {
+	public IndexedLyricsRenderer(LyricsViewBase view, PlayerController lyrics, int startIndex) {
 		super(view, lyrics);
 		
 		this.startIndex = startIndex;

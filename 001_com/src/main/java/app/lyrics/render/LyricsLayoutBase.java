@@ -474,7 +474,7 @@ public abstract class LyricsLayoutBase extends LyricsRendererBase
 		}
     }
 
-	public LyricsLayoutBase(LyricsView2 view) {
+	public LyricsLayoutBase(LyricsViewBase view) {
 		super(view);
 		
 		// getCacheSize runs during this constructor, before subclass fields are set, so overrides

@@ -16,7 +16,7 @@ import java.util.Vector;
  * LyricsController.
  */
 public abstract class LyricsRendererBase {
-    public LyricsView2 view;
+    public LyricsViewBase view;
 
     // 정렬 설정 (CENTER, LEFT, RIGHT)
     public Paint.Align alignment = Paint.Align.CENTER;
@@ -24,9 +24,9 @@ public abstract class LyricsRendererBase {
     /**
      * 생성자: View 참조 저장
      *
-     * @param view LyricsView2 인스턴스 (데이터 접근용)
+     * @param view LyricsViewBase 인스턴스 (데이터 접근용)
      */
-    public LyricsRendererBase(LyricsView2 view) {
+    public LyricsRendererBase(LyricsViewBase view) {
         this.view = view;
     }
 

@@ -25,7 +25,7 @@ public abstract class LyricsRowRenderer extends LyricsLayoutBase
 	public PlayerController lyrics = null;
 	public Typeface typeface = null;
 
-	public LyricsRowRenderer(LyricsView2 view, PlayerController lyrics) {
+	public LyricsRowRenderer(LyricsViewBase view, PlayerController lyrics) {
 		super(view);
 
 		// use the system NotoSerif font when it is installed

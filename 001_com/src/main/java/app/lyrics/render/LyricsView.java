@@ -23,7 +23,7 @@ import java.util.TreeMap;
  * Lyrics view that picks its renderer and countdown by display mode and pushes redraws as the
  * playback position moves.
  */
-public class LyricsView extends LyricsView2 {
+public class LyricsView extends LyricsViewBase {
 
     // lyrics modes
     public enum DisplayMode {

@@ -12,13 +12,13 @@ import android.graphics.RectF;
  */
 public class ScaledCanvas {
 
-    public LyricsView2 view = null;
+    public LyricsViewBase view = null;
     public Canvas canvas = null;
     public int lastWidth = -1;
     public float scale = -1.0f;
 
-    public ScaledCanvas(LyricsView2 lyricsView2) {
-        view = lyricsView2;
+    public ScaledCanvas(LyricsViewBase lyricsView) {
+        view = lyricsView;
     }
 
     public void drawBitmap(Bitmap bm, Rect src, RectF dest, Paint paint) {

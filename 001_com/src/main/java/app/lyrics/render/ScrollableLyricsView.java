@@ -12,7 +12,7 @@ import app.core.audio.PlayerController;
  * Scroll-only lyrics view. The highlight range is fixed at construction, and touches move only the
  * first visible line, currentLine.
  */
-public class ScrollableLyricsView extends LyricsView2 {
+public class ScrollableLyricsView extends LyricsViewBase {
 
     // ══════════════════════════════════════════════════════
     // 내부 멤버 변수

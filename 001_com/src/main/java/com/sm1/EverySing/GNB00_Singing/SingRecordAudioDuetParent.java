@@ -18,7 +18,7 @@ import app.core.duet.SingPart;
 import app.sing.callback.DuetProvider;
 import app.filter.view.DuetThumbnailView;
 import app.filter.view.PartInfoLayout;
-import app.lyrics.render.LyricsView2;
+import app.lyrics.render.LyricsViewBase;
 
 /**
  * Base for duet audio recording. It fills duetSaveInfo from getDuet(), stores the user's part and
@@ -52,9 +52,9 @@ public abstract class SingRecordAudioDuetParent extends SingRecordAudioParent im
 	}
 
 	@Override
-	public LyricsView2.OnPartChangedListener createPartChangedListener()
+	public LyricsViewBase.OnPartChangedListener createPartChangedListener()
 	{
-		return new LyricsView2.OnPartChangedListener(){
+		return new LyricsViewBase.OnPartChangedListener(){
 			@Override
 			public void onPartChanged(PartnerType partnerType){
 				// Only My, Partner and Together switch the display mode. Any other value,

@@ -32,7 +32,7 @@ import app.filter.view.SkipHintView;
 import app.filter.view.SoundControllerLayout;
 import app.filter.view.VolumeSeekBarLayout;
 import app.lyrics.render.LyricsView;
-import app.lyrics.render.LyricsView2;
+import app.lyrics.render.LyricsViewBase;
 
 import java.io.IOException;
 
@@ -474,6 +474,6 @@ public abstract class SingRecordAudioParent extends SingRecordParent
 	// ======================================================================================================
 	public abstract SNDuetSaveInfo getDuetSaveInfo();
 
-	public abstract LyricsView2.OnPartChangedListener createPartChangedListener();
+	public abstract LyricsViewBase.OnPartChangedListener createPartChangedListener();
 	// ======================================================================================================
 }

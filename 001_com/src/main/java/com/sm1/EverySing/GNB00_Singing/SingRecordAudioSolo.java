@@ -15,7 +15,7 @@ import com.cyrerio.everysing.server.structure.SNSong;
 import app.analytics.AdBannerFactory;
 import app.core.duet.RecordOption;
 import app.sing.callback.DuetProvider;
-import app.lyrics.render.LyricsView2;
+import app.lyrics.render.LyricsViewBase;
 
 /**
  * Solo audio recording. getDuetSaveInfo() returns null, which makes onStop open the solo mixing
@@ -119,7 +119,7 @@ public class SingRecordAudioSolo extends SingRecordAudioParent
 	}
 
 	@Override
-	public LyricsView2.OnPartChangedListener createPartChangedListener()
+	public LyricsViewBase.OnPartChangedListener createPartChangedListener()
 	{
 		// Solo lyrics get no part-change listener.
 		return null;

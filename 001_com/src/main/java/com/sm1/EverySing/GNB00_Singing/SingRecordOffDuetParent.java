@@ -18,7 +18,7 @@ import app.analytics.AdBannerFactory;
 import app.sing.callback.DuetProvider;
 import app.filter.view.DuetThumbnailView;
 import app.filter.view.PartInfoLayout;
-import app.lyrics.render.LyricsView2;
+import app.lyrics.render.LyricsViewBase;
 
 /**
  * Shared duet setup on top of the off-recording layout. It builds saveInfo, stores part names and
@@ -34,8 +34,8 @@ public abstract class SingRecordOffDuetParent extends SingRecordOffParent implem
     public abstract E_DuetType getDuetType();
 
     @Override
-    public LyricsView2.OnPartChangedListener createLyricsPartListener() {
-        return new LyricsView2.OnPartChangedListener() {
+    public LyricsViewBase.OnPartChangedListener createLyricsPartListener() {
+        return new LyricsViewBase.OnPartChangedListener() {
             @Override
             public void onPartChanged(PartnerType type) {
                 // Only these three types switch the display mode. Any other value resets the

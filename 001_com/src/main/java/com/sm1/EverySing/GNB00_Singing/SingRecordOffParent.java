@@ -25,7 +25,7 @@ import app.filter.view.SingingAudioControllerView;
 import app.filter.view.SkipHintView;
 import app.filter.view.SoundControllerLayout;
 import app.filter.view.VolumeSeekBarLayout;
-import app.lyrics.render.LyricsView2;
+import app.lyrics.render.LyricsViewBase;
 import app.lyrics.render.LyricsView;
 
 /**
@@ -313,7 +313,7 @@ public abstract class SingRecordOffParent extends SingRecordParent {
         aLoadTask.executeAsyncTask();
     }
 
-    public abstract LyricsView2.OnPartChangedListener createLyricsPartListener();
+    public abstract LyricsViewBase.OnPartChangedListener createLyricsPartListener();
 
     @Override
     public void on9Destroy() {

@@ -13,7 +13,7 @@ import com.cyrerio.everysing.server.structure.SNSong;
 
 import app.analytics.AdBannerFactory;
 import app.sing.callback.DuetProvider;
-import app.lyrics.render.LyricsView2;
+import app.lyrics.render.LyricsViewBase;
 
 /**
  * Solo off-recording screen. It has no duet info and no lyrics part listener.
@@ -117,7 +117,7 @@ public class SingRecordOffSolo extends SingRecordOffParent {
     }
 
     @Override
-    public LyricsView2.OnPartChangedListener createLyricsPartListener() {
+    public LyricsViewBase.OnPartChangedListener createLyricsPartListener() {
         return null;
     }
 

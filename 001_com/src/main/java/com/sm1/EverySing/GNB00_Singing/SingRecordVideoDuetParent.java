@@ -15,7 +15,7 @@ import app.core.duet.SingPart;
 import app.sing.callback.DuetProvider;
 import app.filter.view.DuetThumbnailView;
 import app.filter.view.PartInfoLayout;
-import app.lyrics.render.LyricsView2;
+import app.lyrics.render.LyricsViewBase;
 
 /**
  * Shared base for video duets. It supplies DuetProvider data, stores part colors in prefs and adds
@@ -41,8 +41,8 @@ public abstract class SingRecordVideoDuetParent extends SingRecordVideoParent im
     }
 
     @Override
-    public LyricsView2.OnPartChangedListener getLyricsPartListener() {
-        return new LyricsView2.OnPartChangedListener() {
+    public LyricsViewBase.OnPartChangedListener getLyricsPartListener() {
+        return new LyricsViewBase.OnPartChangedListener() {
             // 파트 선택되면, 여기로 and 초기화.
             @Override
             public void onPartChanged(PartnerType aPartnerType) {

@@ -98,7 +98,7 @@ import app.filter.view.SoundControllerLayout;
 import app.filter.view.PageChangeListener;
 import app.filter.view.TabClickListener;
 import app.filter.view.VolumeSeekBarLayout;
-import app.lyrics.render.LyricsView2;
+import app.lyrics.render.LyricsViewBase;
 import app.lyrics.render.LyricsView;
 import app.video.frame.capture.util.FrameImageWriter;
 
@@ -522,7 +522,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 		}
 	}
 
-	abstract public LyricsView2.OnPartChangedListener getLyricsPartListener();
+	abstract public LyricsViewBase.OnPartChangedListener getLyricsPartListener();
 
 	public final void createControlContainer() {
 		controlContainer = new LinearLayout(getMLActivity());

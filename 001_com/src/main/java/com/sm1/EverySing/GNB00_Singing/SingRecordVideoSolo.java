@@ -9,7 +9,7 @@ import com.cyrerio.everysing.server.structure.SNItem;
 import com.cyrerio.everysing.server.structure.SNSong;
 
 import app.sing.callback.DuetProvider;
-import app.lyrics.render.LyricsView2;
+import app.lyrics.render.LyricsViewBase;
 
 /**
  * Solo recording screen: every duet hook below answers "no duet", with null info, a null part
@@ -57,7 +57,7 @@ public class SingRecordVideoSolo extends SingRecordVideoParent {
     }
 
     @Override
-    public LyricsView2.OnPartChangedListener getLyricsPartListener() {
+    public LyricsViewBase.OnPartChangedListener getLyricsPartListener() {
         return null;
     }
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import app.core.audio.LyricsController;
 import app.core.duet.SingPart;
-import app.lyrics.render.LyricsView2;
+import app.lyrics.render.LyricsViewBase;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -52,7 +52,7 @@ public class SingRulesTest {
 		LyricsController lLyrics = new LyricsController(null);
 		lLyrics.lines.put(1000L, line(1800));
 		lLyrics.lines.put(2000L, line(2500));
-		LyricsView2 lView = new LyricsView2(RuntimeEnvironment.getApplication(), lLyrics);
+		LyricsViewBase lView = new LyricsViewBase(RuntimeEnvironment.getApplication(), lLyrics);
 
 		assertEquals(500L, (long) lView.findLineKeyBefore(500));
 		assertEquals(1000L, (long) lView.findLineKeyBefore(1500));

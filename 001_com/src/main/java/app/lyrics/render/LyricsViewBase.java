@@ -17,12 +17,12 @@ import java.util.TreeMap;
 import java.util.Vector;
 
 /**
- * LyricsView2 - 가사 화면 표시 View
+ * LyricsViewBase - 가사 화면 표시 View
  *
  * LyricsController의 가사 데이터를 렌더러를 통해 화면에 그린다.
  * 렌더러는 하위 클래스에서 생성한다.
  */
-public class LyricsView2 extends View {
+public class LyricsViewBase extends View {
 
     // ══════════════════════════════════════════════════════
     // 인터페이스 Listener
@@ -45,7 +45,7 @@ public class LyricsView2 extends View {
     // 현재 재생 위치 (기준 오프셋 보정됨)
     public int currentPosition = -1;
 
-    public LyricsView2(Context context, LyricsController viewModel) {
+    public LyricsViewBase(Context context, LyricsController viewModel) {
         super(context);
         // Captured once at construction. getViewWidth and getViewHeight prefer it over the
         // measured size whenever it is non-null.
