@@ -230,7 +230,7 @@ public class EditableLyricsView extends LyricsViewBase {
         this.player = player;
         this.audioController = audioController;
 
-        renderer = new BasicLyricsView(this, player);
+        renderer = new BasicLyricsRenderer(this, player);
 
         // 아래쪽 커서 초기 위치
         bottomY = this.renderer.getTopOffset() + this.renderer.getLineHeight() + (int) getResources().getDimension(R.dimen.w360_8dp);

@@ -41,7 +41,7 @@ import com.sm1.EverySing.lib.manager.Manager_FavoriteLocalStorage;
 import com.sm1.EverySing.lib.manager.Manager_CDN;
 import app.membership.VolumeChangeObserver;
 import app.lyrics.render.EditableLyricsView;
-import app.lyrics.render.BasicLyricsView;
+import app.lyrics.render.BasicLyricsRenderer;
 import app.lyrics.render.LyricsLayoutBase;
 import app.filter.view.PartInfoLayout;
 import app.analytics.AnalyticsEvents;
@@ -406,7 +406,7 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
                             player.store.add(tCallback);
                             LyricsLayoutBase tLyricsLayout = seekView.renderer;
                             if (tLyricsLayout != null) {
-                                ((BasicLyricsView) tLyricsLayout).lyrics = seekView.player;
+                                ((BasicLyricsRenderer) tLyricsLayout).lyrics = seekView.player;
                             }
                         }
 

@@ -2,9 +2,9 @@ package app.lyrics.render;
 
 import app.core.audio.PlayerController;
 
-public class BasicLyricsView extends LyricsRowRenderer {
+public class BasicLyricsRenderer extends LyricsRowRenderer {
 
-    public BasicLyricsView(LyricsViewBase view, PlayerController playerController) {
+    public BasicLyricsRenderer(LyricsViewBase view, PlayerController playerController) {
         super(view, playerController);
     }
 
