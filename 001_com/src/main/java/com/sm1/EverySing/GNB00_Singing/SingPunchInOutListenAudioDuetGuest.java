@@ -94,7 +94,7 @@ public class SingPunchInOutListenAudioDuetGuest extends SingPunchInOutListenPare
 
         // Shows the guest's duet part. Like getUserRecorded, this needs a non-null
         // aDuetRecordData.
-        this.volumeView.setPart(this.aDuetRecordData.mDuet.mPart);
-        this.volumeView.setVisibility(View.VISIBLE);
+        this.partView.setPart(this.aDuetRecordData.mDuet.mPart);
+        this.partView.setVisibility(View.VISIBLE);
     }
 }

@@ -92,7 +92,7 @@ public class SingPunchInOutListenAudioDuetHost extends SingPunchInOutListenParen
         super.on0Create();
 
         // The part shown comes from the host's own recording.
-        this.volumeView.setPart(this.aRecordData.mPart);
-        this.volumeView.setVisibility(View.VISIBLE);
+        this.partView.setPart(this.aRecordData.mPart);
+        this.partView.setVisibility(View.VISIBLE);
     }
 }

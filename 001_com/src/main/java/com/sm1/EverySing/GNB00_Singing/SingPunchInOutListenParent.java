@@ -67,7 +67,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 	public TextView applyText = null;
 
 	public PlayerController mixPlayer = null;
-	public PartInfoLayout volumeView = null;
+	public PartInfoLayout partView = null;
 
 	public boolean loaded;
 	public String currentVoiceKey = "ORIGIN_VOICE";
@@ -342,10 +342,10 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 		innerLayout.addView(audioController);
 
 
-		volumeView = new PartInfoLayout(getMLActivity(), getSong());
-		volumeView.setBackgroundColor(Color.parseColor("#383C48"));
-		volumeView.setVisibility(View.GONE);
-		innerLayout.addView(volumeView);
+		partView = new PartInfoLayout(getMLActivity(), getSong());
+		partView.setBackgroundColor(Color.parseColor("#383C48"));
+		partView.setVisibility(View.GONE);
+		innerLayout.addView(partView);
 
 
 		// The selection is set before the listener is attached below.

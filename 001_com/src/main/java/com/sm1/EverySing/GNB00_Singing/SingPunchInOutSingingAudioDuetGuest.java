@@ -101,8 +101,8 @@ public class SingPunchInOutSingingAudioDuetGuest extends SingPunchInOutSingingPa
     public void on0Create()
     {
         super.on0Create();
-        this.lyricsView.setPart(aDuetRecordData.mDuet.mPart);
-        this.lyricsView.setVisibility(View.VISIBLE);
+        this.partView.setPart(aDuetRecordData.mDuet.mPart);
+        this.partView.setVisibility(View.VISIBLE);
     }
 
 

@@ -83,8 +83,8 @@ public class SingPunchInOutSingingAudioDuetHost extends SingPunchInOutSingingPar
     public void on0Create()
     {
         super.on0Create();
-        this.lyricsView.setPart(aRecordData.mPart);
-        this.lyricsView.setVisibility(View.VISIBLE);
+        this.partView.setPart(aRecordData.mPart);
+        this.partView.setVisibility(View.VISIBLE);
     }
 
 

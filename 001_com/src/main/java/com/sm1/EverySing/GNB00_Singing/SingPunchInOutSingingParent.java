@@ -69,7 +69,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
     public TextView cancelTextView;
     public BroadcastReceiver headsetReceiver;
     public LinearLayout innerLayout;
-    public PartInfoLayout lyricsView;
+    public PartInfoLayout partView;
     public PlayerController player;
     public SingingMixstudioAudioController audioController;
     public LinearLayout singingLayout;
@@ -88,7 +88,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
         this.cancelTextView = null;
         this.audioController = null;
         this.player = null;
-        this.lyricsView = null;
+        this.partView = null;
         this.headsetReceiver = null;
         this.recordedWithoutMR = false;
     }
@@ -182,9 +182,9 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
         this.cancelTextView = (TextView)this.singingLayout.findViewById(R.id.singing_punchinout_sing_cancel_textview);
         this.applyTextView = (TextView)this.singingLayout.findViewById(R.id.singing_punchinout_sing_apply_textview);
         this.getRoot().addView((View)this.singingLayout);
-        (this.lyricsView = new PartInfoLayout(this.getMLActivity(), this.getSong())).setBackgroundColor(Color.parseColor("#383C48"));
-        this.lyricsView.setVisibility(View.GONE);
-        this.innerLayout.addView((View)this.lyricsView);
+        (this.partView = new PartInfoLayout(this.getMLActivity(), this.getSong())).setBackgroundColor(Color.parseColor("#383C48"));
+        this.partView.setVisibility(View.GONE);
+        this.innerLayout.addView((View)this.partView);
         // Cancel asks for confirmation. Confirming releases the player, posts refresh 156 and
         // closes the activity without setting a result.
         this.cancelTextView.setOnClickListener(new View.OnClickListener() {

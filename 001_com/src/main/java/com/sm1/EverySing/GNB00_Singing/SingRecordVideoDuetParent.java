@@ -107,20 +107,20 @@ public abstract class SingRecordVideoDuetParent extends SingRecordVideoParent im
     // 파트별 유저를 표시해줄 View
     public DuetThumbnailView duetControl = null;
 
-    public PartInfoLayout lyricsView2 = null;
+    public PartInfoLayout partView = null;
 
     // 전체 Layout에서 Part 표시 View 추가
     public final void addPartView(int aIndex) {
         // 프리스타일 파트인경우는 등장하면 안된다.
         if (getDuet().mPart != SingPart.FreeStyle.code) {
-            if (lyricsView2 != null) {
-                lyricsView2 = null;
+            if (partView != null) {
+                partView = null;
             }
             // Called from both setupTitleBar and startPlaybackUi. Each call builds a new view and
             // inserts it at aIndex; FreeStyle adds nothing.
-            lyricsView2 = new PartInfoLayout(getMLActivity(), getSong());
-            lyricsView2.setPart(getDuet().mPart);
-            controlContainer.addView(lyricsView2, aIndex);
+            partView = new PartInfoLayout(getMLActivity(), getSong());
+            partView.setPart(getDuet().mPart);
+            controlContainer.addView(partView, aIndex);
             controlContainer.requestLayout();
         }
     }
