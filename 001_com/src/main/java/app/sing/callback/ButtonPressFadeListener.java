@@ -14,13 +14,12 @@ public class ButtonPressFadeListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent e) {
-        // Action codes are MotionEvent DOWN (0), UP (1) and CANCEL (3). Cancel restores full
-        // opacity so a press dragged off the view does not stay dimmed.
-        if (e.getAction() == 0) {
+        // Cancel restores full opacity so a press dragged off the view does not stay dimmed.
+        if (e.getAction() == MotionEvent.ACTION_DOWN) {
             view.setAlpha(0.8f);
-        } else if (e.getAction() == 1) {
+        } else if (e.getAction() == MotionEvent.ACTION_UP) {
             view.setAlpha(1.0f);
-        } else if (e.getAction() == 3) {
+        } else if (e.getAction() == MotionEvent.ACTION_CANCEL) {
             view.setAlpha(1.0f);
         }
         // Returns false so click handling still receives the touch.

@@ -545,14 +545,14 @@ public class CPlayer_Audio extends CPlayer__Parent {
 	public void on0Create() {
 		super.on0Create();
 		log("on0Create ");
-		getMLActivity().getWindow().setFlags(1024, 1024);
+		getMLActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getRoot().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		getRoot().setBackgroundColor(Color.BLACK);
 		// The SDK guard and the catch keep a device that rejects this flag from stopping player
 		// creation.
 		if (Build.VERSION.SDK_INT >= 11) {
 			try {
-				getMLActivity().getWindow().setFlags(16777216, 16777216);
+				getMLActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			} catch (Throwable e) {
 				JMLog.ex(e);
 			}

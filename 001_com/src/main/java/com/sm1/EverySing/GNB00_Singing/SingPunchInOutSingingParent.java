@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.media.AudioManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -374,8 +375,8 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
     @Override
     public void on3Resume() {
         super.on3Resume();
-        // 128 is FLAG_KEEP_SCREEN_ON, which keeps the screen awake during the session.
-        this.getMLActivity().getWindow().addFlags(128);
+        // Keeps the screen awake during the session.
+        this.getMLActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
     
     @Override
