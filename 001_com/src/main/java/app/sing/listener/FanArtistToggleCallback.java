@@ -20,7 +20,7 @@ public class FanArtistToggleCallback extends LoadingCallback {
     @Override
     public void onComplete(boolean success, MLContent_Loading aLoadingProgressView) {
         // This and the updates below run whether or not success is true.
-        Tool_App.postRefreshContents(5000);
+        Tool_App.postRefreshContents(Tool_App.RefreshContents_ArtistFanChanged);
 
         if(adding) {
             // The label uses count + 1 before the field is incremented, so both agree afterwards:

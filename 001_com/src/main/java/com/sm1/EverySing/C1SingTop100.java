@@ -477,7 +477,7 @@ public class C1SingTop100 extends MLContent_Default
 		}
 		break;
 		case -101:
-		case 213:
+		case Tool_App.RefreshContents_My_VIP:
 		{
 			refresh();
 			List lList = mLists[0];

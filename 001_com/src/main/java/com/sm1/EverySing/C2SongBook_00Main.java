@@ -253,7 +253,7 @@ public class C2SongBook_00Main extends MLContent
     			}
     		}
             break;
-         case 213:
+         case Tool_App.RefreshContents_My_VIP:
          case -100:
          case -101:
          {

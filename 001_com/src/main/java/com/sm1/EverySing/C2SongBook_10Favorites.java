@@ -147,7 +147,7 @@ public class C2SongBook_10Favorites extends MLContent
 			case -200:
 			case -101:
 			case -100:
-			case 203:
+			case Tool_App.RefreshContents_My_FavoriteLocalStorage_Updated:
 			{
 				// The position is reset to -1 before reloading, because the rows are about to be
 				// replaced.
@@ -241,7 +241,7 @@ public class C2SongBook_10Favorites extends MLContent
 									Manager_FavoriteLocalStorage.delete(lLocalList.get(i));
 								}
 								// Other screens are told that local favorites changed.
-								Tool_App.doRefreshContents(203);
+								Tool_App.doRefreshContents(Tool_App.RefreshContents_My_FavoriteLocalStorage_Updated);
 							}
 							mListView.setNoMoreData();
 							mListView.gettingEnd();

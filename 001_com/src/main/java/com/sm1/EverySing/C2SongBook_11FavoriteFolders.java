@@ -119,7 +119,7 @@ public class C2SongBook_11FavoriteFolders extends MLContent
 			case -200:
 			case -101:
 			case -100:
-			case 203:
+			case Tool_App.RefreshContents_My_FavoriteLocalStorage_Updated:
 			{
 				// Any of these codes reloads the folder list. Unlike the songs screen, there is no
 				// expanded position to reset.

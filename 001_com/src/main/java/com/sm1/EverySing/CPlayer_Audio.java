@@ -1395,7 +1395,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 			// Code 1000 hands the song, position, product type and pitch to Chromecast and
 			// switches to tab 0. finish only schedules teardown, so mCMMedia is still readable on
 			// the next line.
-			case 1000:
+			case Tool_App.RefreshContents_ChromeCast:
 				if (Manager_ChromeCast.getInstance().isApplicationStarted()) {
 					getMLActivity().finish();
 					Manager_ChromeCast.getInstance().castSing_MediaMetadata(aSong, mCMMedia.getCurrentPosition_msec(), aSong_ProductType, mCMMedia.getPitchSemiTones());

@@ -1012,7 +1012,7 @@ public class CPlayer_Video_DirectUpload extends CMultipleBoxContainer__Parent im
 				if (Tool_App.sendJMM(jmm2) == false || jmm2.Reply_ZZ_ResultCode != 0)
 					throw new IllegalStateException("JMM_UserRecorded_UploadToMyCh 실패 UserPostingUUID:" + jmm2.Call_UserPostingUUID + ", UserRecordedUUID:" + jmm2.Call_UserRecordedUUID);
 
-				Tool_App.doRefreshContents(201);
+				Tool_App.doRefreshContents(Tool_App.RefreshContents_My_UserPosting_Upload);
 				Manager_Analytics.sendEvent("Town", "Upload_posting", "", 1);
 				publishProgress(100);
 

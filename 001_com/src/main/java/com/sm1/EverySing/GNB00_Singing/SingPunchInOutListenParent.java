@@ -369,7 +369,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 						AnalyticsEvents.logEvent("sing_punch_review_edit");
 						// This path posts 156 and closes with RESULT_CANCELED, unlike the 158
 						// path.
-						Tool_App.postRefreshContents(156);
+						Tool_App.postRefreshContents(Tool_App.RefreshContents_PunchInOut);
 						getMLActivity().setResult(Activity.RESULT_CANCELED, null);
 						getMLActivity().finish();
 					}
@@ -702,7 +702,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 
 				if (recordedWithoutMr == (!connect_boolean))
 				{
-					Tool_App.postRefreshContents(158);
+					Tool_App.postRefreshContents(Tool_App.RefreshContents_PunchInOutAllFinish);
 				}
 			}
 		};
@@ -875,7 +875,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 			@Override
 			public void onClick(View v)
 			{
-				Tool_App.postRefreshContents(158);
+				Tool_App.postRefreshContents(Tool_App.RefreshContents_PunchInOutAllFinish);
 			}
 		};
 		if (dialog.submitButton != null)
@@ -908,7 +908,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 
 		// Code 158 is posted by the back dialog and the headset receiver, and it closes this
 		// screen with RESULT_OK.
-		if (rct == 158)
+		if (rct == Tool_App.RefreshContents_PunchInOutAllFinish)
 		{
 			getMLActivity().setResult(Activity.RESULT_OK, null);
 			getMLActivity().finish();

@@ -336,7 +336,7 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
                 // the current audio output no longer matches the one used while recording
                 if (isRecordedWithMR() != tPluggedAfterRecording) {
                     // onRefreshContents handles 158 by closing the screen.
-                    Tool_App.postRefreshContents(158);
+                    Tool_App.postRefreshContents(Tool_App.RefreshContents_PunchInOutAllFinish);
                 }
             }
 
@@ -570,11 +570,11 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
         switch(aRefreshType){
 
             // headset state changed since recording
-            case 158:
+            case Tool_App.RefreshContents_PunchInOutAllFinish:
                 getMLActivity().finish();
                 break;
 
-            case 156:
+            case Tool_App.RefreshContents_PunchInOut:
                 if ( player != null ) {
                     player.destroy();
                     player = null;
@@ -591,7 +591,7 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
                     this.on1Load();
                 }
                 break;
-            case 157:
+            case Tool_App.RefreshContents_PunchInOutFinishSelect:
                 getMLActivity().finish();
                 break;
         }

@@ -203,7 +203,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
                             SingPunchInOutSingingParent.this.player = null;
                         }
                         AnalyticsEvents.logEvent("sing_punch_sing_edit");
-                        Tool_App.postRefreshContents(156);
+                        Tool_App.postRefreshContents(Tool_App.RefreshContents_PunchInOut);
                         SingPunchInOutSingingParent.this.getMLActivity().finish();
                     }
                 };
@@ -290,7 +290,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
                     SingPunchInOutSingingParent.this.player.stop();
                     SingPunchInOutSingingParent.this.player.destroy();
                     SingPunchInOutSingingParent.this.player = null;
-                    Tool_App.postRefreshContents(158);
+                    Tool_App.postRefreshContents(Tool_App.RefreshContents_PunchInOutAllFinish);
                 }
             }
         };
@@ -387,7 +387,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
         if (this.player != null && this.player.isPlaying()) {
             this.player.pause();
             this.getMLActivity().finish();
-            Tool_App.postRefreshContents(156);
+            Tool_App.postRefreshContents(Tool_App.RefreshContents_PunchInOut);
         }
     }
     
@@ -422,7 +422,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
                 SingPunchInOutSingingParent.this.player.stop();
                 SingPunchInOutSingingParent.this.player.destroy();
                 SingPunchInOutSingingParent.this.player = null;
-                Tool_App.postRefreshContents(156);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_PunchInOut);
                 SingPunchInOutSingingParent.this.getMLActivity().finish();
             }
         };
@@ -450,7 +450,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
     public void onRefreshContents(final int n, final Object... array) {
         super.onRefreshContents(n, array);
         // 158 is posted by the headset receiver after it releases the player.
-        if (n == 158) {
+        if (n == Tool_App.RefreshContents_PunchInOutAllFinish) {
             this.getMLActivity().finish();
         }
     }

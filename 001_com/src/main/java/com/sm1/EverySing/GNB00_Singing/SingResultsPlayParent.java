@@ -499,7 +499,7 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
         super.onRefreshContents(requestCode, args);
 
         // Request code 156 rebuilds the player from scratch and reloads the media.
-        if( requestCode == 156 ) {
+        if( requestCode == Tool_App.RefreshContents_PunchInOut ) {
             if( player != null ) {
                 player.destroy();
             }

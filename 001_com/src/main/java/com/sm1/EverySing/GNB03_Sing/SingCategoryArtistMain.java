@@ -83,7 +83,7 @@ public class SingCategoryArtistMain extends MLContent_Loading {
         // super.
         switch (resultType) {
             case -100:
-            case 5000:
+            case Tool_App.RefreshContents_ArtistFanChanged:
                 reloadArtists();
                 break;
         }

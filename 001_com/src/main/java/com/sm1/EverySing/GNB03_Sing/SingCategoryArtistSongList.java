@@ -312,10 +312,10 @@ public class SingCategoryArtistSongList extends MLContent_Loading {
             case -100:
                 reloadSongs();
                 break;
-            case 6000:
+            case Tool_App.RefreshContents_FavoriteFolderChanged:
                 songList.notifyDataSetChanged();
                 break;
-            case 8000:
+            case Tool_App.RefreshContents_FavoriteFileChanged:
                 songList.notifyDataSetChanged();
                 break;
         }

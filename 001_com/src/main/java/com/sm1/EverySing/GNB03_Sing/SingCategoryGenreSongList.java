@@ -134,12 +134,12 @@ public class SingCategoryGenreSongList extends MLContent_Loading implements Posi
 				reloadList();
 				break;
 
-			case 6000:
+			case Tool_App.RefreshContents_FavoriteFolderChanged:
 				for (int i = 0; i < tabCount; i++)
 					listViews[i].notifyDataSetChanged();
 				break;
 
-			case 8000:
+			case Tool_App.RefreshContents_FavoriteFileChanged:
 				for (int i = 0; i < tabCount; i++)
 					listViews[i].notifyDataSetChanged();
 				break;

@@ -124,11 +124,11 @@ public class SingCategoryThemeDetail extends MLContent_Loading {
 				loadSongs(true);
 				break;
 
-			case 6000:
+			case Tool_App.RefreshContents_FavoriteFolderChanged:
 				songList.notifyDataSetChanged();
 				break;
 
-			case 8000:
+			case Tool_App.RefreshContents_FavoriteFileChanged:
 				songList.notifyDataSetChanged();
 				break;
 		}

@@ -174,7 +174,7 @@ public class SingFavoriteFolderSongList extends MLContent_Loading {
             case -100: {
                 reloadPage();
             }break;
-            case 8000:{
+            case Tool_App.RefreshContents_FavoriteFileChanged:{
                 //게시물 갯수 갱신
                 sortingTab.setTitle(null, LSA2.Sing.MR10.get(String.valueOf(--favoriteCount)));
                 reloadPage();

@@ -15,6 +15,7 @@ import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongFolder;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongFolderWithoutSwipe;
 import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.structure.LSA2;
 
 import app.analytics.AnalyticsEvents;
@@ -161,10 +162,10 @@ public class SingMyKaraokeFavoriteMain extends MLContent_Loading {
             case -100:{
                 refreshFolders();
             }break;
-            case 8000:{
+            case Tool_App.RefreshContents_FavoriteFileChanged:{
                 refreshFolders();
             }break;
-            case 6000:{
+            case Tool_App.RefreshContents_FavoriteFolderChanged:{
                 refreshFolders();
             }break;
         }

@@ -102,10 +102,10 @@ public class SingMyKaraokeRecentMain extends MLContent_Loading {
             case -100:
                 this.reloadSongs();
                 break;
-            case 6000:
+            case Tool_App.RefreshContents_FavoriteFolderChanged:
                 this.pullListView.notifyDataSetChanged();
                 break;
-            case 8000:
+            case Tool_App.RefreshContents_FavoriteFileChanged:
                 this.pullListView.notifyDataSetChanged();
                 break;
         }

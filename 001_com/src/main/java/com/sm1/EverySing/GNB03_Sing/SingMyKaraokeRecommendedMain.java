@@ -134,10 +134,10 @@ public class SingMyKaraokeRecommendedMain extends MLContent_Loading {
                 this.listView.clear();
                 populateSongs();
                 break;
-            case 6000:
+            case Tool_App.RefreshContents_FavoriteFolderChanged:
                 this.listView.notifyDataSetChanged();
                 break;
-            case 8000:
+            case Tool_App.RefreshContents_FavoriteFileChanged:
                 this.listView.notifyDataSetChanged();
                 break;
         }

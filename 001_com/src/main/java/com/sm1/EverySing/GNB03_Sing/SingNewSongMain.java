@@ -98,10 +98,10 @@ public class SingNewSongMain extends MLContent_Loading {
             case -100:
                 this.reloadSongs();
                 break;
-            case 6000:
+            case Tool_App.RefreshContents_FavoriteFolderChanged:
                 this.songList.notifyDataSetChanged();
                 break;
-            case 8000:
+            case Tool_App.RefreshContents_FavoriteFileChanged:
                 this.songList.notifyDataSetChanged();
                 break;
         }

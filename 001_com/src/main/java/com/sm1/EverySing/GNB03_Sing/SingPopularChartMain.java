@@ -3,6 +3,7 @@ package com.sm1.EverySing.GNB03_Sing;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
 
 import app.analytics.AnalyticsEvents;
 import app.sing.mykaraoke.PopularChartTabLayout;
@@ -52,13 +53,13 @@ public class SingPopularChartMain extends MLContent_Loading {
                 break;
             }
             // These cases only redraw the existing rows of both tabs. Nothing is fetched.
-            case 6000: {
+            case Tool_App.RefreshContents_FavoriteFolderChanged: {
                 PopularChartTabLayout chartContainer = this.chartContainer;
                 chartContainer.allChart.listView.notifyDataSetChanged();
                 chartContainer.orderedChart.listView.notifyDataSetChanged();
                 break;
             }
-            case 8000: {
+            case Tool_App.RefreshContents_FavoriteFileChanged: {
                 PopularChartTabLayout chartContainer = this.chartContainer;
                 chartContainer.allChart.listView.notifyDataSetChanged();
                 chartContainer.orderedChart.listView.notifyDataSetChanged();

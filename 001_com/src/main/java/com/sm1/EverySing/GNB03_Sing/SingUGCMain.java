@@ -117,13 +117,13 @@ public class SingUGCMain extends MLContent_Loading implements PositionListener
 		{
 			// Keys 6000 and 8000 only redraw both lists. Key -100 clears and reloads the current
 			// tab.
-			case 6000:
+			case Tool_App.RefreshContents_FavoriteFolderChanged:
 				for (int i = 0; i < tabCount; i++) {
 					listViews[i].notifyDataSetChanged();
 				}
 				break;
 				
-			case 8000:
+			case Tool_App.RefreshContents_FavoriteFileChanged:
 				for (int i = 0; i < tabCount; i++) {	
 					listViews[i].notifyDataSetChanged();
 				}			
