@@ -7,9 +7,9 @@ import app.store.bundle.FilterItemModel;
  * holding a different item loses its old highlight first.
  */
 public class FaceFilterSelectionListener implements SingingFaceFilterCategoryView.OnSelectedItemListener{
-    public final AudioFilterSelectorView categoryView;
+    public final FaceFilterBarView categoryView;
 
-    public FaceFilterSelectionListener(AudioFilterSelectorView categoryView){
+    public FaceFilterSelectionListener(FaceFilterBarView categoryView){
         this.categoryView = categoryView;
     }
 

@@ -13,9 +13,9 @@ import app.analytics.AnalyticsEvents;
  */
 public class FilterCategoryClickListener implements View.OnClickListener {
 
-    public final AudioFilterSelectorView categoryView;
+    public final FaceFilterBarView categoryView;
 
-    public FilterCategoryClickListener(AudioFilterSelectorView categoryView) {
+    public FilterCategoryClickListener(FaceFilterBarView categoryView) {
         this.categoryView = categoryView;
     }
 

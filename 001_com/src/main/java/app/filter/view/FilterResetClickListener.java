@@ -4,9 +4,9 @@ import android.view.View;
 
 public class FilterResetClickListener implements View.OnClickListener {
 
-    public final AudioFilterSelectorView filterView;
+    public final FaceFilterBarView filterView;
 
-    public FilterResetClickListener(AudioFilterSelectorView view) {
+    public FilterResetClickListener(FaceFilterBarView view) {
         filterView = view;
     }
 

@@ -79,7 +79,7 @@ import app.analytics.AdBannerFactory;
 import app.analytics.AnalyticsEvents;
 import app.analytics.ThumbnailExtractor;
 import app.sing.callback.GLViewListener;
-import app.filter.view.AudioFilterSelectorView;
+import app.filter.view.FaceFilterBarView;
 import app.filter.view.FaceFilterItemView;
 import app.filter.view.FaceFilterNoneView;
 import app.filter.view.FaceFilterSelectionListener;
@@ -159,7 +159,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 	public boolean useArGear = Manager_Pref.CZZ_Test_Lolicam.get();
 	public ArGLView arView;
 	public FilterTabHolder stickerMenu = null;
-	public AudioFilterSelectorView filterMenu = null;
+	public FaceFilterBarView filterMenu = null;
 	public int[] stickerNewIndexes = null;
 	public int[] filterNewIndexes = null;
 	public NewCircleView stickerButton = null;
@@ -1019,7 +1019,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			}
 
 			// filter menu
-			AudioFilterSelectorView tFilterMenu = new AudioFilterSelectorView(getMLActivity());
+			FaceFilterBarView tFilterMenu = new FaceFilterBarView(getMLActivity());
 			filterMenu = tFilterMenu;
 			ArEffectManager tFilterEffects = effects;
 			FaceLoadingView tFilterLoadingView = loadingView;

@@ -15,7 +15,7 @@ import app.store.bundle.BundleDetail;
  * Nothing in this class assigns closeButton, filterPanel or filterItemViews. They must be set
  * before setCloseFilter is called or any download callback fires.
  */
-public class AudioFilterSelectorView extends FrameLayout {
+public class FaceFilterBarView extends FrameLayout {
 
     public ArEffectManager filterPlayer                                 = null;
     public LinearLayout closeButton                                     = null;
@@ -27,7 +27,7 @@ public class AudioFilterSelectorView extends FrameLayout {
     public ImageView filterImageView;
     public int selectedIndex                                            = -1;
 
-    public AudioFilterSelectorView(Context context) {
+    public FaceFilterBarView(Context context) {
         super(context);
     }
 
