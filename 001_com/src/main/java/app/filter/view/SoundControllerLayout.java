@@ -306,9 +306,9 @@ public class SoundControllerLayout extends FrameLayout
      
         mrToneControl.setOnTouchListener(new AutoSlideResumeTouchListener(this));
 
-        volumeControl.setOnTouchListener(new AutoSlideResumeTouchListenerB(this));
+        volumeControl.setOnTouchListener(new AutoSlideResumeTouchListener(this));
 
-        mEchoReverbControlLayout.setOnTouchListener(new AutoSlideResumeTouchListenerC(this));
+        mEchoReverbControlLayout.setOnTouchListener(new AutoSlideResumeTouchListener(this));
 
         echoReverbButton.setText(this.context.getString(R.string.sing_echo_reverb_controll));
         echoReverbButton.setOnClickListener(new EchoReverbClickListener(this));
