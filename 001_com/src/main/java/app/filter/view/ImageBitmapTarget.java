@@ -12,7 +12,7 @@ public class ImageBitmapTarget extends com.bumptech.glide.request.target.SimpleT
     }
 
     /**
-     * Takes either a j_2 resource or a com.bumptech.glide.load.resource.gif.GifDrawable one, passing its bitmap to owner.setBitmap.
+     * Takes either a com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable resource or a com.bumptech.glide.load.resource.gif.GifDrawable one, passing its bitmap to owner.setBitmap.
      * Null resources, null bitmaps and other types change nothing.
      */
     @Override

@@ -24,7 +24,7 @@ public class SaveChainFirstListener implements PermissionListener {
 
     @Override
     public void onPermissionDenied(ArrayList<String> requestdPermissions) {
-        // A(…) from any stage forwards the same list to the delegate and ends the chain.
+        // onPermissionDenied from any stage forwards the same list to the delegate and ends the chain.
         delegate.onPermissionDenied(requestdPermissions);
     }
 

@@ -25,7 +25,7 @@ public class SaveChainThirdListener implements PermissionListener {
 
     @Override
     public void onPermissionGranted() {
-        // Runs on whatever thread called b(), with no post first.
+        // Runs on whatever thread called onPermissionGranted, with no post first.
         PermissionRequester.requestStorage(new PermissionListener() {
             @Override
             public void onPermissionDenied(ArrayList<String> requestdPermissions) {

@@ -1769,7 +1769,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 		FFmpegFrameGrabber demuxer = new FFmpegFrameGrabber(videoFile);
 		try {
 		demuxer.start();
-		// Example: a k() of 60,000,000 gives 59998, and the seek at the next line uses 29999 *
+		// Example: a getLengthInTime() of 60,000,000 gives 59998, and the seek at the next line uses 29999 *
 		// 1000 = 29,999,000, the middle of the video.
 		int videoDurationMs = (int) (demuxer.getLengthInTime() / 1000L) - 2;
 
