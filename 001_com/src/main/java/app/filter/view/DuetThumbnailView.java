@@ -50,7 +50,7 @@ public class DuetThumbnailView extends FrameLayout {
 
         this.song = song;
         // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-        setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
         View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.singing_record_duet_thumbnail_layout, this, false);
         addView(view);

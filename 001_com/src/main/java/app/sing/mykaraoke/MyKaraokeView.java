@@ -65,7 +65,7 @@ public class MyKaraokeView extends FrameLayout {
 
         this.context = context;
         // -1 is MATCH_PARENT, so this view fills its parent in both directions.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         // Inflated without attaching, so the lookups below run on rootView directly; it is added
         // to this view further down.

@@ -132,7 +132,7 @@ public class C0Chromecast extends MLContent_Default {
                 if (Tool_App.isAbleToChromecast())
                     mTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
             }
-            getRoot().addView(mTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+            getRoot().addView(mTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         getRoot().setBackgroundColor(Clrs.Background.getARGB());
 
@@ -1987,7 +1987,7 @@ public class C0Chromecast extends MLContent_Default {
 
                 mSL_VIP = new SL_VIP(getMLContent());
                 mSL_VIP.getView().setBackgroundColor(Clrs.Background_Header.getARGB());
-                getView().addView(mSL_VIP.getView(), new LinearLayout.LayoutParams(-1, -2));
+                getView().addView(mSL_VIP.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             }
         }
@@ -2132,7 +2132,7 @@ public class C0Chromecast extends MLContent_Default {
                         lTV_ChallengeModeListEmptyView.getView().setTextColor(Color.rgb(153, 153, 153));
                     }
                 }
-                getView().addView(mSL_ChallengeModeListEmptyView.getView(), new LinearLayout.LayoutParams(-1, -2));
+                getView().addView(mSL_ChallengeModeListEmptyView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             }
         }

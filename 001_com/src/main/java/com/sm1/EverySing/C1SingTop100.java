@@ -94,7 +94,7 @@ public class C1SingTop100 extends MLContent_Default
 			mTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
 		}
 
-		getRoot().addView(mTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2)); 
+		getRoot().addView(mTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)); 
 	}
 	
 	private void refresh()
@@ -154,7 +154,7 @@ public class C1SingTop100 extends MLContent_Default
 		};
 		// The text is 27% of the scaled tab height.
 		mVS_Tab.setTextSize(mVS_Tab.getScaleHeight() * 0.27f);
-		getRoot().addView(mVS_Tab.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(mVS_Tab.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		mVS_Tab.getView().setBackgroundColor(Color.WHITE);
 		mVS_Tab.setTabHorizentalBarDrawable(Tab_Color.SKYBLUE);
@@ -331,7 +331,7 @@ public class C1SingTop100 extends MLContent_Default
 				// when detached.
 				if (lList.getView().getParent() == null)
 				{
-					pager.addView(lList.getView(), new ViewGroup.LayoutParams(-1, -1));
+					pager.addView(lList.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				}
 
 				return lList.getView();
@@ -351,7 +351,7 @@ public class C1SingTop100 extends MLContent_Default
 				return view == obj;
 			}
 		});
-		getRoot().addView(mVP, new LinearLayout.LayoutParams(-1, -2, 1));
+		getRoot().addView(mVP, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		
 		mVP.getAdapter().notifyDataSetChanged();
 		// The pager and the tab bar are restored to the last saved tab after the adapter is set.
@@ -359,7 +359,7 @@ public class C1SingTop100 extends MLContent_Default
 		mVS_Tab.setSelected(Manager_Pref.C1SingTop100_LastSelectedTab.get());
 		
 		mAdView = new VS_AdView(getMLContent());
-		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		if(Manager_Pref.CZZ_EverSing_Ad_Enable.get() == true)
 		{
 			if(mAdView != null)
@@ -427,7 +427,7 @@ public class C1SingTop100 extends MLContent_Default
 			mAdView = null;
 		}
 		mAdView = new VS_AdView(getMLContent());
-		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		if(mAdView.isIAdView() == true)
 		{
 			log("dev01x mAdView.isIAdView() 1");

@@ -76,13 +76,13 @@ public class C2SongBook_10Favorites extends MLContent
 		{
 			lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
 		}
-		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		getRoot().setBackgroundColor(Clrs.Background.getARGB());
 
 		MLLinearLayout lLL_SubTitle = new MLLinearLayout(this.getMLContent(), MLLinearLayout.MLLinearLayout_Style.SubTitle);
 		lLL_SubTitle.getView().setGravity(Gravity.CENTER);
 		lLL_SubTitle.setPadding(16 /*DP*/, 10, 13, 10);
-		this.getRoot().addView(lLL_SubTitle.getView(), new LinearLayout.LayoutParams(-1, -2));
+		this.getRoot().addView(lLL_SubTitle.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		{
 			ImageView lIV_Folder = new ImageView(getMLActivity());
 			lIV_Folder.setImageDrawable(new RD_Resource(R.drawable.my_favorite_folder_icon_gray));
@@ -119,7 +119,7 @@ public class C2SongBook_10Favorites extends MLContent
 		lIV_A.setScaleType(ScaleType.FIT_XY);
 		// The strip height scales with screen width, 15 px per 720 px: a 1080 px wide screen gives
 		// 22 px, because the cast truncates 22.5.
-		getRoot().addView(lIV_A, new LinearLayout.LayoutParams(-1, (int) (15 * Tool_App.getDisplayWidth() / 720.0f)));
+		getRoot().addView(lIV_A, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (15 * Tool_App.getDisplayWidth() / 720.0f)));
 
 		mListView = new MLPullListView(getMLContent());
 		mListView.addCMListItem(new CMListItem_ExpandableSong(C2SongBook_10Favorites.class.getSimpleName()));
@@ -131,7 +131,7 @@ public class C2SongBook_10Favorites extends MLContent
 				C2SongBook_10Favorites.this.refresh();
 			}
 		});
-		getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(-1, -2, 1.0f));
+		getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 		mListView.clear();
 	}
 

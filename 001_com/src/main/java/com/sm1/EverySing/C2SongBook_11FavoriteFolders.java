@@ -62,13 +62,13 @@ public class C2SongBook_11FavoriteFolders extends MLContent
 		{
 			lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
 		}
-		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		getRoot().setBackgroundColor(Clrs.Background.getARGB());
 
 		MLLinearLayout lLL_SubTitle = new MLLinearLayout(this.getMLContent(), MLLinearLayout.MLLinearLayout_Style.SubTitle);
 		lLL_SubTitle.getView().setPadding((int) getMLActivity().getResources().getDimension(R.dimen.margin_horizontal_default), Tool_App.dp(5), 0, Tool_App.dp(5));
 		lLL_SubTitle.getView().setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		this.getRoot().addView(lLL_SubTitle.getView(), new LinearLayout.LayoutParams(-1, -2));
+		this.getRoot().addView(lLL_SubTitle.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		ImageView lIV_A = new ImageView(getMLActivity());
 		lIV_A.setImageDrawable(new RD_Resource(R.drawable.theme_bg_header_bottom_lessmargin));
@@ -76,7 +76,7 @@ public class C2SongBook_11FavoriteFolders extends MLContent
 		lIV_A.setScaleType(ScaleType.FIT_XY);
 		// The strip height scales with screen width, 15 px per 720 px: a 1440 px wide screen gives
 		// 30 px.
-		getRoot().addView(lIV_A, new LinearLayout.LayoutParams(-1, (int) (15 * Tool_App.getDisplayWidth() / 720.0f)));
+		getRoot().addView(lIV_A, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (15 * Tool_App.getDisplayWidth() / 720.0f)));
 
 		{
 			mTV_Count = new MLTextView(getMLContent());
@@ -105,7 +105,7 @@ public class C2SongBook_11FavoriteFolders extends MLContent
 				C2SongBook_11FavoriteFolders.this.refresh();
 			}
 		});
-		getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(-1, -2, 1.0f));
+		getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 		mListView.clear();
 	}
 

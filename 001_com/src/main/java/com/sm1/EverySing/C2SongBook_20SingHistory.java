@@ -45,11 +45,11 @@ public class C2SongBook_20SingHistory extends MLContent{
 		lTitleBar.setTitle(LSA.My.MyLibrary.get());
 		lTitleBar.addRHSView_Search();
 		if(Tool_App.isAbleToChromecast())lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
-		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		getRoot().setBackgroundColor(Clrs.Background.getARGB());
 		
 		MLLinearLayout lLL_SubTitle = new MLLinearLayout(getMLContent(), MLLinearLayout.MLLinearLayout_Style.SubTitle);
-		getRoot().addView(lLL_SubTitle.getView(), new LinearLayout.LayoutParams(-1,-2));
+		getRoot().addView(lLL_SubTitle.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 		MLTextView lTV_Count = new MLTextView(getMLContent());
 		lTV_Count.getView().setTextColor(Clrs.Text_GrayLight.getARGB());
 		lTV_Count.setText(LSA.My.LastSingingSession.get());
@@ -84,7 +84,7 @@ public class C2SongBook_20SingHistory extends MLContent{
 				}
 			}
 		});
-		getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(-1, -2, 1));
+		getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 	}
 	
 	@Override

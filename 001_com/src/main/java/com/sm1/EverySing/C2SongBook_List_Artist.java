@@ -45,7 +45,7 @@ public class C2SongBook_List_Artist extends MLContent {
 		lTitleBar.setTitle(LSA.SongBook.Artists.get());
 		lTitleBar.addRHSView_Search();
 		if(Tool_App.isAbleToChromecast())lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
-		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		getRoot().setBackgroundColor(Clrs.Background.getARGB());
 		
 		String[] lTabButtons = new String[]{ LSA.SongBook.Hot.get(),LSA.SongBook.All.get() };
@@ -58,7 +58,7 @@ public class C2SongBook_List_Artist extends MLContent {
 		};
 		mVS_Tab.setTextColor(Color.rgb(0x72, 0x72, 0x72), Color.WHITE, Color.WHITE);
 		mVS_Tab.setDrawableColor(Color.rgb(0x72, 0x72, 0x72), 0, Color.rgb(0x72, 0x72, 0x72), Color.rgb(0x72, 0x72, 0x72), Color.rgb(0x72, 0x72, 0x72), Color.rgb(0x72, 0x72, 0x72));
-		getRoot().addView(mVS_Tab.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(mVS_Tab.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		mVS_Tab.getView().setBackgroundColor(Clrs.Background_Light.getARGB());
 		
 		mVP = new ViewPager(getMLActivity());
@@ -88,7 +88,7 @@ public class C2SongBook_List_Artist extends MLContent {
 				// Each instantiated page builds a new list and fetches from the first page.
 				// Nothing is cached, so a page the pager recreates starts over.
 				v.refresh();
-				pager.addView(v.getView(), new ViewGroup.LayoutParams(-1, -1));
+				pager.addView(v.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return v.getView();
 			}
 			
@@ -103,14 +103,14 @@ public class C2SongBook_List_Artist extends MLContent {
 				return view == obj;
 			}
 		});
-		getRoot().addView(mVP, new LinearLayout.LayoutParams(-1, -2, 1));
+		getRoot().addView(mVP, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		mVP.getAdapter().notifyDataSetChanged();
 		mVP.setCurrentItem(0);//	Make sure we're on the 1st item
 		mVS_Tab.setSelected(0);//	Make sure tab 1 is set to selected
 		
 		//	Ad
 		mAdView = new VS_AdView(getMLContent());
-		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(-1,-2));
+		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 		// Ad visibility is decided once, at creation, so a changed preference shows only when the
 		// screen is next created.
 		if(Manager_Pref.CZZ_EverSing_Ad_Enable.get()){
@@ -169,7 +169,7 @@ public class C2SongBook_List_Artist extends MLContent {
 					}
 				}
 			});
-			getView().addView(mListView.getView(), new LinearLayout.LayoutParams(-1, -1));
+			getView().addView(mListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
    		}
     	
     	/**

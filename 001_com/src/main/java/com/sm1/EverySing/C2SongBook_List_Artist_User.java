@@ -36,12 +36,12 @@ public class C2SongBook_List_Artist_User extends MLContent {
 		lTitleBar.setTitle(LSA.SongBook.PrefferingArtistOriginal.get());
 		lTitleBar.addRHSView_Search();
 		if(Tool_App.isAbleToChromecast())lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
-		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		getRoot().setBackgroundColor(Clrs.Background.getARGB());
 		
 		//	List
 		mList = new ListArtist(getMLContent());
-		getRoot().addView(mList.getView(), new ViewGroup.LayoutParams(-1, -1));
+		getRoot().addView(mList.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 	
 	@Override
@@ -107,7 +107,7 @@ public class C2SongBook_List_Artist_User extends MLContent {
 					}
 				}
 			});
-			getView().addView(mListView.getView(), new LinearLayout.LayoutParams(-1, -1));
+			getView().addView(mListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
    		}
     	
     	public void refresh(){

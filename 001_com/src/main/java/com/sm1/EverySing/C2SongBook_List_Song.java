@@ -103,7 +103,7 @@ public class C2SongBook_List_Song extends MLContent {
 		lTitleBar.addRHSView_Search();
 		if (Tool_App.isAbleToChromecast())
 			lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
-		this.getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+		this.getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.getRoot().setBackgroundColor(Clrs.Background.getARGB());
 
 		mJMMList = new JMM_Song_Get_List();
@@ -133,11 +133,11 @@ public class C2SongBook_List_Song extends MLContent {
 			}
 		});
 		// Weight 1 lets the list take the height left between the title bar and the ad view.
-		this.getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(-1, -2, 1));
+		this.getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		
 		
 		mAdView = new VS_AdView(getMLContent());
-		this.getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(-1, -2));
+		this.getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		if (Manager_Pref.CZZ_EverSing_Ad_Enable.get()){
 			if (mAdView != null)
@@ -161,7 +161,7 @@ public class C2SongBook_List_Song extends MLContent {
 		}
 		
 		mAdView = new VS_AdView(getMLContent());
-		this.getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(-1, -2));
+		this.getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		if (mAdView.isIAdView()){
 			log("devtag mAdView.isIAdView() 1");

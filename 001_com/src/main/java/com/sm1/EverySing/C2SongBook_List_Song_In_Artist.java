@@ -81,7 +81,7 @@ public class C2SongBook_List_Song_In_Artist extends MLContent {
 			if (Tool_App.isAbleToChromecast())
 				mTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
 		}
-		this.getRoot().addView(mTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+		this.getRoot().addView(mTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.getRoot().setBackgroundColor(Clrs.Background.getARGB());
 
 		// No theme flag is set; the list is scoped only by Call_ArtistUUID.
@@ -102,12 +102,12 @@ public class C2SongBook_List_Song_In_Artist extends MLContent {
 					doOnMore(false);
 			}
 		});
-		this.getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(-1, -2, 1));
+		this.getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		
 		
 		
 		mAdView = new VS_AdView(getMLContent());
-		this.getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(-1, -2));
+		this.getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		if (Manager_Pref.CZZ_EverSing_Ad_Enable.get()){
 			if (mAdView != null)
@@ -151,7 +151,7 @@ public class C2SongBook_List_Song_In_Artist extends MLContent {
 		}
 		
 		mAdView = new VS_AdView(getMLContent());
-		this.getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(-1, -2));
+		this.getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		if (mAdView.isIAdView()){
 			log("devtag mAdView.isIAdView() 1");

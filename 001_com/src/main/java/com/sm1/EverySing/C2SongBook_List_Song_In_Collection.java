@@ -97,7 +97,7 @@ public class C2SongBook_List_Song_In_Collection extends MLContent
 
 		// Children are added top to bottom: title bar, then list, then ad. The list's weight of
 		// 1.0 makes it take the space between the other two.
-		getRoot().addView(mTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(mTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		getRoot().setBackgroundColor(Clrs.Background.getARGB());
 
 		mJMMList = new JMM_Song_Get_List();
@@ -129,10 +129,10 @@ public class C2SongBook_List_Song_In_Collection extends MLContent
 					doOnMore(false);
 			}
 		});
-		getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(-1, -2, 1.0f));
+		getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 
 		mAdView = new VS_AdView(getMLContent());
-		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		if (Manager_Pref.CZZ_EverSing_Ad_Enable.get())
 		{
 			if (mAdView != null)
@@ -158,7 +158,7 @@ public class C2SongBook_List_Song_In_Collection extends MLContent
 			mAdView = null;
 		}
 		mAdView = new VS_AdView(getMLContent());
-		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		// The strip stays visible only when the new view reports isIAdView; otherwise it is hidden
 		// but kept attached.
@@ -312,7 +312,7 @@ public class C2SongBook_List_Song_In_Collection extends MLContent
 			// Child positions and sizes below use this 720-wide scale. The bottom strip at y 165
 			// spans the full 720.
 			setView(new ScalableLayout(getMLActivity(), 720, 0));
-			getView().setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+			getView().setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 			getView().setBackgroundColor(Clrs.Background_Light.getARGB());
 
 			mIV_Collection = new MLImageView(getMLContent());

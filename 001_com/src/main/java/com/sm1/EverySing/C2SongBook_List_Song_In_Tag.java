@@ -70,7 +70,7 @@ public class C2SongBook_List_Song_In_Tag extends MLContent
 		if (Tool_App.isAbleToChromecast())
 			lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
 
-		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		addKidsSongFree();
 
@@ -92,7 +92,7 @@ public class C2SongBook_List_Song_In_Tag extends MLContent
 		mVS_Tab.setDrawableColor(Color.rgb(114, 114, 114), 0, Color.rgb(114, 114, 114), Color.rgb(114, 114, 114), Color.rgb(114, 114, 114),
 				Color.rgb(114, 114, 114));
 
-		getRoot().addView(mVS_Tab.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(mVS_Tab.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		mVS_Tab.getView().setBackgroundColor(Clrs.Background_Light.getARGB());
 
 		mVP = new ViewPager(getMLActivity());
@@ -136,7 +136,7 @@ public class C2SongBook_List_Song_In_Tag extends MLContent
 				// page recreated after being destroyed therefore starts again from the first page.
 				lListArtist.refresh();
 
-				pager.addView(lListArtist.getView(), new ViewGroup.LayoutParams(-1, -1));
+				pager.addView(lListArtist.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				// The page view itself is the key object, which is what isViewFromObject compares
 				// against.
 				return lListArtist.getView();
@@ -155,14 +155,14 @@ public class C2SongBook_List_Song_In_Tag extends MLContent
 			}
 		});
 
-		getRoot().addView(mVP, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+		getRoot().addView(mVP, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 		mVP.getAdapter().notifyDataSetChanged();
 		mVP.setCurrentItem(0);
 		// Runs after mVP is assigned, so onSelected can reach it.
 		mVS_Tab.setSelected(0);
 
 		mAdView = new VS_AdView(getMLContent());
-		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		if (Manager_Pref.CZZ_EverSing_Ad_Enable.get())
 		{
 			if (mAdView != null)
@@ -183,7 +183,7 @@ public class C2SongBook_List_Song_In_Tag extends MLContent
 		if (Manager_Login.isVIP() == false && Manager_Login.isKIDSSongOpen() == true && aTag.mTagIDX == 5000)
 		{
 			mKidsSongFree = Manager_KidsSongFree.getInstance().getKidsSongFreeView(getMLContent());
-			getRoot().addView(mKidsSongFree.getView(), new LinearLayout.LayoutParams(-1, -2));
+			getRoot().addView(mKidsSongFree.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		}
 	}
 
@@ -212,7 +212,7 @@ public class C2SongBook_List_Song_In_Tag extends MLContent
 			mAdView = null;
 		}
 		mAdView = new VS_AdView(getMLContent());
-		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(mAdView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		if (mAdView.isIAdView())
 		{
@@ -337,7 +337,7 @@ public class C2SongBook_List_Song_In_Tag extends MLContent
 						doOnMore(false);
 				}
 			});
-			getView().addView(mListView.getView(), new LinearLayout.LayoutParams(-1, -1));
+			getView().addView(mListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		}
 
 		public void refresh()

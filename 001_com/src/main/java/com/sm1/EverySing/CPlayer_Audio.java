@@ -589,7 +589,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 				}
 			}
 			mFL_Main = new MLFrameLayout(getMLContent(), MLFrameLayout.MLFrameLayout_Style.Default);
-			getRoot().addView(mFL_Main.getView(), new LinearLayout.LayoutParams(-1, -2, 1f));
+			getRoot().addView(mFL_Main.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 			ImageView lIV_BG = new ImageView(getMLActivity());
 			lIV_BG.setBackgroundColor(Color.argb(255, 0, 0, 255));
 
@@ -978,7 +978,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 
 			if (!isUserRecorded()) {
 				MLScalableLayout lSL_Setting = new MLScalableLayout(getMLContent(), 640, 90);
-				getRoot().addView(lSL_Setting.getView(), new LinearLayout.LayoutParams(-1, -2));
+				getRoot().addView(lSL_Setting.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				lSL_Setting.getView().setBackgroundColor(Color.argb(40, 255, 255, 255));
 
 					MLScalableLayout lSL_MRSetting = new MLScalableLayout(getMLContent(), 195, 90);
@@ -1041,7 +1041,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 				}
 
 				SNSAb lAB_SNS = new SNSAb(getMLContent());
-				getRoot().addView(lAB_SNS.getView(), new LinearLayout.LayoutParams(-1, -2));
+				getRoot().addView(lAB_SNS.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				lAB_SNS.addButton(LSA.My.ApplyForAudition.get(), R.drawable.player_share_btn_audition_n, R.drawable.player_share_btn_audition_p, 54, 66, new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -1070,7 +1070,7 @@ public class CPlayer_Audio extends CPlayer__Parent {
 
 				MLScalableLayout lAB_Volume = new MLScalableLayout(getMLContent(), 720, 130);
 
-				getRoot().addView(lAB_Volume.getView(), new LinearLayout.LayoutParams(-1, -2));
+				getRoot().addView(lAB_Volume.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 				mVolume_Music = new VS_VolumeControl(this, VS_VolumeControl.VS_VolumeControl_Style.Music, 560, getMusicVolume());
 				lAB_Volume.addView(mVolume_Music.getView(), 80, 20, mVolume_Music.getView().getScaleWidth(), mVolume_Music.getView().getScaleHeight());

@@ -353,7 +353,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
                         SingPunchInOutSingingParent.this.waveformView = new LyricsView(SingPunchInOutSingingParent.this.getMLActivity(), SingPunchInOutSingingParent.this.player.lyricsController, LyricsView.DisplayMode.Audio);
                     }
                     if (SingPunchInOutSingingParent.this.waveformView != null) {
-                        SingPunchInOutSingingParent.this.innerLayout.addView((View)SingPunchInOutSingingParent.this.waveformView, new FrameLayout.LayoutParams(-1, -2));
+                        SingPunchInOutSingingParent.this.innerLayout.addView((View)SingPunchInOutSingingParent.this.waveformView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                     }
                 }
             

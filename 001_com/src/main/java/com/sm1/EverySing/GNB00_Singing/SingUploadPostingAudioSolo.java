@@ -66,7 +66,7 @@ public class SingUploadPostingAudioSolo extends SingUploadPostingAudioParent {
     {
         super.on0Create();
 
-        LinearLayout.LayoutParams tempParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams tempParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tempParams.gravity = Gravity.CENTER_HORIZONTAL;
 
         headerFrame.addView(headerView, tempParams);

@@ -379,15 +379,15 @@ public abstract class SingUploadPostingParent extends SingResultsPlayParent impl
 
         ScrollView scrollLayout = new ScrollView(getMLActivity());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        getRoot().addView(scrollLayout, new LinearLayout.LayoutParams(-1, -1));
+        getRoot().addView(scrollLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         LinearLayout scrollInnerLayout = new LinearLayout(getMLActivity());
         scrollInnerLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollLayout.addView(scrollInnerLayout, new LinearLayout.LayoutParams(-1, -2, 1));
+        scrollLayout.addView(scrollInnerLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
         headerFrame = new FrameLayout(getMLActivity());
         headerFrame.setBackgroundResource(R.color.common_controller_dark_gray);
-        scrollInnerLayout.addView(headerFrame, new LinearLayout.LayoutParams(-1, -2));
+        scrollInnerLayout.addView(headerFrame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         // The audio controller sits between the header frame and the posting content.
         scrollInnerLayout.addView(audioController);

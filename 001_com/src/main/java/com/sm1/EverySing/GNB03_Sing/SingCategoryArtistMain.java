@@ -52,7 +52,7 @@ public class SingCategoryArtistMain extends MLContent_Loading {
         artistGrid = new MLGridListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT, 3, verticalItemSpace, padding);
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the grid fills the root in both
         // directions.
-        getRoot().addView(artistGrid.getView(), new ViewGroup.LayoutParams(-1, -1));
+        getRoot().addView(artistGrid.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         artistGrid.addCMListItem(new ListViewItemSongAndArtistSmall());
         artistGrid.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override

@@ -145,7 +145,7 @@ public class SingCategoryArtistSongList extends MLContent_Loading {
         isFavorite = aSNArtist.mIsFavorite;
 
         songList = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-        getRoot().addView(songList.getView(), new ViewGroup.LayoutParams(-1, -1));
+        getRoot().addView(songList.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
         songList.addCMListItem(new ListViewItemSongNorank());

@@ -39,7 +39,7 @@ public class SingCategoryGenreMain extends MLContent_Loading {
         setTitleBar(titleBar);
 
         genreList = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-        getRoot().addView(genreList.getView(), new ViewGroup.LayoutParams(-1, -1));
+        getRoot().addView(genreList.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
         genreList.addCMListItem(new ListViewItemSingCategoryGanre());

@@ -90,7 +90,7 @@ public class SingCategoryGenreSongList extends MLContent_Loading implements Posi
 		listViews = new MLPullListView[tabCount];
 		for(int i = 0; i < tabCount; i++) {
 			listViews[i] = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-			getRoot().addView(listViews[i].getView(), new ViewGroup.LayoutParams(-1, -1));
+			getRoot().addView(listViews[i].getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			listViews[i].addCMListItem(new ListViewItemSongNorank());
 			// The Inst row type is registered only under the same preference that onComplete
 			// checks before adding Inst rows.

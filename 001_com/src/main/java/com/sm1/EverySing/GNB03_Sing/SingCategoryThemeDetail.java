@@ -83,7 +83,7 @@ public class SingCategoryThemeDetail extends MLContent_Loading {
 
 		// The pull-down handler is empty. Only pull-up loads more songs.
 		songList = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTTOM, E_ListviewRefreshStyle.DEFAULT);
-		getRoot().addView(songList.getView(), new ViewGroup.LayoutParams(-1, -1));
+		getRoot().addView(songList.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		songList.addCMListItem(new ListViewItemSingCategoryTheme());
 		songList.addCMListItem(new ListViewItemSongNorank());
 		songList.setFastScrollEnabled(false);

@@ -47,7 +47,7 @@ public class SingCategoryThemeMain extends MLContent_Loading {
 		setTitleBar(aTitleBar);
 
 		themeList = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-		getRoot().addView(themeList.getView(), new ViewGroup.LayoutParams(-1, -1));
+		getRoot().addView(themeList.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		themeList.addCMListItem(new ListViewItemSingCategoryTheme());
 		themeList.setFastScrollEnabled(false);
 

@@ -80,7 +80,7 @@ public class SingPausedMain extends DialogBlankWithLoading
 		this.layout = new SingPausedMainLayout(getMLActivity());
 
 		// -1 is MATCH_PARENT, so the layout fills the root in both directions.
-		getRoot().addView(layout, new FrameLayout.LayoutParams(-1, -1));
+		getRoot().addView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
 		showLoading();
 
