@@ -98,14 +98,14 @@ public class SingRecordOffDuetGuest extends SingRecordOffDuetParent {
         // puts the user on B and the host on A, with the flag set to true.
         if (aDuet.mPart == SingPart.B.code) // guest 가 2파트면, host를 1파트에 넣는다.
         {
-            lyricsLayout.setPartBUser(Manager_User.userData.mUser, false);
-            lyricsLayout.setPartAUser(aHostUser, false);
+            duetThumbnailView.setPartBUser(Manager_User.userData.mUser, false);
+            duetThumbnailView.setPartAUser(aHostUser, false);
         } else if (aDuet.mPart == SingPart.A.code) {
-            lyricsLayout.setPartAUser(Manager_User.userData.mUser, false);
-            lyricsLayout.setPartBUser(aHostUser, false);
+            duetThumbnailView.setPartAUser(Manager_User.userData.mUser, false);
+            duetThumbnailView.setPartBUser(aHostUser, false);
         } else {
-            lyricsLayout.setPartBUser(Manager_User.userData.mUser, true);
-            lyricsLayout.setPartAUser(aHostUser, true);
+            duetThumbnailView.setPartBUser(Manager_User.userData.mUser, true);
+            duetThumbnailView.setPartAUser(aHostUser, true);
         }
     }
 

@@ -84,14 +84,14 @@ public class SingRecordOffDuetHost extends SingRecordOffDuetParent {
         // The other part gets null because there is no partner. Any code other than A or B puts
         // the user on A, with the flag set to true.
         if (aDuet.mPart == SingPart.A.code) {
-            lyricsLayout.setPartAUser(Manager_User.userData.mUser, false);
-            lyricsLayout.setPartBUser(null, false);
+            duetThumbnailView.setPartAUser(Manager_User.userData.mUser, false);
+            duetThumbnailView.setPartBUser(null, false);
         } else if (aDuet.mPart == SingPart.B.code) {
-            lyricsLayout.setPartAUser(null, false);
-            lyricsLayout.setPartBUser(Manager_User.userData.mUser, false);
+            duetThumbnailView.setPartAUser(null, false);
+            duetThumbnailView.setPartBUser(Manager_User.userData.mUser, false);
         } else {
-            lyricsLayout.setPartAUser(Manager_User.userData.mUser, true);
-            lyricsLayout.setPartBUser(null, true);
+            duetThumbnailView.setPartAUser(Manager_User.userData.mUser, true);
+            duetThumbnailView.setPartBUser(null, true);
         }
     }
 

@@ -27,7 +27,7 @@ import app.lyrics.render.LyricsViewBase;
 public abstract class SingRecordOffDuetParent extends SingRecordOffParent implements DuetProvider {
     public SNDuetSaveInfo                saveInfo                 = null;
     public PartInfoLayout                partView                 = null;
-    public DuetThumbnailView                     lyricsLayout                = null;
+    public DuetThumbnailView                     duetThumbnailView                = null;
 
     public abstract SNUserPosting getUserPosting();
 
@@ -41,9 +41,9 @@ public abstract class SingRecordOffDuetParent extends SingRecordOffParent implem
                 // Only these three types switch the display mode. Any other value resets the
                 // layout.
                 if (type == PartnerType.My || type == PartnerType.Partner || type == PartnerType.Together) {
-                    lyricsLayout.setDisplayMode(type);
+                    duetThumbnailView.setDisplayMode(type);
                 } else {
-                    lyricsLayout.resetLayout();
+                    duetThumbnailView.resetLayout();
                 }
             }
         };
@@ -100,9 +100,9 @@ public abstract class SingRecordOffDuetParent extends SingRecordOffParent implem
 
         // Created here, after the base layout exists. Subclasses set the part users only after
         // this super call returns.
-        lyricsLayout = new DuetThumbnailView(getMLActivity(), getSong());
-        singContainer.addView(lyricsLayout, 0);
-        // Both views go in at index 0, so partView ends up above lyricsLayout. FreeStyle gets no
+        duetThumbnailView = new DuetThumbnailView(getMLActivity(), getSong());
+        singContainer.addView(duetThumbnailView, 0);
+        // Both views go in at index 0, so partView ends up above duetThumbnailView. FreeStyle gets no
         // part view.
         if (getDuet().mPart != SingPart.FreeStyle.code) {
             partView = new PartInfoLayout(getMLActivity(), getSong());
