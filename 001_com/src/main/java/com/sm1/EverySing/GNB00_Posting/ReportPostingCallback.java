@@ -35,8 +35,6 @@ public class ReportPostingCallback implements Manager_User.UserCallback
 			@Override
 			public void onDialogResult(DialogBasic progenitor)
 			{
-				// The dialog result must be a DialogBasic, or this cast throws ClassCastException.
-				DialogBasic aDialogBasic = (DialogBasic) progenitor;
 				submitReport();
 			}
 

@@ -161,7 +161,7 @@ public class ClubManageChangeCover extends MLContent_Loading {
                 dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                     @Override
                     public void onDialogResult(DialogBasic dialog) {
-                        ((DialogBasic) dialog).dismiss();
+                        dialog.dismiss();
 
                         // Drop the unsent pick so a later check cannot upload it. The coverDeleted
                         // flag then leads to the delete request.
@@ -251,7 +251,7 @@ public class ClubManageChangeCover extends MLContent_Loading {
             dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                 @Override
                 public void onDialogResult(DialogBasic dialog) {
-                    ((DialogBasic) dialog).dismiss();
+                    dialog.dismiss();
 
                     if (null != coverFile) {
                         coverFile.delete();

@@ -161,7 +161,7 @@ public class ClubManageChangeEmblem extends MLContent_Loading {
                 dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                     @Override
                     public void onDialogResult(DialogBasic dialog) {
-                        ((DialogBasic) dialog).dismiss();
+                        dialog.dismiss();
 
                         // Drop the unsent pick so a later check cannot upload it. The
                         // emblemDeleted flag then leads to the delete request.
@@ -233,7 +233,7 @@ public class ClubManageChangeEmblem extends MLContent_Loading {
             dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                 @Override
                 public void onDialogResult(DialogBasic dialog) {
-                    ((DialogBasic) dialog).dismiss();
+                    dialog.dismiss();
 
                     if (null != emblemFile) {
                         emblemFile.delete();

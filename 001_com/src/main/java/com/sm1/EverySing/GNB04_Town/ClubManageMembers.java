@@ -82,7 +82,7 @@ public class ClubManageMembers extends MLContent_Loading {
                     dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                         @Override
                         public void onDialogResult(DialogBasic clickedDialog) {
-                            ((DialogBasic) clickedDialog).dismiss();
+                            clickedDialog.dismiss();
                         }
                     }).show();
                 }

@@ -264,7 +264,7 @@ public class ClubManageRequestDetail extends MLContent_Loading {
 
         @Override
         public void onDialogResult(DialogBasic mDialog__Progenitor) {
-            ((DialogBasic) mDialog__Progenitor).dismiss();
+            mDialog__Progenitor.dismiss();
         }
     }
 }

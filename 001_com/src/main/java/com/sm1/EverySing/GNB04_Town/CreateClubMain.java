@@ -243,7 +243,7 @@ public class CreateClubMain extends MLContent_Loading
                                         @Override
                                         public void onDialogResult(DialogBasic i_dialog)
                                         {
-                                            DialogBasic self = (DialogBasic)i_dialog;
+                                            DialogBasic self = i_dialog;
                                             // The create task is started from the dialog's content
                                             // before the dialog is dismissed.
                                             createClub(CreateClubMain.this);
@@ -403,7 +403,6 @@ public class CreateClubMain extends MLContent_Loading
                     @Override
                     public void onDialogResult(DialogList i_dialog)
                     {
-                        DialogList self = (DialogList)i_dialog;
                        clearDialogList();
                     }
 

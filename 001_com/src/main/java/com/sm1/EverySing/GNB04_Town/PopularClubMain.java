@@ -235,7 +235,7 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
         dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
             @Override
             public void onDialogResult(DialogBasic aDialog) {
-                ((DialogBasic) aDialog).dismiss();
+                aDialog.dismiss();
                 PopularClubMain.sendCancelJoinRequest(main);
             }
         }).show();
@@ -254,7 +254,7 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
         dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
             @Override
             public void onDialogResult(DialogBasic aDialog) {
-                ((DialogBasic) aDialog).dismiss();
+                aDialog.dismiss();
                 long requestUUID = main.presenter.joinRequest.mRequestUUID;
 
                 final PopularClubCreateCallback callback = new PopularClubCreateCallback(main);
@@ -296,7 +296,7 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
             dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
                 @Override
                 public void onDialogResult(DialogBasic aDialog) {
-                ((DialogBasic) aDialog).dismiss();
+                aDialog.dismiss();
                 }
             }).show();
             main.canCreateClub = false;
@@ -480,7 +480,7 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
         dialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
             @Override
             public void onDialogResult(DialogBasic aDialog) {
-            ((DialogBasic) aDialog).dismiss();
+            aDialog.dismiss();
                 // This uses the canCreateClub value set by checkCanCreateClub just before this
                 // dialog was opened.
                 if (main.canCreateClub) {

@@ -534,7 +534,7 @@ public class PostingPresenter {
             // A failed reply changes nothing and shows no message.
             if (request.isSuccess()) {
                 ListViewitemPostingCommentTimeline view2 = (ListViewitemPostingCommentTimeline) view;
-                ((ListViewitemPostingCommentTimeline.ListViewItem_Comment_Data) view2.getData()).aPostingComment.mIsBlock = false;
+                view2.getData().aPostingComment.mIsBlock = false;
                 JMProject_AndroidApp.toast(LSA2.Detail.UserChannel16_1.get(userName));
                 Tool_App.postRefreshContents(205);
             }

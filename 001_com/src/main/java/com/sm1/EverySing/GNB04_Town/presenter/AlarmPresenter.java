@@ -29,7 +29,7 @@ public class AlarmPresenter
         mMLContentLoading = pMLContentLoading;
         // The paging cursor is kept in preferences, so a pull-up before any first-page load uses
         // the value saved by an earlier session.
-        mLastTime = (long) Manager_Pref.CZZ_Notification_Last_Call_Time.get();
+        mLastTime = Manager_Pref.CZZ_Notification_Last_Call_Time.get();
     }
 
 
@@ -51,7 +51,7 @@ public class AlarmPresenter
         JMM_Notification_History_Get_List mJmmLiveEventGetList = new JMM_Notification_History_Get_List();
         if (!pIsInit)
         {
-            mJmmLiveEventGetList.Call_LastTime = (long) mLastTime;
+            mJmmLiveEventGetList.Call_LastTime = mLastTime;
         }
         Tool_App.createSender(mJmmLiveEventGetList).setResultListener(new OnJMMResultListener<JMM_Notification_History_Get_List>()
         {
@@ -63,7 +63,7 @@ public class AlarmPresenter
                     // The cursor advances only on success, and it is persisted together with the
                     // page it belongs to.
                     mLastTime = reply.Reply_LastTime;
-                    Manager_Pref.CZZ_Notification_Last_Call_Time.set((long)mLastTime);
+                    Manager_Pref.CZZ_Notification_Last_Call_Time.set(mLastTime);
                     // The list is replaced, not appended, so it holds only the latest page.
                     // Callers must read it before starting the next load.
                     mNotificationHistorys = reply.Reply_List_Notification_History;

@@ -16,7 +16,6 @@ public class AlarmDismissListener implements OnDialogResultListener<DialogBasic>
     }
     @Override
     public void onDialogResult(DialogBasic dialog) {
-        DialogBasic dialogBasic=(DialogBasic)dialog;
-        dialogBasic.dismiss();
+        dialog.dismiss();
     }
 }

@@ -287,7 +287,7 @@ public class ListViewitemPostingCommentTimeline extends CMListItemViewParent<Lis
 
     @Override
     public void setUnblockUser(String pNickName) {
-        ((ListViewItem_Comment_Data) getData()).aPostingComment.mIsBlock = false;
+        getData().aPostingComment.mIsBlock = false;
         Tool_App.toast(LSA2.Detail.UserChannel16_1.get(pNickName));
         Tool_App.doRefreshContents(205);
     }

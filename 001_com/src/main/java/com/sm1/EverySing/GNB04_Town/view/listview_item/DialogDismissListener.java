@@ -16,6 +16,6 @@ public class DialogDismissListener implements OnDialogResultListener<DialogBasic
 
     @Override
     public void onDialogResult(DialogBasic dialog) {
-        ((DialogBasic) dialog).dismiss();
+        dialog.dismiss();
     }
 }

@@ -85,7 +85,7 @@ public class ListViewItemClubManageMember extends CMListItemViewParent {
 				DialogBasic resultDialog = kickUserDialog.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
 					@Override
 					public void onDialogResult(final DialogBasic progenitor) {
-						DialogBasic aDialog = (DialogBasic)progenitor;
+						DialogBasic aDialog = progenitor;
 						// A kick goes ahead only with a non-empty reason of at most 100
 						// characters. An empty entry makes submit do nothing here.
 						if (kickUserDialog.getEditText() != null &&

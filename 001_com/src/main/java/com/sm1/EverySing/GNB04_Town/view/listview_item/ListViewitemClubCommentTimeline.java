@@ -125,7 +125,7 @@ public class ListViewitemClubCommentTimeline extends CMListItemViewParent {
 							basic.setOnSubmitListener( new OnDialogResultListener<DialogBasic>() {
 								@Override
 								public void onDialogResult(DialogBasic aDialog ) {
-									DialogBasic dialog = (DialogBasic) aDialog;
+									DialogBasic dialog = aDialog;
 									Manager_User.requireLogin( new CommentDeleteCallback( ListViewitemClubCommentTimeline.this, data.aSNClubTalkComment, dialog ) );
 								}
 							} ).show();
@@ -164,7 +164,7 @@ public class ListViewitemClubCommentTimeline extends CMListItemViewParent {
 									reportDialog.submitListener = new OnDialogResultListener<DialogBasic>() {
 										@Override
 										public void onDialogResult( DialogBasic aDialog ) {
-											DialogBasic dialog = (DialogBasic) aDialog;
+											DialogBasic dialog = aDialog;
 											ClubInfoPresenter presenter = ListViewitemClubCommentTimeline.this.aClubInfoPresenter;
 											long clubUUID = presenter.club.mClubUUID;
 											// This joins the reason title and detail with " - ",
