@@ -29,7 +29,7 @@ public class ClubMainHeaderActionClickListener implements View.OnClickListener {
             dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
             dialog.submitButton.setText(LSA2.Common.Dialog5.get());
             dialog.setContentHtml(LSA2.Town.Club18.get());
-            ClubDismissClickThree submitListener = new ClubDismissClickThree(header, dialog);
+            DialogDismissClickListener submitListener = new DialogDismissClickListener(header, dialog);
             TextView submitButton = dialog.submitButton;
             if (submitButton != null) {
                 submitButton.setOnClickListener(submitListener);
@@ -41,7 +41,7 @@ public class ClubMainHeaderActionClickListener implements View.OnClickListener {
             dialog.hideButton(DialogBasic.ButtonLayout.OnlySubmit);
             dialog.submitButton.setText(LSA2.Common.Dialog5.get());
             dialog.setContentHtml(LSA2.Town.Club16.get());
-            ClubDismissClickFour submitListener = new ClubDismissClickFour(header, dialog);
+            DialogDismissClickListener submitListener = new DialogDismissClickListener(header, dialog);
             TextView submitButton = dialog.submitButton;
             if (submitButton != null) {
                 submitButton.setOnClickListener(submitListener);

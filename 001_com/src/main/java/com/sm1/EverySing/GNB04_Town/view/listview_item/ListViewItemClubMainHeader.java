@@ -28,10 +28,6 @@ import app.town.feed.ClubLeaderClickListener;
 import app.town.feed.ClubMainHeaderLayout;
 import app.town.listener.ClubApplyClick;
 import app.town.listener.ClubDescriptionClick;
-import app.town.listener.ClubDismissClickFive;
-import app.town.listener.ClubDismissClickOne;
-import app.town.listener.ClubDismissClickSix;
-import app.town.listener.ClubDismissClickTwo;
 import app.town.listener.ClubHeaderRefreshClickListener;
 import app.town.listener.ClubInformationClick;
 import app.town.listener.ClubJoinAcceptClickListener;
@@ -45,6 +41,7 @@ import app.town.listener.ClubMemberListClick;
 import app.town.listener.ClubRankingClick;
 import app.town.listener.ClubTopRankClick;
 import app.town.listener.DialogCancelClickListener;
+import app.town.listener.DialogDismissClickListener;
 import app.town.listener.LoginStartClickListener;
 
 /**
@@ -130,7 +127,7 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
 
         aDialog.submitButton.setText(LSA2.Common.Dialog5.get());
         if (null != aDialog.submitButton) {
-            aDialog.submitButton.setOnClickListener(new ClubDismissClickTwo(listViewItemClubMainHeader, aDialog));
+            aDialog.submitButton.setOnClickListener(new DialogDismissClickListener(listViewItemClubMainHeader, aDialog));
         }
 
         aDialog.show();
@@ -145,7 +142,7 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
 
         aDialog.submitButton.setText(LSA2.Common.Dialog5.get());
         if (null != aDialog.submitButton) {
-            aDialog.submitButton.setOnClickListener(new ClubDismissClickOne(listViewItemClubMainHeader, aDialog));
+            aDialog.submitButton.setOnClickListener(new DialogDismissClickListener(listViewItemClubMainHeader, aDialog));
         }
 
         aDialog.show();
@@ -153,7 +150,7 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
 
     /**
      * Reads the presenter's club name, so aClubInfoPresenter and its club must be set. The cancel
-     * button gets ClubDismissClickFive and the submit button gets ClubApplyClick.
+     * button gets DialogDismissClickListener and the submit button gets ClubApplyClick.
      */
     public static void showCancelRequestDialog(final ListViewItemClubMainHeader listViewItemClubMainHeader) {
         final DialogBasic aDialog = new DialogBasic(listViewItemClubMainHeader.getMLContent());
@@ -163,7 +160,7 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
 
         aDialog.cancelButton.setText(LSA2.Common.Dialog7.get());
         if (null != aDialog.cancelButton) {
-            aDialog.cancelButton.setOnClickListener(new ClubDismissClickFive(listViewItemClubMainHeader, aDialog));
+            aDialog.cancelButton.setOnClickListener(new DialogDismissClickListener(listViewItemClubMainHeader, aDialog));
         }
 
         aDialog.submitButton.setText(LSA2.Common.Dialog5.get());
@@ -176,7 +173,7 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
 
     /**
      * Same title and body as showCancelRequestDialog. Only the listeners differ:
-     * ClubDismissClickSix on cancel, ClubDescriptionClick on submit.
+     * DialogDismissClickListener on cancel, ClubDescriptionClick on submit.
      */
     public static void showLeaveDialog(final ListViewItemClubMainHeader listViewItemClubMainHeader) {
         final DialogBasic aDialog = new DialogBasic(listViewItemClubMainHeader.getMLContent());
@@ -186,7 +183,7 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
 
         aDialog.cancelButton.setText(LSA2.Common.Dialog7.get());
         if (null != aDialog.cancelButton) {
-            aDialog.cancelButton.setOnClickListener(new ClubDismissClickSix(listViewItemClubMainHeader, aDialog));
+            aDialog.cancelButton.setOnClickListener(new DialogDismissClickListener(listViewItemClubMainHeader, aDialog));
         }
 
         aDialog.submitButton.setText(LSA2.Common.Dialog5.get());
