@@ -82,7 +82,6 @@ import app.ui.autohide.VideoPlayerManager;
 import app.posting.view.AutoHideTimer;
 import app.posting.view.ItemShopClickListener;
 import app.posting.view.MyFansCloseClickListener;
-import app.posting.view.MyFansCloseClickListener2;
 import app.posting.view.PostingTouchListener;
 import app.posting.view.SupportCompleteListener;
 import app.posting.view.SupportTaskRunnable;
@@ -1326,7 +1325,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 			}
 			else
 				parent.donatorLikeMain.view.setOnlyLikersList(true);
-			MyFansCloseClickListener2 listener = new MyFansCloseClickListener2(parent);
+			MyFansCloseClickListener listener = new MyFansCloseClickListener(parent);
 			parent.donatorLikeMain.view.setCloseListener(listener);
 
 			FrameLayout.LayoutParams likeLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
