@@ -5,7 +5,7 @@ import com.sm1.EverySing.Common.LSA2;
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
-import com.sm1.EverySing.GNB04_Town.presenter.AlarmPresenter2;
+import com.sm1.EverySing.GNB04_Town.presenter.AlarmActivityPresenter;
 import com.sm1.EverySing.GNB04_Town.view.AlarmActivity;
 import com.sm1.EverySing.lib.Tool_App;
 import com.cyrerio.everysing.server.message.JMM_Donation_Message_Reply_Insert;
@@ -31,9 +31,9 @@ public class AlarmReplyClickListener implements View.OnClickListener {
         AlarmScreenContract presenter = activity.presenter;
         long messageUUID = message.mMessageUUID;
 
-        // The cast throws unless the presenter is an AlarmPresenter2. A null presenter passes the
+        // The cast throws unless the presenter is an AlarmActivityPresenter. A null presenter passes the
         // cast and then hits the explicit throw.
-        AlarmPresenter2 abstractPresenter = (AlarmPresenter2) presenter;
+        AlarmActivityPresenter abstractPresenter = (AlarmActivityPresenter) presenter;
         if (abstractPresenter == null) throw new NullPointerException();
         // When offline, this shows a toast and sends no request.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {

@@ -18,7 +18,7 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.core.structure.util.JMDate;
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.sm1.EverySing.GNB00_UserChannel.UserChannelParent;
-import com.sm1.EverySing.GNB04_Town.presenter.AlarmPresenter2;
+import com.sm1.EverySing.GNB04_Town.presenter.AlarmActivityPresenter;
 import com.sm1.EverySing.GNB04_Town.presenter.DonationMessageListener;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Tool_App;
@@ -77,7 +77,7 @@ public class DonationMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlarmPresenter2 presenter = (AlarmPresenter2) DonationMessageAdapter.this.presenter;
+                AlarmActivityPresenter presenter = (AlarmActivityPresenter) DonationMessageAdapter.this.presenter;
                 final SNDonationMessage currentMessage = item;
 
                 // Without network only a toast is shown, and no request is sent.
@@ -87,7 +87,7 @@ public class DonationMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 // Requests the message by its UUID. The result listener is built from the
-                // presenter cast to AlarmPresenter2, so the presenter given to this adapter must
+                // presenter cast to AlarmActivityPresenter, so the presenter given to this adapter must
                 // be one.
                 JMM_Donation_Message_Get jmmDonationMessageGet = new JMM_Donation_Message_Get();
                 jmmDonationMessageGet.Call_MessageUUID = currentMessage.mMessageUUID;

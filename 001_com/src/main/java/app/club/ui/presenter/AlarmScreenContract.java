@@ -1,7 +1,7 @@
 package app.club.ui.presenter;
 
 /**
- * Declares no methods. AlarmReplyClickListener casts it to AlarmPresenter2 before use.
+ * Declares no methods. AlarmReplyClickListener casts it to AlarmActivityPresenter before use.
  */
 public interface AlarmScreenContract {
 }

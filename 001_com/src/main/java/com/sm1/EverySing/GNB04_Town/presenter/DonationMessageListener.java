@@ -17,9 +17,9 @@ import app.town.feed.AlarmUserClickListener;
  * Opens the donation message popup for a fetched message. A failed result code shows nothing.
  */
 public class DonationMessageListener implements OnJMMResultListener {
-    public final AlarmPresenter2 presenter;
+    public final AlarmActivityPresenter presenter;
 
-    public DonationMessageListener(AlarmPresenter2 presenter) {
+    public DonationMessageListener(AlarmActivityPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -13,9 +13,9 @@ import com.cyrerio.everysing.server.structure.LSA2;
  * Handles the result of sending a thanks reply to a donation message.
  */
 public class DonationReplyListener implements OnJMMResultListener {
-    public final AlarmPresenter2 presenter;
+    public final AlarmActivityPresenter presenter;
 
-    public DonationReplyListener(AlarmPresenter2 presenter) {
+    public DonationReplyListener(AlarmActivityPresenter presenter) {
         this.presenter = presenter;
     }
 

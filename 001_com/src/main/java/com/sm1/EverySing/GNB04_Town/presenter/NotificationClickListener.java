@@ -28,9 +28,9 @@ import app.core.ContentStack;
  */
 public class NotificationClickListener implements OnJMMResultListener {
     public final SNNotificationHistory history;
-    public final AlarmPresenter2 presenter;
+    public final AlarmActivityPresenter presenter;
 
-    public NotificationClickListener(AlarmPresenter2 presenter, SNNotificationHistory history) {
+    public NotificationClickListener(AlarmActivityPresenter presenter, SNNotificationHistory history) {
         this.presenter = presenter;
         this.history = history;
     }
@@ -61,7 +61,7 @@ public class NotificationClickListener implements OnJMMResultListener {
                 // SecretShareCheckListener handles the answer. Without a network connection this
                 // case only shows a toast.
                 case 5: {
-                    AlarmPresenter2 clickPresenter = (AlarmPresenter2) activity.presenter;
+                    AlarmActivityPresenter clickPresenter = (AlarmActivityPresenter) activity.presenter;
                     if (!JMProject_AndroidApp.isNetworkAvailable()) {
                         JMProject_AndroidApp.toast(LSA2.Common.Loading2.get());
                         break;

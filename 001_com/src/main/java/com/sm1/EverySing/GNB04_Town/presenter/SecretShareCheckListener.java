@@ -15,9 +15,9 @@ import com.cyrerio.everysing.server.structure.LSA2;
  * secret posting or shows a message dialog.
  */
 public class SecretShareCheckListener implements OnJMMResultListener {
-    public final AlarmPresenter2 presenter;
+    public final AlarmActivityPresenter presenter;
 
-    public SecretShareCheckListener(AlarmPresenter2 presenter) {
+    public SecretShareCheckListener(AlarmActivityPresenter presenter) {
         this.presenter = presenter;
     }
 

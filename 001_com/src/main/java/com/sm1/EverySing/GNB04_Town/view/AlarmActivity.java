@@ -20,7 +20,7 @@ import com.sm1.EverySing.Common.view.PullToRefreshRecyclerViewCustom;
 import com.sm1.EverySing.Common.view.TitleBarLayout2;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.GNB04_Town.dialog.DialogDonateMsg;
-import com.sm1.EverySing.GNB04_Town.presenter.AlarmPresenter2;
+import com.sm1.EverySing.GNB04_Town.presenter.AlarmActivityPresenter;
 import com.sm1.EverySing.GNB04_Town.presenter.NotificationClickListener;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
@@ -89,7 +89,7 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
                 // shown tab's adapter is held.
                 tabIndex = 0;
                 donateAdapter = null;
-                ((AlarmPresenter2) presenter).loadNotifications(true);
+                ((AlarmActivityPresenter) presenter).loadNotifications(true);
             }
         });
         tabActivityText = getRootContainer().findViewById(R.id.activity_alarm_tab_activity_txt);
@@ -101,7 +101,7 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
             public void onClick(View view) {
                 tabIndex = 1;
                 historyAdapter = null;
-                ((AlarmPresenter2) presenter).loadDonations(true);
+                ((AlarmActivityPresenter) presenter).loadDonations(true);
             }
         });
         tabDonateText = getRootContainer().findViewById(R.id.activity_alarm_tab_donate_txt);
@@ -130,18 +130,18 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 if (tabIndex == 0) {
-                    ((AlarmPresenter2) presenter).loadNotifications(true);
+                    ((AlarmActivityPresenter) presenter).loadNotifications(true);
                 } else if (tabIndex == 1) {
-                    ((AlarmPresenter2) presenter).loadDonations(true);
+                    ((AlarmActivityPresenter) presenter).loadDonations(true);
                 }
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 if (tabIndex == 0) {
-                    ((AlarmPresenter2) presenter).loadNotifications(false);
+                    ((AlarmActivityPresenter) presenter).loadNotifications(false);
                 } else if (tabIndex == 1) {
-                    ((AlarmPresenter2) presenter).loadDonations(false);
+                    ((AlarmActivityPresenter) presenter).loadDonations(false);
                 }
             }
         });
@@ -189,7 +189,7 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
                                 rv.getChildViewHolder(child).itemView.findViewById(R.id.listview_item_alarm_activity_wrapper).setBackgroundColor(getMLActivity().getResources().getColor(R.color.pale_grey));
                             }
                             AnalyticsEvents.logEvent("notification_activity_item");
-                            AlarmPresenter2 alarmPresenter = (AlarmPresenter2) presenter;
+                            AlarmActivityPresenter alarmPresenter = (AlarmActivityPresenter) presenter;
                             // Offline, only a toast is shown and no click request is sent.
                             if (!JMProject_AndroidApp.isNetworkAvailable()) {
                                 JMProject_AndroidApp.toast(LSA2.Common.Loading2.get());
@@ -243,8 +243,8 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
 
         // Created last, once every view field that the list callbacks use is assigned; the first
         // load is always the notification tab, matching tabIndex 0.
-        presenter = new AlarmPresenter2(this);
-        ((AlarmPresenter2) presenter).loadNotifications(true);
+        presenter = new AlarmActivityPresenter(this);
+        ((AlarmActivityPresenter) presenter).loadNotifications(true);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
         // Always reloads notifications, whatever tab is selected; presenter stays null until
         // on0Create reaches its end.
         if (presenter != null) {
-            ((AlarmPresenter2) presenter).loadNotifications(true);
+            ((AlarmActivityPresenter) presenter).loadNotifications(true);
         }
     }
 

@@ -21,13 +21,13 @@ import app.club.ui.presenter.PresenterListener;
  * Presenter for the alarm screen that loads notification history and the donation box. view must
  * be an AlarmActivity, because every callback casts it.
  */
-public class AlarmPresenter2 implements AlarmScreenContract {
+public class AlarmActivityPresenter implements AlarmScreenContract {
 
     public PresenterListener view = null;
     public long lastCallTime = 0;
     public JMM_User_DonationBox_Get_List donationBoxList;
 
-    public AlarmPresenter2(PresenterListener view) {
+    public AlarmActivityPresenter(PresenterListener view) {
         this.view = view;
         // Starts from the last call time saved in preferences, so paging continues across
         // presenter instances.
