@@ -2,6 +2,8 @@ package com.sm1.EverySing.GNB04_Town.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -89,7 +91,7 @@ public class HallOfFamePostListFeed extends PostListParentLayout {
         ImageView badgeIV = null;
 
         for(int i = 0; i < pList.size(); ++i) {
-            this.mFLBadgesLayout.setVisibility(0);
+            this.mFLBadgesLayout.setVisibility(View.VISIBLE);
             // Only the first three badges are drawn.
             if (i < 3) {
                 int resID = Tool_App.getBadgeDrawableAlt(pList.get(i).mUserPosting_Badge);
@@ -98,9 +100,9 @@ public class HallOfFamePostListFeed extends PostListParentLayout {
                     badgeIV.setImageResource(resID);
                 } else {
                     badgeIV = null;
-                    // 8 is View.GONE. A badge with no resource hides the container, but the next
-                    // entry sets it visible again.
-                    this.mFLBadgesLayout.setVisibility(8);
+                    // A badge with no resource hides the container, but the next entry sets it
+                    // visible again.
+                    this.mFLBadgesLayout.setVisibility(View.GONE);
                 }
 
                 if (badgeIV != null) {
@@ -109,10 +111,9 @@ public class HallOfFamePostListFeed extends PostListParentLayout {
                     // before multiplying.
                     int marginRight = (int)this.getContext().getResources().getDimension(R.dimen.listview_item_posting_layout_HallOfFame_badges_left_margin) * i;
                     int badgesSize = (int)this.getContext().getResources().getDimension(R.dimen.listview_item_posting_layout_HallOfFame_badges_width_height);
-                    // -2 is WRAP_CONTENT, replaced right after by the fixed badge size; 16 is
-                    // Gravity.CENTER_VERTICAL.
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-                    params.gravity = 16;
+                    // WRAP_CONTENT is replaced right after by the fixed badge size.
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    params.gravity = Gravity.CENTER_VERTICAL;
                     params.leftMargin = marginRight;
                     params.height = badgesSize;
                     params.width = badgesSize;
