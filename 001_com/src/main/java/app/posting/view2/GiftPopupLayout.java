@@ -76,9 +76,8 @@ public class GiftPopupLayout
         addView(spriteView, aParamsOver);
 
         aParamsOver = (RelativeLayout.LayoutParams) spriteView.getLayoutParams();
-        // The params were attached by addView. RelativeLayout treats any non-zero value as true,
-        // and -1 equals RelativeLayout.TRUE.
-        aParamsOver.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // The params were attached by addView.
+        aParamsOver.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         spriteView.setLayoutParams(aParamsOver);
 
         effectImage = new ImageView(getContext());
@@ -91,7 +90,7 @@ public class GiftPopupLayout
         addView(effectImage, aParamsOver);
 
         aParamsOver = (RelativeLayout.LayoutParams) effectImage.getLayoutParams();
-        aParamsOver.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        aParamsOver.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         effectImage.setLayoutParams(aParamsOver);
 
     }

@@ -258,7 +258,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 					C3Town_11UserPosting.this.doOnMore(false);
 				}
 			});
-			getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(-1, -2, 1));
+			getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		}
 		////////////////////////////////////////////////////////////////////////////////////////
 

@@ -553,7 +553,7 @@ public class C3Town_20Search extends MLContent_Default {
 						// re-instantiation. Android throws if a child already has a parent.
 						if( v.getView().getParent() == null ) {
 							C3Town_00Main.log("instantiateItem addView " + position);
-							pager.addView(v.getView(), new LinearLayout.LayoutParams(-1, -1));
+							pager.addView(v.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 						}
 						view = v.getView();
 					}

@@ -105,13 +105,13 @@ public class C3Town_DuetList extends MLContent {
                 lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
             }
 
-            getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+            getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
 
         /** 본문 구역*/
         MLFrameLayout lFL_Main = new MLFrameLayout(getMLContent());
         {
-            getRoot().addView(lFL_Main.getView(), new LinearLayout.LayoutParams(-1, -1, 1));
+            getRoot().addView(lFL_Main.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
 
         // In the 640-wide layout, the 353-wide image at x=143.5 leaves 143.5 on each side

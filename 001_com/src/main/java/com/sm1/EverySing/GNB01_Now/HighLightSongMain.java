@@ -49,7 +49,7 @@ public class HighLightSongMain extends MLContent_Loading
         this.setTitleBar(titleView);
 
         this.songList = new MLPullListView(this.getMLContent(), E_ListviewType.REFRESH_BOTTOM, E_ListviewRefreshStyle.DEFAULT);
-        this.getRoot().addView(this.songList.getView(), new ViewGroup.LayoutParams(-1, -1));
+        this.getRoot().addView(this.songList.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.songList.addCMListItem(new ListViewItemSongNorank());
 
         this.songList.setFastScrollEnabled(false);

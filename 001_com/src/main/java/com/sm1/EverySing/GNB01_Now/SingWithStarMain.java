@@ -50,7 +50,7 @@ public class SingWithStarMain extends MLContent_Loading
 		///////////////////////////////////////////////////////////////////////////
 		// MLPullListView setting
 		this.postList = new MLPullListView(this.getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-		this.getRoot().addView(this.postList.getView(), new ViewGroup.LayoutParams(-1, -1));
+		this.getRoot().addView(this.postList.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		this.postList.addCMListItem(new ListViewItemTownFeed());
 		{
 			this.postList.setFastScrollEnabled(false);

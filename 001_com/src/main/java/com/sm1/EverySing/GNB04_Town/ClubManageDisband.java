@@ -66,7 +66,7 @@ public class ClubManageDisband extends MLContent_Loading {
 
         LayoutInflater inflater = (LayoutInflater) getMLActivity().getSystemService(getMLActivity().LAYOUT_INFLATER_SERVICE);
         layoutView = inflater.inflate(R.layout.club_manage_disband_layout, getRoot(), false);
-        getRoot().addView(layoutView, new LinearLayout.LayoutParams(-1, -1));
+        getRoot().addView(layoutView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         new JMDate();
 

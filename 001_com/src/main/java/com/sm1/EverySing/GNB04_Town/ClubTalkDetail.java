@@ -120,9 +120,9 @@ public class ClubTalkDetail extends MLContent_Loading
 
         // 리스트뷰 생성
         this.listView = new MLPullListView(this.getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT with weight 1, so the list fills
+        // Width MATCH_PARENT and height WRAP_CONTENT with weight 1, so the list fills
         // the space left above the comment input that is added after it.
-        this.getRoot().addView(this.listView.getView(), new LinearLayout.LayoutParams(-1, -2, 1));
+        this.getRoot().addView(this.listView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
 
         // 댓글 입력 모듈 생성

@@ -30,8 +30,8 @@ public class Feed_main_v extends MLContent_Loading
         AnalyticsEvents.logScreenView("feed");
         this.setTitleBar(new TitleBarLayout2(this.getMLActivity()).setTitleType(TitleBarLayout2.TITLE_TYPE.MAIN).setTitleText(LSA2.Common.Navaigation5_1.get()).setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.FEED));
         this.feedView = new FeedListLayout(this, ClubFeedTab.FEED);
-        // -1 is MATCH_PARENT, so the feed takes the full width and height of the root.
-        this.getRoot().addView(this.feedView, new LinearLayout.LayoutParams(-1, -1));
+        // The feed takes the full width and height of the root.
+        this.getRoot().addView(this.feedView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override

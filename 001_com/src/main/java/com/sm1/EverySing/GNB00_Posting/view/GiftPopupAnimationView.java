@@ -105,8 +105,8 @@ public class GiftPopupAnimationView extends RelativeLayout{
         RelativeLayout.LayoutParams lpBg = new RelativeLayout.LayoutParams(w_h, w_h);
         addView(mImageBgView, lpBg);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mImageBgView.getLayoutParams();
-        // -1 is the value of RelativeLayout.TRUE, so this centers the view in the popup.
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // This centers the view in the popup.
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mImageBgView.setLayoutParams(params);
     }
 
@@ -122,7 +122,7 @@ public class GiftPopupAnimationView extends RelativeLayout{
         RelativeLayout.LayoutParams lpItem = new RelativeLayout.LayoutParams(w_h, w_h);
         addView(mItemImageView, lpItem);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mItemImageView.getLayoutParams();
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mItemImageView.setLayoutParams(params);
     }
 

@@ -53,9 +53,9 @@ public class DialogEvent extends DialogBlank {
 		getDialog().getWindow().setAttributes(lp);
 
 		this.event = event;
-		getMLContent().getRootContainer().setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		getMLContent().getRootContainer().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		getRoot().setBackgroundColor(Tool_App.getCompatColor(getMLActivity(), R.color.dialog_bg_dim_color));
-		getRoot().setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		getRoot().setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		getRoot().setGravity(Gravity.CENTER);
 		LayoutInflater inflater = (LayoutInflater) getMLActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.dialog_main_popup_layout, getRoot(), false);
@@ -139,7 +139,7 @@ public class DialogEvent extends DialogBlank {
 		webView.getWebView().getSettings().setBuiltInZoomControls(false);
 		webView.getWebView().getSettings().setSupportZoom(false);
 		webView.getWebView().setHorizontalScrollBarEnabled(false);
-		contentLayout.addView(webView, new FrameLayout.LayoutParams(-1, height));
+		contentLayout.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
 		// Every dismissal records the close time and marks this event as the most recent one. A
 		// checked box also adds an entry stamped with the current time, which loadEventList drops
 		// after three days.

@@ -37,7 +37,7 @@ public class DialogUserGuide extends DialogBlank {
 		lp.dimAmount = 0.05f;
 		getDialog().getWindow().setAttributes(lp);
 
-		getMLContent().getRootContainer().setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		getMLContent().getRootContainer().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		LayoutInflater inflater = (LayoutInflater) getMLActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.dialog_main_user_guide_layout, getRoot(), false);
 		getRoot().addView(view);

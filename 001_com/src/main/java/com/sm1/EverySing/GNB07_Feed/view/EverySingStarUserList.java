@@ -133,7 +133,7 @@ public class EverySingStarUserList extends MLContent_Loading
         // on0Create runs again.
         if (this.listView == null) {
             this.listView = new MLPullListView(this.getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-            this.contentLayout.addView(this.listView.getView(), new FrameLayout.LayoutParams(-1, -1));
+            this.contentLayout.addView(this.listView.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // The item types must be registered before reloadUsers below, because it does nothing
             // while the adapter has no view types.
             this.listView.addCMListItem(new ListViewItemEmptyContent());

@@ -80,7 +80,7 @@ public class ListViewItemSoloAndDuetSecretPostingHeader extends CMListItemViewPa
         ((LinearLayout) this.getView()).setOrientation(LinearLayout.VERTICAL);
 
         PostingSecretInfoView  secretInfoView = new PostingSecretInfoView(this.getMLActivity());
-        ((LinearLayout) this.getView()).addView(secretInfoView, new FrameLayout.LayoutParams(-1, -2));
+        ((LinearLayout) this.getView()).addView(secretInfoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
         ////플레이어
         int width = Tool_App.getDisplayWidth();
