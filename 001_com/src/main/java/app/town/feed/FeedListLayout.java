@@ -289,8 +289,7 @@ public class FeedListLayout extends TownListParentLayout {
                     }
                     return;
                 }
-                FeedListPresenter feedListPresenter = feedPresenter;
-                feedListPresenter.followingCount--;
+                feedPresenter.followingCount--;
                 // The banner title reverts to defaultBanner only when the count drops back to
                 // exactly 0.
                 if (feedPresenter.followingCount == 0 && listView.getItemCount() > bannerIndex && listView.getItem(bannerIndex) != null && (listView.getItem(bannerIndex) instanceof CommonBanner1line.ListViewItem_Banner_Data)) {

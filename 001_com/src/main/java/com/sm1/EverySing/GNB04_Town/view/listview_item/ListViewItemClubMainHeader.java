@@ -198,8 +198,7 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
      * The body text uses clubName from the last setData, so call this after binding. The UUID
      * comes from the argument, not the field.
      */
-    public final void showJoinConfirmDialog(long l) {
-        final long clubUUID = l;
+    public final void showJoinConfirmDialog(long clubUUID) {
 
         DialogBasic joinConfirmDialog = new DialogBasic(getMLContent());
         joinConfirmDialog.setContentType(DialogBasic.ContentType.TEXT);
