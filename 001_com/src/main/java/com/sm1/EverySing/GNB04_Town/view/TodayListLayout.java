@@ -136,18 +136,18 @@ public class TodayListLayout extends TownListParentLayout implements PositionLis
                 });
             }
             listViews[previousTab].setVisibility(View.GONE); // 현재 Tab빼고 다 끕니다
-            reloadList2();
+            reloadCurrentTab();
         }
     }
 
 
     public static void refreshOnPullDown(final TodayListLayout self) {
-        self.reloadList2();
+        self.reloadCurrentTab();
     }
 
 
     public static void loadMoreItems(final TodayListLayout self, final boolean isReload) {
-        self.setListData2(isReload);
+        self.loadCurrentTab(isReload);
     }
 
     /////////////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -183,7 +183,7 @@ public class TodayListLayout extends TownListParentLayout implements PositionLis
     //
     /////////////////////////////////////////////////////////////////////////////////////////////////////
 
-    private void setListData2(final boolean isReload) {
+    private void loadCurrentTab(final boolean isReload) {
         if (isReload) {
             super.startLoading();
         }
@@ -244,14 +244,14 @@ public class TodayListLayout extends TownListParentLayout implements PositionLis
     /**
      * Clears only the current tab's list, then loads it from the start.
      */
-    public final void reloadList2() {
+    public final void reloadCurrentTab() {
 
         if (currentTab == 0) { // 0 today
             listViews[0].clear();
         } else { // 1 new
             listViews[1].clear();
         }
-        setListData2(true);
+        loadCurrentTab(true);
     }
 
     //// 정렬바 연결 리스너
@@ -269,7 +269,7 @@ public class TodayListLayout extends TownListParentLayout implements PositionLis
         listViews[currentTab].setVisibility(View.VISIBLE);
 
         if (listViews[currentTab].getItemCount() < 1) { // 리스트가 없으면 불러오도록.
-            reloadList2();
+            reloadCurrentTab();
         }
     }
 }
