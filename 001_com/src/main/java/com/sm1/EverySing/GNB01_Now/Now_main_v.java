@@ -661,7 +661,7 @@ public class Now_main_v extends MLContent_Loading
 		}catch(NumberFormatException e){}
 		// The app's version name is flattened the same way, with any "g" also removed, so "3.1.0g"
 		// becomes 310. Both sides must use this format for the comparison below to hold.
-		int lVer_test = Integer.parseInt(Tool_App.getAppVersionName().replace(".", "").replace("g", ""));
+		int lVer_app = Integer.parseInt(Tool_App.getAppVersionName().replace(".", "").replace("g", ""));
 		DialogUserGuide lDialogUserGuide = null;
 		// A stored version of 0 means no guide has been dismissed yet, so the new-user guide is
 		// shown.
@@ -674,9 +674,9 @@ public class Now_main_v extends MLContent_Loading
 		{
 			// The update guide is shown only after the app version has changed since the last
 			// dismissal and the new version equals the one the server names.
-			if (Manager_Pref.CZZ_Setting_Version.get() != lVer_test)
+			if (Manager_Pref.CZZ_Setting_Version.get() != lVer_app)
 			{
-				if(lVer_test == lVer_new)
+				if(lVer_app == lVer_new)
 				{
 					lDialogUserGuide = new DialogUserGuide(getMLContent(), mNowMainDataPresenter.getaSNUserGuideUpdate().mURL);
 					lDialogUserGuide.show();
@@ -692,10 +692,10 @@ public class Now_main_v extends MLContent_Loading
 			{
 				@Override public void onDialogResult(DialogBlank pResult)
 				{
-					String ttt = Tool_App.getAppVersionName().replace(".", "");
+					String lAppVersion = Tool_App.getAppVersionName().replace(".", "");
 					// Storing the flattened version on dismiss stops the same guide from appearing
 					// again until the app version changes.
-					Manager_Pref.CZZ_Setting_Version.set(Integer.parseInt(ttt.replace("g", "")));
+					Manager_Pref.CZZ_Setting_Version.set(Integer.parseInt(lAppVersion.replace("g", "")));
 					if(!Manager_Login.isLogined())
 					{
 						getMLActivity().startActivityForResult(new LoginMain(), NOW_MAIN_LOGIN_CLOSE_REQUEST_CODE);

@@ -152,8 +152,8 @@ public class ClubManageChangeIntroduction extends MLContent_Loading
 
 			aConfirmDialog.setContentHtml( LSA2.Common.Dialog4.get() );
 			aConfirmDialog.hideButton( DialogBasic.ButtonLayout.SubmitAndCancel );
-			String SSS = LSA2.Common.Dialog7.get();
-			aConfirmDialog.cancelButton.setText( SSS );
+			String cancelText = LSA2.Common.Dialog7.get();
+			aConfirmDialog.cancelButton.setText( cancelText );
 
 			// 在 現實按鍵 連結點擊事件
 			aCancelClickListener = new ClubIntroCancelClickListener( this, aConfirmDialog );

@@ -115,8 +115,8 @@ public class ClubManageChangeLeader extends MLContent_Loading
 
 						confirmDialog.setContentHtml( LSA2.Town.Club170.get( mNickname, aClubInfoPresenter.club.mClubName ) );
 						confirmDialog.hideButton( DialogBasic.ButtonLayout.SubmitAndCancel );
-						String SSS = LSA2.Common.Dialog7.get();
-						confirmDialog.cancelButton.setText( SSS );
+						String cancelText = LSA2.Common.Dialog7.get();
+						confirmDialog.cancelButton.setText( cancelText );
 
 						// 在 現實按鍵 連結點擊事件
 						aCancelClickListener = new ClubLeaderCloseClickListener( ClubManageChangeLeader.this );
@@ -288,8 +288,8 @@ public class ClubManageChangeLeader extends MLContent_Loading
 
 		aConfirmDialog.setContentHtml( LSA2.Common.Dialog4.get() );
 		aConfirmDialog.hideButton( DialogBasic.ButtonLayout.SubmitAndCancel );
-		String SSS = LSA2.Common.Dialog7.get();
-		aConfirmDialog.cancelButton.setText( SSS );
+		String cancelText = LSA2.Common.Dialog7.get();
+		aConfirmDialog.cancelButton.setText( cancelText );
 
 		// 在 現實按鍵 連結點擊事件
 		aCancelClickListener = new ClubLeaderCancelClickListener( ClubManageChangeLeader.this, aConfirmDialog );
