@@ -21,7 +21,7 @@ public class ClubCoverLoadedCallback extends LoadingCallback {
     @Override
     public void onComplete(boolean isAlreadyLoaded, MLContent_Loading contentLoading) {
         // Only success posts a refresh.
-        Tool_App.postRefreshContents(2000);
+        Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
         ContentStack.popContentWith(true);
     }
 

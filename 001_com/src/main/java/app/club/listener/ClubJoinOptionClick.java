@@ -38,7 +38,7 @@ public class ClubJoinOptionClick implements View.OnClickListener {
         LoadingCallback callback = new LoadingCallback() {
             @Override
             public void onComplete(boolean isAlreadyLoaded, MLContent_Loading contentLoading) {
-                Tool_App.postRefreshContents(2000);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                 dialog.dismiss();
 
                 // Only Permission is kept as is; any other selected type is stored locally as
@@ -49,7 +49,7 @@ public class ClubJoinOptionClick implements View.OnClickListener {
                     option.aClubInfoPresenter.club.mClubType = E_ClubType.Public;
                 }
                 // Posted after the type is updated, so this refresh sees the new value.
-                Tool_App.postRefreshContents(2001);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubJoinOptionChanged);
             }
         };
         

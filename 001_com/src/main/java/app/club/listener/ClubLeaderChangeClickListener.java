@@ -33,7 +33,7 @@ public class ClubLeaderChangeClickListener implements View.OnClickListener {
             public void onComplete(boolean success, MLContent_Loading loading) {
                 // After scheduling a refresh, this pops two contents. The first pop passes true
                 // and the second uses the default.
-                Tool_App.postRefreshContents(2000);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                 ContentStack.popContentWith(true);
                 ContentStack.popContent();
             }

@@ -40,7 +40,7 @@ public class ClubTalkWriteClick implements View.OnClickListener {
             public void onComplete(boolean isAlreadyLoaded, MLContent_Loading contentLoading) {
                 // On success this refreshes contents, pops the write screen, then dismisses the
                 // dialog.
-                Tool_App.postRefreshContents(2000);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                 ContentStack.popContentWith(true);
                 dialog.dismiss();
             }

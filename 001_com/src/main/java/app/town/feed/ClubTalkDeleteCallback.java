@@ -15,13 +15,13 @@ public class ClubTalkDeleteCallback extends LoadingCallback
     }
 
     /**
-     * Schedules a contents refresh 2000 ms out, then leaves the current content and closes the
+     * Posts the club state refresh, then leaves the current content and closes the
      * confirm dialog.
      */
     @Override
     public void onComplete(boolean result, MLContent_Loading contents)
     {
-        Tool_App.postRefreshContents(2000);
+        Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
         ContentStack.popContent();
         dialog.dismiss();
     }

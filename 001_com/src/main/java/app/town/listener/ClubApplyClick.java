@@ -41,10 +41,10 @@ public class ClubApplyClick implements View.OnClickListener {
                 AnalyticsEvents.logEventWithParam("channel_club_apply", String.valueOf(ClubApplyClick.this.header.aClubInfoPresenter.club.mClubUUID));
 
                 JMProject_AndroidApp.toast(LSA2.Town.Club39.get(ClubApplyClick.this.header.aClubInfoPresenter.club.mClubName));
-                // Posts both refreshes, 2000 then 153, the same pair the header refresh callback
-                // uses.
-                Tool_App.postRefreshContents(2000);
-                Tool_App.postRefreshContents(153);
+                // Posts both refreshes, club state then my main, the same pair the header refresh
+                // callback uses.
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_MyMain);
             }
         });
     }

@@ -16,9 +16,10 @@ public class ClubHeaderRefreshCallback extends LoadingCallback {
 
     @Override
     public void onComplete(boolean success, MLContent_Loading loading) {
-        // Runs whether success is true or false, and posts both refreshes in order, 2000 then 153.
-        Tool_App.postRefreshContents(2000);
-        Tool_App.postRefreshContents(153);
+        // Runs whether success is true or false, and posts both refreshes in order, club state
+        // then my main.
+        Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
+        Tool_App.postRefreshContents(Tool_App.RefreshContents_MyMain);
     }
 
 }

@@ -43,10 +43,10 @@ public class CommentDeleteCallback implements Manager_User.UserCallback {
 
             @Override
             public void onComplete(boolean isSuccessful, MLContent_Loading loading) {
-                // isSuccessful is not checked. Both refreshes post, 3000 then 2000, before the
-                // dialog closes.
-                Tool_App.postRefreshContents(3000);
-                Tool_App.postRefreshContents(2000);
+                // isSuccessful is not checked. Both refreshes post, club talk then club state, before
+                // the dialog closes.
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubTalkChanged);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                 dialog.dismiss();
                 JMProject_AndroidApp.toast(LSA2.Common.Comment8.get());
             }

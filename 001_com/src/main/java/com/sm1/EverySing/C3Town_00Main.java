@@ -260,7 +260,7 @@ public class C3Town_00Main extends MLContent_Default {
                 break;
 
             // The ad resumes only when the root's current tab index is 3, and pauses otherwise.
-            case 2000:
+            case Tool_App.RefreshContents_ClubStateChanged:
                 if (mAdView != null) {
 
                     log("RefreshContents_MoveTab in");
@@ -1467,8 +1467,8 @@ public class C3Town_00Main extends MLContent_Default {
                     }
                     break;
 
-                // 2000 stops feed media before the root changes tabs.
-                case 2000:
+                // A club state refresh stops feed media before the root changes tabs.
+                case Tool_App.RefreshContents_ClubStateChanged:
                     if(_CMListItem_UserPosting_Feed != null) {
                         _CMListItem_UserPosting_Feed.destroyMedia();
                     }

@@ -30,8 +30,8 @@ public class DeleteCallback extends LoadingCallback
 		owner.parent.aManagerPlayer.setUserPosting(null);
 		C00Root_View.sMainInstance.setGnbVisible(true);
 
-		// Other screens are told to refresh with flag 202 before this screen closes.
-		Tool_App.postRefreshContents(202);
+		// Other screens are told to refresh with the posting delete flag before this screen closes.
+		Tool_App.postRefreshContents(Tool_App.RefreshContents_My_UserPosting_Delete);
 
 		owner.parent.getMLContent().back();
 	}

@@ -1628,7 +1628,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 
 		switch (refreshFlag)
 		{
-			case 205:
+			case Tool_App.RefreshContents_PostingTimelineChanged:
 			{
 				listContainer.removeAllViews();
 				onLoadComplete(true);
@@ -1637,7 +1637,7 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 			// View counting. It is skipped when the last opened posting belongs to the current
 			// user. It starts for the first posting. Moving to another posting resets it, unless
 			// both share the same nonzero contest. Returning to the same posting does nothing.
-			case 159:
+			case Tool_App.RefreshContents_PostingStartCount:
 			{
 				if (postingUserUUID == Manager_User.getUserUUID())
 					return;

@@ -117,11 +117,11 @@ public class HighLightSongMain extends MLContent_Loading
                 this.reloadSongs();
                 break;
 
-            case 6000:
+            case Tool_App.RefreshContents_FavoriteFolderChanged:
                 this.songList.notifyDataSetChanged();
                 break;
 
-            case 8000:
+            case Tool_App.RefreshContents_FavoriteFileChanged:
                 this.songList.notifyDataSetChanged();
                 break;
         }

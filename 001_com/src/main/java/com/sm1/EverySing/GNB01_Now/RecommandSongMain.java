@@ -14,6 +14,7 @@ import com.sm1.EverySing.Common.view.listview.MLPullListView;
 import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongNorank;
 import com.sm1.EverySing.GNB01_Now.presenter.NowSubDataPresenter;
 import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_FAnalytics;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.cyrerio.everysing.server.structure.SNSong;
@@ -90,21 +91,21 @@ public class RecommandSongMain extends MLContent_Loading
         switch(pTabID)
         {
 
-            // -100 refetches from the first page. 6000 and 8000 only redraw the rows already
-            // loaded, without a new request.
+            // -100 refetches from the first page. The favorite folder and file codes only redraw
+            // the rows already loaded, without a new request.
             case -100:
 
                 refreshListView();
 
                 break;
 
-            case 6000:
+            case Tool_App.RefreshContents_FavoriteFolderChanged:
 
                 mMLPullListView.notifyDataSetChanged();
 
                 break;
 
-            case 8000:
+            case Tool_App.RefreshContents_FavoriteFileChanged:
                 mMLPullListView.notifyDataSetChanged();
                 break;
         }

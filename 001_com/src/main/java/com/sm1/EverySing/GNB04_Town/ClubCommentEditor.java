@@ -111,9 +111,9 @@ public class ClubCommentEditor extends MLContent_Loading {
                             // 로딩하다가 서버 응답이 왔다.
                             stopLoading();
                             ContentStack.popContent();
-                            // Refresh id 3000 is posted after this screen is popped, so the screen
+                            // The club talk refresh is posted after this screen is popped, so the screen
                             // below can reload.
-                            Tool_App.postRefreshContents(3000);
+                            Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubTalkChanged);
                         }
                     };
 

@@ -134,8 +134,8 @@ public class ClubInformationMain extends MLContent_Loading {
     }
 
     /**
-     * Ids -100 and 2000 both reload the unread state. ClubJoinDescription posts 2000 after a join
-     * request completes.
+     * Ids -100 and the club state code both reload the unread state. ClubJoinDescription posts the
+     * club state code after a join request completes.
      */
     @Override
     public void onRefreshContents(int refreshContentID, Object... arrayObject) {
@@ -143,7 +143,7 @@ public class ClubInformationMain extends MLContent_Loading {
 
         switch (refreshContentID) {
             case -100:
-            case 2000:
+            case Tool_App.RefreshContents_ClubStateChanged:
                 refreshInformation();
                 break;
         }

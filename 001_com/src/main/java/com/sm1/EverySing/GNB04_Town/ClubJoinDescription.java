@@ -106,10 +106,10 @@ public class ClubJoinDescription extends MLContent_Loading {
             @Override
             public void onComplete(boolean isLoadSuccess, MLContent_Loading loading) {
                 // On completion, this logs the apply event with the club UUID and posts refreshes
-                // 153 and 2000. It then pops this screen.
+                // my main and club state. It then pops this screen.
                 AnalyticsEvents.logEventWithParam("channel_club_apply", String.valueOf(aClubInfoPresenter.club.mClubUUID));
-                Tool_App.postRefreshContents(153);
-                Tool_App.postRefreshContents(2000);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_MyMain);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                 ContentStack.popContent();
             }
         });

@@ -333,7 +333,7 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
     public void onRefreshContents(int pCode, Object... param) {
         super.onRefreshContents(pCode, param);
 
-        // Codes -100, -101 and 2000 all cause a full reload; other codes only reach the
+        // Codes -100, -101 and club state all cause a full reload; other codes only reach the
         // superclass.
         switch (pCode) {
             case -100:
@@ -342,7 +342,7 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
             case -101:
                 loadClubData();
                 break;
-            case 2000:
+            case Tool_App.RefreshContents_ClubStateChanged:
                 loadClubData();
                 break;
         }
@@ -451,10 +451,10 @@ public class ClubMain extends MLContent_Loading implements PositionListener, Clu
                 JMM_Club_Get getClub = (JMM_Club_Get) jmm;
 
                 if (getClub.Reply_Club.mClubUUID > 0) {
-                    // Push openings post refresh code 728 before pushing the screen onto the
+                    // Push openings post the move-from-alarm refresh before pushing the screen onto the
                     // content stack; other openings start it as an activity.
                     if (pIsPushContent) {
-                        Tool_App.postRefreshContents(728);
+                        Tool_App.postRefreshContents(Tool_App.RefreshContents_MoveFromAlarm);
                         ContentStack.openContent(new ClubMain(pClubUUID));
                     } else {
                         Tool_App.getCurrentMLContent().startActivity(new ClubMain(pClubUUID));

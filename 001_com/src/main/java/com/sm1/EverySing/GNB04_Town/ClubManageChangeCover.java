@@ -304,7 +304,7 @@ public class ClubManageChangeCover extends MLContent_Loading {
                         if (null != this__ClubManageChangeCover.coverFile) {
                             this__ClubManageChangeCover.coverFile.delete();
                         }
-                        Tool_App.postRefreshContents(2000);
+                        Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                         this__ClubManageChangeCover.stopLoading();
                         ContentStack.popContentWith(true);
                     }

@@ -282,7 +282,7 @@ public class ClubManageChangeEmblem extends MLContent_Loading {
                         if (null != this__ClubManageChangeEmblem.emblemFile) {
                             this__ClubManageChangeEmblem.emblemFile.delete();
                         }
-                        Tool_App.postRefreshContents(2000);
+                        Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                         ContentStack.popContentWith(true);
                     }
 

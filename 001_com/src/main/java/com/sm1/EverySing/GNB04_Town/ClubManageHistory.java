@@ -47,7 +47,7 @@ public class ClubManageHistory extends MLContent_Loading {
     public void on0Create() {
         super.on0Create();
         AnalyticsEvents.logScreenView("club_management_history");
-        Tool_App.postRefreshContents(2000);
+        Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
 
         TitleBarLayout titleBarLayout = new TitleBarLayout(getMLActivity());
         titleBarLayout.setTitleType(TitleBarLayout.TITLE_TYPE.BACK, new View.OnClickListener() {

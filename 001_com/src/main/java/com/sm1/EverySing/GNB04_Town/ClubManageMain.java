@@ -15,6 +15,7 @@ import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
 import com.sm1.EverySing.GNB04_Town.view.ClubManageInfoHeaderLayout;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 import com.cyrerio.everysing.server.dbstr_enum.E_ClubType;
 
@@ -267,13 +268,13 @@ public class ClubManageMain extends MLContent_Loading {
                 // Only badges are refreshed here, because on0Create has already filled the header.
                 this.refreshNewBadges();
                 break;
-            case 2000:
-                // Type 2000 refreshes both the header and the badges, while 2001 refreshes the
-                // header alone.
+            case Tool_App.RefreshContents_ClubStateChanged:
+                // Club state refreshes both the header and the badges, while join option refreshes
+                // the header alone.
                 this.refreshHeader();
                 this.refreshNewBadges();
                 break;
-            case 2001:
+            case Tool_App.RefreshContents_ClubJoinOptionChanged:
                 this.refreshHeader();
                 break;
             default:
@@ -290,7 +291,7 @@ public class ClubManageMain extends MLContent_Loading {
 
     /**
      * Requires aClubInfoPresenter.club to be non-null. It is called from on0Create, from
-     * reloadPage, and on refresh types 2000 and 2001.
+     * reloadPage, and on the club state and join option refreshes.
      */
     public final void refreshHeader(){
         this.headerLayout.setData(this.aClubInfoPresenter.club);

@@ -84,7 +84,7 @@ public class ClubManageRequest extends MLContent_Loading {
         super.on0Create();
         AnalyticsEvents.logScreenView("club_management_join_management");
 
-        Tool_App.postRefreshContents(2000);
+        Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
         TitleBarLayout title = new TitleBarLayout(getMLActivity());
         title.setTitleType(TitleBarLayout.TITLE_TYPE.BACK, new View.OnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class ClubManageRequest extends MLContent_Loading {
                 if(item instanceof ListViewItemClubManageRequest.ListViewItem_ClubManageRequest_Data){
                     ListViewItemClubManageRequest.ListViewItem_ClubManageRequest_Data data = (ListViewItemClubManageRequest.ListViewItem_ClubManageRequest_Data)item;
                     data.aRequest.mClubJoinRequestType = aClubInfoPresenter.joinRequestType;
-                    Tool_App.postRefreshContents(2000);
+                    Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                 }
                 requestList.notifyDataSetChanged();
             }

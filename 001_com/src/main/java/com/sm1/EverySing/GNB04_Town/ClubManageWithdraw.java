@@ -86,7 +86,7 @@ public class ClubManageWithdraw extends MLContent_Loading {
                                     // refresh, pops the content and closes the activity, in that
                                     // order.
                                     dialog.dismiss();
-                                    Tool_App.postRefreshContents(2000);
+                                    Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                                     ContentStack.popContent();
                                     getMLActivity().finish();
                                 }

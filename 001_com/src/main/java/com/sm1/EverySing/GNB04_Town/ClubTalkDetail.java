@@ -155,11 +155,11 @@ public class ClubTalkDetail extends MLContent_Loading
                                 {
                                     // 입력된 댓글 초기화 및 새로고침
                                     commentLayout.initContent();
-                                    // Code 3000 matches the case in onRefreshContents below. That
+                                    // The club talk code matches the case in onRefreshContents below. That
                                     // case copies the presenter's comment count into the talk data
                                     // and then reloads the comments.
-                                    Tool_App.postRefreshContents(3000);  // 클럽 토크 상세 댓글 새로고침
-                                    Tool_App.postRefreshContents(2000);
+                                    Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubTalkChanged);  // 클럽 토크 상세 댓글 새로고침
+                                    Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                                 }
                             };
 
@@ -263,7 +263,7 @@ public class ClubTalkDetail extends MLContent_Loading
             }break;
 
             // 클럽 토크 상세 리스트 새로고침
-            case 3000:
+            case Tool_App.RefreshContents_ClubTalkChanged:
             {
                 // The count is copied before the reload, so the header shows the new count once
                 // loadComments rebuilds the list.

@@ -616,7 +616,7 @@ public class CreateClubMain extends MLContent_Loading
                             // Once the club exists, the user data and contents are refreshed. This
                             // screen is finished after the emblem step, or at once without an emblem.
                             Manager_User.refreshUser();
-                            Tool_App.postRefreshContents(153);
+                            Tool_App.postRefreshContents(Tool_App.RefreshContents_MyMain);
                             //클럽생성 화면 종료
 
                     		try

@@ -139,12 +139,12 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
         super.onRefreshContents(aRefreshKey, aRefreshData);
 
         switch (aRefreshKey) {
-            // -100 reloads the visible list. 153 rebuilds the title buttons, and
+            // -100 reloads the visible list. My main rebuilds the title buttons, and
             // sendCancelJoinRequest posts it after a cancel succeeds.
             case -100:
                 reloadCurrentList();
                 break;
-            case 153:
+            case Tool_App.RefreshContents_MyMain:
                 refreshTitleButtons();
                 break;
         }
@@ -271,7 +271,7 @@ public class PopularClubMain extends MLContent_Loading implements PositionListen
                         // called either way.
                         if (answer.isSuccess()) {
                             JMProject_AndroidApp.toast(LSA2.Town.Club37.get());
-                            Tool_App.postRefreshContents(153);
+                            Tool_App.postRefreshContents(Tool_App.RefreshContents_MyMain);
                         }
 
                         callback.onComplete(false, null);

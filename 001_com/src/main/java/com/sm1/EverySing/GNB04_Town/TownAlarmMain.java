@@ -21,6 +21,7 @@ import com.sm1.EverySing.GNB05_My.MyChannelBadgeMain;
 import com.sm1.EverySing.GNB05_My.MyChannelMain;
 import app.core.ContentStack;
 import com.sm1.EverySing.lib.MLContent_Loading;
+import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.cyrerio.everysing.server.structure.SNNotificationHistory;
@@ -89,7 +90,7 @@ public class TownAlarmMain extends MLContent_Loading
             case -100:
                 refreshListView();
                 break;
-            case 728:
+            case Tool_App.RefreshContents_MoveFromAlarm:
                 getMLActivity().finish();
                 break;
         }

@@ -536,7 +536,7 @@ public class PostingPresenter {
                 ListViewitemPostingCommentTimeline view2 = (ListViewitemPostingCommentTimeline) view;
                 view2.getData().aPostingComment.mIsBlock = false;
                 JMProject_AndroidApp.toast(LSA2.Detail.UserChannel16_1.get(userName));
-                Tool_App.postRefreshContents(205);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_PostingTimelineChanged);
             }
         }
     }
@@ -698,7 +698,7 @@ public class PostingPresenter {
                 dialog.dismiss();
                 JMProject_AndroidApp.toast(LSA2.Common.Comment8.get());
                 // Other screens refresh after the change.
-                Tool_App.postRefreshContents(205);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_PostingTimelineChanged);
             } else {
                 dialog.dismiss();
                 JMProject_AndroidApp.toast(LSA2.Common.Comment9.get());
@@ -728,7 +728,7 @@ public class PostingPresenter {
                 presenter.posting.mCount_Comment++;
                 PostingParent postingParent = (PostingParent) view;
                 postingParent.commentLayout.clearEditText();
-                Tool_App.postRefreshContents(205);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_PostingTimelineChanged);
                 postingParent.stopLoading();
             } else {
                 PostingParent postingParent = (PostingParent) view;
@@ -778,7 +778,7 @@ public class PostingPresenter {
                 commentEditor.stopLoading();
                 // Success closes the edit screen. Failure only stops loading so the user can retry.
                 commentEditor.getMLActivity().finish();
-                Tool_App.postRefreshContents(205);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_PostingTimelineChanged);
             } else {
                 ((PostingCommentEditor) editor).stopLoading();
             }

@@ -580,7 +580,7 @@ public class ClubInfoPresenter {
                     // presenter, which matches only when that presenter is this one.
                     ClubTalkItemView itemView = ((ExpandableCommentListener) viewHolder).holder;
                     itemView.commentText.setText(itemView.aClubInfoPresenter.noticeContent);
-                    Tool_App.postRefreshContents(2000);
+                    Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                     callback.onComplete(false, loading);
                 } else {
                     callback.onFailed(LoadingCallback.ErrorType.NO_DATA, loading);

@@ -115,12 +115,12 @@ public class ClubTalkItemLayout extends FrameLayout implements View.OnClickListe
         mIvMore = (ImageView) view.findViewById(R.id.club_talk_item_layout_more_imageview);
 
         // Whenever the talk changes, the shown text is replaced with the presenter's current
-        // content and the contents are refreshed with a 2000 argument.
+        // content and the contents are refreshed with the club state code.
         aClubInfoPresenter.setClubTalkChangedListener(new OnClubTalkChangedListener() {
             @Override
             public void OnTalkChanged() {
                 ClubTalkItemLayout.this.mCommentTextView.setText(ClubTalkItemLayout.this.aClubInfoPresenter.getClubTalkContent());
-                Tool_App.doRefreshContents(2000);
+                Tool_App.doRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
             }
         });
     }
@@ -264,7 +264,7 @@ public class ClubTalkItemLayout extends FrameLayout implements View.OnClickListe
                         public void onComplete(boolean isSuccess, MLContent_Loading pContent) {
                             // Runs whether or not isSuccess is true; going back leaves the detail
                             // screen, the only mode where the delete menu is visible.
-                            Tool_App.doRefreshContents(2000);
+                            Tool_App.doRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
                             HistoryController.onContentBack();
 
                             dialogBasic.dismiss();

@@ -291,7 +291,7 @@ public class ListViewItemDuetHostPostingHeader extends CMListItemViewParent<List
                 // callbacks do nothing.
                 if (playWhenReady) {
                     if (playbackState == Player.STATE_READY) {
-                        Tool_App.postRefreshContents(159);
+                        Tool_App.postRefreshContents(Tool_App.RefreshContents_PostingStartCount);
                     }
                 }
             }

@@ -162,7 +162,7 @@ public class ListViewItemSoloAndDuetPostingHeader extends CMListItemViewParent<L
 					case Player.STATE_READY	: {
 						if(playWhenReady) {
 							// 재생이 시작된 경우 화면 갱신을 요청한다.
-							Tool_App.postRefreshContents(159);
+							Tool_App.postRefreshContents(Tool_App.RefreshContents_PostingStartCount);
 						}
 					}	break;
 				}

@@ -289,14 +289,14 @@ public class ListViewitemPostingCommentTimeline extends CMListItemViewParent<Lis
     public void setUnblockUser(String pNickName) {
         getData().aPostingComment.mIsBlock = false;
         Tool_App.toast(LSA2.Detail.UserChannel16_1.get(pNickName));
-        Tool_App.doRefreshContents(205);
+        Tool_App.doRefreshContents(Tool_App.RefreshContents_PostingTimelineChanged);
     }
 
     @Override
     public void deletedComment(DialogBasic pDialog) {
         pDialog.dismiss();
         Tool_App.toast(LSA2.Common.Comment8.get());
-        Tool_App.doRefreshContents(205);
+        Tool_App.doRefreshContents(Tool_App.RefreshContents_PostingTimelineChanged);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class ListViewItemClubMainHeader extends CMListItemViewParent implements 
             @Override
             public void onComplete(boolean hasMore, MLContent_Loading loading) {
                 JMProject_AndroidApp.toast(LSA2.Town.Club37.get());
-                Tool_App.postRefreshContents(2000);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
             }
         });
     }
