@@ -31,10 +31,10 @@ public class AlarmReplyClickListener implements View.OnClickListener {
         AlarmScreenContract presenter = activity.presenter;
         long messageUUID = message.mMessageUUID;
 
-        // The cast throws unless the presenter is an AlarmActivityPresenter. A null presenter passes the
-        // cast and then hits the explicit throw.
-        AlarmActivityPresenter abstractPresenter = (AlarmActivityPresenter) presenter;
-        if (abstractPresenter == null) throw new NullPointerException();
+        // The cast throws unless the presenter is an AlarmActivityPresenter. A null presenter passes
+        // the cast and then hits the explicit throw.
+        AlarmActivityPresenter alarmPresenter = (AlarmActivityPresenter) presenter;
+        if (alarmPresenter == null) throw new NullPointerException();
         // When offline, this shows a toast and sends no request.
         if (!JMProject_AndroidApp.isNetworkAvailable()) {
             JMProject_AndroidApp.toast(LSA2.Common.Loading2.get());
@@ -44,6 +44,6 @@ public class AlarmReplyClickListener implements View.OnClickListener {
         JMM_Donation_Message_Reply_Insert insertReplyRequest = new JMM_Donation_Message_Reply_Insert();
         insertReplyRequest.Call_MessageUUID = messageUUID;
         // The reply result is delivered to DonationReplyListener with the presenter.
-        Tool_App.createJMMSender(insertReplyRequest).setResultListener(new DonationReplyListener(abstractPresenter)).start();
+        Tool_App.createJMMSender(insertReplyRequest).setResultListener(new DonationReplyListener(alarmPresenter)).start();
     }
 }
