@@ -121,7 +121,7 @@ public class AlarmActivity extends MLContent_Loading implements PresenterListene
         selectTab(tabIndex);
 
         refreshView = getRootContainer().findViewById(R.id.activity_alarm_refresh_view);
-        ((RecyclerView) refreshView.getRefreshableView()).setLayoutManager(new LinearLayoutManager(context));
+        refreshView.getRefreshableView().setLayoutManager(new LinearLayoutManager(context));
         refreshView.getRefreshableView().setPadding(0, 0, 0, 0);
         refreshView.getRefreshableView().setClipToPadding(false);
         // Pull down reloads the current tab from the start (true); pull up asks for the next page
