@@ -16,17 +16,17 @@ public class Category extends RealmObject {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("[uuid:");
-        sb.append(a());
+        sb.append(getUuid());
         sb.append(", isCategory:");
-        sb.append(s());
+        sb.append(isCategory());
         sb.append("]");
         return sb.toString();
     }
 
-    public String a() {
+    public String getUuid() {
         return uuid;
     }
-    public boolean s() {
+    public boolean isCategory() {
         return isCategory;
     }
 
