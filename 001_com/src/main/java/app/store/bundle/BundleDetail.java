@@ -22,40 +22,34 @@ public class BundleDetail extends RealmObject {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("[uuid:");
-        sb.append(a());
+        sb.append(getUuid());
         sb.append(", title:");
-        sb.append(e());
+        sb.append(getTitle());
         sb.append(", is_bundle:");
-        sb.append(f());
-        sb.append(", updated_at: "); sb.append(b());
-        sb.append(", description: "); sb.append(d());
-        sb.append(", status: "); sb.append(c());
+        sb.append(isBundle());
+        sb.append(", updated_at: "); sb.append(getUpdatedAt());
+        sb.append(", description: "); sb.append(getDescription());
+        sb.append(", status: "); sb.append(getStatus());
         // -1 marks a null items list; an empty list prints 0.
-        sb.append(", items:"); sb.append(p()!=null?p().size():-1);
+        sb.append(", items:"); sb.append(getItems()!=null?getItems().size():-1);
         sb.append("]");
         return sb.toString();
     }
 
-    public String a() {
+    public String getUuid() {
         return uuid;
     }
-    public long b() {
+    public long getUpdatedAt() {
         return updated_at;
     }
-    public String c() {
+    public String getStatus() {
         return status;
     }
-    public String d() {
+    public String getDescription() {
         return description;
     }
-    public String e() {
-        return title;
-    }
-    public boolean f() {
+    public boolean isBundle() {
         return is_bundle;
-    }
-    public RealmList<FilterItemModel> p() {
-        return items;
     }
 
     public String getId() {
