@@ -33,8 +33,8 @@ public class RecordedListLoader implements ConfirmAction
     @Override
     public void onGranted()
     {
-        a(new ArrayList<String>());
-        b();
+        startLoading(new ArrayList<String>());
+        loadRecordedList();
     }
 
     @Override
@@ -42,12 +42,12 @@ public class RecordedListLoader implements ConfirmAction
     {
     }
 
-    public void a(ArrayList<String> images)
+    public void startLoading(ArrayList<String> images)
     {
         recorded.startLoading();
     }
     
-    public void b()
+    public void loadRecordedList()
     {
         RecordedState presenter = recorded.presenter;
 
