@@ -49,6 +49,6 @@ public class ProtectorCodeSubmitClick implements View.OnClickListener {
         msg.Call_SignUp_ProtectorEmail = main.protectorStep.etProtectorEmail.getText().toString();
         msg.Call_Code = main.protectorStep.etProtectorAuthCode.getText().toString();
         Tool_App.createJMMSender(msg)
-                .setResultListener(result -> main.onProtectorCodeChecked(loading, (JMM_User_SignUp_With_EverySing_CheckProtectorCode) result)).start();
+                .setResultListener(result -> main.onProtectorCodeChecked(loading, result)).start();
     }
 }

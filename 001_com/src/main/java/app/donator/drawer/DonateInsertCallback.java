@@ -30,7 +30,7 @@ public class DonateInsertCallback extends ResponseCallback<JMM_Donate_Insert> {
 
     @Override
     public void onSuccess(JMM_Donate_Insert result) {
-        JMM_Donate_Insert msg = (JMM_Donate_Insert) result;
+        JMM_Donate_Insert msg = result;
         // A result code of 0 is the only success. Any other code counts as a failure.
         if (msg.Reply_ResultCode == 0) {
             this.listener.onComplete(false, this.presenter.content);

@@ -14,7 +14,7 @@ public class KakaoSignUpCallback implements kotlin.jvm.functions.Function2<User,
 
     @Override
     public kotlin.Unit invoke(User result, Throwable error) {
-        User user = (User) result;
+        User user = result;
         if (error == null) {
             if (user != null) {
                 JMM_User_SignUp_With_KaKaoTalk jmm = new JMM_User_SignUp_With_KaKaoTalk();

@@ -11,7 +11,7 @@ public class KakaoTokenCallback implements kotlin.jvm.functions.Function2<OAuthT
     public kotlin.Unit invoke(OAuthToken result, Throwable error) {
         // With a token and no error, it asks the SDK for the user with a KakaoSignUpCallback. An error or
         // missing token does nothing.
-        OAuthToken oAuthToken = (OAuthToken) result;
+        OAuthToken oAuthToken = result;
         if (error == null) {
             if (oAuthToken != null) {
                 com.kakao.sdk.user.UserApiClient.getInstance().me(new KakaoSignUpCallback(this));

@@ -87,7 +87,7 @@ public class UserChannelImageDetail extends MLContent_Loading
 			@Override
 			public void onResourceReady(GlideDrawable pResource, GlideAnimation<? super GlideDrawable> pGlideAnimation)
 			{
-				GlideDrawable glideDrawable = (GlideDrawable) pResource;
+				GlideDrawable glideDrawable = pResource;
 				imageView.setImageDrawable(glideDrawable);
 				// Relayout is requested after the drawable arrives asynchronously.
 				imageView.requestLayout();

@@ -82,7 +82,7 @@ public abstract class UserChannelParent extends MLContent_Loading implements Pos
 				tRequest.Call_UserUUID = aUserUUID;
 				// Whole hours from UTC, with the fraction dropped by integer division. For
 				// example, 32400000 ms gives 9.
-				tRequest.Call_TimeZone = (int)(TimeZone.getDefault().getRawOffset() / 3600000);
+				tRequest.Call_TimeZone = TimeZone.getDefault().getRawOffset() / 3600000;
 
 				Tool_App.createJMMSender( tRequest ).setResultListener( new OnJMMResultListener()
 				{

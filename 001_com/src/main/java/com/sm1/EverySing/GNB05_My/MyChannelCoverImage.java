@@ -55,14 +55,13 @@ public class MyChannelCoverImage extends MLContent_Loading
     coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
     getRoot().addView(coverImage, new LinearLayout.LayoutParams(-1, -1));
 
-    // The image arrives asynchronously. Until then the view stays black, and the resource is cast
-    // to the target's type parameter.
+    // The image arrives asynchronously. Until then the view stays black.
     Manager_Glide.getInstance().loadTarget(new SimpleTarget<GlideDrawable>()
     {
       @Override
       public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation)
       {
-        coverImage.setImageDrawable((GlideDrawable) resource);
+        coverImage.setImageDrawable(resource);
         coverImage.requestLayout();
       }
     }, aCloudFrontUrl);

@@ -70,10 +70,10 @@ public class DialogMyScorePreview extends DialogBasicEmpty
         FrameLayout contentFrame = new FrameLayout(getMLActivity());
         // Set Data into list view
         RectF gridBounds = new RectF(
-                (int) (int) getMLActivity().getResources().getDimension(R.dimen.item_shop_my_score_item_thumbnails_layout_left_right_padding),
-                (int) (int) getMLActivity().getResources().getDimension(R.dimen.item_shop_my_score_item_thumbnails_layout_top_padding),
-                (int) (int) getMLActivity().getResources().getDimension(R.dimen.item_shop_my_score_item_thumbnails_layout_left_right_padding),
-                (int) (int) getMLActivity().getResources().getDimension(R.dimen.item_shop_my_score_item_thumbnails_layout_bottom_padding)
+                (int) getMLActivity().getResources().getDimension(R.dimen.item_shop_my_score_item_thumbnails_layout_left_right_padding),
+                (int) getMLActivity().getResources().getDimension(R.dimen.item_shop_my_score_item_thumbnails_layout_top_padding),
+                (int) getMLActivity().getResources().getDimension(R.dimen.item_shop_my_score_item_thumbnails_layout_left_right_padding),
+                (int) getMLActivity().getResources().getDimension(R.dimen.item_shop_my_score_item_thumbnails_layout_bottom_padding)
         );
         // The column count of 3 must match previewView.columns.
         MLGridListView imageListView = new MLGridListView(getMLContent(), E_ListviewType.NORMAL, E_ListviewRefreshStyle.DEFAULT,
