@@ -1,6 +1,7 @@
 package app.my.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
@@ -65,7 +66,7 @@ public class SpriteGridLayout extends FrameLayout {
         }
 
         spriteView = new CommonSpriteView(getContext());
-        spriteView.setBackgroundColor(0);
+        spriteView.setBackgroundColor(Color.TRANSPARENT);
 
         // columns must be non-zero. Example: index 5 with 3 columns gives column 2, row 1.
         int column = characterIdx % columns;

@@ -1,6 +1,7 @@
 package app.userchannel.listener;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -79,8 +80,7 @@ public class DonateClickListener implements ViewTreeObserver.OnGlobalLayoutListe
                             header.headerHolder.setListener(new DonationCallback(header, topOffset));
                             header.contentFrame.addView(header.headerHolder, new FrameLayout.LayoutParams(-1, -1));
                             header.headerHolder.addChildViews();
-                            // Gravity.CENTER
-                            header.headerHolder.setGravity(17);
+                            header.headerHolder.setGravity(Gravity.CENTER);
                             Bundle bundle = new Bundle();
                             bundle.putString("receiver", String.valueOf(header.aUserInfoPresenter.userChannel.mUserUUID));
                             bundle.putString("value", String.valueOf(donationAmount));

@@ -8,6 +8,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.cyrelix.lib.core.JMCountry;
@@ -179,7 +180,7 @@ public class C4My_22Recorded_Video_SendToMyChannel extends CMultipleBoxContainer
 			if (Build.VERSION.SDK_INT >= 11) {
 				try {
 					// The same value is passed as flag and mask, so only that window flag changes.
-					getMLActivity().getWindow().setFlags(16777216, 16777216);
+					getMLActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 				} catch (Throwable e) {
 					JMLog.ex(e);
 				}

@@ -276,7 +276,7 @@ public class CUser_Join extends MLContent {
 			RoundRectDrawable lCD_BackgroundP = new RoundRectDrawable(1080.0F, 230.0F, new RectF(380.0F, 60.0F, 380.0F, 60.0F), Color.rgb(37, 93, 125), 60.0F, 60.0F, Paint.Style.FILL_AND_STROKE);
 			lSL_Button.setBackgroundDrawable(Tool_App.createButtonDrawable(lCD_BackgroundN, lCD_BackgroundP));
 			MLTextView lTV_Button = lSL_Button.addNewTextView(LSA.Basic.OK.get(), 50.0F, 380.0F, 60.0F, 320.0F, 110.0F);
-			lTV_Button.setTextColor(-1);
+			lTV_Button.setTextColor(Color.WHITE);
 			lTV_Button.setGravity(Gravity.CENTER);
 			this.addView(lSL_Button.getView(), MLLinearLayout.MLLinearLayout_LayoutType.WrapContent, 0.0F, 0.0F, 0.0F, 0.0F);
 			lSL_Button.getView().setOnClickListener(new View.OnClickListener() {
@@ -366,7 +366,7 @@ public class CUser_Join extends MLContent {
 			RoundRectDrawable lCD_BackgroundP = new RoundRectDrawable(1080.0F, 230.0F, new RectF(300.0F, 55.0F, 300.0F, 55.0F), Color.rgb(37, 93, 125), 60.0F, 60.0F, Paint.Style.FILL_AND_STROKE);
 			lSL_Button.setBackgroundDrawable(Tool_App.createButtonDrawable(lCD_BackgroundN, lCD_BackgroundP));
 			MLTextView lTV_Button = lSL_Button.addNewTextView(LSA.Settings.MembershipSignUpCompleted.get(), 50.0F, 300.0F, 55.0F, 480.0F, 120.0F);
-			lTV_Button.setTextColor(-1);
+			lTV_Button.setTextColor(Color.WHITE);
 			lTV_Button.setGravity(Gravity.CENTER);
 			this.addView(lSL_Button.getView(), MLLinearLayout.MLLinearLayout_LayoutType.WrapContent, 0.0F, 0.0F, 0.0F, 0.0F);
 			lSL_Button.getView().setOnClickListener(new View.OnClickListener() {
@@ -460,7 +460,7 @@ public class CUser_Join extends MLContent {
 										final Dialog_Basic lDB = new Dialog_Basic(LSA.Settings.Email_ReAuth.get(), lSL_EmailCheck.getView(), true, Dialog_Basic.MLDialog_Basic_Style.SubmitAndCancel);
 
 										MLTextView lTV_Text = lSL_EmailCheck.addNewTextView(LSA.Settings.PleaseEnterYourEmail.get(), 22.0F, 15.0F, 10.0F, 370.0F, 100.0F);
-										lTV_Text.setTextColor(-1);
+										lTV_Text.setTextColor(Color.WHITE);
 										lTV_Text.getView().setGravity(Gravity.CENTER_HORIZONTAL);
 
 										RoundRectDrawable lCD_Background = new RoundRectDrawable(400.0F, 60.0F, new RectF(0.0F, 0.0F, 0.0F, 0.0F), Color.rgb(134, 134, 134), 0.0F, 0.0F, Paint.Style.STROKE);
@@ -468,7 +468,7 @@ public class CUser_Join extends MLContent {
 										final MLEditText lET_EmailCheck = lSL_EmailCheck.addNewEditText(23.0F, 15.0F, 90.0F, 370.0F, 60.0F);
 										lET_EmailCheck.getView().setGravity(Gravity.CENTER_VERTICAL);
 										lET_EmailCheck.setBackgroundDrawable(lCD_Background);
-										lET_EmailCheck.getView().setTextColor(-1);
+										lET_EmailCheck.getView().setTextColor(Color.WHITE);
 
 										final MLTextView lET_EmailCheck_Result = lSL_EmailCheck.addNewTextView("", 20.0F, 15.0F, 150.0F, 370.0F, 50.0F);
 										lET_EmailCheck_Result.setTextColor(Color.rgb(253, 125, 148));
@@ -611,7 +611,7 @@ public class CUser_Join extends MLContent {
 		private TextView createBlackLabel(String pText) {
 			TextView ret = new TextView(this.getMLActivity());
 			ret.setText(pText);
-			ret.setTextColor(-16777216);
+			ret.setTextColor(Color.BLACK);
 			ret.setTextSize(1, 15.0F);
 			return ret;
 		}
@@ -713,7 +713,7 @@ public class CUser_Join extends MLContent {
 				RoundRectDrawable lCD_BackgroundP = new RoundRectDrawable(740.0F, 130.0F, new RectF(100.0F, 10.0F, 400.0F, 10.0F), Color.rgb(114, 114, 114), 50.0F, 50.0F, Paint.Style.FILL_AND_STROKE);
 				this.mSL_Choose.setBackgroundDrawable(Tool_App.createButtonDrawable(lCD_BackgroundN, lCD_BackgroundP));
 				MLTextView lTV_Button = this.mSL_Choose.addNewTextView(LSA.Settings.SelectAnImageFile.get(), 50.0F, 110.0F, 15.0F, 240.0F, 100.0F);
-				lTV_Button.setTextColor(-1);
+				lTV_Button.setTextColor(Color.WHITE);
 				lTV_Button.setGravity(Gravity.CENTER);
 				lLL_Choose.addView(this.mSL_Choose.getView(), MLLinearLayout.MLLinearLayout_LayoutType.WrapContent, 0.0F, 0.0F, 0.0F, 0.0F);
 				this.mSL_Choose.getView().setOnClickListener(new View.OnClickListener() {
@@ -798,7 +798,7 @@ public class CUser_Join extends MLContent {
 				this.m2ET_Email.getView().setHint(LSA.u("name@example.com"));
 				this.m2ET_Email.getView().setBackgroundColor(-1);
 				this.m2ET_Email.getView().setTextSize(15.0F);
-				this.m2ET_Email.getView().setTextColor(-16777216);
+				this.m2ET_Email.getView().setTextColor(Color.BLACK);
 				this.m2ET_Email.getView().setHintTextColor(Clrs.Text_GrayLightMore.getARGB());
 				lLL_Email.addView(this.m2ET_Email.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 0.0F, 0.0F, 0.0F, 0.0F);
 				J1_Join.this.addView(lLL_Email.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 15.0F, 8.0F, 15.0F, 8.0F);
@@ -963,7 +963,7 @@ public class CUser_Join extends MLContent {
 				this.m3ET_Password.getView().setBackgroundColor(-1);
 				this.m3ET_Password.getView().setHint(LSA.Settings.ContainsEnglishNumberSpecialCharacters.get());
 				this.m3ET_Password.getView().setTextSize(15.0F);
-				this.m3ET_Password.getView().setTextColor(-16777216);
+				this.m3ET_Password.getView().setTextColor(Color.BLACK);
 				this.m3ET_Password.getView().setHintTextColor(Clrs.Text_GrayLightMore.getARGB());
 				InputFilter[] lFilterArray_Password = { new InputFilter.LengthFilter(13), Tool_App.lFilterPassWord };
 				this.m3ET_Password.getView().setFilters(lFilterArray_Password);
@@ -1022,7 +1022,7 @@ public class CUser_Join extends MLContent {
 				this.m3ET_PasswordRepeat.getView().setBackgroundColor(-1);
 				this.m3ET_PasswordRepeat.getView().setHint(LSA.Settings.ReEnterThePassword.get());
 				this.m3ET_PasswordRepeat.getView().setTextSize(15.0F);
-				this.m3ET_PasswordRepeat.getView().setTextColor(-16777216);
+				this.m3ET_PasswordRepeat.getView().setTextColor(Color.BLACK);
 				this.m3ET_PasswordRepeat.getView().setHintTextColor(Clrs.Text_GrayLightMore.getARGB());
 				InputFilter[] lFilterArray_PasswordRepeat = { new InputFilter.LengthFilter(13), Tool_App.lFilterPassWord };
 				this.m3ET_PasswordRepeat.getView().setFilters(lFilterArray_PasswordRepeat);
@@ -1235,7 +1235,7 @@ public class CUser_Join extends MLContent {
 				this.m4ET_UserName.getView().setHint(LSA.Settings.NameHint.get());
 				this.m4ET_UserName.getView().setBackgroundColor(-1);
 				this.m4ET_UserName.getView().setTextSize(15.0F);
-				this.m4ET_UserName.getView().setTextColor(-16777216);
+				this.m4ET_UserName.getView().setTextColor(Color.BLACK);
 				this.m4ET_UserName.getView().setHintTextColor(Clrs.Text_GrayLightMore.getARGB());
 				lLL_Name.addView(this.m4ET_UserName.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 0.0F, 0.0F, 0.0F, 0.0F);
 				J1_Join.this.addView(lLL_Name.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 15.0F, 8.0F, 15.0F, 8.0F);
@@ -1394,7 +1394,7 @@ public class CUser_Join extends MLContent {
 				this.m5ET_Birth.getView().setHint(LSA.Settings.RequiredInput.get());
 				this.m5ET_Birth.getView().setBackgroundColor(-1);
 				this.m5ET_Birth.getView().setTextSize(15.0F);
-				this.m5ET_Birth.getView().setTextColor(-16777216);
+				this.m5ET_Birth.getView().setTextColor(Color.BLACK);
 				this.m5ET_Birth.getView().setHintTextColor(Clrs.Text_GrayLightMore.getARGB());
 				lLL_Birth.addView(this.m5ET_Birth.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 0.0F, 0.0F, 0.0F, 0.0F);
 				J1_Join.this.addView(lLL_Birth.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 15.0F, 8.0F, 15.0F, 8.0F);
@@ -1546,7 +1546,7 @@ public class CUser_Join extends MLContent {
 				this.m7ET_NickName = new MLEditText(J1_Join.this.getMLContent());
 				this.m7ET_NickName.getView().setHint(LSA.Settings.HangulEnglishNumber.get());
 				this.m7ET_NickName.getView().setTextSize(15.0F);
-				this.m7ET_NickName.getView().setTextColor(-16777216);
+				this.m7ET_NickName.getView().setTextColor(Color.BLACK);
 				this.m7ET_NickName.getView().setHintTextColor(Clrs.Text_GrayLightMore.getARGB());
 				this.m7ET_NickName.getView().setSingleLine();
 				// At most 20 characters can be typed; Tool_App's filter also restricts which
@@ -1809,7 +1809,7 @@ public class CUser_Join extends MLContent {
 			RoundRectDrawable lCD_BackgroundP = new RoundRectDrawable(1080.0F, 230.0F, new RectF(380.0F, 55.0F, 380.0F, 55.0F), Color.rgb(37, 93, 125), 60.0F, 60.0F, Paint.Style.FILL_AND_STROKE);
 			lSL_Button.setBackgroundDrawable(Tool_App.createButtonDrawable(lCD_BackgroundN, lCD_BackgroundP));
 			MLTextView lTV_Button = lSL_Button.addNewTextView(LSA.Settings.Next.get(), 50.0F, 380.0F, 55.0F, 320.0F, 120.0F);
-			lTV_Button.setTextColor(-1);
+			lTV_Button.setTextColor(Color.WHITE);
 			lTV_Button.setGravity(Gravity.CENTER);
 			this.addView(lSL_Button.getView(), MLLinearLayout.MLLinearLayout_LayoutType.WrapContent, 0.0F, 0.0F, 0.0F, 0.0F);
 			lSL_Button.getView().setOnClickListener(new View.OnClickListener() {
@@ -1846,7 +1846,7 @@ public class CUser_Join extends MLContent {
 			RoundRectDrawable lCD_BackgroundP = new RoundRectDrawable(1015.0F, 150.0F, new RectF(2.0F, 2.0F, 2.0F, 2.0F), Color.rgb(233, 233, 233), 20.0F, 20.0F, Paint.Style.FILL_AND_STROKE);
 			lSL_Button.setBackgroundDrawable(Tool_App.createButtonDrawable(lCD_BackgroundN, lCD_BackgroundP));
 			MLTextView lTV_Button = lSL_Button.addNewTextView(pText, 45.0F, 40.0F, 0.0F, 850.0F, 152.0F);
-			lTV_Button.setTextColor(-16777216);
+			lTV_Button.setTextColor(Color.BLACK);
 			lTV_Button.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			MLImageView mIV_ArrowRight = new MLImageView(this.getMLContent());
 			mIV_ArrowRight.setImageDrawable(new RD_Resource(R.drawable.zl_list_icon_arrow_right));

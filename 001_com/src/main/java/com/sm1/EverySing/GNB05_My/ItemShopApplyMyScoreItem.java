@@ -197,7 +197,7 @@ public class ItemShopApplyMyScoreItem extends MLContent_Loading {
                 // one, e.g. the server's first item becomes row 1.
                 presenter.myScores.add(0, new SNItemMyScore());
                 radioItems = new MyScoreRadioItemView.Item[presenter.myScores.size()];
-                radioGroup.setOrientation(1);
+                radioGroup.setOrientation(LinearLayout.VERTICAL);
                 int currentIndex = 0;
                 // radioCount advances with i, so it always equals i.
                 for (int i = 0 , radioCount = 0 ; i < presenter.myScores.size() ; i++, radioCount++) {

@@ -16,6 +16,7 @@ import app.my.listener.CoinHistoryAdapter;
 import app.my.listener.LoadingStateMarker;
 import app.my.listener.ResultStateMarker;
 import app.my.listener.TambourineHistoryAdapter;
+import android.view.View;
 import android.widget.TextView;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.sm1.EverySing.Common.LSA2.Common;
@@ -109,10 +110,9 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                                     tambourineView.emptyLayout.addView(layout);
                                 }
                                 tambourineView.emptyDataLayout.setEmptyText(LSA2.My.Star12.get());
-                                // 0 is View.VISIBLE and 8 is View.GONE.
-                                tambourineView.emptyLayout.setVisibility(0);
+                                tambourineView.emptyLayout.setVisibility(View.VISIBLE);
                             } else {
-                                tambourineView.emptyLayout.setVisibility(8);
+                                tambourineView.emptyLayout.setVisibility(View.GONE);
                             }
                         } else {
                             MyTambourineView tambourineView = (MyTambourineView) MyTambourinePresenter.this.view;
@@ -185,9 +185,9 @@ public class MyTambourinePresenter implements LoadingStateMarker {
                                     tambourineView.emptyLayout.addView(layout);
                                 }
                                 tambourineView.emptyDataLayout.setEmptyText(LSA2.My.Point10.get());
-                                tambourineView.emptyLayout.setVisibility(0);
+                                tambourineView.emptyLayout.setVisibility(View.VISIBLE);
                             } else {
-                                tambourineView.emptyLayout.setVisibility(8);
+                                tambourineView.emptyLayout.setVisibility(View.GONE);
                             }
                         } else {
                             // A failed used-history request stops loading and shows the server's
