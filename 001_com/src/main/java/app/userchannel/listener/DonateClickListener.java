@@ -3,6 +3,7 @@ package app.userchannel.listener;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -41,7 +42,7 @@ public class DonateClickListener implements ViewTreeObserver.OnGlobalLayoutListe
         header.getMLContent().getRootContainer().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // contentFrame fills the header view and later holds the gift popup.
         header.contentFrame = new FrameLayout(header.getMLActivity());
-        ((ListViewItemElasticFrameLayout) header.getView()).addView(header.contentFrame, -1, -1);
+        ((ListViewItemElasticFrameLayout) header.getView()).addView(header.contentFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         header.profileView.setDonateClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,13 +57,13 @@ public class DonateClickListener implements ViewTreeObserver.OnGlobalLayoutListe
                     final int topOffset = header.getMLContent().getRootContainer().getMeasuredHeight() + offset;
                     int donationOffset = topOffset - header.profileView.getViewHeight();
                     FrameLayout viewDonationContainer = new FrameLayout(header.getMLActivity());
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     // The donation container starts just below the profile view.
                     layoutParams.topMargin = header.profileView.getViewHeight();
                     viewDonationContainer.setLayoutParams(layoutParams);
                     header.getMLContent().getRootContainer().addView(viewDonationContainer);
                     header.donationMain = new DonationMain(header.getMLActivity(), header.getMLContent(), donationOffset, 0L, header.aUserInfoPresenter.userChannel.mUser);
-                    FrameLayout.LayoutParams loutparam = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams loutparam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     viewDonationContainer.addView(header.donationMain.getRootView(), loutparam);
                     header.donationMain.donationView.setCloseListener(new View.OnClickListener() {
                         @Override
@@ -78,7 +79,7 @@ public class DonateClickListener implements ViewTreeObserver.OnGlobalLayoutListe
                         public void onDonated(int donationAmount) {
                             header.headerHolder = new GiftPopupLayout(header.getMLActivity(), donationAmount);
                             header.headerHolder.setListener(new DonationCallback(header, topOffset));
-                            header.contentFrame.addView(header.headerHolder, new FrameLayout.LayoutParams(-1, -1));
+                            header.contentFrame.addView(header.headerHolder, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                             header.headerHolder.addChildViews();
                             header.headerHolder.setGravity(Gravity.CENTER);
                             Bundle bundle = new Bundle();

@@ -186,10 +186,10 @@ public class C4My_10MyChannel extends MLContent {
 	 	if (Tool_App.isAbleToChromecast()) {
 			lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
 		}
-		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		MLFrameLayout lFL_Main = new MLFrameLayout(getMLContent());
-		getRoot().addView(lFL_Main.getView(), new LinearLayout.LayoutParams(-1, -1, 1.0f));
+		getRoot().addView(lFL_Main.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
 		
 		initNoContents(lFL_Main);
 		
@@ -598,7 +598,7 @@ public class C4My_10MyChannel extends MLContent {
 						// A view that already has a parent is not added again, because
 						// ViewGroup.addView throws for a child that already has a parent.
 						if (list.getView().getParent() == null) {
-							pager.addView(list.getView(), new ViewGroup.LayoutParams(-1, -1));
+							pager.addView(list.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 						}
 						v = list.getView();
 					}

@@ -341,8 +341,7 @@ public class C4My_11MyPosting extends MLContent_Default implements CMListItem_Us
 				}
 			});
 
-			// -1 is MATCH_PARENT for both width and height.
-			getRoot().addView(mSL_NewComment.getView(), -1, -1);
+			getRoot().addView(mSL_NewComment.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 	}
 

@@ -202,7 +202,7 @@ public class C4My_22Recorded_Video_SendToMyChannel extends CMultipleBoxContainer
 					}
 				}
 			};
-			getRoot().addView(mContainer.getView(), -1, -1);
+			getRoot().addView(mContainer.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 			mFL_Main = new MLFrameLayout(getMLContent());
 			mContainer.getMain().addView(mFL_Main.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 0, 0, 0, 0);

@@ -288,7 +288,7 @@ public class C4My_31Recorded_Audio_SendToMyChannel extends CMultipleBoxContainer
 					if(mCMMedia.isPlaying()){mCMMedia.pause();};
 					aMode.onSubmit();
 				}catch(Throwable e){JMLog.uex(e); Tool_App.toast(LSA.Error.FailedByUnknownReason.get());};}};
-		getRoot().addView(mContainer.getView(), -1, -1);
+		getRoot().addView(mContainer.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		mFL_Main = new MLFrameLayout(getMLContent());
 		mContainer.getMain().addView(mFL_Main.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatchExpand, 0f, 0f, 0f, 0f);
 		View v = new View(getMLActivity());

@@ -301,7 +301,7 @@ public class C4My_32Recorded_Video_SendToMyChannel extends CMultipleBoxContainer
 					}
 				}
 			};
-			getRoot().addView(mContainer.getView(), -1, -1);
+			getRoot().addView(mContainer.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 			mFL_Main = new MLFrameLayout(getMLContent());
 			mContainer.getMain().addView(mFL_Main.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 0f, 0f, 0f, 0f);
@@ -317,13 +317,13 @@ public class C4My_32Recorded_Video_SendToMyChannel extends CMultipleBoxContainer
 				lTV_SongName.setEllipsize(TextUtils.TruncateAt.END);
 				lTV_SongName.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 				lTV_SongName.getView().setPadding(Tool_App.dp(15f), Tool_App.dp(15f), Tool_App.dp(15f), Tool_App.dp(15f));
-				lLL_Main.addView(lTV_SongName.getView(), new LinearLayout.LayoutParams(-2, -1, 1f));
+				lLL_Main.addView(lTV_SongName.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
 
 				VS_SettingRange settingRange = new VS_SettingRange(getMLContent(), MLLinearLayout.MLLinearLayout_Style.Horizontal);
 				// The range setting is shown only outside China, which matches the Iqiyi/Youtube
 				// choice in Task_Submit.
 				if(Tool_App.getCountry() != JMCountry.China)
-                    lLL_Main.addView(settingRange.getView(), new LinearLayout.LayoutParams(-2, -1));
+                    lLL_Main.addView(settingRange.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			}
 
 			MLFrameLayout lFL_Main = new MLFrameLayout(getMLContent());

@@ -70,7 +70,7 @@ public class C4My_40AuditionList extends MLContent {
 		}
 
 		getRoot().addView(lTitleBar.getView(),
-				new LinearLayout.LayoutParams(-1, -2));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		getRoot().setBackgroundColor(Clrs.Background.getARGB());
 
@@ -96,7 +96,7 @@ public class C4My_40AuditionList extends MLContent {
 					}
 				});
 		getRoot().addView(mListView.getView(),
-				new LinearLayout.LayoutParams(-1, -2, 1.0f));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 
 		// The same message object is sent for every page until a full reload replaces it, so its
 		// paging state carries between calls. initValueForList() resets it to the first page.
@@ -105,7 +105,7 @@ public class C4My_40AuditionList extends MLContent {
 		mAdView = new VS_AdView(getMLContent());
 
 		getRoot().addView(mAdView.getView(),
-				new LinearLayout.LayoutParams(-1, -2));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		// Visibility follows the ad preference here, while refreshAd() decides it from
 		// isIAdView().
@@ -136,7 +136,7 @@ public class C4My_40AuditionList extends MLContent {
 		mAdView = new VS_AdView(getMLContent());
 
 		getRoot().addView(mAdView.getView(),
-				new LinearLayout.LayoutParams(-1, -2));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 
 		if (mAdView.isIAdView()) {
@@ -274,7 +274,7 @@ public class C4My_40AuditionList extends MLContent {
 			setView(new LinearLayout(getMLActivity()));
 			getView().setOrientation(LinearLayout.VERTICAL);
 			getView().setLayoutParams(
-					new AbsListView.LayoutParams(-1, -2));
+					new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 
 			mSL = new ScalableLayout(getMLActivity(), 720, 151);
 			mSL.setBackgroundDrawable(Tool_App.createButtonDrawable(
@@ -294,7 +294,7 @@ public class C4My_40AuditionList extends MLContent {
 			mSL.addView(MLImageView.createBorder(getMLContent()), 0, 150, 720,
 					1);
 			getView().addView(mSL,
-					new LinearLayout.LayoutParams(-1, -2));
+					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 			mIV_Thumbnail = new MLImageView(getMLContent());
 			mIV_Thumbnail.getView().setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -63,13 +63,13 @@ public class C4My_50Notices extends MLContent {
 		}
 
 		getRoot().addView(lTitleBar.getView(),
-				new LinearLayout.LayoutParams(-1, -2));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		getRoot().setBackgroundColor(Clrs.Background.getARGB());
 
 		MLWebView mWV = new MLWebView(getMLContent());
 		getRoot().addView(mWV.getView(),
-				new LinearLayout.LayoutParams(-1, -2, 1.0f));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 		// Stamped as read when the screen is created, before the page finishes loading and whether
 		// or not it loads.
 		Manager_Pref.CZZ_Setting_Notices_LastReadDateTime.set(JMDate
@@ -79,7 +79,7 @@ public class C4My_50Notices extends MLContent {
 		mAdView = new VS_AdView(getMLContent());
 
 		getRoot().addView(mAdView.getView(),
-				new LinearLayout.LayoutParams(-1, -2));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		if (Manager_Pref.CZZ_EverSing_Ad_Enable.get()) {
 			if (mAdView != null) {

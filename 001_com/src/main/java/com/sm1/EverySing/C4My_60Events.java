@@ -65,7 +65,7 @@ public class C4My_60Events extends MLContent {
 		}
 
 		getRoot().addView(mTitleBar.getView(),
-				new LinearLayout.LayoutParams(-1, -2));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		getRoot().setBackgroundColor(Clrs.Background.getARGB());
 
@@ -194,7 +194,7 @@ public class C4My_60Events extends MLContent {
 		mWV.loadUrl(aURL);
 
 		getRoot().addView(mWV.getView(),
-				new LinearLayout.LayoutParams(-1, -2, 1.0f));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 
 		Manager_Pref.CZZ_Setting_Events_LastReadDateTime.set(JMDate
 				.getCurrentTime());
@@ -202,7 +202,7 @@ public class C4My_60Events extends MLContent {
 		mAdView = new VS_AdView(getMLContent());
 
 		getRoot().addView(mAdView.getView(),
-				new LinearLayout.LayoutParams(-1, -2));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		if (Manager_Pref.CZZ_EverSing_Ad_Enable.get()) {
 			if (mAdView != null) {

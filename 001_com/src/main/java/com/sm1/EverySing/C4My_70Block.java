@@ -49,7 +49,7 @@ public class C4My_70Block extends MLContent {
                 mTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
             }
 
-            getRoot().addView(mTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+            getRoot().addView(mTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             getRoot().setBackgroundColor(Clrs.Background.getARGB());
         }
 
@@ -78,7 +78,7 @@ public class C4My_70Block extends MLContent {
                 }
             });
 
-            getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(-1, -2, 1));
+            getRoot().addView(mListView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             mListView.getView().setBackgroundColor(Clrs.Background_Header.getARGB());
         }
     }

@@ -36,7 +36,7 @@ public class C4Settings_06FAQ extends MLContent {
             lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
         }
 
-        getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+        getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         getRoot().setBackgroundColor(Clrs.Background.getARGB());
 
@@ -44,8 +44,8 @@ public class C4Settings_06FAQ extends MLContent {
         // The language and country ISO codes are sent as query parameters, so the page is served
         // for the device's locale.
         mWV.loadUrl("https://board.service.example/faq.sm?lang=" + Tool_App.getLanguageISO() + "&country=" + Tool_App.getCountryISO());
-        // Height -2 with weight 1 makes the web view take all the space left below the title bar.
-        getRoot().addView(mWV.getView(), new LinearLayout.LayoutParams(-1, -2, 1));
+        // Height WRAP_CONTENT with weight 1 makes the web view take all the space left below the title bar.
+        getRoot().addView(mWV.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class C4Settings_08Clause extends MLContent {
             lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
         }
 
-        getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+        getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         // In China the third tab shows the iQIYI terms instead of the YouTube terms.
         String s;
@@ -122,7 +122,7 @@ public class C4Settings_08Clause extends MLContent {
         mVS_Tab.setTextSize(mVS_Tab.getScaleHeight() * .23f);
         mVS_Tab.setTextColor(Color.rgb(114, 114, 114), Color.WHITE, Color.WHITE);
         mVS_Tab.setDrawableColor(Color.rgb(114, 114, 114), 0, Color.rgb(114, 114, 114), Color.rgb(114, 114, 114), Color.rgb(114, 114, 114), Color.rgb(85, 85, 85));
-        getRoot().addView(mVS_Tab.getView(), new LinearLayout.LayoutParams(-1, -2));
+        getRoot().addView(mVS_Tab.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mVS_Tab.getView().setBackgroundColor(Color.rgb(237, 237, 237));
 
 
@@ -130,7 +130,7 @@ public class C4Settings_08Clause extends MLContent {
         // mLL_Main must exist before onSelected(0) below, because onSelected adds the page to it.
         // Adding it after the tab bar places it underneath the tabs.
         mLL_Main = new MLLinearLayout(getMLContent(), MLLinearLayout.MLLinearLayout_Style.Vertical);
-        getRoot().addView(mLL_Main.getView(), new LinearLayout.LayoutParams(-1, -2, 1));
+        getRoot().addView(mLL_Main.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
         // Loads the first tab's page and highlights it when the screen opens.
         mVS_Tab.onSelected(0);

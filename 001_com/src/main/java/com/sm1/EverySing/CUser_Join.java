@@ -124,7 +124,7 @@ public class CUser_Join extends MLContent {
 		lTitleBar.setBackgroundDrawable(new RD_Resource(R.drawable.zt_top_bg_yellow));
 		if (Tool_App.isAbleToChromecast())
 			lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
-		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+		getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		String[] lTabButtons = { LSA.Settings.AgreeToTerms.get(), LSA.Settings.EnterTheInformation.get(), LSA.Settings.SignUpCompleted.get() };
 		// Tab clicks are ignored; the step changes only through each step's own button.
@@ -135,7 +135,7 @@ public class CUser_Join extends MLContent {
 		this.mVS_Tab.setTextSize(this.mVS_Tab.getScaleHeight() * 0.23F);
 		this.mVS_Tab.setTextColor(Color.rgb(114, 114, 114), -1, -1);
 		this.mVS_Tab.setDrawableColor(Color.rgb(114, 114, 114), 0, Color.rgb(114, 114, 114), Color.rgb(114, 114, 114), Color.rgb(114, 114, 114), Color.rgb(114, 114, 114));
-		this.getRoot().addView(this.mVS_Tab.getView(), new LinearLayout.LayoutParams(-1, -2));
+		this.getRoot().addView(this.mVS_Tab.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.mVS_Tab.getView().setBackgroundColor(Clrs.Background_Light.getARGB());
 
 		this.mVS_Tab.setSelected(0);
@@ -143,7 +143,7 @@ public class CUser_Join extends MLContent {
 
 		this.mSV_Main = new ScrollView(this.getMLActivity());
 		// Weight 1 gives the scroll view all height left under the title bar and the tabs.
-		this.getRoot().addView(this.mSV_Main, new LinearLayout.LayoutParams(-1, -2, 1.0F));
+		this.getRoot().addView(this.mSV_Main, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
 
 		// mCurProgress starts at 0, so this builds the terms step.
 		this.gotoNextProgress();
@@ -225,7 +225,7 @@ public class CUser_Join extends MLContent {
 			this.mJoin = new J2_Complete(this, this.aF1Email);
 			break;
 		}
-		this.mSV_Main.addView(this.mJoin.getView(), new ViewGroup.LayoutParams(-1, -2));
+		this.mSV_Main.addView(this.mJoin.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		this.mCurProgress += 1;
 	}
 
@@ -620,8 +620,8 @@ public class CUser_Join extends MLContent {
 			LinearLayout ret = new LinearLayout(this.getMLActivity());
 			ret.setOrientation(LinearLayout.HORIZONTAL);
 			ret.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-			ret.addView(pView1, new LinearLayout.LayoutParams(-1, -2, 1.0F));
-			LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(-1, -2, 3.0F);
+			ret.addView(pView1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
+			LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0F);
 			llp2.leftMargin = Tool_App.dp(5.0F);
 			ret.addView(pView2, llp2);
 			return ret;
@@ -1882,7 +1882,7 @@ public class CUser_Join extends MLContent {
 		protected View addDivider() {
 			View div = new View(this.getMLActivity());
 			div.setBackgroundColor(Color.rgb(233, 233, 233));
-			this.getView().addView(div, new LinearLayout.LayoutParams(-1, Tool_App.dp(1.0F)));
+			this.getView().addView(div, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Tool_App.dp(1.0F)));
 			return div;
 		}
 

@@ -142,7 +142,7 @@ public class CUser_Modify extends MLContent
         
         if (Tool_App.isAbleToChromecast()) lTitleBar.addRHSView(Manager_ChromeCast.createMediaRouteButton(getMLContent()).getView());
         
-        getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(-1, -2));
+        getRoot().addView(lTitleBar.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
     
     private boolean mPasswordIsExist = false;
@@ -295,20 +295,20 @@ public class CUser_Modify extends MLContent
                                 break;
                         }
                         
-                        mSV_Main.addView(mModify.getView(), new ViewGroup.LayoutParams(-1, -2));
+                        mSV_Main.addView(mModify.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                 };
                 
                 mVS_Tab.setTextColor(Color.rgb(114, 114, 114), -1, -1);
                 mVS_Tab.setDrawableColor(Color.rgb(114, 114, 114), 0, Color.rgb(114, 114, 114), Color.rgb(114, 114, 114), Color.rgb(114, 114, 114),
                 Color.rgb(114, 114, 114));
-                getRoot().addView(mVS_Tab.getView(), new LinearLayout.LayoutParams(-1, -2));
+                getRoot().addView(mVS_Tab.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 mVS_Tab.getView().setBackgroundColor(Color.rgb(237, 237, 237));
                 
                 mSV_Main = new ScrollView(getMLActivity());
                 // Wrap height with weight 1 lets the scroll view take all the height left under
                 // the title and tab bars.
-                getRoot().addView(mSV_Main, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                getRoot().addView(mSV_Main, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 
                 // This builds the first form through onSelected, which clears mSV_Main and adds to
                 // it. It relies on the scroll view having been created just above; moving this
@@ -686,7 +686,7 @@ public class CUser_Modify extends MLContent
                     });
                 }
                 
-                addView(llL_Leave.getView(), new LinearLayout.LayoutParams(-1, -2));
+                addView(llL_Leave.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         }
         
@@ -2204,7 +2204,7 @@ public class CUser_Modify extends MLContent
                         l1LL_Password.getView().setBackgroundColor(Color.WHITE);
                         
                         {
-                            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(Tool_App.dp(140), -2);
+                            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(Tool_App.dp(140), LinearLayout.LayoutParams.WRAP_CONTENT);
                             llp.setMargins(Tool_App.dp(0), Tool_App.dp(2), Tool_App.dp(5), Tool_App.dp(0));
                             l1LL_Password.addView(createBlackLabel(LSA.Settings.CurrentPassword.get()), llp);
                             
@@ -2326,7 +2326,7 @@ public class CUser_Modify extends MLContent
                         l2LL_Password.getView().setBackgroundColor(Color.WHITE);
                         
                         {
-                            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(Tool_App.dp(140), -2);
+                            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(Tool_App.dp(140), LinearLayout.LayoutParams.WRAP_CONTENT);
                             llp.setMargins(Tool_App.dp(0), Tool_App.dp(2), Tool_App.dp(5), Tool_App.dp(0));
                             l2LL_Password.addView(createBlackLabel(LSA.Settings.NewPassword.get()), llp);
                             
@@ -2458,7 +2458,7 @@ public class CUser_Modify extends MLContent
                         l3LL_Password.getView().setBackgroundColor(Color.WHITE);
                         
                         {
-                            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(Tool_App.dp(140), -2);
+                            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(Tool_App.dp(140), LinearLayout.LayoutParams.WRAP_CONTENT);
                             llp.setMargins(Tool_App.dp(0), Tool_App.dp(2), Tool_App.dp(5), Tool_App.dp(0));
                             l3LL_Password.addView(createBlackLabel(LSA.Settings.ConfirmNewPassword.get()), llp);
                         }
@@ -2929,7 +2929,7 @@ public class CUser_Modify extends MLContent
         {
             View div = new View(getMLActivity());
             div.setBackgroundColor(Color.rgb(233, 233, 233));
-            getView().addView(div, new LinearLayout.LayoutParams(-1, Tool_App.dp(1)));
+            getView().addView(div, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Tool_App.dp(1)));
             
             return div;
         }

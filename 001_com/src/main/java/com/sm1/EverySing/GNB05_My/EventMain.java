@@ -163,8 +163,7 @@ public class EventMain extends MLContent_Loading
 			}
 		};
 		
-		// -1 is MATCH_PARENT for both width and height.
-		getRoot().addView(webView, new LinearLayout.LayoutParams(-1, -1));
+		getRoot().addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		
 		StringBuilder aUrlSb = new StringBuilder(aURL);
 		// For "...event.sm?lang=ko" the flag is joined with '&'. For a URL with no query it is

@@ -117,9 +117,8 @@ public class MyAuditionChoiceRecorded extends MLContent_Loading
 
     CommonTopInfoTextLayout infoLayout = new CommonTopInfoTextLayout(getMLActivity());
     infoLayout.setText(LSA2.My.Audition19.get());
-    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the info text spans the width at its own
-    // height and the list below takes the rest.
-    getRoot().addView(infoLayout, new LinearLayout.LayoutParams(-1, -2));
+    // The info text spans the width at its own height and the list below takes the rest.
+    getRoot().addView(infoLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
     listView = new MLPullListView(getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
     StringUtils.addViewWithLinear(-1, -1, getRoot(), listView.getView());

@@ -53,7 +53,7 @@ public class MyChannelCoverImage extends MLContent_Loading
     // FIT_CENTER scales the whole image to fit and keeps its aspect ratio, so unused space shows
     // the black background.
     coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-    getRoot().addView(coverImage, new LinearLayout.LayoutParams(-1, -1));
+    getRoot().addView(coverImage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
     // The image arrives asynchronously. Until then the view stays black.
     Manager_Glide.getInstance().loadTarget(new SimpleTarget<GlideDrawable>()

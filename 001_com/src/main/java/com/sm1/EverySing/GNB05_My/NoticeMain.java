@@ -84,7 +84,7 @@ public class NoticeMain extends MLContent_Loading{
 				}
 			}
 		};
-		LinearLayout.LayoutParams aLP = new LinearLayout.LayoutParams(-1,-1);
+		LinearLayout.LayoutParams aLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
 		getRoot().addView(webView,aLP);
 		checkNetworkAndLoad();
 	}

@@ -56,8 +56,7 @@ public class SettingManageBlockUser extends MLContent_Loading {
                 .setButtons(TitleBarLayout2.TITLE_BUTTON_TYPE.NO_ITEM));
 
         this.blockUserList = new MLPullListView(this.getMLContent(), E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
-        // -1 is MATCH_PARENT for both width and height.
-        this.getRoot().addView(this.blockUserList.getView(), new LinearLayout.LayoutParams(-1, -1));
+        this.getRoot().addView(this.blockUserList.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         // Both row types are registered before any data is added. The empty placeholder row needs
         // ListViewItemEmptySettingContent.

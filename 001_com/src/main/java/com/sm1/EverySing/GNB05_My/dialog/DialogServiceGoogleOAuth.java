@@ -46,9 +46,9 @@ public class DialogServiceGoogleOAuth extends DialogBlank {
 
         Win.setAttributes(lp);
 
-        getMLContent().getRootContainer().setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        getMLContent().getRootContainer().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
-        getRoot().setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        getRoot().setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         getRoot().setBackgroundColor(Color.rgb(89, 185, 232));
 
         mWV = new CommonWebView(getMLContent()) {
@@ -125,7 +125,7 @@ public class DialogServiceGoogleOAuth extends DialogBlank {
             }
         });
 
-        getRoot().addView(mWV, new LinearLayout.LayoutParams(-1, -1));
+        getRoot().addView(mWV, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         // With no URL, the server is asked first; its reply decides whether the authorization page
         // is loaded.

@@ -114,7 +114,7 @@ public class ItemShopScoreEffect extends LinearLayout
             itemMargin.bottom=topBottomMargin;
             int horizontalSpace = (int)getContext().getResources().getDimension(R.dimen.listview_item_everysing_choice_small_layout_right_padding);
             // Builds a grid with 3 columns and horizontalSpace between cells. The grid fills the
-            // list container (-1 is MATCH_PARENT).
+            // list container.
             hotItemListLayout
                     .addView(
                             (itemListView = new MLGridListView(
@@ -123,7 +123,7 @@ public class ItemShopScoreEffect extends LinearLayout
                             E_ListviewRefreshStyle.DEFAULT,
                             3, horizontalSpace,
                                     itemMargin)).getView(),
-                            new LinearLayout.LayoutParams(-1, -1)
+                            new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                     );
             itemListView.addCMListItem(new ListViewItemScoreEffect(isDetailMode));
             itemListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {

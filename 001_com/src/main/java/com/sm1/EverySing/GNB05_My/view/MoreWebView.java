@@ -59,7 +59,7 @@ public class MoreWebView extends MLContent_Loading
 		webView.getWebView().getSettings().setMediaPlaybackRequiresUserGesture(false);
 		// Width MATCH_PARENT, height WRAP_CONTENT with weight 1, so the web view takes the space
 		// left below the title bar.
-		getRoot().addView(webView, new LinearLayout.LayoutParams(-1, -2, 1));
+		getRoot().addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 	}
 
     @Override

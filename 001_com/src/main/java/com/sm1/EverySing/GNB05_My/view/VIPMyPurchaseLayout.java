@@ -124,7 +124,7 @@ public class VIPMyPurchaseLayout extends LinearLayout
 			mMLPullListView = new MLPullListView(mMLContent, E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
 			// Added after the root layout, so in this vertical layout the list sits below the
 			// panels.
-			addView(mMLPullListView.getView(), new FrameLayout.LayoutParams(-1, -1));
+			addView(mMLPullListView.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			// Both row types must be registered, because either one can be added to the list.
 			mMLPullListView.addCMListItem(new ListViewItemMyVipUsingItem());
 			mMLPullListView.addCMListItem(new ListViewItemEmptyContent());

@@ -356,7 +356,7 @@ public abstract class ListViewItemUserChannelContentLayoutParent extends CMListI
 			sortingTab.setTabItems(tabNames);
 			sortingTab.setTabSelectedListener(new ContentLayoutParentCallback(this));
 			sortingTab.initTab(l_real_sub_index);
-			tabContainers[getTabType()].addView(sortingTab, new LinearLayout.LayoutParams(-1, -2));
+			tabContainers[getTabType()].addView(sortingTab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		}
 
 		// Each (tab, sub tab) list is created on first use. It registers the row kinds it can
