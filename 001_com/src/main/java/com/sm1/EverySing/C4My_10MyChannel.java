@@ -104,8 +104,7 @@ public class C4My_10MyChannel extends MLContent {
 		};
 
 		mVS_Tab.getView().setBackgroundColor(Clrs.Background_Header.getARGB());
-		// -1 is 0xFFFFFFFF, opaque white.
-		mVS_Tab.setTextColor(lTxtColor, -1, -1);
+		mVS_Tab.setTextColor(lTxtColor, Color.WHITE, Color.WHITE);
 		mVS_Tab.setDrawableColor(lTxtColor, 0, lTxtColor, lTxtColor, lTxtColor, lPressedFillColor);
 		pFL_Main.addView(mVS_Tab.getView());
 		mVS_Tab.setVisibility(View.GONE);

@@ -133,7 +133,7 @@ public class CUser_Join extends MLContent {
 			}
 		};
 		this.mVS_Tab.setTextSize(this.mVS_Tab.getScaleHeight() * 0.23F);
-		this.mVS_Tab.setTextColor(Color.rgb(114, 114, 114), -1, -1);
+		this.mVS_Tab.setTextColor(Color.rgb(114, 114, 114), Color.WHITE, Color.WHITE);
 		this.mVS_Tab.setDrawableColor(Color.rgb(114, 114, 114), 0, Color.rgb(114, 114, 114), Color.rgb(114, 114, 114), Color.rgb(114, 114, 114), Color.rgb(114, 114, 114));
 		this.getRoot().addView(this.mVS_Tab.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.mVS_Tab.getView().setBackgroundColor(Clrs.Background_Light.getARGB());

@@ -299,7 +299,7 @@ public class CUser_Modify extends MLContent
                     }
                 };
                 
-                mVS_Tab.setTextColor(Color.rgb(114, 114, 114), -1, -1);
+                mVS_Tab.setTextColor(Color.rgb(114, 114, 114), Color.WHITE, Color.WHITE);
                 mVS_Tab.setDrawableColor(Color.rgb(114, 114, 114), 0, Color.rgb(114, 114, 114), Color.rgb(114, 114, 114), Color.rgb(114, 114, 114),
                 Color.rgb(114, 114, 114));
                 getRoot().addView(mVS_Tab.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
