@@ -18,6 +18,7 @@ import android.text.Html;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -176,7 +177,7 @@ public class CUser_Join extends MLContent {
 		} else {
 			new Dialog_Basic(LSA.Settings.Confirm_CancelMemberCreationTitle.get(), LSA.Settings.Confirm_CancelMemberCreationText.get()).setOnSubmitListener(new OnDialogResultListener<Dialog_Basic>() {
 				public void onDialogResult(Dialog_Basic pDialog) {
-					CUser_Join.this.getMLActivity().getWindow().clearFlags(1024);
+					CUser_Join.this.getMLActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 					pDialog.dismiss();
 					Tool_App.postDelayed(new Runnable() {
 						public void run() {
@@ -237,22 +238,22 @@ public class CUser_Join extends MLContent {
 		public J2_Complete(CUser_Join pContent, String pEmail) {
 			super(pContent);
 			CUser_Join.mJoinOK = true;
-			this.getView().setBackgroundColor(-1);
+			this.getView().setBackgroundColor(Color.WHITE);
 			this.addView(this.createGrayLabel(LSA.Settings.CongratulationsToTheMembers.get()), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 10.0F, 10.0F, 10.0F, 10.0F);
 			this.addDivider();
 			TextView lTV_SentEmail = new TextView(this.getMLActivity());
-			lTV_SentEmail.setBackgroundColor(-1);
+			lTV_SentEmail.setBackgroundColor(Color.WHITE);
 			lTV_SentEmail.setPadding(0, Tool_App.dp(10.0F), 0, Tool_App.dp(10.0F));
 			lTV_SentEmail.setText(pEmail);
 			lTV_SentEmail.setTextColor(Color.rgb(83, 188, 237));
-			lTV_SentEmail.setTextSize(1, 16.0F);
+			lTV_SentEmail.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
 			this.addView(lTV_SentEmail, MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 15.0F, 0.0F, 15.0F, 0.0F);
 
 			TextView lTV_SentEmailMent = new TextView(this.getMLActivity());
-			lTV_SentEmailMent.setBackgroundColor(-1);
+			lTV_SentEmailMent.setBackgroundColor(Color.WHITE);
 			lTV_SentEmailMent.setPadding(0, 0, 0, Tool_App.dp(10.0F));
 			lTV_SentEmailMent.setTextColor(Clrs.Text_Gray.getARGB());
-			lTV_SentEmailMent.setTextSize(1, 16.0F);
+			lTV_SentEmailMent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
 			lTV_SentEmailMent.setText(LSA.Settings.ConfirmationEmailHasBeenSentToYourEmailAddress.get());
 			this.addView(lTV_SentEmailMent, MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 15.0F, 0.0F, 15.0F, 0.0F);
 
@@ -260,14 +261,14 @@ public class CUser_Join extends MLContent {
 			TextView lTV_Join30 = new TextView(this.getMLActivity());
 			lTV_Join30.setGravity(Gravity.LEFT);
 			lTV_Join30.setTextColor(Color.rgb(83, 188, 237));
-			lTV_Join30.setTextSize(1, 13.0F);
+			lTV_Join30.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
 			lTV_Join30.setText(LSA.Settings.MembershipMustBeAuthenticatedWithin30Days.get());
 			this.addView(lTV_Join30, MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 15.0F, 10.0F, 15.0F, 0.0F);
 
 			TextView lTV_CheckSpam = new TextView(this.getMLActivity());
 			lTV_CheckSpam.setGravity(Gravity.LEFT);
 			lTV_CheckSpam.setTextColor(Clrs.Text_Gray.getARGB());
-			lTV_CheckSpam.setTextSize(1, 13.0F);
+			lTV_CheckSpam.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
 			lTV_CheckSpam.setText(LSA.Settings.IfYouDidntReceiveTheAuthenticationEmail.get());
 			this.addView(lTV_CheckSpam, MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 15.0F, 0.0F, 15.0F, 30.0F);
 
@@ -612,7 +613,7 @@ public class CUser_Join extends MLContent {
 			TextView ret = new TextView(this.getMLActivity());
 			ret.setText(pText);
 			ret.setTextColor(Color.BLACK);
-			ret.setTextSize(1, 15.0F);
+			ret.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
 			return ret;
 		}
 
@@ -692,12 +693,12 @@ public class CUser_Join extends MLContent {
 				J1_Join.this.addView(lLL_Picture.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 15.0F, 5.0F, 15.0F, 10.0F);
 
 				FrameLayout lFL_Picture = new FrameLayout(J1_Join.this.getMLActivity());
-				lFL_Picture.setBackgroundColor(-1);
+				lFL_Picture.setBackgroundColor(Color.WHITE);
 				lLL_Picture.addView(lFL_Picture, 102.0F, 102.0F, 0.0F, 0.0F, 10.0F, 0.0F);
 
 				this.m1IV_Picture = new ImageView(J1_Join.this.getMLActivity());
 				this.m1IV_Picture.setFocusable(true);
-				this.m1IV_Picture.setBackgroundColor(-1);
+				this.m1IV_Picture.setBackgroundColor(Color.WHITE);
 				this.m1IV_Picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				this.m1IV_Picture.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
@@ -788,7 +789,7 @@ public class CUser_Join extends MLContent {
 
 			void addViewsToJoin() {
 				MLLinearLayout lLL_Email = new MLLinearLayout(J1_Join.this.getMLContent(), MLLinearLayout.MLLinearLayout_Style.Horizontal);
-				lLL_Email.getView().setBackgroundColor(-1);
+				lLL_Email.getView().setBackgroundColor(Color.WHITE);
 				lLL_Email.addView(J1_Join.this.createBlackLabel(LSA.Settings.ID_Email.get()), 125.0F, 20.0F, 0.0F, 0.0F, 5.0F, 0.0F);
 				this.m2ET_Email = new MLEditText(J1_Join.this.getMLContent(), MLEditText.MLEditText_Style.Email);
 				this.m2ET_Email.getView().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
@@ -796,7 +797,7 @@ public class CUser_Join extends MLContent {
 
 				this.m2ET_Email.getView().setPrivateImeOptions("defaultInputmode=english;");
 				this.m2ET_Email.getView().setHint(LSA.u("name@example.com"));
-				this.m2ET_Email.getView().setBackgroundColor(-1);
+				this.m2ET_Email.getView().setBackgroundColor(Color.WHITE);
 				this.m2ET_Email.getView().setTextSize(15.0F);
 				this.m2ET_Email.getView().setTextColor(Color.BLACK);
 				this.m2ET_Email.getView().setHintTextColor(Clrs.Text_GrayLightMore.getARGB());
@@ -957,10 +958,10 @@ public class CUser_Join extends MLContent {
 
 			void addViewsToJoin() {
 				MLLinearLayout lLL_Password = new MLLinearLayout(J1_Join.this.getMLContent(), MLLinearLayout.MLLinearLayout_Style.Horizontal);
-				lLL_Password.getView().setBackgroundColor(-1);
+				lLL_Password.getView().setBackgroundColor(Color.WHITE);
 				lLL_Password.addView(J1_Join.this.createBlackLabel(LSA.Settings.Password.get()), 125.0F, 20.0F, 0.0F, 0.0F, 5.0F, 0.0F);
 				this.m3ET_Password = new MLEditText(J1_Join.this.getMLContent(), MLEditText.MLEditText_Style.Password);
-				this.m3ET_Password.getView().setBackgroundColor(-1);
+				this.m3ET_Password.getView().setBackgroundColor(Color.WHITE);
 				this.m3ET_Password.getView().setHint(LSA.Settings.ContainsEnglishNumberSpecialCharacters.get());
 				this.m3ET_Password.getView().setTextSize(15.0F);
 				this.m3ET_Password.getView().setTextColor(Color.BLACK);
@@ -1016,10 +1017,10 @@ public class CUser_Join extends MLContent {
 				this.m3LL_PasswordCheck.getView().setVisibility(View.GONE);
 
 				MLLinearLayout lLL_PasswordRepeat = new MLLinearLayout(J1_Join.this.getMLContent(), MLLinearLayout.MLLinearLayout_Style.Horizontal);
-				lLL_PasswordRepeat.getView().setBackgroundColor(-1);
+				lLL_PasswordRepeat.getView().setBackgroundColor(Color.WHITE);
 				lLL_PasswordRepeat.addView(J1_Join.this.createBlackLabel(LSA.Settings.ConfirmPassword.get()), 125.0F, 20.0F, 0.0F, 0.0F, 5.0F, 0.0F);
 				this.m3ET_PasswordRepeat = new MLEditText(J1_Join.this.getMLContent(), MLEditText.MLEditText_Style.Password);
-				this.m3ET_PasswordRepeat.getView().setBackgroundColor(-1);
+				this.m3ET_PasswordRepeat.getView().setBackgroundColor(Color.WHITE);
 				this.m3ET_PasswordRepeat.getView().setHint(LSA.Settings.ReEnterThePassword.get());
 				this.m3ET_PasswordRepeat.getView().setTextSize(15.0F);
 				this.m3ET_PasswordRepeat.getView().setTextColor(Color.BLACK);
@@ -1188,7 +1189,7 @@ public class CUser_Join extends MLContent {
 
 			void addViewsToJoin() {
 				MLLinearLayout lLL_Name = new MLLinearLayout(J1_Join.this.getMLContent(), MLLinearLayout.MLLinearLayout_Style.Horizontal);
-				lLL_Name.getView().setBackgroundColor(-1);
+				lLL_Name.getView().setBackgroundColor(Color.WHITE);
 				lLL_Name.addView(J1_Join.this.createBlackLabel(LSA.Audition.Name.get()), 125.0F, 20.0F, 0.0F, 0.0F, 5.0F, 0.0F);
 				this.m4ET_UserName = new MLEditText(J1_Join.this.getMLContent());
 
@@ -1233,7 +1234,7 @@ public class CUser_Join extends MLContent {
 				});
 				this.m4ET_UserName.getView().setOnFocusChangeListener(this);
 				this.m4ET_UserName.getView().setHint(LSA.Settings.NameHint.get());
-				this.m4ET_UserName.getView().setBackgroundColor(-1);
+				this.m4ET_UserName.getView().setBackgroundColor(Color.WHITE);
 				this.m4ET_UserName.getView().setTextSize(15.0F);
 				this.m4ET_UserName.getView().setTextColor(Color.BLACK);
 				this.m4ET_UserName.getView().setHintTextColor(Clrs.Text_GrayLightMore.getARGB());
@@ -1368,7 +1369,7 @@ public class CUser_Join extends MLContent {
 
 			void addViewsToJoin() {
 				MLLinearLayout lLL_Birth = new MLLinearLayout(J1_Join.this.getMLContent(), MLLinearLayout.MLLinearLayout_Style.Horizontal);
-				lLL_Birth.getView().setBackgroundColor(-1);
+				lLL_Birth.getView().setBackgroundColor(Color.WHITE);
 				lLL_Birth.addView(J1_Join.this.createBlackLabel(LSA.Audition.DateOfBirth.get()), 125.0F, 20.0F, 0.0F, 0.0F, 5.0F, 0.0F);
 				this.m5ET_Birth = new MLEditText(J1_Join.this.getMLContent());
 				this.m5ET_Birth.getView().setSingleLine();
@@ -1392,7 +1393,7 @@ public class CUser_Join extends MLContent {
 				});
 
 				this.m5ET_Birth.getView().setHint(LSA.Settings.RequiredInput.get());
-				this.m5ET_Birth.getView().setBackgroundColor(-1);
+				this.m5ET_Birth.getView().setBackgroundColor(Color.WHITE);
 				this.m5ET_Birth.getView().setTextSize(15.0F);
 				this.m5ET_Birth.getView().setTextColor(Color.BLACK);
 				this.m5ET_Birth.getView().setHintTextColor(Clrs.Text_GrayLightMore.getARGB());
@@ -1541,7 +1542,7 @@ public class CUser_Join extends MLContent {
 
 			void addViewsToJoin() {
 				MLLinearLayout lLL_NickName = new MLLinearLayout(J1_Join.this.getMLContent(), MLLinearLayout.MLLinearLayout_Style.Horizontal);
-				lLL_NickName.getView().setBackgroundColor(-1);
+				lLL_NickName.getView().setBackgroundColor(Color.WHITE);
 				lLL_NickName.addView(J1_Join.this.createBlackLabel(LSA.Audition.Nickname.get()), 125.0F, 20.0F, 0.0F, 0.0F, 5.0F, 0.0F);
 				this.m7ET_NickName = new MLEditText(J1_Join.this.getMLContent());
 				this.m7ET_NickName.getView().setHint(LSA.Settings.HangulEnglishNumber.get());
@@ -1554,7 +1555,7 @@ public class CUser_Join extends MLContent {
 				InputFilter[] lFilterArray = { new InputFilter.LengthFilter(20), Tool_App.lFilterForEnKorNum_NicknameCheck };
 				this.m7ET_NickName.getView().setFilters(lFilterArray);
 
-				this.m7ET_NickName.getView().setBackgroundColor(-1);
+				this.m7ET_NickName.getView().setBackgroundColor(Color.WHITE);
 				lLL_NickName.addView(this.m7ET_NickName.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 0.0F, 0.0F, 0.0F, 0.0F);
 				J1_Join.this.addView(lLL_NickName.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 15.0F, 8.0F, 15.0F, 8.0F);
 
@@ -1898,7 +1899,7 @@ public class CUser_Join extends MLContent {
 			lTV_SubTitle.setText(pText);
 			lTV_SubTitle.setTextColor(Clrs.Text_Gray.getARGB());
 			lTV_SubTitle.setBackgroundColor(pBackgroundColor);
-			lTV_SubTitle.setTextSize(1, 15.0F);
+			lTV_SubTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
 			lTV_SubTitle.setGravity(Gravity.CENTER);
 			lTV_SubTitle.setPadding(Tool_App.dp(30.0F), Tool_App.dp(pPadding), Tool_App.dp(30.0F), Tool_App.dp(pPadding));
 			return lTV_SubTitle;
