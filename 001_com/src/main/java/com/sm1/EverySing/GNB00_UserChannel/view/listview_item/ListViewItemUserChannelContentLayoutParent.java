@@ -161,14 +161,14 @@ public abstract class ListViewItemUserChannelContentLayoutParent extends CMListI
 			final ChannelCallback l_contents_detail_listener = new ChannelCallback()
 			{
 				@Override
-				public void onLoadMore(long aData, boolean aPosition)
+				public void onLoadMore(long aId, boolean aIsContest)
 				{
 					// Recomputed when the callback runs, not captured, because the tab or sub tab
 					// may have changed since this batch was added.
 					int l_real_sub_index = getTabType() == 0 ? subIndexA : getTabType() == 1 ? subIndexB : subIndexC;
 					
 					listViews[getTabType()][l_real_sub_index].startLoading();
-					loadMore(aData, aPosition);
+					loadMore(aId, aIsContest);
 				}
 
 				@Override
