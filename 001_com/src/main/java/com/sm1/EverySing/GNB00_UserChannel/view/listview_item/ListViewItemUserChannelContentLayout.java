@@ -107,7 +107,7 @@ public class ListViewItemUserChannelContentLayout extends ListViewItemUserChanne
     }
 
     @Override
-    public void loadMore(long loadType, boolean isFirstPage) {
+    public void loadMore(long postingId, boolean isContest) {
 
     }
 

@@ -561,7 +561,7 @@ public abstract class ListViewItemUserChannelContentLayoutParent extends CMListI
 	 public abstract PositionListener getTabSelectedListener();
 	 public abstract PositionListener getTabEnableListener();
 	 public abstract int getTabType();
-	 public abstract void loadMore(long id, boolean aIsRefresh);
+	 public abstract void loadMore(long id, boolean aIsContest);
 	 public abstract JMVector<SNUserPosting> getSubTabBFirstPostings();
 	 public abstract JMVector<SNUserPosting> getSubTabBPostings();
 	 public abstract JMVector<SNSong> getSubTabCFirstSongs();

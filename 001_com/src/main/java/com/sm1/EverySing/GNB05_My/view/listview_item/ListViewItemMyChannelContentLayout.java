@@ -153,11 +153,11 @@ public class ListViewItemMyChannelContentLayout extends ListViewItemUserChannelC
 
 
     /**
-     * Sends an encoding retry, not a delete, for the posting whose UUID is index. On success
+     * Sends an encoding retry, not a delete, for the posting whose UUID is postingId. On success
      * sub-tab A's spinner stops and the whole tab reloads.
      */
     @Override
-    public void deletePosting(long index) {
+    public void deletePosting(long postingId) {
 
 
         LoadingCallback callback = new LoadingCallback() {
@@ -182,18 +182,18 @@ public class ListViewItemMyChannelContentLayout extends ListViewItemUserChannelC
             callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
         } else {
             JMM_UserPosting_Encoding_Retry retry = new JMM_UserPosting_Encoding_Retry();
-            retry.Call_UserPostingUUID = index;
+            retry.Call_UserPostingUUID = postingId;
             Tool_App.createMessageTask(retry).setResultListener(new UserInfoPresenter.EncodingRetryResultListener(aMyInfoPresenter, callback)).start();
         }
 
     }
 
     /**
-     * Cancels the upload of the posting whose UUID is index. flag only picks which of two toasts
+     * Cancels the upload of the posting whose UUID is postingId. isContest only picks which of two toasts
      * shows on success. Failure and no network both just stop sub-tab A's spinner.
      */
     @Override
-    public void loadMore(long index, boolean flag) {
+    public void loadMore(long postingId, boolean isContest) {
 
         LoadingCallback callback = new LoadingCallback() {
             @Override
@@ -201,7 +201,7 @@ public class ListViewItemMyChannelContentLayout extends ListViewItemUserChannelC
 
                 listViews[aCurrentMainIndex][subIndexA].stopLoading();
 
-                if(flag){
+                if(isContest){
                     JMProject_AndroidApp.toast(LSA2.Contest.Apply51.get());
                 } else{
                     JMProject_AndroidApp.toast(LSA2.Contest.Apply54.get());
@@ -224,7 +224,7 @@ public class ListViewItemMyChannelContentLayout extends ListViewItemUserChannelC
             callback.onFailed(LoadingCallback.ErrorType.NETWORK_DISABLE, null);
         } else {
             JMM_UserPosting_Upload_Cancel cancel = new JMM_UserPosting_Upload_Cancel();
-            cancel.Call_UserPostingUUID = index;
+            cancel.Call_UserPostingUUID = postingId;
             Tool_App.createMessageTask(cancel).setResultListener(new UserInfoPresenter.UploadCancelResultListener(aMyInfoPresenter, callback)).start();
         }
     }
