@@ -112,7 +112,6 @@ public class MyAuditionApplyForm extends MLContent_Loading {
 					pictureDialog.setOnDismissListener(new OnDialogResultListener<DialogList>() {
 						@Override
 						public void onDialogResult(DialogList aDlg) {
-							DialogList aDialog = aDlg;
 							// Clearing the field on dismiss lets the next tap build a new dialog.
 							clearPictureDialog();
 						}
@@ -395,7 +394,6 @@ public class MyAuditionApplyForm extends MLContent_Loading {
 					basic.setOnSubmitListener(new OnDialogResultListener<DialogBasic>() {
 						@Override
 						public void onDialogResult(DialogBasic aDlgProgenitor) {
-							DialogBasic aDialogDetail = aDlgProgenitor;
 
 							finishAfterEntry();
 						}
