@@ -65,13 +65,13 @@ public class SpriteAnimation extends GraphicObject {
 			width = arg_Canvas.getWidth();
 			height =(int) (width * fHeightRatio);
 
-			startY = (int)((arg_Canvas.getHeight() - height) / 2);
+			startY = (arg_Canvas.getHeight() - height) / 2;
 		}
 		else
 		{
 			height = arg_Canvas.getHeight();
 			width = (int)(height/fHeightRatio);
-			startX = (int)((arg_Canvas.getWidth() - width) / 2);
+			startX = (arg_Canvas.getWidth() - width) / 2;
 		}
 
 

@@ -188,7 +188,7 @@ public class CommonPostingParentLayout extends FrameLayout
                     // Each badge is shifted right by one margin step per position. If the
                     // dimension is 10px, badges 0, 1 and 2 sit at 0, 10 and 20px. The dimension is
                     // truncated to int before multiplying.
-                    int leftMargin = (int) ((int) getContext().getResources().getDimension(R.dimen.listview_item_posting_layout_thumbnail_badges_left_margin) * i);
+                    int leftMargin = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_layout_thumbnail_badges_left_margin) * i;
                     int bundleWH = (int) getContext().getResources().getDimension(R.dimen.listview_item_posting_layout_thumbnail_badges_width_height);
 
                     FrameLayout.LayoutParams params =

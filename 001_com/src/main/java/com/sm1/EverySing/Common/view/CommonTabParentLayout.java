@@ -211,7 +211,7 @@ public abstract class CommonTabParentLayout extends FrameLayout {
             // TextView 미리 크기가 측정된 이후 밑에 ImageView의 넓이 설정
 
             // 측정된 TextView 너비에서 좌우 padding 값을 뺀 값을 ImageView 너비로 사용
-            mImageViews[i].getLayoutParams().width = (int) ((mItemTextViews[i].getMeasuredWidth() - (int)getResources().getDimension(R.dimen.common_horizontal_scroll_tab_textview_left_right_padding) * 2));
+            mImageViews[i].getLayoutParams().width = (mItemTextViews[i].getMeasuredWidth() - (int)getResources().getDimension(R.dimen.common_horizontal_scroll_tab_textview_left_right_padding) * 2);
 
             // 다시 한번 리사이징 처리
             mImageViews[i].requestLayout();

@@ -58,7 +58,7 @@ public class RoundRectDrawable extends Drawable {
 		int lHeight = canvas.getClipBounds().height();
 		// With mScale_Width 360 and a clip width of 720, the ratio is 2: a margin of 5 becomes 10
 		// px and a radius of 8 becomes 16 px.
-		float dScaleRatio = (float) canvas.getClipBounds().width() / (float) mScale_Width;
+		float dScaleRatio = (float) canvas.getClipBounds().width() / mScale_Width;
 		canvas.drawRoundRect(new RectF(mMargin.left * dScaleRatio, mMargin.top * dScaleRatio, lWidth - (mMargin.right * dScaleRatio), lHeight - (mMargin.bottom * dScaleRatio)), mRx * dScaleRatio, mRy * dScaleRatio, paint);
 	}
 

@@ -195,8 +195,8 @@ public abstract class MLSlideSwitch extends MLScalableLayout implements
 				}
 				// The drag distance is scaled by mSize/(mSize-1)/width. For 3 segments on an 820px
 				// view, dragging 410px adds 0.75.
-				setProgress((float) ((me.getX() - mStartX) * mSize
-						/ (float) (mSize - 1f) / (float) v.getWidth())
+				setProgress((me.getX() - mStartX) * mSize
+						/ (mSize - 1f) / (float) v.getWidth()
 						+ mStartProgress);
 
 				break;

@@ -324,7 +324,7 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>{
                 videoViewContainer.setBackgroundColor(Color.BLACK);
                 videoViewContainer.setClickable(true);
 
-                ((MLContent) getMLActivity().getContentStack().lastElement()).getRootContainer().addView(videoViewContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                getMLActivity().getContentStack().lastElement().getRootContainer().addView(videoViewContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 // Back presses now leave fullscreen first.
                 getMLActivity().setOnMLPressedBackListener(this);
 
@@ -382,7 +382,7 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>{
             if (isVideoFullscreen) {
                 getMLActivity().removeOnMLPressedBackListener();
                 // Remove the video view
-                ((MLContent) getMLActivity().getContentStack().lastElement()).getRootContainer().removeView(videoViewContainer);
+                getMLActivity().getContentStack().lastElement().getRootContainer().removeView(videoViewContainer);
                 if (videoViewCallback != null) {
                     videoViewCallback.onCustomViewHidden();
                 }

@@ -251,7 +251,7 @@ public       class                                                   CMListItemV
             {
                 // If mSpeed is below 1, the duration is 1000 ms. Otherwise it is 15000/mSpeed:
                 // mSpeed 30 gives 500 ms, while anything up to 15 reaches the 1000 ms cap below.
-                animDuration        = (int)(mSpeed) == 0 ? ANIM_DEFAULT_SPEED : (long)(1.0 / (double)mSpeed * (ANIM_DEFAULT_SPEED * 15));
+                animDuration        = (int)(mSpeed) == 0 ? ANIM_DEFAULT_SPEED : (long)(1.0 / mSpeed * (ANIM_DEFAULT_SPEED * 15));
 
                 // A negative mSpeed gives a negative duration. The row is then left unanimated and
                 // not marked as seen.

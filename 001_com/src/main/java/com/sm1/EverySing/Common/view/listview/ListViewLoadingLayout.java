@@ -352,7 +352,7 @@ public class ListViewLoadingLayout extends LoadingLayout {
 	{
 		// Assumes layout params are already attached. requestLayout makes the new height take
 		// effect.
-		ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams)this.getLayoutParams();
+		ViewGroup.LayoutParams lp = this.getLayoutParams();
 		lp.height = val;
 		this.requestLayout();
 	}
@@ -360,7 +360,7 @@ public class ListViewLoadingLayout extends LoadingLayout {
 	@Override
 	public final void setWidth(int val)
 	{
-		ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams)this.getLayoutParams();
+		ViewGroup.LayoutParams lp = this.getLayoutParams();
 		lp.width = val;
 		this.requestLayout();
 	}

@@ -270,7 +270,7 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>
 				this.frameLayout.setBackgroundColor(Color.BLACK);
 				this.frameLayout.setClickable(true);
 
-				((MLContent) getMLActivity().getContentStack().lastElement()).getRootContainer().addView(this.frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+				getMLActivity().getContentStack().lastElement().getRootContainer().addView(this.frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
 				// Back now closes the video before the page sees it; onHideCustomView removes this
 				// listener again.
@@ -326,7 +326,7 @@ public class MLWebView_ForHybridApp extends MLCommonView<WebView>
 			if (this.isVideoFullscreen == true)
 			{
 				getMLActivity().removeOnMLPressedBackListener();
-				((MLContent) getMLActivity().getContentStack().lastElement()).getRootContainer().removeView(this.frameLayout);
+				getMLActivity().getContentStack().lastElement().getRootContainer().removeView(this.frameLayout);
 
 
 				// WebView must be told the custom view is gone; the fields are cleared afterwards,

@@ -403,12 +403,12 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
                                     if (lNoticesCount < 3) {
                                         lNoticesCount++;
                                         Manager_Pref.C3Town_Posting_Delete_Notices_Show.set(lNoticesCount);
-                                        ((Dialog_Basic) new Dialog_Basic(LSA.Posting.DeletePostingNoticeTitle.get(), LSA.Posting.DeletePostingNotice.get()).setOnSubmitListener(new OnDialogResultListener<Dialog_Basic>() {
+                                        new Dialog_Basic(LSA.Posting.DeletePostingNoticeTitle.get(), LSA.Posting.DeletePostingNotice.get()).setOnSubmitListener(new OnDialogResultListener<Dialog_Basic>() {
                                             public void onDialogResult(Dialog_Basic pDialog) {
                                                 DialogS_CMListItem_PostingOption.this.getMLActivity().getWindow().clearFlags(1024);
                                                 pDialog.dismiss();
                                             }
-                                        })).setOnDismissListener(new OnDialogResultListener<Dialog_Basic>() {
+                                        }).setOnDismissListener(new OnDialogResultListener<Dialog_Basic>() {
                                             public void onDialogResult(Dialog_Basic pDialog) {
                                                 DialogS_CMListItem_PostingOption.this.mContainer.getMLContent().back();
                                             }

@@ -76,7 +76,7 @@ public abstract class CMListItemMLCommonViewParent<T, Y extends MLCommonView<?>>
 	 */
 	public T getData()
 	{
-		return (T) getItem(getPosition());
+		return getItem(getPosition());
 	}
 
 	public abstract Class<T> getDataClass();

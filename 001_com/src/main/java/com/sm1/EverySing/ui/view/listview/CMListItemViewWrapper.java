@@ -123,7 +123,7 @@ public class CMListItemViewWrapper<T, Y extends CMListItemViewParent<T, ?>>
 		mClass_Data = pListItemViewParent.getDataClass();
 		mClass_View = (Class<Y>) pListItemViewParent.getClass();
 		mListItemViewParent = pListItemViewParent;
-		mListView = (ICMListItemContainer) pListView;
+		mListView = pListView;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -163,7 +163,7 @@ public class CMListItemViewWrapper<T, Y extends CMListItemViewParent<T, ?>>
 				log("mClass_View " + mClass_View);
 				// Row classes need a public no-arg constructor. The instance passed to this
 				// wrapper only serves as a template.
-				Constructor<Y> constructor = (Constructor<Y>) mClass_View.getConstructor();
+				Constructor<Y> constructor = mClass_View.getConstructor();
 				lView = constructor.newInstance();
 				lView.setListItemContainer(mListView);
 

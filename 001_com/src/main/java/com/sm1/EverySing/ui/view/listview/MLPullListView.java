@@ -381,7 +381,7 @@ public class MLPullListView extends MLCommonView<PullToRefreshListView> implemen
         // 1000 and an item at top 900 and height 200, 1100 > 1000 moves it to offset getHeight() -
         // 200.
         if (lRect_Item.top + pItem.getView().getHeight() > lRect_ListView.bottom) {
-            getView().getRefreshableView().setSelectionFromTop(pItem.getPosition() + 1, (int) (getView().getHeight() - pItem.getView().getHeight()));
+            getView().getRefreshableView().setSelectionFromTop(pItem.getPosition() + 1, getView().getHeight() - pItem.getView().getHeight());
         } else if (lRect_Item.bottom - pItem.getView().getHeight() < lRect_ListView.top) {
             getView().getRefreshableView().setSelectionFromTop(pItem.getPosition() + 1, 0);
         }

@@ -283,7 +283,7 @@ public class VS_TextTab_HScroll extends MLCommonView<HorizontalScrollView> {
 	
 	public void setTextColor(int pColor_Normal, int pColor_Selected, int pColor_Pressed) {
 		for(int i = 0; i < mCV_Buttons.length; ++i) {
-			((TextView)mCV_Buttons[i].mTV_Text).setTextColor(new ColorStateList(
+			mCV_Buttons[i].mTV_Text.setTextColor(new ColorStateList(
 					new int[][] { new int[] { android.R.attr.state_pressed },
 							new int[] { android.R.attr.state_selected },
 							new int[] {} }, new int[] { pColor_Pressed,
