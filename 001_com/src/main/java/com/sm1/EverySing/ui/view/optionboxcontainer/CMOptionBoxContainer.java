@@ -420,12 +420,12 @@ public abstract class CMOptionBoxContainer extends MLFrameLayout {
 	 * example, 130 units on a 1080 px display is 219.4 px.
 	 */
 	private static class AnimationWithListener extends TranslateAnimation implements Animation.AnimationListener {
-		protected int i;
+		protected int mIndex;
 		public AnimationWithListener(int pIndex, float fromYDelta,
 				float toYDelta) {
 			super(0, 0, Tool_App.getDisplayWidth() * (fromYDelta) / 640,
 					Tool_App.getDisplayWidth() * (toYDelta) / 640);
-			i = pIndex;
+			mIndex = pIndex;
 			setDuration(AnimationDuration);
 			setAnimationListener(this);
 		}
@@ -451,7 +451,7 @@ public abstract class CMOptionBoxContainer extends MLFrameLayout {
 		@Override
 		public void onAnimationStart(Animation pAnimation) {
 			super.onAnimationStart(pAnimation);
-			mBoxes.get(i).getView().setVisibility(View.VISIBLE);
+			mBoxes.get(mIndex).getView().setVisibility(View.VISIBLE);
 		}
 	}
 	private class Animation_Hide extends AnimationWithListener {
@@ -461,7 +461,7 @@ public abstract class CMOptionBoxContainer extends MLFrameLayout {
 		@Override
 		public void onAnimationEnd(Animation pAnimation) {
 			super.onAnimationEnd(pAnimation);
-			mBoxes.get(i).getView().setVisibility(View.GONE);
+			mBoxes.get(mIndex).getView().setVisibility(View.GONE);
 		}
 	}
 	private class Animation_ToOpen extends AnimationWithListener {
@@ -482,33 +482,33 @@ public abstract class CMOptionBoxContainer extends MLFrameLayout {
 			if(interpolatedTime < 1.0f) {
 				super.applyTransformation(interpolatedTime, t);
 			} else {
-				float boxHeight = mBoxes.get(i).getTotalHeight();
-				mMultipleBox.getView().moveChildView(mBoxes.get(i).getView(), 0,
+				float boxHeight = mBoxes.get(mIndex).getTotalHeight();
+				mMultipleBox.getView().moveChildView(mBoxes.get(mIndex).getView(), 0,
 						(Height_MultipleBox - boxHeight));
 				mMultipleBox.getView().requestLayout();
 			}
 		}
 		@Override
 		public void onAnimationStart(Animation pAnimation) {
-			mBoxes.get(i).setContentVisible(true);
-			mBoxes.get(i).setOpened(true);
-			if(mBoxes.get(i).isNeedForMediaProgressbar()) {
+			mBoxes.get(mIndex).setContentVisible(true);
+			mBoxes.get(mIndex).setOpened(true);
+			if(mBoxes.get(mIndex).isNeedForMediaProgressbar()) {
 				// Returns null in this class, so nothing is attached unless a subclass supplies a
 				// view.
 				View v = detach_Media_ProgressView();
 				if(v != null) {
-					mBoxes.get(i).addView(v,
+					mBoxes.get(mIndex).addView(v,
 							0, 0, 640,
 							240);
 				}
-				if(mBoxes.get(i).mIV_PB_Grad != null)
-					mBoxes.get(i).mIV_PB_Grad.setVisibility(View.VISIBLE);
+				if(mBoxes.get(mIndex).mIV_PB_Grad != null)
+					mBoxes.get(mIndex).mIV_PB_Grad.setVisibility(View.VISIBLE);
 			}
 		}
 		@Override
 		public void onAnimationEnd(Animation pAnimation) {
 			mState = State.Opened;
-			mBoxes.get(i).onOpened();
+			mBoxes.get(mIndex).onOpened();
 		}
 	}
 	/**
@@ -524,8 +524,8 @@ public abstract class CMOptionBoxContainer extends MLFrameLayout {
 			if(interpolatedTime < 1.0f) {
 				super.applyTransformation(interpolatedTime, t);
 			} else {
-				int fkIdx = mBoxes.size() - i;
-				mMultipleBox.getView().moveChildView(mBoxes.get(i).getView(), 0,
+				int fkIdx = mBoxes.size() - mIndex;
+				mMultipleBox.getView().moveChildView(mBoxes.get(mIndex).getView(), 0,
 						(Height_MultipleBox - Height_Bottom - (fkIdx * 75.0f))
 						+ Offset_In_Close);
 				mMultipleBox.getView().requestLayout();
@@ -534,19 +534,19 @@ public abstract class CMOptionBoxContainer extends MLFrameLayout {
 		@Override
 		public void onAnimationStart(Animation pAnimation) {
 			super.onAnimationStart(pAnimation);
-			mBoxes.get(i).setOpened(false);
+			mBoxes.get(mIndex).setOpened(false);
 		}
 		@Override
 		public void onAnimationEnd(Animation pAnimation) {
 			// State returns to Closed here, when the closing box's animation ends. The other
 			// boxes' show animations do not change it.
 			mState = State.Closed;
-			mBoxes.get(i).setContentVisible(false);
-			if(mBoxes.get(i).isNeedForMediaProgressbar()) {
+			mBoxes.get(mIndex).setContentVisible(false);
+			if(mBoxes.get(mIndex).isNeedForMediaProgressbar()) {
 				detach_Media_ProgressView();
 			}
-			if(mBoxes.get(i).mIV_PB_Grad != null)
-				mBoxes.get(i).mIV_PB_Grad.setVisibility(View.INVISIBLE);
+			if(mBoxes.get(mIndex).mIV_PB_Grad != null)
+				mBoxes.get(mIndex).mIV_PB_Grad.setVisibility(View.INVISIBLE);
 		}
 	}
 	private enum State {
