@@ -156,13 +156,13 @@ public class CMBox_DirectThumbnail extends CMBox__Parent {
 	 * for.
 	 */
 	private class SlideThumbnailAdder implements Runnable {
-		private int mI;
-		public SlideThumbnailAdder(int pI) {
-			mI = pI;
+		private int mPosition;
+		public SlideThumbnailAdder(int pPosition) {
+			mPosition = pPosition;
 		}
 		@Override
 		public void run() {
-			mSlide_Thumbnail.addItem(new CMBox_OptionThumbnail(CMBox_DirectThumbnail.this, mI));
+			mSlide_Thumbnail.addItem(new CMBox_OptionThumbnail(CMBox_DirectThumbnail.this, mPosition));
 		}
 	}
 

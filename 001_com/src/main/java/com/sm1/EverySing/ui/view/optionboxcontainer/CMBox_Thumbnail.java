@@ -175,15 +175,15 @@ public class CMBox_Thumbnail extends CMBox__Parent {
 	}
 
 	private class SlideThumbnailAdder implements Runnable {
-		private int mI;
+		private int mPosition;
 
-		public SlideThumbnailAdder(int i) {
-			mI = i;
+		public SlideThumbnailAdder(int pPosition) {
+			mPosition = pPosition;
 		}
 
 		@Override
 		public void run() {
-			mSlide_Thumbnail.addItem(new CMBox_OptionThumbnail(CMBox_Thumbnail.this, mI));
+			mSlide_Thumbnail.addItem(new CMBox_OptionThumbnail(CMBox_Thumbnail.this, mPosition));
 
 		}
 	}
