@@ -614,7 +614,7 @@ public class DialogS_CPlayer_Pause extends Dialog__Parent_Blank {
 			}
 		}
 		
-		private ScalableCanvas c = new ScalableCanvas(Score_Width, Score_Height);
+		private ScalableCanvas mScalableCanvas = new ScalableCanvas(Score_Width, Score_Height);
 		
 		private RD_Resource mRD_Numbers[] = new RD_Resource[10];
 		private JMVector<ScoreNum> mScoreNum = new JMVector<ScoreNum>();
@@ -859,7 +859,7 @@ public class DialogS_CPlayer_Pause extends Dialog__Parent_Blank {
 				
 				int lCurTime = (int) JMDate.getCurrentTime();
 				
-				c.setCanvas(pCanvas);
+				mScalableCanvas.setCanvas(pCanvas);
 				
 				// Each digit slot is the digit width plus 20 of spacing
 				if(lCurTime - mStartTime < mTime_1_Start) {
@@ -949,7 +949,7 @@ public class DialogS_CPlayer_Pause extends Dialog__Parent_Blank {
 				
 				boolean lIsEnd = true;
 				for(int i=0;i<mScoreNum.size();i++){
-					if(!mScoreNum.get(i).draw(c, lCurTime - mStartTime)){
+					if(!mScoreNum.get(i).draw(mScalableCanvas, lCurTime - mStartTime)){
 						lIsEnd = false;
 					}
 				}
