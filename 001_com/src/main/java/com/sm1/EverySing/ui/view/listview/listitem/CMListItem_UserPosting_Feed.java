@@ -2443,16 +2443,16 @@ static class MenuClickListener implements View.OnClickListener {
  */
 static class ReportRowClickListener implements View.OnClickListener {
     final MenuClickListener mParent;
-    final Dialog_MultipleItemView val$reportDialog;
+    final Dialog_MultipleItemView mReportDialog;
 
     ReportRowClickListener(MenuClickListener pParent, Dialog_MultipleItemView pReportDialog) {
         this.mParent = pParent;
-        this.val$reportDialog = pReportDialog;
+        this.mReportDialog = pReportDialog;
     }
 
     public void onClick(View v) {
         // Close the options dialog first so the report dialog does not open over it.
-        this.val$reportDialog.dismiss();
+        this.mReportDialog.dismiss();
         Manager_Login.doTownJob(new Manager_Login.OnLoginedListener() {
             public void onLoginUpdated() {
                 // Built inside the login callback, so the report dialog opens only once that
