@@ -1723,9 +1723,8 @@ public static class ProfilePictureChoice
       {
         ProfilePictureChoice.this.main.getMLActivity().removeOnActivityResultListener(ProfilePictureChoice.this.main.activityResultListener);
         ProfilePictureChoice.this.main.activityResultListener = null;
-        // 2152 must match the request code passed to startActivityForResult below. -1 is
-        // Activity.RESULT_OK.
-        if ((requestCode == 2152) && (resultCode == -1) && (data != null))
+        // 2152 must match the request code passed to startActivityForResult below.
+        if ((requestCode == 2152) && (resultCode == Activity.RESULT_OK) && (data != null))
         {
           ArrayList<String> images = data.getStringArrayListExtra("SELECTED_GALLARY_IMAGES");
           // Only the first selected path is used. An empty list leaves the current image

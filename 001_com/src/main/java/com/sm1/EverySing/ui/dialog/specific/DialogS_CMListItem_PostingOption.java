@@ -2,7 +2,9 @@ package com.sm1.EverySing.ui.dialog.specific;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -76,22 +78,20 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
         } else {
             lSL_RangeSetting = new MLScalableLayout(getMLContent(), 900.0f, 800.0f);
         }
-        // -1 is MATCH_PARENT; each section shares the vertical space with weight 1.
-        this.mLL_Main.getView().addView(lSL_RangeSetting.getView(), new LinearLayout.LayoutParams(-1, -1, 1.0f));
-        // In China the whole privacy section is GONE (8) rather than VISIBLE (0). Its rows then
+        // Each section shares the vertical space with weight 1.
+        this.mLL_Main.getView().addView(lSL_RangeSetting.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
+        // In China the whole privacy section is GONE rather than VISIBLE. Its rows then
         // take no space and cannot be tapped.
         if (Tool_App.getCountry() == JMCountry.China) {
-            lSL_RangeSetting.getView().setVisibility(8);
+            lSL_RangeSetting.getView().setVisibility(View.GONE);
         } else {
-            lSL_RangeSetting.getView().setVisibility(0);
+            lSL_RangeSetting.getView().setVisibility(View.VISIBLE);
         }
         MLScalableLayout lSL_SettingWrapper = new MLScalableLayout(getMLContent(), 900.0f, 100.0f);
         lSL_SettingWrapper.addNewImageView(R.drawable.posting_setting_icon_p, 80.0f, 0.0f, 86.0f, 86.0f);
         MLTextView lTV_Setting = lSL_SettingWrapper.addNewTextView(LSA.My.PublicRangeSetting.get(), 55.0f, 200.0f, 0.0f, 500.0f, 86.0f);
-        // -1 is opaque white. Gravity 16 is CENTER_VERTICAL, and 48, used for the sub texts, is
-        // TOP.
-        lTV_Setting.getView().setTextColor(-1);
-        lTV_Setting.getView().setGravity(16);
+        lTV_Setting.getView().setTextColor(Color.WHITE);
+        lTV_Setting.getView().setGravity(Gravity.CENTER_VERTICAL);
         lSL_RangeSetting.addView(lSL_SettingWrapper.getView(), 0.0f, 10.0f, 900.0f, 100.0f);
         // For duets the header is dimmed to 0.2 alpha to show that the range cannot be changed
         // here.
@@ -104,11 +104,11 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
         lSL_Range[0] = new MLScalableLayout(getMLContent(), 700.0f, 200.0f);
         MLImageView lIV_Public = lSL_Range[0].addNewImageView(Tool_App.createButtonDrawable(R.drawable.posting_public_icon_n, R.drawable.posting_public_icon_p), 0.0f, 35.0f, 69.0f, 69.0f);
         MLTextView lTV_Public = lSL_Range[0].addNewTextView(LSA.My.PublicAll.get(), 54.0f, 80.0f, 0.0f, 500.0f, 80.0f);
-        lTV_Public.setGravity(16);
-        lTV_Public.getView().setTextColor(Tool_App.createColorDrawable(-1, Clrs.Text_Sky_Light.getARGB()));
+        lTV_Public.setGravity(Gravity.CENTER_VERTICAL);
+        lTV_Public.getView().setTextColor(Tool_App.createColorDrawable(Color.WHITE, Clrs.Text_Sky_Light.getARGB()));
         MLTextView lTV_PublicSub = lSL_Range[0].addNewTextView(LSA.My.PublicAllSubText.get(), 40.0f, 90.0f, 80.0f, 600.0f, 100.0f);
         lTV_PublicSub.getView().setTextColor(Color.rgb(180, 180, 180));
-        lTV_PublicSub.setGravity(48);
+        lTV_PublicSub.setGravity(Gravity.TOP);
         lTV_PublicSub.getView().setTextColor(Tool_App.createColorDrawable(Color.rgb(180, 180, 180), Clrs.Text_Sky_Light.getARGB()));
         lSL_RangeSetting.addView(lSL_Range[0].getView(), 110.0f, 140.0f, 700.0f, 200.0f);
         // A non-private duet is shown fixed on Public, with an extra line saying it can only be
@@ -118,8 +118,8 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
             lTV_Public.setTextColor(Clrs.Text_Sky_Light.getARGB());
             lTV_PublicSub.setTextColor(Clrs.Text_Sky_Light.getARGB());
             MLTextView lTV_PublicSub2 = lSL_Range[0].addNewTextView(LSA.Posting.CanOnlyBePublishedAsPublic.get(), 37.0f, 90.0f, 130.0f, 810.0f, 50.0f);
-            lTV_PublicSub2.getView().setTextColor(-1);
-            lTV_PublicSub2.setGravity(48);
+            lTV_PublicSub2.getView().setTextColor(Color.WHITE);
+            lTV_PublicSub2.setGravity(Gravity.TOP);
         }
         // A private duet dims the Public row, and Unlisted is dimmed for every duet, so Private is
         // the only undimmed row.
@@ -129,11 +129,11 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
         lSL_Range[1] = new MLScalableLayout(getMLContent(), 700.0f, 300.0f);
         MLImageView lIV_Unlisted = lSL_Range[1].addNewImageView(Tool_App.createButtonDrawable(R.drawable.posting_share_icon_n, R.drawable.posting_share_icon_p), 0.0f, 55.0f, 69.0f, 69.0f);
         MLTextView lTV_Unlisted = lSL_Range[1].addNewTextView(LSA.My.Unlisted.get(), 54.0f, 80.0f, 0.0f, 500.0f, 80.0f);
-        lTV_Unlisted.setGravity(16);
-        lTV_Unlisted.getView().setTextColor(Tool_App.createColorDrawable(-1, Clrs.Text_Sky_Light.getARGB()));
+        lTV_Unlisted.setGravity(Gravity.CENTER_VERTICAL);
+        lTV_Unlisted.getView().setTextColor(Tool_App.createColorDrawable(Color.WHITE, Clrs.Text_Sky_Light.getARGB()));
         MLTextView lTV_UnlistedSub = lSL_Range[1].addNewTextView(LSA.My.UnlistedSubText.get(), 40.0f, 90.0f, 80.0f, 600.0f, 150.0f);
         lTV_UnlistedSub.getView().setTextColor(Color.rgb(180, 180, 180));
-        lTV_UnlistedSub.setGravity(48);
+        lTV_UnlistedSub.setGravity(Gravity.TOP);
         lTV_UnlistedSub.getView().setTextColor(Tool_App.createColorDrawable(Color.rgb(180, 180, 180), Clrs.Text_Sky_Light.getARGB()));
         lSL_RangeSetting.addView(lSL_Range[1].getView(), 110.0f, 340.0f, 700.0f, 300.0f);
         if (this.mIsDuet) {
@@ -145,11 +145,11 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
             lSL_Range[2] = new MLScalableLayout(getMLContent(), 700.0f, 400.0f);
             MLImageView lIV_Private = lSL_Range[2].addNewImageView(Tool_App.createButtonDrawable(R.drawable.posting_private_icon_n, R.drawable.posting_private_icon_p), 0.0f, 35.0f, 69.0f, 69.0f);
             MLTextView lTV_Private = lSL_Range[2].addNewTextView(LSA.My.Private.get(), 54.0f, 80.0f, 0.0f, 500.0f, 80.0f);
-            lTV_Private.setGravity(16);
-            lTV_Private.getView().setTextColor(Tool_App.createColorDrawable(-1, Clrs.Text_Sky_Light.getARGB()));
+            lTV_Private.setGravity(Gravity.CENTER_VERTICAL);
+            lTV_Private.getView().setTextColor(Tool_App.createColorDrawable(Color.WHITE, Clrs.Text_Sky_Light.getARGB()));
             MLTextView lTV_PrivateSub = lSL_Range[2].addNewTextView(LSA.My.PrivateSubText.get(), 40.0f, 90.0f, 80.0f, 600.0f, 150.0f);
             lTV_PrivateSub.getView().setTextColor(Color.rgb(180, 180, 180));
-            lTV_PrivateSub.setGravity(48);
+            lTV_PrivateSub.setGravity(Gravity.TOP);
             lTV_PrivateSub.getView().setTextColor(Tool_App.createColorDrawable(Color.rgb(180, 180, 180), Clrs.Text_Sky_Light.getARGB()));
             // Nickname of the duet partner (the participant who is not the logged-in user)
             String otherNickName = "";
@@ -164,8 +164,8 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
                 }
             }
             MLTextView lTV_PrivateSub2 = lSL_Range[2].addNewTextView(LSA.Posting.HasBecomePrivate.get(otherNickName), 40.0f, 90.0f, 140.0f, 600.0f, 150.0f);
-            lTV_PrivateSub2.getView().setTextColor(-1);
-            lTV_PrivateSub2.setGravity(48);
+            lTV_PrivateSub2.getView().setTextColor(Color.WHITE);
+            lTV_PrivateSub2.setGravity(Gravity.TOP);
             lSL_RangeSetting.addView(lSL_Range[2].getView(), 110.0f, 580.0f, 700.0f, 400.0f);
             // The current setting is highlighted. Any value other than Public or Unlisted is
             // treated as Private.
@@ -186,11 +186,11 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
             lSL_Range[2] = new MLScalableLayout(getMLContent(), 700.0f, 200.0f);
             MLImageView lIV_Private2 = lSL_Range[2].addNewImageView(Tool_App.createButtonDrawable(R.drawable.posting_private_icon_n, R.drawable.posting_private_icon_p), 0.0f, 35.0f, 69.0f, 69.0f);
             MLTextView lTV_Private2 = lSL_Range[2].addNewTextView(LSA.My.Private.get(), 54.0f, 80.0f, 0.0f, 500.0f, 80.0f);
-            lTV_Private2.setGravity(16);
-            lTV_Private2.getView().setTextColor(Tool_App.createColorDrawable(-1, Clrs.Text_Sky_Light.getARGB()));
+            lTV_Private2.setGravity(Gravity.CENTER_VERTICAL);
+            lTV_Private2.getView().setTextColor(Tool_App.createColorDrawable(Color.WHITE, Clrs.Text_Sky_Light.getARGB()));
             MLTextView lTV_PrivateSub2 = lSL_Range[2].addNewTextView(LSA.My.PrivateSubText.get(), 40.0f, 90.0f, 80.0f, 600.0f, 150.0f);
             lTV_PrivateSub2.getView().setTextColor(Color.rgb(180, 180, 180));
-            lTV_PrivateSub2.setGravity(48);
+            lTV_PrivateSub2.setGravity(Gravity.TOP);
             lTV_PrivateSub2.getView().setTextColor(Tool_App.createColorDrawable(Color.rgb(180, 180, 180), Clrs.Text_Sky_Light.getARGB()));
             lSL_RangeSetting.addView(lSL_Range[2].getView(), 110.0f, 580.0f, 700.0f, 200.0f);
             if (this.mData.mUserPosting_PrivacySetting == E_UserPosting_PrivacySetting.Public) {
@@ -365,11 +365,11 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
         });
         lSL_EditPostingWrapper.addNewImageView_Old(Tool_App.createButtonDrawable(R.drawable.posting_modify_icon_n, R.drawable.posting_modify_icon_p), 80.0f, 40.0f, 86.0f, 86.0f);
         MLTextView lTV_EditPost = lSL_EditPostingWrapper.addNewTextView(LSA.Posting.EditPost.get(), 55.0f, 200.0f, 40.0f, 500.0f, 86.0f);
-        lTV_EditPost.setGravity(16);
+        lTV_EditPost.setGravity(Gravity.CENTER_VERTICAL);
         lTV_EditPost.getView().setTextColor(Tool_App.createColorDrawable(Clrs.Text_White.getARGB(), Clrs.Text_Sky_Light.getARGB()));
         // The divider is on the last 2 of the wrapper's 180 units.
         lSL_EditPostingWrapper.addNewImageView(new ColorDrawable(Color.rgb(97, 97, 97)), 80.0f, 178.0f, 740.0f, 2.0f);
-        this.mLL_Main.getView().addView(lSL_EditPostingWrapper.getView(), new LinearLayout.LayoutParams(-1, -1, 1.0f));
+        this.mLL_Main.getView().addView(lSL_EditPostingWrapper.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
         MLScalableLayout lSL_DeleteWrapper = new MLScalableLayout(getMLContent(), 900.0f, 160.0f);
         lSL_DeleteWrapper.getView().setClickable(true);
         // Deletion always goes through a confirmation dialog that cannot be dismissed by an
@@ -386,13 +386,13 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
                         Tool_App.createSender(jmm).setResultListener(new OnJMMResultListener<JMM_UserPosting_Delete>() {
                             public void onResult(JMM_UserPosting_Delete jmm) {
                                 if (jmm.isSuccess()) {
-                                    Tool_App.doRefreshContents(202, jmm);
+                                    Tool_App.doRefreshContents(Tool_App.RefreshContents_My_UserPosting_Delete, jmm);
                                     pDialog.dismiss();
                                     if (Tool_App.getCountry() == JMCountry.China) {
-                                        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-                                        // Clearing it before back() restores the status bar. In
-                                        // China the delete notice is skipped entirely.
-                                        DialogS_CMListItem_PostingOption.this.getMLActivity().getWindow().clearFlags(1024);
+                                        // Clearing FLAG_FULLSCREEN before back() restores the
+                                        // status bar. In China the delete notice is skipped
+                                        // entirely.
+                                        DialogS_CMListItem_PostingOption.this.getMLActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                         DialogS_CMListItem_PostingOption.this.mContainer.getMLContent().back();
                                         return;
                                     }
@@ -405,7 +405,7 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
                                         Manager_Pref.C3Town_Posting_Delete_Notices_Show.set(lNoticesCount);
                                         new Dialog_Basic(LSA.Posting.DeletePostingNoticeTitle.get(), LSA.Posting.DeletePostingNotice.get()).setOnSubmitListener(new OnDialogResultListener<Dialog_Basic>() {
                                             public void onDialogResult(Dialog_Basic pDialog) {
-                                                DialogS_CMListItem_PostingOption.this.getMLActivity().getWindow().clearFlags(1024);
+                                                DialogS_CMListItem_PostingOption.this.getMLActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                                 pDialog.dismiss();
                                             }
                                         }).setOnDismissListener(new OnDialogResultListener<Dialog_Basic>() {
@@ -415,7 +415,7 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
                                         }).show().getDialog().setCanceledOnTouchOutside(false);
                                         return;
                                     }
-                                    DialogS_CMListItem_PostingOption.this.getMLActivity().getWindow().clearFlags(1024);
+                                    DialogS_CMListItem_PostingOption.this.getMLActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                     DialogS_CMListItem_PostingOption.this.mContainer.getMLContent().back();
                                 }
                             }
@@ -426,8 +426,8 @@ public class DialogS_CMListItem_PostingOption extends Dialog_Basic {
         });
         lSL_DeleteWrapper.addNewImageView_Old(Tool_App.createButtonDrawable(R.drawable.posting_delete_icon_n, R.drawable.posting_delete_icon_p), 80.0f, 40.0f, 86.0f, 86.0f);
         MLTextView lTV_Delete = lSL_DeleteWrapper.addNewTextView(LSA.Posting.Delete.get(), 55.0f, 200.0f, 40.0f, 500.0f, 86.0f);
-        lTV_Delete.setGravity(16);
+        lTV_Delete.setGravity(Gravity.CENTER_VERTICAL);
         lTV_Delete.getView().setTextColor(Tool_App.createColorDrawable(Clrs.Text_White.getARGB(), Clrs.Text_Sky_Light.getARGB()));
-        this.mLL_Main.getView().addView(lSL_DeleteWrapper.getView(), new LinearLayout.LayoutParams(-1, -1, 1.0f));
+        this.mLL_Main.getView().addView(lSL_DeleteWrapper.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
     }
 }

@@ -2429,8 +2429,7 @@ static class MenuClickListener implements View.OnClickListener {
         lSL_reportWrapper.getView().setClickable(true);
         lSL_reportWrapper.getView().setOnClickListener(new ReportRowClickListener(this, reportDialog));
         MLTextView lTV_EditPost = lSL_reportWrapper.addNewTextView(LSA.Posting.Report.get(), 30.0f, 34.0f, 28.0f, 300.0f, 40.0f);
-        // 16 is Gravity.CENTER_VERTICAL.
-        lTV_EditPost.setGravity(16);
+        lTV_EditPost.setGravity(Gravity.CENTER_VERTICAL);
         lTV_EditPost.getView().setTextColor(Tool_App.createColorDrawable(Clrs.Text_White.getARGB(), Clrs.Text_Sky_Light.getARGB()));
         reportDialog.addView(lSL_reportWrapper.getView());
         // Only the row or back closes this dialog; outside touches are ignored.
@@ -2486,8 +2485,8 @@ static class PostingReport extends Dialog_Basic {
         MLTextView lTV_Label = new MLTextView(getMLContent());
         lTV_Label.setText(LSA.Posting.WhatIsTheIssue.get());
         lTV_Label.setTextSize(16.0f);
-        lTV_Label.setTextColor(-1);
-        lTV_Label.setGravity(1);
+        lTV_Label.setTextColor(Color.WHITE);
+        lTV_Label.setGravity(Gravity.CENTER_HORIZONTAL);
         getView().addView(lTV_Label.getView(), MLLinearLayout.MLLinearLayout_LayoutType.HorMatch, 10.0f, 10.0f, 10.0f, 10.0f);
         for (int i = 0; i < this.mRBs.length; i++) {
             this.mRBs[i] = new MLRadioButton(getMLContent(), MLRadioButton.MLRadioButton_Style.Blue, this.mRB_Labels[i]);

@@ -1,5 +1,9 @@
 package com.sm1.EverySing.ui.view.listview.listitem;
 
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -39,18 +43,18 @@ public class CMListItem_ZZ_MoreData extends CMListItemViewParent<CMListItem_ZZ_M
 
     public void createView() {
         setView(new LinearLayout(getMLActivity()));
-        getView().setOrientation(0);
+        getView().setOrientation(LinearLayout.HORIZONTAL);
         // Full width, wrapped height.
-        getView().setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-        getView().setGravity(17);
+        getView().setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+        getView().setGravity(Gravity.CENTER);
         getView().setPadding(Tool_App.dp(5.0f), Tool_App.dp(5.0f), Tool_App.dp(5.0f), Tool_App.dp(5.0f));
         this.mPB_MoreData = new ProgressBar(getMLActivity(), null, android.R.attr.progressBarStyleInverse);
         this.mPB_MoreData.setIndeterminate(true);
-        getView().addView(this.mPB_MoreData, -2, -2);
+        getView().addView(this.mPB_MoreData, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.mTV_MoreData = new TextView(getMLActivity());
         this.mTV_MoreData.setText(LSA.Progressing.Refreshing.get());
-        // Unit 0 is pixels, so the size is converted from dp first.
-        this.mTV_MoreData.setTextSize(0, Tool_App.dp(15.0f));
+        // The unit is pixels, so the size is converted from dp first.
+        this.mTV_MoreData.setTextSize(TypedValue.COMPLEX_UNIT_PX, Tool_App.dp(15.0f));
         this.mTV_MoreData.setPadding(Tool_App.dp(3.0f), 0, 0, 0);
         getView().addView(this.mTV_MoreData);
     }
@@ -65,20 +69,20 @@ public class CMListItem_ZZ_MoreData extends CMListItemViewParent<CMListItem_ZZ_M
         if (pData.mIsNoMoreData) {
             // The no-more-data row is only top padding: both children are hidden below.
             getView().setPadding(Tool_App.dp(0.0f), pData.mHeightOnNoMoreData, Tool_App.dp(0.0f), Tool_App.dp(0.0f));
-            if (this.mPB_MoreData != null && this.mPB_MoreData.getVisibility() == 0) {
-                this.mPB_MoreData.setVisibility(8);
+            if (this.mPB_MoreData != null && this.mPB_MoreData.getVisibility() == View.VISIBLE) {
+                this.mPB_MoreData.setVisibility(View.GONE);
             }
-            if (this.mTV_MoreData != null && this.mTV_MoreData.getVisibility() == 0) {
-                this.mTV_MoreData.setVisibility(8);
+            if (this.mTV_MoreData != null && this.mTV_MoreData.getVisibility() == View.VISIBLE) {
+                this.mTV_MoreData.setVisibility(View.GONE);
                 return;
             }
             return;
         }
-        if (this.mPB_MoreData != null && this.mPB_MoreData.getVisibility() == 8) {
-            this.mPB_MoreData.setVisibility(0);
+        if (this.mPB_MoreData != null && this.mPB_MoreData.getVisibility() == View.GONE) {
+            this.mPB_MoreData.setVisibility(View.VISIBLE);
         }
-        if (this.mTV_MoreData != null && this.mTV_MoreData.getVisibility() == 8) {
-            this.mTV_MoreData.setVisibility(0);
+        if (this.mTV_MoreData != null && this.mTV_MoreData.getVisibility() == View.GONE) {
+            this.mTV_MoreData.setVisibility(View.VISIBLE);
         }
         // Restores the 5dp loading padding after an earlier no-more-data state.
         getView().setPadding(Tool_App.dp(5.0f), Tool_App.dp(5.0f), Tool_App.dp(5.0f), Tool_App.dp(5.0f));
