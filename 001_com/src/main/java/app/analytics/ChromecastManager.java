@@ -224,7 +224,7 @@ public class ChromecastManager {
             }
 
             //버튼 상태변경시 전체 업데이트해야됨
-            Tool_App.postRefreshContents(1000);
+            Tool_App.postRefreshContents(Tool_App.RefreshContents_ChromeCast);
         }
 
         if (!isCasting) {

@@ -428,7 +428,7 @@ public class RecordingUploader{
                         throw new SignUpException("JMM_UserRecorded_UploadToMyCh 실패 UserPostingUUID:" + jmmmm.Call_UserPostingUUID + ", UserRecordedUUID:" + jmmmm.Call_UserRecordedUUID);
                     }
 
-                    Tool_App.postRefreshContents(201);
+                    Tool_App.postRefreshContents(Tool_App.RefreshContents_My_UserPosting_Upload);
 
                     //업로드 이벤트 보고
                     reportUploadAnalytics(jmmmm.Call_BackgroundImage_Count);

@@ -35,7 +35,7 @@ public class FollowToastCallback extends LoadingCallback {
 				JMProject_AndroidApp.toast(LSA2.My.Channel42.get(_nickname));
 			}
 		}
-		Tool_App.postRefreshContents(4000);
+		Tool_App.postRefreshContents(Tool_App.RefreshContents_MyInfoChanged);
 	}
 
 }

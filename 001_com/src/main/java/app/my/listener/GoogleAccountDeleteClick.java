@@ -39,7 +39,7 @@ public class GoogleAccountDeleteClick implements View.OnClickListener {
                 connection.modifyAccountPresenter.googleEmail = "";
                 connection.updateConnectionState();
 
-                Tool_App.postRefreshContents(154);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_YouTubeChanged);
             }
         };
 

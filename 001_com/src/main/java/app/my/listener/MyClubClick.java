@@ -30,7 +30,7 @@ public class MyClubClick implements View.OnClickListener {
         // A UUID above zero marks a joined club; zero or below falls through.
         if (presenter.joinedClub.mClubUUID > 0) {
             AnalyticsEvents.logEvent("more_club");
-            Tool_App.postRefreshContents(153);
+            Tool_App.postRefreshContents(Tool_App.RefreshContents_MyMain);
 
             ContentStack.openContent(new ClubMain(myMain.presenter.joinedClub.mClubUUID, Manager_User.getUserUUID()));
         } else if (presenter.clubJoinRequest.mRequestUUID > 0) {

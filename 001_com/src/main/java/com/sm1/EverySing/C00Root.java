@@ -438,7 +438,7 @@ public class C00Root extends MLContent {
             Tool_App.keyboard_Hide(getMLContent());
 
             Tool_App.invalidateRecursive(mLL_TabButtons);
-            Tool_App.doRefreshContents(2000);
+            Tool_App.doRefreshContents(Tool_App.RefreshContents_ClubStateChanged);
 
             refreshNewIcon();
             // Tapping the active tab goes to setTab's same-tab branch, which trims the stack back
@@ -1095,7 +1095,7 @@ public class C00Root extends MLContent {
             break;
         // Code 1000 follows a ChromeCast state change. Icons are redrawn, every tab stack is
         // emptied, and the current tab is rebuilt.
-        case 1000:
+        case Tool_App.RefreshContents_ChromeCast:
             log("onRefreshContents ChoromeCast");
             refreshTabButtons();
             for (int i = 0; i < mTabButtons.length; i++) {

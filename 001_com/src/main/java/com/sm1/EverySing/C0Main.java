@@ -237,7 +237,7 @@ public class C0Main extends MLContent {
 		// -200 is the pull-to-refresh code sent above.
 		case -200:
 		case -101:
-		case 213:
+		case Tool_App.RefreshContents_My_VIP:
 			refresh();
 			log("devtag01 is main logined");
 			// With this preference on, the exit ad view is released here and rebuilt lazily on the

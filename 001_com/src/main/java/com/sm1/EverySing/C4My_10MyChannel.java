@@ -351,7 +351,7 @@ public class C4My_10MyChannel extends MLContent {
 			case -200:
 			case -101:
 			case -100:
-			case 201:
+			case Tool_App.RefreshContents_My_UserPosting_Upload:
 			case 400:
 				if (Manager_Login.isLogined()) {
 					mSL_Notice.getView().setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class C4My_10MyChannel extends MLContent {
 				}
 				doOnMore(true);
 			break;
-			case 202:
+			case Tool_App.RefreshContents_My_UserPosting_Delete:
 				// 삭제된 게시물을 목록에서 빼고 다시 구성
 				if (Manager_Login.isLogined()) {
 					mSL_Notice.getView().setVisibility(View.VISIBLE);

@@ -768,7 +768,7 @@ public class C4My_21Recorded_Audio_SendToMyChannel extends CMultipleBoxContainer
 					boolean lSuccess_UserPosting_TransmitUploaded = Tool_App.sendJMM(lUpload) && lUpload.Reply_ZZ_ResultCode == 0;
 					if(lSuccess_UserPosting_TransmitUploaded == false) throw new IllegalStateException("JMM_UserRecorded_UploadToMyCh 실패 UserPostingUUID:" + lUpload.Call_UserPostingUUID + ", UserRecordedUUID:" + lUpload.Call_UserRecordedUUID);
 
-					Tool_App.doRefreshContents(201);
+					Tool_App.doRefreshContents(Tool_App.RefreshContents_My_UserPosting_Upload);
 					Manager_Analytics.sendEvent("Town", "Upload_posting", "", 1L);
 
 					publishProgress(100);

@@ -418,7 +418,7 @@ public class C4My_22Recorded_Video_SendToMyChannel extends CMultipleBoxContainer
 						throw new IllegalStateException("JMM_UserRecorded_UploadToMyCh 실패 UserPostingUUID:" + lMessage_File.Call_UserPostingUUID + ", UserRecordedUUID:" + lMessage_File.Call_UserRecordedUUID);
 					}
 
-					Tool_App.doRefreshContents(201);
+					Tool_App.doRefreshContents(Tool_App.RefreshContents_My_UserPosting_Upload);
 
 					Manager_Analytics.sendEvent("Town", "Upload_posting", "", 1L);
 

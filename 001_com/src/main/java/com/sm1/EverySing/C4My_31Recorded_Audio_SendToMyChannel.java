@@ -627,7 +627,7 @@ public class C4My_31Recorded_Audio_SendToMyChannel extends CMultipleBoxContainer
 				};
 				jmm.Call_UserStarType = Manager_Login.getUser().mUserStarType;
 				if(Tool_App.sendJMM(jmm)&&jmm.Reply_ZZ_ResultCode == 0);else throw new IllegalStateException("JMM_UserRecorded_UploadToMyCh 실패 UserPostingUUID:" + jmm.Call_UserPostingUUID + ", UserRecordedUUID:" + jmm.Call_UserRecordedUUID);
-				Tool_App.doRefreshContents(201);
+				Tool_App.doRefreshContents(Tool_App.RefreshContents_My_UserPosting_Upload);
 				Manager_Analytics.sendEvent("Town", "Upload_posting", "", 1l);
 				publishProgress(100);
 				return jmm;

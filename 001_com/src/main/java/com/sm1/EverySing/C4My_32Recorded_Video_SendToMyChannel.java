@@ -571,7 +571,7 @@ public class C4My_32Recorded_Video_SendToMyChannel extends CMultipleBoxContainer
 						}
 
 						// Runs only after both server calls succeed.
-						Tool_App.doRefreshContents(201);
+						Tool_App.doRefreshContents(Tool_App.RefreshContents_My_UserPosting_Upload);
 						Manager_Analytics.sendEvent("Town", "Upload_posting", "", 1L);
 
 						publishProgress(100);

@@ -821,7 +821,7 @@ public class MembershipJoinMain extends MLContent_Loading {
 		// For refresh type 154, re-asks which Google e-mail is linked to the current user. With
 		// one, the link button is disabled. Without one, it is clickable again. A failed reply
 		// leaves the button unchanged.
-		if (refreshType == 154) {
+		if (refreshType == Tool_App.RefreshContents_YouTubeChanged) {
 			JMM_User_Service_Google_Get lSender = new JMM_User_Service_Google_Get();
 			lSender.Call_Target_UserUUID = Manager_User.getUserUUID();
 			Tool_App.createJMMSender(lSender).setResultListener(new OnJMMResultListener() {

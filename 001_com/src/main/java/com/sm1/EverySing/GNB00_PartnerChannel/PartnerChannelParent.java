@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB00_PartnerChannel;
 
+import com.sm1.EverySing.lib.Tool_App;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AbsListView;
@@ -186,10 +188,10 @@ public abstract class PartnerChannelParent extends MLContent_Loading implements 
         // 6000 and 8000 only redraw. -100 starts a background reload that keeps the loaded data.
         // Other types reach only super.
         switch (aRefreshType) {
-            case 6000:
+            case Tool_App.RefreshContents_FavoriteFolderChanged:
                 listView.notifyDataSetChanged();
                 break;
-            case 8000:
+            case Tool_App.RefreshContents_FavoriteFileChanged:
                 listView.notifyDataSetChanged();
                 break;
             case -100:

@@ -815,7 +815,7 @@ implements ViewTarget, ViewTargetHolder
          break;
          // Chromecast mode changed: jump to tab 0 when on. When off, leave tab 0, whose button is
          // now hidden, for tab 1.
-         case 1000:
+         case Tool_App.RefreshContents_ChromeCast:
          {
             updateChromecastTab();
             int tAimDestination = ContentStack.currentTab;

@@ -302,11 +302,11 @@ public abstract class UserChannelParent extends MLContent_Loading implements Pos
 		// Flags -100 and 4000 run reloadPage, which also loads the data. Flags 6000 and 8000 only
 		// reload the data. Other flags do nothing here.
 		case -100:
-		case 4000:
+		case Tool_App.RefreshContents_MyInfoChanged:
 			this.reloadPage();
 			break;
-		case 6000:
-		case 8000:
+		case Tool_App.RefreshContents_FavoriteFolderChanged:
+		case Tool_App.RefreshContents_FavoriteFileChanged:
 			this.loadData(true);
 			break;
 		}

@@ -119,8 +119,8 @@ public class SearchResultAlbumSongList extends MLContent_Loading {
             case -100:
                 reloadList();
                 break;
-            case 6000:
-            case 8000:
+            case Tool_App.RefreshContents_FavoriteFolderChanged:
+            case Tool_App.RefreshContents_FavoriteFileChanged:
                 listView.notifyDataSetChanged();
                 break;
         }

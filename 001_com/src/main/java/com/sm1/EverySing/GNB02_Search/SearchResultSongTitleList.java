@@ -112,10 +112,10 @@ public class SearchResultSongTitleList extends MLContent_Loading {
 			this.refreshList();
 			break;
 		// 6000 and 8000 only redraw existing rows; nothing is reloaded.
-		case 6000:
+		case Tool_App.RefreshContents_FavoriteFolderChanged:
 			listView.notifyDataSetChanged();
 			break;
-		case 8000:
+		case Tool_App.RefreshContents_FavoriteFileChanged:
 			listView.notifyDataSetChanged();
 			break;
 		}

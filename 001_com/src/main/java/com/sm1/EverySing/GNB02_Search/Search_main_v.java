@@ -222,18 +222,18 @@ public class Search_main_v extends MLContent_Loading
 		switch(eCode)
 		{
 			// 8000 and 6000 both rerun the search with the stored tab, word and click flag.
-			case 8000:
+			case Tool_App.RefreshContents_FavoriteFileChanged:
 				if(resultView != null) resultView.search(resultView.tab, resultView.presenter.selectedWord, resultView.presenter.mIsClickSearch);
 				break;
 				
-			case 6000:
+			case Tool_App.RefreshContents_FavoriteFolderChanged:
 				if(resultView != null)
 				{
 					resultView.search(resultView.tab, resultView.presenter.selectedWord, resultView.presenter.mIsClickSearch);
 				}
 				break;
 
-			case 727:
+			case Tool_App.RefreshContents_show_ad:
 				if(resultView != null) resultView.requestLayout();
 				break;
 		}

@@ -58,7 +58,7 @@ public class EventMain extends MLContent_Loading
 		
 		AnalyticsEvents.logScreenView("event");
 		
-		Tool_App.postRefreshContents(153);
+		Tool_App.postRefreshContents(Tool_App.RefreshContents_MyMain);
 		
 		titleBar = new TitleBarLayout2(getMLActivity());
 		titleBar.setTitleType(TitleBarLayout2.TITLE_TYPE.SUB);

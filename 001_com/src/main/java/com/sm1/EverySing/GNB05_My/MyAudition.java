@@ -187,7 +187,7 @@ public class MyAudition extends MLContent_Loading implements PositionListener
             case -101:
                 updateLoginView();
                 // fall through
-            case 207:
+            case Tool_App.RefreshContents_My_AuditionApplyFinish:
                 if(tabLayout != null)
                 {
                     //지원한 오디션 탭으로 전환하고 로그인 상태에 맞는 레이아웃을 표시합니다.

@@ -180,7 +180,7 @@ public class MyAuditionApply extends MLContent_Loading
                 }
                 break;
             // Action 207 closes this page.
-            case 207:
+            case Tool_App.RefreshContents_My_AuditionApplyFinish:
                 getMLActivity().finish();
                 break;
         }

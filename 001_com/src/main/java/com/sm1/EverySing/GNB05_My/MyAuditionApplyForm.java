@@ -400,7 +400,7 @@ public class MyAuditionApplyForm extends MLContent_Loading {
 						private void finishAfterEntry(){
 							AnalyticsEvents.logEventWithParam("my_audition_enter_complete", String.valueOf(aAuditionUUID));
 							// Asks other screens to refresh before this activity closes.
-							Tool_App.postRefreshContents(207);
+							Tool_App.postRefreshContents(Tool_App.RefreshContents_My_AuditionApplyFinish);
 							getMLActivity().finish();
 							basic.dismiss();
 						}

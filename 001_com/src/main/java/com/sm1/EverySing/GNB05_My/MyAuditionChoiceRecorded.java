@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB05_My;
 
+import com.sm1.EverySing.lib.Tool_App;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -187,11 +189,11 @@ public class MyAuditionChoiceRecorded extends MLContent_Loading
         reloadRecordedList();
         break;
 
-      case 204:
+      case Tool_App.RefreshContents_My_Record_Delete:
         reloadRecordedList();
         break;
 
-      case 207:
+      case Tool_App.RefreshContents_My_AuditionApplyFinish:
         getMLActivity().finish();
         break;
     }

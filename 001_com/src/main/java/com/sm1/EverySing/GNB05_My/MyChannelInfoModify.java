@@ -181,7 +181,7 @@ public class MyChannelInfoModify extends MLContent_Loading{
                 // Runs the same steps whatever isSuccess is: stop loading, pass 4000 to
                 // postRefreshContents, and pop this screen.
                 stopLoading();
-                Tool_App.postRefreshContents(4000);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_MyInfoChanged);
                 ContentStack.popContentWith(true);
             }
         };

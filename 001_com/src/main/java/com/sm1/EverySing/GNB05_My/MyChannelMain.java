@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB05_My;
 
+import com.sm1.EverySing.lib.Tool_App;
+
 import android.view.View;
 
 import com.cyrelix.lib.android.JMProject_AndroidApp;
@@ -237,7 +239,7 @@ public class MyChannelMain extends UserChannelParent {
         super.onRefreshContents(aCallCode, aData);
         // Call code 202 reloads with aFlagFromAdapter true, so the presenter check in loadData is
         // skipped.
-        if (aCallCode == 202) {
+        if (aCallCode == Tool_App.RefreshContents_My_UserPosting_Delete) {
             this.loadData(true);
         }
     }

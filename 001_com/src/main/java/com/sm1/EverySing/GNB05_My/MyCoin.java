@@ -183,7 +183,7 @@ public class MyCoin extends MLContent_Loading implements PositionListener {
         super.onRefreshContents(aCallCode, aData);
 
         // Call codes -100 and 7000 reload the tab that is currently shown.
-        if (aCallCode == -100 || aCallCode == 7000) {
+        if (aCallCode == -100 || aCallCode == Tool_App.RefreshContents_MyCoinChanged) {
             reloadCurrentTab();
         }
     }

@@ -241,7 +241,7 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 										state.selected = null;
 										state.position = 0;
 										new MyRecordPresenter.SingleRecordTask(state, recorded, callback).executeAsyncTask();
-										Tool_App.postRefreshContents(206);
+										Tool_App.postRefreshContents(Tool_App.RefreshContents_My_Record_Modify);
 										onRecordChanged();
 									}
 									return false;
@@ -290,7 +290,7 @@ public abstract class MyRecordDetailParent extends SingResultsPlayParent impleme
 									// Deletes the record's files by file name, then asks other
 									// screens to refresh and closes this one.
 									Manager_MyRecord.deleteRecord(MyRecordDetailParent.getRecordForDeletion(MyRecordDetailParent.this).mRecordFileName, new Throwable());
-									Tool_App.postRefreshContents(204);
+									Tool_App.postRefreshContents(Tool_App.RefreshContents_My_Record_Delete);
 									MyRecordDetailParent.this.getMLActivity().finish();
 								}
 							};

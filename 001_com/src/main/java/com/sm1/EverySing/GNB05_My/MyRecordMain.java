@@ -296,8 +296,8 @@ public class MyRecordMain extends MLContent_Loading {
         // Refresh codes after which the recorded list has to be reloaded
         switch (_tWhat) {
             case -100:
-            case 204:
-            case 206:
+            case Tool_App.RefreshContents_My_Record_Delete:
+            case Tool_App.RefreshContents_My_Record_Modify:
                 this.reloadList();
                 break;
         }

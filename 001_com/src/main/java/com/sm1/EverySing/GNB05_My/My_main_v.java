@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB05_My;
 
+import com.sm1.EverySing.lib.Tool_App;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -405,8 +407,8 @@ public class My_main_v extends MLContent_Loading {
             case -101: {
                 refreshContents();
             } break;
-            case 153:
-            case 7000: {
+            case Tool_App.RefreshContents_MyMain:
+            case Tool_App.RefreshContents_MyCoinChanged: {
                 refreshContents();
             } break;
         }

@@ -60,7 +60,7 @@ public class NoticeMain extends MLContent_Loading{
 			aBuilder.append(Tool_App.getLanguageIso());
 			this.aURL = Tool_App.appendCommonQueryParams(aBuilder.toString()) ;
 		}
-		Tool_App.postRefreshContents(153);
+		Tool_App.postRefreshContents(Tool_App.RefreshContents_MyMain);
 		
 		TitleBarLayout2 aTitle = new TitleBarLayout2(getMLActivity());
 		aTitle.setTitleType(TitleBarLayout2.TITLE_TYPE.SUB);

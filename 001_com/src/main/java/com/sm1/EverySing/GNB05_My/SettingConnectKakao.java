@@ -64,7 +64,7 @@ public class SettingConnectKakao
     }
 
     /**
-     * Every Kakao failure path still calls doRefreshContents(155). On success the refresh waits
+     * Every Kakao failure path still calls doRefreshContents(Tool_App.RefreshContents_SettingConnectkakao). On success the refresh waits
      * for the server reply and happens only if that reply reports success.
      */
     private void redirectSignupActivity()
@@ -76,19 +76,19 @@ public class SettingConnectKakao
             {
                 super.onFailure(errorResult);
 
-                Tool_App.doRefreshContents(155);
+                Tool_App.doRefreshContents(Tool_App.RefreshContents_SettingConnectkakao);
             }
 
             @Override public void onSessionClosed(ErrorResult errorResult)
             {
                 int errorCode = errorResult.getErrorCode();
 
-                Tool_App.doRefreshContents(155);
+                Tool_App.doRefreshContents(Tool_App.RefreshContents_SettingConnectkakao);
             }
 
             @Override public void onNotSignedUp()
             {
-                Tool_App.doRefreshContents(155);
+                Tool_App.doRefreshContents(Tool_App.RefreshContents_SettingConnectkakao);
             }
 
             @Override public void onSuccess(UserProfile userProfile)
@@ -203,7 +203,7 @@ public class SettingConnectKakao
                 // A new connection logs both connect events and shows Setting34_4.
                 if (pMessage.Reply_IsConnected == true)
                 {
-                    Tool_App.doRefreshContents(155);
+                    Tool_App.doRefreshContents(Tool_App.RefreshContents_SettingConnectkakao);
                     Tool_App.toast(LSA2.My.Setting34_6.get());
                 }
                 else
@@ -211,7 +211,7 @@ public class SettingConnectKakao
                     Manager_Analytics.sendEvent("account", "connect", "kakaotalk", 0L);
                     Manager_FAnalytics.sendEvent("connect_kakaotalk");
 
-                    Tool_App.doRefreshContents(155);
+                    Tool_App.doRefreshContents(Tool_App.RefreshContents_SettingConnectkakao);
                     Tool_App.toast(LSA2.My.Setting34_4.get());
                 }
             }

@@ -226,7 +226,7 @@ public class SettingPersonalAccount extends MLContent_Loading {
     @Override
     public void onRefreshContents(int aRequestKey, Object... aParams) {
         super.onRefreshContents(aRequestKey, aParams);
-        if( aRequestKey == -100 || aRequestKey == 154 ) {
+        if( aRequestKey == -100 || aRequestKey == Tool_App.RefreshContents_YouTubeChanged ) {
             mPresenter.fetchGoogleEmail(new LoadingCallback() {
                 @Override
                 public void onComplete(boolean success, MLContent_Loading content) {
@@ -241,7 +241,7 @@ public class SettingPersonalAccount extends MLContent_Loading {
                 }
             });
         }
-        else if( aRequestKey == 155 ) {
+        else if( aRequestKey == Tool_App.RefreshContents_SettingConnectkakao ) {
             loadLinkedSns();
         }
     }

@@ -161,7 +161,7 @@ public class SettingYouTubeConnection extends MLContent_Loading {
                                     reloadContent(SettingYouTubeConnection.this);
                                     // Posts event 154, which onRefreshContents handles with
                                     // another email fetch and redraw.
-                                    Tool_App.postRefreshContents(154);
+                                    Tool_App.postRefreshContents(Tool_App.RefreshContents_YouTubeChanged);
                                 }
                             });
                         }
@@ -205,7 +205,7 @@ public class SettingYouTubeConnection extends MLContent_Loading {
         super.onRefreshContents(eventID, args);
 
         // 154 is posted after the account connection completes
-        if( eventID == 154 )
+        if( eventID == Tool_App.RefreshContents_YouTubeChanged )
         {
             modifyAccountPresenter.fetchGoogleEmail(new LoadingCallback() {
                 @Override

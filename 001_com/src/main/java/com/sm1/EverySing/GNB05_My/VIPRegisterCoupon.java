@@ -125,7 +125,7 @@ public class VIPRegisterCoupon extends MLContent_Loading
                             mCommonEditText.setText("");
                             // 726 must match the request code checked in
                             // VIPUseMain.onRefreshContents.
-                            Tool_App.doRefreshContents(726);
+                            Tool_App.doRefreshContents(Tool_App.RefreshContents_OnVIPStateChanged);
                             Manager_Analytics.sendEvent("coupon", "coupon_input", "", 0L);
                         }
                     }

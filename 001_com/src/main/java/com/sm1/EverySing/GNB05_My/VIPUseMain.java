@@ -1,5 +1,7 @@
 package com.sm1.EverySing.GNB05_My;
 
+import com.sm1.EverySing.lib.Tool_App;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +107,7 @@ public class VIPUseMain extends MLContent_Loading
 		// 726 is sent by VIPRegisterCoupon after a coupon is registered. The user data, the VIP
 		// list and the root view's login-dependent state are all refreshed so the new VIP status
 		// shows everywhere.
-		if(pRequestCode == 726)
+		if(pRequestCode == Tool_App.RefreshContents_OnVIPStateChanged)
 		{
 			Manager_User.updataUser();
 			setPurchaseList();

@@ -81,7 +81,7 @@ public class CommonPostingInstLayout extends CommonPostingInstParentLayout
 		public void onClick(View v)
 		{
 			// Called before the request is sent, whatever the result turns out to be.
-			Tool_App.postRefreshContents(8000);
+			Tool_App.postRefreshContents(Tool_App.RefreshContents_FavoriteFileChanged);
 			JMM_User_SongUpload_Delete sender = new JMM_User_SongUpload_Delete();
 			sender.Call_SongUUID = mSongUUID;
 

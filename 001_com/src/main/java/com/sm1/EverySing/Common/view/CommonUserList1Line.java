@@ -91,7 +91,7 @@ public class CommonUserList1Line extends FrameLayout
 				// The icon changes only after the server accepts. On failure it keeps its old
 				// state.
 				setUserFollowImg(pIsFollow);
-				Tool_App.postRefreshContents(4000);
+				Tool_App.postRefreshContents(Tool_App.RefreshContents_MyInfoChanged);
                 // pIsFollow: 해준 게 아니라 해주려 한 것
                 if (pIsFollow)
                 {

@@ -116,7 +116,7 @@ public class CommonUserListPlus extends CommonUserListParent
                 setUserFollowImg(pIsFollow);
                 setUserFollowToast(pIsFollow, pName);
 
-                Tool_App.postRefreshContents(4000);
+                Tool_App.postRefreshContents(Tool_App.RefreshContents_MyInfoChanged);
             }
         });
         // Returns the argument as passed, not the outcome of the request.

@@ -150,7 +150,7 @@ public class VIPPurchaseLayout extends FrameLayout {
                 // Clearing here keeps one purchase's parameters from being sent with the next.
                 mPurchaseData.clear();
 
-                Tool_App.doRefreshContents(726);
+                Tool_App.doRefreshContents(Tool_App.RefreshContents_OnVIPStateChanged);
                 Tool_App.toast(com.sm1.EverySing.Common.LSA2.My.Vip10_1.get());
             }
 
@@ -298,7 +298,7 @@ public class VIPPurchaseLayout extends FrameLayout {
                         mVIPPresenter.requestUse24Ticket(new OnConnectCompleteListener() {
                             @Override
                             public void onComplete(boolean pIsSuccess, MLContent_Loading pLoading) {
-                                Tool_App.doRefreshContents(726);
+                                Tool_App.doRefreshContents(Tool_App.RefreshContents_OnVIPStateChanged);
                                 dialogBasic.dismiss();
                                 Tool_App.toast(com.sm1.EverySing.Common.LSA2.My.Vip5_1.get());
                                 Manager_FAnalytics.sendEvent("store_vip_monthly_24hrs");

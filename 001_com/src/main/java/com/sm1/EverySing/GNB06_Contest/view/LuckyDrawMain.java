@@ -33,7 +33,7 @@ public class LuckyDrawMain  extends MLContent_Loading {
     public void on0Create() {
         super.on0Create();
 
-        Tool_App.postRefreshContents(153);
+        Tool_App.postRefreshContents(Tool_App.RefreshContents_MyMain);
 
         setTitleBar(new TitleBarLayout2(getMLActivity())
                 .setTitleType(TitleBarLayout2.TITLE_TYPE.SUB)

@@ -126,14 +126,14 @@ class LikersListAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/**
 	 * Sends the follow or unfollow request and returns pIsFollow whatever the outcome. Only a
-	 * successful reply shows the toast and calls doRefreshContents(4000).
+	 * successful reply shows the toast and calls doRefreshContents(Tool_App.RefreshContents_MyInfoChanged).
 	 */
 	public boolean followUser(final boolean pIsFollow, long UserUUIDFollow, final String pName) {
 		requestFollow(pIsFollow, Manager_User.getUserUUID(), UserUUIDFollow, new OnConnectCompleteListener() {
 			@Override
 			public void onComplete(boolean pIsCanceledByVersionError, MLContent_Loading pScreenBlock) {
 				setUserFollowToast(pIsFollow, pName);
-				Tool_App.doRefreshContents(4000);
+				Tool_App.doRefreshContents(Tool_App.RefreshContents_MyInfoChanged);
 			}
 		});
 		return pIsFollow;

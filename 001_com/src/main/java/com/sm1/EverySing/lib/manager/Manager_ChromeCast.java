@@ -210,7 +210,7 @@ public class Manager_ChromeCast {
 		if(mIsApplicationStarted != pEnabled) {
 			mIsApplicationStarted = pEnabled;
 			this.updateMediaRouteButtonsSelected(pEnabled);
-			Tool_App.doRefreshContents(1000);
+			Tool_App.doRefreshContents(Tool_App.RefreshContents_ChromeCast);
 		}
 		if(!pEnabled) {
 			if(Activity_Chromecast_LockScreen.getInstance() != null) {

@@ -347,7 +347,7 @@ public class Manager_FavoriteLocalStorage
 				{
 					// The song is listed only after the task ends with no error and no cancel.
 					addFavoriteLocalStorageSong(pSong);
-					Tool_App.doRefreshContents(203);
+					Tool_App.doRefreshContents(Tool_App.RefreshContents_My_FavoriteLocalStorage_Updated);
 					Tool_App.toast(LSA.My.LocalStorage_DownloadComplete.get());
 				}
 			}
@@ -406,7 +406,7 @@ public class Manager_FavoriteLocalStorage
 				{
 					try
 					{
-						Tool_App.doRefreshContents(203);
+						Tool_App.doRefreshContents(Tool_App.RefreshContents_My_FavoriteLocalStorage_Updated);
 						delete(pSong);
 						mDialogBasic.dismiss();
 					}

@@ -574,7 +574,7 @@ public class Manager_Login {
 	                if(snPurchase.mItemName.substring(0,3).compareTo("VIP") == 0) {
 	                    vipPurchase = snPurchase;
 	                    Manager_User.saveVipPurchase(vipPurchase);
-	                    Tool_App.postRefreshContents(213);
+	                    Tool_App.postRefreshContents(Tool_App.RefreshContents_My_VIP);
 	                }
 	            }
 

@@ -200,7 +200,7 @@ public class Manager_OAuth{
 			this.email = userInfo.getString("email");
 			sendTokenToServer(mAuthState.getAccessToken(), mAuthState.getRefreshToken(), mAuthState.getAccessTokenExpirationTime(), this.email,new OnJMMResultListener() {
 				public void onTokenReady() {
-					Tool_App.postRefreshContents(154);
+					Tool_App.postRefreshContents(Tool_App.RefreshContents_YouTubeChanged);
 					JMProject_AndroidApp.toast(LSA2.My.Setting68_9.get());
 
 					// Create and start the shared request queue once, backed by a disk cache

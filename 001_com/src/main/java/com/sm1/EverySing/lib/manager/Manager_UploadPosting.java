@@ -449,7 +449,7 @@ public class Manager_UploadPosting
 						throw new otherException("JMM_UserRecorded_UploadToMyCh 실패 " + "UserPostingUUID:" + aJMM_UserRecorded_UploadToMyCh_V2.Call_UserPostingUUID + ", UserRecordedUUID:" + aJMM_UserRecorded_UploadToMyCh_V2.Call_UserRecordedUUID);
 					}
 
-					Tool_App.doRefreshContents(201);
+					Tool_App.doRefreshContents(Tool_App.RefreshContents_My_UserPosting_Upload);
 
 					sendGoogleAnalytics(aJMM_UserRecorded_UploadToMyCh_V2.Call_BackgroundImage_Count);
 

@@ -735,7 +735,7 @@ public class Manager_User {
                     {
                         // Only a successful reply with doFavoriteCinima set posts the content
                         // refresh.
-                        Tool_App.postRefreshContents(8000);
+                        Tool_App.postRefreshContents(Tool_App.RefreshContents_FavoriteFileChanged);
                     }
                 }
             }

@@ -141,7 +141,7 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                                         // and closes the dialog.
                                         @Override public void onComplete(boolean pIsSuccess, MLContent_Loading pContent) {
                                             AnalyticsEvents.logEvent("my_favorite_option_modify");
-                                            Tool_App.postRefreshContents(6000);
+                                            Tool_App.postRefreshContents(Tool_App.RefreshContents_FavoriteFolderChanged);
                                             mDialogBasicEdit.dismiss();
                                         }
                                     };
@@ -204,7 +204,7 @@ public class ListViewItemSongFolder extends CMListItemViewParent<ListViewItemSon
                                 @Override public void onComplete(boolean pIsSuccess, MLContent_Loading pContent) {
                                     ((MLContent_Loading)getMLContent()).stopLoading();
                                     AnalyticsEvents.logEvent("my_favorite_option_delete");
-                                    Tool_App.postRefreshContents(6000);
+                                    Tool_App.postRefreshContents(Tool_App.RefreshContents_FavoriteFolderChanged);
                                     mDialogBasicDel.dismiss();
                                 }
 

@@ -633,7 +633,7 @@ public class ListViewItemMyChannelMainHeader extends CMListItemViewParent implem
                                                         }
                                                     }, 1000);
 
-                                                    Tool_App.postRefreshContents(4000);
+                                                    Tool_App.postRefreshContents(Tool_App.RefreshContents_MyInfoChanged);
                                                 }
 
                                                 @Override

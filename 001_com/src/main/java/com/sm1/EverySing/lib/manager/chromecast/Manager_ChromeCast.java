@@ -135,7 +135,7 @@ public class Manager_ChromeCast
 		// on every false call, even a repeated one.
 		if(mIsApplicationStarted != pIsStarted){
 			mIsApplicationStarted = pIsStarted;
-			Tool_App.doRefreshContents(1000);
+			Tool_App.doRefreshContents(Tool_App.RefreshContents_ChromeCast);
 		}
 
 		if(!pIsStarted){

@@ -2009,7 +2009,7 @@ public class DialogS_CPlayer_SingOption extends Dialog__Parent_Blank
 	{
 		switch(pRefreshContent)
 		{
-			case 203:
+			case Tool_App.RefreshContents_My_FavoriteLocalStorage_Updated:
 				if(mIV_FavoriteLocalStorage != null)
 				{
 					mIV_FavoriteLocalStorage.update();
