@@ -153,7 +153,7 @@ public final class AdBannerFactory {
 
         @Override
         public void onAdLoaded(RewardedAd o) {
-            RewardedAd ad = (RewardedAd) o;
+            RewardedAd ad = o;
             listener.onAdReady(ad);
             AdVolumeListener volumeListener = new AdVolumeListener(this);
             ad.setFullScreenContentCallback(volumeListener);

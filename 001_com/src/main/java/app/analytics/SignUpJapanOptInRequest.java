@@ -45,7 +45,7 @@ public class SignUpJapanOptInRequest extends ProfileImageTask<JMM_User_SignUp_Wi
      */
     @Override
     public SNUser getUser() {
-        return ((JMM_User_SignUp_With_CyreRio_Japan) result).Reply_User;
+        return result.Reply_User;
     }
 
     /**
@@ -55,16 +55,16 @@ public class SignUpJapanOptInRequest extends ProfileImageTask<JMM_User_SignUp_Wi
      */
     @Override
     public void prepare() throws Exception {
-        ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_BirthDay = this.birthDay;
-        ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_Email = this.email;
-        ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_Gender = this.gender;
-        ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_Name = this.name;
-        ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_NickName = this.nickName;
-        ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_IsAgree_OptionalPrivacyCollect = this.agreeOptional;
+        this.result.Call_BirthDay = this.birthDay;
+        this.result.Call_Email = this.email;
+        this.result.Call_Gender = this.gender;
+        this.result.Call_Name = this.name;
+        this.result.Call_NickName = this.nickName;
+        this.result.Call_IsAgree_OptionalPrivacyCollect = this.agreeOptional;
 
         if(this.hasProtector) {
-            ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_SignUp_ProtectorName = this.protectorName;
-            ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_SignUp_ProtectorEmail = this.protectorEmail;
+            this.result.Call_SignUp_ProtectorName = this.protectorName;
+            this.result.Call_SignUp_ProtectorEmail = this.protectorEmail;
         }
     }
 }

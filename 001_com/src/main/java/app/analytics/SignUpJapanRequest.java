@@ -36,7 +36,7 @@ public class SignUpJapanRequest extends ProfileImageTask<JMM_User_SignUp_With_Cy
 
     @Override
     public SNUser getUser() {
-        return ((JMM_User_SignUp_With_CyreRio_Japan) result).Reply_User;
+        return result.Reply_User;
     }
 
     /**
@@ -45,17 +45,17 @@ public class SignUpJapanRequest extends ProfileImageTask<JMM_User_SignUp_With_Cy
      */
     @Override
     public void prepare() throws Exception {
-        ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_BirthDay = this.birthDay;
-        ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_Email = this.email;
-        ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_Gender = this.gender;
+        this.result.Call_BirthDay = this.birthDay;
+        this.result.Call_Email = this.email;
+        this.result.Call_Gender = this.gender;
         // This request takes no separate nickname, so the name is sent as both Call_Name and
         // Call_NickName.
         String name2 = this.name;
-        ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_Name = name2;
-        ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_NickName = name2;
+        this.result.Call_Name = name2;
+        this.result.Call_NickName = name2;
         if(this.hasProtector) {
-            ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_SignUp_ProtectorName = this.protectorName;
-            ((JMM_User_SignUp_With_CyreRio_Japan) this.result).Call_SignUp_ProtectorEmail = this.protectorEmail;
+            this.result.Call_SignUp_ProtectorName = this.protectorName;
+            this.result.Call_SignUp_ProtectorEmail = this.protectorEmail;
         }
     }
 }

@@ -49,7 +49,7 @@ public class SignUpRequest extends ProfileImageTask<JMM_User_SignUp_With_CyreRio
      */
     @Override
     public SNUser getUser() {
-        return ((JMM_User_SignUp_With_CyreRio) this.result).Reply_User;
+        return this.result.Reply_User;
     }
 
     /**
@@ -59,18 +59,18 @@ public class SignUpRequest extends ProfileImageTask<JMM_User_SignUp_With_CyreRio
      */
     @Override
     public void prepare() throws Exception {
-        ((JMM_User_SignUp_With_CyreRio) this.result).Call_BirthDay = this.birthDay;
-        ((JMM_User_SignUp_With_CyreRio) this.result).Call_Email = this.email;
-        ((JMM_User_SignUp_With_CyreRio) this.result).Call_Gender = this.gender;
-        ((JMM_User_SignUp_With_CyreRio) this.result).Call_Name = this.name;
-        ((JMM_User_SignUp_With_CyreRio) this.result).Call_NickName = this.nickName;
-        ((JMM_User_SignUp_With_CyreRio) this.result).Call_CyreRioID = this.cyrerioId;
-        ((JMM_User_SignUp_With_CyreRio) this.result).Call_CyreRio_ProfileURL = this.profileUrl;
-        ((JMM_User_SignUp_With_CyreRio) this.result).Call_IsAgree_OptionalPrivacyCollect = this.agreeOptional;
+        this.result.Call_BirthDay = this.birthDay;
+        this.result.Call_Email = this.email;
+        this.result.Call_Gender = this.gender;
+        this.result.Call_Name = this.name;
+        this.result.Call_NickName = this.nickName;
+        this.result.Call_CyreRioID = this.cyrerioId;
+        this.result.Call_CyreRio_ProfileURL = this.profileUrl;
+        this.result.Call_IsAgree_OptionalPrivacyCollect = this.agreeOptional;
 
         if(this.hasProtector) {
-            ((JMM_User_SignUp_With_CyreRio) this.result).Call_SignUp_ProtectorName = this.protectorName;
-            ((JMM_User_SignUp_With_CyreRio) this.result).Call_SignUp_ProtectorEmail = this.protectorEmail;
+            this.result.Call_SignUp_ProtectorName = this.protectorName;
+            this.result.Call_SignUp_ProtectorEmail = this.protectorEmail;
         }
     }
 }

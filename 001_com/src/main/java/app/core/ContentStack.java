@@ -115,13 +115,13 @@ public class ContentStack {
         int nowTabIndex = currentTab;
         if (nowTabIndex >= 0) {
             // If the top content handles back itself, nothing is popped.
-            if (!forceNoBack && contentsOfTab(nowTabIndex).size() > 0 && ((MLContent) contentsOfTab(currentTab).lastElement()).onPressed_Back()) {
+            if (!forceNoBack && contentsOfTab(nowTabIndex).size() > 0 && contentsOfTab(currentTab).lastElement().onPressed_Back()) {
                 return true;
             }
             // Only pops when more than one entry exists, so the tab root at index 0 is never
             // removed here.
             if (contentsOfTab(currentTab).size() > 1) {
-                MLContent oldTopContent = (MLContent) contentsOfTab(currentTab).get(contentsOfTab(currentTab).size() - 1);
+                MLContent oldTopContent = contentsOfTab(currentTab).get(contentsOfTab(currentTab).size() - 1);
                 // Order: pause the old top, remove it, switch the view, then resume the new top.
                 oldTopContent.on7Pause();
                 contentsOfTab(currentTab).removeElementAt(contentsOfTab(currentTab).size() - 1);
@@ -130,7 +130,7 @@ public class ContentStack {
                 if ((oldTopContent instanceof MLContent_Default) || (oldTopContent instanceof MLContent_Loading)) {
                     animation_popAnimation_Forward = ((MLContent_Default) oldTopContent).isShowAnimation();
                 }
-                MLContent newTopContent = (MLContent) contentsOfTab(currentTab).lastElement();
+                MLContent newTopContent = contentsOfTab(currentTab).lastElement();
                 ((C00Root_View) rootNavigator).switchContent(newTopContent, oldTopContent, animation_popAnimation_Forward, false, true);
                 newTopContent.on3Resume();
                 if (newTopContent instanceof My_main_v) {
@@ -184,7 +184,7 @@ public class ContentStack {
         try {
             if (addToStack) {
                 if (contentsOfTab(tabIndex).size() > 0) {
-                    oldTopContent = (MLContent) contentsOfTab(tabIndex).lastElement();
+                    oldTopContent = contentsOfTab(tabIndex).lastElement();
                     oldTopContent.on7Pause();
                 } else {
                     tabRootContents[tabIndex].on7Pause();
@@ -193,7 +193,7 @@ public class ContentStack {
                 topContent = rootView.createChildContent_WithoutLoad(content);
                 contentsOfTab(tabIndex).add(topContent);
             } else if (contentsOfTab(tabIndex).size() > 0) {
-                topContent = (MLContent) contentsOfTab(tabIndex).lastElement();
+                topContent = contentsOfTab(tabIndex).lastElement();
                 topContent.on3Resume();
             } else {
                 tabRootContents[tabIndex].on3Resume();
@@ -235,7 +235,7 @@ public class ContentStack {
                 if (tabStackSize > 1) {
                     // drop everything between the tab root and the top, then pop the top
                     for (int i = tabStackSize - 2; i >= 1; i--) {
-                        MLContent oldTopContent = (MLContent) contentsOfTab(tabIndex).get(i);
+                        MLContent oldTopContent = contentsOfTab(tabIndex).get(i);
                         ((C00Root_View) rootNavigator).mFL_TabContent.removeView(oldTopContent.getRootContainer());
                         rootView.removeChildContent(oldTopContent);
                         contentsOfTab(tabIndex).remove(i);
@@ -261,7 +261,7 @@ public class ContentStack {
                 }
                 // Pauses the outgoing tab's top only when one exists.
                 if (!(currentTab < 0 || contentsOfTab(currentTab) == null || contentsOfTab(currentTab).size() <= 0 || contentsOfTab(currentTab).lastElement() == null)) {
-                    ((MLContent) contentsOfTab(currentTab).lastElement()).on7Pause();
+                    contentsOfTab(currentTab).lastElement().on7Pause();
                 }
                 i = 0;
                 while (i < tabStackSize) {

@@ -247,7 +247,7 @@ public class PushNotificationThread extends Thread {
             if (remoteMessage == null) return;
             String str;
             if (remoteMessage.getData().containsKey("Argument") == true) {
-                str = (String) remoteMessage.getData().get("Argument");
+                str = remoteMessage.getData().get("Argument");
 
                 this.pushData.fromJSON(str);
             } else {

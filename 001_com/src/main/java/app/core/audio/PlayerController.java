@@ -221,7 +221,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
     {
         if (audioPlayer != null)
         {
-            MediaAudioPlayer audioPlayer = (MediaAudioPlayer)this.audioPlayer;
+            MediaAudioPlayer audioPlayer = this.audioPlayer;
             audioPlayer.init();
         }
 
@@ -249,7 +249,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
 
         if (audioPlayer != null)
         {
-            MediaAudioPlayer audioPlayer = (MediaAudioPlayer)this.audioPlayer;
+            MediaAudioPlayer audioPlayer = this.audioPlayer;
             audioPlayer.prepare();
 
             // With no MediaPlayer (audio mode), playback is flagged to start automatically once
@@ -345,7 +345,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         {
             try
             {
-                MediaAudioPlayer audioPlayer = (MediaAudioPlayer)this.audioPlayer;
+                MediaAudioPlayer audioPlayer = this.audioPlayer;
                 audioPlayer.start();
             }
             catch (IllegalStateException e)
@@ -407,7 +407,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
 
         if (audioPlayer != null)
         {
-            MediaAudioPlayer audioPlayer = (MediaAudioPlayer)this.audioPlayer;
+            MediaAudioPlayer audioPlayer = this.audioPlayer;
             audioPlayer.stopThreads();
         }
 
@@ -470,7 +470,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         {
             if (audioPlayer != null)
             {
-                MediaAudioPlayer audioPlayer = (MediaAudioPlayer)this.audioPlayer;
+                MediaAudioPlayer audioPlayer = this.audioPlayer;
                 audioPlayer.setPosition(seekTarget);
             }
 
@@ -532,7 +532,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
 
         if (audioPlayer != null)
         {
-            MediaAudioPlayer audioPlayer = (MediaAudioPlayer)this.audioPlayer;
+            MediaAudioPlayer audioPlayer = this.audioPlayer;
             audioPlayer.reset();
         }
 
@@ -651,7 +651,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
             {
                 if (isMR)
                 {
-                    MediaAudioPlayer audioPlayer = (MediaAudioPlayer) this.audioPlayer;
+                    MediaAudioPlayer audioPlayer = this.audioPlayer;
                     audioPlayer.loadDecoder(key, file, shouldBufferingRecord, 0);
                     // Only MR sources get needsReset set, and it is always true when set.
                     audioPlayer.needsReset = isMR;
@@ -680,7 +680,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
             {
                 if (isMR)
                 {
-                    MediaAudioPlayer audioPlayer = (MediaAudioPlayer) this.audioPlayer;
+                    MediaAudioPlayer audioPlayer = this.audioPlayer;
                     audioPlayer.loadDecoder(key, file, shouldBufferingRecord, 0);
                     audioPlayer.needsReset = isMR;
                     audioPlayer.monitoring = isPlayerMonitor;
@@ -701,7 +701,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
     public void setMrEnabled(boolean enabled)
     {
         // This requires an audioPlayer. MR is switched between levels 100 and 0 only.
-        MediaAudioPlayer audioPlayer = (MediaAudioPlayer)this.audioPlayer;
+        MediaAudioPlayer audioPlayer = this.audioPlayer;
         if (enabled)
         {
             audioPlayer.setEffectLevel("MR", 100);
