@@ -1,8 +1,11 @@
 package app.analytics;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -59,9 +62,9 @@ public final class AdBannerFactory {
         @Override
         public void onAdFailedToLoad(LoadAdError errorCode) {
             super.onAdFailedToLoad(errorCode);
-            // Only error codes 2 and 3 trigger an immediate reload with a fresh request. Other
+            // Only the no-fill and network error codes trigger an immediate reload with a fresh request. Other
             // failures leave the view hidden.
-            if (errorCode.getCode() == 3 || errorCode.getCode() == 2) {
+            if (errorCode.getCode() == AdRequest.ERROR_CODE_NO_FILL || errorCode.getCode() == AdRequest.ERROR_CODE_NETWORK_ERROR) {
                 BaseAdView adView = view;
                 AdRequest.Builder builder = new AdRequest.Builder();
                 adView.loadAd(builder.build());
@@ -71,12 +74,12 @@ public final class AdBannerFactory {
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
-            // Applies the scale computed in createRectangleBanner. The view starts GONE (8) and is
-            // made VISIBLE (0) here.
+            // Applies the scale computed in createRectangleBanner. The view starts GONE and is
+            // made VISIBLE here.
             view.setScaleX(ratio);
             view.setScaleY(ratio);
-            if (view.getVisibility() == 8) {
-                view.setVisibility(0);
+            if (view.getVisibility() == View.GONE) {
+                view.setVisibility(View.VISIBLE);
             }
         }
 
@@ -105,7 +108,7 @@ public final class AdBannerFactory {
         @Override
         public void onAdFailedToLoad(LoadAdError errorCode) {
             super.onAdFailedToLoad(errorCode);
-            if (errorCode.getCode() == 3 || errorCode.getCode() == 2) {
+            if (errorCode.getCode() == AdRequest.ERROR_CODE_NO_FILL || errorCode.getCode() == AdRequest.ERROR_CODE_NETWORK_ERROR) {
                 BaseAdView adView = view;
                 AdRequest.Builder builder = new AdRequest.Builder();
                 adView.loadAd(builder.build());
@@ -125,11 +128,11 @@ public final class AdBannerFactory {
             }
             // The grow animation runs only while the view is still GONE, so it plays on the first
             // load. Later loads just rescale.
-            if (view.getVisibility() == 8) {
+            if (view.getVisibility() == View.GONE) {
                 if (!animator.animating) {
                     animator.start();
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
 
@@ -177,8 +180,8 @@ public final class AdBannerFactory {
             layoutWidth = width;
             layoutHeight = height;
             ImageView imageView = new ImageView(getContext());
-            addView(imageView, new LayoutParams(-1, -1));
-            imageView.setBackgroundColor(0);
+            addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            imageView.setBackgroundColor(Color.TRANSPARENT);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setImageResource(imgResID);
         }
@@ -292,7 +295,7 @@ public final class AdBannerFactory {
         final AdContainer banner = new AdContainer(context, layoutWidth, layoutHeight, R.drawable.advertising_default_banner_01);
         final AdView view = banner.getAdView();
         // Hidden until the listener's first successful load.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view.setAdSize(AdSize.BANNER);
         if(Tool_App.getCurrentCountry() == JMCountry.Japan) view.setAdUnitId(adId);
         else view.setAdUnitId("/NETWORK_CODE/" + adId);
@@ -313,8 +316,8 @@ public final class AdBannerFactory {
         }
         BannerHeightAnimator animator = new BannerHeightAnimator(view, layoutHeight);
         view.setAdListener(new BannerAdListener(view, animator, ratio));
-        // Gravity 17 centers the view. Each side is at least the unscaled ad size in pixels.
-        view.setLayoutParams(new FrameLayout.LayoutParams(Math.max(layoutWidth, adBannerWidth), Math.max(layoutHeight, adBannerHeight), 17));
+        // Gravity.CENTER centers the view. Each side is at least the unscaled ad size in pixels.
+        view.setLayoutParams(new FrameLayout.LayoutParams(Math.max(layoutWidth, adBannerWidth), Math.max(layoutHeight, adBannerHeight), Gravity.CENTER));
         banner.addView(banner.adView);
         return banner;
     }
@@ -322,7 +325,7 @@ public final class AdBannerFactory {
     public static AdContainer createRectangleBanner(Context context, String adId, int layoutWidth, int layoutHeight) {
         final AdContainer banner = new AdContainer(context, layoutWidth, layoutHeight, R.drawable.advertising_default_banner_02);
         final AdView view = banner.getAdView();
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view.setAdSize(AdSize.MEDIUM_RECTANGLE);
         if(Tool_App.getCurrentCountry() == JMCountry.Japan) view.setAdUnitId(adId);
         else view.setAdUnitId("/NETWORK_CODE/" + adId);
@@ -340,7 +343,7 @@ public final class AdBannerFactory {
             layoutHeight = (int)(((float)mediumRectangleHeight) * ratio);
         }
         view.setAdListener(new RectangleAdListener(ratio, view));
-        view.setLayoutParams(new FrameLayout.LayoutParams(Math.max(layoutWidth, mediumRectangleWidth), Math.max(layoutHeight, mediumRectangleHeight), 17));
+        view.setLayoutParams(new FrameLayout.LayoutParams(Math.max(layoutWidth, mediumRectangleWidth), Math.max(layoutHeight, mediumRectangleHeight), Gravity.CENTER));
         banner.addView(banner.adView);
         return banner;
     }

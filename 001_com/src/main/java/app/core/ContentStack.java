@@ -277,7 +277,7 @@ public class ContentStack {
                     } else {
                         MLContent topContent = rootView.createChildContent_WithoutLoad(appropriateRoot);
                         contentStack.add(topContent);
-                        ((C00Root_View) rootNavigator).mFL_TabContent.addView(topContent.getRootContainer(), new ViewGroup.LayoutParams(-1, -1));
+                        ((C00Root_View) rootNavigator).mFL_TabContent.addView(topContent.getRootContainer(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         showContentInTab(tabIndex, animation, content, manually, true);
                     }
                 } else {
