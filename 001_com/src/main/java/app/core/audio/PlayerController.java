@@ -817,7 +817,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
                             int blockCount = audioPlayer.decoders.get(key).getPCMBlockCount();
                             // Taking the minimum over all decoders lets the shortest stream set
                             // the length. For example, 860 blocks give 860 * 11.627907 = 10000 ms.
-                            audioPlayer.cachedDuration = Math.min(audioPlayer.cachedDuration, (int)(blockCount * 11.627907f));
+                            audioPlayer.cachedDuration = Math.min(audioPlayer.cachedDuration, (int)(blockCount * PcmMixer.PCM_BLOCK_MILLISECOND));
                         }
                     }
                 }

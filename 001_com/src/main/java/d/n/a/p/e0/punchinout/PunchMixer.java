@@ -1,5 +1,6 @@
 package d.n.a.p.e0.punchinout;
 
+import d.n.a.p.audiomix.PcmMixer;
 import d.n.a.p.audiomix.PcmMixer.PcmSource;
 
 import java.util.HashMap;
@@ -69,7 +70,7 @@ public class PunchMixer
 
             // The delay is divided by 11.627907 and rounded into whole blocks. For example, delay
             // 35 gives 3.01, which reads 3 blocks earlier. The resulting index can be negative.
-            track.blockIndex = blockIndex - Math.round(states.containsKey(key) && states.get(key) != null ? (states.get(key).delay / 11.627907f) : 0);
+            track.blockIndex = blockIndex - Math.round(states.containsKey(key) && states.get(key) != null ? (states.get(key).delay / PcmMixer.PCM_BLOCK_MILLISECOND) : 0);
             track.gain = states.get(key).gain;
 
             try
@@ -92,8 +93,8 @@ public class PunchMixer
 
         /* 펀치인인지 펀치아웃인지 체크
         * */
-        int startOfThisBlock = (int) (blockIndex * 11.627907f);
-        int endOfThisBlock = (int) ((blockIndex + 1) * 11.627907f);
+        int startOfThisBlock = (int) (blockIndex * PcmMixer.PCM_BLOCK_MILLISECOND);
+        int endOfThisBlock = (int) ((blockIndex + 1) * PcmMixer.PCM_BLOCK_MILLISECOND);
         float rate = 0.0f;
         // In the block that holds punchStart, ORIGIN_VOICE gets 1 + rate and PUNCH_IN_OUT_VOICE
         // gets 1 - rate, with rate in (0, 1). For example, punchStart 40 in block 34..46 gives

@@ -1,6 +1,7 @@
 package d.n.a.p.e0.punchinout;
 
 import com.sm1.EverySing.lib.MLContent_Loading;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 
@@ -126,7 +127,7 @@ public class PunchResultTask extends AsyncTask<Void, Integer, Boolean>
         if (listener != null)
         {
             // Only a run that was not cancelled and returned true logs the event, shows the
-            // toast and finishes the activity with -1 (Activity.RESULT_OK).
+            // toast and finishes the activity with Activity.RESULT_OK.
             boolean completed = isCancelled() == false && Boolean.TRUE.equals(result);
             MLContent_Loading screen = listener.getScreen();
 
@@ -134,7 +135,7 @@ public class PunchResultTask extends AsyncTask<Void, Integer, Boolean>
             {
                 AnalyticsEvents.logEvent(String.valueOf(156));
                 JMProject_AndroidApp.toast(LSA2.Song.Punch_in_out23.get());
-                screen.getMLActivity().setResult(-1, new Intent());
+                screen.getMLActivity().setResult(Activity.RESULT_OK, new Intent());
                 screen.getMLActivity().finish();
             }
         }
