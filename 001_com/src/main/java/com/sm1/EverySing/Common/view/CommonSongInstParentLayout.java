@@ -24,7 +24,7 @@ import com.cyrerio.everysing.server.dbstr_enum.E_UserStatusType;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUser;
 
-import app.analytics.DiskCacheHolder;
+import app.analytics.SwipeLayoutHolder;
 import app.ui.popup.CopyrightDialog;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
@@ -321,7 +321,7 @@ public class CommonSongInstParentLayout extends FrameLayout implements ISwipeOpe
             setSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
-                    DiskCacheHolder.getInstance().setDiskCache(mSwipeLayout);
+                    SwipeLayoutHolder.getInstance().setSwipeLayout(mSwipeLayout);
                 }
 
                 @Override

@@ -20,7 +20,7 @@ import com.sm1.EverySing.lib.manager.Manager_Glide;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 
 import com.daimajia.swipe.SwipeLayout;
-import app.analytics.DiskCacheHolder;
+import app.analytics.SwipeLayoutHolder;
 
 /**
  * A song list row that inflates its own item layout into itself. Subclasses call createView from
@@ -154,7 +154,7 @@ public class CommonSongParentLayout extends FrameLayout implements ISwipeOpener 
             setSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
-                    DiskCacheHolder.getInstance().setDiskCache(mSwipeLayout);
+                    SwipeLayoutHolder.getInstance().setSwipeLayout(mSwipeLayout);
                 }
 
                 @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.R;
 
-import app.analytics.DiskCacheHolder;
+import app.analytics.SwipeLayoutHolder;
 import com.daimajia.swipe.SwipeLayout;
 
 /**
@@ -103,8 +103,8 @@ public class CommonUserListSwipe extends CommonUserListParent implements ISwipeO
                 public void onStartOpen(SwipeLayout arg0)
                 {
                     // Every row that starts opening registers its own SwipeWrapperLayout with the
-                    // shared DiskCacheHolder instance.
-                    DiskCacheHolder.getInstance().setDiskCache(mSwipeLayout);
+                    // shared SwipeLayoutHolder instance.
+                    SwipeLayoutHolder.getInstance().setSwipeLayout(mSwipeLayout);
                 }
 
                 @Override
