@@ -15,7 +15,7 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.cyrerio.everysing.server.structure.LSA2;
 
-import app.main.core.listener.AnimatedView;
+import app.main.core.listener.ProtectorNameTextWatcher;
 import app.my.listener.ProtectorEmailFocusValidator;
 import app.main.core.listener.ProtectorEmailTextWatcher;
 import app.my.listener.ProtectorNameFocusValidator;
@@ -192,7 +192,7 @@ public class ProtectorVerification extends MLContent_Loading {
         btnVerification.setText(LSA2.Contest.Join19.get());
 
         // Click Listener, Focus Listener, Text Change Listener 설정
-        etProtectorName.addTextChangedListener(new AnimatedView(this));
+        etProtectorName.addTextChangedListener(new ProtectorNameTextWatcher(this));
         etProtectorName.setOnFocusChangeListener(new ProtectorNameFocusValidator(this));
 
         etProtectorEmail.addTextChangedListener(new ProtectorEmailTextWatcher(this));

@@ -10,10 +10,10 @@ import com.sm1.EverySing.GNB05_My.ProtectorVerification;
  * Guardian-name watcher of ProtectorVerification: an edit hides the old warning and forgets the
  * last check; the name is checked again when the field loses focus.
  */
-public class AnimatedView implements TextWatcher {
+public class ProtectorNameTextWatcher implements TextWatcher {
     public final ProtectorVerification verification;
 
-    public AnimatedView(ProtectorVerification verification) {
+    public ProtectorNameTextWatcher(ProtectorVerification verification) {
         this.verification = verification;
     }
 
