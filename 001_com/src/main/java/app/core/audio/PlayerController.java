@@ -36,12 +36,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class PlayerController implements PlayerError, PlayerControl, StateListener, MixerControl
+public class PlayerController implements PlayerComponent, PlayerControl, StateListener, MixerControl
 {
     public MediaPlayer mediaPlayer;
 
     public MediaAudioPlayer audioPlayer;
-    public PlayerError audioRecorder;
+    public PlayerComponent audioRecorder;
     public MediaAudioMixer mixer;
 
     public LyricsController lyricsController;
@@ -284,7 +284,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
                 {
                     // A recorder failure puts the controller in ExceptionOccurred and returns
                     // before Prepare, so start() will refuse.
-                    this.onFatalException(PlayerErrorCode.ErrorSource.Player, "mMediaAudioRecorder prepare", new IllegalStateException("Do not set Input file " + state));
+                    this.onFatalException(PlayerException.ErrorSource.Player, "mMediaAudioRecorder prepare", new IllegalStateException("Do not set Input file " + state));
                     e.printStackTrace();
                     return;
                 }
@@ -563,7 +563,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
                 }
                 catch (IOException e)
                 {
-                    this.onFatalException(PlayerErrorCode.ErrorSource.Player, "mMediaAudioRecorder reset", new IllegalStateException("Do not reset " + state));
+                    this.onFatalException(PlayerException.ErrorSource.Player, "mMediaAudioRecorder reset", new IllegalStateException("Do not reset " + state));
                     e.printStackTrace();
                 }
             }
@@ -635,7 +635,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         }
         catch (IOException e)
         {
-            this.onFatalException(PlayerErrorCode.ErrorSource.Player, "mMediaAudioPlayer setInputFile", new IllegalStateException("Do not set Input file " + state));
+            this.onFatalException(PlayerException.ErrorSource.Player, "mMediaAudioPlayer setInputFile", new IllegalStateException("Do not set Input file " + state));
             e.printStackTrace();
         }
     }
@@ -664,7 +664,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         }
         catch (IOException e)
         {
-            this.onFatalException(PlayerErrorCode.ErrorSource.Player, "mMediaAudioPlayer setInputFile", new IllegalStateException("Do not set Input file " + state));
+            this.onFatalException(PlayerException.ErrorSource.Player, "mMediaAudioPlayer setInputFile", new IllegalStateException("Do not set Input file " + state));
             e.printStackTrace();
         }
     }
@@ -693,7 +693,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         }
         catch (IOException e)
         {
-            this.onFatalException(PlayerErrorCode.ErrorSource.Player, "mMediaAudioPlayer setInputFile", new IllegalStateException("Do not set Input file " + state));
+            this.onFatalException(PlayerException.ErrorSource.Player, "mMediaAudioPlayer setInputFile", new IllegalStateException("Do not set Input file " + state));
             e.printStackTrace();
         }
     }
@@ -995,7 +995,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
             }
             catch (java.io.IOException e)
             {
-                this.onFatalException(PlayerErrorCode.ErrorSource.Player, "mMediaLyricsController setLyricsFile", new IllegalStateException("Do not set Input file " + state));
+                this.onFatalException(PlayerException.ErrorSource.Player, "mMediaLyricsController setLyricsFile", new IllegalStateException("Do not set Input file " + state));
                 e.printStackTrace();
             }
         }
@@ -1221,7 +1221,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         }
         catch (IOException e)
         {
-            this.onFatalException(PlayerErrorCode.ErrorSource.Player, "mMediaAudioPlayer setInputFile", new IllegalStateException("Do not set Input file " + state));
+            this.onFatalException(PlayerException.ErrorSource.Player, "mMediaAudioPlayer setInputFile", new IllegalStateException("Do not set Input file " + state));
             e.printStackTrace();
         }
     }
@@ -1298,7 +1298,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         return (state == PlayerState.Playing);
     }
 
-    public void onFatalException(PlayerErrorCode.ErrorSource eErrorSource, String loc, Throwable throwable)
+    public void onFatalException(PlayerException.ErrorSource eErrorSource, String loc, Throwable throwable)
     {
         Log.e("PLAYERLOG", "onFatalException pType : " + eErrorSource + " / Throwable : " + throwable.getMessage());
 
@@ -1332,7 +1332,7 @@ public class PlayerController implements PlayerError, PlayerControl, StateListen
         }
 
         loc = PlayerController.class.getSimpleName() + "\n" + title + "\n" + loc;
-        listener.onError(this, title, new PlayerErrorCode(loc, throwable, eErrorSource));
+        listener.onError(this, title, new PlayerException(loc, throwable, eErrorSource));
     }
 
     /**

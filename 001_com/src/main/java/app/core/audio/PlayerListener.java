@@ -8,5 +8,5 @@ public interface PlayerListener {
 
     void onStateChanged(PlayerController.PlayerState state);
 
-    void onError(PlayerError source, String message, PlayerErrorCode errorCode);
+    void onError(PlayerComponent source, String message, PlayerException errorCode);
 }

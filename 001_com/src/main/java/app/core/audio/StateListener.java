@@ -2,5 +2,5 @@
 package app.core.audio;
 
 public interface StateListener {
-    void onFatalException(PlayerErrorCode.ErrorSource source, String location, Throwable throwable);
+    void onFatalException(PlayerException.ErrorSource source, String location, Throwable throwable);
 }

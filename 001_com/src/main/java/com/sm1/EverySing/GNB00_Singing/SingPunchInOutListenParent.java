@@ -44,8 +44,8 @@ import app.lyrics.render.ScrollableLyricsView;
 import app.analytics.AnalyticsEvents;
 import app.core.audio.AudioLevelListener;
 import app.core.audio.PlayerController;
-import app.core.audio.PlayerErrorCode;
-import app.core.audio.PlayerError;
+import app.core.audio.PlayerException;
+import app.core.audio.PlayerComponent;
 import app.core.audio.PlayerListener;
 import d.n.a.p.e0.punchinout.PunchMixer;
 import d.n.a.p.e0.punchinout.PunchResultTask;
@@ -269,7 +269,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 			}
 			catch (IOException e)
 			{
-				mediaPlayer.onFatalException(PlayerErrorCode.ErrorSource.Player, "mMediaAudioPlayer setInputFile",
+				mediaPlayer.onFatalException(PlayerException.ErrorSource.Player, "mMediaAudioPlayer setInputFile",
 						new IllegalStateException("Do not set Input file " + mediaPlayer.state));
 				e.printStackTrace();
 			}
@@ -916,7 +916,7 @@ public abstract class SingPunchInOutListenParent extends MLContent_Loading imple
 	}
 
 	@Override
-	public void onError(PlayerError playerError, String state, PlayerErrorCode reason)
+	public void onError(PlayerComponent playerError, String state, PlayerException reason)
 	{
 		JMProject_AndroidApp.toast(state);
 	}

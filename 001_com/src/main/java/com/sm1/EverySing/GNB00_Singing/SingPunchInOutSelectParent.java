@@ -47,8 +47,8 @@ import app.filter.view.PartInfoLayout;
 import app.analytics.AnalyticsEvents;
 import app.core.audio.PlayerListener;
 import app.core.audio.PlayerController;
-import app.core.audio.PlayerError;
-import app.core.audio.PlayerErrorCode;
+import app.core.audio.PlayerComponent;
+import app.core.audio.PlayerException;
 import app.core.audio.LyricsController;
 
 import java.io.File;
@@ -601,7 +601,7 @@ public abstract class SingPunchInOutSelectParent extends MLContent_Loading imple
      * Only shows the player's message as a toast; the screen stays open.
      */
     @Override
-    public void onError(PlayerError playerError, String errorMessage, PlayerErrorCode errorCode) {
+    public void onError(PlayerComponent playerError, String errorMessage, PlayerException errorCode) {
 
         JMProject_AndroidApp.toast(errorMessage);
     }

@@ -38,8 +38,8 @@ import app.lyrics.render.LyricsView;
 import app.filter.view.PartInfoLayout;
 import app.analytics.AnalyticsEvents;
 import app.core.audio.AudioLevelListener;
-import app.core.audio.PlayerError;
-import app.core.audio.PlayerErrorCode;
+import app.core.audio.PlayerComponent;
+import app.core.audio.PlayerException;
 import app.core.audio.PlayerController;
 import app.core.audio.PlayerListener;
 
@@ -456,7 +456,7 @@ public abstract class SingPunchInOutSingingParent extends MLContent_Loading impl
     }
     
     @Override
-    public void onError(final PlayerError playerError, final String s, final PlayerErrorCode playerErrorCode) {
+    public void onError(final PlayerComponent playerError, final String s, final PlayerException playerErrorCode) {
         // Player errors are only shown as a toast, and the screen stays open.
         JMProject_AndroidApp.toast(s);
     }

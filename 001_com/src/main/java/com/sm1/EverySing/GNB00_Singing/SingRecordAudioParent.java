@@ -25,7 +25,7 @@ import app.analytics.AdBannerFactory;
 import app.analytics.AnalyticsEvents;
 import app.core.audio.AudioLevelListener;
 import app.core.audio.PlayerController;
-import app.core.audio.PlayerErrorCode;
+import app.core.audio.PlayerException;
 import app.core.duet.RecordOption;
 import app.filter.view.SingingAudioControllerView;
 import app.filter.view.SkipHintView;
@@ -183,7 +183,7 @@ public abstract class SingRecordAudioParent extends SingRecordParent
 					this.userRecorded = null;
 					JMProject_AndroidApp.toast(e.getMessage());
 					e.printStackTrace();
-				} catch (PlayerErrorCode aPlayerErrorCode) {
+				} catch (PlayerException aPlayerErrorCode) {
 					this.userRecorded = null;
 					JMProject_AndroidApp.toast(aPlayerErrorCode.getMessage());
 					aPlayerErrorCode.printStackTrace();

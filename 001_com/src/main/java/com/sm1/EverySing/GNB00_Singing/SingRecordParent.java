@@ -62,8 +62,8 @@ import app.analytics.AdBannerFactory;
 import app.analytics.AdLoadCallback;
 import app.analytics.AnalyticsEvents;
 import app.core.audio.PlayerController;
-import app.core.audio.PlayerError;
-import app.core.audio.PlayerErrorCode;
+import app.core.audio.PlayerComponent;
+import app.core.audio.PlayerException;
 import app.core.audio.PlayerListener;
 import app.camera.ar.ArEffectManager;
 import app.camera.ar.CameraRatioProvider;
@@ -424,7 +424,7 @@ public abstract class SingRecordParent extends MLContent_Loading implements Play
 	}
 
 	@Override
-	public void onError(PlayerError recorder, String errorMsg, PlayerErrorCode errorCode) {
+	public void onError(PlayerComponent recorder, String errorMsg, PlayerException errorCode) {
 		JMProject_AndroidApp.toastL(errorMsg);
 		// Finishing is posted so the toast is queued first.
 		JMProject_AndroidApp.post(new Runnable() {

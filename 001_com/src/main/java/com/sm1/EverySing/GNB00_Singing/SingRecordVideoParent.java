@@ -61,7 +61,7 @@ import com.cyrerio.everysing.server.structure.SNUserRecorded;
 import app.everysing.main.lib.RecordFlow;
 import app.core.audio.AudioLevelListener;
 import app.core.audio.PlayerController;
-import app.core.audio.PlayerErrorCode;
+import app.core.audio.PlayerException;
 import app.everysing.main.lib.media.WavFileWriter;
 import app.camera.ar.ArEffectManager;
 import app.everysing.main.lib.media.ar.ArGLView;
@@ -399,7 +399,7 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 											recordingTagB,
 											recordingTagA
 									);
-								} catch (PlayerErrorCode e) {
+								} catch (PlayerException e) {
 									JMProject_AndroidApp.toast(e.getMessage());
 									e.printStackTrace();
 									userRecorded = null;

@@ -28,8 +28,8 @@ import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
 import app.core.audio.AudioLevelListener;
 import app.core.audio.PlayerController;
-import app.core.audio.PlayerError;
-import app.core.audio.PlayerErrorCode;
+import app.core.audio.PlayerComponent;
+import app.core.audio.PlayerException;
 import app.core.audio.PlayerListener;
 import app.membership.VolumeChangeObserver;
 
@@ -238,7 +238,7 @@ public abstract class SingResultsPlayParent extends MLContent_Loading implements
 
 
     @Override
-    public void onError(PlayerError error, String msg, PlayerErrorCode playerErrorCode) {
+    public void onError(PlayerComponent error, String msg, PlayerException playerErrorCode) {
         JMProject_AndroidApp.toast(msg);
     }
 

@@ -47,8 +47,8 @@ import app.contest.ui.VoiceTypeSelectHandler;
 import app.contest.ui.VoiceTypeSelectHandlerB;
 import app.contest.ui.VoiceTypeSelectHandlerC;
 import app.core.audio.PlayerController;
-import app.core.audio.PlayerError;
-import app.core.audio.PlayerErrorCode;
+import app.core.audio.PlayerComponent;
+import app.core.audio.PlayerException;
 import app.core.audio.PlayerListener;
 import d.n.a.p.audiomix.PcmMixer;
 import app.core.duet.PostPrivacy;
@@ -443,7 +443,7 @@ public class ContestApplyPresenter implements ContestApplyPresenterCallback {
         }
 
         @Override
-        public void onError(PlayerError playerError, String str, PlayerErrorCode playerErrorCode) {
+        public void onError(PlayerComponent playerError, String str, PlayerException playerErrorCode) {
             JMProject_AndroidApp.toast(str);
         }
     }

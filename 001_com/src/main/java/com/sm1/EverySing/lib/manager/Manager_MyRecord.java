@@ -20,7 +20,7 @@ import com.cyrerio.everysing.server.structure.E_FXType;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
 
-import app.core.audio.PlayerErrorCode;
+import app.core.audio.PlayerException;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -332,7 +332,7 @@ public class Manager_MyRecord
 												final int aVideoHeight,
 												final int aVideoRotationDegree,
 												final String aFilterID,
-												final String aLiveStickerID) throws PlayerErrorCode, IOException
+												final String aLiveStickerID) throws PlayerException, IOException
 	{
 		LocalJSON	aUR_Local = new LocalJSON();
 		aUR_Local.isSingingOnBluetooth = Tool_App.isSingOnBluetooth;
@@ -477,7 +477,7 @@ public class Manager_MyRecord
 			Manager_MyRecord.deleteRecord(aRecordFileName, aE);
 			if (aE.getMessage() != null && aE.getMessage().contains("ENOSPC"))
 			{
-				throw new PlayerErrorCode(aE, PlayerErrorCode.ErrorSource.Save_NotEnoughSpace);
+				throw new PlayerException(aE, PlayerException.ErrorSource.Save_NotEnoughSpace);
 			}
 			else
 				throw aE;

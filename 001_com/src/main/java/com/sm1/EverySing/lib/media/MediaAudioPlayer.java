@@ -18,7 +18,7 @@ import com.cyrerio.everysing.server.structure.Tool_Common;
 import app.core.audio.engine.control.PitchAnalyzer;
 import app.core.audio.PlayerControl;
 import app.core.audio.PlayerController;
-import app.core.audio.PlayerError;
+import app.core.audio.PlayerComponent;
 
 import d.n.a.p.audiomix.PcmMixer;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.Semaphore;
  * Playback engine. It mixes the AAC decoders through a PcmMixer into 16-bit stereo blocks and
  * plays them either through the native player or through an AudioTrack fed by PlayThread.
  */
-public class MediaAudioPlayer implements PlayerError {
+public class MediaAudioPlayer implements PlayerComponent {
   public static final int PLAYER_SAMPLE_RATE = 44100;
   public AudioTrack audioTrack = null;
   public HashMap<String, CMCodecFDKAAC.AacDecoderBase> decoders = new HashMap<String, CMCodecFDKAAC.AacDecoderBase>();

@@ -13,7 +13,7 @@ import com.cyrerio.everysing.server.dbstr_enum.E_RecordMode;
 import app.core.audio.engine.control.PitchAnalyzer;
 import app.core.audio.PlayerControl;
 import app.core.audio.PlayerController;
-import app.core.audio.PlayerError;
+import app.core.audio.PlayerComponent;
 import app.core.audio.StateListener;
 
 import java.io.File;
@@ -25,7 +25,7 @@ import java.util.TimerTask;
  * Records mono 16-bit microphone PCM at the player's sample rate and encodes it to AAC on
  * RecordThread.
  */
-public class MediaAudioRecorder implements PlayerError {
+public class MediaAudioRecorder implements PlayerComponent {
   public AudioRecord audioRecord = null;
   public CMCodecFDKAAC.AudioEncoder aacEncoder = null;
   public PlayerControl host = null;

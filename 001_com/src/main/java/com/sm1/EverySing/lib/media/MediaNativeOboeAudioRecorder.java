@@ -16,7 +16,7 @@ import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
 import com.cyrerio.everysing.server.structure.SNReverb;
 
 import app.core.audio.StateListener;
-import app.core.audio.PlayerError;
+import app.core.audio.PlayerComponent;
 import app.core.audio.PlayerControl;
 import app.core.audio.ReverbHolder;
 
@@ -33,7 +33,7 @@ import java.util.TreeMap;
  * Native library loading happens once per process. When it fails, nativeLoaded stays false and the
  * constructor and isTestRecorderEnabled skip every native call.
  */
-public class MediaNativeOboeAudioRecorder implements PlayerError {
+public class MediaNativeOboeAudioRecorder implements PlayerComponent {
     static {
         try {
             System.loadLibrary("liveEffect");

@@ -1,7 +1,7 @@
 // A player failure with the part of the player it came from; thrown or handed to PlayerListener.onError.
 package app.core.audio;
 
-public class PlayerErrorCode extends Throwable {
+public class PlayerException extends Throwable {
     /** PlayerController.onFatalException picks its message by these ordinals. */
     public enum ErrorSource {
         Unknown,
@@ -15,16 +15,16 @@ public class PlayerErrorCode extends Throwable {
 
     public ErrorSource source = ErrorSource.Unknown;
 
-    public PlayerErrorCode(ErrorSource source) {
+    public PlayerException(ErrorSource source) {
         this.source = source;
     }
 
-    public PlayerErrorCode(String message, Throwable cause, ErrorSource source) {
+    public PlayerException(String message, Throwable cause, ErrorSource source) {
         super(message, cause);
         this.source = source;
     }
 
-    public PlayerErrorCode(Throwable cause, ErrorSource source) {
+    public PlayerException(Throwable cause, ErrorSource source) {
         super(cause);
         this.source = source;
     }

@@ -4,7 +4,7 @@ package app.core.audio;
 import java.io.File;
 import java.io.IOException;
 
-public interface PlayerError {
+public interface PlayerComponent {
     void init();
 
     void setAudioSource(String trackId, File file, boolean isBGM) throws IOException;
