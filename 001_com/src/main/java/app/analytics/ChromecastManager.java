@@ -102,14 +102,14 @@ public class ChromecastManager {
      * constructed, not necessarily the one getInstance returns.
      */
     public ChromecastManager() {
-        this.castCallbackA = new CastSongSender(this);
-        this.castCallbackB = new ChromecastMessageHandler(this);
+        this.castSongSender = new CastSongSender(this);
+        this.messageHandler = new ChromecastMessageHandler(this);
     }
 
     // Properties
     //! 생성할 CastSongSender객체.
-    public CastSongSender      castCallbackA = null;
-    public ChromecastMessageHandler  castCallbackB = null;
+    public CastSongSender      castSongSender = null;
+    public ChromecastMessageHandler  messageHandler = null;
     public MediaInfo           mediaInfo;
     public NotificationManager mNotificationManager;
     public boolean              mIsWait = false;
@@ -403,10 +403,10 @@ public class ChromecastManager {
      * null or empty.
      */
     public void sendCurrentSong(){
-        if (this.castCallbackA != null && getSongList() != null && getSongList().length() > 0)
+        if (this.castSongSender != null && getSongList() != null && getSongList().length() > 0)
         {
             try {
-                this.castCallbackA.castSong(getSongList().getJSONObject(0));
+                this.castSongSender.castSong(getSongList().getJSONObject(0));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -415,8 +415,8 @@ public class ChromecastManager {
 
     public JSONArray getSongList(){
 
-        if (castCallbackB != null) {
-            return castCallbackB.reservedSongs;
+        if (messageHandler != null) {
+            return messageHandler.reservedSongs;
         } else {
             return null;
         }

@@ -230,7 +230,7 @@ public class ChromecastMessageHandler {
                             if (song.mIsUserUpload) {
                                 JMProject_AndroidApp.toast(LSA2.Contest.Posting17.get());
                             } else {
-                                CastSongSender castCallback = controller.castCallbackA;
+                                CastSongSender castCallback = controller.castSongSender;
                                 if (castCallback != null) {
                                     castCallback.playSong(song, 0, "Original", 0, 0);
                                 }
@@ -358,7 +358,7 @@ public class ChromecastMessageHandler {
         } else if (type.equalsIgnoreCase("confirmUser")) {
             String senderID = json.optString("senderID");
 
-            CastSongSender castSender = ChromecastManager.getInstance().castCallbackA;
+            CastSongSender castSender = ChromecastManager.getInstance().castSongSender;
             // A null castSender throws NullPointerException, which is caught and logged like any
             // send failure.
             try {
@@ -372,7 +372,7 @@ public class ChromecastMessageHandler {
             try {
                 ChromecastManager manager = ChromecastManager.getInstance();
                 JSONObject jsonReserveSong = json.getJSONObject("mReserveSong");
-                CastSongSender castSender = manager.castCallbackA;
+                CastSongSender castSender = manager.castSongSender;
                 // When no cast sender exists, the reserved song is dropped.
                 if (castSender != null) {
                     castSender.castSong(jsonReserveSong);

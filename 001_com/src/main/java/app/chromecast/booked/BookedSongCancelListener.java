@@ -27,7 +27,7 @@ public class BookedSongCancelListener implements View.OnClickListener {
     public void onClick(View view) {
         ChromecastManager manager = ChromecastManager.getInstance();
         JSONObject reserveInfo = song.bookedData;
-        CastSongSender castSongSender = manager.castCallbackA;
+        CastSongSender castSongSender = manager.castSongSender;
         // With no sender there is nowhere to send, so the click does nothing.
         if (castSongSender == null) {
             return;

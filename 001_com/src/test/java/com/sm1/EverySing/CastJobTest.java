@@ -115,11 +115,11 @@ public class CastJobTest extends SingTabTest.WithTheStandIn {
 		Chromecast_main_v lCast = connect();
 		SNSong lSong = new SNSong();
 		lSong.fromJSON("{\"mSongUUID\":101,\"mSongName\":\"Paper Lanterns\"}");
-		ChromecastManager.getInstance().castCallbackA.playSong(lSong, 0, "Original", 0, 0);
+		ChromecastManager.getInstance().castSongSender.playSong(lSong, 0, "Original", 0, 0);
 		SingTabTest.idle(1000);
 		assertEquals(View.VISIBLE, lCast.contentLayout.getVisibility());
 
-		ChromecastManager.getInstance().castCallbackB.messageListener.onDataMessageReceived("{\"type\":\"playerInfo\",\"status\":\"wait\"}");
+		ChromecastManager.getInstance().messageHandler.messageListener.onDataMessageReceived("{\"type\":\"playerInfo\",\"status\":\"wait\"}");
 		assertEquals(View.VISIBLE, lCast.noBookedSongsLayout.getVisibility());
 		assertEquals(View.GONE, lCast.contentLayout.getVisibility());
 		assertNull(ChromecastManager.getInstance().mSongData);
@@ -130,7 +130,7 @@ public class CastJobTest extends SingTabTest.WithTheStandIn {
 		connect();
 		JSONObject lBooked = new JSONObject().put("mSong", "{\"mSongUUID\":102,\"mSongName\":\"River of Glass\"}")
 				.put("mSongKeyInfo", "Original").put("mSongKeyVariation", "2").put("mUserUUID", "5001").put("mReserveIDX", 1);
-		ChromecastManager.getInstance().castCallbackB.messageListener.onDataMessageReceived(new JSONObject().put("type", "reservedPlay").put("mReserveSong", lBooked).toString());
+		ChromecastManager.getInstance().messageHandler.messageListener.onDataMessageReceived(new JSONObject().put("type", "reservedPlay").put("mReserveSong", lBooked).toString());
 		assertEquals("River of Glass", playing().mSongName);
 		assertEquals(2, mTv.getMedia().getMetadata().getInt("mSongKeyVariation"));
 		assertEquals(MediaStatus.PLAYER_STATE_PLAYING, mTv.getState());

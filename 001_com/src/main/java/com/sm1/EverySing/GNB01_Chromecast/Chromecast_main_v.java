@@ -53,12 +53,12 @@ public class Chromecast_main_v extends MLContent_Loading implements ChromecastEv
         super.on0Create();
         // Registers this screen as both the view and the UI callback of the message handler. Each
         // step is skipped when no handler exists.
-        ChromecastMessageHandler t = ChromecastManager.getInstance().castCallbackB;
+        ChromecastMessageHandler t = ChromecastManager.getInstance().messageHandler;
         if(t != null){
             t.view = this;
         }
 
-        ChromecastMessageHandler handler = ChromecastManager.getInstance().castCallbackB;
+        ChromecastMessageHandler handler = ChromecastManager.getInstance().messageHandler;
         if(handler != null){
             handler.uiCallback = this;
         }
@@ -106,7 +106,7 @@ public class Chromecast_main_v extends MLContent_Loading implements ChromecastEv
         super.on9Destroy();
         ChromecastManager.getInstance().dismissDialog();
         ChromecastManager manager = ChromecastManager.getInstance();
-        ChromecastMessageHandler msgHandler = manager.castCallbackB;
+        ChromecastMessageHandler msgHandler = manager.messageHandler;
         if (msgHandler != null) {
             if (msgHandler.view == this) msgHandler.view = null;
             if (msgHandler.uiCallback == this) msgHandler.uiCallback = null;

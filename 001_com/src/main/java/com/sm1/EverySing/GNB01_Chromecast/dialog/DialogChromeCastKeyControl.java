@@ -104,7 +104,7 @@ public class DialogChromeCastKeyControl extends Dialog__Parent<DialogChromeCastK
 					// present.
 					songData.mSongKey = keyVariation;
 					songData.mKeyGender = gender;
-					CastSongSender sender = manager.castCallbackA;
+					CastSongSender sender = manager.castSongSender;
 					if(sender != null) {
 						sender.playSong(song, keyVariation, gender, position, 0);
 					}
@@ -114,7 +114,7 @@ public class DialogChromeCastKeyControl extends Dialog__Parent<DialogChromeCastK
 						JSONObject reserve = reserveInfo;
 						int keyVariation = keyIndex - 3;
 						String gender = isOriginalGender ? "Original" : "Original_Easy_OtherGender";
-						CastSongSender sender = manager.castCallbackA;
+						CastSongSender sender = manager.castSongSender;
 						if(sender != null) {
 							try {
 								SNSong song = new SNSong();

@@ -81,7 +81,7 @@ public class Manager_Singing
                 }
                 else
                 {
-                    CastSongSender sender = manager.castCallbackA;
+                    CastSongSender sender = manager.castSongSender;
                     if (sender != null)
                     {
                         try

@@ -135,7 +135,7 @@ public class ListViewItemChromecastBookedSong extends CMListItemViewParent {
 					final String imageUrl = Tool_App.getSongImageUrl(this.song);
 
 					// Tapping the row opens a confirmation dialog. Only on submit is the whole
-					// booked JSON sent through castCallbackA, and nothing is sent while that
+					// booked JSON sent through castSongSender, and nothing is sent while that
 					// sender is null.
 					this.contentView.setData(this.song.mSongUUID.mUUID, null, songTitle, songArtist, imageUrl, new View.OnClickListener() {
 						@Override
@@ -151,7 +151,7 @@ public class ListViewItemChromecastBookedSong extends CMListItemViewParent {
 									DialogBasic dialogBasic=(DialogBasic)dialog;
 									ChromecastManager chromecastManager = ChromecastManager.getInstance();
 									JSONObject json = bookedData;
-									CastSongSender sender = chromecastManager.castCallbackA;
+									CastSongSender sender = chromecastManager.castSongSender;
 									if (sender != null) sender.castSong(json);
 
 									dialogBasic.dismiss();
