@@ -25,7 +25,7 @@ public class CopyrightDialog extends Dialog implements DialogInterface.OnDismiss
      * Points to the dialog from onCreate until dismissal, so outside code can tell whether one is
      * showing; onDismiss or detaching from the window clears it.
      */
-    public static Dialog context = null;
+    public static Dialog showingDialog = null;
     public TextView titleTextView;
     public TextView contentTextView;
     public TextView naviTextView;
@@ -103,7 +103,7 @@ public class CopyrightDialog extends Dialog implements DialogInterface.OnDismiss
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = this;
+        showingDialog = this;
         // Dims whatever sits behind the dialog to 80%.
         final WindowManager.LayoutParams lpWindow = new WindowManager.LayoutParams();
         lpWindow.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -161,14 +161,14 @@ public class CopyrightDialog extends Dialog implements DialogInterface.OnDismiss
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        context = null;
+        showingDialog = null;
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (context == this) {
-            context = null;
+        if (showingDialog == this) {
+            showingDialog = null;
         }
     }
 }

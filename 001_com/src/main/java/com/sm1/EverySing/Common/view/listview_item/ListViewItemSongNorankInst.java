@@ -86,7 +86,7 @@ public class ListViewItemSongNorankInst extends CMListItemViewParent<ListViewIte
             }, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(CopyrightDialog.context != null) CopyrightDialog.context.dismiss();
+                    if(CopyrightDialog.showingDialog != null) CopyrightDialog.showingDialog.dismiss();
                     getMLContent().getMLActivity().startActivity(new SettingCustomerCenter(lTempSong.mSongUUID.mUUID, false, lTempSong.mIssueType));
                 }
             });

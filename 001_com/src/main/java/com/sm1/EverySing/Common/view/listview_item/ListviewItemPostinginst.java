@@ -121,8 +121,8 @@ public class ListviewItemPostinginst extends CMListItemViewParent<ListviewItemPo
                     }, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (CopyrightDialog.context != null) {
-                                CopyrightDialog.context.dismiss();
+                            if (CopyrightDialog.showingDialog != null) {
+                                CopyrightDialog.showingDialog.dismiss();
                             }
                             getMLContent().getMLActivity().startActivity(new SettingCustomerCenter(lPosting.mSongUUID.mUUID, false, lPosting.mIssueType));
                         }
