@@ -64,10 +64,10 @@ public class VideoPlayerManager implements Player.EventListener {
     public static final String EXTENSION_LIST_EXTRA = "extension_list";
     public static final String EXTENSION_EXTRA = "extension";
 
-    public static final String DRM_SCHEME_UUID = "drm_license_url";
-    public static final String DRM_LICENSE_URLCODERS = "prefer_extension_decoders";
+    public static final String DRM_LICENSE_URL = "drm_license_url";
+    public static final String PREFER_EXTENSION_DECODERS = "prefer_extension_decoders";
     public static final String DRM_KEY_REQUEST_PROPERTIES = "drm_key_request_properties";
-    public static final String PREFER_EXTENSION_DE_EXTRA = "drm_scheme_uuid";
+    public static final String DRM_SCHEME_UUID_EXTRA = "drm_scheme_uuid";
 
     /**
      * Shared by every instance so bandwidth estimates from earlier loads carry over to adaptive
