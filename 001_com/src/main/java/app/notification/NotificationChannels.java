@@ -35,7 +35,7 @@ public class NotificationChannels {
      * Does nothing below API 26, where channels do not exist. Repeat calls leave an existing
      * channel with the current id untouched.
      */
-    public static void createNotificationChannel2(Context context) {
+    public static void createNotificationChannel(Context context) {
         if (Build.VERSION.SDK_INT < 26) {
             return;
         }

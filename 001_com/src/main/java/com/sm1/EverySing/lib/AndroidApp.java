@@ -132,7 +132,7 @@ public class AndroidApp extends Application implements IJMProject_AndroidApp{
 				}
 			};
 			Thread.setDefaultUncaughtExceptionHandler(expectedThreadExceptionHandler);
-			NotificationChannels.createNotificationChannel2(this);
+			NotificationChannels.createNotificationChannel(this);
 
 			KakaoInit.init(this, getString(R.string.kakao_app_key));
 			ChromecastManager.getInstance().registerScreenReceiver();
