@@ -37,7 +37,8 @@ public class AdVolumeListener extends FullScreenContentCallback {
         listener.listener.onAdOpened();
         AudioManager audioManager =
                 (AudioManager) JMProject_AndroidApp.getContext().getSystemService(Context.AUDIO_SERVICE);
-        // Music stays muted from here until b() or a() unmutes it.
+        // Music stays muted from here until onAdDismissedFullScreenContent() or
+        // onAdFailedToShowFullScreenContent() unmutes it.
         if (Build.VERSION.SDK_INT >= 23)
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
         else
