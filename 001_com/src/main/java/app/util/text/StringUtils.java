@@ -54,10 +54,10 @@ public class StringUtils {
     }
 
     /**
-     * The last argument is the log tag. tag and extra together form the message.
+     * The last argument is the log tag. text and extra together form the message.
      */
-    public static void logWarnConcat(String tag, String extra, String str) {
-        Log.w(str, tag + extra);
+    public static void logWarnConcat(String text, String extra, String tag) {
+        Log.w(tag, text + extra);
     }
 
     public static String appendSimpleNamePair(Class clazz, StringBuilder sb, String str, String str2) {
@@ -82,11 +82,11 @@ public class StringUtils {
     }
 
     /**
-     * Appends to the caller's builder, so preKey stays in it after logging.
+     * Appends to the caller's builder, so value stays in it after logging.
      */
-    public static void logDebugAppendInt(StringBuilder stringBuilder, int preKey, String processInfo) {
-        stringBuilder.append(preKey);
-        Log.d(processInfo, stringBuilder.toString());
+    public static void logDebugAppendInt(StringBuilder stringBuilder, int value, String tag) {
+        stringBuilder.append(value);
+        Log.d(tag, stringBuilder.toString());
     }
 
     public static String concatStringInt(String processInfo, int fromMsec) {
@@ -95,9 +95,9 @@ public class StringUtils {
         return sb.toString();
     }
 
-    public static void printAppendIntString(StringBuilder stringBuilder, int preKey, String processInfo, PrintWriter printWriter) {
-        stringBuilder.append(preKey);
-        stringBuilder.append(processInfo);
+    public static void printAppendIntString(StringBuilder stringBuilder, int value, String string, PrintWriter printWriter) {
+        stringBuilder.append(value);
+        stringBuilder.append(string);
         printWriter.println(stringBuilder.toString());
     }
 
@@ -105,9 +105,9 @@ public class StringUtils {
         return processInfo + add;
     }
 
-    public static void appendStringLongString(StringBuilder stringBuilder, String string, long userName, String string2) {
+    public static void appendStringLongString(StringBuilder stringBuilder, String string, long value, String string2) {
         stringBuilder.append(string);
-        stringBuilder.append(userName);
+        stringBuilder.append(value);
         stringBuilder.append(string2);
     }
 
@@ -118,9 +118,9 @@ public class StringUtils {
         return processInfo.substring(start, processInfo.length() - end);
     }
 
-    public static void logWarnAppend(StringBuilder stringBuilder, String processInfo, String string) {
-        stringBuilder.append(processInfo);
-        Log.w(string, stringBuilder.toString());
+    public static void logWarnAppend(StringBuilder stringBuilder, String text, String tag) {
+        stringBuilder.append(text);
+        Log.w(tag, stringBuilder.toString());
     }
 
     public static int scaleOffset(int base, int adjust, int factor, int perKey) {
@@ -170,11 +170,11 @@ public class StringUtils {
     }
 
     /**
-     * The toast shows the message of processInfo while error is what gets logged. A null message
+     * The toast shows the message of shown, while error is what gets logged. A null message
      * appends the text "null".
      */
-    public static void toastAndLogException(Throwable processInfo, StringBuilder stringBuilder, Throwable error) {
-        stringBuilder.append(processInfo.getMessage());
+    public static void toastAndLogException(Throwable shown, StringBuilder stringBuilder, Throwable error) {
+        stringBuilder.append(shown.getMessage());
         JMProject_AndroidApp.toast(stringBuilder.toString());
         JMLog.ex(error);
     }
@@ -212,10 +212,10 @@ public class StringUtils {
         return string + string2 + string3 + string4;
     }
 
-    public static int computeQuotient(int keyCount, int preKey, int postKey, int foregroundColor) {
+    public static int computeQuotient(int base, int adjust, int factor, int divisor) {
         // Multiplies before dividing, so (10, 4, 3, 4) gives 18/4 = 4, where dividing first would
-        // give 6/4*3 = 3. A zero foregroundColor throws ArithmeticException.
-        return ((keyCount - preKey) * postKey) / foregroundColor;
+        // give 6/4*3 = 3. A zero divisor throws ArithmeticException.
+        return ((base - adjust) * factor) / divisor;
     }
 
     public static String concatQuint(String string, String string2, String string3, String string4, String string5) {
@@ -226,20 +226,20 @@ public class StringUtils {
         return string + type;
     }
 
-    public static String appendIntChar(StringBuilder stringBuilder, int preKey, char ch) {
-        stringBuilder.append(preKey);
+    public static String appendIntChar(StringBuilder stringBuilder, int value, char ch) {
+        stringBuilder.append(value);
         stringBuilder.append(ch);
         return stringBuilder.toString();
     }
 
-    public static String appendIntString(StringBuilder stringBuilder, int preKey, String processInfo) {
-        stringBuilder.append(preKey);
-        stringBuilder.append(processInfo);
+    public static String appendIntString(StringBuilder stringBuilder, int value, String string) {
+        stringBuilder.append(value);
+        stringBuilder.append(string);
         return stringBuilder.toString();
     }
 
-    public static String appendLongString(StringBuilder stringBuilder, long userName, String string) {
-        stringBuilder.append(userName);
+    public static String appendLongString(StringBuilder stringBuilder, long value, String string) {
+        stringBuilder.append(value);
         stringBuilder.append(string);
         return stringBuilder.toString();
     }
@@ -270,10 +270,10 @@ public class StringUtils {
         return stringBuilder.toString();
     }
 
-    public static String appendParserPosition(XmlPullParser xmlParser, StringBuilder tagName, String string) {
-        tagName.append(xmlParser.getPositionDescription());
-        tagName.append(string);
-        return tagName.toString();
+    public static String appendParserPosition(XmlPullParser xmlParser, StringBuilder stringBuilder, String string) {
+        stringBuilder.append(xmlParser.getPositionDescription());
+        stringBuilder.append(string);
+        return stringBuilder.toString();
     }
 
     public static int lengthPlus(String processInfo, int postKey) {
@@ -337,10 +337,10 @@ public class StringUtils {
         return new StringBuilder().append(processInfo).append(msec).append(string);
     }
 
-    public static RemoteException toRemoteException(String processInfo, Throwable error) {
-        // The returned exception carries neither processInfo nor error. They reach only the error log, and
+    public static RemoteException toRemoteException(String tag, Throwable error) {
+        // The returned exception carries neither tag nor error. They reach only the error log, and
         // the caller is expected to throw the result.
-        Log.e(processInfo, "", error);
+        Log.e(tag, "", error);
         return new RemoteException();
     }
 
@@ -348,25 +348,25 @@ public class StringUtils {
         return new StringBuilder().append(string).append(msec).append(value).append(keyCount).append(string2);
     }
 
-    public static View inflateView(ViewGroup remoteHost, int keyCount, ViewGroup root, boolean baseOffset) {
-        // With baseOffset true the inflated view is attached to root and root is returned. With
+    public static View inflateView(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        // With attachToRoot true the inflated view is attached to root and root is returned. With
         // false the new view itself is returned.
-        return LayoutInflater.from(remoteHost.getContext()).inflate(keyCount, root, baseOffset);
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
-    public static StringBuilder newBuilderLongString(String processInfo, long baseOffset, String string) {
-        return new StringBuilder(processInfo).append(baseOffset).append(string);
+    public static StringBuilder newBuilderLongString(String processInfo, long value, String string) {
+        return new StringBuilder(processInfo).append(value).append(string);
     }
 
-    public static View setTextAndFindView(JMString jMString, TextView postKey, View currentKey, int bit) {
-        // Text is set before the lookup. The returned view is searched under currentKey and is
-        // null if bit is not found there.
-        postKey.setText(jMString.get());
-        return currentKey.findViewById(bit);
+    public static View setTextAndFindView(JMString text, TextView textView, View parent, int id) {
+        // Text is set before the lookup. The returned view is searched under parent and is
+        // null if id is not found there.
+        textView.setText(text.get());
+        return parent.findViewById(id);
     }
 
-    public static StringBuilder newBuilderLongPair(String processInfo, long baseOffset, String string) {
-        return new StringBuilder().append(processInfo).append(baseOffset).append(string);
+    public static StringBuilder newBuilderLongPair(String processInfo, long value, String string) {
+        return new StringBuilder().append(processInfo).append(value).append(string);
     }
 
     public static StringBuilder newBuilderPair(String processInfo, String string) {
@@ -393,10 +393,10 @@ public class StringUtils {
         return new StringBuilder().append(string).append(string2).append(string3).append(string4).append(string5);
     }
 
-    public static Object getMapValueById(EditText mEditTextApprove, HashMap mMapSettings) {
+    public static Object getMapValueById(EditText editText, HashMap map) {
         // getId() is autoboxed to an Integer key, so a map keyed by Long or String never matches
         // and returns null.
-        return mMapSettings.get(mEditTextApprove.getId());
+        return map.get(editText.getId());
     }
 
     public static int multiplyAdd(int msec, int from, int bit, int perKey) {

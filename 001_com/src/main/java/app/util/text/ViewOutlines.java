@@ -14,14 +14,14 @@ import com.sm1.EverySing.GNB06_Contest.view.ContestDetailActivity;
 import java.util.HashMap;
 
 public class ViewOutlines {
-    public static float getDimensionPixels(ListViewItemSingMR perKey, int keyCount) {
-        return perKey.getMLActivity().getResources().getDimension(keyCount);
+    public static float getDimensionPixels(ListViewItemSingMR item, int dimenId) {
+        return item.getMLActivity().getResources().getDimension(dimenId);
     }
 
-    public static View setTextAndFindRootView(JMString jMString, TextView keyCount, DonationRewardView donationRewardView, int bit) {
-        // The lookup runs under the root container of donationRewardView, not under keyCount.
-        keyCount.setText(jMString.get());
-        return donationRewardView.getRootContainer().findViewById(bit);
+    public static View setTextAndFindRootView(JMString text, TextView textView, DonationRewardView donationRewardView, int id) {
+        // The lookup runs under the root container of donationRewardView, not under textView.
+        textView.setText(text.get());
+        return donationRewardView.getRootContainer().findViewById(id);
     }
 
     public static Object getMapValueByParent(CommonEditTextParent commonEditTextParent, HashMap mMapSettings_Selected) {
@@ -30,10 +30,10 @@ public class ViewOutlines {
     }
 
     /**
-     * processKey must be View.VISIBLE, INVISIBLE or GONE. An id not under the root container
+     * visibility must be View.VISIBLE, INVISIBLE or GONE. An id not under the root container
      * throws NullPointerException.
      */
-    public static void setViewVisibility(ContestDetailActivity contestDetailActivity, int preKey, int processKey) {
-        contestDetailActivity.getRootContainer().findViewById(preKey).setVisibility(processKey);
+    public static void setViewVisibility(ContestDetailActivity contestDetailActivity, int viewId, int visibility) {
+        contestDetailActivity.getRootContainer().findViewById(viewId).setVisibility(visibility);
     }
 }
