@@ -24,10 +24,10 @@ public class SignUpWithCyreRioTask extends ProfileImageTask<JMM_User_SignUp_With
     public final String protectorName;
     public final String protectorEmail;
 
-    public SignUpWithCyreRioTask(MLContent context, JMM_User_SignUp_With_CyreRio result, File file, String imageBase64, OnJMMResultListener listener2, SNDate birthDay, String email, String gender,
+    public SignUpWithCyreRioTask(MLContent context, JMM_User_SignUp_With_CyreRio result, File file, String imageBase64, OnJMMResultListener listener, SNDate birthDay, String email, String gender,
                                 String name, String nickName, String cyrerioId, boolean hasProtector, String protectorName, String protectorEmail) {
         // Unlike the KakaoTalk task, this passes the image file and not the Base64 string.
-        super(context, result, file, null, listener2, null);
+        super(context, result, file, null, listener, null);
 
         this.birthDay = birthDay;
         this.email = email;
