@@ -50,9 +50,8 @@ public class SignUpJapanRequest extends ProfileImageTask<JMM_User_SignUp_With_Cy
         this.result.Call_Gender = this.gender;
         // This request takes no separate nickname, so the name is sent as both Call_Name and
         // Call_NickName.
-        String name2 = this.name;
-        this.result.Call_Name = name2;
-        this.result.Call_NickName = name2;
+        this.result.Call_Name = this.name;
+        this.result.Call_NickName = this.name;
         if(this.hasProtector) {
             this.result.Call_SignUp_ProtectorName = this.protectorName;
             this.result.Call_SignUp_ProtectorEmail = this.protectorEmail;
