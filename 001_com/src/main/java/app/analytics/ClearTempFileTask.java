@@ -9,10 +9,10 @@ import com.sm1.EverySing.lib.manager.Manager_File;
 public class ClearTempFileTask extends AsyncTask<Void, Void, Boolean>
 {
     /**
-     * pTag must implement MonitoringOptionCallback, because onPostExecute casts it.
+     * pListener must implement MonitoringOptionCallback, because onPostExecute casts it.
      */
-    public ClearTempFileTask(MonitorCheckListener pTag){
-        tag = pTag;
+    public ClearTempFileTask(MonitorCheckListener pListener){
+        listener = pListener;
     }
     
     @Override
@@ -26,14 +26,14 @@ public class ClearTempFileTask extends AsyncTask<Void, Void, Boolean>
         if(Manager_File.getCheckTestAudioFile().exists())
             Manager_File.getCheckTestAudioFile().delete();
         if(this.isCancelled() || !aBoolean.booleanValue()){
-            ((MonitoringOptionCallback)tag).onMonitorChecked(false);
+            ((MonitoringOptionCallback)listener).onMonitorChecked(false);
         }
-        ((MonitoringOptionCallback)tag).onMonitorChecked(true);
+        ((MonitoringOptionCallback)listener).onMonitorChecked(true);
     
     
     }
     
-    public final MonitorCheckListener tag;
+    public final MonitorCheckListener listener;
     
     
 }
