@@ -32,9 +32,9 @@ import java.net.URLConnection;
  */
 public abstract class ProfileImageTask<T extends JMM____Common> extends Thread
 {
-    public ProfileImageTask(MLContent mlContent, JMM____Common t, File pTempFile, String pUrl, OnJMMResultListener pListener, AnalyticsEvents tracker){
+    public ProfileImageTask(MLContent mlContent, JMM____Common message, File pTempFile, String pUrl, OnJMMResultListener pListener, AnalyticsEvents tracker){
         content = mlContent;
-        result = (T) t;
+        result = (T) message;
         file = pTempFile;
         url = pUrl;
         listener = pListener;
