@@ -270,11 +270,11 @@ public class MLWebView_ForHybirdApp extends MLCommonView<WebView>{
 		@Override
 		public void onReceivedSslError(WebView pView, final SslErrorHandler pHandler,SslError pError) {
 			AlertDialog.Builder localBuilder = new AlertDialog.Builder(getMLActivity());
-			localBuilder.setMessage("Security certificate is not trusted on your OS.  Do you wish to proceed?");
-			localBuilder.setPositiveButton("continue", 
+			localBuilder.setMessage("Security certificate is not trusted on your OS.  The page can't be loaded.");
+			localBuilder.setPositiveButton("OK", 
 					new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					pHandler.proceed();
+					pHandler.cancel();
 				}
 			});
 			localBuilder.setNegativeButton("cancel", 
