@@ -72,7 +72,7 @@ public class MyChannelBadgeLoadCallback extends LoadingCallback
             channelBadgeMain.competitionText.setVisibility(View.GONE);
         }
 
-        channelBadgeMain.competitionGrid.setUseDefaultMargins(true);
+        channelBadgeMain.activeGrid.setUseDefaultMargins(true);
         // Reward badges have no empty-state branch. An empty list simply adds nothing to the grid.
         int i = 0;
         while (i < activeBadges.size())
@@ -91,7 +91,7 @@ public class MyChannelBadgeLoadCallback extends LoadingCallback
             // The grid params copy the margins from the LinearLayout params, so the right margin
             // set above still applies inside the GridLayout.
             GridLayout.LayoutParams gridParams = new GridLayout.LayoutParams(params);
-            channelBadgeMain.competitionGrid.addView(itemView, gridParams);
+            channelBadgeMain.activeGrid.addView(itemView, gridParams);
         }
     }
 }
