@@ -18,13 +18,16 @@ import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
+import com.cyrerio.everysing.server.structure.SNUser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sm1.EverySing.Common.view.CommonPopularSingerView;
 import com.sm1.EverySing.GNB01_Now.HighLightSongMain;
 import com.sm1.EverySing.GNB01_Now.Now_main_v;
 import com.sm1.EverySing.GNB01_Now.PopularSingerMain;
 import com.sm1.EverySing.GNB01_Now.RecommandSongMain;
 import com.sm1.EverySing.GNB01_Now.SingWithStarMain;
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
+import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.RunDeepLinkAndPush;
 import com.sm1.EverySing.lib.gcm.GCMWakeupIntentService;
@@ -57,6 +60,15 @@ public class NowListsTest extends SingTabTest.AtTheSingTab {
 		SingTabTest.opensShowing(SingTabTest.findText(lNow.getRoot(), "Songs for a quiet evening"), RecommandSongMain.class, "Window Seat");
 		SingTabTest.opensShowing(SingTabTest.findText(lNow.getRoot(), "Today's everysing Star"), PopularSingerMain.class, "Ori Valen");
 		SingTabTest.opensShowing(SingTabTest.findText(lNow.getRoot(), "Today's Hot Club"), PopularClubMain.class, "Maple Street Singers");
+	}
+
+	@Test
+	public void aPopularSingerRowShowsTheFollowIconOnlyForAFollowedUser() {
+		CommonPopularSingerView lRow = new CommonPopularSingerView(ContentStack.currentContents().lastElement().getMLActivity());
+		lRow.setData(new SNUser(), true);
+		assertEquals(View.VISIBLE, lRow.findViewById(R.id.listview_item_popular_singer_follow_imageview).getVisibility());
+		lRow.setData(new SNUser(), false);
+		assertEquals(View.GONE, lRow.findViewById(R.id.listview_item_popular_singer_follow_imageview).getVisibility());
 	}
 
 	@Test

@@ -123,7 +123,7 @@ public class CommonPopularSingerView extends FrameLayout
         }
         else
         {
-            mFollowingIcon.setVisibility( View.VISIBLE );
+            mFollowingIcon.setVisibility( View.GONE );
             mFollowingIcon.setImageResource( R.drawable.ic_follow );
         }
     }
