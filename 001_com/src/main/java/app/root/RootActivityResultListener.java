@@ -5,8 +5,10 @@ import android.preference.PreferenceManager;
 
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.GNB01_Now.dialog.DialogEvent;
+import com.sm1.EverySing.GNB01_Now.dialog.DialogGuidePopup;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Login;
+import com.sm1.EverySing.lib.manager.Manager_Pref;
 
 public class RootActivityResultListener implements PreferenceManager.OnActivityResultListener {
     public final C00Root_View rootView;
@@ -30,7 +32,7 @@ public class RootActivityResultListener implements PreferenceManager.OnActivityR
                 if (Tool_App.IS_APP_START) {
                     Tool_App.IS_APP_START = false;
                 }
-                this.rootView.showPushAgreeDialog();
+                new DialogGuidePopup(this.rootView.getMLContent(), Manager_Pref.CZZ_Guide_Popup_First_Enter.get()).show();
             } else if (this.rootView.shouldAskPushAgree()) {
                 this.rootView.showPushAgreeDialog();
             }

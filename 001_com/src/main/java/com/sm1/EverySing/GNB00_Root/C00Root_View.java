@@ -38,6 +38,7 @@ import com.sm1.EverySing.GNB00_Root.view.MultitaskingBar;
 import com.sm1.EverySing.GNB01_Chromecast.Chromecast_main_v;
 import com.sm1.EverySing.GNB01_Now.dialog.DialogAppAuth;
 import com.sm1.EverySing.GNB01_Now.dialog.DialogEvent;
+import com.sm1.EverySing.GNB01_Now.dialog.DialogGuidePopup;
 import com.sm1.EverySing.GNB01_Now.dialog.DialogUserGuide;
 import com.sm1.EverySing.GNB03_Sing.Sing_main_v;
 import com.sm1.EverySing.GNB04_Town.Town_main_v;
@@ -1263,7 +1264,7 @@ implements ViewTarget, ViewTargetHolder
                   Tool_App.IS_APP_START = false;
                }
 
-               showPushAgreeDialog();
+               new DialogGuidePopup(getMLContent(), Manager_Pref.CZZ_Guide_Popup_First_Enter.get()).show();
             }
             else if (shouldAskPushAgree())
             {
