@@ -1,12 +1,13 @@
 package app.singing.eval;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class EvalDialogBase extends Dialog {
     /**
-     * The protected constructor passes a null Context, so only subclasses can create it.
+     * The protected constructor takes the subclass's Context, so only subclasses can create it.
      */
-    protected EvalDialogBase() {
-        super(null);
+    protected EvalDialogBase(Context context) {
+        super(context);
     }
 }
