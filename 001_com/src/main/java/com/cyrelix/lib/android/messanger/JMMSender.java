@@ -77,6 +77,17 @@ public class JMMSender<T extends JMM> extends Thread
 	@Override
 	public void run()
 	{
+		// The start delay postpones the whole send, before the network is checked.
+		if(0 < mStartDelay)
+		{
+			try
+			{
+				Thread.sleep(mStartDelay);
+			} catch (InterruptedException e)
+			{
+			}
+		}
+
 		if(JMProject_AndroidApp.isNetworkAvailable()	== false)
 		{
 			log("*** JMMSender Failure: Network is not avilable.");
@@ -125,18 +136,6 @@ public class JMMSender<T extends JMM> extends Thread
 
 		if(lSuccess)
 		{
-			// The start delay applies only after a successful send, before the result is
-			// delivered.
-			if(0 < mStartDelay)
-			{
-				try
-				{
-					Thread.sleep(mStartDelay);
-				} catch (InterruptedException e)
-				{
-				}
-			}
-
 			if(mHandler != null)
 			{
 				mHandler.post(new Runnable()

@@ -42,12 +42,13 @@ public class JMMSenderTest {
 	static class Project implements IJMProject_AndroidApp {
 		boolean mAnswer = false;
 		final List<Integer> mRetries = new ArrayList<Integer>();
+		long mSentAt = 0;
 		public Context getAppContext() { return RuntimeEnvironment.getApplication(); }
 		public boolean isLogined() { return false; }
 		public View getLoginLayout(MLContent pMLContent) { return null; }
 		public Class<? extends MLContent> getDefaultMLContentClass() { return null; }
 		public Class<? extends MLActivity> getDefaultActivityClass() { return null; }
-		public boolean sendJMM(JMM pJMM, String pDomain, String pIP, int pPort, int pTimeOut, int pRetry) { mRetries.add(pRetry); return mAnswer; }
+		public boolean sendJMM(JMM pJMM, String pDomain, String pIP, int pPort, int pTimeOut, int pRetry) { mRetries.add(pRetry); mSentAt = System.currentTimeMillis(); return mAnswer; }
 		public JMLanguage getLanguage() { return JMLanguage.English; }
 		public String format(String pattern, Object... arguments) { return pattern; }
 		public Date parseFromDateTimeFormat(String pValue) { return null; }
@@ -110,6 +111,18 @@ public class JMMSenderTest {
 		sender().setServer("localhost", "127.0.0.1", 1).setReplyNotOnUIThread().run();
 
 		assertEquals("[1]", mProject.mRetries.toString());
+		assertEquals(1, mResults.size());
+	}
+
+	@Test
+	public void startDelayPostponesTheSend() {
+		JMProject_AndroidApp.setNetworkForceAble(true);
+		mProject.mAnswer = true;
+		long lStart = System.currentTimeMillis();
+
+		sender().setServer("localhost", "127.0.0.1", 1).setReplyNotOnUIThread().setStartDelay(300).run();
+
+		assertTrue("sent after the delay", mProject.mSentAt - lStart >= 300);
 		assertEquals(1, mResults.size());
 	}
 
