@@ -249,6 +249,13 @@ public class JMRecorderViewN extends FrameLayout implements OnInfoListener, OnEr
 		@Override
 		public void surfaceCreated(SurfaceHolder holder) {
 			JMLog.lib("surfaceCreated "+mSource);
+			// A surface that comes back after surfaceDestroyed released the recorder gets a new
+			// one. This Preview stays in place of the extra one the build adds.
+			if (mMediaRecorder == null) {
+				createMediaRecorder();
+				removeView(mSurfaceView);
+				mSurfaceView = this;
+			}
 			// The preview display must be set before prepare().
 			mMediaRecorder.setPreviewDisplay( mHolder.getSurface() );
 			try {

@@ -1,0 +1,39 @@
+package com.cyrelix.lib.android.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+
+// The file recorder view gets its recorder back when its preview surface returns.
+@RunWith(RobolectricTestRunner.class)
+public class JMRecorderViewNTest {
+
+	@Test
+	public void surfaceBackFromBackgroundRecordsAgain() {
+		Camera.CameraInfo lInfo = new Camera.CameraInfo(); lInfo.facing = Camera.CameraInfo.CAMERA_FACING_BACK; ShadowCamera.addCameraInfo(0, lInfo);
+		ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 2, 1000000, 15, 640, 480, 3, 96000, 44100, 1));
+		Activity lActivity = Robolectric.buildActivity(Activity.class).setup().get();
+		JMRecorderViewN lView = new JMRecorderViewN(lActivity, lActivity.getCacheDir() + "/take.mp4", false);
+		lActivity.setContentView(lView);
+		lView.prepare();
+		JMRecorderViewN.Preview lPreview = lView.mSurfaceView;
+		lPreview.surfaceCreated(lPreview.mHolder);
+
+		lPreview.surfaceDestroyed(lPreview.mHolder);
+		lPreview.surfaceCreated(lPreview.mHolder);
+		lView.start();
+
+		assertTrue(lView.isRecording());
+		assertEquals(1, lView.getChildCount());
+	}
+}
