@@ -34,4 +34,14 @@ public class LSA2Test {
 		assertEquals("Club", com.cyrerio.everysing.server.structure.LSA2.Detail.Posting3.get());
 		assertSame(com.cyrerio.everysing.server.structure.LSA2.Home.Club12, LSA2.Home.Club12);
 	}
+
+	@Test
+	public void rankingCongratulationsTakeNameRankPrizeInEnglish() {
+		language(JMLanguage.English);
+		assertEquals("Congratulations for being 2 place in Weekly ranking!  Please receive 500 your cash prize money!",
+				com.cyrerio.everysing.server.structure.LSA2.Contest.Notification3.get("Weekly", 2, 500));
+		assertEquals("Congratulations for being 2 place in Weekly sponsor ranking! 500 tambourines have been given.",
+				com.cyrerio.everysing.server.structure.LSA2.Contest.Notification4.get("Weekly", 2, 500));
+	}
+
 }

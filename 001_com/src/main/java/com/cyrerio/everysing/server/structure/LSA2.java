@@ -2576,7 +2576,7 @@ public class LSA2 {
                 // Every translation here holds one %s and two %d, and the caller supplies the
                 // values. An edit should keep that same mix of specifiers in each language.
                 str(JMLanguage.Korean, "%s 랭킹 %d위 축하드립니다! 상금 %d 받아가세요~!");
-                str(JMLanguage.English, "Congratulations for being %d place in %s ranking!  Please receive %d your cash prize money!");
+                str(JMLanguage.English, "Congratulations for being %2$d place in %1$s ranking!  Please receive %3$d your cash prize money!");
                 str(JMLanguage.Japanese, "%s ランキング %d位おめでとうございます！賞金 %d をどうぞ～！");
             }};
 
@@ -2585,7 +2585,7 @@ public class LSA2 {
                 // As above, each language carries one %s and two %d. Keep that mix when rewording
                 // any of the three texts.
                 str(JMLanguage.Korean, "%s 후원랭킹 %d위 축하드립니다! 탬버린 %d개가 지급되었습니다.");
-                str(JMLanguage.English, "Congratulations for being %d place in %s sponsor ranking! %d tambourines have been given.");
+                str(JMLanguage.English, "Congratulations for being %2$d place in %1$s sponsor ranking! %3$d tambourines have been given.");
                 str(JMLanguage.Japanese, "%s サポートランキング %d位 おめでとうございます！ タンバリン %d個が支給されました。");
             }};
         public static JMString Notification5 = new JMString() {{
