@@ -44,4 +44,10 @@ public class LSA2Test {
 				com.cyrerio.everysing.server.structure.LSA2.Contest.Notification4.get("Weekly", 2, 500));
 	}
 
+	@Test
+	public void duetLikeAlarmTakesItsThreeValuesInJapanese() {
+		language(JMLanguage.Japanese);
+		assertEquals("Dana さんと他 3名が会員様のデュエット受付中の Song 投稿にいいね！をしました。",
+				com.cyrerio.everysing.server.structure.LSA2.Town.Alarm12.get("Dana", 3, "Song"));
+	}
 }
