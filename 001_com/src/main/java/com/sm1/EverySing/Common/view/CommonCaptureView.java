@@ -143,9 +143,11 @@ public class CommonCaptureView extends CommonCameraView {
             }
 
             bmp = Manager_Bitmap.rotateByEXIF(bmp, pictureFile.getPath());
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
             try {
+                // The raw bytes' stream is closed above, so the rotated image is written anew.
+                fos = new FileOutputStream(pictureFile);
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
 
