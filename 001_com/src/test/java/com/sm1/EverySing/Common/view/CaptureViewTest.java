@@ -1,4 +1,4 @@
-// The capture view saves a picture from the camera turned upright as its EXIF says, so the JPEG made from it stands upright too.
+// The two capture views save a picture from the camera turned upright as its EXIF says, so the JPEG made from it stands upright too.
 package com.sm1.EverySing.Common.view;
 
 import static org.junit.Assert.assertEquals;
@@ -11,6 +11,7 @@ import android.media.ExifInterface;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
+import com.sm1.EverySing.Common.view.camera.CaptureView;
 import com.sm1.EverySing.lib.Activity_Default;
 
 import org.junit.Before;
@@ -71,6 +72,13 @@ public class CaptureViewTest {
 			public MLActivity getMLActivity() { return lActivity; }
 		});
 		int[] lSize = takeAndMakeJpeg(lView, CommonCaptureView.class);
+		assertEquals(2, lSize[0]);
+		assertEquals(4, lSize[1]);
+	}
+
+	@Test
+	public void theCaptureViewSavesThePictureUpright() throws Exception {
+		int[] lSize = takeAndMakeJpeg(new CaptureView(Robolectric.buildActivity(Activity_Default.class).get()), CaptureView.class);
 		assertEquals(2, lSize[0]);
 		assertEquals(4, lSize[1]);
 	}

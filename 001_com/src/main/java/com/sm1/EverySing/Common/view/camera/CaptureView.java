@@ -207,9 +207,10 @@ public class CaptureView extends CameraViewParent {
 			pictureBitmap = Manager_Bitmap.rotateByEXIF(pictureBitmap, bmpFile.getPath());
 
 			
-			pictureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);	
-			
 			try {
+				// The raw bytes' stream is closed above, so the rotated image is written anew.
+				fos = new FileOutputStream(bmpFile);
+				pictureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);	
 				fos.flush();
 				fos.close();
 			} catch (IOException e) {
