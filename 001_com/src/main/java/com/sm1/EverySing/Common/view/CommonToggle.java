@@ -62,9 +62,11 @@ public class CommonToggle extends ToggleButton {
         });
         setVerticalScrollBarEnabled(false);
 
-        // Empty on and off texts so no label is drawn over the background.
+        // Empty on and off texts so no label is drawn over the background; the label the base
+        // constructor already shows is cleared too.
         setTextOn("");
         setTextOff("");
+        setText("");
     }
 
     /**

@@ -1,0 +1,17 @@
+// A toggle shows its state by its background alone: no label is drawn over it, from the start.
+package com.sm1.EverySing.Common.view;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonToggleTest {
+	@Test
+	public void aNewToggleShowsNoLabel() {
+		assertEquals("", new CommonToggle(RuntimeEnvironment.getApplication()).getText().toString());
+	}
+}
