@@ -12,6 +12,7 @@ import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
 import com.sm1.EverySing.GNB04_Town.view.AlarmActivity;
@@ -88,6 +89,12 @@ public class ClubManageAndAlarmsTest extends SingTabTest.AtTheSingTab {
 		MLContent lAlarms = lScreen.getContentStack().lastElement();
 		assertEquals(TownAlarmMain.class, lAlarms.getClass());
 		assertNotNull(SingTabTest.findText(lAlarms.getRoot(), "Ori Valen liked your posting."));
+	}
+
+	@Test
+	public void aTitleBarWithNoAlarmButtonTakesTheAlarmCountsReply() {
+		new TitleBarLayout(mSing.mActivity).loadNewAlarm();
+		SingTabTest.idle(2000);
 	}
 
 	@Test

@@ -144,7 +144,8 @@ public class TitleBarLayout extends LinearLayout {
 
     /**
      * Only a result code of 0 changes the badge. On any other code the badge keeps its current
-     * visibility. A logged-out user never sees the badge, even when new items exist.
+     * visibility. A logged-out user never sees the badge, even when new items exist. A bar that
+     * has no badge view (nothing here creates one) is left as it is.
      */
     public void loadNewAlarm() {
         JMM_Notification_History_UpdateCount_Get jmm = new JMM_Notification_History_UpdateCount_Get();
@@ -152,7 +153,7 @@ public class TitleBarLayout extends LinearLayout {
         Tool_App.createJMMSender(jmm).setResultListener(new OnJMMResultListener<JMM_Notification_History_UpdateCount_Get>() {
             @Override
             public void onResult(JMM_Notification_History_UpdateCount_Get jmm) {
-                if (jmm.Reply_ZZ_ResultCode == 0) {
+                if (jmm.Reply_ZZ_ResultCode == 0 && mAlarmNoticeImageView != null) {
                     if (jmm.Reply_IsNewExist) {
                         if (Manager_Login.isLoggedIn()) {
                             mAlarmNoticeImageView.setVisibility(VISIBLE);
