@@ -195,8 +195,8 @@ public class RecordingUploader{
                     String[] arrS3Key = new String[size];
 
 
-                    // Stays 0 unless the temp files were already deleted, in which case it matches
-                    // the new recorded UUID.
+                    // Stays 0 unless the temp files were already deleted, in which case it holds
+                    // the recorded UUID from before this upload.
                     long userRecodedUUID_Original = 0;
 
                     //포스팅UUID 어떤걸 이용할것인지
@@ -209,10 +209,11 @@ public class RecordingUploader{
                     {
                         // Every run overwrites the caller's recorded UUID, so the voice-track key
                         // and both requests use this new value.
+                        long userRecodedUUID_Prev = recorded.mUserRecordedUUID;
                         recorded.mUserRecordedUUID = Tool_App.fetchNewUuid();
 
                         if (Manager_MyRecord.isTempDeleted(recorded.mRecordFileName)) {
-                            userRecodedUUID_Original = recorded.mUserRecordedUUID;
+                            userRecodedUUID_Original = userRecodedUUID_Prev;
                         }
                     }
 

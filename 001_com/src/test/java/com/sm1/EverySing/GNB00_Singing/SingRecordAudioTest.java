@@ -27,11 +27,16 @@ import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.manager.Manager_File;
 import com.sm1.EverySing.lib.manager.Manager_MyRecord;
+import com.sm1.EverySing.lib.manager.Manager_Pref;
+import com.sm1.EverySing.Common.dialog.DialogProgress;
+import com.cyrerio.everysing.server.dbstr_enum.E_RecordMode;
+import com.cyrerio.everysing.server.dbstr_enum.E_UserPosting_PrivacySetting;
 import com.sm1.EverySing.Common.LocalJSON;
 import com.cyrerio.everysing.server.structure.SNUserRecorded;
 import com.sm1.EverySing.lib.manager.Manager_Singing;
 import com.sm1.EverySing.lib.media.codec.CMCodecFDKAAC;
 
+import app.analytics.RecordingUploader;
 import d.n.a.p.audiomix.PcmMixer;
 
 import org.junit.Test;
@@ -178,6 +183,33 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 		} finally {
 			paid(false);
 		}
+	}
+
+	/** A take whose temp files were already deleted is uploaded under a new recorded id that names its earlier one (7001) as the original; the stand-in answers that call alone with a benefit. */
+	@Test
+	public void aTakeWithoutItsTempFilesNamesItsEarlierRecording() throws Exception {
+		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
+		Activity_Default lActivity = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), new MLContent())).setup().get();
+		MLContent lContent = lActivity.getContentStack().lastElement();
+		SNUserRecorded lRecorded = new SNUserRecorded();
+		lRecorded.mRecordMode = E_RecordMode.Audio;
+		lRecorded.mRecordedWithMR = true;
+		lRecorded.mRecordFileName = "earlier";
+		lRecorded.mUserRecordedUUID = 7001;
+		Files.write(Manager_File.getTempMixFile().toPath(), new byte[64]);
+		final boolean[] lDone = new boolean[1];
+		RecordingUploader lUploader = new RecordingUploader(lContent, lRecorded, new DialogProgress(lContent));
+		lUploader.privacySetting = E_UserPosting_PrivacySetting.Public;
+		lUploader.uploadRecording(false, new RecordingUploader.UploadCallback() {
+			public void onStart() {}
+			public void onProgress(int pProgress) {}
+			public void onFinish(boolean pResult, long pPostingUUID) { lDone[0] = pResult; }
+			public void onCancel() {}
+		});
+		for (int i = 0; i < 100 && !lDone[0]; i++) idle(100);
+		assertTrue(lDone[0]);
+		assertNotEquals(7001, lRecorded.mUserRecordedUUID);
+		assertTrue(Manager_Pref.CZZ_Is_Benefit_Posting.get());
 	}
 
 	@Test
