@@ -145,6 +145,18 @@ public class C2SongBook_List_Song_In_Collection extends MLContent
 		}
 	}
 
+	@Override
+	public void on1Load()
+	{
+		super.on1Load();
+		// The collection for the header row is fetched once, before the first page. On failure
+		// mJMM_Sub stays null and the list shows no header.
+		JMM_Collection_Get lJMM_Sub = new JMM_Collection_Get();
+		lJMM_Sub.Call_CollectionUUID = aCollection.mCollectionUUID.mUUID;
+		if (Tool_App.sendJMM(lJMM_Sub) && lJMM_Sub.Reply_ZZ_ResultCode == 0)
+			mJMM_Sub = lJMM_Sub;
+	}
+
 	/**
 	 * Tears down the previous ad view and destroys it before creating a new one, so only one ad
 	 * view is ever attached. The new one is appended last, keeping it below the list.
@@ -267,7 +279,8 @@ public class C2SongBook_List_Song_In_Collection extends MLContent
 						if (pIsRefresh)
 							mListView.clear();
 
-						if (mJMM_Sub != null)
+						// The header row heads the first page only.
+						if (pIsRefresh && mJMM_Sub != null)
 							mListView.addItem(mJMM_Sub.Reply_Collection);
 
 						// A nonzero result code adds no songs, but gettingEnd below still runs, so
