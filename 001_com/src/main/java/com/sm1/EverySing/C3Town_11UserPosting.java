@@ -83,10 +83,10 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 	}
 	
 	/**
-	 * Shared by every instance. The constructors and startContent overwrite it, and create, the
-	 * list rows and comment sending all read this one object.
+	 * This screen's posting. The constructors set it, and create, the list rows and comment
+	 * sending all read it.
 	 */
-	public static SNUserPosting aUserPosting = new SNUserPosting();
+	public SNUserPosting aUserPosting = new SNUserPosting();
 	public static boolean aIsShowKeyboard = false;
 	
 	////////////////////////////////////////
@@ -103,6 +103,8 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 		
 		AsyncTask_Void lTask = new AsyncTask_Void()
 		{
+			private SNUserPosting mUserPosting;
+			
 			@Override
 			public void task2_InBackground() throws Throwable 
 			{
@@ -114,12 +116,12 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 				{
 					if(jmm.Reply_UserPosting != null && jmm.Reply_UserPosting.mUser.mUserUUID == Manager_Login.getUserUUID())
 					{
-						aUserPosting = jmm.Reply_UserPosting;
+						mUserPosting = jmm.Reply_UserPosting;
 						mIsPostingAbleToGO = true;
 					}
 					else if(jmm.Reply_UserPosting != null && jmm.Reply_UserPosting.mUserPosting_PrivacySetting != E_UserPosting_PrivacySetting.Private)
 					{
-						aUserPosting = jmm.Reply_UserPosting;
+						mUserPosting = jmm.Reply_UserPosting;
 						mIsPostingAbleToGO = true;
 					}
 					else
@@ -136,7 +138,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 				log("ljh30633x task9_InPostExecute aIsShowKeyboard=" + aIsShowKeyboard);
 				if(mIsPostingAbleToGO)
 				{
-					Tool_App.getCurrentMLContent().startContent(new C3Town_11UserPosting(aUserPosting));
+					Tool_App.getCurrentMLContent().startContent(new C3Town_11UserPosting(mUserPosting));
 				}
 				else
 				{
@@ -233,7 +235,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 		}
 		
 		mJMMList = new JMM_UserPostingComment_Get_List();
-		mJMMList.Call_UserPostingUUID = C3Town_11UserPosting.aUserPosting.mUserPostingUUID.getUUID();
+		mJMMList.Call_UserPostingUUID = aUserPosting.mUserPostingUUID.getUUID();
 		
 		//////////////////////////////////// ListView ////////////////////////////////////
 		{
@@ -411,7 +413,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 								// 내가 서버에다가 글을 씁니다.
 								JMM_UserPostingComment_Make jmm = new JMM_UserPostingComment_Make();
 								jmm.Call_Comment = mET_Comment.getText();
-								jmm.Call_UserPostingUUID = C3Town_11UserPosting.aUserPosting.mUserPostingUUID.getUUID();
+								jmm.Call_UserPostingUUID = C3Town_11UserPosting.this.aUserPosting.mUserPostingUUID.getUUID();
 								if(!Tool_App.sendJMM(jmm))
 								{
 									throw new IllegalStateException(LSA.Error.FailedByUnknownReason.get());
@@ -425,7 +427,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 								/////////////////////////////
 								// 나의 글 이후로 달린 담글 얻기
 								JMM_UserPostingComment_Get_List jmm_lastcomments = new JMM_UserPostingComment_Get_List();
-								jmm_lastcomments.Call_UserPostingUUID = C3Town_11UserPosting.aUserPosting.mUserPostingUUID.getUUID();
+								jmm_lastcomments.Call_UserPostingUUID = C3Town_11UserPosting.this.aUserPosting.mUserPostingUUID.getUUID();
 								if(0 < C3Town_11UserPosting.this.mListView.getItemCount())
 								{
 									for(int i = C3Town_11UserPosting.this.mListView.getItemCount() - 1; 0 <= i; i--)
@@ -744,7 +746,7 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 						log("posting " + jmm.Reply_UserPosting.mUserPostingUUID);
 						if(0 < jmm.Reply_UserPosting.mUserPostingUUID.getUUID())
 						{
-							// The reply is copied into the existing shared object rather than
+							// The reply is copied into the existing object rather than
 							// replacing it, so the list row that holds aUserPosting sees the new
 							// values. A reply with a UUID of 0 or less is ignored.
 							aUserPosting.fromJSON(jmm.Reply_UserPosting.toJSON());
