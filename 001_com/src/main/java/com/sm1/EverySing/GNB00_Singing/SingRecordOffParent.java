@@ -250,14 +250,23 @@ public abstract class SingRecordOffParent extends SingRecordParent {
 
                 if (!skipSetup)// 설정을 건너뛰지 않을 때만 컨트롤을 구성한다
                 {
-                    effectControl.updateMrTone(getSong().mMidiKeyVariation, Manager_Pref.findProductKey(getSong().mSongUUID.mUUID, getSongProductType()), keyChangeListener);
-
-                    VolumeSeekBarLayout.SeekItem voiceSeekItem = new VolumeSeekBarLayout.SeekItem(SingingVolumeControlLayout.MixTrack.Voice, LSA2.Song.Sing_Option6.get(), monitorVolumeListener);
-                    effectControl.addVolumeControl(voiceSeekItem);
-                    effectControl.setEchoEffect(new SingingEchoReverbControlLayout.EffectCallback() {
+                    // The controls are views, so they are set up on the UI thread, before the
+                    // post-execute step. player is null there once the screen was destroyed.
+                    JMProject_AndroidApp.post(new Runnable() {
                         @Override
-                        public void onEffectSelected(E_FXType type) {
-                            player.setFxType(type);
+                        public void run() {
+                            if (player == null)
+                                return;
+                            effectControl.updateMrTone(getSong().mMidiKeyVariation, Manager_Pref.findProductKey(getSong().mSongUUID.mUUID, getSongProductType()), keyChangeListener);
+
+                            VolumeSeekBarLayout.SeekItem voiceSeekItem = new VolumeSeekBarLayout.SeekItem(SingingVolumeControlLayout.MixTrack.Voice, LSA2.Song.Sing_Option6.get(), monitorVolumeListener);
+                            effectControl.addVolumeControl(voiceSeekItem);
+                            effectControl.setEchoEffect(new SingingEchoReverbControlLayout.EffectCallback() {
+                                @Override
+                                public void onEffectSelected(E_FXType type) {
+                                    player.setFxType(type);
+                                }
+                            });
                         }
                     });
 

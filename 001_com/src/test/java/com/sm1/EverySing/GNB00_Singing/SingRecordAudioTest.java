@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
@@ -21,6 +22,7 @@ import com.cyrerio.everysing.server.cserver.Server_ApiStandIn;
 import com.cyrerio.everysing.server.structure.E_VipTicketType;
 import com.cyrerio.everysing.server.structure.SNSong;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
+import com.sm1.EverySing.GNB00_Singing.view.SingingMrToneControlLayout;
 import com.sm1.EverySing.lib.manager.Manager_User;
 import com.sm1.EverySing.Common.LSA;
 import com.sm1.EverySing.R;
@@ -254,6 +256,27 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 		Manager_MyRecord.saveRecorded("take", new SNUserRecorded());
 		Manager_MyRecord.saveLocalJson("take", new LocalJSON());
 		assertEquals(1, Manager_MyRecord.listRecordNames().size());
+	}
+
+	/** Watches pRec's key listener, which its key control calls once when it is set up: the value turns true if that is on the main thread, false if not. */
+	static Boolean[] keyControlSetUpOnTheMainThread(SingRecordParent pRec) {
+		final Boolean[] lOnMain = new Boolean[1];
+		final SingingMrToneControlLayout.OnToneChangedListener lKey = pRec.keyChangeListener;
+		pRec.keyChangeListener = pTone -> {
+			lOnMain[0] = Looper.myLooper() == Looper.getMainLooper();
+			lKey.onToneChanged(pTone);
+		};
+		return lOnMain;
+	}
+
+	/** Singing with recording turned off, the screen sets up its key, voice and echo controls, which are views, on the main thread. */
+	@Test
+	public void theOffScreenSetsUpItsControlsOnTheMainThread() throws Exception {
+		SingRecordOffSolo lRec = new SingRecordOffSolo(song("mr/101.m4a"), 555, JMLanguage.English, null);
+		Boolean[] lOnMain = keyControlSetUpOnTheMainThread(lRec);
+		Robolectric.buildActivity(Activity_Default.class, download(lRec)).setup();
+		for (int i = 0; i < 100 && !(lRec.player != null && lRec.player.isPlaying()); i++) idle(50);
+		assertEquals(Boolean.TRUE, lOnMain[0]);
 	}
 
 	@Test
