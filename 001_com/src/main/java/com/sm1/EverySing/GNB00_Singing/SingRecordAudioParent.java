@@ -377,8 +377,8 @@ public abstract class SingRecordAudioParent extends SingRecordParent
 	{
 		super.on1Load();
 
-		// This is a constant false, so the setup in the background task and the lyrics creation
-		// always run.
+		// This is a constant false, so the control setup posted by the background task and the
+		// lyrics creation always run.
 		final boolean skipSetup = false;
 
 		final AsyncTaskIndeterminateDialog aAsyncTaskIndeterminateDialog = new AsyncTaskIndeterminateDialog(this.getMLContent()){
@@ -387,13 +387,22 @@ public abstract class SingRecordAudioParent extends SingRecordParent
 				prepareFiles(skipSetup);
 
 				if (!skipSetup){
-					soundController.updateMrTone(getSong().mMidiKeyVariation, Manager_Pref.findProductKey(getSong().mSongUUID.mUUID, getSongProductType()), keyChangeListener);
-					VolumeSeekBarLayout.SeekItem aMIC = new VolumeSeekBarLayout.SeekItem(SingingVolumeControlLayout.MixTrack.Voice, LSA2.Song.Sing_Option6.get(), monitorVolumeListener);
-					soundController.addVolumeControl(aMIC);
-					soundController.setEchoEffect(new SingingEchoReverbControlLayout.EffectCallback() {
+					// The controls are views, so they are set up on the UI thread, before the
+					// post-execute step. player is null there once the screen was destroyed.
+					JMProject_AndroidApp.post(new Runnable(){
 						@Override
-						public void onEffectSelected(E_FXType effectType) {
-							player.setFxType(effectType);
+						public void run(){
+							if (player == null)
+								return;
+							soundController.updateMrTone(getSong().mMidiKeyVariation, Manager_Pref.findProductKey(getSong().mSongUUID.mUUID, getSongProductType()), keyChangeListener);
+							VolumeSeekBarLayout.SeekItem aMIC = new VolumeSeekBarLayout.SeekItem(SingingVolumeControlLayout.MixTrack.Voice, LSA2.Song.Sing_Option6.get(), monitorVolumeListener);
+							soundController.addVolumeControl(aMIC);
+							soundController.setEchoEffect(new SingingEchoReverbControlLayout.EffectCallback() {
+								@Override
+								public void onEffectSelected(E_FXType effectType) {
+									player.setFxType(effectType);
+								}
+							});
 						}
 					});
 				}

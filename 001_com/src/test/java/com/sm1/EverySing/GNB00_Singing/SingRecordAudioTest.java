@@ -269,6 +269,15 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 		return lOnMain;
 	}
 
+	/** The screen sets up its key, voice and echo controls, which are views, on the main thread. */
+	@Test
+	public void theControlsAreSetUpOnTheMainThread() throws Exception {
+		SingRecordAudioSolo lRec = screen("mr/101.m4a");
+		Boolean[] lOnMain = keyControlSetUpOnTheMainThread(lRec);
+		startSinging(lRec);
+		assertEquals(Boolean.TRUE, lOnMain[0]);
+	}
+
 	/** Singing with recording turned off, the screen sets up its key, voice and echo controls, which are views, on the main thread. */
 	@Test
 	public void theOffScreenSetsUpItsControlsOnTheMainThread() throws Exception {
