@@ -726,19 +726,29 @@ abstract public class SingRecordVideoParent extends SingRecordParent
 			public void task2_InBackground() throws Throwable {
 				prepareFiles(aIsPlaybackStarted);
 				if (!aIsPlaybackStarted) {
-					volumeControl.updateMrTone(getSong().mMidiKeyVariation, player.trimOffset, keyChangeListener);
-
-					VolumeSeekBarLayout.SeekItem voiceseek = new VolumeSeekBarLayout.SeekItem(SingingVolumeControlLayout.MixTrack.Voice,
-							LSA2.Song.Sing_Option6.get(),
-							monitorVolumeListener);
-
-					volumeControl.addVolumeControl(voiceseek);
-
-					volumeControl.setEchoEffect(new SingingEchoReverbControlLayout.EffectCallback() {
-
+					// The controls are views, so they are set up on the UI thread, before the
+					// post-execute step. player is null there once the screen was destroyed.
+					JMProject_AndroidApp.post(new Runnable() {
 						@Override
-						public void onEffectSelected(E_FXType type) {
-							player.setFxType(type);
+						public void run() {
+							if (null == player) {
+								return;
+							}
+							volumeControl.updateMrTone(getSong().mMidiKeyVariation, player.trimOffset, keyChangeListener);
+
+							VolumeSeekBarLayout.SeekItem voiceseek = new VolumeSeekBarLayout.SeekItem(SingingVolumeControlLayout.MixTrack.Voice,
+									LSA2.Song.Sing_Option6.get(),
+									monitorVolumeListener);
+
+							volumeControl.addVolumeControl(voiceseek);
+
+							volumeControl.setEchoEffect(new SingingEchoReverbControlLayout.EffectCallback() {
+
+								@Override
+								public void onEffectSelected(E_FXType type) {
+									player.setFxType(type);
+								}
+							});
 						}
 					});
 

@@ -97,6 +97,25 @@ public class SingRecordVideoTest extends SingTabTest.WithTheStandIn {
 		return lNext;
 	}
 
+	/** Once the user starts, the screen sets up its key, voice and echo controls, which are views, on the main thread. */
+	@Test
+	public void theControlsAreSetUpOnTheMainThread() throws Exception {
+		aDeviceWithTwoCamcorders();
+		SNSong lSong = new SNSong();
+		lSong.mSongName = "Paper Lanterns";
+		lSong.mIsFree = true;
+		lSong.mS3Key_Song_Original.mS3Key = "mr/101.m4a";
+		Files.copy(Paths.get("stubs/jmm-data/s3/mr/101.m4a"), Manager_File.getCacheFile(Manager_File.CacheSource.S3, "mr/101.m4a").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		SingRecordVideoSolo lScreen = new SingRecordVideoSolo(lSong, 555, JMLanguage.English, new SNItem());
+		Boolean[] lOnMain = SingRecordAudioTest.keyControlSetUpOnTheMainThread(lScreen);
+		Activity_Default lActivity = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), lScreen)).setup().get();
+		idle(500);
+
+		((View) lActivity.findViewById(R.id.posting_duetjoin_layout_btn_textview).getParent().getParent()).performClick();
+		for (int i = 0; i < 100 && lOnMain[0] == null; i++) idle(50);
+		assertEquals(Boolean.TRUE, lOnMain[0]);
+	}
+
 	@Test
 	public void aSavedTakeGoesThroughTheMixingStudioAndIsUploaded() throws Exception {
 		aDeviceWithTwoCamcorders();
