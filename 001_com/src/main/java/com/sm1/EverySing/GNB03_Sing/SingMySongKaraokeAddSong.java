@@ -23,6 +23,7 @@ public class SingMySongKaraokeAddSong extends MLContent_Loading
         TitleBarLayout mTitleBar = new TitleBarLayout(getMLActivity());
         mTitleBar.setTitleText(LSA2.Sing.My_Playlist3.get());
         mTitleBar.setTitleType(TitleBarLayout.TITLE_TYPE.CLOSE);
+        setTitleBar(mTitleBar);
 
         //
         // 탭 구성.
