@@ -149,6 +149,7 @@ public class ClubInfoPresenter {
     public boolean hasMoreFirstPagePopular = false;
     public boolean hasMoreFirstPageLatest = false;
     public boolean hasMorePopularUploads = false;
+    public boolean hasMoreSongUploadsLatest = false;
     public boolean isLoadingMembers = false;
     public boolean isLoadingClubs = false;
     public boolean hasMoreTalks = false;

@@ -7,8 +7,9 @@ import com.cyrerio.everysing.server.message.JMM_Club_SongUpload_Get_List;
 import app.network.callback.LoadingCallback;
 
 /**
- * firstPage and popular pick one of four song lists and a hasMore flag. These flags are the same
- * fields loadUserPostings sets, so the two loaders overwrite each other's values.
+ * firstPage and popular pick one of four song lists and a hasMore flag. The latest list's flag is
+ * its own; the other three are the same fields loadUserPostings sets, so the two loaders overwrite
+ * each other's values there.
  */
 public class SongUploadListCallback implements OnJMMResultListener {
     public final ClubInfoPresenter presenter;
@@ -54,7 +55,7 @@ public class SongUploadListCallback implements OnJMMResultListener {
                     presenter.hasMorePopularUploads = false;
                 }
                 if (!firstPage && !popular) {
-                    presenter.hasMoreUserPostings = false;
+                    presenter.hasMoreSongUploadsLatest = false;
                 }
                 callback.onComplete(false, presenter.loading);
             } else {
@@ -68,7 +69,7 @@ public class SongUploadListCallback implements OnJMMResultListener {
                     presenter.hasMorePopularUploads = true;
                 }
                 if (!firstPage && !popular) {
-                    presenter.hasMoreUserPostings = true;
+                    presenter.hasMoreSongUploadsLatest = true;
                 }
                 callback.onComplete(true, presenter.loading);
             }

@@ -2,11 +2,13 @@ package com.sm1.EverySing.GNB04_Town.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.cyrelix.lib.core.structure.message.JMM;
 import com.cyrerio.everysing.server.dbstr_enum.E_ClubJoinRequestType;
 import com.cyrerio.everysing.server.message.JMM_Club_History_Get_List;
 import com.cyrerio.everysing.server.message.JMM_Club_Join_Confirm;
+import com.cyrerio.everysing.server.message.JMM_Club_SongUpload_Get_List;
 import com.cyrerio.everysing.server.message.JMM_Club_Talk_Comment_Delete;
 import com.cyrerio.everysing.server.message.JMM_Club_Talk_Comment_Get_List;
 import com.cyrerio.everysing.server.message.JMM_Club_Talk_Comment_Write;
@@ -93,6 +95,18 @@ public class ClubInfoPresenterResultsTest {
 
         assertEquals(5, presenter.commentCount);
         assertEquals("[failed NO_DATA]", calls.toString());
+    }
+
+    @Test
+    public void lastPageOfLatestSongUploadsLeavesTheUserPostingsPaging() {
+        presenter.hasMoreUserPostings = true;
+        JMM_Club_SongUpload_Get_List last = ok(new JMM_Club_SongUpload_Get_List());
+        last.List_Reply_DontMore = true;
+
+        new SongUploadListCallback(presenter, false, false, callback).onResult(last);
+
+        assertTrue(presenter.hasMoreUserPostings);
+        assertEquals("[complete false]", calls.toString());
     }
 
     @Test
