@@ -25,6 +25,8 @@ public class TalkCommentWriteCallback implements OnJMMResultListener {
         if (reply.isSuccess()) {
             presenter.commentCount++;
             callback.onComplete(false, presenter.loading);
+        } else {
+            callback.onFailed(LoadingCallback.ErrorType.NO_DATA, presenter.loading);
         }
     }
 }

@@ -98,6 +98,18 @@ public class ClubInfoPresenterResultsTest {
     }
 
     @Test
+    public void rejectedCommentIsReportedAndKeepsTheCount() {
+        presenter.commentCount = 5;
+        JMM_Club_Talk_Comment_Write failed = new JMM_Club_Talk_Comment_Write();
+        failed.Reply_ZZ_ResultCode = -1;
+
+        new TalkCommentWriteCallback(presenter, callback).onResult(failed);
+
+        assertEquals(5, presenter.commentCount);
+        assertEquals("[failed NO_DATA]", calls.toString());
+    }
+
+    @Test
     public void lastPageOfLatestSongUploadsLeavesTheUserPostingsPaging() {
         presenter.hasMoreUserPostings = true;
         JMM_Club_SongUpload_Get_List last = ok(new JMM_Club_SongUpload_Get_List());
