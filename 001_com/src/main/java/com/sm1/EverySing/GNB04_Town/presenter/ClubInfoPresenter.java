@@ -149,6 +149,9 @@ public class ClubInfoPresenter {
     public boolean hasMoreFirstPagePopular = false;
     public boolean hasMoreFirstPageLatest = false;
     public boolean hasMorePopularUploads = false;
+    public boolean hasMoreFirstPageSongUploadsPopular = false;
+    public boolean hasMoreFirstPageSongUploadsLatest = false;
+    public boolean hasMoreSongUploadsPopular = false;
     public boolean hasMoreSongUploadsLatest = false;
     public boolean isLoadingMembers = false;
     public boolean isLoadingClubs = false;

@@ -7,9 +7,8 @@ import com.cyrerio.everysing.server.message.JMM_Club_SongUpload_Get_List;
 import app.network.callback.LoadingCallback;
 
 /**
- * firstPage and popular pick one of four song lists and a hasMore flag. The latest list's flag is
- * its own; the other three are the same fields loadUserPostings sets, so the two loaders overwrite
- * each other's values there.
+ * firstPage and popular pick one of four song lists and its own hasMore flag, apart from the
+ * flags loadUserPostings sets.
  */
 public class SongUploadListCallback implements OnJMMResultListener {
     public final ClubInfoPresenter presenter;
@@ -29,7 +28,7 @@ public class SongUploadListCallback implements OnJMMResultListener {
         JMM_Club_SongUpload_Get_List reply = (JMM_Club_SongUpload_Get_List) iJMM;
         if (reply.isSuccess()) {
             // Each reply replaces the selected list. For example firstPage true with popular false
-            // fills firstPageSongUploadsLatest and sets hasMoreFirstPageLatest.
+            // fills firstPageSongUploadsLatest and sets hasMoreFirstPageSongUploadsLatest.
             if (firstPage && popular) {
                 presenter.firstPageSongUploadsPopular = reply.Reply_List_Songs;
             }
@@ -46,13 +45,13 @@ public class SongUploadListCallback implements OnJMMResultListener {
             // given to onComplete.
             if (reply.isNoMoreList()) {
                 if (firstPage && popular) {
-                    presenter.hasMoreFirstPagePopular = false;
+                    presenter.hasMoreFirstPageSongUploadsPopular = false;
                 }
                 if (firstPage && !popular) {
-                    presenter.hasMoreFirstPageLatest = false;
+                    presenter.hasMoreFirstPageSongUploadsLatest = false;
                 }
                 if (!firstPage && popular) {
-                    presenter.hasMorePopularUploads = false;
+                    presenter.hasMoreSongUploadsPopular = false;
                 }
                 if (!firstPage && !popular) {
                     presenter.hasMoreSongUploadsLatest = false;
@@ -60,13 +59,13 @@ public class SongUploadListCallback implements OnJMMResultListener {
                 callback.onComplete(false, presenter.loading);
             } else {
                 if (firstPage && popular) {
-                    presenter.hasMoreFirstPagePopular = true;
+                    presenter.hasMoreFirstPageSongUploadsPopular = true;
                 }
                 if (firstPage && !popular) {
-                    presenter.hasMoreFirstPageLatest = true;
+                    presenter.hasMoreFirstPageSongUploadsLatest = true;
                 }
                 if (!firstPage && popular) {
-                    presenter.hasMorePopularUploads = true;
+                    presenter.hasMoreSongUploadsPopular = true;
                 }
                 if (!firstPage && !popular) {
                     presenter.hasMoreSongUploadsLatest = true;

@@ -122,6 +122,24 @@ public class ClubInfoPresenterResultsTest {
     }
 
     @Test
+    public void lastPagesOfPopularAndFirstPageSongUploadsLeaveThePostingsPaging() {
+        presenter.hasMorePopularUploads = true;
+        presenter.hasMoreFirstPagePopular = true;
+        presenter.hasMoreFirstPageLatest = true;
+        JMM_Club_SongUpload_Get_List last = ok(new JMM_Club_SongUpload_Get_List());
+        last.List_Reply_DontMore = true;
+
+        new SongUploadListCallback(presenter, false, true, callback).onResult(last);
+        new SongUploadListCallback(presenter, true, true, callback).onResult(last);
+        new SongUploadListCallback(presenter, true, false, callback).onResult(last);
+
+        assertTrue(presenter.hasMorePopularUploads);
+        assertTrue(presenter.hasMoreFirstPagePopular);
+        assertTrue(presenter.hasMoreFirstPageLatest);
+        assertEquals("[complete false, complete false, complete false]", calls.toString());
+    }
+
+    @Test
     public void acceptedJoinRequestAddsAMemberAndMarksTheRow() {
         final int[] selected = {-1};
         presenter.changeListener = index -> selected[0] = index;
