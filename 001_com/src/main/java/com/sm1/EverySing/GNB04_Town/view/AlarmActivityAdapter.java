@@ -88,7 +88,7 @@ public class AlarmActivityAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void addItems(JMVector<SNNotificationHistory> vector){
         mItemList.add(vector);
-        notifyItemRangeChanged(mItemList.size()-vector.size(), mItemList.size());
+        notifyItemRangeInserted(mItemList.size()-vector.size(), vector.size());
     }
 
     public SNNotificationHistory getItem(int position){
