@@ -128,7 +128,7 @@ public class AlarmDonateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void addItems(JMVector<SNDonationMessage> vector){
         mItemList.add(vector);
-        notifyItemRangeChanged(mItemList.size()-vector.size(), mItemList.size());
+        notifyItemRangeInserted(mItemList.size()-vector.size(), vector.size());
     }
 
     public SNDonationMessage getItem(int position){
