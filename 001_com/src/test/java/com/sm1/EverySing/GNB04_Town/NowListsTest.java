@@ -1,4 +1,4 @@
-// The now screen's lists with the server stand-in answering: recommended songs, popular singers and clubs from its titles, sing-with-star from the Join DUET tab, highlighted songs from their link.
+// The now screen's lists with the server stand-in answering: recommended songs, popular singers and clubs from its titles, sing-with-star from the Join DUET tab (a duet there with one singer so far), highlighted songs from their link.
 package com.sm1.EverySing.GNB04_Town;
 
 import static org.junit.Assert.assertEquals;
@@ -17,8 +17,12 @@ import android.view.ViewGroup;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
+import com.cyrerio.everysing.server.dbstr_enum.E_DuetType;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
+import com.cyrerio.everysing.server.dbstr_enum.E_UserStatusType;
+import com.cyrerio.everysing.server.structure.SNDuet;
 import com.cyrerio.everysing.server.structure.SNUser;
+import com.cyrerio.everysing.server.structure.SNUserPosting;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sm1.EverySing.Common.view.CommonPopularSingerView;
 import com.sm1.EverySing.GNB01_Now.HighLightSongMain;
@@ -27,6 +31,7 @@ import com.sm1.EverySing.GNB01_Now.PopularSingerMain;
 import com.sm1.EverySing.GNB01_Now.RecommandSongMain;
 import com.sm1.EverySing.GNB01_Now.SingWithStarMain;
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
+import com.sm1.EverySing.GNB04_Town.view.listview_item.ListViewItemTownFeed;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.RunDeepLinkAndPush;
@@ -76,6 +81,27 @@ public class NowListsTest extends SingTabTest.AtTheSingTab {
 		MLContent lSing = ContentStack.currentContents().lastElement();
 		SingTabTest.tap(SingTabTest.findText(lSing.getRoot(), "Join DUET"));
 		SingTabTest.opensShowing(SingTabTest.findText(lSing.getRoot(), "Sing with Stars"), SingWithStarMain.class, "Luna Pine");
+	}
+
+	@Test
+	public void aSingWithStarDuetWithOneSingerShowsThatSinger() {
+		MLContent lSing = ContentStack.currentContents().lastElement();
+		SingTabTest.tap(SingTabTest.findText(lSing.getRoot(), "Join DUET"));
+		SingWithStarMain lStar = (SingWithStarMain) SingTabTest.opened(SingTabTest.findText(lSing.getRoot(), "Sing with Stars"));
+		SNUserPosting lDuet = new SNUserPosting();
+		lDuet.mDuetType = E_DuetType.Duet;
+		lDuet.mSong.mSongName = "Two Lanterns";
+		SNDuet lHost = new SNDuet();
+		lHost.mUser.mUserStatusType = E_UserStatusType.O1_Joined;
+		lHost.mUser.mNickName = "Solo Host";
+		lDuet.mList_Duets.add(lHost);
+		lStar.postList.clear();
+		lStar.postList.gettingStart();
+		lStar.postList.addItem(new ListViewItemTownFeed.ListViewItem_TownFeed_Data(lDuet, ListViewItemTownFeed.ItemType.JoinDuet));
+		lStar.postList.gettingEnd();
+		SingTabTest.idle(1000);
+		assertNotNull(SingTabTest.findText(lStar.getRoot(), "Two Lanterns"));
+		assertNotNull(SingTabTest.findText(lStar.getRoot(), "Solo Host"));
 	}
 
 	@Test

@@ -151,8 +151,8 @@ public class ListViewItemTownFeed extends CMListItemViewParent {
 			}
 		}
 
-		// The Duet and Part branches read mList_Duets.get( 0 ) and get( 1 ), so both need at least
-		// two entries.
+		// The Part branch reads mList_Duets.get( 0 ) and get( 1 ), so it needs at least two entries.
+		// The Duet branch shows a missing singer as an empty profile.
 		if( aFeedList.mDuetType == E_DuetType.Duet ) {
 			postListFeed.setFeedType( E_DuetType.Duet );
 
@@ -163,10 +163,10 @@ public class ListViewItemTownFeed extends CMListItemViewParent {
 					.valueOf( aFeedList.mCount_View ), Tool_App.formatClockWrapped( aFeedList.mUserRecorded
 					.mDurationInSec ) );
 
-			SNUser pUser1 = aFeedList.mList_Duets.get( 0 ).mUser;
+			SNUser pUser1 = aFeedList.mList_Duets.size() >= 1 ? aFeedList.mList_Duets.get( 0 ).mUser : null;
 			postListFeed.setUser1Data( pUser1 );
 
-			SNUser pUser2 = aFeedList.mList_Duets.get( 1 ).mUser;
+			SNUser pUser2 = aFeedList.mList_Duets.size() >= 2 ? aFeedList.mList_Duets.get( 1 ).mUser : null;
 			postListFeed.setUser2Data( pUser2 );
 
 			postListFeed.setTimePublic( aFeedList.mDateTime_Posted, aFeedList.mIsPublish );
