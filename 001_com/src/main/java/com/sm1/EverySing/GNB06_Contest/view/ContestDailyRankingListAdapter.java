@@ -106,7 +106,7 @@ public class ContestDailyRankingListAdapter extends RecyclerView.Adapter<Recycle
 
     public void addItems(JMVector<SNContestUserPostingRank> homeItemList) {
         mItemList.add(homeItemList);
-        notifyItemRangeChanged(mItemList.size() - homeItemList.size(), mItemList.size());
+        notifyItemRangeInserted(mItemList.size() - homeItemList.size(), homeItemList.size());
     }
 
     public SNContestUserPostingRank getItem(int postion) {
