@@ -129,7 +129,7 @@ public class ContestNewPostingListAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void addItems(JMVector<SNUserPosting> items) {
         mItemList.add(items);
-        notifyItemRangeChanged(mItemList.size() - items.size() , mItemList.size());
+        notifyItemRangeInserted(mItemList.size() - items.size() , items.size());
     }
 
     /**
