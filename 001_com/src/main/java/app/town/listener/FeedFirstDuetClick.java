@@ -23,7 +23,10 @@ public class FeedFirstDuetClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Needs mList_Duets to hold at least one entry, or get(0) throws.
+        // A duet with no entry has no participant at index 0 to open.
+        if (this.posting.mList_Duets.isEmpty()) {
+            return;
+        }
         if (this.posting.mList_Duets.get(0).mUser.mUserStarType == E_UserStarType.FantasticDuo) {
             PartnerChannelFanduMain.openInChannel();
         } else if (this.posting.mList_Duets.get(0).mUser.mUserStarType == E_UserStarType.Promotion) {

@@ -22,7 +22,10 @@ public class FeedSecondDuetClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Needs at least two duet entries, or get(1) throws IndexOutOfBoundsException.
+        // A duet with no second entry has no participant at index 1 to open.
+        if (this.posting.mList_Duets.size() < 2) {
+            return;
+        }
         if (this.posting.mList_Duets.get(1).mUser.mUserStarType == E_UserStarType.FantasticDuo) {
             PartnerChannelFanduMain.openInChannel();
         } else if (this.posting.mList_Duets.get(1).mUser.mUserStarType == E_UserStarType.Promotion) {

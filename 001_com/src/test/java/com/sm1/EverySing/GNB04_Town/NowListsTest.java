@@ -1,4 +1,4 @@
-// The now screen's lists with the server stand-in answering: recommended songs, popular singers and clubs from its titles, sing-with-star from the Join DUET tab (a duet there with one singer so far), highlighted songs from their link.
+// The now screen's lists with the server stand-in answering: recommended songs, popular singers and clubs from its titles, sing-with-star from the Join DUET tab (a duet there with one singer or none so far), highlighted songs from their link.
 package com.sm1.EverySing.GNB04_Town;
 
 import static org.junit.Assert.assertEquals;
@@ -85,23 +85,40 @@ public class NowListsTest extends SingTabTest.AtTheSingTab {
 
 	@Test
 	public void aSingWithStarDuetWithOneSingerShowsThatSinger() {
-		MLContent lSing = ContentStack.currentContents().lastElement();
-		SingTabTest.tap(SingTabTest.findText(lSing.getRoot(), "Join DUET"));
-		SingWithStarMain lStar = (SingWithStarMain) SingTabTest.opened(SingTabTest.findText(lSing.getRoot(), "Sing with Stars"));
 		SNUserPosting lDuet = new SNUserPosting();
-		lDuet.mDuetType = E_DuetType.Duet;
-		lDuet.mSong.mSongName = "Two Lanterns";
 		SNDuet lHost = new SNDuet();
 		lHost.mUser.mUserStatusType = E_UserStatusType.O1_Joined;
 		lHost.mUser.mNickName = "Solo Host";
 		lDuet.mList_Duets.add(lHost);
-		lStar.postList.clear();
-		lStar.postList.gettingStart();
-		lStar.postList.addItem(new ListViewItemTownFeed.ListViewItem_TownFeed_Data(lDuet, ListViewItemTownFeed.ItemType.JoinDuet));
-		lStar.postList.gettingEnd();
-		SingTabTest.idle(1000);
+		SingWithStarMain lStar = singWithStarListing(lDuet);
 		assertNotNull(SingTabTest.findText(lStar.getRoot(), "Two Lanterns"));
 		assertNotNull(SingTabTest.findText(lStar.getRoot(), "Solo Host"));
+		// The second singer's empty profile opens nothing.
+		SingTabTest.tap(lStar.getRoot().findViewById(R.id.common_postlist_feed_user2_img_imageview));
+		assertEquals(lStar, ContentStack.currentContents().lastElement());
+	}
+
+	@Test
+	public void aSingWithStarDuetWithNoSingerYetOpensNothingFromItsProfile() {
+		SingWithStarMain lStar = singWithStarListing(new SNUserPosting());
+		assertNotNull(SingTabTest.findText(lStar.getRoot(), "Two Lanterns"));
+		SingTabTest.tap(lStar.getRoot().findViewById(R.id.common_postlist_feed_user_img_imageview));
+		assertEquals(lStar, ContentStack.currentContents().lastElement());
+	}
+
+	/** Opens sing-with-star from the Join DUET tab and lists pDuet alone there, as a duet of the song "Two Lanterns". */
+	private static SingWithStarMain singWithStarListing(SNUserPosting pDuet) {
+		MLContent lSing = ContentStack.currentContents().lastElement();
+		SingTabTest.tap(SingTabTest.findText(lSing.getRoot(), "Join DUET"));
+		SingWithStarMain lStar = (SingWithStarMain) SingTabTest.opened(SingTabTest.findText(lSing.getRoot(), "Sing with Stars"));
+		pDuet.mDuetType = E_DuetType.Duet;
+		pDuet.mSong.mSongName = "Two Lanterns";
+		lStar.postList.clear();
+		lStar.postList.gettingStart();
+		lStar.postList.addItem(new ListViewItemTownFeed.ListViewItem_TownFeed_Data(pDuet, ListViewItemTownFeed.ItemType.JoinDuet));
+		lStar.postList.gettingEnd();
+		SingTabTest.idle(1000);
+		return lStar;
 	}
 
 	@Test
