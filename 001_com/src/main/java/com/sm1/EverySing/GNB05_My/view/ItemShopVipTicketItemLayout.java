@@ -74,9 +74,9 @@ public class ItemShopVipTicketItemLayout extends FrameLayout implements View.OnT
 			mTvItemName.setText(itemName);
 		}
 		
-		// Prices must parse as plain ints. A price of zero or less, or a null one, hides its icon
-		// and text.
-		if(priceCoin != null && Integer.parseInt(priceCoin) > 0)
+		// Prices are ints, with or without thousands commas ("1,200"). A price of zero or less, or
+		// a null one, hides its icon and text.
+		if(priceCoin != null && Integer.parseInt(priceCoin.replace(",", "")) > 0)
 		{
 			mIvCoin.setVisibility(View.VISIBLE);
 			mTvCoin.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class ItemShopVipTicketItemLayout extends FrameLayout implements View.OnT
 			mTvCoin.setVisibility(View.GONE);
 		}
 		
-		if(pricePoint != null && Integer.parseInt(pricePoint) > 0)
+		if(pricePoint != null && Integer.parseInt(pricePoint.replace(",", "")) > 0)
 		{
 			mIvPoint.setVisibility(View.VISIBLE);
 			mTvPoint.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class ItemShopVipTicketItemLayout extends FrameLayout implements View.OnT
 		
 		// Both prices are parsed here without a null test, so both must be non-null. The bar
 		// between them shows only when both prices are positive.
-		if(Integer.parseInt(priceCoin) > 0 && Integer.parseInt(pricePoint) > 0)
+		if(Integer.parseInt(priceCoin.replace(",", "")) > 0 && Integer.parseInt(pricePoint.replace(",", "")) > 0)
 		{
 			mRootLayout.findViewById(R.id.item_shop_vip_item_bar_view).setVisibility(View.VISIBLE);
 		}
