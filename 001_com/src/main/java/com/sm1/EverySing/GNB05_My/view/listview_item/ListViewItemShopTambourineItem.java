@@ -83,12 +83,12 @@ public class ListViewItemShopTambourineItem extends CMListItemViewParent {
 		view.buyButton.setOnClickListener(clickListener);
 
 		if (showDonate) {
-			view.amountText.setVisibility(View.VISIBLE);
-			view.amountText.setText(LSA2.Contest.Donate11.get());
+			view.buyHistoryText.setVisibility(View.VISIBLE);
+			view.buyHistoryText.setText(LSA2.Contest.Donate11.get());
 			view.sellerInfoText.setVisibility(View.VISIBLE);
 			view.sellerInfoText.setText(Html.fromHtml(Manager_Pref.CZZ_Copyright.getValue()));
 		} else {
-			view.amountText.setVisibility(View.GONE);
+			view.buyHistoryText.setVisibility(View.GONE);
 			view.sellerInfoText.setVisibility(View.GONE);
 		}
 	}
