@@ -1,4 +1,4 @@
-// The sing tab's lists lead on to songs with the server stand-in answering: a genre, an artist and a theme open their song lists; my karaoke's lists show the user's songs, folders and artists.
+// The sing tab's lists lead on to songs with the server stand-in answering: a genre, an artist and a theme open their song lists; my karaoke's lists show the user's songs, folders and artists; a genre tag with songs is found to have them.
 package com.sm1.EverySing.GNB03_Sing;
 
 import static org.junit.Assert.assertEquals;
@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.sm1.EverySing.R;
+import com.sm1.EverySing.lib.manager.Manager_Genre;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class SingListsTest extends SingTabTest.AtTheSingTab {
 		SingTabTest.idle(2000);
 		assertEquals(lFirst, lList.listViews[0].getItemCount());
 		assertTrue(lList.listViews[1].getItemCount() > 0);
+	}
+
+	@Test
+	public void aGenreTagWithSongsIsFoundToHaveSongs() {
+		assertTrue(Manager_Genre.isExistSongTag(11));
 	}
 
 	@Test

@@ -49,10 +49,11 @@ public class Manager_Genre {
     public static boolean isExistSongTag(final int pTag){
         final JMM_Song_Get_List lSongGetList = new JMM_Song_Get_List();
         log("ljh30633x isExistSongTag="+pTag);
-        // Asks the server for the song list filtered by this tag index. The listener sets mIsExist
-        // to true only for result code 0 with a non-empty list.
+        // Asks the server for the song list filtered by this tag index, on the calling thread, so the
+        // listener has set mIsExist before it is returned: true only for result code 0 with a
+        // non-empty list.
         lSongGetList.Call_TagIDX = pTag;
-        Tool_App.createSender(lSongGetList).setResultListener(new OnJMMResultListener<JMM_Song_Get_List>() {
+        Tool_App.createSender(lSongGetList).setReplyNotOnUIThread().setResultListener(new OnJMMResultListener<JMM_Song_Get_List>() {
             @Override
             public void onResult(JMM_Song_Get_List pJMM) {
                 if (pJMM.Reply_ZZ_ResultCode == 0) {
@@ -68,7 +69,7 @@ public class Manager_Genre {
                     mIsExist = false;
                 }
             }
-        }).start();
+        }).run();
 
         log("ljh30633x isExistSongTag End mIsExist="+mIsExist);
 
