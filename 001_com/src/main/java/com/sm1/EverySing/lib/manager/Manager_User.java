@@ -223,8 +223,8 @@ public class Manager_User {
      */
     public static void syncItemScore(final long mItemUUID) {
         final DialogPageLoading loadingDialog = new DialogPageLoading(Tool_App.getCurrentContent(), null);
-        loadingDialog.show();
         if (Manager_Login.isLoggedIn()) {
+            loadingDialog.show();
             // A one-element array lets the anonymous listener write the flag while the local stays
             // final.
             final boolean[] isExisted = new boolean[1];
