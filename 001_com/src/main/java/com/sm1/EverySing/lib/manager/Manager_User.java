@@ -261,7 +261,8 @@ public class Manager_User {
                                         }
 
                                         // Details are fetched and the item opened only when none
-                                        // are cached for this user.
+                                        // are cached for this user; with them cached, the loading
+                                        // just ends.
                                         if (Manager_MyScoreLocalStorage.checkStorageFiles(Manager_User.getUserUUID(), userScoreData.mUserScoreItem.mItem.mItemUUID) == false) {
                                             JMM_Item_Get_Information information = new JMM_Item_Get_Information();
                                             information.Call_ItemUUID = snItemMyScore.mItem.mItemUUID;
@@ -276,6 +277,8 @@ public class Manager_User {
                                                         loadingDialog.dismiss();
                                                 }
                                             }).start();
+                                        } else {
+                                            loadingDialog.dismiss();
                                         }
                                     }
                                 }

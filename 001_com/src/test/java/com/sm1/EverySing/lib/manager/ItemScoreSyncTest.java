@@ -1,7 +1,8 @@
-// Syncing a bought score with the server stand-in answering: the loading it shows ends, signed out as signed in.
+// Syncing a bought score with the server stand-in answering: the loading it shows ends, signed out as signed in, also where the score's files are already at hand.
 package com.sm1.EverySing.lib.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
 
@@ -9,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemScoreSyncTest extends SingTabTest.AtTheSingTab {
@@ -18,5 +21,21 @@ public class ItemScoreSyncTest extends SingTabTest.AtTheSingTab {
 		Manager_User.syncItemScore(901);
 		SingTabTest.idle(1000);
 		assertEquals(lShown, ShadowDialog.getShownDialogs().size());
+	}
+
+	@Test
+	public void aScoreBoughtAgainWithItsFilesAtHandEndsItsLoading() throws Exception {
+		// The stand-in lists score 901 as bought by user 5101, who still has it, with its files.
+		SingTabTest.signIn(5101, true, 0);
+		Manager_User.UserScoreData lOwned = new Manager_User.UserScoreData();
+		lOwned.mUserUUID = 5101;
+		lOwned.mUserScoreItem.mItem.mItemUUID = 901;
+		Manager_User.userScores.mUserScoreDatas.add(lOwned);
+		File lFiles = Manager_MyScoreLocalStorage.getDir_MyScoreLocalStorage(5101, 901);
+		lFiles.mkdirs();
+		new File(lFiles, "score.xml").createNewFile();
+		Manager_User.syncItemScore(901);
+		SingTabTest.idle(2000);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
