@@ -291,16 +291,8 @@ public class MLPullListView extends MLVerticalListViewParent<FrameLayout>
                     mOnScrollListener.onScrollStateChanged(view, scrollState);
                 }
 
-                // The callback fires when scrolling comes to rest rather than on every onScroll
-                // frame.
-                if (scrollState == SCROLL_STATE_IDLE)
-                {
-                    if (mOnLastItemVisibleListener != null && mLastItemVisible)
-                    {
-                        mOnLastItemVisibleListener.onLastItemVisible();
-                    }
-                }
-
+                // The last-item callback is not fired here: the pull list already fires it once
+                // through the listener set above when scrolling comes to rest.
             }
         });
 
