@@ -116,7 +116,7 @@ public class DynamicImageViewPagerAdapter extends PagerAdapter {
 		return index;
 	}
 
-	public int removeViewImageResId(ViewPager container, final Integer imageViewRes) {
+	public int removeViewImageResId(ViewPager container, final Drawable imageViewRes) {
 		return removeViewImageResId(container, mViewsImageRes.indexOf(imageViewRes));
 	}
 
