@@ -43,7 +43,8 @@ public class PostingListLoader {
 
     /**
      * A page of duet postings of the popular (postings) or recent (pendingPostings) tab: on success
-     * it is added to that tab's list and handed to the duet list screen with whether more follow.
+     * it is added to that tab's list and handed to the duet list screen for that tab, with whether
+     * more follow.
      * A failed reply is reported to completeListener.
      */
     public static class DuetPageResult implements OnJMMResultListener {
@@ -66,7 +67,7 @@ public class PostingListLoader {
             }
             (isPopular ? loader.postings : loader.pendingPostings).addAll(reply.Reply_List_UserPostings);
             loader.hasMore = !reply.List_Reply_DontMore;
-            ((PostingDuetListMain) loader.callback).onListLoaded(isClear, loader.hasMore, reply.Reply_List_UserPostings);
+            ((PostingDuetListMain) loader.callback).onListLoaded(isPopular ? 0 : 1, isClear, loader.hasMore, reply.Reply_List_UserPostings);
         }
     }
 }

@@ -24,8 +24,8 @@ public class PostingListLoaderTest {
 	private final List<String> calls = new ArrayList<>();
 	private final PostingListLoader loader = new PostingListLoader(5L, new PostingDuetListMain(new SNUserPosting(), new SNSong()) {
 		@Override
-		public void onListLoaded(boolean aIsNeedToStopPull, boolean aIsMore, JMVector<SNUserPosting> aPostings) {
-			calls.add("shown " + aPostings.size() + " more=" + aIsMore);
+		public void onListLoaded(int aTab, boolean aIsNeedToStopPull, boolean aIsMore, JMVector<SNUserPosting> aPostings) {
+			calls.add("shown " + aPostings.size() + " in tab " + aTab + " more=" + aIsMore);
 		}
 	});
 
@@ -44,7 +44,7 @@ public class PostingListLoaderTest {
 
 		assertEquals(2, loader.postings.size());
 		assertEquals(1, loader.pendingPostings.size());
-		assertEquals("[shown 2 more=true, shown 1 more=false]", calls.toString());
+		assertEquals("[shown 2 in tab 0 more=true, shown 1 in tab 1 more=false]", calls.toString());
 	}
 
 	@Test

@@ -154,22 +154,23 @@ public class PostingDuetListMain extends MLContent_Loading implements PositionLi
     }
 
     /**
-     * Results are added to whichever tab is current when they arrive.
+     * Results are added to aTab, the tab whose request they answer, even when another tab is
+     * current by the time they arrive.
      */
-    public void onListLoaded(boolean aIsNeedToStopPull, boolean aIsMore, JMVector<SNUserPosting> aPostings) {
+    public void onListLoaded(int aTab, boolean aIsNeedToStopPull, boolean aIsMore, JMVector<SNUserPosting> aPostings) {
         if (aIsNeedToStopPull) {
-            pullListViews[currentTab].stopLoading();
+            pullListViews[aTab].stopLoading();
         }
-        pullListViews[currentTab].gettingStart();
+        pullListViews[aTab].gettingStart();
         for (int i = 0; i < aPostings.size(); i++) {
-            pullListViews[currentTab].addItem(new ListviewItemPostingDuet.ListViewItem_Posting_Data(aPostings.get(i)));
+            pullListViews[aTab].addItem(new ListviewItemPostingDuet.ListViewItem_Posting_Data(aPostings.get(i)));
         }
-        pullListViews[currentTab].gettingEnd();
-        pullListViews[currentTab].onRefreshComplete();
+        pullListViews[aTab].gettingEnd();
+        pullListViews[aTab].onRefreshComplete();
         // Once the server reports no more items, pull-up paging stops for this tab until the next
         // refresh calls setHasMoreData.
         if (!aIsMore) {
-            pullListViews[currentTab].setNoMoreData();
+            pullListViews[aTab].setNoMoreData();
         }
     }
 

@@ -1,4 +1,4 @@
-// A posting opened from the town tab plays its media; a duet host posting leads to its duet list and to joining the duet as guest.
+// A posting opened from the town tab plays its media; a duet host posting leads to its duet list and to joining the duet as guest; a page of the duet list goes to the tab that asked for it.
 package com.sm1.EverySing.GNB00_Posting;
 
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
@@ -124,6 +124,22 @@ public class PostingPlayAndDuetTest extends SingTabTest.WithTheStandIn {
 		// The host's part comes from storage into the cache, then the recording screen starts.
 		assertTrue(Manager_File.getFile_Cache(Manager_File.CacheFileType.S3, lHost.mS3Key_AudioPart.mS3Key).length() > 0);
 		assertEquals(Activity_Default.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aPageOfTheRecentTabGoesToThatTabWhenTheChartTabIsShownAgainBeforeItArrives() {
+		SNUserPosting lPosting = new SNUserPosting();
+		lPosting.mUserPostingUUID.mUUID = 9001;
+		ContentStack.openContent(new PostingDuetListMain(lPosting, lPosting.mSong));
+		SingTabTest.idle(2000);
+		PostingDuetListMain lList = (PostingDuetListMain) ContentStack.currentContents().lastElement();
+		assertEquals(1, lList.pullListViews[0].getItemCount());
+		// The recent tab asks for its first page; the chart tab is back before the page arrives.
+		lList.sortingTabView.setTab(1);
+		lList.sortingTabView.setTab(0);
+		SingTabTest.idle(2000);
+		assertEquals(1, lList.pullListViews[0].getItemCount());
+		assertEquals(1, lList.pullListViews[1].getItemCount());
 	}
 
 	@Test
