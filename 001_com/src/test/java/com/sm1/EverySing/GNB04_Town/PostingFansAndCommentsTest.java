@@ -1,4 +1,4 @@
-// A posting opened from the town tab with the server stand-in answering: the lists of who gave and who liked, writing a comment, editing one's own comment and the owner's description past the ban-word filter, sharing its link; a secret posting opened by its link.
+// A posting opened from the town tab with the server stand-in answering: the lists of who gave and who liked, writing a comment, paging to older comments, editing one's own comment and the owner's description past the ban-word filter, sharing its link; a secret posting opened by its link.
 package com.sm1.EverySing.GNB04_Town;
 
 import static org.junit.Assert.assertEquals;
@@ -102,6 +102,16 @@ public class PostingFansAndCommentsTest extends SingTabTest.AtTheSingTab {
 		assertFalse(lEditor.prohibitedWordFound);
 		SingTabTest.tap(lScreen.findViewById(781568));
 		assertTrue(lScreen.isFinishing());
+	}
+
+	@Test
+	public void theNextPageOfCommentsStartsJustBeforeTheOldestShownComment() {
+		PostingParent lPosting = openAPosting();
+		long lOldest = lPosting.presenter.comments.get(lPosting.presenter.comments.size() - 1).mDateTime_Created.getTime();
+		lPosting.presenter.loadComments(false, lPosting);
+		// A comment posted half a second before the oldest one shown is on the next page.
+		assertTrue(lOldest - 500 <= lPosting.presenter.commentListRequest.Call_Option_UserPostingCommentDateTime_To_Inclusive);
+		assertTrue(lOldest > lPosting.presenter.commentListRequest.Call_Option_UserPostingCommentDateTime_To_Inclusive);
 	}
 
 	@Test

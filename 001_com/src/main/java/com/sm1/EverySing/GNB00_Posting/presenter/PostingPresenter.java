@@ -294,10 +294,11 @@ public class PostingPresenter {
             if (commentListRequest == null) initCommentListRequest();
             commentListRequest.initValueForList();
             if (comments.size() > 0) {
-                // Pages go back in time. The bound is one second before the oldest held comment,
-                // e.g. 10:00:05.000 gives 10:00:04.000, so that comment is not fetched again.
+                // Pages go back in time. The bound is one millisecond before the oldest held
+                // comment, e.g. 10:00:05.000 gives 10:00:04.999, so that comment is not fetched
+                // again and those posted just before it are.
                 commentListRequest.Call_Option_UserPostingCommentDateTime_To_Inclusive
-                        = comments.get(comments.size() - 1).mDateTime_Created.getTime() - 1000;
+                        = comments.get(comments.size() - 1).mDateTime_Created.getTime() - 1;
             } else {
                 // There is nothing to page from, so no request is sent.
                 listener.onCommentsEmpty();
