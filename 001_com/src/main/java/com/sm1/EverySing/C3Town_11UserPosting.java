@@ -781,9 +781,9 @@ public class C3Town_11UserPosting extends MLContent_Default implements CMListIte
 					if(lDataObject instanceof SNUserPostingComment__Parent)
 					{
 						// The first comment row from the top is the oldest one shown, and the next
-						// page ends 1000 ms before it. For example, an oldest comment created at
-						// 50000 ms gives an upper bound of 49000 ms.
-						mJMMList.Call_Option_UserPostingCommentDateTime_To_Inclusive = ((SNUserPostingComment__Parent)lDataObject).mDateTime_Created.getTime() - 1000;
+						// page ends 1 ms before it. For example, an oldest comment created at
+						// 50000 ms gives an upper bound of 49999 ms.
+						mJMMList.Call_Option_UserPostingCommentDateTime_To_Inclusive = ((SNUserPostingComment__Parent)lDataObject).mDateTime_Created.getTime() - 1;
 						break;
 					}
 				}
