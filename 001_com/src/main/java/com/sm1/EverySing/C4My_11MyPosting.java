@@ -399,10 +399,10 @@ public class C4My_11MyPosting extends MLContent_Default implements CMListItem_Us
 				for (int i = 0; i < mListView.getItemCount(); i++) {
 					Object lDataObject = mListView.getItem(i);
 					if (lDataObject instanceof SNUserPostingComment__Parent) {
-						// Load-more pages backwards: the upper bound is one second before the
+						// Load-more pages backwards: the upper bound is one millisecond before the
 						// first comment row, so with a first row at 50,000 ms only comments up to
-						// 49,000 ms are requested.
-						mJMMList.Call_Option_UserPostingCommentDateTime_To_Inclusive = ((SNUserPostingComment__Parent)lDataObject).mDateTime_Created.getTime() - 1000;
+						// 49,999 ms are requested.
+						mJMMList.Call_Option_UserPostingCommentDateTime_To_Inclusive = ((SNUserPostingComment__Parent)lDataObject).mDateTime_Created.getTime() - 1;
 						break;
 					}
 				}
