@@ -53,8 +53,8 @@ public class RecordingTitleBar extends FrameLayout
     }
 
     /**
-     * Hides the recording mark at once. While offMode is true, setRec leaves recLayout and the
-     * blink task alone. Setting it back to false does not show the mark again.
+     * Hides the recording mark at once. While offMode is true, setRec leaves recLayout alone and
+     * starts no blink, but still cancels one. Setting it back to false does not show the mark again.
      */
     public void setOffMode(boolean offMode)
     {
@@ -81,9 +81,9 @@ public class RecordingTitleBar extends FrameLayout
             if (offMode == false)
             {
                 recLayout.setVisibility(View.GONE);
-                // Cancelled only outside offMode; in offMode no blink was started here.
-                JMProject_AndroidApp.postCancel(changeVisibility2Task);
             }
+            // Cancelled in offMode too, since a blink started before offMode was set still runs.
+            JMProject_AndroidApp.postCancel(changeVisibility2Task);
         }
     }
 
