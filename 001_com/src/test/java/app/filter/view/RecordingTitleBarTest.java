@@ -1,4 +1,4 @@
-// The singing screen's title bar: its recording mark blinks while recording and stops when recording stops.
+// The singing screen's title bars: the recording mark blinks while recording and stops when recording stops.
 package app.filter.view;
 
 import static org.junit.Assert.assertEquals;
@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.cyrelix.lib.android.IJMProject_AndroidApp;
 import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrelix.lib.core.JMLanguage;
 import com.cyrelix.lib.core.JMProject;
+import com.sm1.EverySing.GNB00_Singing.view.SingingTitleBar;
+import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.Activity_Default;
 
 import org.junit.After;
@@ -74,5 +77,20 @@ public class RecordingTitleBarTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
 		assertEquals(lSelected, lBar.recImage.isSelected());
+	}
+
+	@Test
+	public void theSingingBarsMarkStopsBlinkingWhenRecordingStopsInOffMode() {
+		SingingTitleBar lBar = new SingingTitleBar(mContent);
+		View lRecImage = lBar.findViewById(R.id.singing_rec_button_layout_rec_imageview);
+		lBar.setRec(true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		lBar.setOffMode(true);
+		lBar.setRec(false);
+		boolean lSelected = lRecImage.isSelected();
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+		assertEquals(lSelected, lRecImage.isSelected());
 	}
 }

@@ -67,7 +67,7 @@ public class SingingTitleBar extends FrameLayout
 
 	/**
 	 * Hides the REC layout at once. While mIsOff is true, setRec only toggles the paused layout
-	 * and neither starts nor cancels the blink.
+	 * and cancels the blink, but starts none.
 	 */
 	public void setOffMode(boolean isOff)
 	{
@@ -98,8 +98,9 @@ public class SingingTitleBar extends FrameLayout
 			if(mIsOff == false)
 			{
 				mRecLayout.setVisibility(GONE);
-				Tool_App.postCancel(mRunnable_REC);
 			}
+			// Cancelled in off mode too, since a blink started before off mode was set still runs.
+			Tool_App.postCancel(mRunnable_REC);
 		}
 	}
 	// ---------------------------------------------------------------------------------------------------------------------------------
