@@ -1,5 +1,6 @@
 package com.sm1.EverySing.ui.dialog.specific;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -29,7 +30,7 @@ import java.util.TimerTask;
 
 /**
  * Countdown dialog until the next free kids mic. Submit opens the VIP guide and cancel only
- * closes. The countdown starts in the constructor.
+ * closes. The countdown starts in the constructor and stops when the dialog closes.
  */
 public class DialogS_KIDS_MICLack extends Dialog_Basic
 {
@@ -220,6 +221,13 @@ public class DialogS_KIDS_MICLack extends Dialog_Basic
 		}
 	}
 	
+	@Override
+	public void onDismiss(DialogInterface pDialogInterface)
+	{
+		super.onDismiss(pDialogInterface);
+		stopTimer();
+	}
+	
 	private void startTimer()
 	{
 		log("startTimer");
@@ -271,7 +279,7 @@ public class DialogS_KIDS_MICLack extends Dialog_Basic
 						long lRemainTime_MilliSec = Manager_KidsSongFree.getInstance().mEndTime - lRealTime_MilliSec;
 						
 						// A negative remaining time leaves the text unchanged. Only updateTime
-						// stops the timer.
+						// and closing the dialog stop the timer.
 						if( lRemainTime_MilliSec >= 0 )
 						{
 							updateTime(lRemainTime_MilliSec);
