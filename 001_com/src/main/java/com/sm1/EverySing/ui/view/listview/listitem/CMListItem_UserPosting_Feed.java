@@ -397,7 +397,11 @@ public class CMListItem_UserPosting_Feed extends CMListItemViewParent<CMListItem
 		{
 		if (mMediaPlayer != null)
 			{
-			mMediaPlayer.stop();   
+			// stop() throws on a player that was never prepared, as on the first play tap.
+			if(mMediaPlayer.isPlaying())
+				{
+				mMediaPlayer.stop();   
+				}
 			mMediaPlayer.release();
 			mMediaPlayer = null;
 			}  
