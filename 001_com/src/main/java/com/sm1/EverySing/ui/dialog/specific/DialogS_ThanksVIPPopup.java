@@ -1,5 +1,6 @@
 package com.sm1.EverySing.ui.dialog.specific;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -29,8 +30,8 @@ import com.cyrerio.everysing.server.structure.LSA;
 public class DialogS_ThanksVIPPopup extends Dialog__Parent_Blank
 {
     /**
-     * One instance kept for the process. The first call builds it with that MLContent, and later
-     * calls show the same dialog again.
+     * The popup while it is open. A call while it is open shows the same dialog again; once it is
+     * dismissed, the next call builds a new one with that call's MLContent.
      */
     private static DialogS_ThanksVIPPopup mDB;
 
@@ -127,8 +128,8 @@ public class DialogS_ThanksVIPPopup extends Dialog__Parent_Blank
                 lSL_CloseButton.addNewImageView(Tool_App.createButtonDrawable(R.drawable.c0main_purchasevip_arrow_n, R.drawable.c0main_purchasevip_arrow_p), 516, 16, 90, 90);
             }
 
-            // The whole button area takes the click. Dismissing keeps mDB, so show() can display
-            // this popup again.
+            // The whole button area takes the click. Dismissing clears mDB, so show() builds a new
+            // popup next time.
             lSL_CloseButton.getView().setOnClickListener(new View.OnClickListener()
             {
                 @Override public void onClick(View v)
@@ -137,5 +138,13 @@ public class DialogS_ThanksVIPPopup extends Dialog__Parent_Blank
                 }
             });
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface pDialogInterface)
+    {
+        super.onDismiss(pDialogInterface);
+        if (mDB == this)
+            mDB = null;
     }
 }
