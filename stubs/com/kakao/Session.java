@@ -21,6 +21,10 @@ public class Session {
 		if (!mCallbacks.contains(pCallback)) mCallbacks.add(pCallback);
 	}
 
+	public void removeCallback(SessionCallback pCallback) {
+		mCallbacks.remove(pCallback);
+	}
+
 	public boolean implicitOpen() {
 		return false;
 	}

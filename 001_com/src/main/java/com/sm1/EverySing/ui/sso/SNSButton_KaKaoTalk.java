@@ -37,7 +37,7 @@ import java.security.MessageDigest;
  * Kakao login button. aIsLinkSNS chooses between linking the Kakao ID to the current account and
  * signing in with it.
  */
-public class SNSButton_KaKaoTalk extends SNSButton {
+public class SNSButton_KaKaoTalk extends SNSButton implements MLContent.OnMLContentStateListener {
 	static void log(String pLog) {
 		JMLog.d("SNSButton_KaKaoTalk] " + pLog);
 	}
@@ -52,10 +52,41 @@ public class SNSButton_KaKaoTalk extends SNSButton {
 		this.aIsLinkSNS = pIsLinkSNS;
 
 		// The callback is added to the shared current session at construction, so this instance
-		// receives session events even before a click.
+		// receives session events even before a click. It is removed when the content is destroyed.
 		session = Session.getCurrentSession();
 		session.addCallback(mySessionCallback);
+		pMLContent.addOnMLContentStateListener(this);
 
+	}
+
+	@Override
+	public void on2Start() {
+
+	}
+
+	@Override
+	public void onRefreshContents(int what, Object... params) {
+
+	}
+
+	@Override
+	public void on3Resume() {
+
+	}
+
+	@Override
+	public void on7Pause() {
+
+	}
+
+	@Override
+	public void on8Stop() {
+
+	}
+
+	@Override
+	public void on9Destroy() {
+		session.removeCallback(mySessionCallback);
 	}
 
 	@Override
