@@ -159,9 +159,9 @@ public class SNSButton_KaKaoTalk extends SNSButton implements MLContent.OnMLCont
 									} else {
 										// 카카오 연동 불가
 										com.kakao.Session.getCurrentSession().close();
-										// The dialog is built once and kept in mDB, so later
-										// failures show the same instance again.
-										if(mDB == null){
+										// The dialog is kept in mDB while open. Closing it destroys
+										// its content, so a later failure builds it again.
+										if(mDB == null || mDB.getRoot() == null){
 											mDB = new Dialog_Basic(LSA.Settings.ConnectWithSNS.get(),
 													LSA.Settings.SNSConnectIsUnavailableBecauseYourAaccountIsRegistered.get(E_SNS_Type.KAKAO.getType()),
 													Dialog_Basic.MLDialog_Basic_Style.OnlySubmit);
