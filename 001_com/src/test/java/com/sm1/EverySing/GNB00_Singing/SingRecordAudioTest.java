@@ -275,6 +275,8 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 		SingRecordAudioSolo lRec = screen("mr/101.m4a");
 		Boolean[] lOnMain = keyControlSetUpOnTheMainThread(lRec);
 		startSinging(lRec);
+		lRec.audioController.playPauseButton.performClick();
+		idle(500);
 		assertEquals(Boolean.TRUE, lOnMain[0]);
 	}
 
@@ -283,8 +285,10 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 	public void theOffScreenSetsUpItsControlsOnTheMainThread() throws Exception {
 		SingRecordOffSolo lRec = new SingRecordOffSolo(song("mr/101.m4a"), 555, JMLanguage.English, null);
 		Boolean[] lOnMain = keyControlSetUpOnTheMainThread(lRec);
-		Robolectric.buildActivity(Activity_Default.class, download(lRec)).setup();
+		org.robolectric.android.controller.ActivityController<Activity_Default> lActivity = Robolectric.buildActivity(Activity_Default.class, download(lRec)).setup();
 		for (int i = 0; i < 100 && !(lRec.player != null && lRec.player.isPlaying()); i++) idle(50);
+		lActivity.pause().stop().destroy();
+		idle(500);
 		assertEquals(Boolean.TRUE, lOnMain[0]);
 	}
 

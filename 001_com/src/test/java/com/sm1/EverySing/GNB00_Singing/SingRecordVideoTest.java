@@ -108,11 +108,13 @@ public class SingRecordVideoTest extends SingTabTest.WithTheStandIn {
 		Files.copy(Paths.get("stubs/jmm-data/s3/mr/101.m4a"), Manager_File.getCacheFile(Manager_File.CacheSource.S3, "mr/101.m4a").toPath(), StandardCopyOption.REPLACE_EXISTING);
 		SingRecordVideoSolo lScreen = new SingRecordVideoSolo(lSong, 555, JMLanguage.English, new SNItem());
 		Boolean[] lOnMain = SingRecordAudioTest.keyControlSetUpOnTheMainThread(lScreen);
-		Activity_Default lActivity = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), lScreen)).setup().get();
+		org.robolectric.android.controller.ActivityController<Activity_Default> lActivity = Robolectric.buildActivity(Activity_Default.class, MLActivity.createIntent_Activity(RuntimeEnvironment.getApplication(), lScreen)).setup();
 		idle(500);
 
-		((View) lActivity.findViewById(R.id.posting_duetjoin_layout_btn_textview).getParent().getParent()).performClick();
+		((View) lActivity.get().findViewById(R.id.posting_duetjoin_layout_btn_textview).getParent().getParent()).performClick();
 		for (int i = 0; i < 100 && lOnMain[0] == null; i++) idle(50);
+		lActivity.pause().stop().destroy();
+		idle(500);
 		assertEquals(Boolean.TRUE, lOnMain[0]);
 	}
 
