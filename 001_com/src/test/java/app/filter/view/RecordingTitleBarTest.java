@@ -5,59 +5,32 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.cyrelix.lib.android.IJMProject_AndroidApp;
-import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLContent;
-import com.cyrelix.lib.core.JMLanguage;
 import com.cyrelix.lib.core.JMProject;
 import com.sm1.EverySing.GNB00_Singing.view.SingingTitleBar;
 import com.sm1.EverySing.R;
-import com.sm1.EverySing.lib.Activity_Default;
+import com.sm1.EverySing.ui.dialog.Dialog_ListTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RecordingTitleBarTest {
-	// Shows a plain content, so the test does not need the app's root screen.
-	public static class PlainActivity extends Activity_Default {
-		@Override protected boolean isPureActivityMode() { return true; }
-	}
-
 	private MLContent mContent;
 
 	@Before
 	public void setUp() throws Throwable {
-		final Application lApp = RuntimeEnvironment.getApplication();
-		JMProject.setProject((IJMProject_AndroidApp) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IJMProject_AndroidApp.class},
-				(proxy, method, args) -> {
-					switch (method.getName()) {
-						case "getAppContext": return lApp;
-						case "getLanguage": return JMLanguage.English;
-						case "format": return String.format((String) args[0], (Object[]) args[1]);
-						default: return null;
-					}
-				}));
-		Field lHandler = JMProject_AndroidApp.class.getDeclaredField("sHandler");
-		lHandler.setAccessible(true);
-		lHandler.set(null, new Handler(Looper.getMainLooper()));
-		PlainActivity lActivity = Robolectric.buildActivity(PlainActivity.class).setup().get();
-		mContent = MLContent.createContent(lActivity, new MLContent());
+		mContent = Dialog_ListTest.plainContent();
 	}
 
 	@After

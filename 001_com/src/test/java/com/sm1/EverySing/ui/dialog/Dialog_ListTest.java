@@ -47,8 +47,13 @@ public class Dialog_ListTest {
 
 	@Before
 	public void setUp() throws Throwable {
+		mContent = plainContent();
+	}
+
+	/** Sets up the app's project and handler as its start does, and returns a plain content on a PlainActivity. */
+	public static MLContent plainContent() throws Throwable {
 		final Application lApp = RuntimeEnvironment.getApplication();
-		JMProject.setProject((IJMProject_AndroidApp) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IJMProject_AndroidApp.class},
+		JMProject.setProject((IJMProject_AndroidApp) Proxy.newProxyInstance(Dialog_ListTest.class.getClassLoader(), new Class<?>[]{IJMProject_AndroidApp.class},
 				(proxy, method, args) -> {
 					switch (method.getName()) {
 						case "getAppContext": return lApp;
@@ -61,7 +66,7 @@ public class Dialog_ListTest {
 		lHandler.setAccessible(true);
 		lHandler.set(null, new Handler(Looper.getMainLooper()));
 		PlainActivity lActivity = Robolectric.buildActivity(PlainActivity.class).setup().get();
-		mContent = MLContent.createContent(lActivity, new MLContent());
+		return MLContent.createContent(lActivity, new MLContent());
 	}
 
 	@After
