@@ -125,10 +125,10 @@ public class Manager_MyScoreLocalStorage {
 
     /**
      * Slot 0 is the image and slot 1 the sound. A null or empty CloudFront URL skips that slot.
-     * Errors are logged and not rethrown, so one failed file does not stop the rest.
+     * Errors are logged and rethrown, so one failed file fails the whole item.
      */
     private static void downloadItem(final long userUUID, final long itemUUID, final SNItemScore pItemScore, final AsyncTaskProgressDialog pAsyncTaskProgressDialog, final int pFileCount, //
-                                     final long[] pContentLength, final long[] pReadContentLength, final int pFileIndex, final int pItemScoreIndex) {
+                                     final long[] pContentLength, final long[] pReadContentLength, final int pFileIndex, final int pItemScoreIndex) throws Throwable {
         final String[] downUrls = new String[2];
 
         if (pItemScore.mS3Key_Image != null) {
@@ -192,6 +192,7 @@ public class Manager_MyScoreLocalStorage {
                 //endregion
             } catch (Throwable t) {
                 JMLog.ex(t);
+                throw t;
             } finally {
                 // Flush, sync and close the written file; close errors are ignored
                 if (fileOutput != null && output != null) {

@@ -1,14 +1,21 @@
-// Syncing a bought score with the server stand-in answering: the loading it shows ends, signed out as signed in, also where the score's files are already at hand.
+// Syncing a bought score with the server stand-in answering: the loading it shows ends, signed out as signed in, also where the score's files are already at hand; a score with a file that fails to download is not kept in part.
 package com.sm1.EverySing.lib.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.cyrerio.everysing.server.cserver.Server_ApiStandIn;
+import com.cyrerio.everysing.server.structure.SNItem;
+import com.cyrerio.everysing.server.structure.SNItemScore;
+import com.cyrerio.everysing.server.structure.SNItemScoreSection;
 
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,5 +44,22 @@ public class ItemScoreSyncTest extends SingTabTest.AtTheSingTab {
 		Manager_User.syncItemScore(901);
 		SingTabTest.idle(2000);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aScoreWhoseSoundIsMissingFromStorageIsNotKeptInPart() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+		SNItemScore lScore = new SNItemScore();
+		lScore.mS3Key_Image.mCloudFrontUrl = "https://127.0.0.1:" + Server_ApiStandIn.PORT + "/s3/mr/101.m4a";
+		lScore.mS3Key_Sound.mCloudFrontUrl = "https://127.0.0.1:" + Server_ApiStandIn.PORT + "/s3/mr/none.m4a";
+		SNItem lItem = new SNItem();
+		lItem.mItemUUID = 902;
+		lItem.mList_ItemScoreSections.add(new SNItemScoreSection());
+		lItem.mList_ItemScoreSections.get(0).mList_ScoreFiles.add(lScore);
+		final boolean[] lFinished = {false};
+		Manager_MyScoreLocalStorage.startDownload(mSing.mActivity.getContentStack().lastElement(), 5101, lItem, () -> lFinished[0] = true);
+		SingTabTest.idle(2000);
+		assertFalse(lFinished[0]);
+		assertFalse(Manager_MyScoreLocalStorage.checkStorageFiles(5101, 902));
 	}
 }
