@@ -15,6 +15,7 @@ import com.cyrerio.everysing.server.dbstr_enum.E_SongGender_FMD;
 import com.cyrerio.everysing.server.structure.SNSong;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -288,8 +289,14 @@ public class Manager_FavoriteLocalStorage
 					}
 					catch (Throwable e)
 					{
-						// An error on one key is logged, and the loop goes on with the next key.
+						// A key that storage does not have (a language the song has no lyrics in) is
+						// logged, and the loop goes on with the next key. Any other error fails the
+						// download.
 						JMLog.ex(e);
+						if (e instanceof FileNotFoundException == false)
+						{
+							throw e;
+						}
 					}
 					finally
 					{
