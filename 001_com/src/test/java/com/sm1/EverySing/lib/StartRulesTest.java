@@ -1,4 +1,4 @@
-// Rules of the start part that need the app: the uncaught-exception filter and the country rules read from preferences.
+// Rules of the start part that need the app: the uncaught-exception filter and the country rules read from preferences, and which app update the start offers.
 package com.sm1.EverySing.lib;
 
 import com.cyrelix.lib.core.structure.util.JMDate;
@@ -63,8 +63,20 @@ public class StartRulesTest {
 	public void optionalUpdateShownLatelyLetsTheStartGoOn() {
 		SNAppUpdate update = new SNAppUpdate();
 		update.mMinVersion = "99.0";
-		Manager_Pref.CZZ_Update_Last_Version.set(990);
+		Manager_Pref.CZZ_Update_Last_Version.set(99000000);
 		Manager_Pref.CZZ_Update_Last_DateTime.set(JMDate.getCurrentTime());
+		final boolean[] finished = {false};
+		JMVector<SNAppUpdate> updates = new JMVector<SNAppUpdate>(SNAppUpdate.class);
+		updates.add(update);
+		new Manager_AppUpdate(null, updates, () -> finished[0] = true);
+		assertTrue(finished[0]);
+	}
+
+	@Test
+	public void anOlderForcedUpdateWithMoreDigitsIsNotOffered() {
+		SNAppUpdate update = new SNAppUpdate();
+		update.mMinVersion = "0.9.9";
+		update.mIsForce = true;
 		final boolean[] finished = {false};
 		JMVector<SNAppUpdate> updates = new JMVector<SNAppUpdate>(SNAppUpdate.class);
 		updates.add(update);

@@ -55,8 +55,8 @@ public class Manager_AppUpdate {
             if (updateList.get(i).mIsForce == true) {
 
                 if (forceUpdate == null) {
-                    // Versions compare as plain integers of their digits. For example, "1.10.2"
-                    // becomes 1102 and "1.9.0" becomes 190.
+                    // Versions compare as integers of three parts, each worth 1000 of the next.
+                    // For example, "1.10.2" becomes 1010002 and "1.9.0" becomes 1009000.
                     if (parseVersion(mLastVersion) > parseVersion(JMProject_AndroidApp.getAppVersionName())) {
                         forceUpdate = updateList.get(i);
                     }
@@ -182,13 +182,18 @@ public class Manager_AppUpdate {
     }
 
     /**
-     * Every non-digit character is removed, and null yields 0. A string with no digits, or with
-     * more digits than fit in an int, makes Integer.parseInt throw NumberFormatException.
+     * Every character but digits and dots is removed, and null yields 0. The first three parts
+     * count, a missing one as 0, so "1.9.10" gives 1009010 and "2" gives 2000000. A string with
+     * no digits, or an empty part, makes Integer.parseInt throw NumberFormatException.
      */
     public final int parseVersion(String ver) {
         if (ver != null) {
-            String tmp = ver.replaceAll("[^0-9]", "");
-            return Integer.parseInt(tmp);
+            String[] tmp = ver.replaceAll("[^0-9.]", "").split("\\.");
+            int version = 0;
+            for (int i = 0; i < 3; i++) {
+                version = version * 1000 + (i < tmp.length ? Integer.parseInt(tmp[i]) : 0);
+            }
+            return version;
         } else {
             return 0;
         }
