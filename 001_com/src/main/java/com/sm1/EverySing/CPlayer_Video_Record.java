@@ -1819,7 +1819,8 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 								{
 									// A placeholder is assigned before the background save starts.
 									// A second save in the same session therefore skips
-									// saveDuetInfo and goes straight to the upload branch below.
+									// saveDuetInfo and goes straight to the upload branch below,
+									// unless saveDuetInfo failed and cleared it.
 									mSaveInfo.mUserRecorded = new SNUserRecorded();
 									new AsyncTask_ProgressDialog(CPlayer_Video_Record.this.getMLContent(), true) {
 										@Override
@@ -1874,6 +1875,7 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 												cancelAsyncTask();
 												CPlayer_Video_Record.this.log("Mixing onSaveClicked Cancel");
 											} catch (CMMedia.CMMediaThrowable e) {
+												mSaveInfo.mUserRecorded = null;
 												if (e.mType == CMMedia.CMMediaThrowable.CMMediaExceptionType.Save_NotEnoughSpace) {
 													Tool_App.toastL(LSA.Error.NotEnoughSpaceOnSDCard.get());
 												} else {
@@ -1890,7 +1892,7 @@ public class CPlayer_Video_Record extends CPlayer__Parent {
 												Tool_App.toastL(LSA.Basic.Cancel.get());
 											else if (pE != null) {
 												Tool_App.toastL(LSA.Error.FailedByUnknownReason.get());
-											} else {
+											} else if (mSaveInfo.mUserRecorded != null) {
 												RobustDrawable.recycleAll(true, false);
 												System.gc();
 												if (getWasHeadsetConnected() == false) {
