@@ -69,6 +69,8 @@ public class JMRecorderViewN extends FrameLayout implements OnInfoListener, OnEr
 		mMediaRecorder.setProfile(profile);
 		mMediaRecorder.setMaxDuration(mMaxDuration);
 		mMediaRecorder.setOutputFile(mSource);
+		mMediaRecorder.setOnErrorListener(this);
+		mMediaRecorder.setOnInfoListener(this);
 		
 		// A new Preview child is added for every recorder built. Its surface callback completes
 		// preparation.

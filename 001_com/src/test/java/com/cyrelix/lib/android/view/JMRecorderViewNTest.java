@@ -6,26 +6,34 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
-// The file recorder view gets its recorder back when its preview surface returns.
+// The file recorder view gets its recorder back when its preview surface returns, and passes on what the recorder reports.
 @RunWith(RobolectricTestRunner.class)
 public class JMRecorderViewNTest {
 
-	@Test
-	public void surfaceBackFromBackgroundRecordsAgain() {
+	// A shown view with its recorder built, for a back camera that has a high-quality profile.
+	private static JMRecorderViewN newPreparedView() {
 		Camera.CameraInfo lInfo = new Camera.CameraInfo(); lInfo.facing = Camera.CameraInfo.CAMERA_FACING_BACK; ShadowCamera.addCameraInfo(0, lInfo);
 		ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 2, 1000000, 15, 640, 480, 3, 96000, 44100, 1));
 		Activity lActivity = Robolectric.buildActivity(Activity.class).setup().get();
 		JMRecorderViewN lView = new JMRecorderViewN(lActivity, lActivity.getCacheDir() + "/take.mp4", false);
 		lActivity.setContentView(lView);
 		lView.prepare();
+		return lView;
+	}
+
+	@Test
+	public void surfaceBackFromBackgroundRecordsAgain() {
+		JMRecorderViewN lView = newPreparedView();
 		JMRecorderViewN.Preview lPreview = lView.mSurfaceView;
 		lPreview.surfaceCreated(lPreview.mHolder);
 
@@ -35,5 +43,16 @@ public class JMRecorderViewNTest {
 
 		assertTrue(lView.isRecording());
 		assertEquals(1, lView.getChildCount());
+	}
+
+	@Test
+	public void reachingTheMaximumDurationReachesTheInfoListener() {
+		JMRecorderViewN lView = newPreparedView();
+		int[] lWhat = {0};
+		lView.setOnInfoListener((mr, what, extra) -> lWhat[0] = what);
+
+		Shadows.shadowOf(lView.mMediaRecorder).getInfoListener().onInfo(lView.mMediaRecorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
+
+		assertEquals(MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, lWhat[0]);
 	}
 }
