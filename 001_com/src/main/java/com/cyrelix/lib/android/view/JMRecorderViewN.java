@@ -263,9 +263,12 @@ public class JMRecorderViewN extends FrameLayout implements OnInfoListener, OnEr
 			try {
 				mMediaRecorder.prepare();
 			} catch ( Exception ex ) {
-				// A failed prepare() releases the recorder without notifying any listener, so a
-				// later start() meets a null recorder.
+				// A failed prepare() releases the recorder and tells the error listener, if one is
+				// set, so that start() is not called on the released recorder.
 				release();
+				if (mOnJMRecorderViewErrorListener!=null) {
+					mOnJMRecorderViewErrorListener.onJMRecorderViewError(ERROR_FailToInit);
+				}
 			}
 		}
 

@@ -13,8 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 // The file recorder view gets its recorder back when its preview surface returns, and passes on what the recorder reports.
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +58,24 @@ public class JMRecorderViewNTest {
 		Shadows.shadowOf(lView.mMediaRecorder).getInfoListener().onInfo(lView.mMediaRecorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
 
 		assertEquals(MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, lWhat[0]);
+	}
+
+	// A recorder whose prepare step fails, as it does for a camera that another app holds.
+	@Implements(MediaRecorder.class)
+	public static class ShadowBusyCameraRecorder extends ShadowMediaRecorder {
+		@Implementation
+		protected void prepare() { throw new IllegalStateException("camera busy"); }
+	}
+
+	@Test
+	@Config(shadows = ShadowBusyCameraRecorder.class)
+	public void failedPrepareReachesTheErrorListener() {
+		JMRecorderViewN lView = newPreparedView();
+		int[] lCode = {0};
+		lView.setOnJMRecorderViewErrorListener(code -> lCode[0] = code);
+
+		lView.mSurfaceView.surfaceCreated(lView.mSurfaceView.mHolder);
+
+		assertEquals(JMRecorderViewN.ERROR_FailToInit, lCode[0]);
 	}
 }
