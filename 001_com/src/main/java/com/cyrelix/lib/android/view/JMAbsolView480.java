@@ -172,7 +172,7 @@ public class JMAbsolView480 extends FrameLayout
 		RectF lDestRect = ((RectF)pMoveView.getTag(Tag_DestRect_RectF));
 		lDestRect.left = pLeft;
 		lDestRect.top = pTop;
-		postInvalidate();
+		requestLayout();
 	}
 	
 	public void moveChildView(View pMoveView, float pLeft, float pTop, float pWidth, float pHeight)
@@ -182,7 +182,7 @@ public class JMAbsolView480 extends FrameLayout
 		lDestRect.top = pTop;
 		lDestRect.right = pLeft + pWidth;
 		lDestRect.bottom = pTop + pHeight;
-		postInvalidate();
+		requestLayout();
 	}
 	
 	/**
