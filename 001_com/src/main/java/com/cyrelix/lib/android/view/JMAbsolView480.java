@@ -170,8 +170,7 @@ public class JMAbsolView480 extends FrameLayout
 		// Only views added through addChildView carry this tag; for any other view the cast yields
 		// null and the next line throws. The new position takes effect at the next onMeasure.
 		RectF lDestRect = ((RectF)pMoveView.getTag(Tag_DestRect_RectF));
-		lDestRect.left = pLeft;
-		lDestRect.top = pTop;
+		lDestRect.offsetTo(pLeft, pTop);
 		requestLayout();
 	}
 	

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class JMAbsolView480Test {
 
 	@Test
-	public void childMovedAfterLayoutIsShownAtItsNewPlace() {
+	public void childMovedAfterLayoutIsShownAtItsNewPlaceInItsOwnSize() {
 		Activity lActivity = Robolectric.buildActivity(Activity.class).setup().get();
 		JMAbsolView480 lView = new JMAbsolView480(lActivity, 480);
 		lActivity.setContentView(lView);
@@ -28,5 +28,6 @@ public class JMAbsolView480Test {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(Math.round(200 * lView.getWidth() / 480f), lChild.getLeft());
+		assertEquals((int) (100 * lView.getWidth() / 480f) + 1, lChild.getWidth());
 	}
 }
