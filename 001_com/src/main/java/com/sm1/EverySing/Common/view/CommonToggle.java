@@ -43,7 +43,8 @@ public class CommonToggle extends ToggleButton {
         기존 layout에서 selector 없이 toggle 버튼 작동하기 위함
      */
     private void initView () {
-        setBackgroundResource(R.drawable.toggle_off);
+        // The base constructor has already set the state from the layout's attributes.
+        setBackgroundResource(isChecked() ? R.drawable.toggle_on : R.drawable.toggle_off);
         // Set through super because this class's override only stores the caller's listener. The
         // caller's listener runs after the background has been swapped.
         super.setOnCheckedChangeListener(new OnCheckedChangeListener() {
