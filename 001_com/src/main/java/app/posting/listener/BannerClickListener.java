@@ -8,6 +8,7 @@ import com.sm1.EverySing.Common.view.listview.CMListItemViewParent;
 import com.sm1.EverySing.GNB00_PartnerChannel.view.listview_item.ListViewItemFujiBanner;
 
 import com.sm1.EverySing.lib.RunDeepLinkAndPush;
+import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 
 /**
  * Handles a tap on a banner by following the link stored in the banner's image URL. Links with any
@@ -31,7 +32,8 @@ public class BannerClickListener implements View.OnClickListener {
         if (uri.getScheme().equalsIgnoreCase("everysing")) {
             String host = uri.getHost();
             if (host.equalsIgnoreCase("audition") && uri.toString().contains("audition_detail")) {
-                Long.parseLong(uri.getQueryParameter("audition_detail").substring(16));
+                // The uuid follows "audition_detail/", as in everysing://audition/audition_detail/42.
+                RunDeepLinkAndPush.runDeepLink(E_PageType.Audition, Long.parseLong(uri.toString().substring(uri.toString().indexOf("audition_detail") + 16)), null);
             } else if (host.equalsIgnoreCase("everysing")) {
                 String type = uri.getQueryParameter("type");
                 // With type "external", the url query parameter is opened by whichever app handles

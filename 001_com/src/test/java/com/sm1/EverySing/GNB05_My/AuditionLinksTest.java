@@ -1,0 +1,37 @@
+// A link to an audition's detail page, with the server stand-in answering: a tap on it opens that audition.
+package com.sm1.EverySing.GNB05_My;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.cyrelix.lib.android.ml.MLActivity;
+import com.cyrerio.everysing.server.structure.SNBannerImage;
+import com.sm1.EverySing.GNB00_PartnerChannel.view.listview_item.ListViewItemFujiBanner;
+import com.sm1.EverySing.GNB03_Sing.SingTabTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.posting.listener.BannerClickListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuditionLinksTest extends SingTabTest.WithTheStandIn {
+	static final String LINK = "everysing://audition/audition_detail/701";
+
+	/** The audition whose page the app opens once pFollow has followed a link. */
+	static long openedAudition(MLActivity pRoot, Runnable pFollow) {
+		while (shadowOf(pRoot).getNextStartedActivity() != null) ;
+		pFollow.run();
+		SingTabTest.idle(2000);
+		return ((MyAuditionApply) shadowOf(pRoot).getNextStartedActivity().getParcelableExtra(MLActivity.INTENT_MLContent_MLContent)).aSNAudition.mAuditionUUID;
+	}
+
+	@Test
+	public void aBannerLinkToAnAuditionOpensThatAudition() {
+		MLActivity lRoot = SingTabTest.startAtTheRoot();
+		SNBannerImage lBanner = new SNBannerImage();
+		lBanner.mURL = LINK;
+		assertEquals(701, openedAudition(lRoot, () -> new BannerClickListener(null, new ListViewItemFujiBanner.ListViewItem_Banner_Data(lBanner)).onClick(null)));
+	}
+}
