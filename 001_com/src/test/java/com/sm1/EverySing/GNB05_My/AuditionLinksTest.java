@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrerio.everysing.server.structure.SNBannerImage;
+import com.sm1.EverySing.Common.view.CommonWebView;
 import com.sm1.EverySing.GNB00_PartnerChannel.view.listview_item.ListViewItemFujiBanner;
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
 
@@ -33,5 +34,11 @@ public class AuditionLinksTest extends SingTabTest.WithTheStandIn {
 		SNBannerImage lBanner = new SNBannerImage();
 		lBanner.mURL = LINK;
 		assertEquals(701, openedAudition(lRoot, () -> new BannerClickListener(null, new ListViewItemFujiBanner.ListViewItem_Banner_Data(lBanner)).onClick(null)));
+	}
+
+	@Test
+	public void aWebPageLinkToAnAuditionOpensThatAudition() {
+		MLActivity lRoot = SingTabTest.startAtTheRoot();
+		assertEquals(701, openedAudition(lRoot, () -> new CommonWebView(lRoot).shouldMLOverrideUrlLoading(null, LINK)));
 	}
 }

@@ -224,7 +224,9 @@ public class CommonWebView extends FrameLayout
 				String host = uri.getHost();
 				if (host.equalsIgnoreCase("audition")) {
 					if (uri.toString().contains("audition_detail")) {
-						long auditionUUID = Long.parseLong(uri.getQueryParameter("audition_detail").substring(16));
+						// The uuid follows "audition_detail/", as in everysing://audition/audition_detail/42.
+						long auditionUUID = Long.parseLong(url.substring(url.indexOf("audition_detail") + 16));
+						RunDeepLinkAndPush.runDeepLink(E_PageType.Audition, auditionUUID, null);
 					}
 				} else if (host.equalsIgnoreCase("everysing")) {
 					String type = uri.getQueryParameter("type");
