@@ -141,8 +141,8 @@ public class EventMain extends MLContent_Loading
 							aEveryCmd = aEveryCmd.substring("audition/".length());
 							if (aEveryCmd.startsWith("audition_detail")) {
 								aEveryCmd = aEveryCmd.substring("audition_detail_".length());
-								// only checks that the id is numeric; a malformed one is logged below
-								Long.parseLong(aEveryCmd);
+								// a malformed id is logged below
+								MyAuditionApply.openByUuid(Long.parseLong(aEveryCmd));
 							} 
 						} else if (aEveryCmd.startsWith("everysing")) {
 							String aType = aUri.getQueryParameter("type");
