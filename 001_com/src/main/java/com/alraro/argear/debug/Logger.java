@@ -432,10 +432,20 @@ public class Logger {
                 // The process is killed only when the main thread crashed. For other threads the
                 // handler returns after reporting, and only that thread ends.
                 if (currentThread == staticThread) {
-                    android.os.Process.killProcess(android.os.Process.myPid());
-                    // The exit code 10 is used only if killProcess has not already ended the
-                    // process.
-                    System.exit(10);
+                    // The kill waits on the worker behind the crash entry that reportException
+                    // queued, so the entry reaches the file first; with no worker it comes at once.
+                    NamedRunnable kill = new NamedRunnable("SLLog:kill") {
+                        @Override
+                        public void execute() {
+                            android.os.Process.killProcess(android.os.Process.myPid());
+                            // The exit code 10 is used only if killProcess has not already ended
+                            // the process.
+                            System.exit(10);
+                        }
+                    };
+                    if (!started || !getWorker().post(kill)) {
+                        kill.run();
+                    }
                 }
             }
         }
