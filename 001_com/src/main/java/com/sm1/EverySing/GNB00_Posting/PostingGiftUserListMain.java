@@ -185,6 +185,18 @@ public class PostingGiftUserListMain extends MLContent_Loading
 				if(pIsRefresh)
 					PostingGiftUserListMain.this.stopLoading();
 			}
+
+			@Override
+			public void onFailed(OnConnectCompleteListener.E_ErrorCode pErrorState, MLContent_Loading pResultListener)
+			{
+				// The loading indicator is stopped before the failure's layout is shown, and a pull
+				// ends its spinner.
+				if(pIsRefresh)
+					PostingGiftUserListMain.this.stopLoading();
+				PostingGiftUserListMain.this.mPullListView.onListViewRefreshComplete();
+
+				super.onFailed(pErrorState, pResultListener);
+			}
 		});
 	}
 

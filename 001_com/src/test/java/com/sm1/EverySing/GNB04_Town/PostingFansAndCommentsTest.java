@@ -1,4 +1,4 @@
-// A posting opened from the town tab with the server stand-in answering: the lists of who gave and who liked, writing a comment, paging to older comments, editing one's own comment and the owner's description past the ban-word filter, sharing its link; a secret posting opened by its link.
+// A posting opened from the town tab with the server stand-in answering: the lists of who gave and who liked (offline, a pull-down on who gave ends its spinner), writing a comment, paging to older comments, editing one's own comment and the owner's description past the ban-word filter, sharing its link; a secret posting opened by its link.
 package com.sm1.EverySing.GNB04_Town;
 
 import static org.junit.Assert.assertEquals;
@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cyrelix.lib.android.JMProject_AndroidApp;
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.GNB00_Posting.PostingCommentEditor;
 import com.sm1.EverySing.GNB00_Posting.PostingDescriptionEditor;
+import com.sm1.EverySing.GNB00_Posting.PostingGiftUserListMain;
 import com.sm1.EverySing.GNB00_Posting.PostingParent;
 import com.sm1.EverySing.GNB00_Posting.PostingSolo;
 import com.sm1.EverySing.GNB00_Posting.SecretPostingDuetHost;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +73,20 @@ public class PostingFansAndCommentsTest extends SingTabTest.AtTheSingTab {
 		SingTabTest.idle(1000);
 		SingTabTest.tap(lPosting.getRoot().findViewById(R.id.fl_like_counting));
 		assertNotNull(SingTabTest.findText(lPosting.donatorLikeMain.view.getlRootView(), "Ori Valen"));
+	}
+
+	@Test
+	public void aPullDownOnWhoGaveWhileOfflineEndsItsSpinner() {
+		JMProject_AndroidApp.setNetworkForceAble(false);
+		ConnectivityManager lNet = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(lNet).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(lNet).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		ContentStack.openContent(new PostingGiftUserListMain(3001, 7002));
+		SingTabTest.idle(2000);
+		PullToRefreshListView lList = NowListsTest.pullList(ContentStack.currentContents().lastElement().getRoot());
+		lList.setRefreshing(true);
+		SingTabTest.idle(1000);
+		assertFalse(lList.isRefreshing());
 	}
 
 	@Test
