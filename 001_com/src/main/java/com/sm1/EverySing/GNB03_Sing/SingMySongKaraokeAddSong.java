@@ -29,6 +29,7 @@ public class SingMySongKaraokeAddSong extends MLContent_Loading
         // 탭 구성.
         //
         mScrollTab = new CommonScrollTabLayout(getMLActivity());
+        getRoot().addView(mScrollTab);
         // Tab indices 0 to 2 follow this order in the selection callbacks.
         String[] mTabTitles = {
                 LSA2.Sing.Popular_Chart1.get(),
