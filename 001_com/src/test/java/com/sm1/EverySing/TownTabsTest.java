@@ -24,6 +24,7 @@ import java.time.Duration;
 
 import app.analytics.TabContentManager;
 import app.core.ContentStack;
+import app.posting.view2.PostingSongView;
 
 @RunWith(RobolectricTestRunner.class)
 public class TownTabsTest {
@@ -62,6 +63,23 @@ public class TownTabsTest {
 		activity.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertFalse(TabContentManager.getInstance().hasContent());
+	}
+
+	@Test
+	public void aPostingInAContestShowsItsRankAndScore() throws Exception {
+		StartRunner.launch().get();
+		JMM_UserPosting_Get_Total total = new JMM_UserPosting_Get_Total();
+		total.Reply_UserPosting.mUserPostingUUID = new SNUUID(3001);
+		total.Reply_UserPosting.mIsExist = true;
+		total.Reply_Contest_UserPosting_Rank = 3;
+		total.Reply_Contest_UserPosting_Score = 1200;
+
+		TabContentManager.getInstance().showContent(new PostingSolo(total));
+		shadowOf(Looper.getMainLooper()).idle();
+		PostingSongView songView = ((PostingSolo) TabContentManager.getInstance().content).soloAndDuetHeader.songView;
+		assertTrue(songView.contestInfoLayout.isShown());
+		assertEquals("Rank 3", songView.rankingTextView.getText().toString());
+		assertEquals("Score 1,200", songView.scoreTextView.getText().toString());
 	}
 
 	@Test

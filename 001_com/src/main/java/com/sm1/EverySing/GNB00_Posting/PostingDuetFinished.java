@@ -43,7 +43,7 @@ public class PostingDuetFinished extends PostingFinishedParent {
     }
 
     @Override
-    public int getPageType() {
+    public int getRanking() {
         return aRanking;
     }
 
@@ -73,7 +73,7 @@ public class PostingDuetFinished extends PostingFinishedParent {
     }
 
     @Override
-    public long getUserUUID() {
+    public long getScore() {
         return aScore;
     }
 

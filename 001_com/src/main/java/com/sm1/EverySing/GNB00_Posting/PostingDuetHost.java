@@ -56,10 +56,10 @@ public class PostingDuetHost extends PostingParent {
 			}
 		});
 		// Header data is built once and then reused. On later calls only song and posting are
-		// refreshed, so contest, banner, donations and timestamps keep the values from first
+		// refreshed, so contest, banner, donations, rank and score keep the values from first
 		// creation.
 		if (mHeaderDataDuetHost == null) {
-			mHeaderDataDuetHost = new ListViewItemDuetHostPostingHeader.ListViewItem_PostingHeader_Data(presenter.song, presenter.posting, presenter.contest, presenter.contestBanner, presenter.donations, presenter.timestampA, presenter.timestampB);
+			mHeaderDataDuetHost = new ListViewItemDuetHostPostingHeader.ListViewItem_PostingHeader_Data(presenter.song, presenter.posting, presenter.contest, presenter.contestBanner, presenter.donations, presenter.ranking, presenter.score);
 		} else {
 			mHeaderDataDuetHost.aSong = presenter.song;
 			mHeaderDataDuetHost.aUserPosting = presenter.posting;
@@ -80,7 +80,7 @@ public class PostingDuetHost extends PostingParent {
 	@Override
 	public void onLoadStart() {
 		if (mHeaderDataDuetHost == null) {
-			mHeaderDataDuetHost = new ListViewItemDuetHostPostingHeader.ListViewItem_PostingHeader_Data(presenter.song, presenter.posting, presenter.contest, presenter.contestBanner, presenter.donations, presenter.timestampA, presenter.timestampB);
+			mHeaderDataDuetHost = new ListViewItemDuetHostPostingHeader.ListViewItem_PostingHeader_Data(presenter.song, presenter.posting, presenter.contest, presenter.contestBanner, presenter.donations, presenter.ranking, presenter.score);
 		} else {
 			mHeaderDataDuetHost.aSong = presenter.song;
 			mHeaderDataDuetHost.aUserPosting = presenter.posting;
@@ -211,7 +211,7 @@ public class PostingDuetHost extends PostingParent {
 	}
 
 	@Override
-	public int getPageType() {
+	public int getRanking() {
 		return aRanking;
 	}
 
@@ -226,7 +226,7 @@ public class PostingDuetHost extends PostingParent {
 	}
 
 	@Override
-	public long getUserUUID() {
+	public long getScore() {
 		return aScore;
 	}
 

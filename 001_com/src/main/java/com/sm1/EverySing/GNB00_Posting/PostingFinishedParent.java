@@ -32,7 +32,7 @@ public abstract class PostingFinishedParent extends PostingParent {
         // Built once and reused. Later calls refresh only song and posting; the other fields keep
         // their first values.
         if (mHeaderDataSoloAndDuetPosting == null) {
-            mHeaderDataSoloAndDuetPosting = new ListViewItemSoloAndDuetPostingHeader.ListViewItem_PostingHeader_Data(presenter.song, presenter.posting, presenter.contest, presenter.contestBanner, presenter.donations, presenter.timestampA, presenter.timestampB);
+            mHeaderDataSoloAndDuetPosting = new ListViewItemSoloAndDuetPostingHeader.ListViewItem_PostingHeader_Data(presenter.song, presenter.posting, presenter.contest, presenter.contestBanner, presenter.donations, presenter.ranking, presenter.score);
         } else {
             mHeaderDataSoloAndDuetPosting.aSong = presenter.song;
             mHeaderDataSoloAndDuetPosting.aUserPosting = presenter.posting;
@@ -61,7 +61,7 @@ public abstract class PostingFinishedParent extends PostingParent {
     @Override
     public void onLoadStart() {
         if (mHeaderDataSoloAndDuetPosting == null) {
-            mHeaderDataSoloAndDuetPosting = new ListViewItemSoloAndDuetPostingHeader.ListViewItem_PostingHeader_Data(presenter.song, presenter.posting, presenter.contest, presenter.contestBanner, presenter.donations, presenter.timestampA, presenter.timestampB);
+            mHeaderDataSoloAndDuetPosting = new ListViewItemSoloAndDuetPostingHeader.ListViewItem_PostingHeader_Data(presenter.song, presenter.posting, presenter.contest, presenter.contestBanner, presenter.donations, presenter.ranking, presenter.score);
         } else {
             mHeaderDataSoloAndDuetPosting.aSong = presenter.song;
             mHeaderDataSoloAndDuetPosting.aUserPosting = presenter.posting;

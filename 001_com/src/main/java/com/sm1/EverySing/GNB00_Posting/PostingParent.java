@@ -129,9 +129,9 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 
 	abstract public boolean isBlocked();
 
-	abstract public long getUserUUID();
+	abstract public long getScore();
 
-	abstract public int getPageType();
+	abstract public int getRanking();
 
 	abstract public JMVector<SNUserDonation> getDonations();
 
@@ -173,11 +173,11 @@ public abstract class PostingParent extends MLContent_Loading implements PlayerC
 		presenter.postings = postings;
 		presenter.contestBanner = banner;
 		// initialize() runs after posting, song, contest, postings and banner are assigned, but
-		// before pageType, userUUID and donations are. It must not depend on those three.
+		// before ranking, score and donations are. It must not depend on those three.
 		presenter.initialize();
 
-		presenter.pageType = getPageType();
-		presenter.userUUID = getUserUUID();
+		presenter.ranking = getRanking();
+		presenter.score = getScore();
 		presenter.donations = getDonations();
 
 		// 화면 초기화

@@ -57,7 +57,7 @@ public class PostingSolo extends PostingFinishedParent {
     }
 
     @Override
-    public int getPageType() {
+    public int getRanking() {
         return aRanking;
     }
 
@@ -87,7 +87,7 @@ public class PostingSolo extends PostingFinishedParent {
     }
 
     @Override
-    public long getUserUUID() {
+    public long getScore() {
         return aScore;
     }
 

@@ -58,9 +58,9 @@ public class PostingPresenter {
     public SNSong song;
     public SNContest contest;
     public SNContestBanner contestBanner;
-    // The posting screen's page type and the viewing user's UUID.
-    public int pageType;
-    public long userUUID;
+    // The posting's rank and score in its contest.
+    public int ranking;
+    public long score;
     public int donationCount;
     public JMVector<SNUserDonation> donations;
     public JMM_UserPosting_Get_Total totalRequest = null;
@@ -73,9 +73,6 @@ public class PostingPresenter {
     public MLContent_Loading loading = null;
     public JMVector<SNItemDonationCount> donationItems = new JMVector<>(SNItemDonationCount.class);
     public int[] donationItemCounts = null;
-
-    public long timestampA = 0;
-    public long timestampB = 0;
 
     // One presenter is kept per key.
     public static PostingPresenter getInstance(long key) {
