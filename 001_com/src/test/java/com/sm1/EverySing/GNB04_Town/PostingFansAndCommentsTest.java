@@ -1,4 +1,4 @@
-// A posting opened from the town tab with the server stand-in answering: the lists of who gave and who liked (offline, a pull-down on who gave ends its spinner), writing a comment, paging to older comments, editing one's own comment and the owner's description past the ban-word filter, sharing its link; a secret posting opened by its link.
+// A posting opened from the town tab with the server stand-in answering: the lists of who gave and who liked, and the list of the givers alone (a pull-down on it while offline ends its spinner), writing a comment, paging to older comments, editing one's own comment and the owner's description past the ban-word filter, sharing its link; a secret posting opened by its link.
 package com.sm1.EverySing.GNB04_Town;
 
 import static org.junit.Assert.assertEquals;
@@ -73,6 +73,13 @@ public class PostingFansAndCommentsTest extends SingTabTest.AtTheSingTab {
 		SingTabTest.idle(1000);
 		SingTabTest.tap(lPosting.getRoot().findViewById(R.id.fl_like_counting));
 		assertNotNull(SingTabTest.findText(lPosting.donatorLikeMain.view.getlRootView(), "Ori Valen"));
+	}
+
+	@Test
+	public void theListOfWhoGaveShowsTheGivers() {
+		ContentStack.openContent(new PostingGiftUserListMain(3001, 7002));
+		SingTabTest.idle(2000);
+		assertTrue(SingTabTest.findText(ContentStack.currentContents().lastElement().getRoot(), "Tamsin Reed").isShown());
 	}
 
 	@Test
