@@ -76,7 +76,7 @@ public class AlarmDonateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Posting donations get the title that includes the song name, which is shortened to
             // fit two lines.
             if(msg.mDonation_Type ==  E_Donation_Type.UserPosting){
-                setPostingNameEllipsis(viewHolder.mTitle, pPosition);
+                setPostingNameEllipsis(viewHolder.mTitle, msg);
             }else{
                 viewHolder.mTitle.setText(LSA2.Contest.Notification12_1.get(checkNickName(msg.mSendUser.mNickName)));
             }
@@ -158,22 +158,24 @@ public class AlarmDonateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * This writes the shortened nickname and song name back into the stored item, so later binds
-     * of this position begin from the shortened text. Running checkNickName again on its own
+     * of this item begin from the shortened text. Running checkNickName again on its own
      * output returns the same string.
      */
-    private void setPostingNameEllipsis(final TextView tv, final int position) {
-        getItem(position).mSendUser.mNickName = checkNickName(getItem(position).mSendUser.mNickName);
-        tv.setText(LSA2.Contest.Notification12.get(getItem(position).mSendUser.mNickName, getItem(position).mSong.mSongName));
+    private void setPostingNameEllipsis(final TextView tv, final SNDonationMessage item) {
+        item.mSendUser.mNickName = checkNickName(item.mSendUser.mNickName);
+        tv.setText(LSA2.Contest.Notification12.get(item.mSendUser.mNickName, item.mSong.mSongName));
+        final CharSequence shownText = tv.getText();
         // The line count is only known after layout, so the check is posted to run afterwards.
         // Each pass cuts 3 characters and adds "…", a net loss of 2. It repeats until the title
-        // fits in two lines or the song name is 3 characters or fewer.
+        // fits in two lines or the song name is 3 characters or fewer. A view bound to another
+        // row by then shows other text and is left alone.
         tv.post(new Runnable() {
             @Override
             public void run() {
                 // Shorten the song name until the title fits in two lines
-                if (tv.getLineCount() > 2 && getItem(position).mSong.mSongName.length() > 3) {
-                    getItem(position).mSong.mSongName = getItem(position).mSong.mSongName.substring(0,getItem(position).mSong.mSongName.length() - 3) + "…";
-                    setPostingNameEllipsis(tv, position);
+                if (tv.getText() == shownText && tv.getLineCount() > 2 && item.mSong.mSongName.length() > 3) {
+                    item.mSong.mSongName = item.mSong.mSongName.substring(0,item.mSong.mSongName.length() - 3) + "…";
+                    setPostingNameEllipsis(tv, item);
                 }
             }
         });
