@@ -79,9 +79,9 @@ public class MyAuditionApply extends MLContent_Loading
                                 return;
                             }
                         }
-                        dialog.dismiss();
                     }
                 }
+                dialog.dismiss();
             }
         }).start();
     }
