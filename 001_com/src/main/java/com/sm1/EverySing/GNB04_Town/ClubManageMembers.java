@@ -69,8 +69,8 @@ public class ClubManageMembers extends MLContent_Loading {
         {
             // Sorting Icon
             this.sortingIconView = new CommonListSortingIconView(this.getMLActivity());
-            // The first title uses the presenter's memberCount. After a removal it is recomputed
-            // from the list's item count instead.
+            // The title uses the presenter's memberCount. After a removal it shows one less, as the
+            // presenter decrements memberCount only after calling memberRemovedListener.
             this.sortingIconView.setTitleText(LSA2.Town.Club115.get(this.aClubInfoPresenter.memberCount, this.aClubInfoPresenter.club.mClubMemberMaxNumber));
             this.sortingIconView.setClubInfoIconListener(new View.OnClickListener() {
                 @Override
@@ -116,7 +116,7 @@ public class ClubManageMembers extends MLContent_Loading {
                 @Override
                 public void onIndexSelected(int index) {
                     memberListView.removeItem(memberListView.getItem(aClubInfoPresenter.leaveResult));
-                    sortingIconView.setTitleText(LSA2.Town.Club115.get(memberListView.getItemCount(), aClubInfoPresenter.club.mClubMemberMaxNumber));
+                    sortingIconView.setTitleText(LSA2.Town.Club115.get(aClubInfoPresenter.memberCount - 1, aClubInfoPresenter.club.mClubMemberMaxNumber));
                 }
             };
             // The presenter holds a single changeListener, so this replaces any listener set by

@@ -107,6 +107,22 @@ public class ClubManageAndAlarmsTest extends SingTabTest.AtTheSingTab {
 	}
 
 	@Test
+	public void removingAMemberCountsDownFromTheClubsTotalNotFromTheRowsLoaded() {
+		LoadingCallback lDone = new LoadingCallback() {
+			public void onComplete(boolean pIsRefresh, MLContent_Loading pLoading) {}
+		};
+		ClubInfoPresenter lPresenter = new ClubInfoPresenter(null);
+		lPresenter.loadClubTotal(601, 5001, lDone);
+		SingTabTest.idle(2000);
+		ContentStack.openContent(new ClubManageMembers(lPresenter));
+		SingTabTest.idle(2000);
+		MLContent lMembers = ContentStack.currentContents().lastElement();
+		lPresenter.leaveClub(601, 404, true, "Gone quiet.", 1, lDone);
+		SingTabTest.idle(2000);
+		assertNotNull(SingTabTest.findText(lMembers.getRoot(), "11/50 member"));
+	}
+
+	@Test
 	public void backClosesTheIntroductionOfAClubThatHasNone() {
 		ContentStack.openContent(new ClubManageChangeIntroduction(new ClubInfoPresenter(null)));
 		SingTabTest.idle(500);
