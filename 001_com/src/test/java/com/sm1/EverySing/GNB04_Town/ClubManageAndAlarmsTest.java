@@ -4,14 +4,17 @@ package com.sm1.EverySing.GNB04_Town;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.cyrelix.lib.android.ml.MLContent;
 import com.cyrerio.everysing.server.dbstr_enum.E_PageType;
 import com.sm1.EverySing.Common.LSA2;
+import com.sm1.EverySing.Common.view.CommonUserListSwipe;
 import com.sm1.EverySing.Common.view.TitleBarLayout;
 import com.sm1.EverySing.GNB03_Sing.SingTabTest;
 import com.sm1.EverySing.GNB04_Town.presenter.ClubInfoPresenter;
@@ -120,6 +123,24 @@ public class ClubManageAndAlarmsTest extends SingTabTest.AtTheSingTab {
 		lPresenter.leaveClub(601, 404, true, "Gone quiet.", 1, lDone);
 		SingTabTest.idle(2000);
 		assertNotNull(SingTabTest.findText(lMembers.getRoot(), "11/50 member"));
+	}
+
+	@Test
+	public void aMemberRemovedAfterAnotherIsTheOneTakenOffTheList() {
+		SingTabTest.tap(SingTabTest.findText(ContentStack.contentsOfTab(2).lastElement().getRoot(), "Harbor Choir"));
+		SingTabTest.tap(SingTabTest.findText(ContentStack.currentContents().lastElement().getRoot(), "CLUB Management"));
+		SingTabTest.tap(ContentStack.currentContents().lastElement().getRoot().findViewById(R.id.club_manage_layout_menage_members_layout));
+		View lMembers = ContentStack.currentContents().lastElement().getRoot();
+		for (String lName : new String[] {"Luna Pine", "Tamsin Reed"}) {
+			View lRow = SingTabTest.findText(lMembers, lName);
+			while (!(lRow instanceof CommonUserListSwipe)) lRow = (View) lRow.getParent();
+			SingTabTest.tap(lRow.findViewById(R.id.common_user_list_swipe_layout_textview));
+			View lAsk = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+			((TextView) lAsk.findViewById(R.id.dialog_text_edittext_eidttext)).setText("Gone quiet.");
+			SingTabTest.tap(lAsk.findViewById(R.id.dialog_submit_textview));
+		}
+		assertNull(SingTabTest.findText(lMembers, "Tamsin Reed"));
+		assertNotNull(SingTabTest.findText(lMembers, "dana_sings"));
 	}
 
 	@Test

@@ -95,7 +95,7 @@ public class ListViewItemClubManageMember extends CMListItemViewParent {
 									aClubMember.mUser.mUserUUID,
 									true,
 									kickUserDialog.getEditText(),
-									aData.aIndex,
+									getPosition(),
 									new DialogDismissCompleteListener(this, aDialog));
 						}
 					}
@@ -107,8 +107,8 @@ public class ListViewItemClubManageMember extends CMListItemViewParent {
 	}
 
 	/**
-	 * aLeaderUUID is compared with the member's user UUID to pick the leader layout. aIndex is
-	 * passed to leaveClub.
+	 * aLeaderUUID is compared with the member's user UUID to pick the leader layout. aIndex is the
+	 * member's place in the page it came in; leaveClub is given the row's place in the list.
 	 */
 	public static class ListViewItem_ClubManageMember_Data extends JMStructure {
 		public SNClubMember		aClubMember				= null;
