@@ -107,9 +107,9 @@ public class PartnerChannelFanduDetail extends PartnerChannelDetailParent
         AnalyticsEvents.logScreenView("fantasticduo_detail" + "_" + String.valueOf(aUserPosting.mUserPostingUUID.mUUID));
 
         // The header goes first, so the postings row sits at position 1 and scrollTargetPosition
-        // becomes 2 once it binds. The value passed below is still -1.
+        // becomes 2 once it binds. The postings row starts on currentTab.
         listView.addCMListItem(new ListViewItemPartnerChannelDetailHeader(aUserPosting));
-        listView.addCMListItem(new ListViewItemFanduDetailPostingsLayout(aUserPosting, aFanduPresenter, tabCount, scrollTargetPosition, getTabTitles(), this));
+        listView.addCMListItem(new ListViewItemFanduDetailPostingsLayout(aUserPosting, aFanduPresenter, tabCount, currentTab, getTabTitles(), this));
     }
 
     @Override

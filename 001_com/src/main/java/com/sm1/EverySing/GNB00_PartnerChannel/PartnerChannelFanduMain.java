@@ -249,7 +249,7 @@ public class PartnerChannelFanduMain extends PartnerChannelParent {
         });
 
         //ListView
-        this.listView.addCMListItem(new ListViewItemFanduContentLayout(this.aFanduPresenter,this.tabCount,this.scrollTargetPosition, getTabTitles(),this,this.tabListener));
+        this.listView.addCMListItem(new ListViewItemFanduContentLayout(this.aFanduPresenter,this.tabCount,this.selectedTab, getTabTitles(),this,this.tabListener));
     }
 
     @Override

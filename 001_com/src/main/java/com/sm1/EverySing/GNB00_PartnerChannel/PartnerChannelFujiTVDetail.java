@@ -104,7 +104,7 @@ public class PartnerChannelFujiTVDetail extends PartnerChannelDetailParent imple
         this.listView.addCMListItem(new ListViewItemFujiBanner());
 
         this.listView.addCMListItem(new ListViewItemFujiVideoHeader(this.aManagerPlayer));
-        this.listView.addCMListItem(new ListViewItemFujiDetailPostingsLayout(aUserPosting, mFujiPresenter, tabCount, scrollTargetPosition, getTabTitles(), this));
+        this.listView.addCMListItem(new ListViewItemFujiDetailPostingsLayout(aUserPosting, mFujiPresenter, tabCount, currentTab, getTabTitles(), this));
     }
 
     @Override

@@ -299,7 +299,7 @@ public class PartnerChannelPromotionMain extends PartnerChannelParent implements
                 new ListViewItemPromotionContentLayout(
                         aPromotionPresenter,
                         tabCount,
-                        scrollTargetPosition,
+                        selectedTab,
                         getTabTitles(),
                         this,
                         tabListener

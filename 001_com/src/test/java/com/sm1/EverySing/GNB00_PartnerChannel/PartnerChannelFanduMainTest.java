@@ -1,0 +1,27 @@
+// The Fantastic Duo channel, opened as a FantasticDuo singer's name opens it, with the server stand-in answering.
+package com.sm1.EverySing.GNB00_PartnerChannel;
+
+import static org.junit.Assert.assertNotNull;
+
+import com.sm1.EverySing.GNB03_Sing.SingTabTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.ContentStack;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartnerChannelFanduMainTest extends SingTabTest.AtTheSingTab {
+	private static PartnerChannelFanduMain opened() {
+		PartnerChannelFanduMain.openInChannel();
+		SingTabTest.idle(3000);
+		return (PartnerChannelFanduMain) ContentStack.currentContents().lastElement();
+	}
+
+	@Test
+	public void theChannelOpensOnItsArtistsPostings() {
+		assertNotNull(SingTabTest.findText(opened().getRoot(), "River of Glass"));
+	}
+
+}
