@@ -312,8 +312,8 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                 listViews = new MLListView[2];
 
                 // A stored index of 0 shows the all-episodes title and leaves currentEpisodeUUID
-                // at 0. Any other value is used directly as an index into
-                // aFanduPresenter.episodes, so it must be within that list's size.
+                // at 0. Any other value is one past an index into aFanduPresenter.episodes, so
+                // it must be within that list's size.
                 int episodeIndex = Manager_Pref.CFANDU_SELECTED_EPISODE_INDEX.get();
 
                 String[] subItems = new String[2];
@@ -328,8 +328,8 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                 }
                 else
                 {
-                    String episodeName = aFanduPresenter.episodes.get(episodeIndex).mEpisodeName;
-                    currentEpisodeUUID = aFanduPresenter.episodes.get(episodeIndex).mEpisodeUUID;
+                    String episodeName = aFanduPresenter.episodes.get(episodeIndex - 1).mEpisodeName;
+                    currentEpisodeUUID = aFanduPresenter.episodes.get(episodeIndex - 1).mEpisodeUUID;
 
                     sortingTabView.setTitle(null, episodeName);
                 }
@@ -408,10 +408,10 @@ public class ListViewItemFanduContentLayout extends CMListItemViewParent impleme
                                 @Override
                                 public void onClick(View v)
                                 {
-                                    // The tapped position is stored, and the same preference is
-                                    // read to rebuild the title the next time createListIfNeeded
-                                    // builds the header.
-                                    Manager_Pref.CFANDU_SELECTED_EPISODE_INDEX.set(episodeIndex);
+                                    // The tapped position plus one is stored (0 is all episodes),
+                                    // and the same preference is read to rebuild the title the next
+                                    // time createListIfNeeded builds the header.
+                                    Manager_Pref.CFANDU_SELECTED_EPISODE_INDEX.set(episodeIndex + 1);
 
                                     if (episodeUUID != currentEpisodeUUID)
                                     {
