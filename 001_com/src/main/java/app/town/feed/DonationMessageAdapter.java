@@ -101,7 +101,7 @@ public class DonationMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if(item.mDonation_Type == E_Donation_Type.UserPosting) {
                 // Posting donations name both sender and song and are fitted to two lines. Other
                 // donations name only the sender.
-                ellipsizeSongName(viewHolder.title, position);
+                ellipsizeSongName(viewHolder.title, item);
             } else {
                 viewHolder.title.setText(LSA2.Contest.Notification12_1.get(shortenNickname(item.mSendUser.mNickName)));
             }
@@ -210,13 +210,13 @@ public class DonationMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return item;
     }
 
-    public final void ellipsizeSongName(final TextView view, final int position) {
+    public final void ellipsizeSongName(final TextView view, final SNDonationMessage message) {
         // The shortened nickname is written back into the stored message, not only into the
         // displayed text.
-        items.get(position).mSendUser.mNickName = shortenNickname(items.get(position).mSendUser.mNickName);
+        message.mSendUser.mNickName = shortenNickname(message.mSendUser.mNickName);
 
-        view.setText(LSA2.Contest.Notification12.get(items.get(position).mSendUser.mNickName,
-                items.get(position).mSong.mSongName));
+        view.setText(LSA2.Contest.Notification12.get(message.mSendUser.mNickName,
+                message.mSong.mSongName));
         final CharSequence shownText = view.getText();
         // Line count is known only after layout, so the check runs posted. While the text takes
         // more than two lines, the stored song name loses its last 3 chars, gets "…", and the text
@@ -227,11 +227,11 @@ public class DonationMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if(view.getText() != shownText) {
                     return;
                 }
-                if(view.getLineCount() > 2 && getMessage(position).mSong.mSongName.length() >= 3) { // shorten
+                if(view.getLineCount() > 2 && message.mSong.mSongName.length() >= 3) { // shorten
 
-                    getMessage(position).mSong.mSongName = getMessage(position).mSong.mSongName.substring(0, getMessage(position).mSong.mSongName.length() - 3) + "…";
+                    message.mSong.mSongName = message.mSong.mSongName.substring(0, message.mSong.mSongName.length() - 3) + "…";
 
-                    ellipsizeSongName(view, position);
+                    ellipsizeSongName(view, message);
                 }
             }
         });

@@ -18,6 +18,8 @@ import com.cyrerio.everysing.server.structure.SNNotificationHistory;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.ui.dialog.Dialog_ListTest;
 
+import app.town.feed.DonationMessageAdapter;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,23 @@ public class AlarmAdaptersTest {
         adapter.onBindViewHolder(row, 1);
 
         adapter.changeList(items(1, SNDonationMessage.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView title = row.itemView.findViewById(R.id.listview_item_alarm_donate_title);
+        assertTrue(title.getText().toString().contains("…") && title.getLineCount() <= 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGiftTitleStillBeingFittedOutlivesARefreshOfTheAlarmsGifts() throws Throwable {
+        FrameLayout list = new FrameLayout(Dialog_ListTest.plainContent().getMLActivity());
+        ((Activity) list.getContext()).setContentView(list, new FrameLayout.LayoutParams(160, 400));
+        DonationMessageAdapter adapter = new DonationMessageAdapter(list.getContext(), null, items(2, SNDonationMessage.class));
+        adapter.items.get(1).mSong.mSongName = "A Song Whose Name Runs On Across Many Lines Of The Row";
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        list.addView(row.itemView);
+        adapter.onBindViewHolder(row, 1);
+
+        adapter.items = items(1, SNDonationMessage.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView title = row.itemView.findViewById(R.id.listview_item_alarm_donate_title);
         assertTrue(title.getText().toString().contains("…") && title.getLineCount() <= 2);
