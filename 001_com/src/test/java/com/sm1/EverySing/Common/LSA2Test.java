@@ -50,4 +50,11 @@ public class LSA2Test {
 		assertEquals("Dana さんと他 3名が会員様のデュエット受付中の Song 投稿にいいね！をしました。",
 				com.cyrerio.everysing.server.structure.LSA2.Town.Alarm12.get("Dana", 3, "Song"));
 	}
+
+	@Test
+	public void blindedTrackDeleteAndCancelButtonsSayWhatTheyDoInJapanese() {
+		language(JMLanguage.Japanese);
+		assertEquals("削除", LSA2.My.Channel11_27.get());
+		assertEquals("キャンセル", LSA2.My.Channel11_28.get());
+	}
 }

@@ -5320,7 +5320,7 @@ public class LSA2 {
 			{
 				str(JMLanguage.Korean, "삭제");
 				str(JMLanguage.English, "Delete");
-				str(JMLanguage.Japanese, "キャンセル");
+				str(JMLanguage.Japanese, "削除");
 			}
 		};
 		public static JMString Channel11_28 = new JMString()
@@ -5328,7 +5328,7 @@ public class LSA2 {
 			{
 				str(JMLanguage.Korean, "취소");
 				str(JMLanguage.English, "Cancel");
-				str(JMLanguage.Japanese, "削除");
+				str(JMLanguage.Japanese, "キャンセル");
 			}
 		};
 		public static JMString Channel11_29 = new JMString()
