@@ -57,4 +57,10 @@ public class LSA2Test {
 		assertEquals("削除", LSA2.My.Channel11_27.get());
 		assertEquals("キャンセル", LSA2.My.Channel11_28.get());
 	}
+
+	@Test
+	public void downloadProgressShowsThePercent() {
+		language(JMLanguage.English);
+		assertEquals("40%", LSA2.Song.Song_Download2.get(40));
+	}
 }
