@@ -9,10 +9,14 @@ import com.cyrelix.lib.core.JMProject;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
 // This version's LSA2 (joined from its pieces) keeps its own texts and takes the rest from the server package's LSA2.
+// Its My texts read the app's preferences when they are built, so the cases run with the app started.
+@RunWith(RobolectricTestRunner.class)
 public class LSA2Test {
 	static void language(final JMLanguage pLanguage) {
 		JMProject.setProject(new IJMProject() {
@@ -62,5 +66,11 @@ public class LSA2Test {
 	public void downloadProgressShowsThePercent() {
 		language(JMLanguage.English);
 		assertEquals("40%", LSA2.Song.Song_Download2.get(40));
+	}
+
+	@Test
+	public void auditionContentConsentIsOptionalInJapanese() {
+		assertEquals("コンテンツの使用に同意及びYouTubeのチャンネル登録の同意は任意事項です。同意するとwww.youtube.com/auditionに登録されます。",
+				LSA2.My.Audition12.getFromLang(JMLanguage.Japanese));
 	}
 }
