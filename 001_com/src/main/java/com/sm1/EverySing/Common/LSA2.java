@@ -4757,7 +4757,7 @@ static public class Town extends com.cyrerio.everysing.server.structure.LSA2.Tow
 		{
 			this.str(JMLanguage.Korean, "해지");
 			this.str(JMLanguage.English, "Remove from CLUB");
-			this.str(JMLanguage.Japanese, "所属申請の管理");
+			this.str(JMLanguage.Japanese, "メンバーから外す");
 		}
 	};
 	

@@ -73,4 +73,9 @@ public class LSA2Test {
 		assertEquals("コンテンツの使用に同意及びYouTubeのチャンネル登録の同意は任意事項です。同意するとwww.youtube.com/auditionに登録されます。",
 				LSA2.My.Audition12.getFromLang(JMLanguage.Japanese));
 	}
+
+	@Test
+	public void clubMemberRemovalButtonSaysRemoveInJapanese() {
+		assertEquals("メンバーから外す", LSA2.Town.Club122.getFromLang(JMLanguage.Japanese));
+	}
 }
