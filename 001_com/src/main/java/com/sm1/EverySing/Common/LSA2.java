@@ -2641,7 +2641,7 @@ static public class Sing extends com.cyrerio.everysing.server.structure.LSA2.Sin
 		{
 			str(JMLanguage.Korean, "폴더 삭제");
 			str(JMLanguage.English, "Delete Folder");
-			str(JMLanguage.Japanese, "フォルダーを削除しますか？");
+			str(JMLanguage.Japanese, "フォルダーを削除");
 		}
 	};
 	/**
@@ -2651,7 +2651,7 @@ static public class Sing extends com.cyrerio.everysing.server.structure.LSA2.Sin
 		{
 			str(JMLanguage.Korean, "폴더를 삭제하시겠습니까?\n폴더에 추가된 즐겨찾기 곡도 함께 삭제됩니다.");
 			str(JMLanguage.English, "Do you want to delete this folder? \nFavorite songs in this folder will also be deleted.");
-			str(JMLanguage.Japanese, "フォルダーを削除");
+			str(JMLanguage.Japanese, "フォルダーを削除しますか？");
 		}
 	};
 	public static JMString My_Bookmark6 = new JMString() {

@@ -78,4 +78,10 @@ public class LSA2Test {
 	public void clubMemberRemovalButtonSaysRemoveInJapanese() {
 		assertEquals("メンバーから外す", LSA2.Town.Club122.getFromLang(JMLanguage.Japanese));
 	}
+
+	@Test
+	public void folderDeleteDialogTitleAndQuestionInJapanese() {
+		assertEquals("フォルダーを削除", LSA2.Sing.My_Bookmark3.getFromLang(JMLanguage.Japanese));
+		assertEquals("フォルダーを削除しますか？", LSA2.Sing.My_Bookmark4.getFromLang(JMLanguage.Japanese));
+	}
 }
