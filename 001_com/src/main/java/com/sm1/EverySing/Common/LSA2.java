@@ -2031,8 +2031,8 @@ static public class My extends com.cyrerio.everysing.server.structure.LSA2.My {
 	public static JMString Setting98 = new JMString() { { str(JMLanguage.Korean, "이메일"); str(JMLanguage.English, "Email"); str(JMLanguage.Japanese, "メールアドレス");  } };
 	public static JMString Setting99 = new JMString() { { str(JMLanguage.Korean, "문의 유형"); str(JMLanguage.English, "Type of Inquiry"); str(JMLanguage.Japanese, "カテゴリーの選択"); } };
 	public static JMString Setting100 = new JMString() { { str(JMLanguage.Korean, "문의 내용"); str(JMLanguage.English, "Details"); str(JMLanguage.Japanese, "お問い合わせの内容"); } };
-	public static JMString Setting101 = new JMString() { { str(JMLanguage.Korean, "개인정보 처리방침"); str(JMLanguage.English, "Privacy Policy"); str(JMLanguage.Japanese, "[必須] 個人情報の取得及び利用に同意します。"); } };
-	public static JMString Setting102 = new JMString() { { str(JMLanguage.Korean, "[필수] 개인정보 수집 및 이용에 동의 합니다."); str(JMLanguage.English, "[Required] I have read and agree to the Privacy Policy."); } };
+	public static JMString Setting101 = new JMString() { { str(JMLanguage.Korean, "개인정보 처리방침"); str(JMLanguage.English, "Privacy Policy"); str(JMLanguage.Japanese, "個人情報の取得及び利用規約"); } };
+	public static JMString Setting102 = new JMString() { { str(JMLanguage.Korean, "[필수] 개인정보 수집 및 이용에 동의 합니다."); str(JMLanguage.English, "[Required] I have read and agree to the Privacy Policy."); str(JMLanguage.Japanese, "[必須] 個人情報の取得及び利用に同意します。"); } };
 	public static JMString Setting103 = new JMString() { { str(JMLanguage.Korean, "문의하기"); str(JMLanguage.English, "Leave Inquiry"); str(JMLanguage.Japanese, "お問い合わせ"); } };
 	/**
 	 * Sample name shown as an input hint. Each language uses its own sample and none is a real

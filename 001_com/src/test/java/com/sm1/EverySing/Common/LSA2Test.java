@@ -84,4 +84,10 @@ public class LSA2Test {
 		assertEquals("フォルダーを削除", LSA2.Sing.My_Bookmark3.getFromLang(JMLanguage.Japanese));
 		assertEquals("フォルダーを削除しますか？", LSA2.Sing.My_Bookmark4.getFromLang(JMLanguage.Japanese));
 	}
+
+	@Test
+	public void inquiryPrivacyTitleAndAgreementInJapanese() {
+		assertEquals("個人情報の取得及び利用規約", LSA2.My.Setting101.getFromLang(JMLanguage.Japanese));
+		assertEquals("[必須] 個人情報の取得及び利用に同意します。", LSA2.My.Setting102.getFromLang(JMLanguage.Japanese));
+	}
 }
