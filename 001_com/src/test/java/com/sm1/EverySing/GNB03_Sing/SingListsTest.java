@@ -2,11 +2,16 @@
 package com.sm1.EverySing.GNB03_Sing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.cyrelix.lib.android.ml.MLContent;
+import com.sm1.EverySing.Common.listener.OnConnectCompleteListener;
+import com.sm1.EverySing.GNB03_Sing.presenter.SingCategoryPresenter;
 import com.sm1.EverySing.R;
+import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.manager.Manager_Genre;
 
 import org.junit.Test;
@@ -37,6 +42,23 @@ public class SingListsTest extends SingTabTest.AtTheSingTab {
 		SingTabTest.idle(2000);
 		assertEquals(lFirst, lList.listViews[0].getItemCount());
 		assertTrue(lList.listViews[1].getItemCount() > 0);
+	}
+
+	@Test
+	public void theCategoryPresenterOfASecondScreenAnswersThatScreen() {
+		MLContent_Loading lGenres = (MLContent_Loading) SingTabTest.opened(mSing.mTab.mrLayout.findViewById(R.id.listview_item_sing_category_img_genre));
+		SingCategoryPresenter.getInstance(lGenres);
+		ContentStack.popContent();
+		MLContent_Loading lArtists = (MLContent_Loading) SingTabTest.opened(mSing.mTab.mrLayout.findViewById(R.id.listview_item_sing_category_img_artist));
+		final MLContent[] lAnswered = new MLContent[1];
+		SingCategoryPresenter.getInstance(lArtists).requestGenreList(new OnConnectCompleteListener() {
+			@Override
+			public void onComplete(boolean bIsFirstData, MLContent_Loading mlContent_Loading) {
+				lAnswered[0] = mlContent_Loading;
+			}
+		});
+		SingTabTest.idle(2000);
+		assertSame(lArtists, lAnswered[0]);
 	}
 
 	@Test

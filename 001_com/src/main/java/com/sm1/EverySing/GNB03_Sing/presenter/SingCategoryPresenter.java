@@ -18,7 +18,7 @@ import app.network.callback.LoadingCallback;
 import app.sing.listener3.SongListPresenter;
 
 /**
- * One shared instance serves every screen through getInstance; the lists it returns are replaced
+ * getInstance keeps the instance of the screen that asked last; the lists it returns are replaced
  * by each successful reply.
  */
 public class SingCategoryPresenter {
@@ -49,13 +49,13 @@ public class SingCategoryPresenter {
     }
 
     /**
-     * content is only used when the instance is first created; later calls get the presenter tied
-     * to the first MLContent_Loading.
+     * A call with another MLContent_Loading than the kept instance's makes a new instance tied to
+     * that content, so its callbacks get it and the earlier screen is no longer held.
      */
     public static synchronized SingCategoryPresenter getInstance(MLContent_Loading content){
-        if(sInstance == null) {
+        if(sInstance == null || sInstance.mContent != content) {
             synchronized (SingCategoryPresenter.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.mContent != content) {
                     sInstance = new SingCategoryPresenter(content);
                 }
             }
