@@ -9,11 +9,18 @@ import android.widget.FrameLayout;
 import com.sm1.EverySing.Common.LSA2;
 import com.sm1.EverySing.Common.listener.ITabSelectedListener;
 import com.sm1.EverySing.Common.view.CommonScrollTabLayout;
+import com.sm1.EverySing.Common.view.listview.E_ListviewRefreshStyle;
+import com.sm1.EverySing.Common.view.listview.E_ListviewType;
+import com.sm1.EverySing.Common.view.listview.MLPullListView;
+import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongRank;
+import com.sm1.EverySing.Common.view.listview_item.ListViewItemSongRankInst;
 import com.sm1.EverySing.R;
 import com.sm1.EverySing.lib.MLContent_Loading;
 import com.sm1.EverySing.lib.manager.Manager_Analytics;
 import com.sm1.EverySing.lib.manager.Manager_FAnalytics;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
+
+import app.sing.listener3.ChartListAdapter;
 
 /**
  * Two-tab chart: index 0 shows all songs, index 1 the ordered list. Both lists are created up
@@ -71,9 +78,22 @@ public class SingPopularChartTabLayout extends FrameLayout {
         });
 
         mPopularChartAll = (SingPopularChartAll) mRootLayout.findViewById(R.id.sing_tab_layout_popularchart_all);
-        mPopularChartAll.createListView(mContent);
+        mPopularChartAll.presenter = new ChartListAdapter(mContent);
+        mPopularChartAll.listView = new MLPullListView(mContent, E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
+        mPopularChartAll.addView(mPopularChartAll.listView.getView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mPopularChartAll.listView.addCMListItem(new ListViewItemSongRank());
+        if (Manager_Pref.CZZ_Test_Mr.get()) {
+            mPopularChartAll.listView.addCMListItem(new ListViewItemSongRankInst());
+        }
+        mPopularChartAll.listView.setOnRefreshListener(new SingPopularChartAll.RefreshListener(mPopularChartAll));
         mPopularChartOrdered = (SingPopularChartOrdered) mRootLayout.findViewById(R.id.sing_tab_layout_popularchart_ordered);
-        mPopularChartOrdered.createListView(mContent);
+        mPopularChartOrdered.listView = new MLPullListView(mContent, E_ListviewType.REFRESH_BOTH, E_ListviewRefreshStyle.DEFAULT);
+        mPopularChartOrdered.listViewLayout.addView(mPopularChartOrdered.listView.getView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mPopularChartOrdered.listView.addCMListItem(new ListViewItemSongRank());
+        if (Manager_Pref.CZZ_Test_Mr.get()) {
+            mPopularChartOrdered.listView.addCMListItem(new ListViewItemSongRankInst());
+        }
+        mPopularChartOrdered.listView.setOnRefreshListener(new SingPopularChartOrdered.RefreshListener(mPopularChartOrdered));
 
         // Must run after both lists are assigned, because setTab changes their visibility.
         initTab();
