@@ -127,8 +127,8 @@ public class SingPopularChartTabLayout extends FrameLayout {
     }
 
     public void setListDatas() {
-        mPopularChartAll.refreshListView();
-        mPopularChartOrdered.refreshListView();
+        mPopularChartAll.reloadList();
+        mPopularChartOrdered.reloadList();
     }
 
     public void updateListView() {
