@@ -132,7 +132,7 @@ public class SingPopularChartTabLayout extends FrameLayout {
     }
 
     public void updateListView() {
-        mPopularChartAll.updateListView();
-        mPopularChartOrdered.updateListView();
+        mPopularChartAll.listView.notifyDataSetChanged();
+        mPopularChartOrdered.listView.notifyDataSetChanged();
     }
 }
