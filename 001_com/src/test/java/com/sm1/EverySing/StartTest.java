@@ -3,11 +3,13 @@ package com.sm1.EverySing;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.cyrelix.lib.android.ml.MLActivity;
 import com.sm1.EverySing.GNB00_Root.C00Root_View;
 import com.sm1.EverySing.lib.Activity_Default;
 import com.sm1.EverySing.lib.AndroidApp;
+import com.sm1.EverySing.lib.MLContent_Default;
 import com.sm1.EverySing.lib.Tool_App;
 import com.sm1.EverySing.lib.manager.Manager_Pref;
 
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.ContentStack;
 import app.root.RootActivityResultListener;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +37,21 @@ public class StartTest {
 		assertTrue(((MLActivity) activity).getContentStack().lastElement() instanceof C00Root_View);
 		assertNotNull(activity.findViewById(R.id.root_gnb_layout));
 		assertNotNull(activity.findViewById(R.id.gnb_sing_imageview));
+	}
+
+	@Test
+	public void theTabBarComesBackWhenTheShownScreenShowsItAgain() throws Exception {
+		MLActivity activity = (MLActivity) StartRunner.launch().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		C00Root_View root = (C00Root_View) activity.getContentStack().lastElement();
+		MLContent_Default shown = (MLContent_Default) ContentStack.currentContents().lastElement();
+		// a screen's full view hides the bar, and leaving it shows the bar again
+		shown.aIsShowGNB = false;
+		root.updateGnbVisibility();
+		assertEquals(View.GONE, activity.findViewById(R.id.root_gnb_layout).getVisibility());
+		shown.aIsShowGNB = true;
+		root.updateGnbVisibility();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.root_gnb_layout).getVisibility());
 	}
 
 	@Test

@@ -836,7 +836,7 @@ implements ViewTarget, ViewTargetHolder
 
    /**
     * Content opened from the multitasking bar decides on its own. Otherwise the top of the current
-    * tab stack can hide the bar, and failing that the current bar state is returned.
+    * tab stack decides, and failing that the current bar state is returned.
     */
    @Override
    public boolean isShowGNB()
@@ -852,10 +852,7 @@ implements ViewTarget, ViewTargetHolder
          tTopMostContent = tMLContentList.lastElement();
          if (tTopMostContent instanceof MLContent_Default || tTopMostContent instanceof MLContent_Loading)
          {
-            if (!((MLContent_Default) tTopMostContent).isShowGNB())
-            {
-               return false;
-            }
+            return ((MLContent_Default) tTopMostContent).isShowGNB();
          }
       }
       if (!isGnbVisible)
