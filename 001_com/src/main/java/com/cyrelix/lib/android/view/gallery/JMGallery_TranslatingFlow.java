@@ -341,13 +341,18 @@ public final class JMGallery_TranslatingFlow extends View     {
 							if ( mCenteringThread == Thread.currentThread() )
 								mCenteringThread = null;
 							
-							if ( mItemSelectedListener != null )  {
-								
-								// Called on the centering thread, with a null parent and id 0.
-								mItemSelectedListener.onItemSelected(
-									null, JMGallery_TranslatingFlow.this, mCenterViewIDX, 0
-								);
-							}
+							// Handed to the UI thread, with a null parent and id 0.
+							post(new Runnable()  {
+								@Override
+								public void run()  {
+									if ( mItemSelectedListener != null )  {
+										
+										mItemSelectedListener.onItemSelected(
+											null, JMGallery_TranslatingFlow.this, mCenterViewIDX, 0
+										);
+									}
+								}
+							});
 							
 							break;
 						}
