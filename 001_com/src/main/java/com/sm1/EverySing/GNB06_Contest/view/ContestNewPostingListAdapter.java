@@ -57,6 +57,7 @@ public class ContestNewPostingListAdapter extends RecyclerView.Adapter<RecyclerV
                     .bitmapTransform(new CropCircleTransformation(mContext))
                     .into(viewHolder.mLeftImageView);
         } else {
+            Glide.clear(viewHolder.mLeftImageView);
             ((ViewHolder) holder).mLeftImageView.setImageResource(R.drawable.thumb_default_proflie_01);
         }
         Manager_Glide.getInstance().setImage(((ViewHolder) holder).mThumbnailImageView, t.mS3Key_VideoThumbnail.mCloudFrontUrl);

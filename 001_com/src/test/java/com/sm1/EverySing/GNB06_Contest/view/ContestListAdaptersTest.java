@@ -2,12 +2,20 @@ package com.sm1.EverySing.GNB06_Contest.view;
 
 import android.app.Application;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.cyrelix.lib.core.structure.util.JMVector;
 import com.cyrerio.everysing.server.structure.SNContestUserPostingRank;
 import com.cyrerio.everysing.server.structure.SNUserPosting;
+import com.sm1.EverySing.R;
+import com.sm1.EverySing.lib.AndroidApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-// A contest's lists: a further page is added below the rows shown.
+import javax.imageio.ImageIO;
+
+// A contest's lists: a further page is added below the rows shown, and a reused row shows its own user.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ContestListAdaptersTest {
@@ -58,5 +70,30 @@ public class ContestListAdaptersTest {
 
         assertEquals(5, adapter.getItemCount());
         assertEquals("[inserted 2+3]", events.toString());
+    }
+
+    @Test
+    @Config(application = AndroidApp.class)
+    public void aRowTakenOverByAUserWithTheDefaultImageKeepsItWhenTheEarlierPhotoArrives() throws Exception {
+        File photo = File.createTempFile("face", ".png");
+        photo.deleteOnExit();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        JMVector<SNUserPosting> postings = items(2, SNUserPosting.class);
+        postings.get(0).mUser.mS3Key_Image.mCloudFrontUrl = photo.getPath();
+        postings.get(1).mUser.mIsDefaultProfileImg = true;
+        ContestNewPostingListAdapter adapter = new ContestNewPostingListAdapter(RuntimeEnvironment.getApplication(), postings, 1);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        ImageView face = (ImageView) row.itemView.findViewById(R.id.listview_item_posting_profile_duet_layout_guest_profile_imageview);
+
+        // the row is reused for the second user while the first user's photo is still loading
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        Drawable shown = face.getDrawable();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertSame(shown, face.getDrawable());
     }
 }
