@@ -52,6 +52,7 @@ public class ContestDailyRankingListAdapter extends RecyclerView.Adapter<Recycle
                     .bitmapTransform(new CropCircleTransformation(mContext))
                     .into((viewHolder.mLeftImageView));
         } else {
+            Glide.clear(viewHolder.mLeftImageView);
             viewHolder.mLeftImageView.setImageResource(R.drawable.thumb_default_proflie_01);
         }
         Manager_Glide.getInstance().setImage(viewHolder.mThumbnailImageView, snUserPosting.mS3Key_VideoThumbnail.mCloudFrontUrl);

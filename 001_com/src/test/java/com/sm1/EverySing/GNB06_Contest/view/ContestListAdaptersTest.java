@@ -96,4 +96,28 @@ public class ContestListAdaptersTest {
 
         assertSame(shown, face.getDrawable());
     }
+
+    @Test
+    @Config(application = AndroidApp.class)
+    public void aRankedRowTakenOverByAUserWithTheDefaultImageKeepsItWhenTheEarlierPhotoArrives() throws Exception {
+        File photo = File.createTempFile("face", ".png");
+        photo.deleteOnExit();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        JMVector<SNContestUserPostingRank> ranks = items(2, SNContestUserPostingRank.class);
+        ranks.get(0).mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl = photo.getPath();
+        ranks.get(1).mUserPosting.mUser.mIsDefaultProfileImg = true;
+        ContestDailyRankingListAdapter adapter = new ContestDailyRankingListAdapter(RuntimeEnvironment.getApplication(), ranks, 1);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        ImageView face = (ImageView) row.itemView.findViewById(R.id.listview_item_posting_profile_duet_layout_guest_profile_imageview);
+
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        Drawable shown = face.getDrawable();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertSame(shown, face.getDrawable());
+    }
 }
