@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.sm1.EverySing.lib.manager.Manager_Bitmap;
 
 /**
- * Copies the source into a new bitmap of the same size, after optional EXIF rotation and preScale.
+ * Copies the source, after optional EXIF rotation and preScale, into a new bitmap of the rotated size.
  */
 public class VideoThumbnailCropTransformation extends BitmapTransformation {
 
@@ -28,7 +28,10 @@ public class VideoThumbnailCropTransformation extends BitmapTransformation {
     private boolean mIsReverse = false;
 
     @Override protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // Sizes are read before rotation, so the crop rectangle uses the pre-rotation dimensions.
+        // Rotation and preScale replace toTransform first, so the sizes and the crop rectangle are
+        // the rotated ones.
+        toTransform =  mFilePath != null? Manager_Bitmap.rotateByEXIF(toTransform,mFilePath) : toTransform;
+        toTransform = mIsReverse? Manager_Bitmap.preScale(toTransform) : toTransform;
         mWidth = toTransform.getWidth();
         mHeight = toTransform.getHeight();
 
@@ -41,10 +44,6 @@ public class VideoThumbnailCropTransformation extends BitmapTransformation {
             bitmap = Bitmap.createBitmap(height, width, config);
         }
 
-        // Rotation and preScale replace toTransform, but srcRect still uses the sizes captured
-        // above.
-        toTransform =  mFilePath != null? Manager_Bitmap.rotateByEXIF(toTransform,mFilePath) : toTransform;
-        toTransform = mIsReverse? Manager_Bitmap.preScale(toTransform) : toTransform;
         // Offsets are always zero because height equals mWidth and width equals mHeight: a 640x480
         // source gives (0,0)-(640,480).
         Rect srcRect = new Rect((mWidth - height) / 2, (mHeight - width) / 2, (mWidth - height) / 2 + height, (mHeight - width) / 2 + width);
