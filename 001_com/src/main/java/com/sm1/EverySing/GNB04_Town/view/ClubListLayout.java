@@ -76,16 +76,17 @@ public class ClubListLayout extends TownListParentLayout
     }
 
     /**
-     * Clears any rows already shown, so the banner becomes the first row after this runs.
+     * Puts the banner first, in place of the banner row shown before, and keeps the posting rows
+     * that the club list request may already have added.
      */
     private void addDefaultItems()
     {
         mListView.gettingStart();
 
-        if(mListView.getItemCount() > 0)
-            mListView.clear();
+        if(mListView.getItemCount() > 0 && mListView.getItem(0) instanceof ListViewItemTownClubTopBanner.ListViewItem_TownClubTopBanner_Data)
+            mListView.removeItem(mListView.getItem(0));
 
-        mListView.addItem(new ListViewItemTownClubTopBanner.ListViewItem_TownClubTopBanner_Data(mFeedListPresenter.getTownClubBanner()));
+        mListView.addItem(0, new ListViewItemTownClubTopBanner.ListViewItem_TownClubTopBanner_Data(mFeedListPresenter.getTownClubBanner()));
 
         mListView.gettingEnd();
     }
