@@ -941,18 +941,19 @@ public class JMDatabase implements Closeable {
 		}
 	}
 
-	public void commit() {
+	public void commit() throws SQLException {
 
 		if (mConn == null)
 			return;
 
 		// Without transactions each statement is already committed, so this does nothing. Errors
-		// are logged, not thrown.
+		// are logged and thrown, so the caller knows the writes were not kept.
 		if (mUseTransaction) {
 			try {
 				mConn.commit();
 			} catch (SQLException e) {
 				JMLog.ex(e);
+				throw e;
 			}
 		}
 	}
