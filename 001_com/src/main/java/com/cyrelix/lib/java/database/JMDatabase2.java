@@ -573,16 +573,17 @@ public class JMDatabase2 implements Closeable {
 
 	}
 
-	public void commit() {
+	public void commit() throws SQLException {
 		if (mJMConnection == null) {
 			return;
 		}
-		// Without mUseTransaction nothing is committed here. Failures are logged, not thrown.
+		// Without mUseTransaction nothing is committed here. Failures are logged and thrown.
 		if (mUseTransaction) {
 			try {
 				mJMConnection.commit();
 			} catch (SQLException vE) {
 				JMLog.ex(vE);
+				throw vE;
 			}
 		}
 	}

@@ -33,4 +33,12 @@ public class JMDatabaseTest {
 		lDB.getConnection();
 		lDB.commit();
 	}
+
+	@Test(expected = SQLException.class)
+	public void failedCommitIsThrownByJMDatabase2() throws SQLException {
+		JMDatabase2 lDB = new JMDatabase2(connector());
+		lDB.setUseTransaction(true);
+		lDB.getConnection(false);
+		lDB.commit();
+	}
 }
