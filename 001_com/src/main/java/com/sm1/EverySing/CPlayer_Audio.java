@@ -1554,7 +1554,8 @@ public class CPlayer_Audio extends CPlayer__Parent {
 						//save duetinfo
 						if(aDuet != null && aDuet.mOrder == 1){//order 1:duet, order 0:part
 							// mUserRecorded is set before the task starts, so any later click
-							// takes the direct upload branch.
+							// takes the direct upload branch, unless the save failed or was
+							// cancelled and cleared it.
 							if(mSaveInfo.mUserRecorded == null ){
 							mSaveInfo.mUserRecorded = new SNUserRecorded();
 								new AsyncTask_ProgressDialog(getMLContent(),true) {
@@ -1624,8 +1625,10 @@ public class CPlayer_Audio extends CPlayer__Parent {
 									public void task9_InPostExecute(Throwable pE, boolean pIsCancelled) {
 										super.task9_InPostExecute(pE, pIsCancelled);
 										if (pIsCancelled) {
+											mSaveInfo.mUserRecorded = null;
 											Tool_App.toastL(LSA.Basic.Cancel.get());
 										} else if (pE != null) {
+											mSaveInfo.mUserRecorded = null;
 											Tool_App.toastL(LSA.Error.FailedByUnknownReason.get());
 										} else if (mSaveInfo.mUserRecorded != null) {
 											Manager_Login.sendDuetAudioUpload(mSaveInfo);
