@@ -203,6 +203,11 @@ public class CMMedia_Video_Play extends MLCommonView<SurfaceView> implements CMM
 				log("Destroyed, 이게 먼저일까 액티비티 디스트로이가 먼저일까? 이게 먼저면 액티비티.디스트로이에서 포스트 캔슬 빼도 됨");
 				mVideoPlayer.stop();
 				Tool_App.postCancel(mRunnable_SyncPosition);
+				// Only a destroyed media frees the player; Stopped falls through here and keeps it.
+				if (pMedia.getState() == CMMedia.CMMediaState.Destroyed) {
+					mVideoPlayer.release();
+					mVideoPlayer = null;
+				}
 				break;
 
 
