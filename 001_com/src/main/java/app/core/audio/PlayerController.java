@@ -383,7 +383,11 @@ public class PlayerController implements PlayerComponent, PlayerControl, StateLi
                 }
                 catch (IOException e)
                 {
+                    // A recorder that can't start puts the controller in ExceptionOccurred and
+                    // returns before Playing is reported, as a failed prepare does.
+                    this.onFatalException(PlayerException.ErrorSource.Recorder, "mMediaAudioRecorder start", e);
                     e.printStackTrace();
+                    return;
                 }
             }
         }

@@ -250,6 +250,23 @@ public class SingRecordAudioTest extends SingTabTest.WithTheStandIn {
 		assertEquals(0, lLeft.size());
 	}
 
+	// A microphone that another app holds: its recorder never initializes.
+	@org.robolectric.annotation.Implements(android.media.AudioRecord.class)
+	public static class ShadowBusyMicrophone extends com.sm1.EverySing.lib.media.ShadowPacedAudioRecord {
+		@org.robolectric.annotation.Implementation
+		public int getState() { return android.media.AudioRecord.STATE_UNINITIALIZED; }
+	}
+
+	/** A take whose microphone can't start is not sung on: the recording error shows and the screen closes. */
+	@Test
+	@org.robolectric.annotation.Config(shadows = ShadowBusyMicrophone.class)
+	public void aMicrophoneThatCantStartEndsTheTakeWithARecordingError() throws Exception {
+		SingRecordAudioSolo lRec = screen("mr/101.m4a");
+		startSinging(lRec);
+		assertEquals(LSA.Error.RecordingError.get(), ShadowToast.getTextOfLatestToast());
+		assertTrue(lRec.getMLActivity().isFinishing());
+	}
+
 	/** A save writes the take's .json and its local "(2).json"; the take is listed once. */
 	@Test
 	public void aSavedTakeIsListedOnce() throws Exception {
