@@ -56,6 +56,12 @@ public class JMRecorderViewN extends FrameLayout implements OnInfoListener, OnEr
 	}
 	
 	public void createMediaRecorder(){
+		// A recorder built in place of another (reset, or prepare again) takes the old Preview out
+		// with its callback, so that surface can't prepare or release the new recorder.
+		if (mMediaRecorder != null && mSurfaceView != null) {
+			mSurfaceView.mHolder.removeCallback(mSurfaceView);
+			removeView(mSurfaceView);
+		}
 		mMediaRecorder = new MediaRecorder();
 		mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 		mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
@@ -72,8 +78,8 @@ public class JMRecorderViewN extends FrameLayout implements OnInfoListener, OnEr
 		mMediaRecorder.setOnErrorListener(this);
 		mMediaRecorder.setOnInfoListener(this);
 		
-		// A new Preview child is added for every recorder built. Its surface callback completes
-		// preparation.
+		// A new Preview child is added for every recorder built, in place of the one taken out
+		// above. Its surface callback completes preparation.
 		mSurfaceView = new Preview( getContext(), mMediaRecorder );
 		addView( mSurfaceView, new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT) );
 

@@ -1,6 +1,7 @@
 package com.cyrelix.lib.android.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,6 +48,16 @@ public class JMRecorderViewNTest {
 
 		assertTrue(lView.isRecording());
 		assertEquals(1, lView.getChildCount());
+	}
+
+	@Test
+	public void aResetRecorderShowsOnlyItsOwnPreview() {
+		JMRecorderViewN lView = newPreparedView();
+		lView.reset(lView.mSource);
+		lView.reset(lView.mSource);
+
+		assertEquals(1, lView.getChildCount());
+		assertSame(lView.mSurfaceView, lView.getChildAt(0));
 	}
 
 	@Test
