@@ -72,20 +72,18 @@ public class ContestListAdaptersTest {
         assertEquals("[inserted 2+3]", events.toString());
     }
 
-    @Test
-    @Config(application = AndroidApp.class)
-    public void aRowTakenOverByAUserWithTheDefaultImageKeepsItWhenTheEarlierPhotoArrives() throws Exception {
+    /** A small photo file that a user's image URL can name. */
+    private static String photo() throws Exception {
         File photo = File.createTempFile("face", ".png");
         photo.deleteOnExit();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
-        JMVector<SNUserPosting> postings = items(2, SNUserPosting.class);
-        postings.get(0).mUser.mS3Key_Image.mCloudFrontUrl = photo.getPath();
-        postings.get(1).mUser.mIsDefaultProfileImg = true;
-        ContestNewPostingListAdapter adapter = new ContestNewPostingListAdapter(RuntimeEnvironment.getApplication(), postings, 1);
+        return photo.getPath();
+    }
+
+    /** Binds one row to the first user (with a photo), then reuses it for the second (the default image) while the photo still loads; asserts the image shown then stays. */
+    private static void assertTheDefaultImageStays(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) throws Exception {
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         ImageView face = (ImageView) row.itemView.findViewById(R.id.listview_item_posting_profile_duet_layout_guest_profile_imageview);
-
-        // the row is reused for the second user while the first user's photo is still loading
         adapter.onBindViewHolder(row, 0);
         adapter.onBindViewHolder(row, 1);
         Drawable shown = face.getDrawable();
@@ -93,31 +91,24 @@ public class ContestListAdaptersTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
         assertSame(shown, face.getDrawable());
     }
 
     @Test
     @Config(application = AndroidApp.class)
+    public void aRowTakenOverByAUserWithTheDefaultImageKeepsItWhenTheEarlierPhotoArrives() throws Exception {
+        JMVector<SNUserPosting> postings = items(2, SNUserPosting.class);
+        postings.get(0).mUser.mS3Key_Image.mCloudFrontUrl = photo();
+        postings.get(1).mUser.mIsDefaultProfileImg = true;
+        assertTheDefaultImageStays(new ContestNewPostingListAdapter(RuntimeEnvironment.getApplication(), postings, 1));
+    }
+
+    @Test
+    @Config(application = AndroidApp.class)
     public void aRankedRowTakenOverByAUserWithTheDefaultImageKeepsItWhenTheEarlierPhotoArrives() throws Exception {
-        File photo = File.createTempFile("face", ".png");
-        photo.deleteOnExit();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
         JMVector<SNContestUserPostingRank> ranks = items(2, SNContestUserPostingRank.class);
-        ranks.get(0).mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl = photo.getPath();
+        ranks.get(0).mUserPosting.mUser.mS3Key_Image.mCloudFrontUrl = photo();
         ranks.get(1).mUserPosting.mUser.mIsDefaultProfileImg = true;
-        ContestDailyRankingListAdapter adapter = new ContestDailyRankingListAdapter(RuntimeEnvironment.getApplication(), ranks, 1);
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
-        ImageView face = (ImageView) row.itemView.findViewById(R.id.listview_item_posting_profile_duet_layout_guest_profile_imageview);
-
-        adapter.onBindViewHolder(row, 0);
-        adapter.onBindViewHolder(row, 1);
-        Drawable shown = face.getDrawable();
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertSame(shown, face.getDrawable());
+        assertTheDefaultImageStays(new ContestDailyRankingListAdapter(RuntimeEnvironment.getApplication(), ranks, 1));
     }
 }
